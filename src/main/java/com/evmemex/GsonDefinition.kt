@@ -1,0 +1,20 @@
+package com.evmemex
+
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import com.evmemex.datastore.RealmDatastore
+
+import kotlin.jvm.functions.Function2
+
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+object GsonDefinition : Function2<Scope, DefinitionParameters, Gson> {
+    override fun invoke(p1: Scope, p2: DefinitionParameters): Gson {
+        val builder = GsonBuilder()
+        // Realm configuration is applied with true before create(). serializeNulls writes null
+        // fields as JSON null instead of dropping them.
+        RealmDatastore.configureGson(builder, true)
+        return builder.serializeNulls().create()
+    }
+}

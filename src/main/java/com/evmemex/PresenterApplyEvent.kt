@@ -1,0 +1,13 @@
+package com.evmemex
+
+internal class PresenterApplyEvent(
+    private val presenter: MatchTransactionPage.Presenter
+) : Function2<MatchTransactionPage.ViewState, MatchTransactionPage.Event, MatchTransactionPage.ViewState> {
+
+    /**
+     * Folds each event into the previous view state through the presenter.
+     */
+    override fun invoke(p1: MatchTransactionPage.ViewState, p2: MatchTransactionPage.Event) =
+        presenter.applyEvent(p1, p2)
+
+}

@@ -1,0 +1,16 @@
+package com.evmemex
+
+import com.google.gson.Gson
+
+import kotlin.jvm.functions.Function2
+
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+object SerializerDefinition : Function2<Scope, DefinitionParameters, Serializer> {
+    override fun invoke(p1: Scope, p2: DefinitionParameters): Serializer {
+        // Only a Gson bound under the WITH_LOCAL_IDS qualifier satisfies this lookup, not an
+        // unqualified one.
+        return GsonSerializer(p1.get<Gson>(qualifier = AppLayer.WITH_LOCAL_IDS))
+    }
+}

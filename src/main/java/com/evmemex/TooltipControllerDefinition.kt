@@ -1,0 +1,17 @@
+package com.evmemex
+
+import com.evmemex.tooltip.SimpleTooltipController
+import com.evmemex.tooltip.TooltipController
+
+import kotlin.jvm.functions.Function2
+
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+object TooltipControllerDefinition : Function2<Scope, DefinitionParameters, TooltipController> {
+    override fun invoke(p1: Scope, p2: DefinitionParameters): TooltipController {
+        // Each invoke builds a new SimpleTooltipController without consulting the scope or
+        // parameters.
+        return SimpleTooltipController()
+    }
+}

@@ -1,0 +1,111 @@
+package com.evmemex.app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.evmemex.widget.I2GCheckBox;
+
+/**
+ * Base type for the document list item. It exposes the bound views, holds the bindable values, and
+ * leaves the setters to a subclass.
+ */
+public abstract class IncludeListItemGenericWithDividerForDocumentBinding extends ViewDataBinding {
+    @NonNull
+    public final TextView descriptionText;
+    @NonNull
+    public final ImageView dragIcon;
+    @NonNull
+    public final TextView headerText;
+    @NonNull
+    public final I2GCheckBox itemCheckbox;
+    @NonNull
+    public final TextView labelText;
+    @NonNull
+    public final TextView moreLessToggle;
+    @NonNull
+    public final TextView subLineText;
+    /**
+     * Fields declared as Boolean or Integer can hold null, unlike the primitive boolean and int
+     * fields, so readers must allow for a missing value.
+     */
+    @Bindable
+    protected CharSequence mAmount;
+    @Bindable
+    protected boolean mDescriptionExpanded;
+    @Bindable
+    protected boolean mBulkEnabled;
+    @Bindable
+    protected CharSequence mHeader;
+    @Bindable
+    protected Integer mDescriptionMaxLines;
+    @Bindable
+    protected CharSequence mDescription;
+    @Bindable
+    protected int mLabelBgTint;
+    @Bindable
+    protected Boolean mReorderIconVisible;
+    @Bindable
+    protected boolean mIsChecked;
+    @Bindable
+    protected CharSequence mLabel;
+    @Bindable
+    protected boolean mShowMoreLessToggle;
+    @Bindable
+    protected CharSequence mSubLine;
+    @Bindable
+    protected Boolean mLabelVisible;
+    @Bindable
+    protected Boolean mSubLineVisible;
+
+    /**
+     * The views are stored once and never reassigned. _localFieldCount is passed through unchanged
+     * to ViewDataBinding.
+     */
+    protected IncludeListItemGenericWithDividerForDocumentBinding(Object _bindingComponent, View _root,
+                                                                  int _localFieldCount, TextView descriptionText, ImageView dragIcon,
+                                                                  TextView headerText, I2GCheckBox itemCheckbox, TextView labelText, TextView moreLessToggle,
+                                                                  TextView subLineText) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.descriptionText = descriptionText;
+        this.dragIcon = dragIcon;
+        this.headerText = headerText;
+        this.itemCheckbox = itemCheckbox;
+        this.labelText = labelText;
+        this.moreLessToggle = moreLessToggle;
+        this.subLineText = subLineText;
+    }
+
+    public abstract void setAmount(@Nullable java.lang.CharSequence Amount);
+
+    public boolean getDescriptionExpanded() {
+        return mDescriptionExpanded;
+    }
+
+    public abstract void setDescriptionExpanded(boolean DescriptionExpanded);
+
+    public abstract void setDescriptionMaxLines(@Nullable java.lang.Integer DescriptionMaxLines);
+
+    public abstract void setHeader(@Nullable java.lang.CharSequence Header);
+
+    public abstract void setDescription(@Nullable java.lang.CharSequence Description);
+
+    public abstract void setLabelBgTint(int LabelBgTint);
+
+    public abstract void setReorderIconVisible(@Nullable java.lang.Boolean ReorderIconVisible);
+
+    public abstract void setLabel(@Nullable java.lang.CharSequence Label);
+
+    public abstract void setShowMoreLessToggle(boolean ShowMoreLessToggle);
+
+    public abstract void setSubLine(@Nullable java.lang.CharSequence SubLine);
+
+    public abstract void setLabelVisible(@Nullable java.lang.Boolean LabelVisible);
+
+    public abstract void setSubLineVisible(@Nullable java.lang.Boolean SubLineVisible);
+}

@@ -1,0 +1,22 @@
+package com.evmemex.app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding for a row whose single view, the root, is a PaymentMethodCell. It declares no data
+ * variables.
+ */
+public abstract class ListItemSettingPaymentMethodBinding extends ViewDataBinding {
+    @NonNull
+    public final com.evmemex.rebar.ui.widgets.payments.PaymentMethodCell cell;
+
+    protected ListItemSettingPaymentMethodBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , com.evmemex.rebar.ui.widgets.payments.PaymentMethodCell cell
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.cell = cell;
+    }
+}

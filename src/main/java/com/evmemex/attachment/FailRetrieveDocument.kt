@@ -1,0 +1,6 @@
+package com.evmemex.attachment
+
+/**
+ * Carries no message; the type alone identifies the failure.
+ */
+class FailRetrieveDocument : Throwable()

@@ -1,0 +1,29 @@
+package com.evmemex.auth
+
+import com.evmemex.tracking.InputIdentifier
+
+data class SocialLoginInput(
+    val type: SocialLoginType,
+) {
+    /**
+     * These when blocks cover every type, so adding a SocialLoginType fails to compile until it is
+     * mapped here.
+     */
+    val trackingTriggerIdentifier: InputIdentifier.Button
+        get() = when (type) {
+            SocialLoginType.GOOGLE -> InputIdentifier.Button.LOGIN_GOOGLE
+            SocialLoginType.APPLE -> InputIdentifier.Button.LOGIN_APPLE
+        }
+
+    val trackingSignUpTriggerIdentifier: InputIdentifier.Button
+        get() = when (type) {
+            SocialLoginType.GOOGLE -> InputIdentifier.Button.GOOGLE_SIGN_UP_BUTTON
+            SocialLoginType.APPLE -> InputIdentifier.Button.APPLE_SIGN_UP_BUTTON
+        }
+
+    val connection: SocialLoginHelper.Connection
+        get() = when (type) {
+            SocialLoginType.GOOGLE -> SocialLoginHelper.Connection.GOOGLE
+            SocialLoginType.APPLE -> SocialLoginHelper.Connection.APPLE
+        }
+}

@@ -1,0 +1,401 @@
+package com.evmemex.canvas
+
+import android.content.ContentResolver
+import android.net.Uri
+import com.evmemex.App
+import com.evmemex.StringInfo
+import com.evmemex.datastore.model.CommonCanvasTracking
+import com.evmemex.datastore.model.CompanySettings
+import com.evmemex.datastore.model.DocumentType
+import com.evmemex.datastore.model.KnownCanvas
+import com.evmemex.datastore.model.KnownCanvasConfig
+import com.evmemex.datastore.model.KnownCanvasEntry
+import com.evmemex.datastore.model.Settings
+import com.evmemex.datastore.model.displayTextAsMoney
+import com.evmemex.deeplink.ActionDeepLinkHandler
+import com.evmemex.jobs.R
+import com.evmemex.invoice2goplus.R as AppR
+import com.evmemex.tracking.InputIdentifier
+import com.evmemex.tracking.ScreenName
+import com.evmemex.utils.buildFromDrawable
+import java.util.Locale
+
+/**
+ * The suppression covers the long KnownCanvas and tracking constructor calls throughout this
+ * object.
+ */
+@Suppress("LongParameterList")
+object KnownCanvases {
+
+    /**
+     * A getter, so every read builds a fresh KnownCanvas. createStripeInfoCanvas returns it
+     * unchanged for accounts that need underwriting.
+     */
+    val LINK_BANK_ACCOUNT: KnownCanvas
+        get() = KnownCanvas(
+            id = "link_bank_account",
+            canvasConfig = KnownCanvasConfig(
+                imageUrl = Uri.Builder().buildFromDrawable(R.drawable.ic_logo_stripe_canvas_image).toString() ,
+                title = StringInfo(AppR.string.stripe_accept_card_payment_title),
+                body = StringInfo(AppR.string.stripe_accept_card_payment_body),
+                entries = listOf(
+                    KnownCanvasEntry(
+                        text = StringInfo(AppR.string.stripe_accept_card_payment_list_1)
+                    ),
+                    KnownCanvasEntry(
+                        text = StringInfo(AppR.string.stripe_accept_card_payment_list_2)
+                    ),
+                    KnownCanvasEntry(
+                        text = StringInfo(AppR.string.stripe_accept_card_payment_list_3)
+                    )
+                ),
+                cta = StringInfo(AppR.string.stripe_accept_card_payment_cta_1),
+                ctaLink = "i2g://internal/card_payments_onboarding",
+                secondaryCta = StringInfo(AppR.string.settings_payment_link_account_secondary_action),
+                helpLink = "https://support.example/hc/articles/217786928",
+            ),
+            screenName = ScreenName.CANVAS_LINK_BANK_ACCOUNT,
+            tracking = CommonCanvasTracking(
+                identifier = InputIdentifier.Canvas.Identifier.ACCOUNT_UNDERWRITE,
+                type = InputIdentifier.Canvas.Type.PAYMENTS,
+                category = InputIdentifier.Canvas.Category.ACTION,
+                cta = InputIdentifier.Canvas.Cta.LINK_BANK_ACCOUNT,
+                secondCta = InputIdentifier.Canvas.Cta.OPEN_HELP_CENTER
+            )
+        )
+
+    /**
+     * A getter with null tracking, so no canvas events are recorded for it. No image is set, and
+     * the CTA opens the help article directly.
+     */
+    val DHC_DATABASE_UPLOAD
+        get() = KnownCanvas(
+        id = "dhc_database_upload",
+        canvasConfig = KnownCanvasConfig(
+            title = StringInfo(AppR.string.dhc_canvas_title),
+            body = StringInfo(AppR.string.dhc_canvas_message),
+            entries = emptyList(),
+            cta = StringInfo(AppR.string.dhc_canvas_cta),
+            ctaLink = "https://support.example/hc/articles/115007106668",
+        ),
+        screenName = ScreenName.CANVAS_DHC_DATABASE_BACKUP,
+        tracking = null
+    )
+
+    private val SETUP_BANK_TRANSFER: KnownCanvas by lazy {
+        KnownCanvas(
+            id = "link_bank_account",
+            canvasConfig = KnownCanvasConfig(
+                imageUrl = Uri.Builder()
+                    .scheme(ContentResolver.SCHEME_ANDROID_RESOURCE)
+                    .authority(App.INSTANCE.resources.getResourcePackageName(R.drawable.ic_logo_canvas_generic))
+                    .appendPath(App.INSTANCE.resources.getResourceTypeName(R.drawable.ic_logo_canvas_generic))
+                    .appendPath(App.INSTANCE.resources.getResourceEntryName(R.drawable.ic_logo_canvas_generic))
+                    .build()
+                    .toString(),
+                title = StringInfo(AppR.string.settings_ach_debit_underwrite_canvas_title),
+                cta = StringInfo(AppR.string.settings_ach_debit_underwrite_canvas_primary_cta),
+                ctaLink = "i2g://internal/ach_onboarding",
+                secondaryCta = StringInfo(AppR.string.settings_ach_debit_underwrite_canvas_secondary_cta),
+                helpLink = "https://support.example/hc/articles/360021798551"
+            ),
+            screenName = ScreenName.CANVAS_SETUP_BANK_TRANSFER,
+            tracking = CommonCanvasTracking(
+                identifier = InputIdentifier.Canvas.Identifier.SETUP_BANK_TRANSFER,
+                type = InputIdentifier.Canvas.Type.PAYMENTS,
+                category = InputIdentifier.Canvas.Category.ACTION,
+                cta = InputIdentifier.Canvas.Cta.LINK_BANK_ACCOUNT,
+                secondCta = InputIdentifier.Canvas.Cta.VIEW_INFORMATION
+            )
+        )
+    }
+
+    /**
+     * docId and docType are built into the CTA deep link, so the action applies to this document.
+     * No secondary CTA is tracked.
+     */
+    fun signedPdfNotFound(
+        docId: String,
+        docType: DocumentType
+    ) = KnownCanvas(
+        id = "signed_pdf_not_found",
+        canvasConfig = KnownCanvasConfig(
+            imageUrl = Uri.Builder().buildFromDrawable(R.drawable.ic_pictogram_fail_doc).toString(),
+            title = StringInfo(AppR.string.canvas_signed_pdf_not_found_title),
+            body = StringInfo(AppR.string.canvas_signed_pdf_not_found_body),
+            info = StringInfo(AppR.string.canvas_signed_pdf_not_found_info),
+            cta = StringInfo(AppR.string.canvas_signed_pdf_not_found_action),
+            ctaLink = ActionDeepLinkHandler.removeAllSignatureDeeplink(
+                docId,
+                docType
+            )
+        ),
+        screenName = ScreenName.CANVAS_PDF_GENERATE,
+        tracking = CommonCanvasTracking(
+            identifier = InputIdentifier.Canvas.Identifier.PDF_GENERATE,
+            type = InputIdentifier.Canvas.Type.DOCUMENTS,
+            category = InputIdentifier.Canvas.Category.ACTION,
+            cta = InputIdentifier.Canvas.Cta.GENERATE_INVOICE,
+            secondCta = null
+        )
+    )
+
+    /**
+     * This canvas, PROFILE_INFO and SET_UP_SECURITY are built eagerly when KnownCanvases is first
+     * touched, unlike the getter-backed ones. Their values, including the drawable URIs, are
+     * computed at that point and then shared.
+     */
+    private val STRIPE_INFO: KnownCanvas = KnownCanvas(
+        id = "info_icon_credit_card",
+        canvasConfig = KnownCanvasConfig(
+            imageUrl = Uri.Builder().buildFromDrawable(R.drawable.ic_logo_stripe_canvas_image).toString(),
+            title = StringInfo(AppR.string.stripe_payments_info_canvas_title),
+            body = StringInfo(AppR.string.stripe_payments_info_canvas_body),
+            entries = emptyList(),
+            cta = StringInfo(AppR.string.stripe_payments_info_canvas_cta),
+            ctaLink = "https://support.example/hc/articles/217786928-Accept-Debit-and-Credit-Card-Payments"
+        ),
+        screenName = ScreenName.INFO_CARD_PAYMENT,
+        tracking = CommonCanvasTracking(
+            identifier = InputIdentifier.Canvas.Identifier.CARD_INFO,
+            category = InputIdentifier.Canvas.Category.ACTION,
+            type = InputIdentifier.Canvas.Type.PAYMENTS,
+            cta = InputIdentifier.Canvas.Cta.VIEW_INFORMATION,
+            secondCta = null
+        )
+    )
+
+    /**
+     * A getter whose empty body is only a placeholder. Within this object it is read only by
+     * createBankTransferInfoCanvas, which always replaces the body.
+     */
+    private val BANK_TRANSFER_INFO: KnownCanvas
+        get() = KnownCanvas(
+            id = "info_icon_bank_transfer",
+            canvasConfig = KnownCanvasConfig(
+                title = StringInfo(AppR.string.document_ach_debit_info_canvas_title),
+                body = "",
+                entries = emptyList(),
+                cta = StringInfo(AppR.string.document_ach_debit_info_canvas_cta),
+                ctaLink = "https://support.example/hc/articles/360021798551"
+            ),
+            screenName = ScreenName.INFO_BANK_TRANSFER,
+            tracking = CommonCanvasTracking(
+                identifier = InputIdentifier.Canvas.Identifier.BANK_TRANSFER_INFO,
+                category = InputIdentifier.Canvas.Category.ACTION,
+                type = InputIdentifier.Canvas.Type.PAYMENTS,
+                cta = InputIdentifier.Canvas.Cta.VIEW_INFORMATION,
+                secondCta = null
+            )
+        )
+
+    /**
+     * Within this object this is read only by createPaypalInfoCanvas, which picks the body by
+     * company country.
+     */
+    private val BASE_PAYPAL_INFO: KnownCanvas
+        get() = KnownCanvas(
+            id = "info_icon_paypal",
+            canvasConfig = KnownCanvasConfig(
+                title = StringInfo(AppR.string.document_paypal_info_canvas_title),
+                body = StringInfo(AppR.string.document_paypal_info_canvas_non_us_body),
+                entries = emptyList(),
+                cta = StringInfo(AppR.string.document_paypal_info_canvas_cta),
+                ctaLink = "https://support.example/hc/sections/207447407"
+            ),
+            screenName = ScreenName.INFO_PAYPAL,
+            tracking = CommonCanvasTracking(
+                identifier = InputIdentifier.Canvas.Identifier.PAYPAL_INFO,
+                type = InputIdentifier.Canvas.Type.PAYMENTS,
+                category = InputIdentifier.Canvas.Category.ACTION,
+                cta = InputIdentifier.Canvas.Cta.VIEW_INFORMATION,
+                secondCta = null
+            )
+        )
+
+    /**
+     * The format arguments go in the order percentage, minimum, maximum and must match the
+     * placeholders of the intro string. Both money amounts are formatted with the account's own
+     * currency code.
+     */
+    fun createSetupBankTransferCanvas(achDebit: CompanySettings.Payments.AchDebit): KnownCanvas =
+        SETUP_BANK_TRANSFER.copy(
+            canvasConfig = SETUP_BANK_TRANSFER.canvasConfig.copy(
+                body = StringInfo(
+                    AppR.string.settings_ach_debit_underwrite_canvas_intro,
+                    achDebit.feesPercentage,
+                    achDebit.feesMinimum.displayTextAsMoney(achDebit.currencyCode),
+                    achDebit.feesMaximum.displayTextAsMoney(achDebit.currencyCode),
+                )
+            )
+        )
+
+    fun createBankTransferInfoCanvas(
+        settings: Settings
+    ): KnownCanvas {
+        val achDebitSettings =
+            settings.content.companySettings.payments.achDebit
+        // Replaces the template's empty body with the fee text. The arguments use the same order
+        // as in createSetupBankTransferCanvas.
+        return BANK_TRANSFER_INFO.copy(
+            canvasConfig = BANK_TRANSFER_INFO.canvasConfig.copy(
+                body =
+                StringInfo(
+                    AppR.string.document_ach_debit_info_canvas_body,
+                    achDebitSettings.feesPercentage,
+                    achDebitSettings.feesMinimum.displayTextAsMoney(achDebitSettings.currencyCode),
+                    achDebitSettings.feesMaximum.displayTextAsMoney(achDebitSettings.currencyCode)
+                )
+            )
+        )
+    }
+
+    fun createPaypalInfoCanvas(
+        settings: Settings
+    ):
+        KnownCanvas {
+        // This is an exact, case-sensitive match against "US". Any other value, including
+        // lowercase or null, gets the non-US text.
+        val descriptionResId = if (settings.content.companySettings.country == Locale.US.country) {
+            AppR.string.document_paypal_info_canvas_us_body
+        } else {
+            AppR.string.document_paypal_info_canvas_non_us_body
+        }
+        // The template already carries the non-US body, so only the US branch changes the text.
+        return BASE_PAYPAL_INFO.copy(
+            canvasConfig = BASE_PAYPAL_INFO.canvasConfig.copy(
+                body = StringInfo(descriptionResId)
+            )
+        )
+    }
+
+    fun createStripeInfoCanvas(settings: Settings): KnownCanvas {
+        return when (settings.content.companySettings.payments.cardPayments.stripe.status) {
+            // Accounts that still need underwriting get the bank-linking canvas instead. The
+            // returned id, screen name and tracking then differ from the info canvas, and no fees
+            // text is shown.
+            CompanySettings.Payments.StripeSettings.Status.UNDERWRITING_REQUIRED -> {
+                LINK_BANK_ACCOUNT
+            }
+            else -> {
+                // copy builds a new canvas, so the shared STRIPE_INFO keeps its own body. A null
+                // fees description is passed as an empty string, so the format argument is never
+                // null.
+                STRIPE_INFO.copy(
+                    canvasConfig = STRIPE_INFO.canvasConfig.copy(
+                        body = StringInfo(
+                                AppR.string.stripe_payments_info_canvas_body,
+                                settings.content.companySettings.payments.cardPayments.stripe.feesDescription ?: ""
+                            )
+                    )
+                )
+            }
+        }
+    }
+
+    /**
+     * The tracking fields here are raw trackingValue strings. A null screenSource is recorded as
+     * an empty screen_source rather than being left out.
+     */
+    fun createStripeInfoVerifyAccountCanvas(screenSource: ScreenName?) =
+        KnownCanvas(
+            id = "info_icon_credit_card_verify_account",
+            canvasConfig = KnownCanvasConfig(
+                imageUrl = Uri.Builder().buildFromDrawable(R.drawable.ic_pictogram_email_success).toString(),
+                title = StringInfo(AppR.string.email_verification_stripe_info_title),
+                body = StringInfo(AppR.string.email_verification_stripe_info_body),
+                cta = StringInfo(AppR.string.email_verification_stripe_info_primary_cta),
+                secondaryCta = StringInfo(AppR.string.email_verification_stripe_info_secondary_cta),
+                ctaLink = "i2g://action/send_verification_email",
+                helpLink = "https://support.example/hc/articles/217786928-Accept-Debit-and-Credit-Card-Payments"
+            ),
+            screenName = ScreenName.CANVAS_GENERIC,
+            tracking = CommonCanvasTracking(
+                identifier = InputIdentifier.Canvas.Identifier.STRIPE_EMAIL_VERIFICATION.trackingValue,
+                type = InputIdentifier.Canvas.Type.PAYMENTS.trackingValue,
+                category = InputIdentifier.Canvas.Category.ACTION.trackingValue,
+                cta = InputIdentifier.Canvas.Cta.RESEND_VERIFICATION_EMAIL.trackingValue,
+                secondCta = InputIdentifier.Canvas.Cta.VIEW_INFORMATION.trackingValue,
+                extra = mapOf(
+                    "screen_source" to (screenSource?.trackingValue ?: "")
+                )
+            )
+        )
+
+    /**
+     * canvasIdentifier is used as the tracking identifier exactly as given, so each caller decides
+     * how this canvas is reported. emailAddress is inserted into the body text.
+     */
+    fun createPaymentVerifyAccountCanvas(screenSource: ScreenName?, emailAddress: String, canvasIdentifier: String) = KnownCanvas(
+        id = "payment_verify_account",
+        canvasConfig = KnownCanvasConfig(
+            imageUrl = Uri.Builder().buildFromDrawable(R.drawable.ic_pictogram_email_success).toString(),
+            title = StringInfo(AppR.string.email_verification_generic_title),
+            body = StringInfo(AppR.string.email_verification_generic_body_text, emailAddress),
+            cta = StringInfo(AppR.string.email_verification_stripe_info_primary_cta),
+            ctaLink = "i2g://action/send_verification_email"
+        ),
+        screenName = ScreenName.CANVAS_GENERIC,
+        tracking = CommonCanvasTracking(
+            identifier = canvasIdentifier,
+            type = InputIdentifier.Canvas.Type.PAYMENTS.trackingValue,
+            category = InputIdentifier.Canvas.Category.ACTION.trackingValue,
+            cta = InputIdentifier.Canvas.Cta.RESEND_VERIFICATION_EMAIL.trackingValue,
+            secondCta = InputIdentifier.Canvas.Cta.VIEW_INFORMATION.trackingValue,
+            extra = mapOf(
+                "screen_source" to (screenSource?.trackingValue ?: "")
+            )
+
+        )
+    )
+
+    /**
+     * The tracking values are literal strings rather than InputIdentifier constants. The primary
+     * CTA link is the dismiss action.
+     */
+    private val PROFILE_INFO = KnownCanvas(
+        id = "profile_info",
+        canvasConfig = KnownCanvasConfig(
+            imageUrl = Uri.Builder().buildFromDrawable(R.drawable.ic_logo_canvas_generic).toString(),
+            title = StringInfo(AppR.string.settings_profile_info_canvas_title),
+            body = StringInfo(AppR.string.settings_profile_info_canvas_body),
+            cta = StringInfo(AppR.string.settings_profile_info_canvas_gotit),
+            secondaryCta = StringInfo(AppR.string.settings_profile_info_canvas_learnmore),
+            ctaLink = "i2g://action/dismiss",
+            helpLink = "https://support.example/hc/en-us/articles/360051666012"
+        ),
+        screenName = ScreenName.PROFILE_INFO_CANVAS,
+        tracking = CommonCanvasTracking(
+            identifier = "profile_info",
+            type = "profile",
+            category = "action",
+            cta = "got_it",
+            secondCta = "learn_more",
+            extra = null
+        )
+    )
+
+    /**
+     * The text is literal, not string resources, so it does not follow the device language. No
+     * ctaLink or helpLink is set.
+     */
+    private val SET_UP_SECURITY = KnownCanvas(
+        id = "set_up_security",
+        canvasConfig = KnownCanvasConfig(
+            title = "Set up extra security for your account",
+            subtitle = "Two factor authentication provides and additional layer of security to your account.",
+            body = "You can choose a method which suits you. Once it's enabled, you'll be asked to verify it's you, each time you log in.",
+            cta = "Let's go",
+            secondaryCta = "Find out more"
+        ),
+        screenName = ScreenName.OFFER_SCREEN,
+        tracking = CommonCanvasTracking(
+            identifier = "set_up_security",
+            type = "security",
+            category = "action",
+            cta = "lets_go",
+            secondCta = "find_out_more",
+            extra = null
+        )
+    )
+}

@@ -1,0 +1,14 @@
+package com.evmemex.client
+
+import com.evmemex.datastore.model.getBillingAddressGeoUri
+import com.evmemex.rx.Optional
+import com.evmemex.rx.toOptional
+
+import io.reactivex.functions.Function
+
+/**
+ * The address is wrapped in an Optional because RxJava 2 streams cannot carry null values.
+ */
+internal object BillingAddressGeoUriMapper : Function<ClientProfile.ViewState, Optional<String>> {
+    override fun apply(it: ClientProfile.ViewState): Optional<String> = getBillingAddressGeoUri(it.client).toOptional()
+}

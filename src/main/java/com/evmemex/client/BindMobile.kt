@@ -1,0 +1,12 @@
+package com.evmemex.client
+
+import com.evmemex.datastore.model.MutableClient
+
+internal object BindMobile : Function2<MutableClient, String, Unit> {
+
+    override fun invoke(client: MutableClient, value: String) {
+        // Stored as given, with no trimming or format check; empty stays empty.
+        client.content.mobile = value
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.evmemex.client
+
+object ClientDuplicationDialogListener : Function1<Boolean, Unit> {
+    /**
+     * Receives the dialog's Boolean result and does nothing with it.
+     */
+    override fun invoke(p1: Boolean) {}
+}

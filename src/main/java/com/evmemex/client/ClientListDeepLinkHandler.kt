@@ -1,0 +1,25 @@
+package com.evmemex.client
+
+import android.net.Uri
+import com.evmemex.deeplink.DeepLinkAction
+import com.evmemex.deeplink.GoToDeepLinkAction
+import com.evmemex.deeplink.NavigateDeepLinkHandler
+import io.reactivex.Maybe
+
+class ClientListDeepLinkHandler : NavigateDeepLinkHandler {
+    /**
+     * A null from the callable completes the Maybe empty, so any URI this handler does not match
+     * yields no action.
+     */
+    override fun actionForUri(uri: Uri): Maybe<DeepLinkAction> = Maybe.fromCallable<DeepLinkAction> {
+        if (isI2GNavigate(uri) && getFirstPathSegment(uri) == "client_list") {
+            GoToDeepLinkAction(
+                    controller = ClientList.Controller.create(),
+                    changeHandler = getChangeHandler(uri),
+                    name = "main_nav_page"
+            )
+        } else {
+            null
+        }
+    }
+}

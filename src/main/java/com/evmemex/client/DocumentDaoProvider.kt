@@ -1,0 +1,12 @@
+package com.evmemex.client
+
+import com.evmemex.datastore.model.DocumentDao
+import com.evmemex.di.di
+import kotlin.LazyThreadSafetyMode.NONE
+
+class DocumentDaoProvider(private val tag: Any?) : Function1<Any, Lazy<DocumentDao>> {
+    /**
+     * Deferred until first access; NONE means no locking, so initialize from one thread.
+     */
+    override fun invoke(thisRef: Any) = lazy(NONE) { thisRef.di.instance<DocumentDao>(tag = tag) }
+}

@@ -1,0 +1,13 @@
+package com.evmemex.client
+
+internal class EditClientPresenterBindSaveExit1(
+    private val viewModel: EditClient.ViewModel
+) : (Boolean) -> Boolean {
+
+    /**
+     * Ignores the incoming flag and returns the validation result, with errors shown.
+     */
+    override fun invoke(it: Boolean): Boolean {
+        return viewModel.validateInputs(showErrors = true)
+    }
+}

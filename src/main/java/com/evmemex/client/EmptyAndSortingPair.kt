@@ -1,0 +1,12 @@
+package com.evmemex.client
+
+import com.evmemex.datastore.model.Client
+
+internal class EmptyAndSortingPair(private val originalEmpty: Boolean) :
+    (Client.Sorting) -> Pair<Boolean, Client.Sorting> {
+
+    /**
+     * Pairs each sorting with the empty flag fixed at construction.
+     */
+    override fun invoke(it: Client.Sorting) = originalEmpty to it
+}

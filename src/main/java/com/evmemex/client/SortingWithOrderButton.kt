@@ -1,0 +1,12 @@
+package com.evmemex.client
+
+import com.evmemex.datastore.model.Client
+import com.evmemex.tracking.InputIdentifier
+
+internal object SortingWithOrderButton : (Client.Sorting) -> Pair<Client.Sorting, InputIdentifier.Button> {
+
+    /**
+     * Tags the sorting with the sort-order button identifier for tracking.
+     */
+    override fun invoke(it: Client.Sorting) = it to InputIdentifier.Button.SORT_ORDER
+}

@@ -1,0 +1,11 @@
+package com.evmemex.client
+
+import com.evmemex.tracking.TrackingAction
+
+internal object TabTapMapper : (ClientProfile.Tab) -> TrackingAction.TabTapped {
+    /**
+     * Reports the tab's tracking identifier value as the tapped tab.
+     */
+    override operator fun invoke(it: ClientProfile.Tab): TrackingAction.TabTapped =
+        TrackingAction.TabTapped(it.trackingIdentifier.trackingValue)
+}

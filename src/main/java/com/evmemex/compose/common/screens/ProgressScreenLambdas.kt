@@ -1,0 +1,76 @@
+package com.evmemex.compose.common.screens
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import com.evmemex.compose.ui.RebarTheme
+
+object `ComposableSingletons$ProgressScreenKt` {
+
+    internal val `lambda-1`: @Composable BoxScope.() -> Unit = {
+        CircularProgressIndicator(
+            color = RebarTheme.colors.brandSupportColor
+        )
+    }
+
+    /**
+     * Same as lambda-1: a spinner tinted with the brand support color.
+     */
+    internal val `lambda-2`: @Composable BoxScope.() -> Unit = {
+        CircularProgressIndicator(
+            color = RebarTheme.colors.brandSupportColor
+        )
+    }
+
+    // Empty box content
+    internal val `lambda-3`: @Composable BoxScope.() -> Unit = {
+    }
+
+    // Empty box content
+    internal val `lambda-4`: @Composable BoxScope.() -> Unit = {
+    }
+
+    internal val `lambda-5`: @Composable () -> Unit = {
+        ProgressScreen(message = "Loading...")
+    }
+
+    /**
+     * Same message as lambda-5 but with showFullScreen off, to show the non-full-screen layout.
+     */
+    internal val `lambda-6`: @Composable () -> Unit = {
+        ProgressScreen(message = "Loading...", showFullScreen = false)
+    }
+
+    /**
+     * Two texts with a 50dp full-width bar between them, giving the message content visible height
+     * and layout.
+     */
+    internal val `lambda-7`: @Composable () -> Unit = {
+        Column {
+            Text("Text1")
+            Box(
+                modifier = Modifier
+                    .background(RebarTheme.colors.primaryActionColor)
+                    .height(50.dp)
+                    .fillMaxWidth()
+            )
+            Text("Text2")
+        }
+    }
+
+    /**
+     * Passes the composable from lambda-7 as the message rather than a string, so the full-screen
+     * layout is shown with multi-line custom content.
+     */
+    internal val `lambda-8`: @Composable () -> Unit = {
+        ProgressScreen(message = `ComposableSingletons$ProgressScreenKt`.`lambda-7`, showFullScreen = true)
+    }
+}

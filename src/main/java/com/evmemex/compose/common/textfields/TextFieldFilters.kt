@@ -1,0 +1,12 @@
+package com.evmemex.compose.common.textfields
+
+import androidx.compose.ui.text.input.TextFieldValue
+
+fun TextFieldValue.filterInputDecimalNumber(oldValue: TextFieldValue): TextFieldValue =
+    if (text == "" || text == ".") {
+        this
+    } else {
+        text.toDoubleOrNull()?.let {
+            copy(text = text.filterNot { char -> char.isLetter()})
+        } ?: oldValue
+    }

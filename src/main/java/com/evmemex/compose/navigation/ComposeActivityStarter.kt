@@ -1,0 +1,12 @@
+package com.evmemex.compose.navigation
+
+import android.app.Activity
+import android.content.Intent
+
+/**
+ * Lets composables start activities for a result through a supplied Activity.
+ */
+interface ComposeActivityStarter {
+    val activity: Activity
+    fun startActivityForResult(intent: Intent, requestCode: Int)
+}

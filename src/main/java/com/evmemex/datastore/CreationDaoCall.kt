@@ -1,0 +1,8 @@
+package com.evmemex.datastore
+
+/**
+ * A transaction that also exposes the key of what it creates, typed K.
+ */
+interface CreationDaoCall<out K : Any> : TransactionDaoCall {
+    val createdId: K
+}

@@ -1,0 +1,31 @@
+package com.evmemex.datastore
+
+import com.evmemex.auth.AccountHolder
+import com.evmemex.datastore.model.KeyValue
+import com.evmemex.datastore.model.KeyValueDao
+import com.evmemex.datastore.realm.RealmHelper
+import com.evmemex.datastore.realm.dao.BaseRealmDao
+import com.evmemex.datastore.realm.dao.BaseRealmDaoFunction2
+import com.evmemex.datastore.realm.dao.BaseRealmDaoFunction3
+import com.evmemex.datastore.realm.dao.RealmKeyValueDao
+import com.evmemex.datastore.realm.entity.RealmKeyValue
+
+import org.koin.core.scope.Scope
+
+internal object KeyValueDaoDefinition : (Scope, AccountHolder) -> KeyValueDao {
+    override fun invoke(scope: Scope, accountHolder: AccountHolder): KeyValueDao {
+        // SettingsDaoDefinition resolves KeyValueDao, so this must be registered in the same scope
+        // as settings.
+        val baseRealmDao = BaseRealmDao(
+            scope.get<RealmHelper>(),
+            KeyValue::class.java,
+            RealmKeyValue::class.java,
+            null,
+            RealmKeyValueQuery,
+            BaseRealmDaoFunction2,
+            BaseRealmDaoFunction3
+        )
+        // Takes only the base DAO, with no further lookups.
+        return RealmKeyValueDao(baseRealmDao)
+    }
+}

@@ -1,0 +1,33 @@
+package com.evmemex.datastore
+
+import com.evmemex.auth.AccountHolder
+import com.evmemex.datastore.model.PaymentsRevenue
+import com.evmemex.datastore.model.PaymentsRevenueDao
+import com.evmemex.datastore.realm.dao.BaseRealmDao
+import com.evmemex.datastore.realm.dao.BaseRealmDaoDefault2
+import com.evmemex.datastore.realm.dao.BaseRealmDaoDefault3
+import com.evmemex.datastore.realm.dao.RealmPaymentsRevenueDao
+import com.evmemex.datastore.realm.entity.RealmPaymentsRevenue
+import org.koin.core.scope.Scope
+
+/**
+ * getDocumentType is null, and beforeStoreAction is BaseRealmDaoDefault2 rather than the document
+ * store hook the document factories use.
+ */
+internal object PaymentsRevenueDaoFactory : (Scope, AccountHolder) -> PaymentsRevenueDao {
+    /**
+     * Only the storage helper is resolved from accountScope. No other DAOs are needed.
+     */
+    override fun invoke(accountScope: Scope, account: AccountHolder): PaymentsRevenueDao =
+        RealmPaymentsRevenueDao(
+            dao = BaseRealmDao(
+                helper = accountScope.get(),
+                domainClass = PaymentsRevenue::class.java,
+                storageClass = RealmPaymentsRevenue::class.java,
+                getDocumentType = null,
+                queryCreator = PaymentsRevenueQueryCreator,
+                beforeStoreAction = BaseRealmDaoDefault2,
+                getDocumentState = BaseRealmDaoDefault3
+            )
+        )
+}

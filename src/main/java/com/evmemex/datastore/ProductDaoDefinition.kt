@@ -1,0 +1,32 @@
+package com.evmemex.datastore
+
+import com.evmemex.auth.AccountHolder
+import com.evmemex.datastore.model.Product
+import com.evmemex.datastore.model.ProductDao
+import com.evmemex.datastore.model.SettingsDao
+import com.evmemex.datastore.realm.RealmHelper
+import com.evmemex.datastore.realm.dao.BaseRealmDao
+import com.evmemex.datastore.realm.dao.BaseRealmDaoFunction3
+import com.evmemex.datastore.realm.dao.RealmProductDao
+import com.evmemex.datastore.realm.entity.RealmProduct
+
+import org.koin.core.scope.Scope
+
+internal object ProductDaoDefinition : (Scope, AccountHolder) -> ProductDao {
+    override fun invoke(scope: Scope, accountHolder: AccountHolder): ProductDao {
+        // Products pass RealmProductDao.beforeStoreAction() in the slot where the tax, settings
+        // and key-value definitions pass BaseRealmDaoFunction2.
+        val dao = BaseRealmDao(
+            scope.get<RealmHelper>(),
+            Product::class.java,
+            RealmProduct::class.java,
+            null,
+            RealmProductQuery,
+            RealmProductDao.beforeStoreAction(),
+            BaseRealmDaoFunction3
+        )
+
+        // SettingsDao must be resolvable in this scope before ProductDao can be built.
+        return RealmProductDao(dao, scope.get<SettingsDao>())
+    }
+}

@@ -1,0 +1,13 @@
+package com.evmemex.datastore
+
+import com.evmemex.datastore.realm.entity.RealmTax
+
+import io.realm.Realm
+import io.realm.RealmQuery
+
+/**
+ * Starts an unfiltered query over every RealmTax row in the given Realm.
+ */
+object RealmTaxQuery : (Realm) -> RealmQuery<RealmTax> {
+    override fun invoke(it: Realm): RealmQuery<RealmTax> = it.where(RealmTax::class.java)
+}

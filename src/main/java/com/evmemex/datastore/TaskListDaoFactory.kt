@@ -1,0 +1,40 @@
+package com.evmemex.datastore
+
+import com.evmemex.auth.AccountHolder
+import com.evmemex.datastore.model.TaskItemDao
+import com.evmemex.datastore.model.TaskList
+import com.evmemex.datastore.model.TaskListDao
+import com.evmemex.datastore.realm.RealmHelper
+import com.evmemex.datastore.realm.dao.BaseRealmDao
+import com.evmemex.datastore.realm.dao.BaseRealmDaoAction2
+import com.evmemex.datastore.realm.dao.BaseRealmDaoAction3
+import com.evmemex.datastore.realm.dao.RealmTaskListDao
+import com.evmemex.datastore.realm.entity.RealmTaskList
+import org.koin.core.scope.Scope
+
+internal object TaskListDaoFactory : (Scope, AccountHolder) -> TaskListDao {
+
+    /**
+     * Builds the task list DAO on the account scope's RealmHelper, which must already be
+     * registered.
+     */
+    override fun invoke(accountScope: Scope, accountHolder: AccountHolder): TaskListDao {
+        return accountScope.get<RealmHelper>().let {
+            // With beforeStoreAction null, lists are stored as given. Load and delete use the
+            // shared default actions.
+            BaseRealmDao(
+                realmHelper = it,
+                domainClass = TaskList::class.java,
+                entityClass = RealmTaskList::class.java,
+                beforeStoreAction = null,
+                queryBuilder = TaskListQuery,
+                loadAction = BaseRealmDaoAction2,
+                beforeDeleteAction = BaseRealmDaoAction3
+            )
+        }.let {
+            // Also resolves TaskItemDao from this account scope, so it must be registered there.
+            RealmTaskListDao(it, accountScope.get<TaskItemDao>())
+        }
+    }
+
+}

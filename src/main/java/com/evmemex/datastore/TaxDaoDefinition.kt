@@ -1,0 +1,31 @@
+package com.evmemex.datastore
+
+import com.evmemex.auth.AccountHolder
+import com.evmemex.datastore.model.Tax
+import com.evmemex.datastore.model.TaxDao
+import com.evmemex.datastore.realm.RealmHelper
+import com.evmemex.datastore.realm.dao.BaseRealmDao
+import com.evmemex.datastore.realm.dao.BaseRealmDaoFunction2
+import com.evmemex.datastore.realm.dao.BaseRealmDaoFunction3
+import com.evmemex.datastore.realm.dao.RealmTaxDao
+import com.evmemex.datastore.realm.entity.RealmTax
+
+import org.koin.core.scope.Scope
+
+internal object TaxDaoDefinition : (Scope, AccountHolder) -> TaxDao {
+    override fun invoke(scope: Scope, accountHolder: AccountHolder): TaxDao {
+        // Unlike products, taxes keep the generic BaseRealmDaoFunction2 step instead of a custom
+        // before-store action.
+        val baseRealmDao = BaseRealmDao(
+            scope.get<RealmHelper>(),
+            Tax::class.java,
+            RealmTax::class.java,
+            null,
+            RealmTaxQuery,
+            BaseRealmDaoFunction2,
+            BaseRealmDaoFunction3
+        )
+        // RealmTaxDao needs nothing from the scope beyond the base DAO.
+        return RealmTaxDao(baseRealmDao)
+    }
+}

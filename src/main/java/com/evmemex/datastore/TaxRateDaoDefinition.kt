@@ -1,0 +1,31 @@
+package com.evmemex.datastore
+
+import com.evmemex.auth.AccountHolder
+import com.evmemex.datastore.model.Tax
+import com.evmemex.datastore.model.TaxRateDao
+import com.evmemex.datastore.realm.RealmHelper
+import com.evmemex.datastore.realm.dao.BaseRealmDao
+import com.evmemex.datastore.realm.dao.BaseRealmDaoFunction2
+import com.evmemex.datastore.realm.dao.BaseRealmDaoFunction3
+import com.evmemex.datastore.realm.dao.RealmTaxRateDao
+import com.evmemex.datastore.realm.entity.RealmTaxRate
+
+import org.koin.core.scope.Scope
+
+internal object TaxRateDaoDefinition : (Scope, AccountHolder) -> TaxRateDao {
+    override fun invoke(scope: Scope, accountHolder: AccountHolder): TaxRateDao {
+        // The model class is the nested Tax.Rate, not Tax, and must stay paired with RealmTaxRate
+        // and RealmTaxRateQuery.
+        val baseRealmDao = BaseRealmDao(
+            scope.get<RealmHelper>(),
+            Tax.Rate::class.java,
+            RealmTaxRate::class.java,
+            null,
+            RealmTaxRateQuery,
+            BaseRealmDaoFunction2,
+            BaseRealmDaoFunction3
+        )
+        // Like the tax DAO, this needs no other scope lookups.
+        return RealmTaxRateDao(baseRealmDao)
+    }
+}

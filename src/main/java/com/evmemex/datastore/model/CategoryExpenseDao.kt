@@ -1,0 +1,5 @@
+package com.evmemex.datastore.model
+
+import com.evmemex.datastore.SingleInstanceDao
+
+interface CategoryExpenseDao : SingleInstanceDao<CategoryExpense, MutableCategoryExpense>

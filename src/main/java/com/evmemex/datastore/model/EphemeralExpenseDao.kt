@@ -1,0 +1,8 @@
+package com.evmemex.datastore.model
+
+import com.evmemex.datastore.EphemeralDao
+
+/**
+ * @see [ExpenseDao]
+ */
+interface EphemeralExpenseDao : ExpenseDao, EphemeralDao

@@ -1,0 +1,9 @@
+package com.evmemex.datastore.model
+
+import com.evmemex.datastore.EphemeralDao
+
+/**
+ * @see [InvoiceDao]
+ */
+interface EphemeralInvoiceDao : InvoiceDao, EphemeralDao,
+    EphemeralGenericDocumentDao<Invoice, MutableInvoice>

@@ -1,0 +1,21 @@
+package com.evmemex.datastore.realm
+
+/**
+ * Realm needs the no-arg constructor to build instances; equality and hashing go through
+ * RealmPrimitive's shared helpers.
+ */
+open class RealmLongPrimitive() : RealmPrimitive {
+    override var value: Long = 0L
+
+    constructor(value: Long) : this() {
+        this.value = value
+    }
+
+    override fun hashCode(): Int {
+        return RealmPrimitive.hashCodeOf(this)
+    }
+
+    override fun equals(other: Any?): Boolean {
+        return RealmPrimitive.equalsOf(this, other)
+    }
+}

@@ -1,0 +1,22 @@
+package com.evmemex.datastore.realm
+
+import io.realm.RealmList
+
+class RealmPrimitiveSetDelegate<P, T> constructor(
+    realPropertyName: String? = null
+) : RealmDelegate<RealmList<P>, Set<T>>(realPropertyName)
+    where P : RealmPrimitive<T>, T : Any {
+
+    override fun convertGetValue(value: RealmList<P>): Set<T> =
+        RealmPrimitiveSet(value)
+
+    /**
+     * Always copies into a new RealmList; the source Set guarantees no duplicates.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun convertSetValue(value: Set<T>): RealmList<P> =
+        RealmList<P>().apply {
+            value.forEach { add(RealmPrimitive.wrap(it) as P) }
+        }
+
+}

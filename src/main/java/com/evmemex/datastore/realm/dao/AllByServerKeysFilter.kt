@@ -1,0 +1,21 @@
+package com.evmemex.datastore.realm.dao
+
+import com.evmemex.datastore.realm.entity.RealmClient
+import com.evmemex.datastore.realm.getNameForRealmEntity
+import io.realm.RealmQuery
+
+/**
+ * Restricts the query to clients whose serverId is in keys.
+ */
+internal class AllByServerKeysFilter(
+  private val dao: RealmClientDao,
+  private val keys: Collection<String>
+) : (RealmQuery<RealmClient>) -> RealmQuery<RealmClient> {
+  override fun invoke(query: RealmQuery<RealmClient>): RealmQuery<RealmClient> {
+    return dao.fieldIn(
+      query,
+      getNameForRealmEntity(allByServerKeysServerIdProperty),
+      keys
+    )
+  }
+}

@@ -1,0 +1,38 @@
+package com.evmemex.datastore.realm.dao
+
+import com.evmemex.DateRange
+import com.evmemex.datastore.model.Time
+import com.evmemex.datastore.model.TimeType
+import com.evmemex.datastore.realm.entity.RealmTime
+import io.realm.RealmQuery
+
+internal class AllForBillableUIQuery<E, ME>(
+        private val sorting: Time.Sorting,
+        private val dao: RealmGenericTimeDao<E, ME>,
+        private val docId: String?,
+        private val docServerId: String?,
+        private val withKeys: Collection<String>?,
+        private val excludedKeys: Collection<String>?,
+        private val onlyBilled: Boolean?,
+        private val filter: String?,
+        private val specificType: TimeType
+) : (RealmQuery<RealmTime>) -> RealmQuery<RealmTime> {
+
+    /**
+     * The year range is applied only when the sorting has a yearFilter, otherwise null is passed.
+     * The time type filter is added after the shared UI filters.
+     */
+    override fun invoke(p1: RealmQuery<RealmTime>): RealmQuery<RealmTime> {
+        return with(dao) {
+            p1.prepareForUI(
+                    docId,
+                    docServerId,
+                    sorting.yearFilter?.let { DateRange.getCalendarYearRange(it) },
+                    withKeys,
+                    excludedKeys,
+                    onlyBilled,
+                    filter
+            ).filterTimeType(specificType)
+        }
+    }
+}

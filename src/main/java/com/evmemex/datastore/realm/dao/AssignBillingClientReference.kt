@@ -1,0 +1,23 @@
+package com.evmemex.datastore.realm.dao
+
+import com.evmemex.datastore.model.MutableTime
+import com.evmemex.datastore.model.Reference
+import com.evmemex.datastore.getClassInfo
+
+internal class AssignBillingClientReference<E, ME>(
+        private val clientId: String?,
+        private val dao: RealmGenericTimeDao<E, ME>
+) : (MutableTime) -> Unit {
+
+    /**
+     * With a clientId, the lookup must return a reference or !! throws. Without one, a blank
+     * CLIENT reference is used.
+     */
+    override fun invoke(p1: MutableTime) {
+        val newReference = clientId
+                ?.let { dao.clientDao.getReferenceFor(it).sync().result!! }
+                        ?: Reference.newInstance(BillingClientReferenceInit)
+        // Copies fields into the existing reference object instead of replacing it.
+        newReference.getClassInfo().clone(newReference, p1.content.billingClient.reference, false)
+    }
+}

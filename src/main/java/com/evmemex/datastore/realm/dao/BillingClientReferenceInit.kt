@@ -1,0 +1,13 @@
+package com.evmemex.datastore.realm.dao
+
+import com.evmemex.datastore.model.MutableReference
+import com.evmemex.datastore.model.Reference
+
+/**
+ * Marks a fresh reference as CLIENT so a blank billing client reference still has a type.
+ */
+internal object BillingClientReferenceInit : (MutableReference) -> Unit {
+    override fun invoke(p1: MutableReference) {
+        p1.type = Reference.Type.CLIENT
+    }
+}

@@ -1,0 +1,30 @@
+package com.evmemex.datastore.realm.dao
+
+import com.evmemex.datastore.model.MutableTime
+import com.evmemex.datastore.getClassInfo
+import java.util.Date
+import java.util.Locale
+
+internal class CreateFromTimeInit<E, ME>(
+        private val duration: Long,
+
+        private val startDate: Date,
+        private val notes: String?,
+        private val locale: Locale,
+
+        private val dao: RealmGenericTimeDao<E, ME>,
+        private val clientId: String
+) : (MutableTime) -> Unit {
+
+    override fun invoke(p1: MutableTime) {
+        // Rounds to the nearest multiple of 60. For example 90 becomes 120, 89 becomes 60 and 29
+        // becomes 0.
+        p1.content.duration = Math.round(duration.toDouble() / 60) * 60
+        p1.content.startDate = startDate
+        p1.content.notes = notes
+        p1.content.locale = locale
+        // Throws if no reference exists for clientId.
+        val clientReference = dao.clientDao.getReferenceFor(clientId).sync().result!!
+        clientReference.getClassInfo().clone(clientReference, p1.content.billingClient.reference, false)
+    }
+}

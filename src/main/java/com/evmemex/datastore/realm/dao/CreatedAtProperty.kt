@@ -1,0 +1,8 @@
+package com.evmemex.datastore.realm.dao
+
+import com.evmemex.datastore.realm.entity.RealmJobsData
+
+/**
+ * A property reference, so the compiler checks it if createdAt is renamed.
+ */
+private val createdAtProperty = RealmJobsData::createdAt

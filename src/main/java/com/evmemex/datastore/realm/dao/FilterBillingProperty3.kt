@@ -1,0 +1,15 @@
+package com.evmemex.datastore.realm.dao
+
+import com.evmemex.datastore.model.MutableDocument
+import com.evmemex.datastore.realm.entity.RealmDocumentContent
+import kotlin.jvm.internal.MutablePropertyReference1Impl
+
+/**
+ * Same billing reference as FilterBillingProperty; set throws on null rather than clearing
+ * billing.
+ */
+internal object FilterBillingProperty3 :
+    MutablePropertyReference1Impl(RealmDocumentContent::class.java, "billing", "getBilling()Lcom/evmemex/datastore/model/MutableDocument\$MutableContent\$MutableBilling;", 0) {
+    override fun get(receiver: Any?): Any? = (receiver as RealmDocumentContent).billing
+    override fun set(receiver: Any?, value: Any?) { (receiver as RealmDocumentContent).billing = value as MutableDocument.MutableContent.MutableBilling }
+}

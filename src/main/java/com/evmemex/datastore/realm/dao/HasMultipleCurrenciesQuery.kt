@@ -1,0 +1,17 @@
+package com.evmemex.datastore.realm.dao
+
+import com.evmemex.datastore.model.Client
+import com.evmemex.datastore.realm.isNotEmpty
+import io.realm.Realm
+
+/**
+ * True if any client has more than one totals entry; clients with empty totals are filtered out by
+ * the query.
+ */
+private class HasMultipleCurrenciesQuery(private val dao: RealmClientDao) : (Realm) -> Boolean {
+    override fun invoke(realm: Realm)
+            = dao.createQuery(realm)
+            .isNotEmpty(Client::totals)
+            .findAll()
+            .any { it.totals.size > 1 }
+}

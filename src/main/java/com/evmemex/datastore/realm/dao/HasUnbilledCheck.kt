@@ -1,0 +1,22 @@
+package com.evmemex.datastore.realm.dao
+
+import com.evmemex.datastore.model.Time
+import com.evmemex.datastore.realm.isNull
+import io.realm.Realm
+
+internal class HasUnbilledCheck<E, ME>(
+    private val dao: RealmGenericTimeDao<E, ME>,
+    private val excludedKeys: Collection<String>
+) : (Realm) -> Boolean where E : Time, ME : E {
+
+    /**
+     * True when any time entry whose key is not in excludedKeys has no billed document.
+     */
+    override fun invoke(forTransactionWithResult: Realm): Boolean =
+        dao.filterWithExcludedKeys(
+            dao.createQuery(forTransactionWithResult)
+                .isNull(BilledDocumentProperty3),
+            excludedKeys
+        )
+            .count() > 0
+}

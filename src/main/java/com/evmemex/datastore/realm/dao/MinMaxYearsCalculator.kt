@@ -1,0 +1,32 @@
+package com.evmemex.datastore.realm.dao
+
+import com.evmemex.datastore.DaoSortField
+import com.evmemex.datastore.model.Time
+import com.evmemex.datastore.realm.sort
+import com.evmemex.year
+import io.realm.Realm
+import java.util.Date
+
+internal class MinMaxYearsCalculator<E, ME>(
+    private val dao: RealmGenericTimeDao<E, ME>
+) : (Realm) -> Pair<Int, Int> where E : Time, ME : E {
+
+    /**
+     * Reads non-deleted entries sorted by content start date, so the first and last results give
+     * the two year bounds.
+     */
+    override fun invoke(forTransactionWithResult: Realm): Pair<Int, Int> {
+        val query = dao.filterNotDeleted(dao.createQuery(forTransactionWithResult))
+        val result = query.sort(
+            listOf(DaoSortField(TimeContentProperty2, StartDateProperty))
+        )
+            .findAll()
+
+        val currentYear = Date().year()
+
+        // Each bound falls back to the current year when there is no entry or no start date. An
+        // empty store gives (currentYear, currentYear).
+        return ((result.firstOrNull() as? Time)?.content?.startDate?.year() ?: currentYear) to
+                ((result.lastOrNull() as? Time)?.content?.startDate?.year() ?: currentYear)
+    }
+}

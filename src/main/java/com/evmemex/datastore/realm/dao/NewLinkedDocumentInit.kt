@@ -1,0 +1,19 @@
+package com.evmemex.datastore.realm.dao
+
+import com.evmemex.datastore.model.DocumentType
+import com.evmemex.datastore.model.MutableLinkedDocument
+
+internal class NewLinkedDocumentInit(
+        private val localDocumentId: String?,
+        private val documentType: DocumentType
+) : (MutableLinkedDocument) -> Unit {
+
+    /**
+     * The local id may be null, and the server id always starts empty.
+     */
+    override fun invoke(p1: MutableLinkedDocument) {
+        p1.referencedLocalId = localDocumentId
+        p1.referencedServerId = ""
+        p1.type = documentType
+    }
+}

@@ -1,0 +1,9 @@
+package com.evmemex.datastore.realm.dao
+
+import com.evmemex.datastore.realm.entity.RealmCommonLinkedDocument
+
+/**
+ * Reads RealmCommonLinkedDocument.referencedLocalId, exactly like the other ReferencedLocalId
+ * references.
+ */
+internal val RealmCommonLinkedDocumentReferencedLocalId3 = RealmCommonLinkedDocument::referencedLocalId

@@ -1,0 +1,9 @@
+package com.evmemex.datastore.realm.dao
+
+import com.evmemex.datastore.realm.entity.RealmCommonLinkedDocument
+
+/**
+ * Unbound reference to RealmCommonLinkedDocument.referencedServerId; needs that entity as
+ * receiver.
+ */
+internal val RealmCommonLinkedDocumentReferencedServerId = RealmCommonLinkedDocument::referencedServerId

@@ -1,0 +1,9 @@
+package com.evmemex.datastore.realm.dao
+
+import com.evmemex.datastore.realm.entity.RealmCommonLinkedDocument
+
+/**
+ * Reads RealmCommonLinkedDocument.referencedServerId, exactly like
+ * RealmCommonLinkedDocumentReferencedServerId does.
+ */
+internal val RealmCommonLinkedDocumentReferencedServerId2 = RealmCommonLinkedDocument::referencedServerId

@@ -1,0 +1,8 @@
+package com.evmemex.datastore.realm.dao
+
+import com.evmemex.datastore.realm.entity.RealmDocument
+
+/**
+ * The document's states property, listed among the UI sorting field references.
+ */
+internal val RealmGenericDocumentDaoAllForUISortingFields13 = RealmDocument::states

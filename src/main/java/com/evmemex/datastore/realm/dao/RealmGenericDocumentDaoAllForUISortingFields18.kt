@@ -1,0 +1,8 @@
+package com.evmemex.datastore.realm.dao
+
+import com.evmemex.datastore.realm.entity.RealmDocumentContent
+
+/**
+ * The billing part of the content, also exposed as a sorting field reference.
+ */
+internal val RealmGenericDocumentDaoAllForUISortingFields18 = RealmDocumentContent::billing

@@ -1,0 +1,15 @@
+package com.evmemex.datastore.realm.dao
+
+import com.evmemex.datastore.realm.entity.RealmTime
+import com.evmemex.datastore.realm.entity.RealmTimeContent
+import kotlin.jvm.internal.MutablePropertyReference1Impl
+
+/**
+ * Reference to RealmTime.content. set accepts null, but a value that is not a RealmTimeContent
+ * throws ClassCastException from the cast.
+ */
+internal object RealmGenericTimeDaoToDaoSortFieldsContent : MutablePropertyReference1Impl(RealmTime::class.java, "content", "getContent()Lcom/evmemex/datastore/realm/entity/RealmTimeContent;", 0) {
+    override fun get(receiver: Any?): Any? = (receiver as RealmTime).content
+
+    override fun set(receiver: Any?, value: Any?) { (receiver as RealmTime).content = value as RealmTimeContent? }
+}

@@ -1,0 +1,10 @@
+package com.evmemex.datastore.realm.dao
+
+import com.evmemex.datastore.realm.entity.RealmReference
+import kotlin.reflect.KProperty
+
+/**
+ * Names RealmReference.referencedServerId as a property reference instead of a string literal.
+ */
+internal val ReferenceReferencedServerIdProperty: KProperty<*> =
+    RealmReference::referencedServerId

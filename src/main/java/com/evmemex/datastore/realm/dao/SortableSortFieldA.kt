@@ -1,0 +1,10 @@
+package com.evmemex.datastore.realm.dao
+
+import com.evmemex.datastore.realm.entity.RealmDocument
+import com.evmemex.datastore.realm.entity.RealmDocumentSortable
+import kotlin.reflect.KMutableProperty1
+
+/**
+ * Singleton property reference; reads and writes go to RealmDocument.sortable.
+ */
+internal object SortableSortFieldA : KMutableProperty1<RealmDocument, RealmDocumentSortable> by RealmDocument::sortable

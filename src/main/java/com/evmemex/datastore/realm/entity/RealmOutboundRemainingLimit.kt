@@ -1,0 +1,96 @@
+package com.evmemex.datastore.realm.entity
+
+import com.google.gson.annotations.SerializedName
+import com.evmemex.datastore.model.Entity
+import com.evmemex.datastore.model.I2gMoneyContext
+import com.evmemex.datastore.model.MutableI2gMoneyContext
+import io.realm.RealmModel
+import io.realm.com_evmemex_datastore_realm_entity_RealmOutboundRemainingLimitRealmProxyInterface
+import io.realm.internal.RealmObjectProxy
+
+/**
+ * Realm model holding the daily and monthly remaining limits as Long values, exposed as
+ * OutboundRemainingLimit.
+ */
+open class RealmOutboundRemainingLimit : RealmModel,
+        com_evmemex_datastore_realm_entity_RealmOutboundRemainingLimitRealmProxyInterface,
+        MutableI2gMoneyContext.MutableBankingDetails.MutablePartnerBankAccountSummary.MutableI2gBankingOutbound.MutableOutboundRemainingLimit {
+
+    @JvmField
+    var _id: String? = null
+
+    @SerializedName("daily")
+    private var daily: Long = 0
+
+    @SerializedName("monthly")
+    private var monthly: Long = 0
+
+    /**
+     * Only injects the context. No realmSet$ defaults are written here, so daily and monthly start
+     * at 0 from their field initializers alone.
+     */
+    init {
+        if (this is RealmObjectProxy) {
+            this.`realm$injectObjectContext`()
+        }
+    }
+
+    /**
+     * Declared on this class and not an override; only the getters override interface members.
+     */
+    fun setDaily(daily: Long) {
+        `realmSet$daily`(daily)
+    }
+
+    override fun getDaily(): Long {
+        return `realmGet$daily`()
+    }
+
+    fun setMonthly(monthly: Long) {
+        `realmSet$monthly`(monthly)
+    }
+
+    override fun getMonthly(): Long {
+        return `realmGet$monthly`()
+    }
+
+    override fun getImmutableInterface(): Class<out Entity> {
+        return I2gMoneyContext.BankingDetails.PartnerBankAccountSummary.I2gBankingOutbound.OutboundRemainingLimit::class.java
+    }
+
+    /**
+     * Throws UninitializedPropertyAccessException until set_id has run.
+     */
+    override fun get_id(): String {
+        return `realmGet$_id`() ?: throw UninitializedPropertyAccessException("lateinit property _id has not been initialized")
+    }
+
+    fun set_id(value: String) {
+        `realmSet$_id`(value)
+    }
+
+    override fun `realmGet$_id`(): String? {
+        return _id
+    }
+
+    override fun `realmGet$daily`(): Long {
+        return daily
+    }
+
+    override fun `realmGet$monthly`(): Long {
+        return monthly
+    }
+
+    override fun `realmSet$_id`(value: String?) {
+        _id = value
+    }
+
+    override fun `realmSet$daily`(value: Long) {
+        daily = value
+    }
+
+    override fun `realmSet$monthly`(value: Long) {
+        monthly = value
+    }
+
+}

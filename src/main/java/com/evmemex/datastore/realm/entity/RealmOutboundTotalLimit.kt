@@ -1,0 +1,96 @@
+package com.evmemex.datastore.realm.entity
+
+import com.google.gson.annotations.SerializedName
+import com.evmemex.datastore.model.Entity
+import com.evmemex.datastore.model.I2gMoneyContext
+import com.evmemex.datastore.model.MutableI2gMoneyContext
+import io.realm.RealmModel
+import io.realm.com_evmemex_datastore_realm_entity_RealmOutboundTotalLimitRealmProxyInterface
+import io.realm.internal.RealmObjectProxy
+
+/**
+ * Realm model holding the daily and monthly total limits as Long values, exposed as
+ * OutboundTotalLimit. Its shape matches RealmOutboundRemainingLimit.
+ */
+open class RealmOutboundTotalLimit : RealmModel,
+        com_evmemex_datastore_realm_entity_RealmOutboundTotalLimitRealmProxyInterface,
+        MutableI2gMoneyContext.MutableBankingDetails.MutablePartnerBankAccountSummary.MutableI2gBankingOutbound.MutableOutboundTotalLimit {
+
+    @JvmField
+    var _id: String? = null
+
+    @SerializedName("daily")
+    private var daily: Long = 0
+
+    @SerializedName("monthly")
+    private var monthly: Long = 0
+
+    /**
+     * Nothing beyond context injection, so the 0 defaults for daily and monthly come from the
+     * field initializers only.
+     */
+    init {
+        if (this is RealmObjectProxy) {
+            this.`realm$injectObjectContext`()
+        }
+    }
+
+    /**
+     * A plain member rather than an override; the interface side is the getter.
+     */
+    fun setDaily(daily: Long) {
+        `realmSet$daily`(daily)
+    }
+
+    override fun getDaily(): Long {
+        return `realmGet$daily`()
+    }
+
+    fun setMonthly(monthly: Long) {
+        `realmSet$monthly`(monthly)
+    }
+
+    override fun getMonthly(): Long {
+        return `realmGet$monthly`()
+    }
+
+    override fun getImmutableInterface(): Class<out Entity> {
+        return I2gMoneyContext.BankingDetails.PartnerBankAccountSummary.I2gBankingOutbound.OutboundTotalLimit::class.java
+    }
+
+    /**
+     * Reading before set_id throws UninitializedPropertyAccessException.
+     */
+    override fun get_id(): String {
+        return `realmGet$_id`() ?: throw UninitializedPropertyAccessException("lateinit property _id has not been initialized")
+    }
+
+    fun set_id(value: String) {
+        `realmSet$_id`(value)
+    }
+
+    override fun `realmGet$_id`(): String? {
+        return _id
+    }
+
+    override fun `realmGet$daily`(): Long {
+        return daily
+    }
+
+    override fun `realmGet$monthly`(): Long {
+        return monthly
+    }
+
+    override fun `realmSet$_id`(value: String?) {
+        _id = value
+    }
+
+    override fun `realmSet$daily`(value: Long) {
+        daily = value
+    }
+
+    override fun `realmSet$monthly`(value: Long) {
+        monthly = value
+    }
+
+}

@@ -1,0 +1,6 @@
+package com.evmemex.deeplink
+
+/**
+ * Marker interface.
+ */
+interface AutoDismissDeepLink

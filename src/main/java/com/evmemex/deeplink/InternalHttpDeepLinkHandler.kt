@@ -1,0 +1,23 @@
+package com.evmemex.deeplink
+
+import android.net.Uri
+import com.evmemex.settings.InternalWebView
+import io.reactivex.Maybe
+import java.net.URLDecoder
+
+object InternalHttpDeepLinkHandler : NavigateDeepLinkHandler {
+
+    override fun actionForUri(uri: Uri) = Maybe.fromCallable {
+        when {
+            !uri.isI2GInternalNavigate -> null
+            uri.firstPathSegment != "in_app_browser"
+                    && uri.firstPathSegment != "square_financing" -> null
+
+            else -> uri.safeGetQueryParameter("url")
+                ?.let { URLDecoder.decode(it, "UTF-8") }
+                ?.let { InternalWebView.Controller.create(it, withLoader = true) }
+                ?.let { GoToDeepLinkAction(it, uri.changeHandler) }
+        }
+    }
+
+}

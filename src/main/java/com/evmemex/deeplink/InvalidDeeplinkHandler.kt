@@ -1,0 +1,14 @@
+package com.evmemex.deeplink
+
+import android.net.Uri
+import io.reactivex.Maybe
+
+object InvalidDeeplinkHandler : DeepLinkHandler {
+
+    override fun actionForUri(uri: Uri) = Maybe.fromCallable {
+        ErrorDeepLinkAction(
+            exception = IllegalArgumentException("deeplink cannot be resolved: $uri")
+        )
+    }
+
+}

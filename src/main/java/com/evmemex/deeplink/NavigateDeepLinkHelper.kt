@@ -1,0 +1,6 @@
+package com.evmemex.deeplink
+
+/**
+ * Declares no members, so implementing it only marks a type.
+ */
+interface NavigateDeepLinkHelper

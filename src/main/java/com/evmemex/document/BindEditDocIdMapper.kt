@@ -1,0 +1,10 @@
+package com.evmemex.document
+
+import com.evmemex.datastore.model.Document
+
+object BindEditDocIdMapper : (Pair<Document, Int>) -> String {
+    /**
+     * Drops the list position; only the document's id is passed on.
+     */
+    override fun invoke(it: Pair<Document, Int>) = it.first._id
+}

@@ -1,0 +1,15 @@
+package com.evmemex.document
+
+import com.evmemex.datastore.model.DocumentType
+import com.evmemex.datastore.model.localizedName
+
+object CopyToDocumentLabel : Function1<Any?, CharSequence> {
+    /**
+     * A DocumentType shows its localized name, any other value its toString(), and null an empty
+     * string.
+     */
+    override operator fun invoke(it: Any?) = when (it) {
+        is DocumentType -> it.localizedName
+        else -> it?.toString() ?: ""
+    }
+}

@@ -1,0 +1,13 @@
+package com.evmemex.document
+
+import com.evmemex.document.EditDocumentItem.ViewModel
+import com.evmemex.widget.DiscountInfo
+import io.reactivex.functions.Function
+
+/**
+ * Tags discount info with DISCOUNT focus; the value passes through unchanged.
+ */
+object DiscountFocusMapper : Function<DiscountInfo, Pair<ViewModel.FocusType, DiscountInfo>> {
+    override fun apply(it: DiscountInfo): Pair<ViewModel.FocusType, DiscountInfo> =
+            Pair(ViewModel.FocusType.DISCOUNT, it)
+}

@@ -1,0 +1,66 @@
+package com.evmemex.document
+
+import android.net.Uri
+import com.evmemex.datastore.model.DocumentType
+import com.evmemex.deeplink.DeepLinkAction
+import com.evmemex.deeplink.GoToDeepLinkAction
+import com.evmemex.deeplink.NavigateDeepLinkHandler
+import com.evmemex.document.edit.EditDocument
+import io.reactivex.Maybe
+import java.security.InvalidParameterException
+import timber.log.Timber
+
+object DocumentCreateDeeplinkHandler : NavigateDeepLinkHandler {
+    override fun actionForUri(uri: Uri): Maybe<DeepLinkAction> {
+        return Maybe.fromCallable {
+            // Only these four exact segments pass, since matches() requires the whole segment;
+            // "invoice_create_x" is ignored.
+            val regex = Regex("(invoice_create)|(estimate_create)|(purchase_order_create)|(credit_memo_create)")
+            // check the events which need to start creation of documents
+            if (isI2GNavigate(uri)
+                && getFirstPathSegment(uri)?.matches(regex) == true
+            ) {
+                // Every create starts with no purchase order and needLoadData = true; only the
+                // document type differs.
+                val controller = when (getFirstPathSegment(uri)) {
+                    "purchase_order_create" -> EditDocument.Controller.create(
+                        purchaseOrderId = null,
+                        type = DocumentType.PURCHASE_ORDER,
+                        needLoadData = true
+                    )
+                    "invoice_create" -> EditDocument.Controller.create(
+                        purchaseOrderId = null,
+                        type = DocumentType.INVOICE,
+                        needLoadData = true
+                    )
+                    "estimate_create" -> EditDocument.Controller.create(
+                        purchaseOrderId = null,
+                        type = DocumentType.ESTIMATE,
+                        needLoadData = true
+                    )
+                    "credit_memo_create" -> EditDocument.Controller.create(
+                        purchaseOrderId = null,
+                        type = DocumentType.CREDIT_MEMO,
+                        needLoadData = true
+                    )
+                    else -> {
+                        // An unknown segment is logged, not thrown, so the Maybe completes empty
+                        // instead of erroring.
+                        Timber.e(
+                            InvalidParameterException(
+                                "Document of type ${getFirstPathSegment(uri)} is not recognised"
+                            )
+                        )
+                        null
+                    }
+                }
+
+                // A null controller yields null, which Maybe.fromCallable turns into an empty
+                // completion.
+                controller?.run { GoToDeepLinkAction(this, getChangeHandler(uri)) }
+            } else {
+                null
+            }
+        }
+    }
+}

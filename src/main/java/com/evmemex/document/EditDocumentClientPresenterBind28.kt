@@ -1,0 +1,11 @@
+package com.evmemex.document
+
+import com.evmemex.tracking.InputIdentifier
+import io.reactivex.functions.Function
+
+/**
+ * Every add-email tap is tracked the same way, whatever the state.
+ */
+object EditDocumentClientPresenterBind28 : Function<EditDocumentClient.ViewState, InputIdentifier.Button> {
+    override fun apply(it: EditDocumentClient.ViewState) = InputIdentifier.Button.ADD_ADDITIONAL_EMAIL
+}

@@ -1,0 +1,12 @@
+package com.evmemex.document
+
+import com.evmemex.datastore.model.Billable
+import com.evmemex.document.item.AddItemAutoComplete
+import io.reactivex.functions.Function
+
+object IsExpenseItemFilter : Function<AddItemAutoComplete.SuggestedItem, Boolean> {
+    /**
+     * A Function, not a Predicate: it maps each suggestion to a flag and drops nothing.
+     */
+    override fun apply(it: AddItemAutoComplete.SuggestedItem): Boolean = it.type == Billable.Type.EXPENSE
+}

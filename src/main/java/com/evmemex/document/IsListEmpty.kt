@@ -1,0 +1,12 @@
+package com.evmemex.document
+
+import com.evmemex.datastore.model.Document
+
+/**
+ * True only for a list with no documents at all.
+ */
+internal object IsListEmpty : (List<Document>) -> Boolean {
+    override fun invoke(p1: List<Document>): Boolean {
+        return p1.isEmpty()
+    }
+}

@@ -1,0 +1,10 @@
+package com.evmemex.document
+
+import io.reactivex.functions.Function
+
+/**
+ * Discards the focus flag, turning each focus change into a plain Unit event.
+ */
+internal object QuantityFocusedMapper : Function<Boolean, Unit> {
+    override fun apply(it: Boolean) {}
+}

@@ -1,0 +1,12 @@
+package com.evmemex.document
+
+import android.view.MenuItem
+
+import io.reactivex.functions.Function
+
+/**
+ * Drops the clicked menu item so subscribers receive only a Unit signal.
+ */
+internal object SaveMenuItemMapper : Function<MenuItem, Unit> {
+    override fun apply(it: MenuItem) {}
+}

@@ -1,0 +1,13 @@
+package com.evmemex.document
+
+import com.evmemex.datastore.model.Document
+
+/**
+ * Keeps every other field of the new view state and replaces only its documents.
+ */
+internal class WithNewTabData(private val newViewState: DocumentList.ViewState) : (List<Document>) -> DocumentList.ViewState {
+    override fun invoke(p1: List<Document>): DocumentList.ViewState {
+
+        return newViewState.copy(documents = p1)
+    }
+}

@@ -1,0 +1,10 @@
+package com.evmemex.document
+
+import com.evmemex.datastore.model.Document
+
+object ZombiesNonEmptyCheck : (List<Document>) -> Boolean {
+    /**
+     * True for any non-empty list, whatever the documents contain.
+     */
+    override fun invoke(it: List<Document>) = it.isNotEmpty()
+}

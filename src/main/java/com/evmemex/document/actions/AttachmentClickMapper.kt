@@ -1,0 +1,8 @@
+package com.evmemex.document.actions
+
+internal object AttachmentClickMapper : (Pair<PagerItem, Unit>) -> PagerItem.Attachment {
+    /**
+     * Unchecked cast: a non-attachment item here throws ClassCastException.
+     */
+    override fun invoke(it: Pair<PagerItem, Unit>): PagerItem.Attachment = it.first as PagerItem.Attachment
+}

@@ -1,0 +1,13 @@
+package com.evmemex.document.actions
+
+import com.evmemex.datastore.model.MutableDocument
+
+internal class AttachmentIdMatcher(
+    private val item: PagerItem.Attachment
+) : (MutableDocument.MutableContent.MutableAttachment) -> Boolean {
+    /**
+     * Matches on id only; title and file fields are not compared.
+     */
+    override fun invoke(it: MutableDocument.MutableContent.MutableAttachment) =
+        it._id == item.entityId
+}

@@ -1,0 +1,19 @@
+package com.evmemex.document.actions
+
+import com.evmemex.app.databinding.ItemDocumentActionsAttachmentBinding
+import com.evmemex.widget.AdapterItem2
+import com.evmemex.widget.ViewDelegate
+import com.evmemex.widget.rx.clicks
+
+import io.reactivex.Observable
+
+import kotlin.Unit
+
+object CloseButtonClicks : (AdapterItem2) -> Observable<Unit> {
+    override fun invoke(item: AdapterItem2): Observable<Unit> {
+        // Call only for items accepted by AttachmentCloseFilter, or these casts throw
+        // ClassCastException.
+        val binding = (item.viewDelegate as ViewDelegate.ViewBinding).binding as ItemDocumentActionsAttachmentBinding
+        return binding.closeButton.clicks()
+    }
+}

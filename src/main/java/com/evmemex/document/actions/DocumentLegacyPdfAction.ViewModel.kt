@@ -1,0 +1,1 @@
+package com.evmemex.document.actions

@@ -1,0 +1,8 @@
+package com.evmemex.document.actions
+
+internal object IsStripeProvider : (ChargeACardProviderInfo) -> Boolean {
+    /**
+     * Type check only; every other ChargeACardProviderInfo subtype is rejected.
+     */
+    override fun invoke(it: ChargeACardProviderInfo) = it is ChargeACardProviderInfo.Stripe
+}

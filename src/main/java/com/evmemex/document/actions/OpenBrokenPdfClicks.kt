@@ -1,0 +1,18 @@
+package com.evmemex.document.actions
+
+import com.evmemex.app.databinding.IncludeDocumentActionsPreviewBinding
+import com.evmemex.widget.AdapterItem2
+import com.evmemex.widget.ViewDelegate
+
+import io.reactivex.Observable
+
+import kotlin.Unit
+
+object OpenBrokenPdfClicks : (AdapterItem2) -> Observable<Unit> {
+    override fun invoke(item: AdapterItem2): Observable<Unit> {
+        // Call only for items accepted by IncludePreviewFilter, or these casts throw
+        // ClassCastException.
+        val binding = (item.viewDelegate as ViewDelegate.ViewBinding).binding as IncludeDocumentActionsPreviewBinding
+        return binding.openBrokenPdf.clicks()
+    }
+}

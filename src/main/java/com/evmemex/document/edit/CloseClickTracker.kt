@@ -1,0 +1,11 @@
+package com.evmemex.document.edit
+
+import com.evmemex.tracking.InputIdentifier
+import com.evmemex.tracking.TrackingAction
+
+/**
+ * Each Unit event is tracked as one CLOSE button tap.
+ */
+object CloseClickTracker : (Unit) -> TrackingAction {
+    override fun invoke(it: Unit) = TrackingAction.ButtonTapped(InputIdentifier.Button.CLOSE)
+}

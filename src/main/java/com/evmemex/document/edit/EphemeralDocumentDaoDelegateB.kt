@@ -1,0 +1,25 @@
+package com.evmemex.document.edit
+
+import com.evmemex.datastore.model.Document
+import com.evmemex.datastore.model.EphemeralGenericDocumentDao
+import com.evmemex.datastore.model.MutableDocument
+import com.evmemex.di.getDI
+import java.lang.reflect.Type
+
+/**
+ * Same lookup by type and tag, deferred until the Lazy is first read.
+ */
+class EphemeralDocumentDaoDelegateB(
+  private val type: Type,
+  private val tag: Any?
+) : (Any) -> Lazy<EphemeralGenericDocumentDao<Document, out MutableDocument>> {
+
+  /**
+   * Unsynchronized lazy: the first access must stay on one thread, or the instance may be resolved
+   * twice.
+   */
+  override fun invoke(thisRef: Any): Lazy<EphemeralGenericDocumentDao<Document, out MutableDocument>> =
+    lazy(LazyThreadSafetyMode.NONE) {
+      thisRef.getDI().instanceFromType<EphemeralGenericDocumentDao<Document, out MutableDocument>>(type, tag)
+    }
+}

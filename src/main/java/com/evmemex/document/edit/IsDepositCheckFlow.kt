@@ -1,0 +1,10 @@
+package com.evmemex.document.edit
+
+import kotlin.Pair
+
+internal object IsDepositCheckFlow : (Pair<PaymentToggleFlows, Boolean>) -> Boolean {
+    /**
+     * Tests only the flow half; the boolean in second is ignored.
+     */
+    override fun invoke(it: Pair<PaymentToggleFlows, Boolean>): Boolean = it.first is PaymentToggleFlows.DepositCheck
+}

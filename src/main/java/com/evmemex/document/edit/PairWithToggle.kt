@@ -1,0 +1,10 @@
+package com.evmemex.document.edit
+
+import kotlin.Pair
+
+internal class PairWithToggle(private val toggle: PaymentToggleFlows) : (Boolean) -> Pair<PaymentToggleFlows, Boolean> {
+    /**
+     * Keeps the originating flow beside each boolean so later filters can branch on it.
+     */
+    override fun invoke(it: Boolean): Pair<PaymentToggleFlows, Boolean> = toggle to it
+}

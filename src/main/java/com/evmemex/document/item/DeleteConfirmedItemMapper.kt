@@ -1,0 +1,10 @@
+package com.evmemex.document.item
+
+import com.evmemex.datastore.model.Document
+
+class DeleteConfirmedItemMapper(val item: Document.Content.Item): (Boolean)-> Document.Content.Item {
+    /**
+     * Ignores the flag and returns the item captured at construction.
+     */
+    override fun invoke(p1: Boolean): Document.Content.Item = item
+}

@@ -1,0 +1,12 @@
+package com.evmemex.document.item
+
+import com.evmemex.datastore.model.Discount
+import com.evmemex.widget.DiscountInfo
+
+object HasDiscountFilter: (Pair<DocumentItemView.FocusType, DiscountInfo>) -> Boolean {
+    /**
+     * Drops pairs whose type is NO_DISCOUNT; the focus type is ignored.
+     */
+    override fun invoke(p1: Pair<DocumentItemView.FocusType, DiscountInfo>): Boolean =
+        p1.second.type != Discount.DiscountType.NO_DISCOUNT
+}

@@ -1,0 +1,11 @@
+package com.evmemex.document.item
+
+import com.evmemex.datastore.model.Billable
+
+object IsExpenseSuggestion : (AddItemAutoComplete.SuggestedItem) -> Boolean {
+    /**
+     * Keeps only suggestions typed EXPENSE and drops other billable types.
+     */
+    override fun invoke(p1: AddItemAutoComplete.SuggestedItem): Boolean =
+        p1.type == Billable.Type.EXPENSE
+}

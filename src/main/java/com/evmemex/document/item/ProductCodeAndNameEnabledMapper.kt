@@ -1,0 +1,11 @@
+package com.evmemex.document.item
+
+import com.evmemex.datastore.model.Settings
+
+/**
+ * Order matters: first is the preset's product-code flag, second the company's product-name flag.
+ */
+internal object ProductCodeAndNameEnabledMapper : (Settings) -> Pair<Boolean, Boolean> {
+    override fun invoke(it: Settings): Pair<Boolean, Boolean> =
+            it.content.documentPresetSettings.showProductCode to it.content.companySettings.productNameEnabled
+}

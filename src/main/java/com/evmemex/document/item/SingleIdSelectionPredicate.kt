@@ -1,0 +1,11 @@
+package com.evmemex.document.item
+
+import com.evmemex.items.BillableItemsList
+
+/**
+ * True only when exactly one id is selected; none or several give false.
+ */
+internal object SingleIdSelectionPredicate : (BillableItemsList.SelectedItems) -> Boolean {
+    override fun invoke(it: BillableItemsList.SelectedItems): Boolean =
+            it.ids.size == 1
+}

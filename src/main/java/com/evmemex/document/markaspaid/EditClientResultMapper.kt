@@ -1,0 +1,10 @@
+package com.evmemex.document.markaspaid
+
+import com.evmemex.controller.BaseController
+
+/**
+ * Unwraps the command so only its inner page result is passed on.
+ */
+internal object EditClientResultMapper : (MarkAsPaidCommand.PageResult) -> BaseController.PageResult<*> {
+    override fun invoke(it: MarkAsPaidCommand.PageResult): BaseController.PageResult<*> = it.result
+}

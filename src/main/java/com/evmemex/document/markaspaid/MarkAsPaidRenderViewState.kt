@@ -1,0 +1,8 @@
+package com.evmemex.document.markaspaid
+
+private class MarkAsPaidRenderViewState(private val viewModel: MarkAsPaidControllerViewModel) : (MarkAsPaidState) -> Unit {
+    /**
+     * Forwards each state to the view model's renderer unchanged.
+     */
+    override fun invoke(it: MarkAsPaidState) = viewModel.renderViewState(it)
+}

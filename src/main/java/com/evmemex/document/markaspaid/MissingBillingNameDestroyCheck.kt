@@ -1,0 +1,10 @@
+package com.evmemex.document.markaspaid
+
+import com.evmemex.controller.ControllerEvent
+
+private object MissingBillingNameDestroyCheck : (ControllerEvent) -> Boolean {
+    /**
+     * Returns true only for DESTROY_VIEW. Every other controller event yields false.
+     */
+    override fun invoke(it: ControllerEvent) = it == ControllerEvent.DESTROY_VIEW
+}

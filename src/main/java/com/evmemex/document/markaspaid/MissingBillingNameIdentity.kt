@@ -1,0 +1,8 @@
+package com.evmemex.document.markaspaid
+
+/**
+ * Identity on the flag: it returns exactly the value it receives.
+ */
+private object MissingBillingNameIdentity : (Boolean) -> Boolean {
+    override fun invoke(it: Boolean) = it
+}

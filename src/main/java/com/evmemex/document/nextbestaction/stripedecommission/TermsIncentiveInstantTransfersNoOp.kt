@@ -1,0 +1,12 @@
+package com.evmemex.document.nextbestaction.stripedecommission
+
+/**
+ * Int callback that deliberately ignores every value it receives.
+ */
+object TermsIncentiveInstantTransfersNoOp : (Int) -> Unit {
+
+    override fun invoke(value: Int) {
+        // Intentionally does nothing
+    }
+
+}

@@ -1,0 +1,14 @@
+package com.evmemex.expenses
+
+import com.evmemex.datastore.model.Expense
+import io.reactivex.functions.Function
+
+internal class SearchByIdsViewStateMapper(private val search: SearchStateMapper, private val newViewState: ExpensesList.ViewState)
+    : Function<List<Expense>, ExpensesList.ViewState> {
+    override fun apply(it: List<Expense>): ExpensesList.ViewState {
+        // Groups the id results by the current sorting type; total is converted to Long for the
+        // view state.
+        val (groupedExpenses, total) = search.presenter.expenseGrouping(it, newViewState.sorting.type)
+        return newViewState.copy(expenses = groupedExpenses, total = total.toLong())
+    }
+}

@@ -1,0 +1,12 @@
+package com.evmemex.expenses
+
+import com.evmemex.rx.Optional
+import com.evmemex.rx.toOptional
+import io.reactivex.functions.Function
+
+/**
+ * The input type is a non-null String, so toOptional never receives null.
+ */
+internal object ToOptionalString : Function<String, Optional<String>> {
+    override fun apply(it: String): Optional<String> = it.toOptional()
+}

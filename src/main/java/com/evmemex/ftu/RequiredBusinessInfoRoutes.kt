@@ -1,0 +1,41 @@
+package com.evmemex.ftu
+
+import android.os.Bundle
+import com.evmemex.compose.navigation.foundations.NavInterface
+import com.evmemex.compose.navigator.ComposeController
+import com.evmemex.compose.navigator.ComposeNavGraph
+import com.evmemex.datastore.model.DocumentType
+
+object RequiredBusinessInfoRoutes: ComposeNavGraph {
+    /**
+     * Built on first use and reused after that.
+     */
+    val requiredBusinessInfo: NavInterface by lazy {
+        NavInterface.builder("RequiredBusinessInfo").build {
+            requiredBusinessInfoScreen(
+                onSaveSuccess = ::goBackWithResult
+            )
+        }
+    }
+
+    /**
+     * A new list is made on each read.
+     */
+    override val registeredNavInterfaces: List<NavInterface>
+        get() = listOf(requiredBusinessInfo)
+
+    fun getController(documentId: String, documentType: DocumentType): ComposeController {
+        // Results are subscribed for every registered destination, which is currently only this
+        // screen.
+        return ComposeController.createForResult(
+            destination = requiredBusinessInfo.destination,
+            subscribedResultKeys = registeredNavInterfaces.map { it.destination },
+            args = Bundle().apply {
+                putString("doc_id", documentId)
+                // The document type is passed as a Serializable.
+                putSerializable("doc_type", documentType)
+            },
+            addWrapper = true
+        )
+    }
+}

@@ -1,0 +1,9 @@
+package com.evmemex.ftu.commspreferences
+
+/**
+ * Each section carries a lowercase string form, e.g. EMAIL gives "email".
+ */
+internal enum class SectionType(val typeString: String) {
+    EMAIL("email"),
+    PUSH("push")
+}

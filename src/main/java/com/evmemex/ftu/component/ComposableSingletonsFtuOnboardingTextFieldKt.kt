@@ -1,0 +1,59 @@
+package com.evmemex.ftu.component
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.input.TextFieldValue
+
+import com.evmemex.compose.ui.RebarTheme
+
+object ComposableSingletonsFtuOnboardingTextFieldKt {
+
+    /**
+     * Renders TextFieldErrorIcon on its own, outside any text field.
+     */
+    internal val lambda1: @Composable () -> Unit = {
+        TextFieldErrorIcon()
+    }
+
+    // Sample column showing the empty, filled, clearable and error states of the text field
+    internal val lambda2: @Composable () -> Unit = {
+        Column(
+            modifier = Modifier
+                .background(RebarTheme.colors.primaryBackgroundColor)
+                .padding(RebarTheme.spacing.default),
+            verticalArrangement = Arrangement.spacedBy(RebarTheme.spacing.default),
+            horizontalAlignment = Alignment.Start
+        ) {
+            // remember keeps each value across recompositions; without it every recomposition
+            // would reset the text and typed input would be lost.
+            var state1 by remember { mutableStateOf(TextFieldValue(text = "")) }
+            var state2 by remember { mutableStateOf(TextFieldValue(text = "Text field filled")) }
+            var stateClear by remember { mutableStateOf(TextFieldValue(text = "Text field clear")) }
+            var stateError by remember { mutableStateOf(TextFieldValue(text = "Text field error")) }
+
+            // Each callback writes the edited value back into its own state, and that state is
+            // what the field receives on the next recomposition.
+            FtuOnboardingTextField(state1,{ state1 = it },
+                label = "Label empty")
+
+            FtuOnboardingTextField(state2,{ state2 = it },
+                label = "Label filled")
+
+            FtuOnboardingTextField(stateClear,{ stateClear = it },
+                label = "Label clear", hasClearTextFieldTrailingIcon = true)
+
+            // hasError is a constant here, so the error state stays whatever is typed.
+            FtuOnboardingTextField(stateError,{ stateError = it },
+                label = "Label error", hasError = true)
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.evmemex.gemini.pattern
+
+/**
+ * Each value selects one styling for an action button.
+ */
+internal enum class ActionButtonVariant {
+    HIGH_EMPHASIS,
+
+    MEDIUM_EMPHASIS,
+
+    LOW_EMPHASIS,
+
+    DESTRUCTIVE
+}

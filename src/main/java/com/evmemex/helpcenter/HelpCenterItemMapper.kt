@@ -1,0 +1,84 @@
+package com.evmemex.helpcenter
+
+import com.evmemex.Session
+import com.evmemex.StringInfo
+import com.evmemex.auth.getUserName
+import com.evmemex.helpcenter.HelpCenterContract.HelpCenterItem
+import com.evmemex.helpcenter.HelpCenterContract.HelpCenterItem.HelpItem
+import com.evmemex.helpcenter.HelpCenterContract.HelpCenterItem.PhoneItem
+import com.evmemex.helpcenter.HelpCenterContract.HelpCenterItem.SectionItem
+import com.evmemex.invoice2goplus.R
+import com.evmemex.network.response.HelpCenterResponse
+
+internal object HelpCenterItemMapper {
+    fun itemList(
+        forEmailVerification: Boolean,
+        isEmailSupported: Boolean,
+        isChatSupported: Boolean,
+        hasInAppCancellation: Boolean,
+        phoneSupport: HelpCenterResponse.PhoneSupport?
+    ) = mutableListOf<HelpCenterItem>().apply {
+        // With every flag false and no phone support, the list holds only the FAQ item. With
+        // forEmailVerification true, the FAQ is omitted.
+        if (!forEmailVerification) {
+            add(HelpItem(
+                titleId = R.string.help_center_menu_faq_title,
+                description = StringInfo(R.string.help_center_menu_faq_description)
+            ))
+        }
+        // The "contact us" header is added only when at least one contact entry follows, so it
+        // never appears alone.
+        if (isEmailSupported || isChatSupported || phoneSupport != null) {
+            add(SectionItem(
+                titleId = R.string.help_center_menu_section_contact_us
+            ))
+        }
+        if (isEmailSupported) {
+            add(HelpItem(
+                titleId = R.string.help_center_menu_email,
+                iconId = com.evmemex.jobs.R.drawable.ic_email
+            ))
+        }
+        if (isChatSupported) {
+            add(HelpItem(
+                titleId = R.string.help_center_menu_chat,
+                iconId = com.evmemex.jobs.R.drawable.ic_chat
+            ))
+        }
+        // Title and description come straight from the server response.
+        if (phoneSupport != null) {
+            add(PhoneItem(
+                titleId = phoneSupport.title,
+                description = phoneSupport.description,
+                iconId = com.evmemex.jobs.R.drawable.ic_phone
+            ))
+        }
+        // Email-verification entries come after any contact entries. The order is header, edit
+        // email showing the current user name, optional cancel subscription, and logout last.
+        if (forEmailVerification) {
+            addAll(listOf(
+                SectionItem(
+                    titleId = R.string.email_verification_help_menu_section_header
+                ),
+                HelpItem(
+                    titleId = R.string.email_verification_help_menu_edit_email_label,
+                    description = Session.currentAccount.getUserName()
+                )
+            ))
+            if (hasInAppCancellation) {
+                addAll(listOf(
+                    HelpItem(
+                        titleId = R.string.email_verification_help_menu_cancel_subscription_label
+                    )
+                ))
+            }
+            addAll(listOf(
+                HelpItem(
+                    titleId = R.string.email_verification_help_menu_logout_label,
+                    description = StringInfo(R.string.email_verification_help_menu_logout_description),
+                    iconId = com.evmemex.jobs.R.drawable.ic_locked24
+                )
+            ))
+        }
+    }
+}

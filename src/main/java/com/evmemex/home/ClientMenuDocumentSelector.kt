@@ -1,0 +1,12 @@
+package com.evmemex.home
+
+import com.evmemex.datastore.model.Document
+import com.evmemex.home.ui.HomeEvent
+
+object ClientMenuDocumentSelector : (HomeEvent.DocumentEvent.ClientMenu) -> Document {
+    /**
+     * Drops everything from the client menu event except its document.
+     */
+    override fun invoke(p1: HomeEvent.DocumentEvent.ClientMenu): Document =
+        p1.document
+}

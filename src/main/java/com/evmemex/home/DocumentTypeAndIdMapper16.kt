@@ -1,0 +1,21 @@
+package com.evmemex.home
+
+import com.evmemex.datastore.model.Document
+import com.evmemex.datastore.model.DocumentType
+import com.evmemex.datastore.model.Settings
+import com.evmemex.datastore.model.getDocType
+
+internal object DocumentTypeAndIdMapper16 : (Triple<Triple<Int?, Document, Boolean>, Settings,
+        Pair<Boolean, Boolean>>) -> Pair<DocumentType, String> {
+
+    /**
+     * Only the nested menu action's document is read; settings and the boolean pair are ignored.
+     * Yields its type and id.
+     */
+    override fun invoke(triple: Triple<Triple<Int?, Document, Boolean>, Settings,
+            Pair<Boolean, Boolean>>): Pair<DocumentType, String> {
+        val document = triple.first.second
+        return getDocType(document) to document._id
+    }
+
+}

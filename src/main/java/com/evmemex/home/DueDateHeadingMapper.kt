@@ -1,0 +1,12 @@
+package com.evmemex.home
+
+import com.evmemex.datastore.model.Document
+import com.evmemex.datastore.model.dueDate
+import com.evmemex.today.Today
+
+private class DueDateHeadingMapper(private val h: Today.ViewState.HeadersInfo): (Document) -> Pair<Document, Today.ViewState.HeadersInfo.Data> {
+    /**
+     * Attaches the header bucket that this document's due date formats into.
+     */
+    override fun invoke(p1: Document) : Pair<Document, Today.ViewState.HeadersInfo.Data> = Pair(p1, h.format(p1.dueDate))
+}

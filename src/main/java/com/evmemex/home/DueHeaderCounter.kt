@@ -1,0 +1,22 @@
+package com.evmemex.home
+
+import com.evmemex.datastore.model.Document
+import com.evmemex.datastore.model.isInCompanyCurrency
+import com.evmemex.today.Today
+
+private object DueHeaderCounter : (Pair<Document, Today.ViewState.HeadersInfo.Data>) -> String {
+    override fun invoke(p1: Pair<Document, Today.ViewState.HeadersInfo.Data>) = p1.second.run {
+        val doc = p1.first
+
+        // Every document reaching here is counted, whatever its currency.
+        count++
+
+        if (doc.isInCompanyCurrency) {
+            // Only company-currency balances are summed, so amounts in other currencies are left
+            // out.
+            amount += doc.calculation.payments.outstandingBalance
+        }
+
+        doc._id
+    }
+}

@@ -1,0 +1,13 @@
+package com.evmemex.home
+
+import com.evmemex.app.databinding.ListItemAbandonedInvoiceCardBinding
+import com.evmemex.home.ui.HomeItem
+import com.evmemex.widget.AdapterItem
+
+/**
+ * Keeps only adapter items bound to the abandoned invoice card layout.
+ */
+private object HomeControllerAbandonedInvoiceCardFilter : Function1<AdapterItem<HomeItem, *>, Boolean> {
+    override operator fun invoke(it: AdapterItem<HomeItem, *>): Boolean =
+            it.dataBinding is ListItemAbandonedInvoiceCardBinding
+}

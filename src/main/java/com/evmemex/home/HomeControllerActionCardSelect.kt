@@ -1,0 +1,16 @@
+package com.evmemex.home
+
+import com.evmemex.home.ui.HomeEvent
+import com.evmemex.home.ui.HomeItem
+import com.evmemex.widget.AdapterItem
+
+import kotlin.Pair
+
+/**
+ * Keeps only the event from the pair and drops the adapter item it came from.
+ */
+private object HomeControllerActionCardSelect : Function1<Pair<AdapterItem<HomeItem, *>, HomeEvent.ActionCardEvent>, HomeEvent.ActionCardEvent> {
+    override operator fun invoke(it: Pair<AdapterItem<HomeItem, *>, HomeEvent.ActionCardEvent>): HomeEvent.ActionCardEvent {
+        return it.second
+    }
+}

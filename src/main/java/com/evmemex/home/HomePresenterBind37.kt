@@ -1,0 +1,18 @@
+package com.evmemex.home
+
+import com.evmemex.home.ui.HomeEvent
+import io.reactivex.ObservableSource
+
+internal class HomePresenterBind37(
+    private val viewModel: Home.ViewModel,
+    private val presenter: Home.Presenter
+) : (HomeEvent.TaskEvent.Swipe) -> ObservableSource<out Pair<HomeEvent.TaskEvent.Swipe, Boolean>> {
+    /**
+     * it.task.serverId must be non-null, since the !! throws here even though only the task _id is
+     * passed on.
+     */
+    override fun invoke(it: HomeEvent.TaskEvent.Swipe): ObservableSource<out Pair<HomeEvent.TaskEvent.Swipe, Boolean>> {
+        return viewModel.showDeleteTaskItemConfirmation
+            .flatMap(HomePresenterBind371(presenter, (it.task._id to it.task.serverId!!).first, it))
+    }
+}

@@ -1,0 +1,11 @@
+package com.evmemex.home
+
+import com.evmemex.home.ui.HomeEvent
+
+internal object HomePresenterBind38
+    : (Pair<HomeEvent.TaskEvent.Swipe, Boolean>) -> Boolean {
+    // Lets a swipe through only when its confirmation result is false.
+    override fun invoke(it: Pair<HomeEvent.TaskEvent.Swipe, Boolean>): Boolean {
+        return !it.second
+    }
+}

@@ -1,0 +1,8 @@
+package com.evmemex.home
+
+internal object HomePresenterBind412
+    : (MutableMap<String, Any?>) -> Unit {
+    // Adds no tracking extras and leaves the map exactly as passed in.
+    override fun invoke(map: MutableMap<String, Any?>) {
+    }
+}

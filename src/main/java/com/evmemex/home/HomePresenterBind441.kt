@@ -1,0 +1,12 @@
+package com.evmemex.home
+
+import com.evmemex.datastore.model.MutableTaskList
+
+internal object HomePresenterBind441
+    : (MutableTaskList) -> Unit {
+    override fun invoke(taskList: MutableTaskList) {
+        // Marks the list dirty along with recording that congratulations were shown.
+        taskList.set_isDirty(true)
+        taskList.hasShownCongratulations = true
+    }
+}

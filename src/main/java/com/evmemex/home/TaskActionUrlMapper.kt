@@ -1,0 +1,10 @@
+package com.evmemex.home
+
+import com.evmemex.home.ui.HomeEvent
+
+internal object TaskActionUrlMapper : (HomeEvent.TaskEvent.Click) -> String {
+    /**
+     * Extracts only the action URL from the clicked task's content.
+     */
+    override fun invoke(p1: HomeEvent.TaskEvent.Click) = p1.task.content.actionUrl
+}

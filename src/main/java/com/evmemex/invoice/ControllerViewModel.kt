@@ -1,0 +1,111 @@
+package com.evmemex.invoice
+
+import com.evmemex.ConfirmExitViewModel
+import com.evmemex.Consumer
+import com.evmemex.LoadingViewModel
+import com.evmemex.datastore.model.Feature
+import com.evmemex.datastore.model.Invoice
+import com.evmemex.document.DefaultPaymentReceiptsViewModel
+import com.evmemex.document.PaymentReceiptsViewModel
+import com.evmemex.invoice2goplus.R
+import com.evmemex.rx.RxUi
+import com.evmemex.rx.filterTrue
+import com.evmemex.uipattern.SimpleLoadingViewModel
+import com.evmemex.uipattern.SimpleValidationViewModel
+import com.evmemex.uipattern.ValidationViewModel
+import com.evmemex.uipattern.showDateDialog
+import com.evmemex.widget.distinctTextChangesUi
+import com.evmemex.widget.toggleChanged
+import com.evmemex.widget.rx.clicks
+import com.evmemex.widget.rx.focusChanges
+import io.reactivex.Observable
+import java.util.Date
+
+/**
+ * Binds the controller's views to the ViewModel streams and delegates confirm-exit, loading,
+ * receipt and validation behaviour. controller.activity must be non-null when this is built, or
+ * the !! throws.
+ */
+class ControllerViewModel(private val controller: InvoiceRecordTransaction.Controller)
+    : ConfirmExitViewModel by controller.SimpleConfirmExitViewModel(),
+        LoadingViewModel by SimpleLoadingViewModel(controller.activity!!),
+        PaymentReceiptsViewModel by DefaultPaymentReceiptsViewModel(controller.activity!!),
+        InvoiceRecordTransaction.ViewModel,
+        ValidationViewModel by SimpleValidationViewModel(
+                controller.dataBinding,
+                validityChangedListener = controller.toggleMenuItemVisibility(R.id.menu_add)
+        ) {
+
+    override val amount: Observable<Long> =
+            controller.dataBinding.amount.inputMoney.editText.valueChanges()
+    override val method: Observable<String> =
+            distinctTextChangesUi(controller.dataBinding.method.editText)
+                    .onNextValidate()
+    /**
+     * Emits only when the field gains focus; losing focus is filtered out.
+     */
+    override val methodClick: Observable<Unit> =
+            filterTrue(controller.dataBinding.method.editText.focusChanges())
+                    .map { Unit }
+    override val note: Observable<String> =
+            distinctTextChangesUi(controller.dataBinding.note.editText)
+                    .onNextValidate()
+    override val noteClick: Observable<Unit> =
+            filterTrue(controller.dataBinding.note.editText.focusChanges())
+                    .map { Unit }
+    override val sendReceipt: Observable<Boolean> =
+            toggleChanged(controller.dataBinding.receiptToggle)
+    override val previewReceipt: Observable<Unit> =
+            controller.dataBinding.previewReceipt.clicks()
+    // Shared so one click stream feeds both dateClick and the date dialog.
+    private val dateClickEvent: Observable<Unit> =
+            controller.dataBinding
+                    .date
+                    .fakeSpinnerWrapper
+                    .fakeSpinner
+                    .clicks()
+                    .share()
+    override val dateClick: Observable<Unit> =
+            dateClickEvent
+    /**
+     * switchMap drops the previous dialog's stream on a new click. The dialog always opens on the
+     * current date, not the last selection.
+     */
+    override val date: Observable<Date> =
+            dateClickEvent
+                    .switchMap {
+                        showDateDialog(
+                                controller.activity!!,
+                                Date()
+                        )
+                    }
+                    .doOnNext({
+                        // Keeps the binding's shown date in step with each picked value.
+                        controller.dataBinding.selectedDate = it
+                    })
+    /**
+     * Turns each menu click into a bare Unit event.
+     */
+    override val saveChanges: Observable<Unit> =
+            controller
+                    .menuItemClicks(R.id.menu_add)
+                    .map { }
+
+    /**
+     * Replaces the bound invoice and sets the receipt toggle to the given flag on every render.
+     */
+    override val render: Consumer<Pair<Invoice, Boolean>> =
+            RxUi.ui { (payload, sendReceipt): Pair<Invoice, Boolean> ->
+                controller.dataBinding.invoice = payload
+                controller.dataBinding.receiptToggle.isChecked = sendReceipt
+                controller.dataBinding.paymentReceiptsHighlight = Feature.Name.PAYMENT_RECEIPTS
+            }
+
+    /**
+     * Unchecks the toggle without touching the bound invoice.
+     */
+    override val resetReceiptToggle: Consumer<Unit> =
+            RxUi.ui { _: Unit ->
+                controller.dataBinding.receiptToggle.isChecked = false
+            }
+}

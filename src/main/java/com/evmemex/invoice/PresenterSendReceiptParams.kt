@@ -1,0 +1,16 @@
+package com.evmemex.invoice
+
+import kotlin.Unit
+
+class PresenterSendReceiptParams(
+    private val isSendingReceipt: Boolean?
+
+) : (MutableMap<String, Any?>) -> Unit {
+
+    override fun invoke(p1: MutableMap<String, Any?>) {
+        // Overwrites any existing send_receipt entry; a null flag stores null rather than removing
+        // it.
+        p1["send_receipt"] = isSendingReceipt
+    }
+
+}

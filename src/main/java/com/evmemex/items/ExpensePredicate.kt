@@ -1,0 +1,14 @@
+package com.evmemex.items
+
+import com.evmemex.datastore.model.Billable
+import com.evmemex.datastore.model.Expense
+import io.reactivex.functions.Predicate
+
+object ExpensePredicate : Predicate<Billable> {
+
+    /**
+     * This is a type check, so any Billable implementing Expense passes.
+     */
+    override fun test(it: Billable): Boolean = it is Expense
+
+}

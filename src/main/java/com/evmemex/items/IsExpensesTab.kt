@@ -1,0 +1,10 @@
+package com.evmemex.items
+
+import io.reactivex.functions.Predicate
+
+private object IsExpensesTab : Predicate<BillableItemsList.ViewState> {
+    override fun test(it: BillableItemsList.ViewState): Boolean {
+        // Matches only the expenses tab; time and items tabs are rejected.
+        return it.tab == BillableItemsList.Tabs.EXPENSES
+    }
+}

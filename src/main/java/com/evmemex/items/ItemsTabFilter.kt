@@ -1,0 +1,12 @@
+package com.evmemex.items
+
+import io.reactivex.functions.Predicate
+
+object ItemsTabFilter : Predicate<BillableItemsList.ViewState> {
+
+    override fun test(it: BillableItemsList.ViewState): Boolean {
+        // Lets through only view states whose tab is ITEMS.
+        return it.tab == BillableItemsList.Tabs.ITEMS
+    }
+
+}

@@ -1,0 +1,12 @@
+package com.evmemex.jobs.pages.contacts
+
+import com.evmemex.jobs.pages.contacts.JobContactDetailContract.JobsContactCommand
+
+object JobsContactControllerViewModelTrackingCommandStream8: (Boolean) -> JobsContactCommand.TrackerCommand.TrackRole {
+    /**
+     * Both true and false emit TrackRole; the Boolean value itself is discarded.
+     */
+    override fun invoke(it: Boolean): JobsContactCommand.TrackerCommand.TrackRole {
+        return JobsContactCommand.TrackerCommand.TrackRole
+    }
+}

@@ -1,0 +1,10 @@
+package com.evmemex.jobs.pages.contacts
+
+import android.view.MenuItem
+
+private object RemoveContactMapper : (MenuItem) -> JobContactDetailContract.JobsContactCommand.TrackerCommand.RemoveContact {
+    /**
+     * The menu item is ignored. Every click maps to the same RemoveContact.
+     */
+    override fun invoke(it: MenuItem) = JobContactDetailContract.JobsContactCommand.TrackerCommand.RemoveContact
+}

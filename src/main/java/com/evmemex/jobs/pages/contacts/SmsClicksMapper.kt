@@ -1,0 +1,8 @@
+package com.evmemex.jobs.pages.contacts
+
+private object SmsClicksMapper : (Unit) -> JobContactDetailContract.JobsContactCommand.TrackerCommand.SmsClicks {
+    /**
+     * Each SMS click maps to the single SmsClicks tracker command.
+     */
+    override fun invoke(it: Unit) = JobContactDetailContract.JobsContactCommand.TrackerCommand.SmsClicks
+}

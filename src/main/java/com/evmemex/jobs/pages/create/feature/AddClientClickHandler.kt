@@ -1,0 +1,15 @@
+package com.evmemex.jobs.pages.create.feature
+
+import io.reactivex.SingleSource
+
+internal class AddClientClickHandler (
+    private val presenter: JobsCreatePresenter
+) : (JobsCreateContract.JobsCreateCommand.AddClientClick) -> SingleSource<out JobsCreateContract.JobsCreateViewEffect> {
+    /**
+     * Returns a Single, so each add-client click yields exactly one view effect from saving and
+     * then opening a client selector.
+     */
+    override fun invoke(it: JobsCreateContract.JobsCreateCommand.AddClientClick): SingleSource<out JobsCreateContract.JobsCreateViewEffect> {
+        return presenter.saveAndOpenClientSelector(it.jobName)
+    }
+}

@@ -1,0 +1,8 @@
+package com.evmemex.jobs.pages.create.feature
+
+internal object ContinueExitMapper : (@JvmSuppressWildcards Boolean) -> JobsCreateContract.JobsCreateViewEffect.ContinueExit {
+    /**
+     * The Boolean is ignored, so true and false both give ContinueExit.
+     */
+    override fun invoke(it: @JvmSuppressWildcards Boolean) = JobsCreateContract.JobsCreateViewEffect.ContinueExit
+}

@@ -1,0 +1,18 @@
+package com.evmemex.jobs.pages.details.feature
+
+import android.view.View
+import com.evmemex.jobs.common.ViewTypeProvider
+import com.evmemex.widget.ViewDelegate
+
+internal interface JobDetailsViewTypeProvider : ViewTypeProvider {
+
+    /** View type value built by combining ordinal and hashCode */
+    fun encodedOrdinal(): Int = ordinal + hashCode()
+
+    /**
+     * The super qualifier selects ViewTypeProvider's default implementation.
+     */
+    override fun View.toViewDelegate(showDivider: Boolean): ViewDelegate = super<ViewTypeProvider>
+        .toViewDelegate(showDivider)
+
+}

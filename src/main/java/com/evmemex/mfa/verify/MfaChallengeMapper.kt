@@ -1,0 +1,8 @@
+package com.evmemex.mfa.verify
+
+private object MfaChallengeMapper : (Command.UpdateAuthInfo) -> Command.MfaChallenge {
+    /**
+     * Ignores the updated auth info and always asks for a new challenge.
+     */
+    override fun invoke(it: Command.UpdateAuthInfo) = Command.MfaChallenge
+}

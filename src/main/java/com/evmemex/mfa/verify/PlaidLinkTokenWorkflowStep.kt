@@ -1,0 +1,13 @@
+package com.evmemex.mfa.verify
+
+import io.reactivex.ObservableSource
+
+private class PlaidLinkTokenWorkflowStep(
+    private val presenter: MfaVerifyPresenter
+) : (Command.MoneyFetchPlaidLinkToken) -> ObservableSource<out Any> {
+    /**
+     * Forwards the command's token and scope to the presenter unchanged.
+     */
+    override fun invoke(it: Command.MoneyFetchPlaidLinkToken) =
+        presenter.handleFetchPlaidLinkToken(it.customerToken, it.customerTokenScope)
+}

@@ -1,0 +1,18 @@
+package com.evmemex.network
+
+import com.google.gson.annotations.SerializedName
+
+import java.io.Serializable
+
+/**
+ * Gson maps each field to its snake_case key; only currencyCode may be null.
+ */
+data class ActivatePurchasePayload(
+        @SerializedName("purchase_intent_id") val purchaseIntentID: String,
+        @SerializedName("order_id") val orderId: String,
+        @SerializedName("signature") val signature: String,
+        @SerializedName("sku") val sku: String,
+        @SerializedName("purchase_token") val purchaseToken: String,
+        @SerializedName("package_name") val packageName: String,
+        @SerializedName("currency_code") val currencyCode: String?
+) : Serializable

@@ -1,0 +1,7 @@
+package com.evmemex.network
+
+import com.google.gson.reflect.TypeToken
+import com.evmemex.network.response.errors.KnownErrorResponse
+
+/** Type token for deserializing a [KnownErrorResponse] */
+class KnownErrorTypeToken : TypeToken<KnownErrorResponse>()

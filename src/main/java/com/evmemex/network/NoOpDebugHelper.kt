@@ -1,0 +1,10 @@
+package com.evmemex.network
+
+import com.bluelinelabs.conductor.Controller
+
+class NoOpDebugHelper : DebugHelper {
+    /**
+     * Always null, so callers must cope with having no debug controller.
+     */
+    override fun getDebugController(): Controller? = null
+}

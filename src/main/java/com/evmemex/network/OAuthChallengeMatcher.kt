@@ -1,0 +1,11 @@
+package com.evmemex.network
+
+import com.evmemex.network.response.PaymentResponse
+import retrofit2.Response
+
+internal object OAuthChallengeMatcher : (Response<PaymentResponse>) -> Boolean {
+    override fun invoke(it: Response<PaymentResponse>): Boolean {
+        // The exact complement of NotBadRequestMatcher: matches only HTTP 400.
+        return it.code() == 400
+    }
+}

@@ -1,0 +1,11 @@
+package com.evmemex.network
+
+import com.evmemex.datastore.model.CreditMemo
+import com.evmemex.network.response.ZombieCreditMemosResponse
+
+internal object ZombieCreditMemosMapper : (ZombieCreditMemosResponse) -> List<CreditMemo> {
+    override fun invoke(it: ZombieCreditMemosResponse): List<CreditMemo> {
+        // Hands back the response's list directly, with no filtering or copying.
+        return it.credit_memos
+    }
+}

@@ -1,0 +1,13 @@
+package com.evmemex.network.response
+
+import com.google.gson.annotations.SerializedName
+import com.evmemex.datastore.model.AccountDetails
+
+internal class AccountDetailsResponse {
+    /**
+     * If the "account" key is absent, reading this property throws
+     * UninitializedPropertyAccessException.
+     */
+    @SerializedName("account")
+    lateinit var accountDetails: AccountDetails
+}

@@ -1,0 +1,10 @@
+package com.evmemex.network.response
+
+import com.evmemex.datastore.model.Entity
+
+/**
+ * Each create response maps entity to its own JSON key.
+ */
+interface BaseSaveEntityResponse<E : Entity> {
+    val entity: E
+}

@@ -1,0 +1,22 @@
+package com.evmemex.network.response
+
+import com.google.gson.annotations.SerializedName
+
+// Years that are not numbers or are -1 are left out.
+class ExpensesFiltersResponse : ValidatedResponse {
+    @SerializedName("total_per_years")
+    private lateinit var totalPerYears: List<YearTotal>
+    var years: List<Int> = listOf()
+        private set
+
+    private class YearTotal {
+        @SerializedName("year")
+        lateinit var year: String
+    }
+
+    override fun validate() {
+        // "2020", "n/a" and "-1" give [2020], in input order; a missing total_per_years makes this
+        // throw.
+        years = totalPerYears.mapNotNull { it.year.toIntOrNull().takeIf { integer -> integer != -1 } }
+    }
+}

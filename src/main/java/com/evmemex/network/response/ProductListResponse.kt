@@ -1,0 +1,34 @@
+package com.evmemex.network.response
+
+import com.google.gson.annotations.SerializedName
+import com.evmemex.datastore.model.Product
+
+class ProductListResponse : BaseListEntityResponse<Product> {
+    /**
+     * Not serialized. It stays empty until validate() runs, so getEntities() returns nothing
+     * before that.
+     */
+    @Transient
+    private var entities: List<Product> = emptyList()
+
+    @SerializedName("deleted_products")
+    private val deletedEntityServerIds: List<String> = emptyList()
+
+    @SerializedName("products")
+    private val parsedProducts: List<Product> = emptyList()
+
+    override fun getEntities(): List<Product?> {
+        return entities
+    }
+
+    override fun getDeletedEntityServerIds(): List<String?> {
+        return deletedEntityServerIds
+    }
+
+    /**
+     * Drops null elements that Gson keeps from null entries in the "products" array.
+     */
+    override fun validate() {
+        entities = parsedProducts.filterNotNull()
+    }
+}

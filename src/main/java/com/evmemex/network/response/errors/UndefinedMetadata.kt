@@ -1,0 +1,3 @@
+package com.evmemex.network.response.errors
+
+data class UndefinedMetadata(val value: Map<String, Any>? = null): KnownErrorMetadata()

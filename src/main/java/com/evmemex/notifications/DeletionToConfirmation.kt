@@ -1,0 +1,11 @@
+package com.evmemex.notifications
+
+import com.evmemex.uipattern.EntitiesToBeDeleted
+
+internal object DeletionToConfirmation : Function1<EntitiesToBeDeleted, NotificationsPage.Command> {
+    /**
+     * The whole entity set is passed on, so confirmation covers every item together.
+     */
+    override fun invoke(it: EntitiesToBeDeleted): NotificationsPage.Command =
+        NotificationsPage.Command.Delete.ShowConfirmation(it)
+}

@@ -1,0 +1,10 @@
+package com.evmemex.notifications
+
+import com.evmemex.datastore.model.Notification
+
+internal object LocalDataDisplayMapper : Function1<List<Notification>, NotificationsPage.Command.LocalData.Display> {
+    /**
+     * An empty list still produces a Display command, so an empty page can render.
+     */
+    override fun invoke(it: List<Notification>) = NotificationsPage.Command.LocalData.Display(it)
+}

@@ -1,0 +1,8 @@
+package com.evmemex.notifications
+
+import com.evmemex.controller.ControllerEvent
+
+/**
+ * Passes only ATTACH events; every other controller event is dropped.
+ */
+internal val commands1: (ControllerEvent) -> Boolean = { it == ControllerEvent.ATTACH }

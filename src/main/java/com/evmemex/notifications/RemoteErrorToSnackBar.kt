@@ -1,0 +1,9 @@
+package com.evmemex.notifications
+
+internal object RemoteErrorToSnackBar : Function1<NotificationsPage.Command.RemoteData.Failed, NotificationsPage.ViewEffect> {
+    /**
+     * Each failed fetch yields one snackbar carrying the original throwable.
+     */
+    override fun invoke(it: NotificationsPage.Command.RemoteData.Failed): NotificationsPage.ViewEffect =
+        NotificationsPage.ViewEffect.ErrorSnackBar(it.throwable)
+}

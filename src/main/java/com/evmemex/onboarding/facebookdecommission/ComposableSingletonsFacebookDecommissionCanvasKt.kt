@@ -1,0 +1,20 @@
+package com.evmemex.onboarding.facebookdecommission
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+
+@Suppress("unused", "ktlint:standard:function-naming")
+object ComposableSingletonsFacebookDecommissionCanvasKt {
+    
+    /**
+     * The padding passed in becomes the content's modifier, so the content is inset by it.
+     */
+    internal val lambda1: @Composable (PaddingValues) -> Unit =
+        @Composable { contentPadding -> FacebookDecommissionContent(Modifier.padding(contentPadding)) }
+    
+    // Scaffold with no-op actions and the default modifier
+    internal val lambda2: @Composable () -> Unit =
+        @Composable { FacebookDecommissionScaffold(onRequestPassword = {}, onDismiss = {}) } 
+}

@@ -1,0 +1,13 @@
+package com.evmemex.page
+
+import androidx.databinding.ViewDataBinding
+import com.evmemex.app.databinding.ListItemSuggestedAddressBinding
+import com.evmemex.widget.AdapterItem
+
+/**
+ * Only suggestion rows count as address taps, so the permission row is excluded.
+ */
+internal object AddressFieldControllerAddressClickFilter : (AdapterItem<Any, ViewDataBinding>) -> Boolean {
+    override fun invoke(it: AdapterItem<Any, ViewDataBinding>): Boolean =
+        it.dataBinding is ListItemSuggestedAddressBinding
+}

@@ -1,0 +1,9 @@
+package com.evmemex.page
+
+internal object AddressFieldControllerAddressForApi : (String) -> Boolean {
+    /**
+     * Allows an empty query or one of three or more characters. For example, "ab" is held back.
+     */
+    override fun invoke(it: String): Boolean =
+        it.isEmpty() || it.length >= 3
+}

@@ -1,0 +1,19 @@
+package com.evmemex.page
+
+import androidx.databinding.ViewDataBinding
+import com.evmemex.app.databinding.ListItemSuggestedAddressBinding
+import com.evmemex.network.response.AddressSuggestionResponse
+import com.evmemex.widget.AdapterItem
+
+internal object AddressFieldControllerBinder : (ViewDataBinding, AdapterItem<Any, ViewDataBinding>) -> Unit {
+    override fun invoke(receiver: ViewDataBinding, it: AdapterItem<Any, ViewDataBinding>) {
+        // Permission rows hold the marker rather than a Result, so only suggestion bindings are
+        // filled and others are left untouched.
+        if (receiver is ListItemSuggestedAddressBinding) {
+            val result = it.item as AddressSuggestionResponse.Suggestions.Result
+            receiver.label = result.text
+            // Set to null when the result carries no distance.
+            receiver.distance = result.distance?.formatted
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.evmemex.page
+
+import androidx.databinding.ViewDataBinding
+import com.evmemex.app.databinding.ListItemSuggestedAddressBinding
+import com.evmemex.widget.AdapterItem
+
+internal object AddressFieldControllerDistanceClickFilter : (AdapterItem<Any, ViewDataBinding>) -> Boolean {
+    /**
+     * Passes only suggestion rows, so the distance-arrow cast below does not fail.
+     */
+    override fun invoke(it: AdapterItem<Any, ViewDataBinding>): Boolean =
+        it.dataBinding is ListItemSuggestedAddressBinding
+}

@@ -1,0 +1,7 @@
+package com.evmemex.page
+
+import android.view.MenuItem
+
+internal object AddressFieldControllerSaveClicks : (MenuItem) -> Unit {
+    override fun invoke(it: MenuItem) {}
+}

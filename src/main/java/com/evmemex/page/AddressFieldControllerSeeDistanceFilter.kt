@@ -1,0 +1,13 @@
+package com.evmemex.page
+
+import androidx.databinding.ViewDataBinding
+import com.evmemex.app.databinding.ListItemSuggestedAddressNoPermissionBinding
+import com.evmemex.widget.AdapterItem
+
+/**
+ * Passes only permission rows, so the cast in the see-distance click mapper holds.
+ */
+internal object AddressFieldControllerSeeDistanceFilter : (AdapterItem<Any, ViewDataBinding>) -> Boolean {
+    override fun invoke(it: AdapterItem<Any, ViewDataBinding>): Boolean =
+        it.dataBinding is ListItemSuggestedAddressNoPermissionBinding
+}

@@ -1,0 +1,10 @@
+package com.evmemex.page
+
+internal class AddressFieldControllerUpdateAddress(
+    private val controller: AddressField.Controller
+) : (String) -> Unit {
+    override fun invoke(it: String) {
+        // Overwrites the text shown in the binding with the given address.
+        controller.dataBinding.text = it
+    }
+}

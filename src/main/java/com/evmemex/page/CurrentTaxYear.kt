@@ -1,0 +1,12 @@
+package com.evmemex.page
+
+import com.evmemex.getTaxYear
+import com.evmemex.datastore.model.Settings
+
+import java.util.Date
+
+private object CurrentTaxYear : (Settings) -> Int {
+    override fun invoke(it: Settings): Int = it.content.companySettings.taxYearStart.let { taxYearStart ->
+        getTaxYear(Date(), taxYearStart.month, taxYearStart.day)
+    }
+}

@@ -1,0 +1,15 @@
+package com.evmemex.page
+
+import com.evmemex.datastore.model.AppVersion
+import com.evmemex.datastore.model.getSafeStatus
+import com.evmemex.rx.Optional
+import io.reactivex.functions.Predicate
+
+internal object ForceUpdateCheckFilter : Predicate<Optional<AppVersion>> {
+    /**
+     * Same test as ForceUpdateFilter. It passes only when the status, including for an empty
+     * Optional, is FORCE_UPDATE.
+     */
+    override fun test(appVersion: Optional<AppVersion>) =
+            appVersion.toNullable().getSafeStatus() == AppVersion.Status.FORCE_UPDATE
+}

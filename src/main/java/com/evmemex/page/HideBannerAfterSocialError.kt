@@ -1,0 +1,18 @@
+package com.evmemex.page
+
+import com.evmemex.page.NormalSignUpPage.ViewModel
+import com.evmemex.uipattern.BannerViewModel
+import io.reactivex.functions.Consumer
+
+internal class HideBannerAfterSocialError(
+        private val viewModel: ViewModel)
+    : Consumer<BannerViewModel.Action>
+{
+    /**
+     * Any banner action, whatever its kind, dismisses the social sign-on error banner.
+     */
+    override fun accept(t: BannerViewModel.Action)
+    {
+        viewModel.hideBanner()
+    }
+}

@@ -1,0 +1,18 @@
+package com.evmemex.page
+
+import com.evmemex.StringInfo
+import com.evmemex.invoice2goplus.R
+import com.evmemex.rx.Bus
+import timber.log.Timber
+
+private object ImageProcessingErrorHandler : (Throwable) -> Unit {
+    override fun invoke(it: Throwable) {
+        // Logs the full error; the user only sees a generic import-failed toast.
+        Timber.e(it)
+        Bus.Notification.send(
+            Bus.Notification.Event.Toast(
+                message = StringInfo(R.string.attachment_import_failed)
+            )
+        )
+    }
+}

@@ -1,0 +1,15 @@
+package com.evmemex.page
+
+import com.github.salomonbrys.kodein.TypeReference
+import com.evmemex.datastore.model.CanvasDao
+import com.evmemex.di.getDI
+
+@Suppress("UNCHECKED_CAST")
+private class MainPresenterInstance4(private val tag: Any?) : (Any) -> Lazy<CanvasDao> {
+    /**
+     * Lookup waits until the first get; unsynchronized, so share it within one thread only.
+     */
+    override fun invoke(thisRef: Any): Lazy<CanvasDao> = lazy(LazyThreadSafetyMode.NONE) {
+      thisRef.getDI().instanceFromType(object : TypeReference<CanvasDao>() {}.type, tag) as CanvasDao
+    }
+  }

@@ -1,0 +1,17 @@
+package com.evmemex.page
+
+import com.github.salomonbrys.kodein.TypeReference
+import com.evmemex.datastore.model.SubscriptionDetailsDao
+import com.evmemex.di.getDI
+
+@Suppress("UNCHECKED_CAST")
+private class MainPresenterInstance8(private val tag: Any?) : (Any) -> Lazy<SubscriptionDetailsDao> {
+    /**
+     * Resolution is postponed to first access; NONE mode skips synchronization, so stay
+     * single-threaded.
+     */
+    override fun invoke(thisRef: Any): Lazy<SubscriptionDetailsDao> = lazy(LazyThreadSafetyMode.NONE) {
+      // Same tag selects the binding.
+      thisRef.getDI().instanceFromType(object : TypeReference<SubscriptionDetailsDao>() {}.type, tag) as SubscriptionDetailsDao
+    }
+  }

@@ -1,0 +1,14 @@
+package com.evmemex.page
+
+import io.reactivex.functions.Function
+import kotlin.Unit
+
+/**
+ * Drops the Boolean value, leaving only the signal that one arrived.
+ */
+private object NoOpBooleanFunction : Function<Boolean, Unit> {
+
+  override fun apply(it: Boolean) {
+    // no-op
+  }
+}

@@ -1,0 +1,21 @@
+package com.evmemex.page
+
+import com.evmemex.attachment.MediaStoreHelper
+import com.evmemex.datastore.model.MediaStoreImage
+import com.evmemex.utils.toUri
+import io.reactivex.functions.Function
+
+private object ProcessImagesMapper : Function<Set<MediaStoreImage>, List<MediaStoreImage>> {
+    override fun apply(it: Set<MediaStoreImage>): List<MediaStoreImage> {
+        return it.map { image ->
+            val newFile = MediaStoreHelper.processImage(image.uri)
+            // When processing yields no file, the original image and uri pass through unchanged.
+            if (newFile != null) {
+                // copy keeps every other field and replaces only the uri.
+                image.copy(uri = newFile.toUri())
+            } else {
+                image
+            }
+        }
+    }
+}

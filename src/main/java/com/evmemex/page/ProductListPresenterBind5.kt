@@ -1,0 +1,10 @@
+package com.evmemex.page
+
+import com.evmemex.page.ProductList.ViewState
+
+internal object ProductListPresenterBind5 : (ViewState, ViewState) -> Boolean {
+    /**
+     * Two states match when their type is equal; other fields are ignored.
+     */
+    override fun invoke(old: ProductList.ViewState, state: ProductList.ViewState) = old.type == state.type
+}

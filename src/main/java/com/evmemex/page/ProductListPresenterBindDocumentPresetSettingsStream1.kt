@@ -1,0 +1,12 @@
+package com.evmemex.page
+
+import com.evmemex.datastore.model.DocumentPresetSettings
+import com.evmemex.datastore.model.Settings
+import io.reactivex.functions.Function
+
+internal object ProductListPresenterBindDocumentPresetSettingsStream1 : Function<Settings, DocumentPresetSettings> {
+    /**
+     * Narrows the full settings to the document preset part.
+     */
+    override fun apply(it: Settings) = it.content.documentPresetSettings
+}

@@ -1,0 +1,13 @@
+package com.evmemex.page
+
+import com.evmemex.rx.Optional
+import io.reactivex.functions.BiFunction
+
+// Combines the latest view state with the optional pagination flag
+class ProductListPresenterBindInlinedCombineLatest1<T1, T2, R> : BiFunction<T1, T2, R> {
+    override fun apply(viewState: T1, optionalValue: T2): R {
+        val optional = optionalValue as Optional<*>
+        // A null value passes the Boolean? cast into canLoadMore; any other non-Boolean throws.
+        return (viewState as ProductList.ViewState).copy(canLoadMore = optional.toNullable() as Boolean?) as R
+    }
+}

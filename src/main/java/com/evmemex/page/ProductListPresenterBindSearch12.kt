@@ -1,0 +1,14 @@
+package com.evmemex.page
+
+import com.evmemex.datastore.model.Product
+import com.evmemex.page.ProductList.ViewState
+import io.reactivex.functions.Function
+
+internal class ProductListPresenterBindSearch12(
+    private val newViewState: ViewState
+) : Function<List<Product>, ViewState> {
+    /**
+     * Same as Search11: products swap in, the rest stays unchanged.
+     */
+    override fun apply(it: List<Product>) = newViewState.copy(products = it)
+}

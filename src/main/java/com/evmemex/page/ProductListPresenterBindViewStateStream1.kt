@@ -1,0 +1,11 @@
+package com.evmemex.page
+
+import com.evmemex.datastore.model.Product
+import io.reactivex.functions.Function
+
+internal object ProductListPresenterBindViewStateStream1 : Function<List<Product>, Boolean> {
+    /**
+     * The result feeds originalEmpty; an empty list gives true.
+     */
+    override fun apply(it: List<Product>) = it.isEmpty()
+}

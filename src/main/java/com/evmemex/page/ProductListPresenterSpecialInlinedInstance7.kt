@@ -1,0 +1,16 @@
+package com.evmemex.page
+
+import com.evmemex.datastore.model.FeatureDao
+import com.evmemex.di.getDI
+
+/**
+ * Lookup is deferred to first read; NONE mode is unsynchronized, so one thread only.
+ */
+class ProductListPresenterSpecialInlinedInstance7(private val tag: Any?) : (Any) -> Lazy<FeatureDao> {
+    override operator fun invoke(thisRef: Any): Lazy<FeatureDao> {
+        return lazy(LazyThreadSafetyMode.NONE) {
+            // A binding of another class under this type and tag throws here.
+            thisRef.getDI().instanceFromType(ProductListPresenterSpecialInlinedInstance7Type().type, tag) as FeatureDao
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.evmemex.page
+
+import com.evmemex.datastore.model.AppVersion
+import com.evmemex.datastore.model.getSafeStatus
+import com.evmemex.rx.Optional
+import io.reactivex.functions.Predicate
+
+internal object RetrieveDataFilter : Predicate<Optional<AppVersion>> {
+    /**
+     * Inverse of ForceUpdateCheckFilter. The version must not require a forced update, even when
+     * it is absent.
+     */
+    override fun test(appVersion: Optional<AppVersion>) =
+            appVersion.toNullable().getSafeStatus() != AppVersion.Status.FORCE_UPDATE
+}

@@ -1,0 +1,11 @@
+package com.evmemex.page
+
+import com.evmemex.datastore.model.MediaStoreImage
+import io.reactivex.functions.Function
+
+private object SelectedCountMapper : Function<Set<MediaStoreImage?>, Int> {
+    override fun apply(it: Set<MediaStoreImage?>): Int {
+        // Counts distinct selected images, since duplicates collapse in the set.
+        return it.size
+    }
+}

@@ -1,0 +1,15 @@
+package com.evmemex.payments
+
+import com.evmemex.LoadingViewModel
+import io.reactivex.functions.Consumer
+
+private class BankTransfersHideLoading(
+        private val viewModel: LoadingViewModel
+) : Consumer<Boolean> {
+
+    /**
+     * The emitted flag is ignored; any emission hides the loading indicator.
+     */
+    override fun accept(it: Boolean) = viewModel.hideLoading()
+
+}

@@ -1,0 +1,15 @@
+package com.evmemex.payments
+
+import com.evmemex.LoadingViewModel
+import io.reactivex.functions.Consumer
+
+private class BankTransfersShowLoading(
+        private val viewModel: LoadingViewModel
+) : Consumer<Boolean> {
+
+    /**
+     * Flag value is ignored; shows the loading indicator without a message.
+     */
+    override fun accept(it: Boolean) = viewModel.showLoading()
+
+}

@@ -1,0 +1,16 @@
+package com.evmemex.payments
+
+import com.evmemex.datastore.TransactionDaoCall
+import com.evmemex.datastore.model.Settings
+import io.reactivex.functions.Function
+import kotlin.Pair
+import kotlin.Triple
+
+private object BankTransfersTriplePairs
+    : Function<Triple<Boolean, TransactionDaoCall, Settings>, Pair<Boolean, TransactionDaoCall>> {
+
+    // Same result as BankTransfersPairMapper: keeps toggle and transaction, drops the settings.
+    override fun apply(it: Triple<Boolean, TransactionDaoCall, Settings>) =
+        it.first to it.second
+
+}

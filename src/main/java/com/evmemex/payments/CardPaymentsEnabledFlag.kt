@@ -1,0 +1,15 @@
+package com.evmemex.payments
+
+import com.evmemex.network.response.PaymentResponse
+import io.reactivex.functions.Function
+import kotlin.Pair
+
+private object CardPaymentsEnabledFlag
+    : Function<Pair<Boolean, PaymentResponse>, Boolean> {
+
+    // Keeps only the toggle; the payment response is discarded here.
+    override fun apply(
+            it: Pair<Boolean, PaymentResponse>
+    ): Boolean = it.first
+
+}

@@ -1,0 +1,18 @@
+package com.evmemex.payments
+
+import com.evmemex.datastore.TransactionDaoCall
+import com.evmemex.datastore.model.Settings
+import io.reactivex.functions.Predicate
+import kotlin.Triple
+
+private object CardPaymentsEnabledGlobally
+    : Predicate<Triple<Boolean, TransactionDaoCall, Settings>> {
+
+    override fun test(it: Triple<Boolean, TransactionDaoCall, Settings>): Boolean {
+        val (enabled, _, settings) = it
+        // Passes only when enabling while payments are not yet enabledByUser; disabling never
+        // passes.
+        return enabled && settings.content.companySettings.payments.enabledByUser.not()
+    }
+
+}

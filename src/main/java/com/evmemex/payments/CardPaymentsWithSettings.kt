@@ -1,0 +1,22 @@
+package com.evmemex.payments
+
+import com.evmemex.datastore.TransactionDaoCall
+import com.evmemex.datastore.model.Settings
+import io.reactivex.functions.Function
+import kotlin.Triple
+
+/**
+ * Same shape as BankTransfersWithSettings: attaches loaded settings to the toggle and transaction
+ * for the next predicate.
+ */
+private class CardPaymentsWithSettings(
+        private val enabled: Boolean,
+        private val transaction: TransactionDaoCall
+): Function<Settings, Triple<Boolean, TransactionDaoCall, Settings>> {
+
+    override fun apply(
+            it: Settings
+    ): Triple<Boolean, TransactionDaoCall, Settings> =
+            Triple(enabled, transaction, it)
+
+}

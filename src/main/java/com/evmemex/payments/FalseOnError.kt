@@ -1,0 +1,12 @@
+package com.evmemex.payments
+
+import io.reactivex.functions.Function
+
+private object FalseOnError: Function<Throwable, Boolean> {
+
+    /**
+     * Maps every error to false, whatever its type or message.
+     */
+    override fun apply(it: Throwable): Boolean = false
+
+}

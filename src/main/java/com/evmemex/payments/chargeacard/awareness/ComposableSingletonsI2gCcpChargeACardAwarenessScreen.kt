@@ -1,0 +1,24 @@
+package com.evmemex.payments.chargeacard.awareness
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+
+/**
+ * Kept as a top-level value so one lambda instance is reused instead of a new one per composition.
+ */
+internal val screenLambda1: @Composable (PaddingValues) -> Unit = { paddingValues ->
+    AwarenessBody(paddingValues = paddingValues)
+}
+
+/**
+ * All callbacks are no-ops, so taps here do nothing.
+ */
+internal val screenLambda2: @Composable () -> Unit = {
+    I2gCcpChargeACardAwarenessScreenContent(
+        modifier = Modifier,
+        onGetStartedNowClick = {},
+        onMaybeLaterClick = {},
+        onTermsAndConditionsLinkClick = {},
+    )
+}

@@ -1,0 +1,14 @@
+package com.evmemex.payments.i2gmoney.banking
+
+import com.evmemex.payments.i2gmoney.banking.I2gMoneyBankingContract.Command
+import io.reactivex.ObservableSource
+
+internal class InitialTransactionsCelebrationHandler(
+    private val presenter: I2gMoneyBankingPresenter
+) : (Command.ShowInitialTransactions) -> ObservableSource<out Any> {
+    /**
+     * Passes true when the transaction list is null or empty, so both cases behave alike.
+     */
+    override fun invoke(it: Command.ShowInitialTransactions): ObservableSource<out Any> =
+        presenter.hasCelebrationPlayed(it.transactionList.isNullOrEmpty())
+}

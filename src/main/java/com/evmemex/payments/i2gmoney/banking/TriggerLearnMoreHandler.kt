@@ -1,0 +1,15 @@
+package com.evmemex.payments.i2gmoney.banking
+
+import com.evmemex.payments.i2gmoney.banking.I2gMoneyBankingContract.Command
+import com.evmemex.payments.i2gmoney.banking.I2gMoneyBankingContract.ViewEffect
+
+internal class TriggerLearnMoreHandler(private val presenter: I2gMoneyBankingPresenter) :
+    (Command.TriggerLearnMore) -> ViewEffect.NavigateToLearnMore {
+    override fun invoke(it: Command.TriggerLearnMore): ViewEffect.NavigateToLearnMore {
+        // Tracking runs before the navigation effect is returned, so each learn-more tap is
+        // recorded.
+        presenter.tracker.trackLearnMoreTap(it.learnMoreClickTrack)
+
+        return ViewEffect.NavigateToLearnMore(it.uri)
+    }
+}

@@ -1,0 +1,15 @@
+package com.evmemex.payments.i2gmoney.banking.debitcard
+
+import io.reactivex.Observable
+
+private object HandleLinkBankAccountMapper :
+    (Unit) -> Observable<Any> {
+    /**
+     * HideLoading precedes BankLinkingComplete, so loading clears before completion is handled.
+     */
+    override fun invoke(it: Unit): Observable<Any> =
+        Observable.just(
+            DebitCardContract.ViewEffect.HideLoading,
+            DebitCardContract.Command.BankLinkingComplete
+        )
+}

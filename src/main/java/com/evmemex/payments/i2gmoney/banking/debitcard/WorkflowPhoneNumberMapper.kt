@@ -1,0 +1,10 @@
+package com.evmemex.payments.i2gmoney.banking.debitcard
+
+private object WorkflowPhoneNumberMapper :
+    (DebitCardContract.Command.PhoneNumberClicked) -> DebitCardContract.ViewEffect.ExecutePhoneNumber {
+    /**
+     * The clicked number is forwarded as is, with no formatting or validation.
+     */
+    override fun invoke(it: DebitCardContract.Command.PhoneNumberClicked): DebitCardContract.ViewEffect.ExecutePhoneNumber =
+        DebitCardContract.ViewEffect.ExecutePhoneNumber(it.phoneNumber)
+}

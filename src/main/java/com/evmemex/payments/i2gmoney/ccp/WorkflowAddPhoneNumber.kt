@@ -1,0 +1,12 @@
+package com.evmemex.payments.i2gmoney.ccp
+
+import io.reactivex.ObservableSource
+
+private class WorkflowAddPhoneNumber(
+    private val presenter: I2gCcpPresenter
+) : (I2gCcpContract.Command.AddPhoneNumber) -> ObservableSource<out Any> {
+    /**
+     * Delegates to the presenter; the command's own fields are never read.
+     */
+    override fun invoke(it: I2gCcpContract.Command.AddPhoneNumber): ObservableSource<out Any> = presenter.handleAddPhoneNumber()
+}

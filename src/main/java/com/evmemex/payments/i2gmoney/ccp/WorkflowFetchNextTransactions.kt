@@ -1,0 +1,13 @@
+package com.evmemex.payments.i2gmoney.ccp
+
+import io.reactivex.ObservableSource
+
+private class WorkflowFetchNextTransactions(
+    private val presenter: I2gCcpPresenter
+) : (I2gCcpContract.ViewState) -> ObservableSource<out Any> {
+    /**
+     * Runs for every state passed in; the page cursor comes from state.
+     */
+    override fun invoke(it: I2gCcpContract.ViewState): ObservableSource<out Any> =
+        presenter.fetchNextTransactions(it.nextPage)
+}

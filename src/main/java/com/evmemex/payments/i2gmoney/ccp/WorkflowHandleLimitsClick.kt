@@ -1,0 +1,12 @@
+package com.evmemex.payments.i2gmoney.ccp
+
+private class WorkflowHandleLimitsClick(
+    private val presenter: I2gCcpPresenter
+) : (I2gCcpContract.Command.HandleLimitsClick) -> I2gCcpContract.ViewEffect.NavigateToLimits {
+    override fun invoke(it: I2gCcpContract.Command.HandleLimitsClick): I2gCcpContract.ViewEffect.NavigateToLimits {
+        // Records the tap as a side effect before returning the fixed navigation effect.
+        presenter.tracker.limitsTapped()
+
+        return I2gCcpContract.ViewEffect.NavigateToLimits
+    }
+}

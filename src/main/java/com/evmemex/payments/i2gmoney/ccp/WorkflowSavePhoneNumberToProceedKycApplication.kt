@@ -1,0 +1,15 @@
+package com.evmemex.payments.i2gmoney.ccp
+
+import io.reactivex.ObservableSource
+
+private class WorkflowSavePhoneNumberToProceedKycApplication(
+    private val presenter: I2gCcpPresenter
+) : (I2gCcpContract.Command.SavePhoneNumberToProceedKycApplication) -> ObservableSource<out Any> {
+    /**
+     * Delegates entirely to the presenter; the command only triggers it and no field of it is
+     * read.
+     */
+    override fun invoke(it: I2gCcpContract.Command.SavePhoneNumberToProceedKycApplication): ObservableSource<out Any> {
+        return presenter.handleSavePhoneNumberToProceedKycApplication()
+    }
+}

@@ -1,0 +1,11 @@
+package com.evmemex.payments.i2gmoney.ccp
+
+private class WorkflowShowKycApplication(
+    private val presenter: I2gCcpPresenter
+) : (I2gCcpContract.Command.ShowKycApplication) -> I2gCcpContract.ViewEffect.OpenKycApplication {
+    /**
+     * Passes along the presenter's previous screen name as it stands when the command arrives.
+     */
+    override fun invoke(it: I2gCcpContract.Command.ShowKycApplication): I2gCcpContract.ViewEffect.OpenKycApplication =
+        I2gCcpContract.ViewEffect.OpenKycApplication(presenter.previousScreenName)
+}

@@ -1,0 +1,10 @@
+package com.evmemex.payments.i2gmoney.ccp
+
+private object WorkflowShowOffline : (I2gCcpContract.Command.ShowOffline) -> I2gCcpContract.ViewEffect.ErrorOffline {
+    /**
+     * Always maps to the single ErrorOffline effect; the command is not inspected.
+     */
+    override fun invoke(it: I2gCcpContract.Command.ShowOffline): I2gCcpContract.ViewEffect.ErrorOffline {
+        return I2gCcpContract.ViewEffect.ErrorOffline
+    }
+}

@@ -1,0 +1,22 @@
+package com.evmemex.payments.i2gmoney.details
+
+import com.evmemex.payments.i2gmoney.details.data.I2gMoneyDetailsItem
+import com.evmemex.rebar.ui.components.toggle.SublineToggle
+import com.evmemex.widget.AdapterItem2
+import com.evmemex.widget.ViewDelegate
+
+class BankingInfoViewFilter(
+    private val filter: ((I2gMoneyDetailsItem) -> Boolean)?
+) : (AdapterItem2<I2gMoneyDetailsItem>) -> Boolean {
+    /**
+     * Uses the same SublineToggle view check as BankingToggleViewFilter. Because && binds tighter
+     * than ?:, a non-null filter skips that check.
+     */
+    override fun invoke(it: AdapterItem2<I2gMoneyDetailsItem>): Boolean =
+        filter?.invoke(it.item) ?: true &&
+                run {
+                    val viewDelegate = it.viewDelegate
+                    viewDelegate is ViewDelegate.ComponentView &&
+                            viewDelegate.view is SublineToggle
+                }
+}

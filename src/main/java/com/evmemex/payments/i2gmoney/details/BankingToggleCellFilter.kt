@@ -1,0 +1,13 @@
+package com.evmemex.payments.i2gmoney.details
+
+import com.evmemex.payments.i2gmoney.details.data.I2gMoneyDetailsItem
+
+/**
+ * Matches only toggle cells of type BANKING; other toggle types and items yield false.
+ */
+internal object BankingToggleCellFilter
+    : (I2gMoneyDetailsItem) -> Boolean {
+    override fun invoke(it: I2gMoneyDetailsItem) =
+        it is I2gMoneyDetailsItem.ToggleCell &&
+                it.toggleType == I2gMoneyDetailsItem.ToggleCell.ToggleType.BANKING
+}

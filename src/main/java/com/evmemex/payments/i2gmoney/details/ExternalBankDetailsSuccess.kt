@@ -1,0 +1,11 @@
+package com.evmemex.payments.i2gmoney.details
+
+import com.evmemex.payments.i2gmoney.details.data.I2gMoneyExternalBankDetails
+
+/**
+ * Wraps external bank details as Success, passing the same instance through unchanged.
+ */
+internal object ExternalBankDetailsSuccess : (I2gMoneyExternalBankDetails) -> I2gMoneyDetailsRepository.Result<I2gMoneyExternalBankDetails> {
+    override fun invoke(bankDetails: I2gMoneyExternalBankDetails): I2gMoneyDetailsRepository.Result<I2gMoneyExternalBankDetails> =
+            I2gMoneyDetailsRepository.Result.Success(bankDetails)
+}

@@ -1,0 +1,12 @@
+package com.evmemex.payments.i2gmoney.details
+
+import com.evmemex.payments.i2gmoney.details.data.I2gMoneyDetailsItem
+
+internal object ExternalBankFooterPredicate : (I2gMoneyDetailsItem) -> Boolean {
+    /**
+     * Matches only link footers of type EXTERNAL_BANK. Other footer types are rejected.
+     */
+    override fun invoke(item: I2gMoneyDetailsItem): Boolean {
+        return item is I2gMoneyDetailsItem.LinkFooter && item.type == I2gMoneyDetailsItem.LinkFooter.FooterType.EXTERNAL_BANK
+    }
+}

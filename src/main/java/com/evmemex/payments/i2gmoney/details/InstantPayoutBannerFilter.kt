@@ -1,0 +1,21 @@
+package com.evmemex.payments.i2gmoney.details
+
+import com.evmemex.payments.i2gmoney.details.data.I2gMoneyDetailsItem
+import com.evmemex.rebar.ui.widgets.payments.PaymentBannerCell
+import com.evmemex.widget.AdapterItem2
+import com.evmemex.widget.ViewDelegate
+
+class InstantPayoutBannerFilter(private val filter: ((I2gMoneyDetailsItem) -> Boolean)?)
+    : (AdapterItem2<I2gMoneyDetailsItem>) -> Boolean {
+
+    /**
+     * A null filter accepts every item. The view check must be PaymentBannerCell, not LinkFooter,
+     * so the banner click selector's casts succeed.
+     */
+    override fun invoke(it: AdapterItem2<I2gMoneyDetailsItem>): Boolean {
+        val viewDelegate = it.viewDelegate
+        return (filter == null || filter.invoke(it.item))
+                && viewDelegate is ViewDelegate.ComponentView
+                && viewDelegate.view is PaymentBannerCell
+    }
+}

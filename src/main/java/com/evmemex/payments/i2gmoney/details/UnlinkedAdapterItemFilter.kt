@@ -1,0 +1,13 @@
+package com.evmemex.payments.i2gmoney.details
+
+import com.evmemex.payments.i2gmoney.details.data.I2gMoneyDetailsItem
+import com.evmemex.widget.AdapterItem2
+
+/**
+ * Selects rows by item type alone; the view delegate is never inspected.
+ */
+internal object UnlinkedAdapterItemFilter
+    : (AdapterItem2<I2gMoneyDetailsItem>) -> Boolean {
+    override fun invoke(it: AdapterItem2<I2gMoneyDetailsItem>) =
+        it.item is I2gMoneyDetailsItem.UnlinkedCell
+}

@@ -1,0 +1,10 @@
+package com.evmemex.payments.i2gmoney.instantpayout
+
+import androidx.compose.runtime.Composable
+import com.evmemex.compose.navigation.foundations.ComposeNavParams
+
+@Composable
+fun InstantPayoutGetStartedRouteLambda(it: ComposeNavParams) {
+    // The navigation params are unused because the screen takes no arguments.
+    InstantPayoutGetStartedScreen()
+}

@@ -1,0 +1,8 @@
+package com.evmemex.preference
+
+/**
+ * Always false; a stateless singleton implementing () -> Boolean.
+ */
+internal object I2gMoneyCcpFirstTimeBankLinkingPopupShownDefault : () -> Boolean {
+    override fun invoke(): Boolean = false
+}

@@ -1,0 +1,8 @@
+package com.evmemex.preference
+
+/**
+ * Supplies false on each call; stateless and private to this file.
+ */
+private object InvoiceSortingPaidMigratedDefault : () -> Boolean {
+    override fun invoke(): Boolean = false
+}

@@ -1,0 +1,10 @@
+package com.evmemex.preference
+
+import com.evmemex.datastore.model.DocumentSorting
+
+/**
+ * Each call builds a new DocumentSorting from its constructor defaults, not PAID_DATE.
+ */
+private object InvoiceSortingUnpaidDefault : () -> DocumentSorting {
+    override fun invoke(): DocumentSorting = DocumentSorting()
+}

@@ -1,0 +1,8 @@
+package com.evmemex.preference
+
+/**
+ * Supplies false on each call; stateless and visible only here.
+ */
+private object InvoiceSortingUnpaidMigratedDefault : () -> Boolean {
+    override fun invoke(): Boolean = false
+}

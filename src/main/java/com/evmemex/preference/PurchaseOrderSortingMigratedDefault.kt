@@ -1,0 +1,8 @@
+package com.evmemex.preference
+
+/**
+ * Supplies false on every call and holds no state between invocations.
+ */
+private object PurchaseOrderSortingMigratedDefault : () -> Boolean {
+    override fun invoke(): Boolean = false
+}

@@ -1,0 +1,10 @@
+package com.evmemex.preference
+
+import com.evmemex.datastore.model.ReportsDashboard
+
+/**
+ * Builds a new ReportsDashboard from its default constructor on every call.
+ */
+private object ReportsDashboardContentDefault : () -> ReportsDashboard {
+    override fun invoke(): ReportsDashboard = ReportsDashboard()
+}

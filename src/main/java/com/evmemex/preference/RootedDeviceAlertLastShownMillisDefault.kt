@@ -1,0 +1,8 @@
+package com.evmemex.preference
+
+/**
+ * Zero millis is the epoch, earlier than any real current clock time.
+ */
+private object RootedDeviceAlertLastShownMillisDefault : () -> Long {
+    override fun invoke(): Long = 0L
+}

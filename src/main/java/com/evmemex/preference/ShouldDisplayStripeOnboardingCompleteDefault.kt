@@ -1,0 +1,8 @@
+package com.evmemex.preference
+
+/**
+ * Stateless supplier of false, shared by every caller as one object.
+ */
+private object ShouldDisplayStripeOnboardingCompleteDefault : () -> Boolean {
+    override fun invoke(): Boolean = false
+}

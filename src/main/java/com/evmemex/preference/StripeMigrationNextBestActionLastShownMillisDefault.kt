@@ -1,0 +1,8 @@
+package com.evmemex.preference
+
+/**
+ * Zero millis marks the epoch, earlier than any real current clock time.
+ */
+private object StripeMigrationNextBestActionLastShownMillisDefault : () -> Long {
+    override fun invoke(): Long = 0L
+}

@@ -1,0 +1,25 @@
+package com.evmemex.qrcode.pages.awareness
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+
+/**
+ * Each lambda here is stored once in this object and reused rather than rebuilt per use.
+ */
+internal object `ComposableSingletons$QrCodeAwarenessScreenKt` {
+
+    /**
+     * Forwards the received padding unchanged to AwarenessBody.
+     */
+    internal var `lambda-1`: @Composable (PaddingValues) -> Unit = { paddingValues ->
+        AwarenessBody(
+            paddingValues = paddingValues,
+        )
+    }
+
+    // Preview content with no-op callbacks
+    var `lambda-2`: @Composable () -> Unit = {
+        QrCodeAwarenessScreenContent(Modifier, {}, {}, {})
+    }
+}

@@ -1,0 +1,47 @@
+package com.evmemex.qrcode.pages.education
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.ui.Modifier
+
+/**
+ * Holds composable lambdas that capture nothing, so each instance is created once and shared
+ * across compositions.
+ */
+@Suppress("ktlint:standard:property-naming", "FunctionName", "UNCHECKED_CAST")
+object `ComposableSingletons$QrCodeEducationScreenKt` {
+    /**
+     * Applies the incoming content padding to the canvas content.
+     */
+    internal val `lambda-1`: @Composable (PaddingValues) -> Unit =
+        composableLambdaInstance(
+            -91326949,
+            false,
+            @Composable { paddingValues: PaddingValues ->
+                QRCodeEducationCanvasContent(modifier = Modifier.padding(paddingValues))
+            },
+        ) as @Composable (PaddingValues) -> Unit
+    /**
+     * Renders the screen in its skeleton-loading state with no-op callbacks, so no action has any
+     * effect.
+     */
+    internal val `lambda-2`: @Composable () -> Unit =
+        composableLambdaInstance(
+            -1852237723,
+            false,
+            @Composable {
+                QRCodeEducationScreenContent(
+                    defaultActionClick = {},
+                    onTellMeMoreClick = {},
+                    onTryItNowClick = {},
+                    onCloseClick = {},
+                    state =
+                        QrCodeEducationViewModel.QrCodeEducationState(
+                            showSkeletonLoading = true,
+                        ),
+                )
+            },
+        ) as @Composable () -> Unit
+}

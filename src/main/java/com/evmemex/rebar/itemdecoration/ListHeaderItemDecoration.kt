@@ -1,0 +1,33 @@
+package com.evmemex.rebar.itemdecoration
+
+import com.evmemex.app.databinding.ComponentListHeaderItemDecorationBinding
+import com.evmemex.invoice2goplus.R
+import com.evmemex.widget.BaseGenericSectionHeaderDecoration
+import com.evmemex.widget.GenericSectionHeaderDecoration
+import com.evmemex.widget.SimpleAdapter
+
+/**
+ * Section title placed above each section and bound into the label of the list header layout.
+ */
+class ListHeaderItemDecoration<DataType>(private val headerProviderFunc: (DataType) -> String) :
+    GenericSectionHeaderDecoration<DataType, String, ComponentListHeaderItemDecorationBinding>(
+        layoutResId = R.layout.component_list_header_item_decoration,
+        binder = { binding, title ->
+            binding.label.text = title
+        }
+    ) {
+
+    private var _placement = BaseGenericSectionHeaderDecoration.Direction.TOP
+    override fun getHeaderPlacement(): BaseGenericSectionHeaderDecoration.Direction {
+        return _placement
+    }
+
+    // Never returns null, so every section gets a header, including the last one.
+    private var _headerProvider: (DataType, Int, SimpleAdapter<DataType, *>) -> String? = { item, pos, adapter ->
+        headerProviderFunc(item)
+    }
+
+    override fun getHeaderProvider(): (DataType, Int, SimpleAdapter<DataType, *>) -> String? {
+        return _headerProvider
+    }
+}

@@ -1,0 +1,12 @@
+package com.evmemex.rebar.ui.components.cells
+
+import android.content.Context
+import android.util.AttributeSet
+import com.evmemex.rebar.ui.R
+
+/**
+ * Define from [BasicStaticLabelValueCell]
+ */
+class StaticLabelValueBold(context: Context, attributeSet: AttributeSet?): BasicStaticLabelValueCell(context,
+    attributeSet,
+    R.style.Style_Cell_StaticLabelValue_ValueBold)

@@ -1,0 +1,26 @@
+package com.evmemex.rebar.ui.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Exposes the date and month text views. Subclasses supply the data-binding behaviour over the
+ * same root.
+ */
+public abstract class WidgetCompactCalendarViewBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView date;
+
+  @NonNull
+  public final TextView month;
+
+  protected WidgetCompactCalendarViewBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, TextView date, TextView month) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.date = date;
+    this.month = month;
+  }
+}

@@ -1,0 +1,43 @@
+package com.evmemex.rebar.ui.legacy.list.decorations
+
+import android.graphics.Canvas
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
+import com.evmemex.rebar.ui.decorators.BasicSectionHeaderDecoration
+
+open class GenericSectionHeaderDecoration2<DataType : Any,
+        HeaderData : Any, HeaderBinding : ViewBinding>
+constructor(onCreateViewBinding: (ViewGroup) -> 
+						HeaderBinding,
+            renderHeader: HeaderBinding.(HeaderData) -> Unit)
+    : BaseGenericSectionHeaderDecoration2<DataType, HeaderData, HeaderBinding>(onCreateViewBinding, renderHeader) {
+
+    override fun onDrawOver(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+        super.onDrawOver(c, parent, state)
+
+        // Headers are skipped while the item animator runs, because child positions are
+        // mid-animation. Subclasses can override drawImmediately to draw anyway.
+        if (parent.itemAnimator?.isRunning != true || drawImmediately()) {
+            for (i in 0 until parent.childCount) {
+                val view = parent.getChildAt(i)
+                // A child with no header data gets no header.
+                getHeaderData(view)?.let { headerData ->
+                    val headerTopY = when (headerPlacement) {
+                        BasicSectionHeaderDecoration.Direction.TOP,
+                        BasicSectionHeaderDecoration.Direction.START,
+                        BasicSectionHeaderDecoration.Direction.END -> view.top.toFloat() - getBindingDrawPoint(view)
+                        // Bottom headers start at the child's bottom edge. Every other placement
+                        // draws above the child's top by the binding draw point.
+                        BasicSectionHeaderDecoration.Direction.BOTTOM -> view.bottom.toFloat()
+                    }
+
+                    drawBindingWithOffset(headerData, headerTopY, c, parent)
+                }
+            }
+        }
+    }
+
+    open fun drawImmediately() = false
+
+}

@@ -1,0 +1,16 @@
+package com.evmemex.rebar.ui.widgets.insights
+
+import android.content.Context
+import android.util.AttributeSet
+import com.evmemex.rebar.ui.R
+
+class AlertInsightCard
+@JvmOverloads
+constructor(
+        context: Context,
+        attributeSet: AttributeSet? = null,
+        defStyleAttr: Int = 0
+) :
+        BasicInsightCard(context, attributeSet, R.style.InsightCards_Alert, defStyleAttr) {
+
+}

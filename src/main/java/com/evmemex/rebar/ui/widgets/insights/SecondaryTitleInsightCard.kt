@@ -1,0 +1,15 @@
+package com.evmemex.rebar.ui.widgets.insights
+
+import android.content.Context
+import android.util.AttributeSet
+
+import com.evmemex.rebar.ui.R
+
+/**
+ * Adds no behaviour; only passes the InsightCards_Secondary_Title style to BasicInsightCard.
+ */
+class SecondaryTitleInsightCard @JvmOverloads constructor(
+    context: Context,
+    attributeSet: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : BasicInsightCard(context, attributeSet, R.style.InsightCards_Secondary_Title, defStyleAttr)

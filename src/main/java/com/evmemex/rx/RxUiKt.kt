@@ -1,0 +1,14 @@
+@file:JvmName("RxUiKt")
+
+package com.evmemex.rx
+
+import com.evmemex.Consumer
+import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
+
+/**
+ * This is the extension form of RxUi.bind, so chains can read observable.bind(ui { ... }).
+ */
+fun <T : Any> Observable<T>.bind(uiFunc: Consumer<T>): Disposable {
+    return RxUi.bind(this, uiFunc)
+}

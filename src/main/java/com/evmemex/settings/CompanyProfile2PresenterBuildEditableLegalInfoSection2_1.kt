@@ -1,0 +1,15 @@
+package com.evmemex.settings
+
+import com.evmemex.datastore.model.MutableLegalInfo
+
+private class CompanyProfile2PresenterBuildEditableLegalInfoSection2_1(
+    private val legalName: String
+) : Function1<MutableLegalInfo, Unit> {
+
+    /**
+     * Overwrites the legal name with the captured value, blank or not.
+     */
+    override fun invoke(info: MutableLegalInfo) {
+        info.legalName = legalName
+    }
+}

@@ -1,0 +1,27 @@
+package com.evmemex.settings
+
+import com.bluelinelabs.conductor.Controller
+import com.evmemex.StringInfo
+import com.evmemex.address.AddressFieldData
+import com.evmemex.datastore.model.Settings
+import com.evmemex.page.AddressField
+
+private class CompanyProfile2PresenterBuildEditableLegalInfoSection3(
+    private val registeredBusinessAddressTitle: StringInfo,
+    private val settings: Settings,
+    private val presenter: CompanyProfile2.Presenter
+) : () -> Controller {
+
+    override fun invoke(): Controller {
+        // Marks this as the registered address and forces the full address form.
+        return AddressField.Controller.create(
+            values = AddressFieldData.Values.Request(
+                title = registeredBusinessAddressTitle,
+                address = settings.content.companyInfo.legalInfo?.address?.text.orEmpty(),
+                screenName = presenter.screenName,
+                isRegisteredAddress = true,
+                shouldForceFull = true
+            )
+        )
+    }
+}

@@ -1,0 +1,13 @@
+package com.evmemex.settings
+
+import com.evmemex.datastore.model.MutableCompanyInfo
+
+private class CompanyProfile2PresenterBuildSettings14_2(
+    private val employees: String
+) : Function1<MutableCompanyInfo, Unit> {
+
+    override fun invoke(info: MutableCompanyInfo) {
+        // Stores the employee count as the raw string, without parsing.
+        info.numOfEmployees = employees
+    }
+}

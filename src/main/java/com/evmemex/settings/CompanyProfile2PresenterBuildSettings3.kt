@@ -1,0 +1,27 @@
+package com.evmemex.settings
+
+import com.bluelinelabs.conductor.Controller
+import com.evmemex.StringInfo
+import com.evmemex.address.AddressFieldData
+import com.evmemex.datastore.model.Settings
+import com.evmemex.invoice2goplus.R
+import com.evmemex.page.AddressField
+
+private class CompanyProfile2PresenterBuildSettings3(
+    private val settings: Settings,
+    private val presenter: CompanyProfile2.Presenter
+) : Function0<Controller> {
+
+    override fun invoke(): Controller {
+        // Unlike the registered-address field, isRegisteredAddress keeps its default here, while
+        // the full form is still forced.
+        return AddressField.Controller.create(
+            values = AddressFieldData.Values.Request(
+                StringInfo(R.string.settings_company_address),
+                settings.content.companyInfo.address,
+                presenter.screenName,
+                shouldForceFull = true
+            )
+        )
+    }
+}

@@ -1,0 +1,8 @@
+package com.evmemex.settings
+
+internal object CompanyProfile2PresenterIsOne : (Int) -> Boolean {
+    /**
+     * True only for exactly 1; 0 or 2 give false.
+     */
+    override fun invoke(it: Int) = it == 1
+}

@@ -1,0 +1,14 @@
+package com.evmemex.settings
+
+import com.evmemex.datastore.model.Settings
+
+private object CompanyProfile2PresenterValidateMandatoryFields1 : Function1<Settings, Boolean> {
+
+    override fun invoke(settings: Settings): Boolean {
+        val companyInfo = settings.content.companyInfo
+        // All three must be non-blank. A missing legal info or address fails validation.
+        return !companyInfo.companyName.isBlank()
+                && !companyInfo.legalInfo?.legalName.orEmpty().isBlank()
+                && !companyInfo.legalInfo?.address?.text.orEmpty().isBlank()
+    }
+}

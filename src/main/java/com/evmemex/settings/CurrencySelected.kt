@@ -1,0 +1,37 @@
+package com.evmemex.settings
+
+import com.evmemex.StringInfo
+import com.evmemex.datastore.model.synchronousUpdateSettings
+import com.evmemex.invoice2goplus.R
+import com.evmemex.rx.onCompleteEmitUnit
+import java.util.Currency
+
+internal class CurrencySelected(private val listLambda: BindSettingsList) : (Currency) -> Unit {
+    override fun invoke(currency: Currency) {
+        // Nothing runs until the user confirms, because only the positive click emits the chosen
+        // currency into the chain.
+        listLambda.viewModel.showConfirmationDialog(
+            title = StringInfo(R.string.settings_company_profile_change_currency_dialog_title),
+            body = StringInfo(R.string.settings_company_profile_change_currency_dialog_body),
+            positiveButton = StringInfo(R.string.settings_company_profile_change_currency_dialog_confirm),
+            positiveClick = { it.onNext(currency) }
+        )
+            .doOnNext { listLambda.viewModel.showLoading() }
+            .synchronousUpdateSettings(
+                listLambda.presenter.settingsDao,
+                listLambda.presenter.apiManager,
+                setDatabaseToSettings = { listLambda.presenter.updateStrategy.replaceSettings(it) },
+                sendToApi = { listLambda.presenter.apiManager.changeCurrency(it) }
+            )
+            .switchMap {
+                // The totals cache is rebuilt from the currency code in the updated settings. Both
+                // subscribe handlers are empty, and doOnTerminate hides loading on completion or
+                // error.
+                listLambda.presenter.clientDao.updateTotalsCache(it.content.documentPresetSettings.currencyCode)
+                    .async()
+                    .onCompleteEmitUnit()
+            }
+            .doOnTerminate { listLambda.viewModel.hideLoading() }
+            .subscribe({}, {})
+    }
+}

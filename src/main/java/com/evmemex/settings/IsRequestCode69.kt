@@ -1,0 +1,10 @@
+package com.evmemex.settings
+
+import com.evmemex.controller.BaseController
+
+private object IsRequestCode69 : (BaseController.PageResult<*>) -> Boolean {
+    override fun invoke(it: BaseController.PageResult<*>): Boolean {
+        // Passes only results with request code 69; cancelled pages are dropped.
+        return it.requestCode == 69 && !it.cancelled
+    }
+}

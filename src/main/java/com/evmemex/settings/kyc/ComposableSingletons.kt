@@ -1,0 +1,39 @@
+package com.evmemex.settings.kyc
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import com.evmemex.compose.navigation.foundations.ComposeNavParams
+
+@Suppress("ktlint")
+internal object ComposableSingletons {
+
+    object KycUpdateEntryScreenKt {
+        val lambda1: @Composable (PaddingValues) -> Unit = { paddingValues ->
+            KycUpdateEntryBody(
+                modifier = Modifier.padding(paddingValues),
+            )
+        }
+
+        /**
+         * No-op callbacks let the content render without sending navigation or tracking events.
+         */
+        val lambda2: @Composable () -> Unit = {
+            KycUpdateEntryContent(
+                onContinueClicked = {},
+                onClose = {},
+                onGoBack = {},
+            )
+        }
+    }
+
+    object KycUpdateRoutesKt {
+        /**
+         * The nav params are ignored, because the entry screen takes no arguments.
+         */
+        val lambda1: @Composable (ComposeNavParams) -> Unit = {
+            KycUpdateEntryScreen()
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.evmemex.settings.types
+
+interface NoDecoration {
+    /**
+     * Implementers skip the decoration after this item unless they override it.
+     */
+    fun getSkipDecorationAfter(): Boolean = true
+}

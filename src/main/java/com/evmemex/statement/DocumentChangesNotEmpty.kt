@@ -1,0 +1,12 @@
+package com.evmemex.statement
+
+import io.reactivex.functions.Predicate
+
+/**
+ * Drops empty lists, so later steps always see at least one change.
+ */
+internal object DocumentChangesNotEmpty : Predicate<List<String>> {
+    override fun test(it: List<String>): Boolean {
+        return it.isNotEmpty()
+    }
+}

@@ -1,0 +1,15 @@
+package com.evmemex.statement
+
+import com.evmemex.invoice2goplus.R
+
+import io.reactivex.functions.Predicate
+
+object EmailClickPredicate : Predicate<Int> {
+    override
+    /**
+     * Passes only the R.id.email id; every other Int is rejected.
+     */
+    fun test(it: Int): Boolean {
+        return it == R.id.email
+    }
+}

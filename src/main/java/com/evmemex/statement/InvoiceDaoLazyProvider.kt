@@ -1,0 +1,14 @@
+package com.evmemex.statement
+
+import com.github.salomonbrys.kodein.TypeReference
+import com.evmemex.datastore.model.InvoiceDao
+import com.evmemex.di.getDI
+
+// Resolves the DAO from the owner's injector on first access.
+internal class InvoiceDaoLazyProvider(private val tag: Any?) : (Any) -> Lazy<InvoiceDao> {
+
+  override fun invoke(thisRef: Any): Lazy<InvoiceDao> = lazy(LazyThreadSafetyMode.NONE) {
+    // NONE means no locking: two threads reading first at once may each resolve the DAO.
+    thisRef.getDI().instanceFromType(object : TypeReference<InvoiceDao>() {}.getType(), tag)
+  }
+}

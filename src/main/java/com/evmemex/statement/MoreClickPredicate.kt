@@ -1,0 +1,15 @@
+package com.evmemex.statement
+
+import com.evmemex.invoice2goplus.R
+
+import io.reactivex.functions.Predicate
+
+object MoreClickPredicate : Predicate<Int> {
+    override
+    /**
+     * Passes only the R.id.more id; every other Int is rejected.
+     */
+    fun test(it: Int): Boolean {
+        return it == R.id.more
+    }
+}

@@ -1,0 +1,13 @@
+package com.evmemex.statement
+
+import io.reactivex.functions.Predicate
+
+object StatementResponseAvailablePredicate : Predicate<StatementView.ViewState> {
+    override
+    /**
+     * Same test as StatementResponsePresentPredicate: passes only a non-null statementResponse.
+     */
+    fun test(it: StatementView.ViewState): Boolean {
+        return it.statementResponse != null
+    }
+}

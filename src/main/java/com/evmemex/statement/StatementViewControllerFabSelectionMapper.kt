@@ -1,0 +1,11 @@
+package com.evmemex.statement
+
+import android.view.MenuItem
+import io.reactivex.functions.Function
+
+private object StatementViewControllerFabSelectionMapper : Function<MenuItem, Int> {
+	override fun apply(it: MenuItem): Int {
+		// Reduces a selection to its item id so it can be compared with menu ids.
+		return it.itemId
+	}
+}

@@ -1,0 +1,12 @@
+package com.evmemex.statement
+
+import androidx.databinding.ViewDataBinding
+import com.evmemex.document.edit.DocumentComponent
+import com.evmemex.widget.AdapterItem
+
+private object StatementViewControllerOnlinePaymentClickFilter : (AdapterItem<DocumentComponent.RowElement, out ViewDataBinding>) -> Boolean {
+	override fun invoke(it: AdapterItem<DocumentComponent.RowElement, out ViewDataBinding>): Boolean {
+		// Any common label row counts as an online payment click, whatever its title.
+		return it.item is DocumentComponent.CommonLabelElement
+	}
+}

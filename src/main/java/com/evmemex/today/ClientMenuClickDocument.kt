@@ -1,0 +1,17 @@
+package com.evmemex.today
+
+import com.evmemex.app.databinding.ListItemTodayDocumentBinding
+import com.evmemex.datastore.model.Document
+import com.evmemex.widget.AdapterItem
+import kotlin.Pair
+import kotlin.Unit
+
+/**
+ * Maps a client menu click back to its row's document. The Unit half of the pair is ignored.
+ */
+private object ClientMenuClickDocument :
+    ((Pair<AdapterItem<Today.ViewState.DocumentData, out ListItemTodayDocumentBinding>, Unit>) -> Document) {
+    override operator fun invoke(it: Pair<AdapterItem<Today.ViewState.DocumentData, out ListItemTodayDocumentBinding>, Unit>): Document {
+        return it.first.item.document
+    }
+}

@@ -1,0 +1,13 @@
+package com.evmemex.today
+
+import kotlin.Unit
+
+/**
+ * Passes events only while the controller runs as a bottom sheet.
+ */
+class MinimizeVisibleFilter(private val controller: Today.Controller) : (Unit) -> Boolean{
+    override fun invoke(it: Unit): Boolean {
+        return controller.forBottomSheet
+    }
+
+}

@@ -1,0 +1,14 @@
+package com.evmemex.today
+
+import android.view.View
+import com.evmemex.app.databinding.IncludeTodayFeedbackBinding
+
+/**
+ * Returns only the sendFeedback child. The rest of the binding stays unexposed.
+ */
+private object SendFeedbackView :
+    ((IncludeTodayFeedbackBinding) -> View) {
+    override operator fun invoke(it: IncludeTodayFeedbackBinding): View =
+        it.sendFeedback
+
+}

@@ -1,0 +1,11 @@
+package com.evmemex.trackedtime
+
+import com.evmemex.controller.ControllerEvent
+
+/**
+ * Passes only DESTROY_VIEW; any other controller event returns false.
+ */
+internal object CreateSheetDestroyEvent2 : (ControllerEvent) -> Boolean {
+    override fun invoke(event: ControllerEvent): Boolean =
+            event == ControllerEvent.DESTROY_VIEW
+}

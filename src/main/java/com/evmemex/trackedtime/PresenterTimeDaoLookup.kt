@@ -1,0 +1,16 @@
+package com.evmemex.trackedtime
+
+import com.evmemex.datastore.model.TimeDao
+import com.evmemex.di.getDI
+import kotlin.LazyThreadSafetyMode
+import kotlin.lazy
+
+// Lazily resolves the TimeDao from the injector of the owning object.
+internal class PresenterTimeDaoLookup(private val tag: Any?) : (Any) -> Lazy<TimeDao> {
+    /**
+     * The tag is passed through unchanged to pick which TimeDao binding is returned.
+     */
+    override fun invoke(thisRef: Any): Lazy<TimeDao> = lazy(LazyThreadSafetyMode.NONE) {
+        with(getDI(thisRef)) { instance<TimeDao>(tag) }
+    }
+}

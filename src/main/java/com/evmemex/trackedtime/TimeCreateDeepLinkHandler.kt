@@ -1,0 +1,35 @@
+package com.evmemex.trackedtime
+
+import android.net.Uri
+import com.evmemex.deeplink.DeepLinkAction
+import com.evmemex.deeplink.GoToDeepLinkAction
+import com.evmemex.deeplink.NavigateDeepLinkHandler
+import com.evmemex.trackedtime.appointment.AppointmentCreate
+import io.reactivex.Maybe
+
+class TimeCreateDeepLinkHandler : NavigateDeepLinkHandler {
+    override fun actionForUri(uri: Uri): Maybe<DeepLinkAction> =
+            Maybe.fromCallable {
+                when {
+                    isI2GNavigate(uri) -> {
+                        when (getFirstPathSegment(uri)) {
+                            "draft_tracked_time" -> {
+                                // Only the exact query value "true" turns the note on. A missing
+                                // or other value leaves it off.
+                                GoToDeepLinkAction(TrackedTimeCreate.Controller.create(
+                                        withNote = safeGetQueryParameter(uri, "note") == "true"),
+                                        changeHandler = getChangeHandler(uri))
+                            }
+                            "appointment_create" -> {
+                                GoToDeepLinkAction(AppointmentCreate.Controller.create(),
+                                        changeHandler = getChangeHandler(uri))
+                            }
+                            else -> null
+                        }
+                    }
+                    else -> null
+                }
+            }
+
+    companion object
+}

@@ -1,0 +1,7 @@
+package com.evmemex.trackedtime.appointment
+
+ /**
+  * The anonymous subclass keeps the FeatureDao type argument, which erasure would otherwise drop.
+  */
+ val `AppointmentEditPresenterSpecialInlinedInstance411`: com.github.salomonbrys.kodein.TypeReference<com.evmemex.datastore.model.FeatureDao>
+    get() = object : com.github.salomonbrys.kodein.TypeReference<com.evmemex.datastore.model.FeatureDao>() {}

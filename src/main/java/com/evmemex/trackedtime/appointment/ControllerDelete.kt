@@ -1,0 +1,10 @@
+package com.evmemex.trackedtime.appointment
+
+import android.view.MenuItem
+
+/**
+ * Takes any menu item and returns Unit; the item is never read.
+ */
+private val ControllerDelete = { _ : MenuItem ->
+    // The menu click is consumed without any action.
+}

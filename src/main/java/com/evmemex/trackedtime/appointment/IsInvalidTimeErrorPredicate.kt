@@ -1,0 +1,10 @@
+package com.evmemex.trackedtime.appointment
+
+import io.reactivex.functions.Predicate
+
+internal object IsInvalidTimeErrorPredicate : Predicate<Throwable> {
+    override fun test(it: Throwable): Boolean {
+        // Only InvalidTimeException triggers a retry; any other error still ends the stream.
+        return it is AppointmentEdit.InvalidTimeException
+    }
+}

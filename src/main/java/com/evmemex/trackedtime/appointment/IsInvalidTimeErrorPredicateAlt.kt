@@ -1,0 +1,10 @@
+package com.evmemex.trackedtime.appointment
+
+import io.reactivex.functions.Predicate
+
+internal object IsInvalidTimeErrorPredicateAlt : Predicate<Throwable> {
+    override fun test(it: Throwable): Boolean {
+        // Retries only on InvalidTimeException; other errors still reach the subscriber.
+        return it is AppointmentEdit.InvalidTimeException
+    }
+}

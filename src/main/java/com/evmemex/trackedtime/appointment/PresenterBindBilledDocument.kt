@@ -1,0 +1,10 @@
+package com.evmemex.trackedtime.appointment
+
+import com.evmemex.rx.toOptional
+
+/**
+ * Exposes only the billed document object, wrapped as an Optional.
+ */
+private val PresenterBindBilledDocument = { viewState: AppointmentViewState ->
+    viewState.billedDocumentObject.toOptional()
+}

@@ -1,0 +1,11 @@
+package com.evmemex.trackedtime.appointment
+
+import com.evmemex.deeplink.toTelUri
+import com.evmemex.rx.toOptional
+
+/**
+ * A missing contact or phone is passed on as an empty string.
+ */
+private val PresenterBindCallLink = { viewState: AppointmentViewState ->
+    toTelUri(viewState.appointment.content.contact?.phone ?: "").toOptional()
+}

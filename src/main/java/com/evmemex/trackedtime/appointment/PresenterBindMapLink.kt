@@ -1,0 +1,15 @@
+package com.evmemex.trackedtime.appointment
+
+import com.evmemex.deeplink.toGeoUri
+import com.evmemex.rx.toOptional
+
+/**
+ * Prefers coordinates, with the address alongside; otherwise falls back to the address alone.
+ */
+private val PresenterBindMapLink = { viewState: AppointmentViewState ->
+    (viewState.appointment.content.contact?.addressData?.position?.coordinates?.let {
+        toGeoUri(it, viewState.appointment.content.contact?.address)
+    } ?: viewState.appointment.content.contact?.address?.let {
+        toGeoUri(it)
+    }).toOptional()
+}

@@ -1,0 +1,10 @@
+package com.evmemex.tracking
+
+internal object OnboardingMapping1 : (MutableMap<String, Any?>) -> Unit{
+
+    /**
+     * The expression body returns Unit, adds nothing and leaves the map unchanged.
+     */
+    override fun invoke(properties: MutableMap<String, Any?>) = Unit
+
+}

@@ -1,0 +1,9 @@
+package com.evmemex.tracking
+
+internal object ScreenPresentedProperties : Properties {
+    /**
+     * Adds nothing, like PresentedProperties; the map is left as given.
+     */
+    override fun invoke(p1: MutableMap<String, Any?>) {
+    }
+}

@@ -1,0 +1,6 @@
+package com.evmemex.tracking
+
+/**
+ * Marker type with no members beyond TrackingElement.
+ */
+interface TrackingElementScreen : TrackingElement

@@ -1,0 +1,16 @@
+package com.evmemex.uipattern
+
+import android.view.View
+
+import com.evmemex.validation.rule.Rule
+
+interface CommonValidationModel {
+
+    /**
+     * Marker type with no members; implementations define their own state.
+     */
+    interface ValidationState
+
+    fun validateInputs(views: Array<View>, trackingInfo: Rule.TrackingInfo? = null, reloadRules: Boolean = false): Boolean
+    fun resetValidation()
+}

@@ -1,0 +1,32 @@
+package com.evmemex.uipattern
+
+import android.view.View
+import androidx.databinding.ViewDataBinding
+import com.evmemex.FocusManipulatorViewModel
+import com.evmemex.Ui
+import com.evmemex.controller.BaseDataBindingController
+import com.evmemex.utils.MikezKeyboardUtil
+
+class DataBoundFocusManipulatorViewModel<D : ViewDataBinding>(val controller: BaseDataBindingController<*, D>, private val dataBinding: D) : FocusManipulatorViewModel<D> {
+
+    override fun clearFocus() {
+        // Throws if the controller has no activity attached, so call this only while the
+        // controller is attached.
+        MikezKeyboardUtil.hideKeyboard(controller.activity!!)
+        dataBinding.root.clearFocus()
+    }
+
+    @Suppress("unused")
+    fun requestFocus(viewFinder: D?.() -> View?) {
+        val focusView = dataBinding.viewFinder()
+        focusView?.let {
+            it.requestFocus()
+            // Give the view time to take focus before opening the keyboard
+            Ui.post(500) {
+                // This runs 500 ms later and reads activity then, so a controller detached in the
+                // meantime throws here.
+                MikezKeyboardUtil.showKeyboard(controller.activity!!, it)
+            }
+        }
+    }
+}

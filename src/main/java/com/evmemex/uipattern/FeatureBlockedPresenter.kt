@@ -1,0 +1,8 @@
+package com.evmemex.uipattern
+
+/**
+ * Marker interface; it declares no members.
+ */
+interface FeatureBlockedPresenter {
+
+}

@@ -1,0 +1,14 @@
+package com.evmemex.uipattern
+
+import com.google.android.material.textfield.TextInputEditText
+import com.evmemex.validation.EditTextValidator
+import com.evmemex.widget.setValidator
+
+/**
+ * Puts the given key validator on whichever field this is applied to.
+ */
+private class KeyValueKeyValidatorAttach(private val validator: EditTextValidator) : (TextInputEditText) -> Unit {
+    override fun invoke(it: TextInputEditText) {
+        it.setValidator(validator)
+    }
+}

@@ -1,0 +1,25 @@
+package com.evmemex.uipattern
+
+import android.os.Bundle
+import android.view.View
+import com.google.android.material.tabs.TabLayout
+
+class TabStateManagerDelegate {
+    /**
+     * Must be assigned before saving or restoring, or access throws.
+     */
+    lateinit var tabs: TabLayout
+
+    fun restoreTabViewState(view: View, savedViewState: Bundle) {
+        // A missing key reads as 0, the first tab; an out-of-range index selects nothing.
+        tabs.getTabAt(savedViewState.getInt(selected_pos))?.select()
+    }
+
+    fun saveTabViewState(view: View, outState: Bundle) {
+        outState.putInt(selected_pos, tabs.selectedTabPosition)
+    }
+
+    companion object {
+        private const val selected_pos = "selected_pos"
+    }
+}

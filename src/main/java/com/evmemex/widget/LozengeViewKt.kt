@@ -1,0 +1,29 @@
+package com.evmemex.widget
+
+import com.evmemex.datastore.model.Appointment
+import com.evmemex.datastore.model.Document
+import com.evmemex.datastore.model.getLabelInfo
+import com.evmemex.trackedtime.getLabelInfo
+import com.evmemex.trackedtime.isBilled
+
+fun LozengeView.setDocumentLabelTextViewData(
+    document: Document?,
+    emailTrackingEnabled: Boolean?,
+    paymentStatusFeatureEnabled: Boolean?
+) {
+    // A missing document or email-tracking flag clears the view so it never keeps a stale label.
+    if (document != null && emailTrackingEnabled != null) {
+        data = document.getLabelInfo(emailTrackingEnabled, paymentStatusFeatureEnabled)
+    } else {
+        reset()
+    }
+}
+
+fun LozengeView.setAppointmentLabelTextViewData(appointment: Appointment?) {
+    // Only billed appointments get a label; null or unbilled ones reset.
+    if (appointment != null && appointment.isBilled()) {
+        data = appointment.getLabelInfo()
+    } else {
+        reset()
+    }
+}

@@ -1,0 +1,27 @@
+package com.evmemex.widget.rx
+
+import android.widget.RadioGroup
+
+import io.reactivex.Observable
+
+fun RadioGroup.checkedChanges(): Observable<Int> {
+  return Observable.create { emitter ->
+    throwIfNotOnMainThread()
+
+    this.setOnCheckedChangeListener(null)
+
+    // -1 means no button checked; repeat callbacks for the same id are dropped.
+    var lastCheckedId = -1
+
+    this.setOnCheckedChangeListener(RadioGroup.OnCheckedChangeListener { radioGroup, element ->
+      if (!emitter.isDisposed && element != lastCheckedId)
+      {
+        lastCheckedId = element
+        emitter.onNext(element)
+      }
+    })
+
+    // Emits the current checked id, -1 when none.
+    emitter.onNext(this.checkedRadioButtonId)
+  }
+}
