@@ -1,0 +1,60 @@
+package com.evmemex
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.junit.Test
+import org.junit.runner.JUnitCore
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+
+/**
+ * The start command (README): runs I2GApp and MainActivity under Robolectric, prints what the first screen
+ * shows and saves a screenshot to target/screenshot.png. Not part of the test run (no "Test" in its name).
+ */
+class StartApp {
+
+    @Test
+    fun start() {
+        val missing = listOf("com.evmemex.I2GApp", "com.evmemex.activity.MainActivity").filter {
+            runCatching { Class.forName(it) }.isFailure
+        }
+        if (missing.isNotEmpty()) {
+            println("START: not in the build yet (see excluded-sources.txt): ${missing.joinToString()}")
+            return
+        }
+        JUnitCore.runClasses(Run::class.java).failures.forEach { println("START: stopped: ${it.trace}") }
+    }
+
+    @RunWith(RobolectricTestRunner::class)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    class Run {
+        @Test
+        fun run() {
+            @Suppress("UNCHECKED_CAST")
+            val activityClass = Class.forName("com.evmemex.activity.MainActivity") as Class<out Activity>
+            val activity = Robolectric.buildActivity(activityClass).setup().get()
+            val root = activity.window.decorView
+            println("START: ${activity.javaClass.name} shows:")
+            texts(root).forEach { println("  $it") }
+            val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+            root.draw(Canvas(bitmap))
+            val file = File("target/screenshot.png")
+            file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            println("START: screenshot saved to ${file.absolutePath}")
+        }
+
+        private fun texts(view: View): List<String> = when {
+            view.visibility != View.VISIBLE -> emptyList()
+            view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+            view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+    }
+}
