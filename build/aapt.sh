@@ -9,8 +9,8 @@ target=$1
 android_jar=$2
 base=$(cd "$(dirname "$0")/.." && pwd)
 out=$target/aar-x
-mkdir -p "$out" "$target/classes" "$target/test-classes" "$target/generated-sources/r"
-extra="com.evmemex.jobs:com.evmemex.common:com.evmemex.datastore:com.evmemex.network:com.evmemex.ftu:com.evmemex.rebar.ui:com.evmemex.rebar.styles:com.evmemex.payments.paypal:com.evmemex.payments.offline:com.evmemex.qrcode:com.evmemex.clientcomms:com.evmemex.compose:com.evmemex.compose.common:com.evmemex.logging"
+mkdir -p "$out" "$target/classes" "$target/test-classes"
+extra="com.evmemex.jobs:com.evmemex.common:com.evmemex.datastore:com.evmemex.network:com.evmemex.ftu:com.evmemex.rebar.ui:com.evmemex.rebar.styles:com.evmemex.payments.paypal:com.evmemex.payments.offline:com.evmemex.qrcode:com.evmemex.clientcomms:com.evmemex.compose:com.evmemex.compose.common:com.evmemex.logging:com.appboy:com.appboy.ui:com.zopim.android.sdk"
 resdirs=()
 for aar in "$target"/aar/*.aar; do
   name=$(basename "$aar" .aar)
@@ -36,9 +36,11 @@ stamp=$target/generated-sources/r/.stamp
 if [ -f "$stamp" ] && [ -z "$(find "$base/src/main/res" "$base/src/main/AndroidManifest.xml" "$0" -newer "$stamp" 2>/dev/null | head -1)" ]; then
   exit 0
 fi
-rm -rf "$target/generated-sources/r"; mkdir -p "$target/generated-sources/r"
+rm -rf "$target/generated-sources/r.new"; mkdir -p "$target/generated-sources/r.new"
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$base/src/main/AndroidManifest.xml" -S "$base/src/main/res" "${resdirs[@]}" "${assets[@]}" \
-  -I "$android_jar" -J "$target/generated-sources/r" --extra-packages "$extra" \
+  -I "$android_jar" -J "$target/generated-sources/r.new" --extra-packages "$extra" \
   -F "$target/resources.ap_"
-touch "$stamp"
+touch "$target/generated-sources/r.new/.stamp"
+rm -rf "$target/generated-sources/r"
+mv "$target/generated-sources/r.new" "$target/generated-sources/r"

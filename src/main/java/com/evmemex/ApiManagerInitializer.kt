@@ -10,7 +10,7 @@ internal class ApiManagerInitializer(
     /**
      * Looks up ApiManager from DI by its type and the qualifier tag.
      */
-    override fun invoke(): com.evmemex.network.ApiManager = com.evmemex.di.DI.instanceFromType(
+    override fun invoke(): com.evmemex.network.ApiManager = thisRef.DI.instanceFromType(
         com.evmemex.network.ApiManager::class,
             tag
     )

@@ -48,10 +48,10 @@ object AppLayer {
         RxExt.installErrorHandler()
 
         // provide the global context provider for our DI
-        I2gDI.setGlobalContextProvider(Session)
+        I2gDI.globalContextProvider = Session
 
         // Must run before the first getDI() lookup below.
-        addDIModule(application)
+        I2gDI.addModule(true, AppLayerDIModule(application, true))
 
         val i2gEnvironment = getDI().instance<I2GEnvironment>()
 
@@ -62,15 +62,15 @@ object AppLayer {
 
         // initialize Logging Module to handle all further logs and crashes
         LoggingModule.init(
-            appConfig = LoggingModule.AppConfig(
+            config = LoggingModule.AppConfig(
                 i2gEnvironment.type.name,
                 "release",
                 "com.evmemex.invoice2goplus",
                 i2gEnvironment.debug.globalEnabled
             ),
-            crashlyticsEnabled = i2gEnvironment.debug.crashlyticsReportingEnabled,
-            dataDogEnabled = i2gEnvironment.debug.datadogEnabled,
-            context = application
+            enableCrashlyticsReporting = i2gEnvironment.debug.crashlyticsReportingEnabled,
+            enableDatadog = i2gEnvironment.debug.datadogEnabled,
+            application = application
         )
 
         // register log exporter into Logging Module
@@ -113,14 +113,14 @@ object AppLayer {
     @SuppressLint("CheckResult")
     private fun checkGoogleApi() {
         ActivityLifecycleHelper.lifecycle()
-            .filter { it == Lifecycle.Event.ON_CREATE }
+            .filter { it is ActivityLifecycleHelper.ActivityEvent.Create }
             .subscribe {
                 // Zero is ConnectionResult.SUCCESS; any other status marks Google APIs as
                 // unavailable.
                 Const.isGoogleApiAvailable =
                     GoogleApiAvailability
                         .getInstance()
-                        .isGooglePlayServicesAvailable(App.instance.appComponent.getContext()) == 0
+                        .isGooglePlayServicesAvailable(App.INSTANCE) == 0
             }
     }
 
@@ -140,7 +140,7 @@ object AppLayer {
                 // With forDev true, Leanplum and Firebase trackers are left out.
                 if (!forDev) {
                     this += LeanplumTracking(application, Session.trackingSession, {})
-                    this += FirebaseTracking(application, {})
+                    this += FirebaseTracking(application, { Session.currentAccount })
                 }
 
                 if (i2gEnvironment.debug.segmentLoggingEnabled) {

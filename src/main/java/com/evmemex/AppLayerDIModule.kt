@@ -65,181 +65,181 @@ internal class AppLayerDIModule(
    * single is built lazily on its first lookup.
    */
   override fun invoke(module: Module) {
-    module.single<UiHandler>(createdAtStart = false, override = false) { UiHandler(get()) }
+    module.single<UiHandler>(createdAtStart = false, override = false) { UiHandlerDefinition(this, it) }
     // Scoped definitions live only inside an AccountHolder scope. Resolving Account from the root
     // scope has no matching definition, and each AccountHolder scope builds its own Account.
     module.scope<AccountHolder> {
-      scoped<Account>(override = false) { AccountDefinition(get()) }
+      scoped<Account?>(override = false) { AccountDefinition(this, get()) }
     }
     // The WITH_LOCAL_IDS qualifier keeps this Gson apart from the unqualified one below. Callers
     // must ask for the qualifier explicitly to get it.
     module.single<Gson>(AppLayer.WITH_LOCAL_IDS, createdAtStart = false, override = false) {
-      GsonWithLocalIdsDefinition(get())
+      GsonWithLocalIdsDefinition(this, it)
     }
     // This Serializer pairs with the qualified Gson above in the same way. A plain
     // get<Serializer>() resolves the unqualified definition instead.
     module.single<Serializer>(AppLayer.WITH_LOCAL_IDS, createdAtStart = false, override = false) {
-      SerializerWithLocalIdsDefinition(get())
+      SerializerWithLocalIdsDefinition(this, it)
     }
-    module.single<Gson>(createdAtStart = false, override = false) { GsonDefinition(get()) }
+    module.single<Gson>(createdAtStart = false, override = false) { GsonDefinition(this, it) }
     module.single<Serializer>(createdAtStart = false, override = false) {
-      SerializerDefinition(get())
+      SerializerDefinition(this, it)
     }
-    module.single<Bus>(createdAtStart = false, override = false) { BusDefinition(get()) }
+    module.single<Bus<Bus.Navigation.Event>>(createdAtStart = false, override = false) { BusNavigationDefinition(this, it) }
     module.single<JobManager>(createdAtStart = false, override = false) {
-      JobManagerDefinition(get())
+      JobManagerProvider(this, it)
     }
     module.single<ApiManager>(createdAtStart = false, override = false) {
-      ApiManagerDefinition(get())
+      ApiManagerProvider(this, it)
     }
     // This is a second AccountHolder scope block. LocaleProvider therefore follows the same
     // per-scope lifetime as Account.
     module.scope<AccountHolder> {
-      scoped<LocaleProvider>(override = false) { LocaleProviderDefinition(get()) }
+      scoped<LocaleProvider>(override = false) { AccountLocaleProviderDefinition(this, get()) }
     }
     module.single<DeepLinkHandlersGenerator>(createdAtStart = false, override = false) {
-      DeepLinkHandlersGeneratorDefinition(get())
+      DeepLinkHandlersGeneratorDefinition(this, it)
     }
     module.single<CurrencyProvider>(createdAtStart = false, override = false) {
-      CurrencyProviderDefinition(get())
+      CurrencyProviderDefinition(this, it)
     }
     module.single<MainCompanionProvider>(createdAtStart = false, override = false) {
-      MainCompanionProviderDefinition(get())
+      MainCompanionProviderDefinition(this, it)
     }
     module.single<SyncSettingsJobProvider>(createdAtStart = false, override = false) {
-      SyncSettingsJobProviderDefinition(get())
+      SyncSettingsJobProviderDefinition(this, it)
     }
     module.single<SyncTaskJobProvider>(createdAtStart = false, override = false) {
-      SyncTaskJobProviderDefinition(get())
+      SyncTaskJobProviderDefinition(this, it)
     }
     module.single<UpdatePushTokenJobFactory>(createdAtStart = false, override = false) {
-      UpdatePushTokenJobFactoryDefinition(get())
+      UpdatePushTokenJobFactoryDefinition(this, it)
     }
     module.single<SessionDetailsProvider>(createdAtStart = false, override = false) {
-      SessionDetailsProviderDefinition(get())
+      SessionDetailsProviderDefinition(this, it)
     }
     module.single<Auth0WorkflowFactory>(createdAtStart = false, override = false) {
-      Auth0WorkflowFactoryDefinition(get())
+      Auth0WorkflowFactoryDefinition(this, it)
     }
     // Eager singletons are built when Koin starts, not on first lookup. This one takes the
     // Application directly rather than calling get(), so building it at startup resolves no other
     // definition, and a failure here shows up at launch.
     module.single<SegmentTracking>(createdAtStart = true, override = false) {
-      SegmentTrackingDefinition(application)
+      SegmentTrackingDefinition(application)(this, it)
     }
     // Tracking is registered twice. This copy is keyed by the AppLayer.DEV qualifier, so only
     // lookups that pass that qualifier receive it. Both copies get the same provideTracker flag.
     module.single<Tracking>(AppLayer.DEV, createdAtStart = true, override = false) {
-      TrackingWithDevDefinition(provideTracker, application)
+      TrackingDefinition(provideTracker, application)(this, it)
     }
     // This unqualified Tracking is what a plain get<Tracking>() returns. Because override is
     // false, adding another unqualified Tracking definition fails when the module loads.
-    module.single<Tracking>(createdAtStart = true, override = false) { TrackingDefinition(provideTracker,
-        application) }
+    module.single<Tracking>(createdAtStart = true, override = false) { TrackerDefinition(provideTracker,
+        application)(this, it) }
     module.single<TrackingObjectProvider>(createdAtStart = false, override = false) {
-      TrackingObjectProviderDefinition(get())
+      TrackingObjectProviderDefinition(this, it)
     }
     module.single<DatadogRUMTracker>(createdAtStart = false, override = false) {
-      DatadogRUMTrackerDefinition(get())
+      DatadogRUMTrackerDefinition(this, it)
     }
     // This takes the Application directly, like the tracking, Device and I2gThreatMetrix
     // definitions.
     module.single<RxNetwork>(createdAtStart = false, override = false) {
-      RxNetworkDefinition(application)
+      RxNetworkDefinition(application)(this, it)
     }
     module.single<PrintHelper>(createdAtStart = false, override = false) {
-      PrintHelperDefinition(get())
+      PrintHelperDefinition(this, it)
     }
     module.single<Device>(createdAtStart = false, override = false) {
-      DeviceDefinition(application)
+      DeviceDefinition(application)(this, it)
     }
-    module.single<Yabacus>(createdAtStart = false, override = false) { YabacusDefinition(get()) }
+    module.single<Yabacus>(createdAtStart = false, override = false) { YabacusDefinition(this, it) }
     // As a factory, this hands out a new TooltipController to every caller instead of sharing one
     // instance.
     module.factory<TooltipController>(override = false) {
-      TooltipControllerDefinition(get())
+      TooltipControllerDefinition(this, it)
     }
     module.single<BillingService>(createdAtStart = false, override = false) {
-      BillingServiceDefinition(get())
+      BillingServiceDefinition(this, it)
     }
     module.single<BillingTracker>(createdAtStart = false, override = false) {
-      BillingTrackerDefinition(get())
+      BillingTrackerDefinition(this, it)
     }
     module.single<I2gThreatMetrix>(createdAtStart = false, override = false) {
-      I2gThreatMetrixDefinition(application)
+      ThreatMetrixDefinition(application)(this, it)
     }
     module.single<GlobalPreferences>(createdAtStart = false, override = false) {
-      GlobalPreferencesDefinition(get())
+      GlobalPreferencesDefinition(this, it)
     }
     module.single<GlobalPrefProvider>(createdAtStart = false, override = false) {
-      GlobalPrefProviderDefinition(get())
+      GlobalPrefProviderDefinition(this, it)
     }
     // A factory builds a new String on every lookup, so the referer value is computed fresh each
     // time it is requested. The REFERER_PROVIDER qualifier is the only thing separating it from
     // any other String lookup.
     module.factory<String>(CommonInterceptor.REFERER_PROVIDER, override = false) {
-      StringDefinition(get())
+      InstallReferrerDefinition(this, it)
     }
     module.single<DebugLogExporter>(createdAtStart = false, override = false) {
-      DebugLogExporterDefinition(application, get())
+      DebugLogExporterDefinition(application)(this, it)
     }
     module.single<JobsControllerFactory>(createdAtStart = false, override = false) {
-      JobsControllerFactoryDefinition(get())
+      JobsControllerFactoryDefinition(this, it)
     }
     module.single<AuthTokenProvider>(createdAtStart = false, override = false) {
-      AuthTokenProviderDefinition(get())
+      AuthTokenProviderDefinition(this, it)
     }
     module.single<PermissionErrorDelegate>(createdAtStart = false, override = false) {
-      PermissionErrorDelegateDefinition(get())
+      PermissionErrorDelegateDefinition(this, it)
     }
     module.single<DialogProvider>(createdAtStart = false, override = false) {
-      DialogProviderDefinition(get())
+      DialogProviderDefinition(this, it)
     }
     module.single<FtuCustomizeTemplateBridge>(createdAtStart = false, override = false) {
-      FtuCustomizeTemplateBridgeDefinition(get())
+      FtuCustomizeTemplateBridgeDefinition(this, it)
     }
     module.single<FtuNavigationBridge>(createdAtStart = false, override = false) {
-      FtuNavigationBridgeDefinition(get())
+      FtuNavigationBridgeDefinition(this, it)
     }
     module.single<FtuI2gPaymentsBridge>(createdAtStart = false, override = false) {
-      FtuI2gPaymentsBridgeDefinition(get())
+      FtuI2gPaymentsBridgeDefinition(this, it)
     }
     module.single<TemplatesProvider>(createdAtStart = false, override = false) {
-      TemplatesProviderDefinition(get())
+      TemplatesProviderDefinition(this, it)
     }
     module.single<TemplateRenderingErrorAlert>(createdAtStart = false, override = false) {
-      TemplateRenderingErrorAlertDefinition(get())
+      TemplateRenderingErrorAlertDefinition(this, it)
     }
     module.single<JobSyncFactory>(createdAtStart = false, override = false) {
-      JobSyncFactoryDefinition(get())
+      JobSyncFactoryDefinition(this, it)
     }
     module.single<DocumentPickerRouter>(createdAtStart = false, override = false) {
-      DocumentPickerRouterDefinition(get())
+      DocumentPickerRouterDefinition(this, it)
     }
     module.single<PayPalJobFactory>(createdAtStart = false, override = false) {
-      PayPalJobFactoryDefinition(get())
+      PayPalJobFactoryDefinition(this, it)
     }
     module.single<PayPalControllerFactory>(createdAtStart = false, override = false) {
-      PayPalControllerFactoryDefinition(get())
+      PayPalControllerFactoryDefinition(this, it)
     }
     module.single<I2gMoneyAvailabilityChecker>(createdAtStart = false, override = false) {
-      I2gMoneyAvailabilityCheckerDefinition(get())
+      I2gMoneyAvailabilityCheckerDefinition(this, it)
     }
     module.single<ComposeNavGraph>(createdAtStart = false, override = false) {
-      ComposeNavGraphDefinition(get())
+      AggregatedNavGraphDefinition(this, it)
     }
-    module.single<Auth0>(createdAtStart = false, override = false) { Auth0Definition(get()) }
+    module.single<Auth0>(createdAtStart = false, override = false) { Auth0Definition(this, it) }
     module.single<OfflinePaymentsModuleHelper>(createdAtStart = false, override = false) {
-      OfflinePaymentsModuleHelperDefinition(get())
+      OfflinePaymentsModuleHelperDefinition(this, it)
     }
     module.single<QRCodeInterface>(createdAtStart = false, override = false) {
-      QRCodeInterfaceDefinition(get())
+      QRCodeInterfaceDefinition(this, it)
     }
     module.single<QrCodeActionCardDismiss>(createdAtStart = false, override = false) {
-      QrCodeActionCardDismissDefinition(get())
+      QrCodeActionCardDismissDefinition(this, it)
     }
     module.single<QrCodeFirstRunRepository>(createdAtStart = false, override = false) {
-      QrCodeFirstRunRepositoryDefinition(get())
+      QrCodeFirstRunRepositoryDefinition(this, it)
     }
   }
 }

@@ -7,7 +7,7 @@ object BuildTypeLayer {
 
     fun init(application: Application) {
         I2gDI.addModule(
-                definition = BuildTypeModule
+                moduleDeclaration = BuildTypeModule
         )
     }
 

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-object GsonDefinition : Function2<Scope, DefinitionParameters, Gson> {
+object GsonWithLocalIdsDefinition : Function2<Scope, DefinitionParameters, Gson> {
     override fun invoke(p1: Scope, p2: DefinitionParameters): Gson {
         val builder = GsonBuilder()
         // Realm configuration is applied with true before create(). serializeNulls writes null
@@ -17,4 +17,16 @@ object GsonDefinition : Function2<Scope, DefinitionParameters, Gson> {
         RealmDatastore.configureGson(builder, true)
         return builder.serializeNulls().create()
     }
+}
+
+object GsonDefinition : Function2<Scope, DefinitionParameters, Gson> {
+    /**
+     * Realm-specific Gson setup runs first, then serializeNulls makes null fields appear in output
+     * instead of being omitted.
+     */
+    override fun invoke(scope: Scope, p2: DefinitionParameters): Gson =
+        GsonBuilder()
+            .apply { RealmDatastore.configureGson(this, false) }
+            .serializeNulls()
+            .create()
 }

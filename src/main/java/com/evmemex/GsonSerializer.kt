@@ -19,7 +19,7 @@ class GsonSerializer(private val gson: Gson) : Serializer {
     override fun <T : Any?> serialize(what: T): String = gson.toJson(what)
 
     @SuppressLint("NewApi")
-    override fun <T : Any?> deserialize(what: Any, typeOfT: Type): T {
+    override fun <T : Any?> deserialize(what: Any?, typeOfT: Type): T {
         // Only these input types are accepted; anything else throws IllegalArgumentException.
         return when (what) {
             is String -> gson.fromJson<T>(what, typeOfT)
@@ -49,7 +49,7 @@ class GsonSerializer(private val gson: Gson) : Serializer {
 
                 gson.fromJson<T>(json, typeOfT)
             }
-            else -> throw IllegalArgumentException("Can't deserialize from object of type ${what::class.java.simpleName}")
+            else -> throw IllegalArgumentException("Can't deserialize from object of type ${what?.javaClass?.simpleName}")
         }
     }
 }

@@ -10,7 +10,7 @@ internal class InvoiceDaoInitializer(
     /**
      * Looks up the InvoiceDao from DI by its type, narrowed by the qualifier tag.
      */
-    override fun invoke(): com.evmemex.datastore.model.InvoiceDao = com.evmemex.di.DI.instanceFromType(
+    override fun invoke(): com.evmemex.datastore.model.InvoiceDao = thisRef.DI.instanceFromType(
         com.evmemex.datastore.model.InvoiceDao::class,
             tag
     )

@@ -1,6 +1,7 @@
 package com.evmemex
 
 import com.evmemex.datastore.model.Invoice
+import com.evmemex.payments.matching.MatchTransactionPage
 
 internal object InvoiceSelectedEvent : Function1<Invoice, MatchTransactionPage.Event.InvoiceSelected> {
 

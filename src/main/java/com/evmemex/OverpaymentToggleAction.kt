@@ -1,5 +1,6 @@
 package com.evmemex
 
+import com.evmemex.payments.matching.MatchTransactionPage
 import com.evmemex.tracking.InputIdentifier
 import com.evmemex.tracking.TrackingAction
 import com.evmemex.tracking.TrackingElementAction

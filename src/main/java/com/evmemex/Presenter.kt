@@ -21,13 +21,13 @@ interface Presenter<VM : ViewModel> {
      * bundle.
      */
     fun onSaveInstanceState(out: Bundle) {
-        if (this is StatefulPresenter) {
+        if (this is StatefulPresenter<*>) {
             handleSaveInstance(out)
         }
     }
 
     fun onRestoreInstanceState(inState: Bundle) {
-        if (this is StatefulPresenter) {
+        if (this is StatefulPresenter<*>) {
             handleRestoreInstance(inState)
         }
     }

@@ -1,5 +1,7 @@
 package com.evmemex
 
+import com.evmemex.payments.matching.MatchTransactionPage
+
 internal class PresenterApplyEvent(
     private val presenter: MatchTransactionPage.Presenter
 ) : Function2<MatchTransactionPage.ViewState, MatchTransactionPage.Event, MatchTransactionPage.ViewState> {

@@ -15,10 +15,10 @@ import kotlin.reflect.KProperty
  * @param resId Resource id that will be resolved.
  * @param root Object reference where [ContextProvider's provideContext] will be invoked, if implements it.
  */
-abstract class ResBinder<T : Any>(
+abstract class ResBinder<T>(
     protected val resId: Int,
     private val root: Any?
-) : ReadOnlyProperty<Any?, T?> {
+) : ReadOnlyProperty<Any?, T> {
     protected var cache: T? = null
     /**
      * Kept apart from cache so that a null result is not looked up again on every read.
@@ -40,7 +40,7 @@ abstract class ResBinder<T : Any>(
     /**
      * Resolves the value on first access and returns the cached value afterwards.
      */
-    override fun getValue(thisRef: Any?, property: KProperty<*>): T? {
+    override fun getValue(thisRef: Any?, property: KProperty<*>): T {
         // An explicit root takes precedence over thisRef as the source of the context.
         val rootObject = if (root != null) root else thisRef
 
@@ -67,6 +67,7 @@ abstract class ResBinder<T : Any>(
         }
 
 
-        return cache
+        @Suppress("UNCHECKED_CAST")
+        return cache as T
     }
 }

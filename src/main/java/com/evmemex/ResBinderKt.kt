@@ -49,14 +49,14 @@ internal fun Resources?.resolveName(resId: Int) : String? {
 /**
  * Delegate function to create a [ViewsBinder] for [T].
  */
-fun <T : View> bindView(resId: Int, root: Any? = null): ViewsBinder<T> = ViewsBinder(resId, root)
+internal fun <T : View> bindView(resId: Int, root: Any? = null): ViewsBinder<T> = ViewsBinder(resId, root)
 
 /**
  * Delegate function to create a [StringBinder].
  *
  * Use [formatArgs] to populate a format string ([String.format] or [PluralsRes]).
  */
-fun bindString(resId: Int, formatArgs: Array<Any?>, root: Any? = null, locale: Locale? = null) =
+fun bindString(resId: Int, vararg formatArgs: Any, root: Any? = null, locale: Locale? = null) =
     StringBinder(
         resId, null, *formatArgs, root = root, locale = locale
     )
@@ -102,7 +102,7 @@ fun bindDimen(resId: Int, root: Any? = null) = DimenBinder(resId, root)
 /**
  * Same as bindDimen except that isPixelSize is passed to DimenBinder as true.
  */
-fun bindDimenPixelSize(resId: Int, root: Any? = null) = DimenBinder(resId, root, isPixelSize = true)
+fun bindDimenPixelSize(resId: Int, root: Any? = null) = DimenBinder(resId, root, pixelSize = true)
 
 /**
  * Delegate function to create an [AnimatedDrawableBinder].

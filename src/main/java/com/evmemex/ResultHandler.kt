@@ -7,14 +7,16 @@ class ResultHandler<T> : PresenterResult<T> {
     /**
      * Starts as CANCEL, so a page closed without setResult reports cancellation.
      */
-    override var _pageResult: BaseController.PageResult<out T> = BaseController.PageResult.CANCEL
+    @Suppress("UNCHECKED_CAST")
+    override var _pageResult: BaseController.PageResult<out T> = BaseController.PageResult.CANCEL as BaseController.PageResult<T>
 
     val result get() = _pageResult.data
     var cancelled
         get() = _pageResult == BaseController.PageResult.CANCEL
         set(value) {
             _pageResult = if (value) {
-                BaseController.PageResult.CANCEL
+                @Suppress("UNCHECKED_CAST")
+                (BaseController.PageResult.CANCEL as BaseController.PageResult<T>)
 
             } else {
                 // Clearing cancellation leaves no outcome to hold; setResult replaces it instead.

@@ -7,10 +7,18 @@ import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-object SerializerDefinition : Function2<Scope, DefinitionParameters, Serializer> {
+object SerializerWithLocalIdsDefinition : Function2<Scope, DefinitionParameters, Serializer> {
     override fun invoke(p1: Scope, p2: DefinitionParameters): Serializer {
         // Only a Gson bound under the WITH_LOCAL_IDS qualifier satisfies this lookup, not an
         // unqualified one.
         return GsonSerializer(p1.get<Gson>(qualifier = AppLayer.WITH_LOCAL_IDS))
     }
+}
+
+object SerializerDefinition : Function2<Scope, DefinitionParameters, Serializer> {
+    /**
+     * Wraps whatever Gson the scope provides, so that configuration decides serialized output.
+     */
+    override fun invoke(scope: Scope, p2: DefinitionParameters): Serializer =
+        GsonSerializer(scope.get<Gson>())
 }

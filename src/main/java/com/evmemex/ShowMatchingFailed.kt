@@ -1,5 +1,6 @@
 package com.evmemex
 
+import com.evmemex.payments.matching.MatchTransactionPage
 import io.reactivex.ObservableSource
 
 internal class ShowMatchingFailed(

@@ -10,7 +10,7 @@ import java.util.Locale
 class StringBinder(
     @StringRes @PluralsRes resId: Int,
     private val quantity: Int?,
-    private val formatArgs: Array<out Any>,
+    private vararg val formatArgs: Any,
     root: Any?,
     private val locale: Locale?
 ) : ResBinder<String>(resId, root) {

@@ -82,7 +82,7 @@ class StringInfo(
 
     private fun getContext(): Context {
         // Falls back to the application context; the !! throws if none is found.
-        var context = contextFrom(contextProvider(), useAppContextAsLastResort = true)!!
+        var context = contextProvider().contextFrom(canUseAppContext = true)!!
         // If a locale has been set, then create a new context based on the old context
         // with an overridden locale setting.
         if (locale != null) {

@@ -35,6 +35,9 @@ abstract class TypeToken<T>(what: Type?) {
             }
             append("]")
         }.toString()
+    private val Type.rawType: Class<*>
+        get() = getRawType(this)
+
     companion object {
         private val COLLECTION_RAW_TYPE by lazy {
             Collection::class.java

@@ -32,3 +32,5 @@ object Ui : UiHandler {
     }
 
 }
+
+private fun Thread.isMainThread() = this === Looper.getMainLooper().thread

@@ -10,7 +10,7 @@ internal class UnmatchedTransactionDaoInitializer(
     /**
      * Looks up the DAO from DI by its type, narrowed by the qualifier tag.
      */
-    override fun invoke(): com.evmemex.datastore.model.UnmatchedTransactionDao = com.evmemex.di.DI.instanceFromType(
+    override fun invoke(): com.evmemex.datastore.model.UnmatchedTransactionDao = thisRef.DI.instanceFromType(
         com.evmemex.datastore.model.UnmatchedTransactionDao::class,
             tag
     )

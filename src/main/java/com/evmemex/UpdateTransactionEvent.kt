@@ -2,6 +2,7 @@ package com.evmemex
 
 import com.evmemex.datastore.QueryDaoCall
 import com.evmemex.datastore.model.UnmatchedTransaction
+import com.evmemex.payments.matching.MatchTransactionPage
 
 internal object UpdateTransactionEvent :
     Function1<QueryDaoCall.QueryResult<UnmatchedTransaction>, MatchTransactionPage.Event> {

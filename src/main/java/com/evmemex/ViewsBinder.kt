@@ -27,12 +27,12 @@ internal class ViewsBinder<T : View>(resId: Int, root: Any?) : ResBinder<T>(resI
         } as T?
     }
 
-    override fun onAfterFind(root: Any) {
+    override fun onAfterFind(root: Any?) {
         resetSubscription = registerForReset(root)
     }
 
     // Only a ViewFinder root can signal that its views were recreated
-    private fun registerForReset(root: Any) = if (root is ViewFinder) {
+    private fun registerForReset(root: Any?) = if (root is ViewFinder) {
         root.resetStream().subscribe {
              reset()
         }
@@ -44,7 +44,7 @@ internal class ViewsBinder<T : View>(resId: Int, root: Any?) : ResBinder<T>(resI
      */
     fun reset() {
         findCalled = false
-        setCache(null)
+        cache = null
 
         resetSubscription?.dispose()
         resetSubscription = null

@@ -26,7 +26,7 @@ class EditDocumentLayoutTransition : LayoutTransition() {
     override fun showChild(parent: ViewGroup, child: View, oldVisibility: Int) {
         when (child.id) {
             R.id.balance_container -> {
-                val view = parent.findViewById<View>(R.id.floating_action_bar)
+                val view = parent.findViewById<View>(R.id.floating_action_bar)!!
                 shiftActionBar(view, child, false)
             }
             R.id.floating_action_bar -> {
@@ -38,7 +38,7 @@ class EditDocumentLayoutTransition : LayoutTransition() {
     override fun hideChild(parent: ViewGroup, child: View, newVisibility: Int) {
         when (child.id) {
             R.id.balance_container -> {
-                val view = parent.findViewById<View>(R.id.floating_action_bar)
+                val view = parent.findViewById<View>(R.id.floating_action_bar)!!
                 shiftActionBar(view, child, true)
             }
             R.id.floating_action_bar -> {

@@ -105,8 +105,8 @@ var Account.needsLogin: Boolean
  * Built on first read as "<md5(userId)>-<md5(accountId)>" and stored, so the id stays the same
  * afterwards.
  */
-fun Account.getTrackingId(): String? =
-    USER_DATA_KEY_TRACKING_ID.let { key ->
+val Account.trackingId: String
+    get() = USER_DATA_KEY_TRACKING_ID.let { key ->
         get(key).let {
             if (it == null || it.isEmpty()) "${userId.md5()}-${accountId.md5()}"
                 .also { set(key, it) }
@@ -130,6 +130,18 @@ fun Account.invalidateAuthToken() =
 /**
  * The refresh token is stored as the account password.
  */
-@SuppressLint("MissingPermission")
+@get:SuppressLint("MissingPermission")
 val Account.refreshToken: String?
     get() = AccountManagerHelper.ACCOUNT_MANAGER.getPassword(this)
+
+private const val USER_DATA_KEY_DEMO = "demo"
+
+/**
+ * Set for the account made by "try a demo"; a missing value reads as false.
+ */
+var Account.demo: Boolean
+    get() = get(USER_DATA_KEY_DEMO)?.toBoolean() ?: false
+    set(value) = set(USER_DATA_KEY_DEMO, value.toString())
+
+val Account.isDemo: Boolean
+    get() = demo

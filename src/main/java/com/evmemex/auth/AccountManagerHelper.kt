@@ -34,7 +34,7 @@ object AccountManagerHelper : OnAccountsUpdateListener, AuthTokenProvider {
     /**
      * Seeded with the current accounts, so a new subscriber gets the latest list at once.
      */
-    private val accountsSubject by lazy { BehaviorSubject.createDefault(getAccounts()) }
+    private val accountsSubject by lazy { BehaviorSubject.createDefault<List<Account>>(getAccounts()) }
     private fun getAccounts() =
             ACCOUNT_MANAGER.getAccountsByType(ACCOUNT_TYPE).orEmpty().filterTo(ArrayList<Account>()) {
                 try {

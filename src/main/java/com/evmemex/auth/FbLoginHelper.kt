@@ -104,12 +104,12 @@ class FbLoginHelper(private val controller: BaseController<*>) :
         /**
          * Requests the user's e-mail with the access token and emits the token as the result.
          */
-        override fun onSuccess(loginResult: LoginResult?) {
+        override fun onSuccess(loginResult: LoginResult) {
             //Create a new request to be executed
             if (loginResult != null) {
                 GraphRequest.newMeRequest(loginResult.accessToken) { jsonObject, response ->
 
-                    if (response.error != null) {
+                    if (response?.error != null) {
                         // Graph errors go to the SDK's recovery dialog when a fragment exists,
                         // otherwise the result fails.
                         val fragment = controller.baseActivity?.supportFragmentManager?.fragments?.firstOrNull()
@@ -161,7 +161,7 @@ class FbLoginHelper(private val controller: BaseController<*>) :
         /**
          * Login failed; the error is emitted and the user is logged out on an authorization error.
          */
-        override fun onError(exception: FacebookException?) {
+        override fun onError(exception: FacebookException) {
             resultSubject?.onError(SocialLoginException(SocialLoginHelperViewModel.Type.FB, exception?.message))
             //catching specific login failed reasons
             if (exception is FacebookAuthorizationException)

@@ -101,7 +101,7 @@ class GoogleLoginHelper(private val controller: BaseController<*>) : SDKLoginHel
 
         // Both email and ID token must be present to succeed.
         if (account?.idToken != null && account?.email != null) {
-            val result: Result = Result(
+            val result: SDKLoginHelper.Result = SDKLoginHelper.Result(
                 account?.email ?: throw NullPointerException(),
                 SocialLoginHelperViewModel.Type.GOOGLE,
                 account?.idToken ?: throw NullPointerException()

@@ -124,7 +124,7 @@ class I2GAccountAuthenticator(
                     Timber.e(error, "Error while refreshing auth token")
 
                     // If exception came from http request
-                    if(error is Auth0ResponseException && error.response.code() == 400) {
+                    if(error is Auth0ResponseException && error.response.code == 400) {
                         // A 400 response clears both stored tokens for the account; other errors
                         // leave them in place.
                         AccountManagerHelper.updateToken(

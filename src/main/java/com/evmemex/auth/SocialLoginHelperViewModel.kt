@@ -15,7 +15,7 @@ interface SocialLoginHelperViewModel : ViewModel, LoginSuccessViewModel, PageRes
 
   fun doLogin(socialLoginInput: SocialLoginInput): Completable
 
-  fun processActivityResult(requestCode: Int, resultCode: Int, data: Intent?)
+  fun processActivityResult(requestCode: Int, resultCode: Int, data: Intent)
 
   fun genericErrorMessage(type: Type): CharSequence
 

@@ -1,6 +1,6 @@
 package com.evmemex.client
 
-import com.evmemex.datastore.model.getBillingAddressGeoUri
+import com.evmemex.datastore.model.billingAddressGeoUri
 import com.evmemex.rx.Optional
 import com.evmemex.rx.toOptional
 
@@ -10,5 +10,5 @@ import io.reactivex.functions.Function
  * The address is wrapped in an Optional because RxJava 2 streams cannot carry null values.
  */
 internal object BillingAddressGeoUriMapper : Function<ClientProfile.ViewState, Optional<String>> {
-    override fun apply(it: ClientProfile.ViewState): Optional<String> = getBillingAddressGeoUri(it.client).toOptional()
+    override fun apply(it: ClientProfile.ViewState): Optional<String> = it.client.billingAddressGeoUri.toOptional()
 }

@@ -12,10 +12,10 @@ class ClientListDeepLinkHandler : NavigateDeepLinkHandler {
      * yields no action.
      */
     override fun actionForUri(uri: Uri): Maybe<DeepLinkAction> = Maybe.fromCallable<DeepLinkAction> {
-        if (isI2GNavigate(uri) && getFirstPathSegment(uri) == "client_list") {
+        if (uri.isI2GNavigate && uri.firstPathSegment == "client_list") {
             GoToDeepLinkAction(
                     controller = ClientList.Controller.create(),
-                    changeHandler = getChangeHandler(uri),
+                    changeHandler = uri.changeHandler,
                     name = "main_nav_page"
             )
         } else {

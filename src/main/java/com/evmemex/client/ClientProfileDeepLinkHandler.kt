@@ -28,18 +28,18 @@ class ClientProfileDeepLinkHandler : NavigateDeepLinkHandler {
     override fun actionForUri(uri: Uri): Maybe<DeepLinkAction> {
         // Only i2g navigate links whose first path segment is "client_view" are handled; anything
         // else falls through to the empty result.
-        if (isI2GNavigate(uri) && getFirstPathSegment(uri) == "client_view") {
+        if (uri.isI2GNavigate && uri.firstPathSegment == "client_view") {
             // An absent or unparsable filter passes null to the profile controller.
             val filter = uri.getQueryParameter("filter")
                 ?.let { DocumentFiltering.FilterType.parseDeepLink(it) }
             // Without an "id" parameter no lookup is made and the empty result is returned.
-            safeGetQueryParameter(uri, "id")?.let {
+            uri.safeGetQueryParameter("id")?.let {
                 return getDeepLinkActionFromServerId(
                     serverId = it,
                     dao = clientDao,
                     apiCall = { serverId -> apiManager.getClientFromServerId(serverId) },
                     goToController = { id -> ClientProfile.Controller.create(id, filter) },
-                    changeHandler = getChangeHandler(uri),
+                    changeHandler = uri.changeHandler,
                     errorResId = R.string.deeplink_client_not_found
                 )
             }

@@ -15,10 +15,10 @@ class CreateClientDeeplink : NavigateDeepLinkHandler {
         // The URI check runs at subscription, and a null result completes the Maybe empty, leaving
         // the link unhandled.
         return Maybe.fromCallable {
-            if (isI2GNavigate(uri) && getFirstPathSegment(uri) == "client_create") {
+            if (uri.isI2GNavigate && uri.firstPathSegment == "client_create") {
                 GoToDeepLinkAction(
                     EditClient.Controller.create(null),
-                    getChangeHandler(uri),
+                    uri.changeHandler,
                     EditClient::class.java.simpleName
                 )
             } else {

@@ -24,7 +24,7 @@ class CrmDeepLinkHandler: DeepLinkHandler {
     override fun actionForUri(uri: Uri): Maybe<DeepLinkAction> =
         when{
             // Any other URI yields empty.
-            uri.host == "action" && getFirstPathSegment(uri) == "engage_crm" -> {
+            uri.host == "action" && uri.firstPathSegment == "engage_crm" -> {
                 // After this switch, the URL request is subscribed on the main thread, so
                 // ShowLoading is sent from there.
                 network.currentConnection()

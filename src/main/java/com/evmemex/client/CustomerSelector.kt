@@ -20,7 +20,7 @@ import com.evmemex.datastore.model.Document
 import com.evmemex.datastore.model.DocumentType
 import com.evmemex.datastore.model.EphemeralGenericDocumentDao
 import com.evmemex.datastore.model.PaginationInfo
-import com.evmemex.datastore.model.getEphemeralDaoClass
+import com.evmemex.datastore.model.ephemeralDaoClass
 import com.evmemex.datastore.takeResults
 import com.evmemex.di.LazyInjector
 import com.evmemex.invoice2goplus.R
@@ -113,8 +113,8 @@ object CustomerSelector {
          */
         private val documentDao: EphemeralGenericDocumentDao<Document, *> by LazyInjector.instanceFromType(
             document
-                ?.let { it.second.getEphemeralDaoClass() }
-                ?: DocumentType.INVOICE.getEphemeralDaoClass()
+                ?.let { it.second.ephemeralDaoClass }
+                ?: DocumentType.INVOICE.ephemeralDaoClass
         )
 
         private val jobManager: JobManager by LazyInjector.instance()

@@ -2,7 +2,7 @@ package com.evmemex.client
 
 import com.evmemex.canvas.CanvasDeepLinkHandler
 import com.evmemex.datastore.model.Feature
-import com.evmemex.datastore.model.getHighlightCanvasName
+import com.evmemex.datastore.model.highlightCanvasName
 import com.evmemex.deeplink.DeepLink
 import io.reactivex.functions.Consumer
 import kotlin.Unit
@@ -13,6 +13,6 @@ import kotlin.Unit
  */
 object HighlightCanvasDeepLinkConsumer : Consumer<Unit> {
     override fun accept(unit: Unit) {
-        CanvasDeepLinkHandler.deepLinkForCanvas(getHighlightCanvasName(Feature.Name.CLIENT_ACTIVITY)).executeAction()
+        CanvasDeepLinkHandler.deepLinkForCanvas(Feature.Name.CLIENT_ACTIVITY.highlightCanvasName).executeAction()
     }
 }

@@ -24,7 +24,7 @@ class InstantWebsiteV3DeepLinkHandler : DeepLinkHandler {
     override fun actionForUri(uri: Uri): Maybe<DeepLinkAction> {
         // Handles only URIs whose host is "action" and whose first path segment is
         // "instant_website_v3".
-        if (uri.host == "action" && getFirstPathSegment(uri) == "instant_website_v3") {
+        if (uri.host == "action" && uri.firstPathSegment == "instant_website_v3") {
             return network
                 .currentConnection()
                 .observeOn(AndroidSchedulers.mainThread())

@@ -1,6 +1,6 @@
 package com.evmemex.client
 
-import com.evmemex.datastore.model.getShippingAddressGeoUri
+import com.evmemex.datastore.model.shippingAddressGeoUri
 import com.evmemex.rx.Optional
 import com.evmemex.rx.toOptional
 
@@ -11,5 +11,5 @@ import io.reactivex.functions.Function
  * values.
  */
 internal object ShippingAddressGeoUriMapper : Function<ClientProfile.ViewState, Optional<String>> {
-    override fun apply(it: ClientProfile.ViewState): Optional<String> = getShippingAddressGeoUri(it.client).toOptional()
+    override fun apply(it: ClientProfile.ViewState): Optional<String> = it.client.shippingAddressGeoUri.toOptional()
 }

@@ -14,7 +14,7 @@ import com.evmemex.controller.menu.MenuHelper
 import com.evmemex.datastore.DaoSort
 import com.evmemex.datastore.model.Client
 import com.evmemex.drawable.BulkCheckBgDrawable
-import com.evmemex.getFirstCharacterUppercase
+import com.evmemex.firstCharacterUppercase
 import com.evmemex.invoice2goplus.R
 import com.evmemex.rebar.ui.components.ImageSource
 import com.evmemex.rebar.ui.components.message.ActionAlertData

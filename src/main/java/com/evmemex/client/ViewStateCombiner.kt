@@ -3,7 +3,7 @@ package com.evmemex.client
 import com.evmemex.datastore.model.Client
 import com.evmemex.datastore.model.Document
 import com.evmemex.datastore.model.DocumentFiltering
-import com.evmemex.datastore.model.getDisplayTerms
+import com.evmemex.datastore.model.displayTerms
 import io.reactivex.functions.Function8
 
 internal class ViewStateCombiner : Function8<
@@ -33,7 +33,7 @@ internal class ViewStateCombiner : Function8<
         showShipping: Boolean,
     ): ClientProfile.ViewState = ClientProfile.ViewState(
         client,
-        client.content.terms?.let { getDisplayTerms(client) },
+        client.content.terms?.let { client.displayTerms },
         tab,
         activities,
         filter,

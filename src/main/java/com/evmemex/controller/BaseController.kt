@@ -26,6 +26,7 @@ import com.bluelinelabs.conductor.ControllerChangeHandler
 import com.bluelinelabs.conductor.ControllerChangeType
 import com.bluelinelabs.conductor.Router
 import com.bluelinelabs.conductor.RouterTransaction
+import com.bluelinelabs.conductor.rxlifecycle2.RxController
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.evmemex.ActivityLifecycleHelper
 import com.evmemex.ConfirmExitViewModel
@@ -56,7 +57,7 @@ import com.evmemex.rx.toOptional
 import com.evmemex.tooltip.TooltipController
 import com.evmemex.tracking.TrackingPresenter
 import com.evmemex.utils.executeWithNanoTime
-import com.evmemex.utils.getNanoTimeToMsString
+import com.evmemex.utils.nanoTimeToMsString
 import com.evmemex.widget.hideKeyboard
 import com.evmemex.widget.rx.itemClicks
 import com.evmemex.widget.showKeyboard
@@ -436,7 +437,7 @@ abstract class BaseController<VM : ViewModel> @JvmOverloads constructor(args: Bu
                     val timeInNano = executeWithNanoTime {
                         presenter.bind(viewModel, subscriptions)
                     }.second
-                    Timber.v("Bind time for Presenter [${presenter.javaClass.name}]: ${getNanoTimeToMsString(timeInNano)}")
+                    Timber.v("Bind time for Presenter [${presenter.javaClass.name}]: ${timeInNano.nanoTimeToMsString}")
                 } else {
                     presenter.bind(viewModel, subscriptions)
                 }

@@ -9,7 +9,7 @@ import com.bluelinelabs.conductor.ControllerChangeHandler
  * controller change has begun or finished.
  */
 sealed class RouterChangeEvent(
-        private val to: Controller?,
+        val to: Controller?,
         private val from: Controller?,
         private val isPush: Boolean,
         private val container: ViewGroup,

@@ -1,5 +1,6 @@
 package com.evmemex.datastore
 
+import com.evmemex.datastore.model.MutableAccountDetails
 import com.evmemex.auth.AccountHolder
 import com.evmemex.datastore.model.AccountDetails
 import com.evmemex.datastore.model.AccountDetailsDao
@@ -19,7 +20,7 @@ internal object AccountDetailsDaoFactory : (Scope, AccountHolder) -> AccountDeta
         accountScope.get<RealmHelper>()
             .let { dao ->
                 RealmAccountDetailsDao(
-                    generateBaseDao<AccountDetails, RealmAccountDetails>(dao)
+                    generateBaseDao<AccountDetails, MutableAccountDetails, RealmAccountDetails>(dao)
                 )
             }
 }

@@ -1,5 +1,6 @@
 package com.evmemex.datastore
 
+import com.evmemex.datastore.model.MutableActionCard
 import com.evmemex.auth.AccountHolder
 import com.evmemex.datastore.model.ActionCard
 import com.evmemex.datastore.model.ActionCardDao
@@ -17,6 +18,6 @@ internal object ActionCardDaoDefinition : (Scope, AccountHolder) -> ActionCardDa
      */
     override fun invoke(accountScope: Scope, accountHolder: AccountHolder): ActionCardDao =
         RealmActionCardDao(
-            generateBaseDao<ActionCard, RealmActionCard>(accountScope.get<RealmHelper>())
+            generateBaseDao<ActionCard, MutableActionCard, RealmActionCard>(accountScope.get<RealmHelper>())
         )
 }

@@ -1,5 +1,6 @@
 package com.evmemex.datastore
 
+import com.evmemex.datastore.model.MutableAppVersion
 import com.evmemex.auth.AccountHolder
 import com.evmemex.datastore.model.AppVersion
 import com.evmemex.datastore.model.AppVersionDao
@@ -18,7 +19,7 @@ internal object AppVersionDaoFactory : (Scope, AccountHolder) -> AppVersionDao {
     override fun invoke(accountScope: Scope, accountHolder: AccountHolder): AppVersionDao {
         val realmHelper: RealmHelper = accountScope.get()
         return RealmAppVersionDao(
-            generateBaseDao<AppVersion, RealmAppVersion>(realmHelper)
+            generateBaseDao<AppVersion, MutableAppVersion, RealmAppVersion>(realmHelper)
         )
     }
 }

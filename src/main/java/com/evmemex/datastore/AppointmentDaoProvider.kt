@@ -1,5 +1,6 @@
 package com.evmemex.datastore
 
+import com.evmemex.datastore.model.MutableAppointment
 import com.evmemex.auth.AccountHolder
 import com.evmemex.datastore.model.Appointment
 import com.evmemex.datastore.model.AppointmentDao
@@ -20,7 +21,7 @@ import org.koin.core.scope.Scope
  */
 internal val AppointmentDaoProvider: Scope.(AccountHolder) -> AppointmentDao = {
     RealmAppointmentDao(
-        generateBaseDao<Appointment, RealmTime>(
+        generateBaseDao<Appointment, MutableAppointment, RealmTime>(
             realmHelper = get<RealmHelper>(),
             queryCreator = RealmGenericTimeDao.queryCreator(TimeType.APPOINTMENT),
             beforeStoreAction = RealmGenericTimeDao.beforeStoreAction(get<ClientDao>())

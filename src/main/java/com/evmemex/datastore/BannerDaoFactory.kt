@@ -1,5 +1,6 @@
 package com.evmemex.datastore
 
+import com.evmemex.datastore.model.MutableBanner
 import com.evmemex.auth.AccountHolder
 import com.evmemex.datastore.model.Banner
 import com.evmemex.datastore.model.BannerDao
@@ -19,7 +20,7 @@ internal object BannerDaoFactory : (Scope, AccountHolder) -> BannerDao {
         accountScope.get<RealmHelper>()
             .let { helper ->
                 RealmBannerDao(
-                    generateBaseDao<Banner, RealmBanner>(helper)
+                    generateBaseDao<Banner, MutableBanner, RealmBanner>(helper)
                 )
             }
 }

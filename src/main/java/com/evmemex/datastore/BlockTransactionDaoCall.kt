@@ -28,7 +28,7 @@ class BlockTransactionDaoCall(
      * The combined call runs this block, then the other one. A non-block call throws
      * IllegalArgumentException instead of returning null.
      */
-    override fun combineWith(other: TransactionDaoCall): TransactionDaoCall? {
+    override fun combineWith(other: TransactionDaoCall): TransactionDaoCall {
         require(other is BlockTransactionDaoCall) {
             "Must be combined with a BlockTransactionDaoCall - it's: ${other::class.java.simpleName}"
         }
@@ -42,7 +42,7 @@ class BlockTransactionDaoCall(
     /**
      * This always throws, so adding a QueryDaoCall to a non-null call of this type fails.
      */
-    override fun <T> then(other: QueryDaoCall<T>): QueryDaoCall<T>? {
+    override fun <T> then(other: QueryDaoCall<T>): QueryDaoCall<T> {
         throw UnsupportedOperationException("not implemented")
     }
 }

@@ -1,5 +1,6 @@
 package com.evmemex.datastore
 
+import com.evmemex.datastore.model.MutableClient
 import com.evmemex.auth.AccountHolder
 import com.evmemex.datastore.model.Client
 import com.evmemex.datastore.model.ClientDao
@@ -19,7 +20,7 @@ internal object ClientDaoProvider : Function2<Scope, AccountHolder, ClientDao> {
     override fun invoke(accountScope: Scope, accountHolder: AccountHolder): ClientDao {
         val helper = accountScope.get<RealmHelper>()
         return RealmClientDao(
-            generateBaseDao<Client, RealmClient>(helper),
+            generateBaseDao<Client, MutableClient, RealmClient>(helper),
             accountScope.get<SettingsDao>()
         )
     }

@@ -3,6 +3,6 @@ package com.evmemex.datastore
 /**
  * A transaction that also exposes the key of what it creates, typed K.
  */
-interface CreationDaoCall<out K : Any> : TransactionDaoCall {
+interface CreationDaoCall<out K> : TransactionDaoCall {
     val createdId: K
 }

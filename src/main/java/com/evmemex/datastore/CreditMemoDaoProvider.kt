@@ -1,5 +1,6 @@
 package com.evmemex.datastore
 
+import com.evmemex.datastore.model.MutableCreditMemo
 import com.evmemex.auth.AccountHolder
 import com.evmemex.datastore.model.ClientDao
 import com.evmemex.datastore.model.CreditMemo
@@ -30,9 +31,9 @@ internal object CreditMemoDaoProvider : Function2<Scope, AccountHolder, CreditMe
         val helper = accountScope.get<RealmHelper>()
         // The before-store hook gets the scope's ClientDao as well; it is resolved here separately
         // from clientDao below.
-        val dao = generateBaseDao<CreditMemo, RealmDocument>(
+        val dao = generateBaseDao<CreditMemo, MutableCreditMemo, RealmDocument>(
             helper,
-            documentQueryCreator = RealmGenericDocumentDao.documentQueryCreator(DocumentType.CREDIT_MEMO),
+            queryCreator = RealmGenericDocumentDao.documentQueryCreator(DocumentType.CREDIT_MEMO),
             beforeStoreAction = RealmGenericDocumentDao.beforeStoreAction(accountScope.get<ClientDao>())
         )
         val itemDao = accountScope.get<DocumentContentItemDao>()

@@ -1,5 +1,6 @@
 package com.evmemex.datastore
 
+import com.evmemex.datastore.model.MutableDocument
 import com.evmemex.auth.AccountHolder
 import com.evmemex.datastore.model.Document
 import com.evmemex.datastore.model.DocumentContentAttachmentDao
@@ -13,9 +14,9 @@ internal object DocumentContentAttachmentDaoDefinition : (Scope, AccountHolder) 
         // Like the item DAO, this wraps a base DAO with no client instance provider, query creator
         // or before-store action.
         return RealmDocumentContentAttachmentDao(
-            generateBaseDao<Document.Content.Attachment, RealmDocumentContentAttachment>(
+            generateBaseDao<Document.Content.Attachment, MutableDocument.MutableContent.MutableAttachment, RealmDocumentContentAttachment>(
                 accountScope.get(),
-                clientModelEntityInstanceProvider = null
+                persistentDao = null
             )
         )
     }

@@ -1,5 +1,6 @@
 package com.evmemex.datastore
 
+import com.evmemex.datastore.model.MutableDocument
 import com.evmemex.auth.AccountHolder
 import com.evmemex.datastore.model.Document
 import com.evmemex.datastore.model.DocumentContentItemDao
@@ -13,9 +14,9 @@ internal object DocumentContentItemDaoDefinition : (Scope, AccountHolder) -> Doc
         // A plain base DAO is used here: no client instance provider, and no query creator or
         // before-store action, unlike the invoice DAO.
         return RealmDocumentContentItemDao(
-            generateBaseDao<Document.Content.Item, RealmDocumentContentItem>(
+            generateBaseDao<Document.Content.Item, MutableDocument.MutableContent.MutableItem, RealmDocumentContentItem>(
                 accountScope.get(),
-                clientModelEntityInstanceProvider = null
+                persistentDao = null
             )
         )
     }

@@ -1,5 +1,6 @@
 package com.evmemex.datastore
 
+import com.evmemex.datastore.model.MutableFeature
 import com.evmemex.Serializer
 import com.evmemex.auth.AccountHolder
 import com.evmemex.datastore.model.Feature
@@ -19,7 +20,7 @@ internal object FeatureDaoFactory : (Scope, AccountHolder) -> FeatureDao {
         // The Realm-backed DAO is built first because the wrapper needs it. Callers only ever
         // receive the wrapper.
         val realmFeatureDao = RealmFeatureDao(
-            generateBaseDao<Feature, RealmFeature>(realmHelper),
+            generateBaseDao<Feature, MutableFeature, RealmFeature>(realmHelper),
             accountScope.get<Serializer>()
         )
         val preferenceDao: PreferenceDao = accountScope.get()

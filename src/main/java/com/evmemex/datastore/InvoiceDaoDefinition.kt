@@ -1,5 +1,6 @@
 package com.evmemex.datastore
 
+import com.evmemex.datastore.model.MutableInvoice
 import com.evmemex.auth.AccountHolder
 import com.evmemex.datastore.model.ClientDao
 import com.evmemex.datastore.model.DocumentType
@@ -17,9 +18,9 @@ internal object InvoiceDaoDefinition : (Scope, AccountHolder) -> InvoiceDao {
         // and the before-store action uses this account's ClientDao. The untyped gets below
         // resolve by RealmInvoiceDao constructor parameter types.
         return RealmInvoiceDao(
-            generateBaseDao<Invoice, RealmDocument>(
+            generateBaseDao<Invoice, MutableInvoice, RealmDocument>(
                 accountScope.get(),
-                clientModelEntityInstanceProvider = null,
+                persistentDao = null,
                 RealmGenericDocumentDao.documentQueryCreator(DocumentType.INVOICE),
                 RealmGenericDocumentDao.beforeStoreAction(accountScope.get<ClientDao>())
             ),

@@ -1,5 +1,6 @@
 package com.evmemex.datastore
 
+import com.evmemex.datastore.model.jobs.JobsContactDataMutable
 import com.evmemex.auth.AccountHolder
 import com.evmemex.datastore.model.jobs.JobContactsDao
 import com.evmemex.datastore.model.jobs.JobsContactData
@@ -17,6 +18,6 @@ internal object JobContactsDaoDefinition : (Scope, AccountHolder) -> JobContacts
      */
     override fun invoke(accountScope: Scope, accountHolder: AccountHolder): JobContactsDao =
         RealmJobContactDao(
-            generateBaseDao<JobsContactData, RealmJobsContactData>(accountScope.get<RealmHelper>())
+            generateBaseDao<JobsContactData, JobsContactDataMutable, RealmJobsContactData>(accountScope.get<RealmHelper>())
         )
 }

@@ -1,5 +1,6 @@
 package com.evmemex.datastore
 
+import com.evmemex.datastore.model.jobs.JobPortalFileAttachmentsMutable
 import com.evmemex.auth.AccountHolder
 import com.evmemex.datastore.model.jobs.JobPortalFileAttachments
 import com.evmemex.datastore.model.jobs.JobsFileAttachmentDao
@@ -17,6 +18,6 @@ internal object JobFileAttachmentsDaoDefinition : (Scope, AccountHolder) -> Jobs
      */
     override fun invoke(accountScope: Scope, accountHolder: AccountHolder): JobsFileAttachmentDao =
         RealmJobFileAttachmentsDao(
-            generateBaseDao<JobPortalFileAttachments, RealmJobPortalFileAttachments>(accountScope.get<RealmHelper>())
+            generateBaseDao<JobPortalFileAttachments, JobPortalFileAttachmentsMutable, RealmJobPortalFileAttachments>(accountScope.get<RealmHelper>())
         )
 }

@@ -1,5 +1,6 @@
 package com.evmemex.datastore
 
+import com.evmemex.datastore.model.jobs.JobsDataMutable
 import com.evmemex.auth.AccountHolder
 import com.evmemex.datastore.model.jobs.JobsDao
 import com.evmemex.datastore.model.jobs.JobsData
@@ -17,6 +18,6 @@ internal object JobsDaoDefinition : (Scope, AccountHolder) -> JobsDao {
      */
     override fun invoke(accountScope: Scope, accountHolder: AccountHolder): JobsDao =
         RealmJobsDao(
-            generateBaseDao<JobsData, RealmJobsData>(accountScope.get<RealmHelper>())
+            generateBaseDao<JobsData, JobsDataMutable, RealmJobsData>(accountScope.get<RealmHelper>())
         )
 }

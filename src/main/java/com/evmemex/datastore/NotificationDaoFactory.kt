@@ -1,5 +1,6 @@
 package com.evmemex.datastore
 
+import com.evmemex.datastore.model.MutableNotification
 import com.evmemex.auth.AccountHolder
 import com.evmemex.datastore.model.Notification
 import com.evmemex.datastore.model.NotificationDao
@@ -19,7 +20,7 @@ internal object NotificationDaoFactory : (Scope, AccountHolder) -> NotificationD
         accountScope.get<RealmHelper>()
             .let { dao ->
                 RealmNotificationDao(
-                    generateBaseDao<Notification, RealmNotification>(dao)
+                    generateBaseDao<Notification, MutableNotification, RealmNotification>(dao)
                 )
             }
 }

@@ -1,5 +1,6 @@
 package com.evmemex.datastore
 
+import com.evmemex.datastore.model.MutablePageCta
 import com.evmemex.auth.AccountHolder
 import com.evmemex.datastore.model.PageCta
 import com.evmemex.datastore.model.PageCtaDao
@@ -18,7 +19,7 @@ internal object PageCtaDaoFactory : (Scope, AccountHolder) -> PageCtaDao {
     override fun invoke(accountScope: Scope, accountHolder: AccountHolder): PageCtaDao {
         val realmHelper: RealmHelper = accountScope.get()
         return RealmPageCtaDao(
-            generateBaseDao<PageCta, RealmPageCta>(realmHelper)
+            generateBaseDao<PageCta, MutablePageCta, RealmPageCta>(realmHelper)
         )
     }
 }

@@ -1,5 +1,6 @@
 package com.evmemex.datastore
 
+import com.evmemex.datastore.model.MutablePaginationInfo
 import com.evmemex.auth.AccountHolder
 import com.evmemex.datastore.model.PaginationInfo
 import com.evmemex.datastore.model.PaginationInfoDao
@@ -16,7 +17,7 @@ import org.koin.core.scope.Scope
  */
 internal val PaginationInfoDaoProvider: Scope.(AccountHolder) -> PaginationInfoDao = {
     RealmDocumentPaginationInfoDao(
-        generateBaseDao<PaginationInfo, RealmPaginationInfo>(
+        generateBaseDao<PaginationInfo, MutablePaginationInfo, RealmPaginationInfo>(
             realmHelper = get<RealmHelper>()
         )
     )

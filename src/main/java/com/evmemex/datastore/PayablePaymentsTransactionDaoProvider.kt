@@ -1,5 +1,6 @@
 package com.evmemex.datastore
 
+import com.evmemex.datastore.model.MutablePayable
 import com.evmemex.auth.AccountHolder
 import com.evmemex.datastore.model.Payable
 import com.evmemex.datastore.model.PayablePaymentsTransactionDao
@@ -18,7 +19,7 @@ internal object PayablePaymentsTransactionDaoProvider : Function2<Scope, Account
     override fun invoke(accountScope: Scope, accountHolder: AccountHolder): PayablePaymentsTransactionDao {
         val helper = accountScope.get<RealmHelper>()
         return RealmPayablePaymentsTransactionDao(
-            generateBaseDao<Payable.Payments.Transaction, RealmDocumentPaymentsTransaction>(helper)
+            generateBaseDao<Payable.Payments.Transaction, MutablePayable.MutablePayments.MutableTransaction, RealmDocumentPaymentsTransaction>(helper)
         )
     }
 }

@@ -1,5 +1,6 @@
 package com.evmemex.datastore
 
+import com.evmemex.datastore.model.MutablePreference
 import com.evmemex.I2GEnvironment
 import com.evmemex.Serializer
 import com.evmemex.auth.AccountHolder
@@ -19,7 +20,7 @@ import org.koin.core.scope.Scope
 internal val PreferenceDaoProvider: Scope.(AccountHolder) -> PreferenceDao =
     {
         RealmPreferenceDao(
-            generateBaseDao<Preference, RealmPreference>(
+            generateBaseDao<Preference, MutablePreference, RealmPreference>(
                 realmHelper = get<RealmHelper>(RealmDatastore.IMMUTABLE_CONFIGURATION)
             ),
             get<Serializer>(),

@@ -1,5 +1,6 @@
 package com.evmemex.datastore
 
+import com.evmemex.datastore.model.MutablePurchaseOrder
 import com.evmemex.auth.AccountHolder
 import com.evmemex.datastore.model.ClientDao
 import com.evmemex.datastore.model.DocumentContentAttachmentDao
@@ -30,9 +31,9 @@ internal object PurchaseOrderDaoProvider : Function2<Scope, AccountHolder, Purch
         val helper = accountScope.get<RealmHelper>()
         // The before-store hook gets the scope's ClientDao as well; it is resolved here separately
         // from clientDao below.
-        val dao = generateBaseDao<PurchaseOrder, RealmDocument>(
+        val dao = generateBaseDao<PurchaseOrder, MutablePurchaseOrder, RealmDocument>(
             helper,
-            documentQueryCreator = RealmGenericDocumentDao.documentQueryCreator(DocumentType.PURCHASE_ORDER),
+            queryCreator = RealmGenericDocumentDao.documentQueryCreator(DocumentType.PURCHASE_ORDER),
             beforeStoreAction = RealmGenericDocumentDao.beforeStoreAction(accountScope.get<ClientDao>())
         )
         val itemDao = accountScope.get<DocumentContentItemDao>()

@@ -1,5 +1,6 @@
 package com.evmemex.datastore
 
+import com.evmemex.datastore.model.MutableQrCodeFirstRunCompleted
 import com.evmemex.auth.AccountHolder
 import com.evmemex.datastore.model.QrCodeFirstRunCompleted
 import com.evmemex.datastore.model.QrCodeFirstRunCompletedDao
@@ -20,7 +21,7 @@ internal object QrCodeFirstRunCompletedDaoFactory : (Scope, AccountHolder) -> Qr
         // helper that scope supplies.
         val realmHelper: RealmHelper = accountScope.get()
         return RealmQrCodeFirstRunCompletedDao(
-            generateBaseDao<QrCodeFirstRunCompleted, RealmQrCodeFirstRunCompleted>(realmHelper)
+            generateBaseDao<QrCodeFirstRunCompleted, MutableQrCodeFirstRunCompleted, RealmQrCodeFirstRunCompleted>(realmHelper)
         )
     }
 }

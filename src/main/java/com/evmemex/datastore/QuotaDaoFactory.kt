@@ -1,5 +1,6 @@
 package com.evmemex.datastore
 
+import com.evmemex.datastore.model.MutableQuota
 import com.evmemex.auth.AccountHolder
 import com.evmemex.datastore.model.Quota
 import com.evmemex.datastore.model.QuotaDao
@@ -16,7 +17,7 @@ internal object QuotaDaoFactory : (Scope, AccountHolder) -> QuotaDao {
         // factory runs.
         val realmHelper: RealmHelper = accountScope.get()
         return RealmQuotaDao(
-            generateBaseDao<Quota, RealmQuota>(realmHelper)
+            generateBaseDao<Quota, MutableQuota, RealmQuota>(realmHelper)
         )
     }
 }

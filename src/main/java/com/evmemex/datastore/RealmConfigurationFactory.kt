@@ -1,7 +1,7 @@
 package com.evmemex.datastore
 
 import com.evmemex.auth.AccountHolder
-import com.evmemex.auth.getInjectorContextScope
+import com.evmemex.auth.injectorContextScope
 import com.evmemex.datastore.realm.ImmutableModule
 
 import io.realm.RealmConfiguration
@@ -18,7 +18,7 @@ internal object RealmConfigurationFactory :
         // Prefixing the file name with the account's injector context scope gives each account its
         // own immutable realm file instead of a shared one.
         return RealmConfiguration.Builder()
-            .name("${it.account.getInjectorContextScope()}-immutable.realm")
+            .name("${it.account.injectorContextScope}-immutable.realm")
             .rxFactory(RealmObservableFactory(false))
             .modules(ImmutableModule)
             .build()

@@ -89,7 +89,7 @@ object RealmDatastore {
     }
 
     fun addDIModule(forTest: Boolean = false) {
-        I2gDI.addModule { realmDatastoreModule(forTest) }
+        I2gDI.addModule(moduleDeclaration = RealmDatastoreAddDIModuleLambda(forTest))
     }
 
     fun configureGson(

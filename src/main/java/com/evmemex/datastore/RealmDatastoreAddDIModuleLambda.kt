@@ -71,6 +71,8 @@ import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import org.koin.core.definition.Options
 import org.koin.core.module.Module
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
 import org.koin.core.scope.ScopeDefinition
 import org.koin.core.qualifier.TypeQualifier
 import org.koin.dsl.ScopeDSL
@@ -94,7 +96,7 @@ internal class RealmDatastoreAddDIModuleLambda(val forTest: Boolean) : Function1
       // AdapterDataWatcher is a rootScope factory. Each lookup gets a new instance, and no
       // AccountHolder scope is needed to resolve it. Like the Locker further down, it takes its
       // options from module.makeOptions(false) rather than from a fixed Options value.
-      module.rootScope.save(BeanDefinition<AdapterDataWatcher>(module.rootScope, kind = Kind.Factory, qualifier = null, definition = AdapterDataWatcherArgLambda, primaryType = AdapterDataWatcher::class, secondaryTypes = emptyList(), options = module.makeOptions(false)))
+      module.rootScope.save(BeanDefinition<AdapterDataWatcher>(module.rootScope, kind = Kind.Factory, qualifier = null, definition = AdapterDataWatcherDefinition, primaryType = AdapterDataWatcher::class, secondaryTypes = emptyList(), options = module.makeOptions(false)))
       // Each account-bound definition is registered in its own AccountHolder scope
       module.otherScopes.add(
          ScopeDSL(ScopeDefinition(TypeQualifier(AccountHolder::class)))
@@ -106,7 +108,7 @@ internal class RealmDatastoreAddDIModuleLambda(val forTest: Boolean) : Function1
                // one shared configuration for the whole container. isCreatedAtStart stays false
                // because no AccountHolder scope exists when the container starts, so there is
                // nothing to create it into.
-               scopeDefinition.save(BeanDefinition<RealmConfiguration>(scopeDefinition, kind = Kind.Single, qualifier = null, definition = accountScoped(RealmDatastoreConfigurationArgLambda(forTest)), primaryType = RealmConfiguration::class, secondaryTypes = emptyList(), options = Options(override = false, isCreatedAtStart = false)))
+               scopeDefinition.save(BeanDefinition<RealmConfiguration>(scopeDefinition, kind = Kind.Single, qualifier = null, definition = accountScoped(RealmConfigurationProvider(forTest)), primaryType = RealmConfiguration::class, secondaryTypes = emptyList(), options = Options(override = false, isCreatedAtStart = false)))
             }
          .scopeDefinition
       )
@@ -122,7 +124,7 @@ internal class RealmDatastoreAddDIModuleLambda(val forTest: Boolean) : Function1
                // scope would hold two unqualified RealmConfiguration definitions, and override =
                // false means neither may replace the other. A caller gets this configuration only
                // by passing the same qualifier; an unqualified lookup returns the default one.
-               scopeDefinition.save(BeanDefinition<RealmConfiguration>(scopeDefinition, kind = Kind.Single, qualifier = RealmDatastore.run { MEMORY_CONFIGURATION }, definition = accountScoped(MemoryRealmDatastoreConfigurationArgLambda), primaryType = RealmConfiguration::class, secondaryTypes = emptyList(), options = Options(override = false, isCreatedAtStart = false)))
+               scopeDefinition.save(BeanDefinition<RealmConfiguration>(scopeDefinition, kind = Kind.Single, qualifier = RealmDatastore.run { MEMORY_CONFIGURATION }, definition = accountScoped(AccountRealmConfiguration), primaryType = RealmConfiguration::class, secondaryTypes = emptyList(), options = Options(override = false, isCreatedAtStart = false)))
             }
          .scopeDefinition
       )
@@ -134,7 +136,7 @@ internal class RealmDatastoreAddDIModuleLambda(val forTest: Boolean) : Function1
                // down. The two do not clash because a definition is keyed by type and qualifier
                // together. Renaming or removing the qualifier here without doing the same at the
                // helper would leave the two immutable bindings reachable under different names.
-               scopeDefinition.save(BeanDefinition<RealmConfiguration>(scopeDefinition, kind = Kind.Single, qualifier = RealmDatastore.run { IMMUTABLE_CONFIGURATION }, definition = accountScoped(ImmutableRealmDatastoreConfigurationArgLambda), primaryType = RealmConfiguration::class, secondaryTypes = emptyList(), options = Options(override = false, isCreatedAtStart = false)))
+               scopeDefinition.save(BeanDefinition<RealmConfiguration>(scopeDefinition, kind = Kind.Single, qualifier = RealmDatastore.run { IMMUTABLE_CONFIGURATION }, definition = accountScoped(RealmConfigurationFactory), primaryType = RealmConfiguration::class, secondaryTypes = emptyList(), options = Options(override = false, isCreatedAtStart = false)))
             }
          .scopeDefinition
       )
@@ -149,7 +151,7 @@ internal class RealmDatastoreAddDIModuleLambda(val forTest: Boolean) : Function1
                // No RealmHelper carries MEMORY_CONFIGURATION, so a qualified lookup of RealmHelper
                // with that qualifier finds no definition here. Only the default and immutable
                // variants have a helper.
-               scopeDefinition.save(BeanDefinition<RealmHelper>(scopeDefinition, kind = Kind.Single, qualifier = null, definition = accountScoped(RealmDatastoreRealmHelperArgLambda), primaryType = RealmHelper::class, secondaryTypes = emptyList(), options = Options(override = false, isCreatedAtStart = false)))
+               scopeDefinition.save(BeanDefinition<RealmHelper>(scopeDefinition, kind = Kind.Single, qualifier = null, definition = accountScoped(RealmHelperProvider), primaryType = RealmHelper::class, secondaryTypes = emptyList(), options = Options(override = false, isCreatedAtStart = false)))
             }
          .scopeDefinition
       )
@@ -160,7 +162,7 @@ internal class RealmDatastoreAddDIModuleLambda(val forTest: Boolean) : Function1
                // The immutable RealmHelper is reached only with IMMUTABLE_CONFIGURATION, the same
                // qualifier as its RealmConfiguration. An unqualified RealmHelper lookup in the
                // scope always gets the default helper, never this one.
-               scopeDefinition.save(BeanDefinition<RealmHelper>(scopeDefinition, kind = Kind.Single, qualifier = RealmDatastore.run { IMMUTABLE_CONFIGURATION }, definition = accountScoped(ImmutableRealmDatastoreRealmHelperArgLambda), primaryType = RealmHelper::class, secondaryTypes = emptyList(), options = Options(override = false, isCreatedAtStart = false)))
+               scopeDefinition.save(BeanDefinition<RealmHelper>(scopeDefinition, kind = Kind.Single, qualifier = RealmDatastore.run { IMMUTABLE_CONFIGURATION }, definition = accountScoped(RealmHelperFactory), primaryType = RealmHelper::class, secondaryTypes = emptyList(), options = Options(override = false, isCreatedAtStart = false)))
             }
          .scopeDefinition
       )
@@ -173,7 +175,7 @@ internal class RealmDatastoreAddDIModuleLambda(val forTest: Boolean) : Function1
                // primary type would need its own qualifier, as the configurations above use.
                // secondaryTypes is empty, so each DAO resolves only by its declared primary type,
                // not by any supertype or interface it may implement.
-               scopeDefinition.save(BeanDefinition<DocumentDao>(scopeDefinition, kind = Kind.Single, qualifier = null, definition = accountScoped(RealmDatastoreDocumentDaoArgLambda), primaryType = DocumentDao::class, secondaryTypes = emptyList(), options = Options(override = false, isCreatedAtStart = false)))
+               scopeDefinition.save(BeanDefinition<DocumentDao>(scopeDefinition, kind = Kind.Single, qualifier = null, definition = accountScoped(DocumentDaoFactory), primaryType = DocumentDao::class, secondaryTypes = emptyList(), options = Options(override = false, isCreatedAtStart = false)))
             }
          .scopeDefinition
       )
@@ -185,7 +187,7 @@ internal class RealmDatastoreAddDIModuleLambda(val forTest: Boolean) : Function1
                // EphemeralDocumentDao beside DocumentDao. Because the types differ, both sit in
                // the same scope as unqualified singles without a clash. Each also has its own
                // factory lambda, so the two never share an instance through the container.
-               scopeDefinition.save(BeanDefinition<EphemeralDocumentDao>(scopeDefinition, kind = Kind.Single, qualifier = null, definition = accountScoped(RealmDatastoreEphemeralDocumentDaoArgLambda), primaryType = EphemeralDocumentDao::class, secondaryTypes = emptyList(), options = Options(override = false, isCreatedAtStart = false)))
+               scopeDefinition.save(BeanDefinition<EphemeralDocumentDao>(scopeDefinition, kind = Kind.Single, qualifier = null, definition = accountScoped(EphemeralDocumentDaoFactory), primaryType = EphemeralDocumentDao::class, secondaryTypes = emptyList(), options = Options(override = false, isCreatedAtStart = false)))
             }
          .scopeDefinition
       )
@@ -193,7 +195,7 @@ internal class RealmDatastoreAddDIModuleLambda(val forTest: Boolean) : Function1
          ScopeDSL(ScopeDefinition(TypeQualifier(AccountHolder::class)))
          .apply
             {
-               scopeDefinition.save(BeanDefinition<EstimateDao>(scopeDefinition, kind = Kind.Single, qualifier = null, definition = accountScoped(RealmDatastoreEstimateDaoArgLambda), primaryType = EstimateDao::class, secondaryTypes = emptyList(), options = Options(override = false, isCreatedAtStart = false)))
+               scopeDefinition.save(BeanDefinition<EstimateDao>(scopeDefinition, kind = Kind.Single, qualifier = null, definition = accountScoped(EstimateDaoFactory), primaryType = EstimateDao::class, secondaryTypes = emptyList(), options = Options(override = false, isCreatedAtStart = false)))
             }
          .scopeDefinition
       )
@@ -201,7 +203,7 @@ internal class RealmDatastoreAddDIModuleLambda(val forTest: Boolean) : Function1
          ScopeDSL(ScopeDefinition(TypeQualifier(AccountHolder::class)))
          .apply
             {
-               scopeDefinition.save(BeanDefinition<EphemeralEstimateDao>(scopeDefinition, kind = Kind.Single, qualifier = null, definition = accountScoped(RealmDatastoreEphemeralEstimateDaoArgLambda), primaryType = EphemeralEstimateDao::class, secondaryTypes = emptyList(), options = Options(override = false, isCreatedAtStart = false)))
+               scopeDefinition.save(BeanDefinition<EphemeralEstimateDao>(scopeDefinition, kind = Kind.Single, qualifier = null, definition = accountScoped(EphemeralEstimateDaoDefinition), primaryType = EphemeralEstimateDao::class, secondaryTypes = emptyList(), options = Options(override = false, isCreatedAtStart = false)))
             }
          .scopeDefinition
       )
@@ -209,7 +211,7 @@ internal class RealmDatastoreAddDIModuleLambda(val forTest: Boolean) : Function1
          ScopeDSL(ScopeDefinition(TypeQualifier(AccountHolder::class)))
          .apply
             {
-               scopeDefinition.save(BeanDefinition<DocumentContentItemDao>(scopeDefinition, kind = Kind.Single, qualifier = null, definition = accountScoped(RealmDatastoreDocumentContentItemDaoArgLambda), primaryType = DocumentContentItemDao::class, secondaryTypes = emptyList(), options = Options(override = false, isCreatedAtStart = false)))
+               scopeDefinition.save(BeanDefinition<DocumentContentItemDao>(scopeDefinition, kind = Kind.Single, qualifier = null, definition = accountScoped(DocumentContentItemDaoDefinition), primaryType = DocumentContentItemDao::class, secondaryTypes = emptyList(), options = Options(override = false, isCreatedAtStart = false)))
             }
          .scopeDefinition
       )
@@ -217,7 +219,7 @@ internal class RealmDatastoreAddDIModuleLambda(val forTest: Boolean) : Function1
          ScopeDSL(ScopeDefinition(TypeQualifier(AccountHolder::class)))
          .apply
             {
-               scopeDefinition.save(BeanDefinition<InvoiceDao>(scopeDefinition, kind = Kind.Single, qualifier = null, definition = accountScoped(RealmDatastoreInvoiceDaoArgLambda), primaryType = InvoiceDao::class, secondaryTypes = emptyList(), options = Options(override = false, isCreatedAtStart = false)))
+               scopeDefinition.save(BeanDefinition<InvoiceDao>(scopeDefinition, kind = Kind.Single, qualifier = null, definition = accountScoped(InvoiceDaoDefinition), primaryType = InvoiceDao::class, secondaryTypes = emptyList(), options = Options(override = false, isCreatedAtStart = false)))
             }
          .scopeDefinition
       )
@@ -225,7 +227,7 @@ internal class RealmDatastoreAddDIModuleLambda(val forTest: Boolean) : Function1
          ScopeDSL(ScopeDefinition(TypeQualifier(AccountHolder::class)))
          .apply
             {
-               scopeDefinition.save(BeanDefinition<EphemeralInvoiceDao>(scopeDefinition, kind = Kind.Single, qualifier = null, definition = accountScoped(RealmDatastoreEphemeralInvoiceDaoArgLambda), primaryType = EphemeralInvoiceDao::class, secondaryTypes = emptyList(), options = Options(override = false, isCreatedAtStart = false)))
+               scopeDefinition.save(BeanDefinition<EphemeralInvoiceDao>(scopeDefinition, kind = Kind.Single, qualifier = null, definition = accountScoped(EphemeralInvoiceDaoDefinition), primaryType = EphemeralInvoiceDao::class, secondaryTypes = emptyList(), options = Options(override = false, isCreatedAtStart = false)))
             }
          .scopeDefinition
       )
@@ -233,7 +235,7 @@ internal class RealmDatastoreAddDIModuleLambda(val forTest: Boolean) : Function1
          ScopeDSL(ScopeDefinition(TypeQualifier(AccountHolder::class)))
          .apply
             {
-               scopeDefinition.save(BeanDefinition<DocumentContentAttachmentDao>(scopeDefinition, kind = Kind.Single, qualifier = null, definition = accountScoped(RealmDatastoreDocumentContentAttachmentDaoArgLambda), primaryType = DocumentContentAttachmentDao::class, secondaryTypes = emptyList(), options = Options(override = false, isCreatedAtStart = false)))
+               scopeDefinition.save(BeanDefinition<DocumentContentAttachmentDao>(scopeDefinition, kind = Kind.Single, qualifier = null, definition = accountScoped(DocumentContentAttachmentDaoDefinition), primaryType = DocumentContentAttachmentDao::class, secondaryTypes = emptyList(), options = Options(override = false, isCreatedAtStart = false)))
             }
          .scopeDefinition
       )
@@ -241,7 +243,7 @@ internal class RealmDatastoreAddDIModuleLambda(val forTest: Boolean) : Function1
          ScopeDSL(ScopeDefinition(TypeQualifier(AccountHolder::class)))
          .apply
             {
-               scopeDefinition.save(BeanDefinition<PayablePaymentsTransactionDao>(scopeDefinition, kind = Kind.Single, qualifier = null, definition = accountScoped(RealmDatastorePayablePaymentsTransactionDaoArgLambda), primaryType = PayablePaymentsTransactionDao::class, secondaryTypes = emptyList(), options = Options(override = false, isCreatedAtStart = false)))
+               scopeDefinition.save(BeanDefinition<PayablePaymentsTransactionDao>(scopeDefinition, kind = Kind.Single, qualifier = null, definition = accountScoped(PayablePaymentsTransactionDaoProvider), primaryType = PayablePaymentsTransactionDao::class, secondaryTypes = emptyList(), options = Options(override = false, isCreatedAtStart = false)))
             }
          .scopeDefinition
       )
@@ -249,7 +251,7 @@ internal class RealmDatastoreAddDIModuleLambda(val forTest: Boolean) : Function1
          ScopeDSL(ScopeDefinition(TypeQualifier(AccountHolder::class)))
          .apply
             {
-               scopeDefinition.save(BeanDefinition<EphemeralPayablePaymentsTransactionDao>(scopeDefinition, kind = Kind.Single, qualifier = null, definition = accountScoped(RealmDatastoreEphemeralPayablePaymentsTransactionDaoArgLambda), primaryType = EphemeralPayablePaymentsTransactionDao::class, secondaryTypes = emptyList(), options = Options(override = false, isCreatedAtStart = false)))
+               scopeDefinition.save(BeanDefinition<EphemeralPayablePaymentsTransactionDao>(scopeDefinition, kind = Kind.Single, qualifier = null, definition = accountScoped(EphemeralPayablePaymentsTransactionDaoProvider), primaryType = EphemeralPayablePaymentsTransactionDao::class, secondaryTypes = emptyList(), options = Options(override = false, isCreatedAtStart = false)))
             }
          .scopeDefinition
       )
@@ -257,7 +259,7 @@ internal class RealmDatastoreAddDIModuleLambda(val forTest: Boolean) : Function1
          ScopeDSL(ScopeDefinition(TypeQualifier(AccountHolder::class)))
          .apply
             {
-               scopeDefinition.save(BeanDefinition<PurchaseOrderDao>(scopeDefinition, kind = Kind.Single, qualifier = null, definition = accountScoped(RealmDatastorePurchaseOrderDaoArgLambda), primaryType = PurchaseOrderDao::class, secondaryTypes = emptyList(), options = Options(override = false, isCreatedAtStart = false)))
+               scopeDefinition.save(BeanDefinition<PurchaseOrderDao>(scopeDefinition, kind = Kind.Single, qualifier = null, definition = accountScoped(PurchaseOrderDaoProvider), primaryType = PurchaseOrderDao::class, secondaryTypes = emptyList(), options = Options(override = false, isCreatedAtStart = false)))
             }
          .scopeDefinition
       )
@@ -265,7 +267,7 @@ internal class RealmDatastoreAddDIModuleLambda(val forTest: Boolean) : Function1
          ScopeDSL(ScopeDefinition(TypeQualifier(AccountHolder::class)))
          .apply
             {
-               scopeDefinition.save(BeanDefinition<EphemeralPurchaseOrderDao>(scopeDefinition, kind = Kind.Single, qualifier = null, definition = accountScoped(RealmDatastoreEphemeralPurchaseOrderDaoArgLambda), primaryType = EphemeralPurchaseOrderDao::class, secondaryTypes = emptyList(), options = Options(override = false, isCreatedAtStart = false)))
+               scopeDefinition.save(BeanDefinition<EphemeralPurchaseOrderDao>(scopeDefinition, kind = Kind.Single, qualifier = null, definition = accountScoped(EphemeralPurchaseOrderDaoProvider), primaryType = EphemeralPurchaseOrderDao::class, secondaryTypes = emptyList(), options = Options(override = false, isCreatedAtStart = false)))
             }
          .scopeDefinition
       )
@@ -273,7 +275,7 @@ internal class RealmDatastoreAddDIModuleLambda(val forTest: Boolean) : Function1
          ScopeDSL(ScopeDefinition(TypeQualifier(AccountHolder::class)))
          .apply
             {
-               scopeDefinition.save(BeanDefinition<CreditMemoDao>(scopeDefinition, kind = Kind.Single, qualifier = null, definition = accountScoped(RealmDatastoreCreditMemoDaoArgLambda), primaryType = CreditMemoDao::class, secondaryTypes = emptyList(), options = Options(override = false, isCreatedAtStart = false)))
+               scopeDefinition.save(BeanDefinition<CreditMemoDao>(scopeDefinition, kind = Kind.Single, qualifier = null, definition = accountScoped(CreditMemoDaoProvider), primaryType = CreditMemoDao::class, secondaryTypes = emptyList(), options = Options(override = false, isCreatedAtStart = false)))
             }
          .scopeDefinition
       )
@@ -281,7 +283,7 @@ internal class RealmDatastoreAddDIModuleLambda(val forTest: Boolean) : Function1
          ScopeDSL(ScopeDefinition(TypeQualifier(AccountHolder::class)))
          .apply
             {
-               scopeDefinition.save(BeanDefinition<EphemeralCreditMemoDao>(scopeDefinition, kind = Kind.Single, qualifier = null, definition = accountScoped(RealmDatastoreEphemeralCreditMemoDaoArgLambda), primaryType = EphemeralCreditMemoDao::class, secondaryTypes = emptyList(), options = Options(override = false, isCreatedAtStart = false)))
+               scopeDefinition.save(BeanDefinition<EphemeralCreditMemoDao>(scopeDefinition, kind = Kind.Single, qualifier = null, definition = accountScoped(EphemeralCreditMemoDaoProvider), primaryType = EphemeralCreditMemoDao::class, secondaryTypes = emptyList(), options = Options(override = false, isCreatedAtStart = false)))
             }
          .scopeDefinition
       )
@@ -292,7 +294,7 @@ internal class RealmDatastoreAddDIModuleLambda(val forTest: Boolean) : Function1
                // Here EphemeralClientDao is saved before ClientDao, the reverse of the other
                // persistent/ephemeral pairs. Since nothing is built until looked up, this order
                // has no effect on which is created first.
-               scopeDefinition.save(BeanDefinition<EphemeralClientDao>(scopeDefinition, kind = Kind.Single, qualifier = null, definition = accountScoped(RealmDatastoreEphemeralClientDaoArgLambda), primaryType = EphemeralClientDao::class, secondaryTypes = emptyList(), options = Options(override = false, isCreatedAtStart = false)))
+               scopeDefinition.save(BeanDefinition<EphemeralClientDao>(scopeDefinition, kind = Kind.Single, qualifier = null, definition = accountScoped(EphemeralClientDaoProvider), primaryType = EphemeralClientDao::class, secondaryTypes = emptyList(), options = Options(override = false, isCreatedAtStart = false)))
             }
          .scopeDefinition
       )
@@ -300,7 +302,7 @@ internal class RealmDatastoreAddDIModuleLambda(val forTest: Boolean) : Function1
          ScopeDSL(ScopeDefinition(TypeQualifier(AccountHolder::class)))
          .apply
             {
-               scopeDefinition.save(BeanDefinition<ClientDao>(scopeDefinition, kind = Kind.Single, qualifier = null, definition = accountScoped(RealmDatastoreClientDaoArgLambda), primaryType = ClientDao::class, secondaryTypes = emptyList(), options = Options(override = false, isCreatedAtStart = false)))
+               scopeDefinition.save(BeanDefinition<ClientDao>(scopeDefinition, kind = Kind.Single, qualifier = null, definition = accountScoped(ClientDaoProvider), primaryType = ClientDao::class, secondaryTypes = emptyList(), options = Options(override = false, isCreatedAtStart = false)))
             }
          .scopeDefinition
       )
@@ -308,7 +310,7 @@ internal class RealmDatastoreAddDIModuleLambda(val forTest: Boolean) : Function1
          ScopeDSL(ScopeDefinition(TypeQualifier(AccountHolder::class)))
          .apply
             {
-               scopeDefinition.save(BeanDefinition<ProductDao>(scopeDefinition, kind = Kind.Single, qualifier = null, definition = accountScoped(RealmDatastoreProductDaoArgLambda), primaryType = ProductDao::class, secondaryTypes = emptyList(), options = Options(override = false, isCreatedAtStart = false)))
+               scopeDefinition.save(BeanDefinition<ProductDao>(scopeDefinition, kind = Kind.Single, qualifier = null, definition = accountScoped(ProductDaoDefinition), primaryType = ProductDao::class, secondaryTypes = emptyList(), options = Options(override = false, isCreatedAtStart = false)))
             }
          .scopeDefinition
       )
@@ -316,7 +318,7 @@ internal class RealmDatastoreAddDIModuleLambda(val forTest: Boolean) : Function1
          ScopeDSL(ScopeDefinition(TypeQualifier(AccountHolder::class)))
          .apply
             {
-               scopeDefinition.save(BeanDefinition<EphemeralProductDao>(scopeDefinition, kind = Kind.Single, qualifier = null, definition = accountScoped(RealmDatastoreEphemeralProductDaoArgLambda), primaryType = EphemeralProductDao::class, secondaryTypes = emptyList(), options = Options(override = false, isCreatedAtStart = false)))
+               scopeDefinition.save(BeanDefinition<EphemeralProductDao>(scopeDefinition, kind = Kind.Single, qualifier = null, definition = accountScoped(EphemeralProductDefinition), primaryType = EphemeralProductDao::class, secondaryTypes = emptyList(), options = Options(override = false, isCreatedAtStart = false)))
             }
          .scopeDefinition
       )
@@ -324,7 +326,7 @@ internal class RealmDatastoreAddDIModuleLambda(val forTest: Boolean) : Function1
          ScopeDSL(ScopeDefinition(TypeQualifier(AccountHolder::class)))
          .apply
             {
-               scopeDefinition.save(BeanDefinition<SettingsDao>(scopeDefinition, kind = Kind.Single, qualifier = null, definition = accountScoped(RealmDatastoreSettingsDaoArgLambda), primaryType = SettingsDao::class, secondaryTypes = emptyList(), options = Options(override = false, isCreatedAtStart = false)))
+               scopeDefinition.save(BeanDefinition<SettingsDao>(scopeDefinition, kind = Kind.Single, qualifier = null, definition = accountScoped(SettingsDaoDefinition), primaryType = SettingsDao::class, secondaryTypes = emptyList(), options = Options(override = false, isCreatedAtStart = false)))
             }
          .scopeDefinition
       )
@@ -332,7 +334,7 @@ internal class RealmDatastoreAddDIModuleLambda(val forTest: Boolean) : Function1
          ScopeDSL(ScopeDefinition(TypeQualifier(AccountHolder::class)))
          .apply
             {
-               scopeDefinition.save(BeanDefinition<TaxDao>(scopeDefinition, kind = Kind.Single, qualifier = null, definition = accountScoped(RealmDatastoreTaxDaoArgLambda), primaryType = TaxDao::class, secondaryTypes = emptyList(), options = Options(override = false, isCreatedAtStart = false)))
+               scopeDefinition.save(BeanDefinition<TaxDao>(scopeDefinition, kind = Kind.Single, qualifier = null, definition = accountScoped(TaxDaoDefinition), primaryType = TaxDao::class, secondaryTypes = emptyList(), options = Options(override = false, isCreatedAtStart = false)))
             }
          .scopeDefinition
       )
@@ -340,7 +342,7 @@ internal class RealmDatastoreAddDIModuleLambda(val forTest: Boolean) : Function1
          ScopeDSL(ScopeDefinition(TypeQualifier(AccountHolder::class)))
          .apply
             {
-               scopeDefinition.save(BeanDefinition<TaxRateDao>(scopeDefinition, kind = Kind.Single, qualifier = null, definition = accountScoped(RealmDatastoreTaxRateDaoArgLambda), primaryType = TaxRateDao::class, secondaryTypes = emptyList(), options = Options(override = false, isCreatedAtStart = false)))
+               scopeDefinition.save(BeanDefinition<TaxRateDao>(scopeDefinition, kind = Kind.Single, qualifier = null, definition = accountScoped(TaxRateDaoDefinition), primaryType = TaxRateDao::class, secondaryTypes = emptyList(), options = Options(override = false, isCreatedAtStart = false)))
             }
          .scopeDefinition
       )
@@ -351,7 +353,7 @@ internal class RealmDatastoreAddDIModuleLambda(val forTest: Boolean) : Function1
                // KeyValueDao is a per-scope single. Two callers in the same AccountHolder scope
                // receive the same instance, while callers in different scope instances each get
                // their own.
-               scopeDefinition.save(BeanDefinition<KeyValueDao>(scopeDefinition, kind = Kind.Single, qualifier = null, definition = accountScoped(RealmDatastoreKeyValueDaoArgLambda), primaryType = KeyValueDao::class, secondaryTypes = emptyList(), options = Options(override = false, isCreatedAtStart = false)))
+               scopeDefinition.save(BeanDefinition<KeyValueDao>(scopeDefinition, kind = Kind.Single, qualifier = null, definition = accountScoped(KeyValueDaoDefinition), primaryType = KeyValueDao::class, secondaryTypes = emptyList(), options = Options(override = false, isCreatedAtStart = false)))
             }
          .scopeDefinition
       )
@@ -359,7 +361,7 @@ internal class RealmDatastoreAddDIModuleLambda(val forTest: Boolean) : Function1
          ScopeDSL(ScopeDefinition(TypeQualifier(AccountHolder::class)))
          .apply
             {
-               scopeDefinition.save(BeanDefinition<ExpenseDao>(scopeDefinition, kind = Kind.Single, qualifier = null, definition = accountScoped(RealmDatastoreExpenseDaoArgLambda), primaryType = ExpenseDao::class, secondaryTypes = emptyList(), options = Options(override = false, isCreatedAtStart = false)))
+               scopeDefinition.save(BeanDefinition<ExpenseDao>(scopeDefinition, kind = Kind.Single, qualifier = null, definition = accountScoped(ExpenseDaoFactory), primaryType = ExpenseDao::class, secondaryTypes = emptyList(), options = Options(override = false, isCreatedAtStart = false)))
             }
          .scopeDefinition
       )
@@ -367,7 +369,7 @@ internal class RealmDatastoreAddDIModuleLambda(val forTest: Boolean) : Function1
          ScopeDSL(ScopeDefinition(TypeQualifier(AccountHolder::class)))
          .apply
             {
-               scopeDefinition.save(BeanDefinition<EphemeralExpenseDao>(scopeDefinition, kind = Kind.Single, qualifier = null, definition = accountScoped(RealmDatastoreEphemeralExpenseDaoArgLambda), primaryType = EphemeralExpenseDao::class, secondaryTypes = emptyList(), options = Options(override = false, isCreatedAtStart = false)))
+               scopeDefinition.save(BeanDefinition<EphemeralExpenseDao>(scopeDefinition, kind = Kind.Single, qualifier = null, definition = accountScoped(EphemeralExpenseDaoFactory), primaryType = EphemeralExpenseDao::class, secondaryTypes = emptyList(), options = Options(override = false, isCreatedAtStart = false)))
             }
          .scopeDefinition
       )
@@ -375,7 +377,7 @@ internal class RealmDatastoreAddDIModuleLambda(val forTest: Boolean) : Function1
          ScopeDSL(ScopeDefinition(TypeQualifier(AccountHolder::class)))
          .apply
             {
-               scopeDefinition.save(BeanDefinition<CategoryExpenseDao>(scopeDefinition, kind = Kind.Single, qualifier = null, definition = accountScoped(RealmDatastoreCategoryExpenseDaoArgLambda), primaryType = CategoryExpenseDao::class, secondaryTypes = emptyList(), options = Options(override = false, isCreatedAtStart = false)))
+               scopeDefinition.save(BeanDefinition<CategoryExpenseDao>(scopeDefinition, kind = Kind.Single, qualifier = null, definition = accountScoped(CategoryExpenseDaoFactory), primaryType = CategoryExpenseDao::class, secondaryTypes = emptyList(), options = Options(override = false, isCreatedAtStart = false)))
             }
          .scopeDefinition
       )
@@ -383,7 +385,7 @@ internal class RealmDatastoreAddDIModuleLambda(val forTest: Boolean) : Function1
          ScopeDSL(ScopeDefinition(TypeQualifier(AccountHolder::class)))
          .apply
             {
-               scopeDefinition.save(BeanDefinition<FileDao>(scopeDefinition, kind = Kind.Single, qualifier = null, definition = accountScoped(RealmDatastoreFileDaoArgLambda), primaryType = FileDao::class, secondaryTypes = emptyList(), options = Options(override = false, isCreatedAtStart = false)))
+               scopeDefinition.save(BeanDefinition<FileDao>(scopeDefinition, kind = Kind.Single, qualifier = null, definition = accountScoped(FileDaoFactory), primaryType = FileDao::class, secondaryTypes = emptyList(), options = Options(override = false, isCreatedAtStart = false)))
             }
          .scopeDefinition
       )
@@ -391,7 +393,7 @@ internal class RealmDatastoreAddDIModuleLambda(val forTest: Boolean) : Function1
          ScopeDSL(ScopeDefinition(TypeQualifier(AccountHolder::class)))
          .apply
             {
-               scopeDefinition.save(BeanDefinition<EphemeralFileDao>(scopeDefinition, kind = Kind.Single, qualifier = null, definition = accountScoped(RealmDatastoreEphemeralFileDaoArgLambda), primaryType = EphemeralFileDao::class, secondaryTypes = emptyList(), options = Options(override = false, isCreatedAtStart = false)))
+               scopeDefinition.save(BeanDefinition<EphemeralFileDao>(scopeDefinition, kind = Kind.Single, qualifier = null, definition = accountScoped(EphemeralFileDaoFactory), primaryType = EphemeralFileDao::class, secondaryTypes = emptyList(), options = Options(override = false, isCreatedAtStart = false)))
             }
          .scopeDefinition
       )
@@ -399,7 +401,7 @@ internal class RealmDatastoreAddDIModuleLambda(val forTest: Boolean) : Function1
          ScopeDSL(ScopeDefinition(TypeQualifier(AccountHolder::class)))
          .apply
             {
-               scopeDefinition.save(BeanDefinition<CanvasDao>(scopeDefinition, kind = Kind.Single, qualifier = null, definition = accountScoped(RealmDatastoreCanvasDaoArgLambda), primaryType = CanvasDao::class, secondaryTypes = emptyList(), options = Options(override = false, isCreatedAtStart = false)))
+               scopeDefinition.save(BeanDefinition<CanvasDao>(scopeDefinition, kind = Kind.Single, qualifier = null, definition = accountScoped(CanvasDaoFactory), primaryType = CanvasDao::class, secondaryTypes = emptyList(), options = Options(override = false, isCreatedAtStart = false)))
             }
          .scopeDefinition
       )
@@ -407,7 +409,7 @@ internal class RealmDatastoreAddDIModuleLambda(val forTest: Boolean) : Function1
          ScopeDSL(ScopeDefinition(TypeQualifier(AccountHolder::class)))
          .apply
             {
-               scopeDefinition.save(BeanDefinition<ResponseMetadataDao>(scopeDefinition, kind = Kind.Single, qualifier = null, definition = accountScoped(RealmDatastoreResponseMetadataDaoArgLambda), primaryType = ResponseMetadataDao::class, secondaryTypes = emptyList(), options = Options(override = false, isCreatedAtStart = false)))
+               scopeDefinition.save(BeanDefinition<ResponseMetadataDao>(scopeDefinition, kind = Kind.Single, qualifier = null, definition = accountScoped(ResponseMetadataDaoFactory), primaryType = ResponseMetadataDao::class, secondaryTypes = emptyList(), options = Options(override = false, isCreatedAtStart = false)))
             }
          .scopeDefinition
       )
@@ -415,7 +417,7 @@ internal class RealmDatastoreAddDIModuleLambda(val forTest: Boolean) : Function1
          ScopeDSL(ScopeDefinition(TypeQualifier(AccountHolder::class)))
          .apply
             {
-               scopeDefinition.save(BeanDefinition<NotificationDao>(scopeDefinition, kind = Kind.Single, qualifier = null, definition = accountScoped(RealmDatastoreNotificationDaoArgLambda), primaryType = NotificationDao::class, secondaryTypes = emptyList(), options = Options(override = false, isCreatedAtStart = false)))
+               scopeDefinition.save(BeanDefinition<NotificationDao>(scopeDefinition, kind = Kind.Single, qualifier = null, definition = accountScoped(NotificationDaoFactory), primaryType = NotificationDao::class, secondaryTypes = emptyList(), options = Options(override = false, isCreatedAtStart = false)))
             }
          .scopeDefinition
       )
@@ -426,7 +428,7 @@ internal class RealmDatastoreAddDIModuleLambda(val forTest: Boolean) : Function1
                // AccountDetailsDao and UserDao are account-bound singles like the rest. Each
                // AccountHolder scope instance gets its own copy, and a different scope instance
                // never hands back the same object.
-               scopeDefinition.save(BeanDefinition<AccountDetailsDao>(scopeDefinition, kind = Kind.Single, qualifier = null, definition = accountScoped(RealmDatastoreAccountDetailsDaoArgLambda), primaryType = AccountDetailsDao::class, secondaryTypes = emptyList(), options = Options(override = false, isCreatedAtStart = false)))
+               scopeDefinition.save(BeanDefinition<AccountDetailsDao>(scopeDefinition, kind = Kind.Single, qualifier = null, definition = accountScoped(AccountDetailsDaoFactory), primaryType = AccountDetailsDao::class, secondaryTypes = emptyList(), options = Options(override = false, isCreatedAtStart = false)))
             }
          .scopeDefinition
       )
@@ -434,7 +436,7 @@ internal class RealmDatastoreAddDIModuleLambda(val forTest: Boolean) : Function1
          ScopeDSL(ScopeDefinition(TypeQualifier(AccountHolder::class)))
          .apply
             {
-               scopeDefinition.save(BeanDefinition<UserDao>(scopeDefinition, kind = Kind.Single, qualifier = null, definition = accountScoped(RealmDatastoreUserDaoArgLambda), primaryType = UserDao::class, secondaryTypes = emptyList(), options = Options(override = false, isCreatedAtStart = false)))
+               scopeDefinition.save(BeanDefinition<UserDao>(scopeDefinition, kind = Kind.Single, qualifier = null, definition = accountScoped(UserDaoFactory), primaryType = UserDao::class, secondaryTypes = emptyList(), options = Options(override = false, isCreatedAtStart = false)))
             }
          .scopeDefinition
       )
@@ -443,7 +445,7 @@ internal class RealmDatastoreAddDIModuleLambda(val forTest: Boolean) : Function1
       // a new instance; the container never hands the same one out twice. Its options come from
       // module.makeOptions(false), so module-level settings apply to it. The scoped entries
       // instead fix override and start-up flags in their own Options.
-      module.rootScope.save(BeanDefinition<Datastore.Locker>(module.rootScope, kind = Kind.Factory, qualifier = null, definition = RealmDatastoreDatastoreLockerArgLambda, primaryType = Datastore.Locker::class, secondaryTypes = emptyList(), options = module.makeOptions(false)))
+      module.rootScope.save(BeanDefinition<Datastore.Locker>(module.rootScope, kind = Kind.Factory, qualifier = null, definition = LockerFactory, primaryType = Datastore.Locker::class, secondaryTypes = emptyList(), options = module.makeOptions(false)))
       // The account-bound entries resume after the root-scope Locker. Placing a rootScope save
       // between scoped ones does not change where either kind of definition lives.
       module.otherScopes.add(
@@ -452,7 +454,7 @@ internal class RealmDatastoreAddDIModuleLambda(val forTest: Boolean) : Function1
             {
                // SubscriptionDetailsDao is account-bound even though the Locker just above is not.
                // A lookup for it outside an AccountHolder scope finds no definition.
-               scopeDefinition.save(BeanDefinition<SubscriptionDetailsDao>(scopeDefinition, kind = Kind.Single, qualifier = null, definition = accountScoped(RealmDatastoreSubscriptionDetailsDaoArgLambda), primaryType = SubscriptionDetailsDao::class, secondaryTypes = emptyList(), options = Options(override = false, isCreatedAtStart = false)))
+               scopeDefinition.save(BeanDefinition<SubscriptionDetailsDao>(scopeDefinition, kind = Kind.Single, qualifier = null, definition = accountScoped(SubscriptionDetailsDaoFactory), primaryType = SubscriptionDetailsDao::class, secondaryTypes = emptyList(), options = Options(override = false, isCreatedAtStart = false)))
             }
          .scopeDefinition
       )
@@ -460,7 +462,7 @@ internal class RealmDatastoreAddDIModuleLambda(val forTest: Boolean) : Function1
          ScopeDSL(ScopeDefinition(TypeQualifier(AccountHolder::class)))
          .apply
             {
-               scopeDefinition.save(BeanDefinition<BannerDao>(scopeDefinition, kind = Kind.Single, qualifier = null, definition = accountScoped(RealmDatastoreBannerDaoArgLambda), primaryType = BannerDao::class, secondaryTypes = emptyList(), options = Options(override = false, isCreatedAtStart = false)))
+               scopeDefinition.save(BeanDefinition<BannerDao>(scopeDefinition, kind = Kind.Single, qualifier = null, definition = accountScoped(BannerDaoFactory), primaryType = BannerDao::class, secondaryTypes = emptyList(), options = Options(override = false, isCreatedAtStart = false)))
             }
          .scopeDefinition
       )
@@ -468,7 +470,7 @@ internal class RealmDatastoreAddDIModuleLambda(val forTest: Boolean) : Function1
          ScopeDSL(ScopeDefinition(TypeQualifier(AccountHolder::class)))
          .apply
             {
-               scopeDefinition.save(BeanDefinition<RecurringInvoiceDao>(scopeDefinition, kind = Kind.Single, qualifier = null, definition = accountScoped(RealmDatastoreRecurringInvoiceDaoArgLambda), primaryType = RecurringInvoiceDao::class, secondaryTypes = emptyList(), options = Options(override = false, isCreatedAtStart = false)))
+               scopeDefinition.save(BeanDefinition<RecurringInvoiceDao>(scopeDefinition, kind = Kind.Single, qualifier = null, definition = accountScoped(RecurringInvoiceDaoFactory), primaryType = RecurringInvoiceDao::class, secondaryTypes = emptyList(), options = Options(override = false, isCreatedAtStart = false)))
             }
          .scopeDefinition
       )
@@ -476,7 +478,7 @@ internal class RealmDatastoreAddDIModuleLambda(val forTest: Boolean) : Function1
          ScopeDSL(ScopeDefinition(TypeQualifier(AccountHolder::class)))
          .apply
             {
-               scopeDefinition.save(BeanDefinition<QrCodeFirstRunCompletedDao>(scopeDefinition, kind = Kind.Single, qualifier = null, definition = accountScoped(RealmDatastoreQrCodeFirstRunCompletedDaoArgLambda), primaryType = QrCodeFirstRunCompletedDao::class, secondaryTypes = emptyList(), options = Options(override = false, isCreatedAtStart = false)))
+               scopeDefinition.save(BeanDefinition<QrCodeFirstRunCompletedDao>(scopeDefinition, kind = Kind.Single, qualifier = null, definition = accountScoped(QrCodeFirstRunCompletedDaoFactory), primaryType = QrCodeFirstRunCompletedDao::class, secondaryTypes = emptyList(), options = Options(override = false, isCreatedAtStart = false)))
             }
          .scopeDefinition
       )
@@ -484,7 +486,7 @@ internal class RealmDatastoreAddDIModuleLambda(val forTest: Boolean) : Function1
          ScopeDSL(ScopeDefinition(TypeQualifier(AccountHolder::class)))
          .apply
             {
-               scopeDefinition.save(BeanDefinition<FeatureDao>(scopeDefinition, kind = Kind.Single, qualifier = null, definition = accountScoped(RealmDatastoreFeatureDaoArgLambda), primaryType = FeatureDao::class, secondaryTypes = emptyList(), options = Options(override = false, isCreatedAtStart = false)))
+               scopeDefinition.save(BeanDefinition<FeatureDao>(scopeDefinition, kind = Kind.Single, qualifier = null, definition = accountScoped(FeatureDaoFactory), primaryType = FeatureDao::class, secondaryTypes = emptyList(), options = Options(override = false, isCreatedAtStart = false)))
             }
          .scopeDefinition
       )
@@ -492,7 +494,7 @@ internal class RealmDatastoreAddDIModuleLambda(val forTest: Boolean) : Function1
          ScopeDSL(ScopeDefinition(TypeQualifier(AccountHolder::class)))
          .apply
             {
-               scopeDefinition.save(BeanDefinition<AppVersionDao>(scopeDefinition, kind = Kind.Single, qualifier = null, definition = accountScoped(RealmDatastoreAppVersionDaoArgLambda), primaryType = AppVersionDao::class, secondaryTypes = emptyList(), options = Options(override = false, isCreatedAtStart = false)))
+               scopeDefinition.save(BeanDefinition<AppVersionDao>(scopeDefinition, kind = Kind.Single, qualifier = null, definition = accountScoped(AppVersionDaoFactory), primaryType = AppVersionDao::class, secondaryTypes = emptyList(), options = Options(override = false, isCreatedAtStart = false)))
             }
          .scopeDefinition
       )
@@ -500,7 +502,7 @@ internal class RealmDatastoreAddDIModuleLambda(val forTest: Boolean) : Function1
          ScopeDSL(ScopeDefinition(TypeQualifier(AccountHolder::class)))
          .apply
             {
-               scopeDefinition.save(BeanDefinition<QuotaDao>(scopeDefinition, kind = Kind.Single, qualifier = null, definition = accountScoped(RealmDatastoreQuotaDaoArgLambda), primaryType = QuotaDao::class, secondaryTypes = emptyList(), options = Options(override = false, isCreatedAtStart = false)))
+               scopeDefinition.save(BeanDefinition<QuotaDao>(scopeDefinition, kind = Kind.Single, qualifier = null, definition = accountScoped(QuotaDaoFactory), primaryType = QuotaDao::class, secondaryTypes = emptyList(), options = Options(override = false, isCreatedAtStart = false)))
             }
          .scopeDefinition
       )
@@ -508,7 +510,7 @@ internal class RealmDatastoreAddDIModuleLambda(val forTest: Boolean) : Function1
          ScopeDSL(ScopeDefinition(TypeQualifier(AccountHolder::class)))
          .apply
             {
-               scopeDefinition.save(BeanDefinition<PageCtaDao>(scopeDefinition, kind = Kind.Single, qualifier = null, definition = accountScoped(RealmDatastorePageCtaDaoArgLambda), primaryType = PageCtaDao::class, secondaryTypes = emptyList(), options = Options(override = false, isCreatedAtStart = false)))
+               scopeDefinition.save(BeanDefinition<PageCtaDao>(scopeDefinition, kind = Kind.Single, qualifier = null, definition = accountScoped(PageCtaDaoFactory), primaryType = PageCtaDao::class, secondaryTypes = emptyList(), options = Options(override = false, isCreatedAtStart = false)))
             }
          .scopeDefinition
       )
@@ -516,7 +518,7 @@ internal class RealmDatastoreAddDIModuleLambda(val forTest: Boolean) : Function1
          ScopeDSL(ScopeDefinition(TypeQualifier(AccountHolder::class)))
          .apply
             {
-               scopeDefinition.save(BeanDefinition<PaginationInfoDao>(scopeDefinition, kind = Kind.Single, qualifier = null, definition = accountScoped(RealmDatastorePaginationInfoDaoArgLambda), primaryType = PaginationInfoDao::class, secondaryTypes = emptyList(), options = Options(override = false, isCreatedAtStart = false)))
+               scopeDefinition.save(BeanDefinition<PaginationInfoDao>(scopeDefinition, kind = Kind.Single, qualifier = null, definition = accountScoped(PaginationInfoDaoProvider), primaryType = PaginationInfoDao::class, secondaryTypes = emptyList(), options = Options(override = false, isCreatedAtStart = false)))
             }
          .scopeDefinition
       )
@@ -524,7 +526,7 @@ internal class RealmDatastoreAddDIModuleLambda(val forTest: Boolean) : Function1
          ScopeDSL(ScopeDefinition(TypeQualifier(AccountHolder::class)))
          .apply
             {
-               scopeDefinition.save(BeanDefinition<PreferenceDao>(scopeDefinition, kind = Kind.Single, qualifier = null, definition = accountScoped(RealmDatastorePreferenceDaoArgLambda), primaryType = PreferenceDao::class, secondaryTypes = emptyList(), options = Options(override = false, isCreatedAtStart = false)))
+               scopeDefinition.save(BeanDefinition<PreferenceDao>(scopeDefinition, kind = Kind.Single, qualifier = null, definition = accountScoped(PreferenceDaoProvider), primaryType = PreferenceDao::class, secondaryTypes = emptyList(), options = Options(override = false, isCreatedAtStart = false)))
             }
          .scopeDefinition
       )
@@ -532,7 +534,7 @@ internal class RealmDatastoreAddDIModuleLambda(val forTest: Boolean) : Function1
          ScopeDSL(ScopeDefinition(TypeQualifier(AccountHolder::class)))
          .apply
             {
-               scopeDefinition.save(BeanDefinition<TimeDao>(scopeDefinition, kind = Kind.Single, qualifier = null, definition = accountScoped(RealmDatastoreTimeDaoArgLambda), primaryType = TimeDao::class, secondaryTypes = emptyList(), options = Options(override = false, isCreatedAtStart = false)))
+               scopeDefinition.save(BeanDefinition<TimeDao>(scopeDefinition, kind = Kind.Single, qualifier = null, definition = accountScoped(TimeDaoProvider), primaryType = TimeDao::class, secondaryTypes = emptyList(), options = Options(override = false, isCreatedAtStart = false)))
             }
          .scopeDefinition
       )
@@ -540,7 +542,7 @@ internal class RealmDatastoreAddDIModuleLambda(val forTest: Boolean) : Function1
          ScopeDSL(ScopeDefinition(TypeQualifier(AccountHolder::class)))
          .apply
             {
-               scopeDefinition.save(BeanDefinition<EphemeralTimeDao>(scopeDefinition, kind = Kind.Single, qualifier = null, definition = accountScoped(RealmDatastoreEphemeralTimeDaoArgLambda), primaryType = EphemeralTimeDao::class, secondaryTypes = emptyList(), options = Options(override = false, isCreatedAtStart = false)))
+               scopeDefinition.save(BeanDefinition<EphemeralTimeDao>(scopeDefinition, kind = Kind.Single, qualifier = null, definition = accountScoped(EphemeralTimeDaoProvider), primaryType = EphemeralTimeDao::class, secondaryTypes = emptyList(), options = Options(override = false, isCreatedAtStart = false)))
             }
          .scopeDefinition
       )
@@ -548,7 +550,7 @@ internal class RealmDatastoreAddDIModuleLambda(val forTest: Boolean) : Function1
          ScopeDSL(ScopeDefinition(TypeQualifier(AccountHolder::class)))
          .apply
             {
-               scopeDefinition.save(BeanDefinition<TrackedTimeDao>(scopeDefinition, kind = Kind.Single, qualifier = null, definition = accountScoped(RealmDatastoreTrackedTimeDaoArgLambda), primaryType = TrackedTimeDao::class, secondaryTypes = emptyList(), options = Options(override = false, isCreatedAtStart = false)))
+               scopeDefinition.save(BeanDefinition<TrackedTimeDao>(scopeDefinition, kind = Kind.Single, qualifier = null, definition = accountScoped(TrackedTimeDaoProvider), primaryType = TrackedTimeDao::class, secondaryTypes = emptyList(), options = Options(override = false, isCreatedAtStart = false)))
             }
          .scopeDefinition
       )
@@ -556,7 +558,7 @@ internal class RealmDatastoreAddDIModuleLambda(val forTest: Boolean) : Function1
          ScopeDSL(ScopeDefinition(TypeQualifier(AccountHolder::class)))
          .apply
             {
-               scopeDefinition.save(BeanDefinition<EphemeralTrackedTimeDao>(scopeDefinition, kind = Kind.Single, qualifier = null, definition = accountScoped(RealmDatastoreEphemeralTrackedTimeDaoArgLambda), primaryType = EphemeralTrackedTimeDao::class, secondaryTypes = emptyList(), options = Options(override = false, isCreatedAtStart = false)))
+               scopeDefinition.save(BeanDefinition<EphemeralTrackedTimeDao>(scopeDefinition, kind = Kind.Single, qualifier = null, definition = accountScoped(EphemeralTrackedTimeDaoProvider), primaryType = EphemeralTrackedTimeDao::class, secondaryTypes = emptyList(), options = Options(override = false, isCreatedAtStart = false)))
             }
          .scopeDefinition
       )
@@ -564,7 +566,7 @@ internal class RealmDatastoreAddDIModuleLambda(val forTest: Boolean) : Function1
          ScopeDSL(ScopeDefinition(TypeQualifier(AccountHolder::class)))
          .apply
             {
-               scopeDefinition.save(BeanDefinition<AppointmentDao>(scopeDefinition, kind = Kind.Single, qualifier = null, definition = accountScoped(RealmDatastoreAppointmentDaoArgLambda), primaryType = AppointmentDao::class, secondaryTypes = emptyList(), options = Options(override = false, isCreatedAtStart = false)))
+               scopeDefinition.save(BeanDefinition<AppointmentDao>(scopeDefinition, kind = Kind.Single, qualifier = null, definition = accountScoped(AppointmentDaoProvider), primaryType = AppointmentDao::class, secondaryTypes = emptyList(), options = Options(override = false, isCreatedAtStart = false)))
             }
          .scopeDefinition
       )
@@ -572,7 +574,7 @@ internal class RealmDatastoreAddDIModuleLambda(val forTest: Boolean) : Function1
          ScopeDSL(ScopeDefinition(TypeQualifier(AccountHolder::class)))
          .apply
             {
-               scopeDefinition.save(BeanDefinition<EphemeralAppointmentDao>(scopeDefinition, kind = Kind.Single, qualifier = null, definition = accountScoped(RealmDatastoreEphemeralAppointmentDaoArgLambda), primaryType = EphemeralAppointmentDao::class, secondaryTypes = emptyList(), options = Options(override = false, isCreatedAtStart = false)))
+               scopeDefinition.save(BeanDefinition<EphemeralAppointmentDao>(scopeDefinition, kind = Kind.Single, qualifier = null, definition = accountScoped(EphemeralAppointmentDaoProvider), primaryType = EphemeralAppointmentDao::class, secondaryTypes = emptyList(), options = Options(override = false, isCreatedAtStart = false)))
             }
          .scopeDefinition
       )
@@ -580,7 +582,7 @@ internal class RealmDatastoreAddDIModuleLambda(val forTest: Boolean) : Function1
          ScopeDSL(ScopeDefinition(TypeQualifier(AccountHolder::class)))
          .apply
             {
-               scopeDefinition.save(BeanDefinition<StorePurchaseDao>(scopeDefinition, kind = Kind.Single, qualifier = null, definition = accountScoped(RealmDatastoreStorePurchaseDaoArgLambda), primaryType = StorePurchaseDao::class, secondaryTypes = emptyList(), options = Options(override = false, isCreatedAtStart = false)))
+               scopeDefinition.save(BeanDefinition<StorePurchaseDao>(scopeDefinition, kind = Kind.Single, qualifier = null, definition = accountScoped(StorePurchaseDaoFactory), primaryType = StorePurchaseDao::class, secondaryTypes = emptyList(), options = Options(override = false, isCreatedAtStart = false)))
             }
          .scopeDefinition
       )
@@ -588,7 +590,7 @@ internal class RealmDatastoreAddDIModuleLambda(val forTest: Boolean) : Function1
          ScopeDSL(ScopeDefinition(TypeQualifier(AccountHolder::class)))
          .apply
             {
-               scopeDefinition.save(BeanDefinition<UnmatchedTransactionDao>(scopeDefinition, kind = Kind.Single, qualifier = null, definition = accountScoped(RealmDatastoreUnmatchedTransactionDaoArgLambda), primaryType = UnmatchedTransactionDao::class, secondaryTypes = emptyList(), options = Options(override = false, isCreatedAtStart = false)))
+               scopeDefinition.save(BeanDefinition<UnmatchedTransactionDao>(scopeDefinition, kind = Kind.Single, qualifier = null, definition = accountScoped(UnmatchedTransactionDaoFactory), primaryType = UnmatchedTransactionDao::class, secondaryTypes = emptyList(), options = Options(override = false, isCreatedAtStart = false)))
             }
          .scopeDefinition
       )
@@ -596,7 +598,7 @@ internal class RealmDatastoreAddDIModuleLambda(val forTest: Boolean) : Function1
          ScopeDSL(ScopeDefinition(TypeQualifier(AccountHolder::class)))
          .apply
             {
-               scopeDefinition.save(BeanDefinition<TaskItemDao>(scopeDefinition, kind = Kind.Single, qualifier = null, definition = accountScoped(RealmDatastoreTaskItemDaoArgLambda), primaryType = TaskItemDao::class, secondaryTypes = emptyList(), options = Options(override = false, isCreatedAtStart = false)))
+               scopeDefinition.save(BeanDefinition<TaskItemDao>(scopeDefinition, kind = Kind.Single, qualifier = null, definition = accountScoped(TaskItemDaoFactory), primaryType = TaskItemDao::class, secondaryTypes = emptyList(), options = Options(override = false, isCreatedAtStart = false)))
             }
          .scopeDefinition
       )
@@ -604,7 +606,7 @@ internal class RealmDatastoreAddDIModuleLambda(val forTest: Boolean) : Function1
          ScopeDSL(ScopeDefinition(TypeQualifier(AccountHolder::class)))
          .apply
             {
-               scopeDefinition.save(BeanDefinition<TaskListDao>(scopeDefinition, kind = Kind.Single, qualifier = null, definition = accountScoped(RealmDatastoreTaskListDaoArgLambda), primaryType = TaskListDao::class, secondaryTypes = emptyList(), options = Options(override = false, isCreatedAtStart = false)))
+               scopeDefinition.save(BeanDefinition<TaskListDao>(scopeDefinition, kind = Kind.Single, qualifier = null, definition = accountScoped(TaskListDaoFactory), primaryType = TaskListDao::class, secondaryTypes = emptyList(), options = Options(override = false, isCreatedAtStart = false)))
             }
          .scopeDefinition
       )
@@ -612,7 +614,7 @@ internal class RealmDatastoreAddDIModuleLambda(val forTest: Boolean) : Function1
          ScopeDSL(ScopeDefinition(TypeQualifier(AccountHolder::class)))
          .apply
             {
-               scopeDefinition.save(BeanDefinition<FeedbackFormDao>(scopeDefinition, kind = Kind.Single, qualifier = null, definition = accountScoped(RealmDatastoreFeedbackFormDaoArgLambda), primaryType = FeedbackFormDao::class, secondaryTypes = emptyList(), options = Options(override = false, isCreatedAtStart = false)))
+               scopeDefinition.save(BeanDefinition<FeedbackFormDao>(scopeDefinition, kind = Kind.Single, qualifier = null, definition = accountScoped(FeedbackFormDaoFactory), primaryType = FeedbackFormDao::class, secondaryTypes = emptyList(), options = Options(override = false, isCreatedAtStart = false)))
             }
          .scopeDefinition
       )
@@ -620,7 +622,7 @@ internal class RealmDatastoreAddDIModuleLambda(val forTest: Boolean) : Function1
          ScopeDSL(ScopeDefinition(TypeQualifier(AccountHolder::class)))
          .apply
             {
-               scopeDefinition.save(BeanDefinition<I2gMoneyContextDao>(scopeDefinition, kind = Kind.Single, qualifier = null, definition = accountScoped(RealmDatastoreI2gMoneyContextDaoArgLambda), primaryType = I2gMoneyContextDao::class, secondaryTypes = emptyList(), options = Options(override = false, isCreatedAtStart = false)))
+               scopeDefinition.save(BeanDefinition<I2gMoneyContextDao>(scopeDefinition, kind = Kind.Single, qualifier = null, definition = accountScoped(I2gMoneyContextDaoDefinition), primaryType = I2gMoneyContextDao::class, secondaryTypes = emptyList(), options = Options(override = false, isCreatedAtStart = false)))
             }
          .scopeDefinition
       )
@@ -631,7 +633,7 @@ internal class RealmDatastoreAddDIModuleLambda(val forTest: Boolean) : Function1
          ScopeDSL(ScopeDefinition(TypeQualifier(AccountHolder::class)))
          .apply
             {
-               scopeDefinition.save(BeanDefinition<JobsDao>(scopeDefinition, kind = Kind.Single, qualifier = null, definition = accountScoped(RealmDatastoreJobsDaoArgLambda), primaryType = JobsDao::class, secondaryTypes = emptyList(), options = Options(override = false, isCreatedAtStart = false)))
+               scopeDefinition.save(BeanDefinition<JobsDao>(scopeDefinition, kind = Kind.Single, qualifier = null, definition = accountScoped(JobsDaoDefinition), primaryType = JobsDao::class, secondaryTypes = emptyList(), options = Options(override = false, isCreatedAtStart = false)))
             }
          .scopeDefinition
       )
@@ -639,7 +641,7 @@ internal class RealmDatastoreAddDIModuleLambda(val forTest: Boolean) : Function1
          ScopeDSL(ScopeDefinition(TypeQualifier(AccountHolder::class)))
          .apply
             {
-               scopeDefinition.save(BeanDefinition<EphemeralJobsDao>(scopeDefinition, kind = Kind.Single, qualifier = null, definition = accountScoped(RealmDatastoreEphemeralJobsDaoArgLambda), primaryType = EphemeralJobsDao::class, secondaryTypes = emptyList(), options = Options(override = false, isCreatedAtStart = false)))
+               scopeDefinition.save(BeanDefinition<EphemeralJobsDao>(scopeDefinition, kind = Kind.Single, qualifier = null, definition = accountScoped(EphemeralJobsDaoDefinition), primaryType = EphemeralJobsDao::class, secondaryTypes = emptyList(), options = Options(override = false, isCreatedAtStart = false)))
             }
          .scopeDefinition
       )
@@ -647,7 +649,7 @@ internal class RealmDatastoreAddDIModuleLambda(val forTest: Boolean) : Function1
          ScopeDSL(ScopeDefinition(TypeQualifier(AccountHolder::class)))
          .apply
             {
-               scopeDefinition.save(BeanDefinition<ActionCardDao>(scopeDefinition, kind = Kind.Single, qualifier = null, definition = accountScoped(RealmDatastoreActionCardDaoArgLambda), primaryType = ActionCardDao::class, secondaryTypes = emptyList(), options = Options(override = false, isCreatedAtStart = false)))
+               scopeDefinition.save(BeanDefinition<ActionCardDao>(scopeDefinition, kind = Kind.Single, qualifier = null, definition = accountScoped(ActionCardDaoDefinition), primaryType = ActionCardDao::class, secondaryTypes = emptyList(), options = Options(override = false, isCreatedAtStart = false)))
             }
          .scopeDefinition
       )
@@ -655,7 +657,7 @@ internal class RealmDatastoreAddDIModuleLambda(val forTest: Boolean) : Function1
          ScopeDSL(ScopeDefinition(TypeQualifier(AccountHolder::class)))
          .apply
             {
-               scopeDefinition.save(BeanDefinition<JobContactsDao>(scopeDefinition, kind = Kind.Single, qualifier = null, definition = accountScoped(RealmDatastoreJobContactsDaoArgLambda), primaryType = JobContactsDao::class, secondaryTypes = emptyList(), options = Options(override = false, isCreatedAtStart = false)))
+               scopeDefinition.save(BeanDefinition<JobContactsDao>(scopeDefinition, kind = Kind.Single, qualifier = null, definition = accountScoped(JobContactsDaoDefinition), primaryType = JobContactsDao::class, secondaryTypes = emptyList(), options = Options(override = false, isCreatedAtStart = false)))
             }
          .scopeDefinition
       )
@@ -663,7 +665,7 @@ internal class RealmDatastoreAddDIModuleLambda(val forTest: Boolean) : Function1
          ScopeDSL(ScopeDefinition(TypeQualifier(AccountHolder::class)))
          .apply
             {
-               scopeDefinition.save(BeanDefinition<EphemeralJobContactsDao>(scopeDefinition, kind = Kind.Single, qualifier = null, definition = accountScoped(RealmDatastoreEphemeralJobContactsDaoArgLambda), primaryType = EphemeralJobContactsDao::class, secondaryTypes = emptyList(), options = Options(override = false, isCreatedAtStart = false)))
+               scopeDefinition.save(BeanDefinition<EphemeralJobContactsDao>(scopeDefinition, kind = Kind.Single, qualifier = null, definition = accountScoped(EphemeralJobContactsDaoDefinition), primaryType = EphemeralJobContactsDao::class, secondaryTypes = emptyList(), options = Options(override = false, isCreatedAtStart = false)))
             }
          .scopeDefinition
       )
@@ -671,7 +673,7 @@ internal class RealmDatastoreAddDIModuleLambda(val forTest: Boolean) : Function1
          ScopeDSL(ScopeDefinition(TypeQualifier(AccountHolder::class)))
          .apply
             {
-               scopeDefinition.save(BeanDefinition<JobsFileAttachmentDao>(scopeDefinition, kind = Kind.Single, qualifier = null, definition = accountScoped(RealmDatastoreJobsFileAttachmentDaoArgLambda), primaryType = JobsFileAttachmentDao::class, secondaryTypes = emptyList(), options = Options(override = false, isCreatedAtStart = false)))
+               scopeDefinition.save(BeanDefinition<JobsFileAttachmentDao>(scopeDefinition, kind = Kind.Single, qualifier = null, definition = accountScoped(JobFileAttachmentsDaoDefinition), primaryType = JobsFileAttachmentDao::class, secondaryTypes = emptyList(), options = Options(override = false, isCreatedAtStart = false)))
             }
          .scopeDefinition
       )
@@ -683,9 +685,15 @@ internal class RealmDatastoreAddDIModuleLambda(val forTest: Boolean) : Function1
          ScopeDSL(ScopeDefinition(TypeQualifier(AccountHolder::class)))
          .apply
             {
-               scopeDefinition.save(BeanDefinition<PaymentsRevenueDao>(scopeDefinition, kind = Kind.Single, qualifier = null, definition = accountScoped(RealmDatastorePaymentsRevenueDaoArgLambda), primaryType = PaymentsRevenueDao::class, secondaryTypes = emptyList(), options = Options(override = false, isCreatedAtStart = false)))
+               scopeDefinition.save(BeanDefinition<PaymentsRevenueDao>(scopeDefinition, kind = Kind.Single, qualifier = null, definition = accountScoped(PaymentsRevenueDaoFactory), primaryType = PaymentsRevenueDao::class, secondaryTypes = emptyList(), options = Options(override = false, isCreatedAtStart = false)))
             }
          .scopeDefinition
       )
    }
 }
+
+/**
+ * Wraps an account-bound creator as a Koin definition: it is given the AccountHolder of the scope.
+ */
+private fun <T> accountScoped(creator: (Scope, AccountHolder) -> T): (Scope, DefinitionParameters) -> T =
+   AccountScopedCreator1(creator)

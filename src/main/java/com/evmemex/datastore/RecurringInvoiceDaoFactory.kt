@@ -1,5 +1,6 @@
 package com.evmemex.datastore
 
+import com.evmemex.datastore.model.MutableRecurringInvoice
 import com.evmemex.auth.AccountHolder
 import com.evmemex.datastore.model.RecurringInvoice
 import com.evmemex.datastore.model.RecurringInvoiceDao
@@ -19,7 +20,7 @@ internal object RecurringInvoiceDaoFactory : (Scope, AccountHolder) -> Recurring
         // Koin throws if this scope holds no RealmHelper definition.
         val realmHelper: RealmHelper = accountScope.get()
         return RealmRecurringInvoiceDao(
-            generateBaseDao<RecurringInvoice, RealmRecurringInvoice>(realmHelper)
+            generateBaseDao<RecurringInvoice, MutableRecurringInvoice, RealmRecurringInvoice>(realmHelper)
         )
     }
 }

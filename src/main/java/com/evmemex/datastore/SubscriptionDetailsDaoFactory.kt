@@ -1,5 +1,6 @@
 package com.evmemex.datastore
 
+import com.evmemex.datastore.model.MutableSubscriptionDetails
 import com.evmemex.auth.AccountHolder
 import com.evmemex.datastore.model.SubscriptionDetails
 import com.evmemex.datastore.model.SubscriptionDetailsDao
@@ -19,7 +20,7 @@ internal object SubscriptionDetailsDaoFactory : (Scope, AccountHolder) -> Subscr
         accountScope.get<RealmHelper>()
             .let { dao ->
                 RealmSubscriptionDetailsDao(
-                    generateBaseDao<SubscriptionDetails, RealmSubscriptionDetails>(dao)
+                    generateBaseDao<SubscriptionDetails, MutableSubscriptionDetails, RealmSubscriptionDetails>(dao)
                 )
             }
 }

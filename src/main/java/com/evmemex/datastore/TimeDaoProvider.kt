@@ -1,5 +1,6 @@
 package com.evmemex.datastore
 
+import com.evmemex.datastore.model.MutableTime
 import com.evmemex.auth.AccountHolder
 import com.evmemex.datastore.model.ClientDao
 import com.evmemex.datastore.model.Time
@@ -18,7 +19,7 @@ import org.koin.core.scope.Scope
  */
 internal val TimeDaoProvider: Scope.(AccountHolder) -> TimeDao = {
     RealmTimeDao(
-        generateBaseDao<Time, RealmTime>(
+        generateBaseDao<Time, MutableTime, RealmTime>(
             realmHelper = get<RealmHelper>(),
             beforeStoreAction = RealmGenericTimeDao.beforeStoreAction(get<ClientDao>())
         ),

@@ -1,5 +1,6 @@
 package com.evmemex.datastore
 
+import com.evmemex.datastore.model.MutableTrackedTime
 import com.evmemex.auth.AccountHolder
 import com.evmemex.datastore.model.ClientDao
 import com.evmemex.datastore.model.TimeType
@@ -19,7 +20,7 @@ import org.koin.core.scope.Scope
  */
 internal val TrackedTimeDaoProvider: Scope.(AccountHolder) -> TrackedTimeDao = {
     RealmTrackedTimeDao(
-        generateBaseDao<TrackedTime, RealmTime>(
+        generateBaseDao<TrackedTime, MutableTrackedTime, RealmTime>(
             realmHelper = get<RealmHelper>(),
             queryCreator = RealmGenericTimeDao.queryCreator(TimeType.TRACKED_TIME),
             beforeStoreAction = RealmGenericTimeDao.beforeStoreAction(get<ClientDao>())

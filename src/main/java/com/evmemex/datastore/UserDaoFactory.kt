@@ -1,5 +1,6 @@
 package com.evmemex.datastore
 
+import com.evmemex.datastore.model.MutableUser
 import com.evmemex.auth.AccountHolder
 import com.evmemex.datastore.model.User
 import com.evmemex.datastore.model.UserDao
@@ -19,7 +20,7 @@ internal object UserDaoFactory : (Scope, AccountHolder) -> UserDao {
         accountScope.get<RealmHelper>()
             .let { helper ->
                 RealmUserDao(
-                    generateBaseDao<User, RealmUser>(helper)
+                    generateBaseDao<User, MutableUser, RealmUser>(helper)
                 )
             }
 }

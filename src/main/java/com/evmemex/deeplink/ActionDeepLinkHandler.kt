@@ -22,7 +22,7 @@ object ActionDeepLinkHandler : DeepLinkHandler {
     override fun actionForUri(uri: Uri): Maybe<DeepLinkAction> {
         return Maybe.fromCallable {
             if (uri.isI2GAction()) {
-                when (uri.getFirstPathSegment()) {
+                when (uri.firstPathSegment) {
                     "error" -> ErrorDeepLinkAction(uri.safeGetQueryParameter("message"))
                     "refresh_settings" -> ExecuteJobDeepLinkAction(SyncSettingsJob())
                     "refresh_features" ->
@@ -36,12 +36,10 @@ object ActionDeepLinkHandler : DeepLinkHandler {
                     "add_mobile_number" -> {
                         GoToDeepLinkAction(
                             MfaEditMobileController.create(
-                                source = MfaVerifySource.DEEP_LINK,
-                                trackingObjectType = TrackingObjectTypeOfMfa.ENFORCE_MFA,
-                                shouldStopSMSRetriever = false
+                                trackingSource = MfaVerifySource.DEEP_LINK,
+                                trackingObjectType = TrackingObjectTypeOfMfa.ENFORCE_MFA
                             ),
-                            changeHandler = DocumentCreateDeeplinkHandler.getChangeHandler(uri),
-                            canvasId = 6274
+                            changeHandler = with(DocumentCreateDeeplinkHandler) { uri.changeHandler }
                         )
                     }
                     "confirm_phone_number" -> GoToDeepLinkAction(

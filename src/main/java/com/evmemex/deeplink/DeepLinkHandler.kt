@@ -25,7 +25,7 @@ interface DeepLinkHandler {
     /**
      * Returns the first path segment, or null if there is none.
      */
-    fun Uri.getFirstPathSegment() = pathSegments.firstOrNull()
+    val Uri.firstPathSegment get() = pathSegments.firstOrNull()
 
     /**
      * Returns null both for an absent key and for opaque uris such as mailto:.

@@ -12,9 +12,9 @@ class DismissOptOutTrialDeepLinkHandler : NavigateDeepLinkHandler {
      * match requires dismiss_oot as the first path segment.
      */
     override fun actionForUri(uri: Uri): Maybe<DeepLinkAction>  = Maybe.fromCallable {
-        fun hasCorrectPath(): Boolean = uri.getFirstPathSegment() == "dismiss_oot"
+        fun hasCorrectPath(): Boolean = uri.firstPathSegment == "dismiss_oot"
 
-        if (uri.isI2GNavigate() && hasCorrectPath()) {
+        if (uri.isI2GNavigate && hasCorrectPath()) {
             IntentDeepLinkAction(Intent().apply {
                 val app = App.INSTANCE
                 setPackage(app.packageName)

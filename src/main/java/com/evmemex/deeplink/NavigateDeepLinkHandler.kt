@@ -7,11 +7,11 @@ import com.evmemex.controller.changehandler.I2GVerticalChangeHandler
 
 interface NavigateDeepLinkHandler : DeepLinkHandler {
 
-    fun Uri.isI2GNavigate(): Boolean {
+    val Uri.isI2GNavigate: Boolean get() {
         return isI2G() && host == "navigate"
     }
 
-    fun Uri.isI2GInternalNavigate(): Boolean {
+    val Uri.isI2GInternalNavigate: Boolean get() {
         return isI2GI() && host == "navigate"
     }
 
@@ -19,7 +19,7 @@ interface NavigateDeepLinkHandler : DeepLinkHandler {
      * Only the exact value "I2GVerticalChangeHandler" gives the vertical handler. A missing or any
      * other value gives the horizontal one.
      */
-    fun Uri.getChangeHandler(): ControllerChangeHandler {
+    val Uri.changeHandler: ControllerChangeHandler get() {
         return when (safeGetQueryParameter("changeHandler")) {
             "I2GVerticalChangeHandler" -> I2GVerticalChangeHandler()
             else -> I2GHorizontalChangeHandler()

@@ -12,9 +12,9 @@ import com.evmemex.rx.toMaybe
 import io.reactivex.Maybe
 import io.reactivex.Observable
 
-class NavigateDeepLinkHelperImpl {
+class NavigateDeepLinkHelperImpl : NavigateDeepLinkHelper {
 
-    fun <E : ServerEntity> getDeepLinkActionFromServerId(
+    override fun <E : ServerEntity> getDeepLinkActionFromServerId(
         serverId: String,
         dao: ServerDao<E, *>,
         apiCall: (String) -> Observable<*>,

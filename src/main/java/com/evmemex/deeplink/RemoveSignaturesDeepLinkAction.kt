@@ -3,7 +3,7 @@ package com.evmemex.deeplink
 import com.birbit.android.jobqueue.JobManager
 import com.evmemex.datastore.model.DocumentType
 import com.evmemex.datastore.model.GenericDocumentDao
-import com.evmemex.datastore.model.getDaoClass
+import com.evmemex.datastore.model.daoClass
 import com.evmemex.di.LazyInjector
 import com.evmemex.document.job.EditDocumentJob
 import io.reactivex.Completable
@@ -13,7 +13,7 @@ class RemoveSignaturesDeepLinkAction(
     private var documentType: DocumentType
 ) : DeepLinkAction, AutoDismissDeepLink {
 
-    private val documentDao: GenericDocumentDao<*, *> by LazyInjector.instanceFromType(getDaoClass(documentType))
+    private val documentDao: GenericDocumentDao<*, *> by LazyInjector.instanceFromType(documentType.daoClass)
     private val jobManager: JobManager by LazyInjector.instance<JobManager>()
 
     override fun execute() {

@@ -23,7 +23,7 @@ class SendVerificationEmailDeepLinkHandler : DeepLinkHandler {
     private val api by di.providerDelegate<ApiManager>()
 
     override fun actionForUri(uri: Uri): Maybe<DeepLinkAction> =
-            if (uri.host == "action" && uri.getFirstPathSegment() == "send_verification_email") {
+            if (uri.host == "action" && uri.firstPathSegment == "send_verification_email") {
                 // Connectivity is checked first, so an offline device gets the offline error
                 // without any API call.
                 network.currentConnection()

@@ -10,10 +10,10 @@ object SurveyDeepLinkHandler : NavigateDeepLinkHandler {
         Maybe.fromCallable<DeepLinkAction> {
             // Links that are not i2g navigate links with first segment "survey" yield null, so the
             // Maybe completes empty.
-            if (isI2GNavigate(uri) && getFirstPathSegment(uri) == "survey") {
+            if (uri.isI2GNavigate && uri.firstPathSegment == "survey") {
                 // A missing "q" or an unknown "q" value also gives no action.
-                safeGetQueryParameter(uri, "q")?.let { id ->
-                    val campaign = safeGetQueryParameter(uri, "c")
+                uri.safeGetQueryParameter("q")?.let { id ->
+                    val campaign = uri.safeGetQueryParameter("c")
                     when (id) {
                         QUERY_ID_PERSONALIZATION ->
                             if (campaign != null && campaign == QUERY_CAMPAIGN_POST_PURCHASE) {

@@ -1,7 +1,10 @@
 package com.evmemex.di
 
 import com.evmemex.auth.AccountHolder
+import com.evmemex.getRawType
 import org.koin.core.qualifier.Qualifier
+import org.koin.core.qualifier.named
+import java.lang.reflect.Type
 import kotlin.reflect.KClass
 
 class KoinDIInjector(
@@ -39,4 +42,22 @@ class KoinDIInjector(
             parameters = null
         )
     }
+
+    inline fun <reified T : Any> instance(tag: Qualifier? = null): T = instanceFromType(T::class, tag)
+
+    inline operator fun <reified T : Any> invoke(tag: Qualifier? = null): T = instanceFromType(T::class, tag)
+
+    inline operator fun <R> invoke(block: KoinDIInjector.() -> R): R = block()
+
+    inline fun <reified T : Any> instanceFromType(tag: Qualifier? = null): T = instanceFromType(T::class, tag)
+
+    /**
+     * Looks up the raw class of type. A tag that is not a Qualifier is used as a name.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun <T> instanceFromType(type: Type, tag: Any?): T =
+        instanceFromType(getRawType(type).kotlin, tag as? Qualifier ?: tag?.let { named(it.toString()) }) as T
+
+    inline fun <reified T : Any> providerDelegate(tag: Qualifier? = null): ProviderInstance<T> =
+        ProviderInstance { instanceFromType(T::class, tag) }
 }

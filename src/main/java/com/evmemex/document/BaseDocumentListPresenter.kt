@@ -9,10 +9,10 @@ import com.evmemex.datastore.model.Feature
 import com.evmemex.datastore.model.FeatureDao
 import com.evmemex.datastore.model.RecurringInvoiceDao
 import com.evmemex.datastore.model.allowed
-import com.evmemex.datastore.model.getFormattedListAmount
-import com.evmemex.datastore.model.getFormattedListClientProfileTitle
+import com.evmemex.datastore.model.formattedListAmount
+import com.evmemex.datastore.model.formattedListClientProfileTitle
 import com.evmemex.datastore.model.getFormattedListSecondRow
-import com.evmemex.datastore.model.getFormattedListTitle
+import com.evmemex.datastore.model.formattedListTitle
 import com.evmemex.datastore.model.inDoneState
 import com.evmemex.datastore.model.isInvoice
 import com.evmemex.datastore.model.isPrinted
@@ -72,12 +72,12 @@ open class BaseDocumentListPresenter(
                 itemCheckbox.setButtonDrawable(BulkCheckBgDrawable(binding.root.context))
 
                 firstRow.text = if (forClientProfile) {
-                    document.getFormattedListClientProfileTitle()
+                    document.formattedListClientProfileTitle
                 } else {
-                    document.getFormattedListTitle()
+                    document.formattedListTitle
                 }
 
-                val amountText = document.getFormattedListAmount()
+                val amountText = document.formattedListAmount
                 amount.run {
                     // Both branches set visibility so a reused binding never keeps a previous
                     // row's state.

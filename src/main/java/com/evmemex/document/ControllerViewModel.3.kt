@@ -13,7 +13,7 @@ import com.evmemex.bindColor
 import com.evmemex.datastore.model.Document
 import com.evmemex.datastore.model.DocumentType
 import com.evmemex.datastore.model.displayTextAsMoney
-import com.evmemex.datastore.model.getDocType
+import com.evmemex.datastore.model.docType
 import com.evmemex.datastore.model.hasInvalidDeposit
 import com.evmemex.dialog.showConfirmationDialog
 import com.evmemex.invoice2goplus.R
@@ -228,10 +228,10 @@ internal class ControllerViewModel(internal val controller: EditDocumentPaymentR
             hasInvalidDeposit -> {
                 controller.dataBinding.errorMessage.run {
                     @StringRes
-                    val resId = when (document.getDocType()) {
+                    val resId = when (document.docType) {
                         DocumentType.INVOICE -> R.string.deposit_invoice_edit_error_case
                         DocumentType.ESTIMATE -> R.string.deposit_estimate_edit_error_case
-                        else -> throw IllegalStateException("Unsupported document type: ${document.getDocType()}")
+                        else -> throw IllegalStateException("Unsupported document type: ${document.docType}")
                     }
                     text = StringInfo(
                             resId,

@@ -15,7 +15,7 @@ import com.evmemex.datastore.model.GenericDocumentDao
 import com.evmemex.datastore.model.QuotaDao
 import com.evmemex.datastore.model.SettingsDao
 import com.evmemex.datastore.model.Feature
-import com.evmemex.datastore.model.getDaoClass
+import com.evmemex.datastore.model.daoClass
 import com.evmemex.datastore.model.asEstimate
 import com.evmemex.datastore.model.isConverted
 import com.evmemex.datastore.takeResults
@@ -32,7 +32,7 @@ import com.evmemex.tracking.ScreenName
 import com.evmemex.tracking.SimpleTrackingPresenter
 import com.evmemex.tracking.TrackingAction
 import com.evmemex.tracking.TrackingPresenter
-import com.evmemex.uipattern.getFeatureName
+import com.evmemex.uipattern.featureName
 import com.evmemex.widget.ItemMappingArrayAdapter
 import com.evmemex.invoice2goplus.R
 import com.jakewharton.rxbinding2.view.clicks
@@ -73,7 +73,7 @@ object CopyTo {
          * The source DAO is resolved from the DAO class registered for the source document type.
          */
         private val copyFromDao: GenericDocumentDao<Document, *> by LazyInjector.instanceFromType<GenericDocumentDao<Document, *>>(
-                getDaoClass(copyFromDocType) as Type)
+                copyFromDocType.daoClass as Type)
 
         private val quotaDao: QuotaDao by LazyInjector.instance<QuotaDao>()
         private val featureDao: FeatureDao by LazyInjector.instance<FeatureDao>()
@@ -183,7 +183,7 @@ object CopyTo {
         /**
          * Opening this page requires write access to the feature of the source document type.
          */
-        override val associatedFeatures: Map<Feature.Name<*>, Feature.Toggle> = mapOf(docType.getFeatureName() to Feature.Toggle.WRITE)
+        override val associatedFeatures: Map<Feature.Name<*>, Feature.Toggle> = mapOf(docType.featureName to Feature.Toggle.WRITE)
 
         override fun setupToolbar(toolbar: Toolbar?) {
             super.setupToolbar(toolbar)

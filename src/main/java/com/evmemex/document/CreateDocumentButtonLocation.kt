@@ -2,7 +2,7 @@ package com.evmemex.document
 
 import android.graphics.Point
 import com.evmemex.app.databinding.PageDocumentListBinding
-import com.evmemex.widget.getCenterLocationInWindow
+import com.evmemex.widget.centerLocationInWindow
 
 internal class CreateDocumentButtonLocation internal constructor(private val controller: DocumentList.Controller) : Function1<Unit, Point> {
 
@@ -11,5 +11,5 @@ internal class CreateDocumentButtonLocation internal constructor(private val con
      * in window coordinates.
      */
     override fun invoke(it: Unit): Point =
-        (controller.dataBinding as PageDocumentListBinding).create.getCenterLocationInWindow()
+        (controller.dataBinding as PageDocumentListBinding).create.centerLocationInWindow
 }

@@ -31,21 +31,21 @@ object DocumentActionsDeepLinkHandler : NavigateDeepLinkHandler, NavigateDeepLin
             // segment.
             val regex = Regex("(invoice.*)|(estimate.*)|(purchase_order.*)|(credit_memo.*)")
             // only the "_view" and "_send" variants of a document path are handled here
-            if (isI2GNavigate(uri)
-                && getFirstPathSegment(uri)?.matches(regex) == true
+            if (uri.isI2GNavigate
+                && uri.firstPathSegment?.matches(regex) == true
                 && (
-                    getFirstPathSegment(uri)?.endsWith("_view") == true
-                    || getFirstPathSegment(uri)?.endsWith("_send") == true
+                    uri.firstPathSegment?.endsWith("_view") == true
+                    || uri.firstPathSegment?.endsWith("_send") == true
                     )
             ) {
                 // Without an "id" query parameter the let yields null, the Maybe completes empty
                 // and flatMap never runs.
-                val id = safeGetQueryParameter(uri, "id")
+                val id = uri.safeGetQueryParameter("id")
                 return@fromCallable id?.let {
                     // A segment can pass the regex and suffix checks yet not be listed here, e.g.
                     // "invoice_old_view"; it then throws, and the Maybe ends in error instead of
                     // completing empty.
-                    val documentType = when (getFirstPathSegment(uri)) {
+                    val documentType = when (uri.firstPathSegment) {
                         "purchase_order_send" -> DocumentType.PURCHASE_ORDER
                         "purchase_order_view" -> DocumentType.PURCHASE_ORDER
                         "invoice_send" -> DocumentType.INVOICE
@@ -82,7 +82,7 @@ object DocumentActionsDeepLinkHandler : NavigateDeepLinkHandler, NavigateDeepLin
                         type
                     )
                 },
-                getChangeHandler(uri),
+                uri.changeHandler,
                 R.string.deeplink_document_not_found
             )
         }

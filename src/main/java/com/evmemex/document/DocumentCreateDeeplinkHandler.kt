@@ -17,12 +17,12 @@ object DocumentCreateDeeplinkHandler : NavigateDeepLinkHandler {
             // "invoice_create_x" is ignored.
             val regex = Regex("(invoice_create)|(estimate_create)|(purchase_order_create)|(credit_memo_create)")
             // check the events which need to start creation of documents
-            if (isI2GNavigate(uri)
-                && getFirstPathSegment(uri)?.matches(regex) == true
+            if (uri.isI2GNavigate
+                && uri.firstPathSegment?.matches(regex) == true
             ) {
                 // Every create starts with no purchase order and needLoadData = true; only the
                 // document type differs.
-                val controller = when (getFirstPathSegment(uri)) {
+                val controller = when (uri.firstPathSegment) {
                     "purchase_order_create" -> EditDocument.Controller.create(
                         purchaseOrderId = null,
                         type = DocumentType.PURCHASE_ORDER,
@@ -48,7 +48,7 @@ object DocumentCreateDeeplinkHandler : NavigateDeepLinkHandler {
                         // instead of erroring.
                         Timber.e(
                             InvalidParameterException(
-                                "Document of type ${getFirstPathSegment(uri)} is not recognised"
+                                "Document of type ${uri.firstPathSegment} is not recognised"
                             )
                         )
                         null
@@ -57,7 +57,7 @@ object DocumentCreateDeeplinkHandler : NavigateDeepLinkHandler {
 
                 // A null controller yields null, which Maybe.fromCallable turns into an empty
                 // completion.
-                controller?.run { GoToDeepLinkAction(this, getChangeHandler(uri)) }
+                controller?.run { GoToDeepLinkAction(this, uri.changeHandler) }
             } else {
                 null
             }

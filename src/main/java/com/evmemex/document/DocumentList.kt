@@ -53,6 +53,7 @@ import com.evmemex.datastore.model.searchQueryHint
 import com.evmemex.datastore.takeResults
 import com.evmemex.deeplink.DeepLink
 import com.evmemex.di.LazyInjector
+import com.evmemex.di.getDI
 import com.evmemex.di.instance
 import com.evmemex.di.providerDelegate
 import com.evmemex.document.actions.DocumentActions
@@ -318,10 +319,10 @@ object DocumentList {
             SimpleTrackingPresenter(documentType.toScreenName(), false)
 
         private val paymentTransactionPresenter: PaymentTransactionPresenter = PaymentTransactionPresenter(
-            instance<InvoiceDao>(),
-            instance<SettingsDao>(),
+            getDI().instance<InvoiceDao>(),
+            getDI().instance<SettingsDao>(),
             featureDao,
-            instance<ApiManager>()
+            getDI().instance<ApiManager>()
         )
 
         private val markAsSentPresenter = MarkAsSentPresenter()

@@ -30,8 +30,8 @@ object DocumentListDeeplinkHandler : NavigateDeepLinkHandler {
         // A null from this callable completes the Maybe empty, so URIs that aren't list links
         // produce no action and never load settings.
         return Maybe.fromCallable {
-            if (isI2GNavigate(uri)) {
-                val firstPath = getFirstPathSegment(uri)
+            if (uri.isI2GNavigate) {
+                val firstPath = uri.firstPathSegment
                 // A URI with no first path segment is treated as not matching.
                 if (firstPath != null && firstPath.matches(matchesDocType)) {
                     Unit
@@ -51,13 +51,13 @@ object DocumentListDeeplinkHandler : NavigateDeepLinkHandler {
                         // The regex above already limits the segment to these four names, so this
                         // throw only fires if the two lists drift apart. Inside fromCallable it
                         // becomes an error signal.
-                        val docType = when (getFirstPathSegment(uri)) {
+                        val docType = when (uri.firstPathSegment) {
                             "invoice_list" -> DocumentType.INVOICE
                             "estimate_list" -> DocumentType.ESTIMATE
                             "purchase_order_list" -> DocumentType.PURCHASE_ORDER
                             "credit_memo_list" -> DocumentType.CREDIT_MEMO
                             else -> null
-                        } ?: throw InvalidParameterException("Document list of type ${getFirstPathSegment(uri)} is not recognised")
+                        } ?: throw InvalidParameterException("Document list of type ${uri.firstPathSegment} is not recognised")
 
                         val queryParams = safeGetQueryParameters(uri = uri, keys = setOf("sort_by", "sort_order"))
                         val sortKey = queryParams["sort_by"]
@@ -117,7 +117,7 @@ object DocumentListDeeplinkHandler : NavigateDeepLinkHandler {
                             DocumentType.INVOICE -> {
                                 // A missing tab and an unknown tab both open the unpaid tab. Only
                                 // an unknown value is logged.
-                                val tab = when (val tabParam = safeGetQueryParameter(uri, "tab")) {
+                                val tab = when (val tabParam = uri.safeGetQueryParameter("tab")) {
                                     null -> {
                                         DocumentList.Tabs.UNPAID
                                     }
@@ -159,13 +159,13 @@ object DocumentListDeeplinkHandler : NavigateDeepLinkHandler {
                         if (docType == DocumentType.INVOICE || docType == DocumentType.ESTIMATE) {
                             GoToDeepLinkAction(
                                 controller = controller,
-                                pageChangeHandler = getChangeHandler(uri),
+                                pageChangeHandler = uri.changeHandler,
                                 pageToLoadBeforeDeepLink = "main_nav_page"
                             )
                         } else {
                             GoToDeepLinkAction(
                                 controller = controller,
-                                pageChangeHandler = getChangeHandler(uri)
+                                pageChangeHandler = uri.changeHandler
                             )
                         }
                     }

@@ -16,7 +16,7 @@ import com.evmemex.datastore.model.MutableTax
 import com.evmemex.datastore.model.Settings
 import com.evmemex.datastore.model.SettingsDao
 import com.evmemex.datastore.model.bootstrapWithSettings
-import com.evmemex.datastore.model.getEphemeralDaoClass
+import com.evmemex.datastore.model.ephemeralDaoClass
 import com.evmemex.di.LazyInjector
 import com.evmemex.js.calculateSync
 
@@ -29,7 +29,7 @@ class DocumentSettingsUpdate(
     /**
      * The DAO class depends on docType, so each document type uses its own ephemeral store.
      */
-    private val ephemeralDocumentDao by LazyInjector.instanceFromType<GenericDocumentDao<Document, *>>(docType.getEphemeralDaoClass())
+    private val ephemeralDocumentDao by LazyInjector.instanceFromType<GenericDocumentDao<Document, *>>(docType.ephemeralDaoClass)
     private val settingsDao by LazyInjector.instance<SettingsDao>()
 
     override fun mutateCompanyInfo(mutationBlock: MutableCompanyInfo.() -> Unit): TransactionDaoCall = TransactionDaoCall.from {

@@ -13,7 +13,7 @@ import com.evmemex.datastore.model.Document
 import com.evmemex.datastore.model.DocumentType
 import com.evmemex.datastore.model.EphemeralGenericDocumentDao
 import com.evmemex.datastore.model.Feature
-import com.evmemex.datastore.model.getEphemeralDaoClass
+import com.evmemex.datastore.model.ephemeralDaoClass
 import com.evmemex.datastore.takeResults
 import com.evmemex.di.LazyInjector
 import com.evmemex.dialog.showConfirmationDialog
@@ -178,7 +178,7 @@ object EditDocumentAttachment {
          * The DAO class depends on docType, so it is resolved lazily from the injector on first
          * use.
          */
-        private val documentDao: EphemeralGenericDocumentDao<*, *> by LazyInjector.instanceFromType(docType.getEphemeralDaoClass())
+        private val documentDao: EphemeralGenericDocumentDao<*, *> by LazyInjector.instanceFromType(docType.ephemeralDaoClass)
 
         override fun bind(viewModel: ViewModel, subs: CompositeDisposable) {
 

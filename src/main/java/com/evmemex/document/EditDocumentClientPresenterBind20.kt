@@ -14,7 +14,7 @@ object EditDocumentClientPresenterBind20 : Function<EditDocumentClient.ViewState
     override fun apply(viewState: EditDocumentClient.ViewState): Optional<Pair<EditDocumentClient.ViewState, String>> {
         // Blank or invalid entries are dropped quietly and never count toward the limit.
         val enteredEmails = viewState.emailInputs
-            .filter { it.value.isNotBlank() && it.value.isValidMultipleEmails }
+            .filter { it.value.isNotBlank() && it.value.isValidMultipleEmails() }
         val allPatientsEmails = enteredEmails.joinToString(", ") { it.value.toString() }
         if (allPatientsEmails.length > LimitTotal.COMBINED_EMAIL_MAX_LENGTH.intValue) {
             Bus.Notification.send(

@@ -16,7 +16,7 @@ import com.evmemex.datastore.asyncSubscribe
 import com.evmemex.datastore.model.Document
 import com.evmemex.datastore.model.DocumentType
 import com.evmemex.datastore.model.EphemeralGenericDocumentDao
-import com.evmemex.datastore.model.getEphemeralDaoClass
+import com.evmemex.datastore.model.ephemeralDaoClass
 import com.evmemex.datastore.takeResults
 import com.evmemex.di.LazyInjector
 import com.evmemex.di.LazyInjectorProperty
@@ -54,7 +54,7 @@ object EditDocumentCustomFields {
         /**
          * The DAO class is chosen by document type and resolved on first use.
          */
-        private val documentDao: EphemeralGenericDocumentDao<Document, *> by LazyInjector.instanceFromType(getEphemeralDaoClass(docType))
+        private val documentDao: EphemeralGenericDocumentDao<Document, *> by LazyInjector.instanceFromType(docType.ephemeralDaoClass)
 
         override fun bind(viewModel: ViewModel, subs: CompositeDisposable) {
             // Only the first stored document is taken, so the list renders once. Later writes from

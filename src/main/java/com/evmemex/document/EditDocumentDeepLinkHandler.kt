@@ -2,8 +2,9 @@ package com.evmemex.document
 
 import android.net.Uri
 
+import com.evmemex.datastore.model.Document
 import com.evmemex.datastore.model.DocumentType
-import com.evmemex.datastore.model.getDaoClass
+import com.evmemex.datastore.model.daoClass
 import com.evmemex.deeplink.DeepLink
 import com.evmemex.deeplink.DeepLinkAction
 import com.evmemex.deeplink.NavigateDeepLinkHandler
@@ -60,7 +61,7 @@ object EditDocumentDeepLinkHandler : NavigateDeepLinkHandler, NavigateDeepLinkHe
                    null
                }
            }.flatMap { (role, serverId) ->
-               val dao = getDI().instanceFromType(role.getDaoClass()) as GenericDocumentDao
+               val dao = getDI().instanceFromType(role.daoClass) as GenericDocumentDao<Document, *>
 
                // The DAO, the server lookup and the target controller are all chosen from the same
                // document type.

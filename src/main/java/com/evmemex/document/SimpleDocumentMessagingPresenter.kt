@@ -15,7 +15,7 @@ import com.evmemex.datastore.model.GenericDocumentDao
 import com.evmemex.datastore.model.Settings
 import com.evmemex.datastore.model.SettingsDao
 import com.evmemex.datastore.model.generateMessageText
-import com.evmemex.datastore.model.getDaoClass
+import com.evmemex.datastore.model.daoClass
 import com.evmemex.di.getDI
 import com.evmemex.di.instance
 import com.evmemex.di.instanceFromType
@@ -49,7 +49,7 @@ class SimpleDocumentMessagingPresenter<VM>(
         VM : BottomSheetMenuViewModel
 {
 
-    private val documentDao: GenericDocumentDao<Document, *> by instanceFromType(documentType.getDaoClass())
+    private val documentDao: GenericDocumentDao<Document, *> by instanceFromType(documentType.daoClass)
 
     private val apiManager: ApiManager by instance()
 

@@ -22,8 +22,8 @@ import com.evmemex.datastore.model.DocumentType
 import com.evmemex.datastore.model.FeatureDao
 import com.evmemex.datastore.model.GenericDocumentDao
 import com.evmemex.datastore.model.RecurringInvoiceDao
-import com.evmemex.datastore.model.getDaoClass
-import com.evmemex.datastore.model.getDocumentListTitle
+import com.evmemex.datastore.model.daoClass
+import com.evmemex.datastore.model.documentListTitle
 import com.evmemex.datastore.takeResults
 import com.evmemex.di.LazyInjector
 import com.evmemex.di.getDI
@@ -90,7 +90,7 @@ object ZombieList {
 
         override val layoutId = R.layout.page_zombie_list
 
-        override val toolbarTitle: String by bindString(getDocumentListTitle(documentType))
+        override val toolbarTitle: String by bindString(documentType.documentListTitle)
         private val emptyStateView by bindView<View>(R.id.empty_state)
 
         companion object {
@@ -291,7 +291,7 @@ object ZombieList {
          * The DAO class is picked from documentType, so the list and Select All both query zombies
          * of this type only.
          */
-        private val documentDao: GenericDocumentDao<*, *> by LazyInjector.instanceFromType(getDaoClass(documentType))
+        private val documentDao: GenericDocumentDao<*, *> by LazyInjector.instanceFromType(documentType.daoClass)
 
         private val featureDao: FeatureDao by getDI().providerDelegate()
 

@@ -18,7 +18,7 @@ import com.evmemex.datastore.model.FeatureDao
 import com.evmemex.datastore.model.GenericDocumentDao
 import com.evmemex.datastore.model.SettingsDao
 import com.evmemex.datastore.model.allowed
-import com.evmemex.datastore.model.getDaoClass
+import com.evmemex.datastore.model.daoClass
 import com.evmemex.datastore.model.getLabelInfoForZombie
 import com.evmemex.datastore.model.mapToIndexedByName
 import com.evmemex.datastore.takeResults
@@ -175,7 +175,7 @@ object ZombieViewDocumentSubPage {
                 }, false) {
 
         // The DAO class depends on documentType, so one presenter serves every document type.
-        private val documentDao: GenericDocumentDao<Document, *> by LazyInjector.instanceFromType(documentType.getDaoClass())
+        private val documentDao: GenericDocumentDao<Document, *> by LazyInjector.instanceFromType(documentType.daoClass)
         private val settingsDao: SettingsDao by LazyInjector.instance()
         private val featureDao: FeatureDao by LazyInjector.instance()
         private val rxNetwork: RxNetwork by LazyInjector.instance()

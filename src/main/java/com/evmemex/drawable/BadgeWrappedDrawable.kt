@@ -91,12 +91,12 @@ class BadgeWrappedDrawable private constructor(
              * The paints are copied, not shared, so a drawable made from this state can be
              * restyled without affecting the source.
              */
-            var count = other?.count ?: 0
-            val textPaint = other?.textPaint?.let { Paint(it) } ?: Paint().apply {
+            var count: Int = other?.count ?: 0
+            val textPaint: Paint = other?.textPaint?.let { Paint(it) } ?: Paint().apply {
                 textAlign = Paint.Align.CENTER
                 isAntiAlias = true
             }
-            val bgPaint = other?.bgPaint?.let { Paint(it) } ?: Paint().apply {
+            val bgPaint: Paint = other?.bgPaint?.let { Paint(it) } ?: Paint().apply {
                 style = Paint.Style.FILL
                 isAntiAlias = true
             }

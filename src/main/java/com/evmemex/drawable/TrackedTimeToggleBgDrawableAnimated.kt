@@ -31,8 +31,8 @@ class TrackedTimeToggleBgDrawableAnimated : AnimatedStateListDrawable() {
 
         // Not reversible, so each direction plays its own animation rather than the other one in
         // reverse.
-        addTransition(ID_UNCHECKED, ID_CHECKED, startAnimatedDrawable, false)
-        addTransition(ID_CHECKED, ID_UNCHECKED, stopAnimatedDrawable, false)
+        addTransition(ID_UNCHECKED, ID_CHECKED, startAnimatedDrawable!!, false)
+        addTransition(ID_CHECKED, ID_UNCHECKED, stopAnimatedDrawable!!, false)
     }
 
 }

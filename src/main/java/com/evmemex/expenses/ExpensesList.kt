@@ -61,7 +61,6 @@ import com.evmemex.rx.filterTrue
 import com.evmemex.rx.onTerminateEmitUnit
 import com.evmemex.rx.switchWhileWaitingFirst
 import com.evmemex.rx.takeSecond
-import com.evmemex.rx.toNullable
 import com.evmemex.rx.toOptional
 import com.evmemex.rx.toTriple
 import com.evmemex.tracking.InputIdentifier
@@ -437,7 +436,7 @@ object ExpensesList {
                          val sumOfTotal: Long = 0,
                          val searchState: SearchState = SearchState(null),
                          val neverFetched: Boolean? = null,
-                         private val isDemo: Boolean = Session.currentAccount.isDemo()) {
+                         private val isDemo: Boolean = Session.currentAccount.isDemo) {
         val exportEnabled
             get() = isDemo.not() && originalEmpty.not()
     }

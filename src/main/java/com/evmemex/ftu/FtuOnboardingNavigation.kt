@@ -52,7 +52,7 @@ object FtuOnboardingNavigation {
             // its restored page stack instead of going back to the account setup page.
             if (!contentRouter.hasRootController()) {
                 contentRouter.setRoot(
-                    RouterTransaction.with(OnboardingRoutes.setUpAccountController)
+                    RouterTransaction.with(OnboardingRoutes.getSetUpAccountController())
                         .pushChangeHandler(FadeChangeHandler())
                 )
             }
@@ -127,7 +127,7 @@ object FtuOnboardingNavigation {
                             Toast.makeText(checkNotNull(view).context, it.text, it.duration).show()
                         }
                         is Bus.Notification.Event.ConfirmationDialog ->
-                            checkNotNull(activity).showConfirmationDialog(it.title, it.message, it.cta).subscribe()
+                            showConfirmationDialog(checkNotNull(activity), it.title, it.message, it.cta).subscribe()
                     }
                 }
         }

@@ -28,14 +28,13 @@ object RequiredBusinessInfoRoutes: ComposeNavGraph {
         // Results are subscribed for every registered destination, which is currently only this
         // screen.
         return ComposeController.createForResult(
-            destination = requiredBusinessInfo.destination,
-            subscribedResultKeys = registeredNavInterfaces.map { it.destination },
-            args = Bundle().apply {
+            startRoute = requiredBusinessInfo.destination,
+            listOfDestinations = registeredNavInterfaces.map { it.destination },
+            arguments = Bundle().apply {
                 putString("doc_id", documentId)
                 // The document type is passed as a Serializable.
                 putSerializable("doc_type", documentType)
             },
-            addWrapper = true
         )
     }
 }

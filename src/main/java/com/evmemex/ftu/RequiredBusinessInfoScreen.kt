@@ -57,8 +57,8 @@ fun RequiredBusinessInfoScreen(
 
     LifecycleEventsHelper(
         LocalLifecycleOwner.current,
-        onPresented = viewModel::trackPresented,
-        onViewOpened = viewModel::trackScreenView,
+        onStart = viewModel::trackPresented,
+        onResume = viewModel::trackScreenView,
     )
 
     RequiredBusinessInfoScreenContent(

@@ -15,14 +15,14 @@ import com.evmemex.canvas.CanvasDeepLinkHandler
 import com.evmemex.controller.BaseController
 import com.evmemex.datastore.model.CanvasDao
 import com.evmemex.datastore.model.Feature
-import com.evmemex.datastore.model.getHighlightCanvasName
+import com.evmemex.datastore.model.highlightCanvasName
 import com.evmemex.di.LazyInjectorProperty
 import com.evmemex.di.ProviderInstance
 import com.evmemex.di.getDI
 import com.evmemex.jobs.R
 import com.evmemex.span.installNewBadge
 import com.evmemex.widget.AutoSpanTextWatcher
-import com.evmemex.widget.getTitleTextView
+import com.evmemex.widget.titleTextView
 
 internal class FeatureHighlight private constructor(
     private val textView: TextView,
@@ -53,7 +53,7 @@ internal class FeatureHighlight private constructor(
             if (baseController is BlockupPage && baseController.highlightTitle) {
                 baseController.addLifecycleListener(object : Controller.LifecycleListener() {
                     override fun postAttach(controller: Controller, view: View) {
-                        baseController.toolbar?.getTitleTextView()?.let { titleView ->
+                        baseController.toolbar?.titleTextView?.let { titleView ->
                             val featureName = (baseController as BlockupPage).associatedFeatures.keys.firstOrNull()
                             FeatureHighlight.installForFeature(titleView, featureName, false)
                         }
@@ -74,7 +74,7 @@ internal class FeatureHighlight private constructor(
                 if (highlight is FeatureHighlightForImage) {
                     highlight.getInstalledBehavior(featureImage)
                 } else {
-                    FeatureHighlightForImage(featureName.getHighlightCanvasName()).let {
+                    FeatureHighlightForImage(featureName.highlightCanvasName).let {
                         featureImage.setTag(R.id.feature_highlight, it)
                         it.getInstalledBehavior(featureImage)
                     }
@@ -110,7 +110,7 @@ internal class FeatureHighlight private constructor(
         lazy(LazyThreadSafetyMode.NONE) { thisRef.getDI().instanceFromType(CanvasDao::class, null) }
     }
 
-    private val canvasName = featureName.getHighlightCanvasName()
+    private val canvasName = featureName.highlightCanvasName
 
     private val clickSpan = object : ClickableSpan() {
         override fun onClick(widget: View) {

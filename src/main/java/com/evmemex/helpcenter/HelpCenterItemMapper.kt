@@ -2,7 +2,7 @@ package com.evmemex.helpcenter
 
 import com.evmemex.Session
 import com.evmemex.StringInfo
-import com.evmemex.auth.getUserName
+import com.evmemex.auth.userName
 import com.evmemex.helpcenter.HelpCenterContract.HelpCenterItem
 import com.evmemex.helpcenter.HelpCenterContract.HelpCenterItem.HelpItem
 import com.evmemex.helpcenter.HelpCenterContract.HelpCenterItem.PhoneItem
@@ -62,7 +62,7 @@ internal object HelpCenterItemMapper {
                 ),
                 HelpItem(
                     titleId = R.string.email_verification_help_menu_edit_email_label,
-                    description = Session.currentAccount.getUserName()
+                    description = Session.currentAccount.userName
                 )
             ))
             if (hasInAppCancellation) {

@@ -3,7 +3,7 @@ package com.evmemex.home
 import com.evmemex.datastore.model.Document
 import com.evmemex.datastore.model.DocumentType
 import com.evmemex.datastore.model.Settings
-import com.evmemex.datastore.model.getDocType
+import com.evmemex.datastore.model.docType
 
 internal object DocumentTypeAndIdMapper16 : (Triple<Triple<Int?, Document, Boolean>, Settings,
         Pair<Boolean, Boolean>>) -> Pair<DocumentType, String> {
@@ -15,7 +15,7 @@ internal object DocumentTypeAndIdMapper16 : (Triple<Triple<Int?, Document, Boole
     override fun invoke(triple: Triple<Triple<Int?, Document, Boolean>, Settings,
             Pair<Boolean, Boolean>>): Pair<DocumentType, String> {
         val document = triple.first.second
-        return getDocType(document) to document._id
+        return document.docType to document._id
     }
 
 }

@@ -7,7 +7,7 @@ import com.evmemex.widget.AdapterItem
 
 import io.reactivex.Observable
 
-private object HomeControllerAbandonedInvoiceCardEvents : Function1<AdapterItem<HomeItem, *>, Observable<HomeEvent.AbandonedInvoiceEvent.Action>> {
+internal object HomeControllerAbandonedInvoiceCardEvents : Function1<AdapterItem<HomeItem, *>, Observable<HomeEvent.AbandonedInvoiceEvent.Action>> {
     /**
      * Apply only after the abandoned invoice filter, because both casts throw for any other item.
      */

@@ -7,7 +7,7 @@ import com.evmemex.widget.AdapterItem
 /**
  * Keeps only adapter items bound to the abandoned invoice card layout.
  */
-private object HomeControllerAbandonedInvoiceCardFilter : Function1<AdapterItem<HomeItem, *>, Boolean> {
+internal object HomeControllerAbandonedInvoiceCardFilter : Function1<AdapterItem<HomeItem, *>, Boolean> {
     override operator fun invoke(it: AdapterItem<HomeItem, *>): Boolean =
             it.dataBinding is ListItemAbandonedInvoiceCardBinding
 }

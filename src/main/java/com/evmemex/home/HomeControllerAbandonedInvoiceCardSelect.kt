@@ -9,6 +9,6 @@ import kotlin.Pair
 /**
  * Drops the adapter item from the pair and passes only the action event on.
  */
-private object HomeControllerAbandonedInvoiceCardSelect : Function1<Pair<AdapterItem<HomeItem, *>, HomeEvent.AbandonedInvoiceEvent.Action>, HomeEvent.AbandonedInvoiceEvent.Action> {
+internal object HomeControllerAbandonedInvoiceCardSelect : Function1<Pair<AdapterItem<HomeItem, *>, HomeEvent.AbandonedInvoiceEvent.Action>, HomeEvent.AbandonedInvoiceEvent.Action> {
     override operator fun invoke(it: Pair<AdapterItem<HomeItem, *>, HomeEvent.AbandonedInvoiceEvent.Action>): HomeEvent.AbandonedInvoiceEvent.Action = it.second
 }

@@ -7,7 +7,7 @@ import com.evmemex.widget.AdapterItem
 
 import io.reactivex.Observable
 
-private object HomeControllerActionCardEvents : Function1<AdapterItem<HomeItem, *>, Observable<HomeEvent.ActionCardEvent>> {
+internal object HomeControllerActionCardEvents : Function1<AdapterItem<HomeItem, *>, Observable<HomeEvent.ActionCardEvent>> {
     /**
      * Apply only after the action card filter, because either cast throws for other items.
      */

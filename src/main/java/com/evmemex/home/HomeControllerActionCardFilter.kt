@@ -7,7 +7,7 @@ import com.evmemex.widget.AdapterItem
 /**
  * Keeps only adapter items bound to the action card layout.
  */
-private object HomeControllerActionCardFilter : Function1<AdapterItem<HomeItem, *>, Boolean> {
+internal object HomeControllerActionCardFilter : Function1<AdapterItem<HomeItem, *>, Boolean> {
     override operator fun invoke(it: AdapterItem<HomeItem, *>): Boolean =
             it.dataBinding is ListItemActionCardBinding
 }

@@ -5,6 +5,6 @@ import com.evmemex.home.ui.HomeItem
 /**
  * Layout for the item at position; an out-of-range position throws.
  */
-private object HomeControllerAdapterLayoutRes : Function2<List<HomeItem>, Int, Int?> {
+internal object HomeControllerAdapterLayoutRes : Function2<List<HomeItem>, Int, Int?> {
     override operator fun invoke(data: List<HomeItem>, position: Int): Int? = data[position].layoutRes
 }

@@ -5,6 +5,6 @@ import com.evmemex.home.ui.HomeItem
 /**
  * Stable id for the item at position; an out-of-range position throws.
  */
-private object HomeControllerAdapterStableId : Function2<List<HomeItem>, Int, Long> {
+internal object HomeControllerAdapterStableId : Function2<List<HomeItem>, Int, Long> {
     override operator fun invoke(data: List<HomeItem>, position: Int): Long = data[position].stableId
 }

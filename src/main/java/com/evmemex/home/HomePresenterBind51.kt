@@ -1,7 +1,7 @@
 package com.evmemex.home
 
 import com.evmemex.datastore.model.Settings
-import com.evmemex.datastore.model.getCardPaymentsEnabled
+import com.evmemex.datastore.model.cardPaymentsEnabled
 
 internal object HomePresenterBind51
     : (Pair<Boolean, Settings>) -> Boolean {
@@ -10,6 +10,6 @@ internal object HomePresenterBind51
 
         // Card payment settings are read only when instant payouts are enabled, and both must be
         // true.
-        return instantPayoutsEnabled && settings.content.companySettings.payments.getCardPaymentsEnabled()
+        return instantPayoutsEnabled && settings.content.companySettings.payments.cardPaymentsEnabled
     }
 }

@@ -1,12 +1,12 @@
 package com.evmemex.home
 
 import com.evmemex.datastore.model.FeatureSet
-import com.evmemex.datastore.model.getHasWriteAccess
-import com.evmemex.deeplink.generated.getEnableActionCardList
+import com.evmemex.datastore.model.hasWriteAccess
+import com.evmemex.deeplink.generated.enableActionCardList
 
 internal object HomePresenterBindActionCardListEvents1 : (FeatureSet.HOME) -> Boolean {
     override fun invoke(it: FeatureSet.HOME): Boolean {
         // True only when the action card list setting grants write access.
-        return it.getEnableActionCardList().getHasWriteAccess()
+        return it.enableActionCardList.hasWriteAccess
     }
 }

@@ -8,5 +8,5 @@ class SettingsDaoProvider(private val tag: Qualifier?) : (Any) -> SettingsDao? {
     /**
      * The argument is ignored; the DAO is resolved through DI under the given tag.
      */
-    override fun invoke(provider: Any) = com.evmemex.di.DI.instanceFromType<SettingsDao>(tag)
+    override fun invoke(provider: Any) = DI.instanceFromType<SettingsDao>(tag)
 }

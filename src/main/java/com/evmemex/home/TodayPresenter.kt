@@ -21,8 +21,8 @@ import com.evmemex.datastore.model.FeatureDao
 import com.evmemex.datastore.model.I2gMoneyContextDao
 import com.evmemex.datastore.model.InvoiceDao
 import com.evmemex.datastore.model.SettingsDao
-import com.evmemex.datastore.model.getDocType
-import com.evmemex.datastore.model.getMessageTitle
+import com.evmemex.datastore.model.docType
+import com.evmemex.datastore.model.messageTitle
 import com.evmemex.di.getDI
 import com.evmemex.di.instance
 import com.evmemex.di.providerDelegate
@@ -272,7 +272,7 @@ class TodayPresenter(
 
                         Bus.Navigation.send(
                                 Bus.Navigation.Event.GoTo(
-                                        DocumentActions.Controller.create(doc._id, doc.getDocType()),
+                                        DocumentActions.Controller.create(doc._id, doc.docType),
                                         I2GVerticalChangeHandler()
                                 )
                         )
@@ -304,7 +304,7 @@ class TodayPresenter(
                         // document has at least one. The chosen index is paired with the document
                         // because the branches below need both.
                         viewModel.showSendBottomSheet(
-                                doc.getMessageTitle(),
+                                doc.messageTitle,
                                 fileAttachment && doc.content.fileAttachments.isNotEmpty()
                         )
                                 .map { index -> index to doc }
@@ -316,7 +316,7 @@ class TodayPresenter(
             val sendClicksStream = bottomSheetClicksStream
                     .withLatestFrom(emailComposerFeatureStream, pair2Triple())
                     .filter { (index, doc, useInAppEmail) ->
-                        !(index == 0 && doc.getDocType() == DocumentType.INVOICE && useInAppEmail)
+                        !(index == 0 && doc.docType == DocumentType.INVOICE && useInAppEmail)
                     }
 
             this += sendDocumentClicksStream
@@ -325,7 +325,7 @@ class TodayPresenter(
                         IndustryCodeNeededHelper.navigateToOfacScreen(
                             navigation,
                             doc._id,
-                            doc.getDocType()
+                            doc.docType
                         )
                     }
 
@@ -347,7 +347,7 @@ class TodayPresenter(
             this += bottomSheetClicksStream
                     .withLatestFrom(emailComposerFeatureStream, pair2Triple())
                     .filter { (index, doc, useInAppEmail) ->
-                        index == 0 && doc.getDocType() == DocumentType.INVOICE && useInAppEmail
+                        index == 0 && doc.docType == DocumentType.INVOICE && useInAppEmail
                     }
                     .onNextTrack(
                             documentTrackingPresenter,
@@ -357,7 +357,7 @@ class TodayPresenter(
                     .subscribe { (_, doc, _) ->
                         Bus.Navigation.send(
                                 Bus.Navigation.Event.GoTo(
-                                        EmailComposer.Controller.create(doc._id, doc.getDocType()),
+                                        EmailComposer.Controller.create(doc._id, doc.docType),
                                         I2GVerticalChangeHandler()
                                 )
                         )
@@ -379,7 +379,7 @@ class TodayPresenter(
                                 )
                         )
                     }
-                    .map { (action1) -> action1.second.getDocType() to action1.second._id }
+                    .map { (action1) -> action1.second.docType to action1.second._id }
                     .featureAllowed()
                     .bindDocumentRenderableAction(
                             RenderablePresenter.Action.EMAIL,
@@ -412,7 +412,7 @@ class TodayPresenter(
                         // Unlike email, SMS tracks its tap here before the message is prepared.
                         documentTrackingPresenter.trackAction(TrackingAction.ButtonTapped(InputIdentifier.Button.MESSAGE))
                     }
-                    .map { (action1) -> action1.second.getDocType() to action1.second._id }
+                    .map { (action1) -> action1.second.docType to action1.second._id }
                     .flatMap { (type, id) ->
                         SimpleDocumentMessagingPresenter<VM>(type, id)
                                 .prepareSmsMessage(
@@ -443,7 +443,7 @@ class TodayPresenter(
                         )
                         documentTrackingPresenter.trackAction(TrackingAction.ButtonTapped(InputIdentifier.Button.SEND_MORE))
                     }
-                    .map { (action1) -> action1.second.getDocType() to action1.second._id }
+                    .map { (action1) -> action1.second.docType to action1.second._id }
                     .switchMap { (type, id) ->
                         SimpleDocumentMessagingPresenter<VM>(type, id)
                                 .prepareMessage(

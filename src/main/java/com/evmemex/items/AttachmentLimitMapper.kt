@@ -2,7 +2,7 @@ package com.evmemex.items
 
 import com.evmemex.datastore.model.Billable
 import com.evmemex.datastore.model.Document
-import com.evmemex.datastore.model.getAttachmentsLimitReached
+import com.evmemex.datastore.model.attachmentsLimitReached
 import com.evmemex.rx.filterTrue
 import com.evmemex.validation.LimitTotal
 import io.reactivex.Observable
@@ -16,7 +16,7 @@ class AttachmentLimitMapper(
         val (billable, document) = pair
 
         // At the attachment limit the billable is only added, without its file, once the user confirms the dialog
-        return if (billable.file != null && document.getAttachmentsLimitReached()) {
+        return if (billable.file != null && document.attachmentsLimitReached) {
             // A declined dialog emits nothing, so that billable is never added.
             viewModel.showMaxAttachmentDialog(LimitTotal.DOCUMENT_ATTACHMENT_COUNT.intValue)
                 .filterTrue()

@@ -70,7 +70,7 @@ abstract class BaseDeleteEntityJob<E, ME>(
         dao.deleteKey(deletedEntity._id).sync()
 
         // 4. Restore the quota, if the entity has one.
-        getQuotaName()?.let { quotaName ->
+        quotaName?.let { quotaName ->
             jobManager.addJobInBackground(
                     ConsumeQuotaJob(quotaName, QuotaDao.ConsumeType.RESTORE)
             )
@@ -81,11 +81,11 @@ abstract class BaseDeleteEntityJob<E, ME>(
 
     private val jobManager: JobManager by getDI().providerDelegate()
 
-    protected abstract val dao: DeletableDao<E, ME>
+    protected abstract val dao: DeletableDao<E, *>
 
     abstract fun getDeleteEndpointCall(serverId: String, entity: E): Call<Unit>
 
-    protected abstract fun getQuotaName(): Quota.Name?
+    protected abstract val quotaName: Quota.Name?
 
     protected val nappyService by getDI().providerDelegate<NappyService>()
 }

@@ -26,7 +26,7 @@ abstract class BaseGetEntityJob<E, ME>(
 
     protected val apiService: NappyService by instance()
 
-    protected abstract val dao: DirtyDao<E, ME>
+    protected abstract val dao: DirtyDao<E, *>
 
     private val jobManager: JobManager by instance()
 

@@ -45,7 +45,7 @@ abstract class BaseListEntityJob<E: DirtyEntity, ME: MutableDirtyEntity>(
     private val jobManager: JobManager by LazyInjector.instance()
     private val paginationInfoDao: PaginationInfoDao by LazyInjector.instance()
 
-    protected abstract fun getDao(): DirtyDao<E, ME>
+    protected abstract val dao: DirtyDao<E, ME>
 
     protected abstract fun getListEndpointCall(): Call<out BaseListEntityResponse<E>>
 
@@ -66,19 +66,19 @@ abstract class BaseListEntityJob<E: DirtyEntity, ME: MutableDirtyEntity>(
         // Checked before any cache change, so a failed response never wipes or overwrites local
         // data.
         response.throwIfError()
-        getToOutdatedEntityType(getDao())?.let { responseOutdatedEntityType ->
+        getToOutdatedEntityType(dao)?.let { responseOutdatedEntityType ->
             if (response.isLocalCacheOutdatedFor(responseOutdatedEntityType)) {
                 // Only non-dirty entities are wiped, so unsynced local edits survive. This runs
                 // before the put below, so the fresh entities are not removed.
-                getDao().clearNotDirty().sync()
+                dao.clearNotDirty().sync()
                 Timber.i("Wiped local cache for entity: $entityType")
             }
         }
         val body = response.bodyOrThrow()
-        // getDao() must also be a ServerDao, or this cast throws. Server IDs are mapped to local
+        // dao must also be a ServerDao, or this cast throws. Server IDs are mapped to local
         // keys, and dirty rows are kept.
-        val deletedKeysCall = getDao().deleteKeysIfNotDirty((getDao() as ServerDao<*, *>).getLocalKeysFromServerKeys(body.deletedEntityServerIds).sync().result)
-        val putEntitiesCall = getDao().putIfNotDirty(body.entities)
+        val deletedKeysCall = dao.deleteKeysIfNotDirty((dao as ServerDao<*, *>).getLocalKeysFromServerKeys(body.deletedEntityServerIds).sync().result)
+        val putEntitiesCall = dao.putIfNotDirty(body.entities)
         val paginationInfoCall = paginationInfoDao.markEntityTypeFetched(entityType)
         (deletedKeysCall + putEntitiesCall + paginationInfoCall).sync()
         response.cacheMetadata()

@@ -35,6 +35,6 @@ class DeferredPurchaseJob(
         // An error response throws, so the job fails and is retried.
         response.throwIfError()
     }
-    override val retryLimit: Int
-        get() = 5
+    override fun getRetryLimit(): Int =
+        5
 }

@@ -15,14 +15,6 @@ class DeleteDocumentJob(
     docType: DocumentType,
     documentId: String
 ) : BaseDeleteEntityJob<Document, MutableDocument>(documentId) {
-    override fun getQuotaName(): Quota.Name {
-        return quotaName
-    }
-
-    override fun getDao(): GenericDocumentDao<Document, *> {
-        return dao
-    }
-
     override fun getDeleteEndpointCall(serverId: String, entity: Document): Call<Unit> {
         // The endpoint follows the entity's own docType, not the constructor's, which only selects
         // the DAO and quota.
@@ -37,13 +29,13 @@ class DeleteDocumentJob(
     /**
      * Resolved on first access, from the DAO class tied to docType.
      */
-    private val dao: GenericDocumentDao<Document, *> by LazyInjector.instanceFromType(docType.daoClass)
+    override val dao: GenericDocumentDao<Document, *> by LazyInjector.instanceFromType(docType.daoClass)
 
     /**
      * Exhaustive when with no else branch, so a new DocumentType fails to compile here until it
      * gets a quota.
      */
-    private val quotaName = when(docType) {
+    override val quotaName = when(docType) {
         DocumentType.INVOICE -> Quota.Name.INVOICES
         DocumentType.ESTIMATE -> Quota.Name.ESTIMATES
         DocumentType.CREDIT_MEMO -> Quota.Name.CREDIT_MEMOS

@@ -65,7 +65,7 @@ class GetDocumentPdfJob(
         }
         // A partial document is completed from the server before rendering
         if (document.isPartial) {
-            createGetJob(documentType, documentId).onRunWithContext()
+            documentType.createGetJob(documentId).onRunWithContext()
             document = fetchDocumentFromDB()
         }
         val options = generateRenderingOptions(settings, false)

@@ -4,7 +4,7 @@ import android.accounts.Account
 import com.birbit.android.jobqueue.Params
 import com.evmemex.Session
 import com.evmemex.auth.AccountManagerHelper
-import com.evmemex.auth.setNeedsLogin
+import com.evmemex.auth.needsLogin
 import com.evmemex.auth.setV1AuthToken
 import com.evmemex.di.LazyInjector
 import com.evmemex.jwt.JwtUtils
@@ -64,7 +64,7 @@ class ImportV1AuthTokenJob : BaseJob(
                     ) ?: continue
 
                     androidAccount.setV1AuthToken(v1AuthToken!!)
-                    androidAccount.setNeedsLogin(false)
+                    androidAccount.needsLogin = false
 
                     // The first account added becomes the one to log in with.
                     if (loginAccount == null) {

@@ -16,11 +16,11 @@ class JobManagerWrapper internal constructor(
      * Unit.
      */
     fun syncSettings(): Single<Unit> =
-            jobManager.fancyAddRxJobInBackground(SyncSettingsJob(), force = true)
+            jobManager.fancyAddRxJobInBackground(SyncSettingsJob(), submitImmediately = true)
                     .onCompleteEmitSingle(Unit)
 
     fun syncI2gMoneyContext(background: Boolean): Single<Unit> =
-        jobManager.fancyAddRxJobInBackground(SyncI2gMoneyContextJob(background), force = true)
+        jobManager.fancyAddRxJobInBackground(SyncI2gMoneyContextJob(background), submitImmediately = true)
             .onCompleteEmitSingleUnit()
 
     private companion object

@@ -16,13 +16,13 @@ class ListClientJob(forNextPage: Boolean = false) : BaseListEntityJob<Client, Mu
     override val dao: ClientDao by LazyInjector.instance()
 
     override fun getListEndpointCall(): Call<out BaseListEntityResponse<Client>> =
-        getNappyService().clients()
+        nappyService.clients()
 
     /**
      * Takes the next-page URL as given; the first-page request uses clients() instead.
      */
     override fun getNextPageEndpointCall(nextPageUrl: String): Call<out BaseListEntityResponse<Client>> =
-        getNappyService().clientsNextPage(nextPageUrl)
+        nappyService.clientsNextPage(nextPageUrl)
 
     /**
      * Each follow-up page runs as a new ListClientJob with forNextPage = true; the no-argument

@@ -17,14 +17,14 @@ class ListCreditMemoSummariesJob(forNextPage: Boolean = false) :
     override val dao: CreditMemoDao by LazyInjector.instance()
 
     override fun getListEndpointCall(): Call<out BaseListEntityResponse<CreditMemo>> =
-        getNappyService().creditMemoSummaries()
+        nappyService.creditMemoSummaries()
 
     /**
      * The first page comes from creditMemoSummaries(), but later pages follow the supplied URL
      * through creditMemosNextPage; both return BaseListEntityResponse<CreditMemo>.
      */
     override fun getNextPageEndpointCall(nextPageUrl: String): Call<out BaseListEntityResponse<CreditMemo>> =
-        getNappyService().creditMemosNextPage(nextPageUrl)
+        nappyService.creditMemosNextPage(nextPageUrl)
 
     /**
      * Each follow-up page runs as a new job with forNextPage = true.

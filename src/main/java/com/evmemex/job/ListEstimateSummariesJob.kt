@@ -17,14 +17,14 @@ class ListEstimateSummariesJob(forNextPage: Boolean = false) :
     override val dao: EstimateDao by LazyInjector.instance()
 
     override fun getListEndpointCall(): Call<out BaseListEntityResponse<Estimate>> =
-        getNappyService().estimateSummaries()
+        nappyService.estimateSummaries()
 
     /**
      * The first page comes from estimateSummaries(), while later pages follow the supplied URL
      * through estimatesNextPage; both return BaseListEntityResponse<Estimate>.
      */
     override fun getNextPageEndpointCall(nextPageUrl: String): Call<out BaseListEntityResponse<Estimate>> =
-        getNappyService().estimatesNextPage(nextPageUrl)
+        nappyService.estimatesNextPage(nextPageUrl)
 
     /**
      * Each follow-up page runs as a new job with forNextPage = true.

@@ -90,11 +90,11 @@ class ManualPaymentsJob(
                                 apiManager.sendPaymentReceiptPreview(
                                     serverInvoiceId,
                                     PreviewTransaction(
-                                        email = null,
+                                        transactionId = null,
                                         amount = amount,
                                         methodDetail = methodDetail.orEmpty(),
                                         description = description.orEmpty(),
-                                        datetime = datetime
+                                        date = datetime
                                     )
                                 )
                             }

@@ -9,7 +9,7 @@ class RxJobException(
 
     job: Job,
     byCancelRequest: Boolean,
-    throwable: Throwable
+    throwable: Throwable?
 
 ) : RuntimeException(
     "Error while executing Job '${job::class.java.simpleName}' - Cancelled manually? $byCancelRequest",

@@ -73,7 +73,7 @@ object RxJobManagerCallback : JobManagerCallback {
 
   override fun onAfterJobRun(job: Job, resultCode: Int) {
     Timber.d("onAfterJobRun() for job [${job.javaClass.simpleName}]")
-    if (resultCode == JobManagerCallback.RESULT_SUCCEEDED) {
+    if (resultCode == JobManagerCallback.RESULT_SUCCEED) {
       Timber.d("onCompleted() for job [${job.javaClass.simpleName}]")
       // Only success completes the Subject. Any other result code leaves it untouched here.
       getOrCreateSubject(job).onComplete()

@@ -26,7 +26,7 @@ fun JobManager.fancyAddRxJobInBackground(
         override fun onAfterJobRun(job: Job, resultCode: Int) {
           runOnSameJob(job) {
             Timber.tag("fancyAddRxJobInBackground").d("onAfterJobRun ${job.debugString} $resultCode")
-            if (resultCode == JobManagerCallback.RESULT_SUCCEEDED) {
+            if (resultCode == JobManagerCallback.RESULT_SUCCEED) {
               completableSubject.onComplete()
               removeCallback(this)
             }

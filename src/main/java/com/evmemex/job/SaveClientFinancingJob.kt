@@ -1,7 +1,7 @@
 package com.evmemex.job
 
 import com.birbit.android.jobqueue.Params
-import com.evmemex.datastore.getClassInfo
+import com.evmemex.datastore.classInfo
 import com.evmemex.datastore.model.SettingsDao
 import com.evmemex.di.LazyInjector
 import com.evmemex.network.ClientFinancingPayload
@@ -42,7 +42,7 @@ class SaveClientFinancingJob(
         settingsDao
             .mutate {
                 // Copy the server's client financing settings onto the local mutable settings
-                clientFinancing.getClassInfo().clone(clientFinancing, content.companySettings.payments.clientFinancing, true)
+                clientFinancing.classInfo.clone(clientFinancing, content.companySettings.payments.clientFinancing, true)
                 content.documentPresetSettings.clientFinancingEnabled = clientFinancingEnabled
             }
             .sync()

@@ -5,8 +5,8 @@ import com.evmemex.I2GEnvironment
 import com.evmemex.daysDifferenceWith
 import com.evmemex.formatLongNumeric
 import com.evmemex.isValidEmail
-import com.evmemex.auth.getAccountName
-import com.evmemex.auth.getUserName
+import com.evmemex.auth.accountName
+import com.evmemex.auth.userName
 import com.evmemex.datastore.QueryDaoCall
 import com.evmemex.datastore.model.Feature
 import com.evmemex.datastore.model.FeatureDao
@@ -17,13 +17,13 @@ import com.evmemex.datastore.model.Settings
 import com.evmemex.datastore.model.SettingsDao
 import com.evmemex.datastore.model.docType
 import com.evmemex.datastore.model.generateRenderingOptions
-import com.evmemex.datastore.model.getAttachmentName
-import com.evmemex.datastore.model.getDocNumberLabel
+import com.evmemex.datastore.model.attachmentName
+import com.evmemex.datastore.model.docNumberLabel
 import com.evmemex.datastore.model.getDueDate
 import com.evmemex.datastore.model.getEmail
-import com.evmemex.datastore.model.getHasOutstandingBalance
+import com.evmemex.datastore.model.hasOutstandingBalance
 import com.evmemex.datastore.model.getOutstandingBalanceAmountFormatted
-import com.evmemex.datastore.model.getCardPaymentsEnabled
+import com.evmemex.datastore.model.cardPaymentsEnabled
 import com.evmemex.datastore.model.isAchDebitEnabled
 import com.evmemex.datastore.model.isOverdue
 import com.evmemex.di.getDI
@@ -102,7 +102,7 @@ class SendInvoiceJob(
                             localId = invoice._id,
                             serverId = invoice.serverId,
                             revision = invoice.revisionId,
-                            docId = invoice.getDocNumberLabel().toString(),
+                            docId = invoice.docNumberLabel.toString(),
                             docType = invoice.docType
                     )
             )
@@ -134,19 +134,19 @@ class SendInvoiceJob(
 
         val bcc = params.bcc
         val cc = params.cc
-        val attachmentName = invoice.getAttachmentName().toString()
+        val attachmentName = invoice.attachmentName.toString()
         // Uses the company name when non-empty, else the account name; a whitespace-only name is
         // kept here, unlike senderOrgName below.
         val fromName: String =
                 invoice.content.companyInfo.companyName.takeIf { it.isNotEmpty() } ?:
-                getAccountName(contextScope.account)
+                contextScope.account.accountName
 
         val to = params.recipient
         // Reply goes to the company email only if it passes isValidEmail; otherwise to the
         // account's user name.
         val replyTo =
-                invoice.content.companyInfo.getEmail()?.takeIf { isValidEmail(it) } ?:
-                getUserName(contextScope.account)
+                invoice.content.companyInfo.getEmail()?.takeIf { it.isValidEmail() } ?:
+                contextScope.account.userName
 
         val subject = params.subject
         val templateData: TemplateData = buildTemplateData(invoice, settings, fitur)
@@ -179,10 +179,10 @@ class SendInvoiceJob(
         val isAchEnabled =
                 isAchDebitEnabled(settingan.content.companySettings.payments) ||
                 (settingan.content.companySettings.payments.i2gMoney?.banking?.enabledByUser == true)
-        val cardPayEnabled = getCardPaymentsEnabled(settingan.content.companySettings.payments)
+        val cardPayEnabled = settingan.content.companySettings.payments.cardPaymentsEnabled
         val ecPayEnabled = settingan.content.companySettings.payments.paypalEcEnabled
         val docTypeLabel = invoice.docType
-        val hasBalance = invoice.getHasOutstandingBalance()
+        val hasBalance = invoice.hasOutstandingBalance
         val paymentUrl = invoice.links.electronicPaymentUrl
         // The paid-notification link is sent only with write access to card payments or PayPal EC
         // and with payment notifications on in the email defaults; otherwise null.
@@ -207,7 +207,7 @@ class SendInvoiceJob(
         val senderOrgName: String =
                 invoice.content.companyInfo.companyName
                         .takeIf { it.isNotBlank() } ?:
-                getUserName(contextScope.account)
+                contextScope.account.userName
 
         val outstandingBalanceFormatted = invoice.getOutstandingBalanceAmountFormatted(false)
         // Days overdue as a positive count, e.g. due five days ago gives 5; 0 when not overdue.

@@ -1,6 +1,6 @@
 package com.evmemex.js
 
-import com.evmemex.datastore.getClassInfo
+import com.evmemex.datastore.classInfo
 import com.evmemex.datastore.model.Document
 import com.evmemex.datastore.model.DocumentType
 import com.evmemex.datastore.model.EphemeralGenericDocumentDao
@@ -51,7 +51,7 @@ class CopiedDocumentCreator(
                     copyOfSource.second.apply {
                         // Copies the destination returned by copyDocument into the document being
                         // created.
-                        getClassInfo(this).clone(this, this@create, false)
+                        this.classInfo.clone(this, this@create, false)
                     }
 
                     // Calculate sums for the document
@@ -60,7 +60,7 @@ class CopiedDocumentCreator(
                     // Commit the source document, too.
                     sourceDocumentDao.mutate(copyOfSource.first._id) {
                         copyOfSource.first.apply {
-                            getClassInfo(this).clone(this, this@mutate, false)
+                            this.classInfo.clone(this, this@mutate, false)
                         }
                         // Set after the clone so the cloned values cannot overwrite it.
                         this@mutate.dirty = false

@@ -2,10 +2,10 @@ package com.evmemex.js
 
 import com.evmemex.Locales
 import com.evmemex.Session
-import com.evmemex.auth.getUserName
+import com.evmemex.auth.userName
 import com.evmemex.datastore.QueryDaoCall
 import com.evmemex.datastore.TransactionDaoCall
-import com.evmemex.datastore.getClassInfo
+import com.evmemex.datastore.classInfo
 import com.evmemex.datastore.model.CreditMemoDao
 import com.evmemex.datastore.model.Document
 import com.evmemex.datastore.model.Estimate
@@ -42,10 +42,10 @@ fun Document.calculateSync() {
                 updated.calculation.apply {
                     // Clones from the calculated result into this document's own calculation, so
                     // existing references to it see the new values.
-                    getClassInfo(this).clone(this, this@calculateSync.calculation, false)
+                    this.classInfo.clone(this, this@calculateSync.calculation, false)
                 }
                 updated.states.apply {
-                    getClassInfo(this).clone(this, this@calculateSync.states, false)
+                    this.classInfo.clone(this, this@calculateSync.states, false)
                 }
             }
 }
@@ -59,7 +59,7 @@ fun Estimate.markAsApprovedSync() {
             .let { updated ->
                 // Copy the updated states to the estimate.
                 updated.states.apply {
-                    getClassInfo(this).clone(this, this@markAsApprovedSync.states, false)
+                    this.classInfo.clone(this, this@markAsApprovedSync.states, false)
                 }
             }
 }
@@ -70,7 +70,7 @@ fun Estimate.markAsDeclinedSync() {
             .let { updated ->
                 // Copy the updated states to the estimate.
                 updated.states.apply {
-                    getClassInfo(this).clone(this, this@markAsDeclinedSync.states, false)
+                    this.classInfo.clone(this, this@markAsDeclinedSync.states, false)
                 }
             }
 }
@@ -148,7 +148,7 @@ fun Settings.getOnboardingInvoice(): Single<Invoice> =
     JS.Yakka.getOnboardingInvoice(
             Locales.app.toLanguageTagCompat(),
             content.companyInfo.companyName,
-            Session.currentAccount.getUserName(),
+            Session.currentAccount.userName,
             content.companyInfo.industry
     )
 

@@ -13,26 +13,44 @@ import com.evmemex.App
 import com.evmemex.AppLayer
 import com.evmemex.Locales
 import com.evmemex.Serializer
+import com.evmemex.Session
+import com.evmemex.auth.userName
+import com.evmemex.datastore.QueryDaoCall
+import com.evmemex.datastore.TransactionDaoCall
 import com.evmemex.datastore.Yabacus
+import com.evmemex.datastore.classInfo
 import com.evmemex.datastore.model.CopyDocumentResult
+import com.evmemex.datastore.model.CreditMemoDao
 import com.evmemex.datastore.model.Document
 import com.evmemex.datastore.model.DocumentHistory
 import com.evmemex.datastore.model.DocumentPresetSettings
 import com.evmemex.datastore.model.Estimate
+import com.evmemex.datastore.model.EstimateDao
 import com.evmemex.datastore.model.EvaluateTaskListResult
+import com.evmemex.datastore.model.GenericDocumentDao
 import com.evmemex.datastore.model.Invoice
+import com.evmemex.datastore.model.InvoiceDao
 import com.evmemex.datastore.model.MutableDocument
 import com.evmemex.datastore.model.MutableInvoice
 import com.evmemex.datastore.model.Payable
+import com.evmemex.datastore.model.PurchaseOrderDao
 import com.evmemex.datastore.model.Settings
+import com.evmemex.datastore.model.SettingsDao
 import com.evmemex.datastore.model.Tax
+import com.evmemex.datastore.takeResults
 import com.evmemex.di.LazyInjector
+import com.evmemex.rx.I2GSchedulers
+import com.evmemex.rx.filterFirst
+import com.evmemex.rx.toPair
 import com.evmemex.toLanguageTagCompat
 import com.evmemex.utils.applySelective
 import com.evmemex.utils.executeWithNanoTime
-import com.evmemex.utils.getNanoTimeToMsString
+import com.evmemex.utils.nanoTimeToMsString
+import com.squareup.duktape.Duktape
 
+import io.reactivex.Observable
 import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
 import java.io.InputStream
@@ -195,7 +213,7 @@ sealed class JS(name: String) {
             serializer.serialize(from = taxes)
           }
 
-          Timber.d("Serialization time: ${time.getNanoTimeToMsString()}")
+          Timber.d("Serialization time: ${time.nanoTimeToMsString}")
 
           return Single.fromCallable {
 
@@ -203,7 +221,7 @@ sealed class JS(name: String) {
               i2gYakka.getValidAccumulationsFromJson(taxesJson, sourceTaxServerId)
             }
 
-            Timber.d("Execution time: ${timeExecute.getNanoTimeToMsString()}")
+            Timber.d("Execution time: ${timeExecute.nanoTimeToMsString}")
 
             val (taxIds, timeDeSerialize) = executeWithNanoTime {
               serializer.deserialize<List<String>>(
@@ -212,13 +230,13 @@ sealed class JS(name: String) {
               )
             }
 
-            Timber.d("Deserialization time: ${timeDeSerialize.getNanoTimeToMsString()}")
+            Timber.d("Deserialization time: ${timeDeSerialize.nanoTimeToMsString}")
 
             // The total covers serialization at call time plus the work inside the callable, but
             // not the wait before subscription.
             val totalTime = time + timeExecute + timeDeSerialize
 
-            Timber.d("Valid taxes calculated for tax server id: $sourceTaxServerId - total time: ${totalTime.getNanoTimeToMsString()}")
+            Timber.d("Valid taxes calculated for tax server id: $sourceTaxServerId - total time: ${totalTime.nanoTimeToMsString}")
 
             taxIds
           }
@@ -232,13 +250,13 @@ sealed class JS(name: String) {
             val (taxesJson, time1) = executeWithNanoTime {
                 serializer.serialize(from = taxes)
             }
-            Timber.d("Serialization time (taxes list): ${time1.getNanoTimeToMsString()}")
+            Timber.d("Serialization time (taxes list): ${time1.nanoTimeToMsString}")
             Timber.d(taxesJson)
 
             val (probingTaxJson, time2) = executeWithNanoTime {
                 serializer.serialize(from = probingTax)
             }
-            Timber.d("Serialization time (probingTax): ${time2.getNanoTimeToMsString()}")
+            Timber.d("Serialization time (probingTax): ${time2.nanoTimeToMsString}")
             Timber.d(probingTaxJson)
 
             return Single.fromCallable {
@@ -246,7 +264,7 @@ sealed class JS(name: String) {
                 val (isCompatibleJson, time3) =
                     executeWithNanoTime { i2gYakka.checkTaxAccumulationsJson(taxesJson, probingTaxJson) }
 
-                Timber.d("Execution time: ${time3.getNanoTimeToMsString()}")
+                Timber.d("Execution time: ${time3.nanoTimeToMsString}")
                 Timber.d("Result: $isCompatibleJson")
 
                 // Only the exact string "true" counts as compatible; any other result, including
@@ -284,12 +302,12 @@ sealed class JS(name: String) {
             val (documentJson, time1) = executeWithNanoTime {
                 serializer.serialize(from = document)
             }
-            Timber.d("Serialization time (document): ${time1.getNanoTimeToMsString()}")
+            Timber.d("Serialization time (document): ${time1.nanoTimeToMsString}")
 
             val (ratesJson, time2) = executeWithNanoTime {
                 serializer.serialize(from = rates)
             }
-            Timber.d("Serialization time (rates): ${time2.getNanoTimeToMsString()}")
+            Timber.d("Serialization time (rates): ${time2.nanoTimeToMsString}")
 
             // Captured before deferring so the callable holds only the target type, not the
             // document itself; the deserialized result is returned as E.
@@ -1204,3 +1222,190 @@ sealed class JS(name: String) {
         }
     }
 }
+
+/**
+ * Blocks the calling thread until the calculation finishes. Only calculation and states are copied
+ * back into this document; its other fields are left as they are.
+ */
+fun Document.calculateSync() {
+    JS.Yakka.calculateAndUpdateStates(this)
+            .blockingGet()
+            .let { updated ->
+                // Copy from calculated result to the document.
+                updated.calculation.apply {
+                    // Clones from the calculated result into this document's own calculation, so
+                    // existing references to it see the new values.
+                    this.classInfo.clone(this, this@calculateSync.calculation, false)
+                }
+                updated.states.apply {
+                    this.classInfo.clone(this, this@calculateSync.states, false)
+                }
+            }
+}
+
+/**
+ * Blocks the calling thread. Only states are copied back into the estimate.
+ */
+fun Estimate.markAsApprovedSync() {
+    JS.Yakka.markEstimateAsApproved(this)
+            .blockingGet()
+            .let { updated ->
+                // Copy the updated states to the estimate.
+                updated.states.apply {
+                    this.classInfo.clone(this, this@markAsApprovedSync.states, false)
+                }
+            }
+}
+
+fun Estimate.markAsDeclinedSync() {
+    JS.Yakka.markEstimateAsDeclined(this)
+            .blockingGet()
+            .let { updated ->
+                // Copy the updated states to the estimate.
+                updated.states.apply {
+                    this.classInfo.clone(this, this@markAsDeclinedSync.states, false)
+                }
+            }
+}
+
+/**
+ * The tax is looked up by local _id, but its serverId is what gets passed on. The result is an
+ * empty list if no tax matches, the tax has no serverId, or the call returns null.
+ */
+fun List<Tax>.getValidAccumulationsFor(taxId: String): Single<List<String>> {
+    val tax = find { it._id == taxId }
+    tax?.serverId?.let { serverId ->
+        return JS.Yakka.getValidAccumulation(this, serverId)
+                ?: Single.just(listOf())
+    }
+    return Single.just(listOf())
+}
+
+fun SettingsDao.getValidAccumulationsFor(taxId: String): QueryDaoCall<List<Tax>> =
+    getValidAccumulationsFor { taxesList ->
+        taxesList.getValidAccumulationsFor(taxId).blockingGet()
+    }
+
+/**
+ * Does nothing if the item is not attached to content with a document.
+ */
+fun Document.Content.Item.calculateDocumentSync() {
+    pContent?.pDocument?.calculateSync()
+}
+
+/**
+ * Only these four dao types are supported. Any other GenericDocumentDao throws
+ * IllegalStateException.
+ */
+fun GenericDocumentDao<*, *>.calculate(invoiceId: String): TransactionDaoCall =
+        when (this) {
+            is InvoiceDao -> mutate(invoiceId) {
+                calculateSync()
+            }
+            is EstimateDao -> mutate(invoiceId) {
+                calculateSync()
+            }
+            is PurchaseOrderDao -> mutate(invoiceId) {
+                calculateSync()
+            }
+            is CreditMemoDao -> mutate(invoiceId) {
+                calculateSync()
+            }
+            else -> throw IllegalStateException("Need to map calculate method each specific DocumentDao!")
+        }
+
+fun Tax.inclusiveToggleAllowed(taxes: List<Tax>): Single<Boolean> =
+        // Wrapper around the tax accumulation check for this tax.
+        JS.Yakka.checkTaxAccumulations(taxes, this)
+
+/**
+ * Uses only the first emission of the document and of the settings. A missing document becomes a
+ * RuntimeException error in the stream. Results arrive on the main thread.
+ */
+fun GenericDocumentDao<*, *>.checkTaxConflicts(toCopyId: String, settingsDao: SettingsDao): Observable<Boolean> =
+    Observable.zip(
+        get(toCopyId).async(I2GSchedulers.looperComputation).takeResults().filterFirst(),
+        settingsDao.getSettings().async(I2GSchedulers.looperComputation).takeResults().filterFirst(),
+        toPair()
+    ).switchMap { (document, settings) ->
+        document
+            ?.let {
+                JS.Yakka.checkTaxConflicts(settings.content.companySettings.taxes, it).toObservable()
+            }
+            ?: throw RuntimeException("Document not found: $toCopyId")
+    }.observeOn(AndroidSchedulers.mainThread())
+
+fun Settings.getSampleInvoice(): Single<Invoice> = JS.Yakka.getSampleInvoice(this)
+
+fun Settings.getOnboardingInvoice(): Single<Invoice> =
+    JS.Yakka.getOnboardingInvoice(
+            Locales.app.toLanguageTagCompat(),
+            content.companyInfo.companyName,
+            Session.currentAccount.userName,
+            content.companyInfo.industry
+    )
+
+/**
+ * associate keeps insertion order, so the map iterates in display-name order. If a country code
+ * repeats, the last entry wins.
+ */
+fun JS.Rendering.getMappedSupportedCountries(): Single<Map<String, String>> =
+        getSupportedCountries().map {
+            it
+                    .sortedBy { it.displayCountry }
+                    .associate { it.country to it.displayCountry }
+        }
+
+// Replaces the raw display name of the Bihari locale with a readable one
+private fun Locale.getLanguageDisplayName() = when {
+    displayName == "bh (India)" -> "Bihari (India)"
+    else -> displayName
+}
+
+fun JS.Rendering.getMappedSupportedLocales(): Single<Map<Locale, String>> =
+        // Keyed by locale and sorted by language display name
+        getSupportedLocales().map {
+            // Sorting uses the adjusted Bihari name, so that entry is placed by its readable name.
+            it
+                    .sortedBy { it.getLanguageDisplayName() }
+                    .associate { it to it.getLanguageDisplayName() }
+        }
+
+fun JS.Rendering.getMappedSupportedCurrencies(): Single<Map<Currency, String>> =
+        getSupportedCurrencies().map {
+            // toMap keeps the sorted order. If a currency repeats, the last entry wins.
+            it
+                    .map { (currency, _) -> currency to currency.displayName }
+                    .sortedBy { (_, displayName) -> displayName }
+                    .toMap()
+        }
+
+fun Document.Content.Deposit.calculate(totalPayable: Long): Single<Document.Calculation.Payments.Deposit> =
+        JS.Yakka.calculateDepositAmountAndPercentage(this, totalPayable)
+
+
+/**
+ * The name of a global in the script engine.
+ */
+@JvmInline
+private value class JSVariableName(val value: String)
+
+private fun createDuktapeThread(name: String) = DuktapeThread(name)
+
+private fun <T : Any> SetTask(name: JSVariableName, type: Class<T>, instance: T) =
+    SetVariableAction(name.value, type, instance)
+
+@Suppress("UNCHECKED_CAST")
+private fun <T> GetTask(name: JSVariableName, type: Class<T>): (Duktape) -> T =
+    JSGetVariable(name.value, type as Class<Any>) as (Duktape) -> T
+
+private fun LoadLibraryTask(stream: InputStream) = LoadLibraryAction(stream)
+
+// generateDocumentHistory passes DUE entries through a copy of themselves.
+private val documentHistoryTransform1 = YakkaIsDueHistory
+private val documentHistoryTransform2 = YakkaCopyHistoryDate
+
+/**
+ * The currencies the renderer supports, each with its number of fraction digits.
+ */
+fun JS.Rendering.getSupportedCurrencies(): Single<List<Pair<Currency, Int>>> = getSupportedCurrencies_2()

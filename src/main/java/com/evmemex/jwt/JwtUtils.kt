@@ -21,8 +21,8 @@ object JwtUtils {
     fun decode(token: String): Jwt {
         val (headerEncoded, payloadEncoded) = splitToken(token)
 
-        val header = serializer().deserialize(headerEncoded, Jwt.Header::class.java)
-        val payload = serializer().deserialize(payloadEncoded, Jwt.Payload::class.java)
+        val header = serializer().deserialize<Jwt.Header>(headerEncoded, Jwt.Header::class.java)
+        val payload = serializer().deserialize<Jwt.Payload>(payloadEncoded, Jwt.Payload::class.java)
         return Jwt(header, payload)
     }
 }

@@ -41,7 +41,7 @@ class Auth0Agent(
         validResponseCodes: Set<Int>,
         validErrorResponses: Set<String>
     ) = (throwable as? Auth0ResponseException.Auth0Response4xxException)
-        ?.takeIf { validResponseCodes.contains(it.response.code()) }
+        ?.takeIf { validResponseCodes.contains(it.response.code) }
         ?.errorResponse
         ?.takeIf { validErrorResponses.contains(it.errorDescription) }
 

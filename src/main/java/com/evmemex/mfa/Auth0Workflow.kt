@@ -6,7 +6,7 @@ import io.reactivex.Single
 interface Auth0Workflow {
 
     fun authenticators(mfaToken: String): Single<AuthenticatorResult>
-    fun binding(mfaToken: String, oobCode: String, bindingCode: String): Single<BindingResult>
+    fun binding(mfaToken: String?, oobCode: String?, bindingCode: String): Single<BindingResult>
     fun associate(mobileNumber: String): Single<AssociateResult>
     fun challenge(mfaToken: String, authenticator: MfaAuthenticator): Single<ChallengeResult>
 

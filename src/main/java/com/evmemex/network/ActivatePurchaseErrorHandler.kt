@@ -9,7 +9,7 @@ import timber.log.Timber
 internal object ActivatePurchaseErrorHandler : (Throwable) -> Unit {
 
     override fun invoke(t: Throwable) {
-        if (t is ResponseException && t.response.code() == 403) {
+        if (t is ResponseException && t.response.code == 403) {
             Timber.e(t, "Purchase activation response 403!")
         } else {
             throw t

@@ -72,7 +72,7 @@ interface ApiManager {
     // region Authentication
 
     fun register(email: String, token: String, name: String, companyName: String,
-                 grantType: String, tmxSessionId: String): Observable<Unit>
+                 grantType: String, tmxSessionId: String?): Observable<Unit>
 
     /**
      * First step of the out-of-band MFA flow. The challenge response supplies the oobCode that
@@ -101,7 +101,7 @@ interface ApiManager {
 
     fun updateAccount(): Observable<Unit>
 
-    fun accountListWithToken(accessToken: String): Single<MutableList<LoginResponse.CompanyAccount>>
+    fun accountListWithToken(accessToken: String): Single<List<LoginResponse.CompanyAccount>>
 
     /**
      * Every parameter is non-null, so a caller with no trusted device still has to pass strings
@@ -109,8 +109,8 @@ interface ApiManager {
      */
     fun accountList(
         username: String, password: String,
-        tmxSessionId: String, trustedDeviceId: String, trustedDeviceToken: String
-    ): Single<Triple<String, String, MutableList<LoginResponse.CompanyAccount>>>
+        tmxSessionId: String?, trustedDeviceId: String?, trustedDeviceToken: String?
+    ): Single<Triple<String, String?, List<LoginResponse.CompanyAccount>>>
 
     fun login(
         username: String,
@@ -212,14 +212,14 @@ interface ApiManager {
     // region Payment provider
 
     fun sendPaymentReceipt(
-        transactionId: String,
-        invoiceLocalId: String,
-        invoiceServerId: String
-    ): Observable<Unit?>
+        transactionId: String?,
+        invoiceLocalId: String?,
+        invoiceServerId: String?
+    ): Observable<Unit>
 
-    fun markStatementSent(clientId: String, statement: StatementsResponse): Observable<Unit?>
+    fun markStatementSent(clientId: String, statement: StatementsResponse): Observable<Unit>
 
-    fun getStatementPdf(statement: StatementsResponse): Observable<Unit?>
+    fun getStatementPdf(statement: StatementsResponse): Observable<Unit>
 
     // endregion
 
@@ -250,7 +250,7 @@ interface ApiManager {
 
     // region Image and File
 
-    fun uploadFile(entityId: String, group: JobGroup): Single<Unit>
+    fun uploadFile(entityId: String, group: JobGroup?): Single<Unit>
 
     // endregion
 
@@ -262,7 +262,7 @@ interface ApiManager {
 
     fun getCategoryExpense(): Single<Unit>
 
-    fun saveExpense(expenseId: String): Observable<Unit?>
+    fun saveExpense(expenseId: String): Observable<Unit>
 
     fun exportExpenses(taxYear: Int, email: String): Completable
 
@@ -299,7 +299,7 @@ interface ApiManager {
         documentIds: List<String>,
         documentType: DocumentType,
         documentIsSent: Boolean = false
-    ): Observable<Unit?>
+    ): Observable<Unit>
 
     /**
      * documentIsSent defaults to false, so a bare call passes false. bulkMarkDocumentSent has the
@@ -309,26 +309,26 @@ interface ApiManager {
         docType: DocumentType,
         documentId: String,
         documentIsSent: Boolean = false
-    ): Observable<Unit?>
+    ): Observable<Unit>
 
-    fun markDocumentPrint(docType: DocumentType, documentId: String): Observable<Unit?>
+    fun markDocumentPrint(docType: DocumentType, documentId: String): Observable<Unit>
 
-    fun sendUnopenedInvoiceReminder(): Observable<Unit?>
+    fun sendUnopenedInvoiceReminder(): Observable<Unit>
 
     fun getDocument(
         docType: DocumentType,
         documentId: String
-    ): Observable<Unit?>
+    ): Observable<Unit>
 
     fun getDocumentPdf(
         id: String,
         docType: DocumentType
-    ): Observable<Unit?>
+    ): Observable<Unit>
 
     fun saveDocument(
         docType: DocumentType,
         documentId: String
-    ): Observable<Unit?>
+    ): Observable<Unit>
 
     fun saveDocumentNumber(
         documentType: DocumentType,
@@ -341,16 +341,16 @@ interface ApiManager {
     fun getClientBankDetail(
         localId: String,
         serverId: String? = null
-    ): Observable<Unit?>
+    ): Observable<Unit>
 
     fun consumePurchase(
         shouldConsumePlaystoreToken: Boolean,
         payload: ConsumePurchasePayload
-    ) : Observable<Unit?>
+    ) : Observable<Unit>
 
     fun activatePurchase(
         payload: ActivatePurchasePayload
-    ) : Observable<Unit?>
+    ) : Observable<Unit>
 
     // endregion
 
@@ -378,7 +378,7 @@ interface ApiManager {
     fun addManualTransaction(
         transactionId: String,
         receipt: PaymentTransactionPresenter.Receipt
-    ): Observable<Unit?>
+    ): Observable<Unit>
 
     fun sendPaymentReminderPreview(selectedDays: List<Int>): Observable<Boolean>
 

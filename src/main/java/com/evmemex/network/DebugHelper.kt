@@ -7,5 +7,5 @@ import com.bluelinelabs.conductor.Controller
  */
 interface DebugHelper {
 
-    val debugController: Controller
+    val debugController: Controller?
 }

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class ExportReportsPayload(
     @SerializedName("report")
-    val report: Map<String, Any>,
+    val report: Map<String, Any?>,
 
     @SerializedName("mail")
     val mail: ExportMail

@@ -149,7 +149,7 @@ class JobApiManager(
     }
 
     override fun getDocument(docType: DocumentType, documentId: String): Observable<Unit> {
-        val job = createGetJob(docType, documentId)
+        val job = docType.createGetJob(documentId)
         return jobManager.addRxJobInBackground(job).onCompleteEmitUnit()
     }
 
@@ -177,7 +177,7 @@ class JobApiManager(
         return api.exportExpenses(ExportExpensesPayload(taxYear, ExportMail(email)))
     }
 
-    override fun report(type: String, currency: Currency, queries: Map<String, Any>): Single<ReportResponse> {
+    override fun report(type: String, currency: Currency, queries: Map<String, Any?>): Single<ReportResponse> {
         // Every query value is sent as its toString(), so 5 becomes "5" and true becomes "true".
         val path = queries.mapValues { it.value.toString() }
         // Only "sales_journal" has its own endpoint. Every other type is passed through to the
@@ -273,7 +273,7 @@ class JobApiManager(
     override fun getUnitedSettings(): Single<Unit> {
         // checksEnabled is false, and the job goes through fancyAddRxJobInBackground rather than
         // the plain enqueue.
-        val job = UnitedGetSettingsJob(checksEnabled = false)
+        val job = UnitedGetSettingsJob(background = false)
         return jobManager.fancyAddRxJobInBackground(job).onCompleteEmitSingleUnit()
     }
 
@@ -322,7 +322,7 @@ class JobApiManager(
                     val error = response.errorBody()?.string()?.let {
                         // A null error body skips deserialization, so error stays null and the
                         // throw below fires.
-                        serializer.deserialize<KnownErrorResponse>(it).error
+                        serializer.deserialize<KnownErrorResponse>(it, KnownErrorResponse::class.java).error
                     }
                     // A failed response whose error body is missing or has no error field ends the
                     // stream with IllegalArgumentException instead of emitting Left.
@@ -339,11 +339,11 @@ class JobApiManager(
     ): Observable<StatementsResponse> {
         // Both ends of the range are formatted without a timezone before they are sent.
         return api.statements(
-            clientId = clientId,
-            clientName = clientName,
-            minDate = params.from.formatTimezoneLess(),
-            maxDate = params.to.formatTimezoneLess(),
-            onlyUnpaidInvoices = params.onlyUnpaidInvoices,
+            clientServerId = clientId,
+            initials = clientName,
+            start = params.from.formatTimezoneLess(),
+            end = params.to.formatTimezoneLess(),
+            showUnpaid = params.onlyUnpaidInvoices,
             currencyCode = currency.currencyCode
         )
     }
@@ -398,11 +398,11 @@ class JobApiManager(
     override fun consumePurchase(isOneTimePurchase: Boolean, consumePurchasePayload: ConsumePurchasePayload): Observable<Unit> {
         return jobManager.addRxJobInBackground(
             ConsumePurchaseTokenJob(
-                oneTime = isOneTimePurchase,
-                purchaseToken = consumePurchasePayload.purchaseToken,
-                orderId = consumePurchasePayload.purchaseReceiptID,
-                purchaseMethod = consumePurchasePayload.purchaseIntentID,
-                id = consumePurchasePayload.sku,
+                isOneTimePurchase = isOneTimePurchase,
+                purchaseTokenId = consumePurchasePayload.purchaseToken,
+                purchaseReceiptId = consumePurchasePayload.purchaseReceiptID,
+                purchaseIntentId = consumePurchasePayload.purchaseIntentID,
+                sku = consumePurchasePayload.sku,
                 source = consumePurchasePayload.source
             )
         ).onCompleteEmitUnit()
@@ -440,7 +440,7 @@ class JobApiManager(
         ).onCompleteEmitUnit()
     }
 
-    override fun exportReports(type: ExportReport, queries: Map<String, Any>, email: String, format: String): Single<Unit> {
+    override fun exportReports(type: ExportReport, queries: Map<String, Any?>, email: String, format: String): Single<Unit> {
         val single = when (type) {
             ExportReport.SalesJournal -> {
                 api.exportSalesJournalReports(format, ExportReportsPayload(queries, ExportMail(email)))
@@ -456,7 +456,7 @@ class JobApiManager(
             if (response.code() == 400) {
                 throw response.errorBody()?.string()
                     ?.let {
-                        val errorResponse = serializer.deserialize<ErrorResponse>(it)
+                        val errorResponse = serializer.deserialize<ErrorResponse<Any>>(it, ErrorResponse::class.java)
                         (if (errorResponse.error.code == 10000)
                             ResponseException.forResponse(response.raw(), errorResponse) else null)
                             ?: response.errorException()!!
@@ -517,7 +517,7 @@ class JobApiManager(
                           tmxSessionId: String?): Observable<Unit> {
         val registerRequest = RegisterAccountRequest(
             email = email,
-            accessToken = token,
+            token = token,
             fullName = name,
             clientId = environment.authConfig.clientId,
             clientSecret = environment.authConfig.secret,
@@ -530,7 +530,7 @@ class JobApiManager(
                         // Runs inside fromCallableSafeError, so a missing body or an exception
                         // from processAuthResponse ends the stream as an error instead of
                         // crashing.
-                        val body = response.bodyOrThrow()
+                        val body = response.bodyOrThrow().result
                         processAuthResponse(body.accountId, companyName, body.accessToken, body.refreshToken, email)
                     }
                 }
@@ -685,8 +685,8 @@ class JobApiManager(
         return auth0.token(
             clientId = environment.keys.auth0.clientId,
             clientSecret = environment.keys.auth0.secret,
-            subject = Session.currentAccount.userId,
-            grantType = mfaExchangeToken,
+            userId = Session.currentAccount.userId,
+            mfaExchangeToken = mfaExchangeToken,
             audience = environment.keys.auth0.mfaAudience
         )
     }
@@ -703,7 +703,7 @@ class JobApiManager(
         return auth0.binding(
             clientId = environment.keys.auth0.clientId,
             clientSecret = environment.keys.auth0.secret,
-            token = mfaToken,
+            mfaToken = mfaToken,
             oobCode = oobCode,
             bindingCode = bindingCode
         ).map { it.bodyOrThrow() }
@@ -735,7 +735,7 @@ class JobApiManager(
         // Errors are turned into a result value through I2gMoneyPhoneVerificationResult.from. A
         // failed request or a bad body therefore emits a result, and the Single does not error.
         return i2gMoneyApi.verifyI2gMoneyPhoneNumber(I2gMoneyVerifyOtpRequest(code, verificationToken, customerTokenScope.source))
-            .map { it.bodyOrThrow() }
+            .map(I2gMoneyVerifyOtpMapper)
             .onErrorReturn { error -> I2gMoneyPhoneVerificationResult.from(error) }
     }
 
@@ -772,13 +772,13 @@ class JobApiManager(
                              password: String,
                              tmxSessionId: String?,
                              trustedDeviceId: String?,
-                             trustedDeviceToken: String?): Single<Triple<String, String, List<LoginResponse.CompanyAccount>>> {
+                             trustedDeviceToken: String?): Single<Triple<String, String?, List<LoginResponse.CompanyAccount>>> {
         // Log in first, then list accounts with the access token just issued. The Triple is the
         // access token, the refresh token and the accounts, in that order.
         return auth0.login(
             clientId = environment.keys.auth0.clientId,
             clientSecret = environment.keys.auth0.secret,
-            email = username,
+            username = username,
             password = password,
             audience = environment.keys.auth0.authAudience,
             tmxSessionId = tmxSessionId,
@@ -817,7 +817,7 @@ class JobApiManager(
                 clientId = environment.keys.auth0.clientId,
                 clientSecret = environment.keys.auth0.secret,
                 mfaToken = mfaToken,
-                challengeType = authenticator.id
+                authenticatorId = authenticator.id
             )
         ).map { it.bodyOrThrow() }
     }

@@ -1,7 +1,7 @@
 package com.evmemex.network
 
 import com.evmemex.auth.AccountManagerHelper
-import com.evmemex.auth.setNeedsLogin
+import com.evmemex.auth.needsLogin
 
 /**
  * Stores tokens for the account and makes it active.
@@ -17,7 +17,7 @@ private class LoginAccountSaver(
         // If no account is returned, error() throws IllegalStateException.
         AccountManagerHelper.getOrAddAccount(accountId, userId, username, companyName)?.also { account ->
             AccountManagerHelper.updateToken(account, accessToken, refreshToken)
-            account.setNeedsLogin(false)
+            account.needsLogin = false
             AccountManagerHelper.setActive(account)
         } ?: error("Account doesn't exist after being get or added")
     }

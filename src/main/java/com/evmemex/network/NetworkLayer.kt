@@ -48,14 +48,14 @@ object NetworkLayer {
             // NAPPY_SERVICE picks it up by default; Auth0 must ask for AUTH0_HTTP_CLIENT by name.
             single {
                 HttpClientFactory.createClient(
-                    environment = get(),
+                    env = get(),
                     authenticator = I2GAuthenticator(get()),
                     flipperHelper = get(),
-                    authInterceptor = AuthenticationInterceptor(),
-                    commonInterceptor = CommonInterceptor(),
-                    metadataInterceptor = MetadataInterceptor(),
-                    uiAutomationInterceptor = get<UiAutomationInterceptor>(),
-                    monitoringInstance = Monitoring.getInstance()
+                    AuthenticationInterceptor(),
+                    CommonInterceptor(),
+                    MetadataInterceptor(),
+                    get<UiAutomationInterceptor>(),
+                    Monitoring.instance
                 )
             }
 
@@ -64,25 +64,25 @@ object NetworkLayer {
             // never get the main client's auth handling.
             single(AUTH0_HTTP_CLIENT) {
                 HttpClientFactory.createClient(
-                    environment = get(),
+                    env = get(),
                     authenticator = null,
                     flipperHelper = get(),
-                    authInterceptor = Auth0CommonInterceptor()
+                    Auth0CommonInterceptor()
                 )
             }
 
             single(NAPPY_SERVICE) {
                 RetrofitServiceFactory.getRetrofit(
-                    environment = get(),
-                    okHttpClient = get(),
+                    env = get(),
+                    httpClient = get(),
                     gson = get()
                 )
             }
 
             single(AUTH0_SERVICE) {
                 RetrofitServiceFactory.getAuth0Retrofit(
-                    environment = get(),
-                    okHttpClient = get(AUTH0_HTTP_CLIENT),
+                    env = get(),
+                    httpClient = get(AUTH0_HTTP_CLIENT),
                     gson = get()
                 )
             }

@@ -6,5 +6,5 @@ class NoOpDebugHelper : DebugHelper {
     /**
      * Always null, so callers must cope with having no debug controller.
      */
-    override fun getDebugController(): Controller? = null
+    override val debugController: Controller? = null
 }

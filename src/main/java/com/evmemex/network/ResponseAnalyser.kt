@@ -3,7 +3,7 @@ package com.evmemex.network
 import okhttp3.Response
 
 class ResponseAnalyser {
-    fun analyse(response: Response): Unit = when (response.code()) {
+    fun analyse(response: Response): Unit = when (response.code) {
         else -> {
 
         }

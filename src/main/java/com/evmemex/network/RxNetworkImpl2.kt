@@ -118,7 +118,7 @@ class RxNetworkImpl2(val context: Context) : RxNetwork {
                 NetworkInfo.DetailedState.CONNECTED
             else
                 NetworkInfo.DetailedState.IDLE,
-            typeName = when {
+            networkType = when {
                 // Wi-Fi is checked first, so a network with both transports reports "WIFI".
                 capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) -> "WIFI"
                 capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) -> "MOBILE"

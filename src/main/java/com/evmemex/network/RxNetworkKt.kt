@@ -26,7 +26,7 @@ fun RxNetwork.bindOfflineMessage(message: CharSequence): Disposable {
                 Bus.Notification.send(
                     Bus.Notification.Event.Snackbar(
                         text = message,
-                        identifier = "offline_msg"
+                        tag = "offline_msg"
                     )
                 )
             } else {

@@ -265,7 +265,7 @@ object InvoiceOptions {
                             add(ImageToggle(
                                 imageDrawableRes = R.drawable.paypal_logo,
                                 isOn = paypalEnabled,
-                                showError = !isValidEmail(paypalEmail),
+                                showError = !paypalEmail.isValidEmail(),
                                 onChanged = { newState ->
                                     // Might look a bit weird, but we're sending new state and the email that was there during creation
                                     trackAction(TrackingAction.ToggleTapped(InputIdentifier.Toggle.ENABLE_PAYPAL_EC, newState))

@@ -151,7 +151,7 @@ object Onboarding {
         private fun listenForNotifications() {
             // The subscription ends on DETACH. onAttach subscribes again, so each attach has
             // exactly one listener.
-            bindToController(Bus.Notification.asObservable(), ControllerEvent.DETACH)
+            Bus.Notification.asObservable().bindToController(ControllerEvent.DETACH)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe { notification ->
                         when (notification) {

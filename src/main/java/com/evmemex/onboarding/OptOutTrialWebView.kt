@@ -53,7 +53,7 @@ import com.evmemex.tracking.TrackingObject
 import com.evmemex.tracking.TrackingPresenter
 import com.evmemex.utils.execJs
 import com.evmemex.utils.executeWithNanoTime
-import com.evmemex.utils.getNanoTimeToMs
+import com.evmemex.utils.nanoTimeToMs
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.jakewharton.rxrelay2.PublishRelay
 import io.reactivex.Observable
@@ -129,7 +129,7 @@ object OptOutTrialWebView {
             // The inflate duration in milliseconds is kept and reported with every page load
             // result as the creation time.
             val (view, time) = executeWithNanoTime { super.inflate(inflater, container) }
-            creationTime = time.getNanoTimeToMs()
+            creationTime = time.nanoTimeToMs
             return view
         }
 

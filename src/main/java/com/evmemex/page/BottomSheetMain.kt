@@ -197,7 +197,16 @@ object BottomSheetMain {
         }
     }
 
-    object SimpleContentHandler {
+    /**
+     * What a page shown in the sheet may ask of it; pages take it by delegation to
+     * SimpleContentHandler.
+     */
+    interface ContentHandler {
+        fun adjustContentViewInsets(controller: BaseController<*>, contentView: ViewGroup)
+        fun allowAdjustContentViewInsets(allowed: Boolean)
+    }
+
+    object SimpleContentHandler : ContentHandler {
 
         /**
          * This flag lives in a singleton, so one setting applies to every sheet at once.
@@ -205,7 +214,7 @@ object BottomSheetMain {
         private var insetAdjustmentAllowed = true
 
         @SuppressLint("CheckResult")
-        fun adjustContentViewInsets(controller: BaseController<*>, contentView: ViewGroup) {
+        override fun adjustContentViewInsets(controller: BaseController<*>, contentView: ViewGroup) {
             var topInset = 0
             // Returning the insets unchanged leaves them for other views, and topInset follows
             // every later dispatch.
@@ -232,7 +241,7 @@ object BottomSheetMain {
                 }
         }
 
-        fun allowAdjustContentViewInsets(allowed: Boolean) {
+        override fun allowAdjustContentViewInsets(allowed: Boolean) {
             insetAdjustmentAllowed = allowed
         }
 
@@ -249,6 +258,27 @@ object BottomSheetMain {
             (controller.parentController as? Controller)?.let { parent ->
                 val bottomSheetBehavior = from(parent.dataBinding.bottomSheet)
                 bottomSheetBehavior.state = STATE_COLLAPSED
+            }
+        }
+
+        /**
+         * Opens the sheet to percent of the screen height; with expand the sheet also expands to
+         * that height at once, otherwise it only peeks there.
+         */
+        fun openBottomToHeight(controller: BaseController<*>, percent: Int, expand: Boolean) {
+            (controller.parentController as? Controller)?.let { parent ->
+                val height = parent.dataBinding.root.resources.displayMetrics.heightPixels * percent / 100
+                parent.dataBinding.bottomSheet.layoutParams =
+                    parent.dataBinding.bottomSheet.layoutParams.apply { this.height = height }
+                val bottomSheetBehavior = from(parent.dataBinding.bottomSheet)
+                bottomSheetBehavior.peekHeight = height
+                if (expand) bottomSheetBehavior.state = STATE_EXPANDED
+            }
+        }
+
+        fun dismissBottomSheet(controller: BaseController<*>) {
+            (controller.parentController as? Controller)?.let { parent ->
+                from(parent.dataBinding.bottomSheet).state = STATE_HIDDEN
             }
         }
     }

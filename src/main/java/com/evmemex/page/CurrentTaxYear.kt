@@ -7,6 +7,6 @@ import java.util.Date
 
 private object CurrentTaxYear : (Settings) -> Int {
     override fun invoke(it: Settings): Int = it.content.companySettings.taxYearStart.let { taxYearStart ->
-        getTaxYear(Date(), taxYearStart.month, taxYearStart.day)
+        Date().getTaxYear(taxYearStart.month, taxYearStart.day)
     }
 }

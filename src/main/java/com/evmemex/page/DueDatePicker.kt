@@ -41,7 +41,7 @@ import com.evmemex.uipattern.SimpleAdapterViewModel
 import com.evmemex.uipattern.showDateDialog
 import com.evmemex.uipattern.showNumberPickerDialog
 import com.evmemex.widget.RxDataAdapter
-import com.evmemex.widget.getPositionalItemId
+import com.evmemex.widget.positionalItemId
 import com.evmemex.rx.RxUi
 
 import io.reactivex.Observable

@@ -1,7 +1,7 @@
 package com.evmemex.page
 
 import com.evmemex.datastore.model.AppVersion
-import com.evmemex.datastore.model.getSafeStatus
+import com.evmemex.datastore.model.safeStatus
 import com.evmemex.rx.Optional
 import io.reactivex.functions.Predicate
 
@@ -11,5 +11,5 @@ internal object ForceUpdateCheckFilter : Predicate<Optional<AppVersion>> {
      * Optional, is FORCE_UPDATE.
      */
     override fun test(appVersion: Optional<AppVersion>) =
-            appVersion.toNullable().getSafeStatus() == AppVersion.Status.FORCE_UPDATE
+            appVersion.toNullable().safeStatus == AppVersion.Status.FORCE_UPDATE
 }

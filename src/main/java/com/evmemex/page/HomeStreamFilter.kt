@@ -1,7 +1,7 @@
 package com.evmemex.page
 
 import com.evmemex.datastore.model.AppVersion
-import com.evmemex.datastore.model.getSafeStatus
+import com.evmemex.datastore.model.safeStatus
 import com.evmemex.rx.Optional
 import io.reactivex.functions.Predicate
 
@@ -9,5 +9,5 @@ internal object HomeStreamFilter : Predicate<Optional<AppVersion>> {
     /**
      * An empty Optional gives a null status, which differs from FORCE_UPDATE, so it passes.
      */
-    override fun test(it: Optional<AppVersion>) = it.toNullable()?.getSafeStatus() != AppVersion.Status.FORCE_UPDATE
+    override fun test(it: Optional<AppVersion>) = it.toNullable()?.safeStatus != AppVersion.Status.FORCE_UPDATE
 }

@@ -15,7 +15,7 @@ import com.evmemex.datastore.model.DocumentType
 import com.evmemex.datastore.model.EphemeralFileDao
 import com.evmemex.datastore.model.EphemeralGenericDocumentDao
 import com.evmemex.datastore.model.File
-import com.evmemex.datastore.model.getEphemeralDaoClass
+import com.evmemex.datastore.model.ephemeralDaoClass
 import com.evmemex.datastore.takeResults
 import com.evmemex.di.LazyInjector
 import com.evmemex.dialog.showConfirmationDialog
@@ -67,7 +67,7 @@ object ImagePreview {
 
         // Without a document, the invoice DAO is used
         private val documentDao: EphemeralGenericDocumentDao<*, *> by LazyInjector.instanceFromType(
-            document?.second?.let(::getEphemeralDaoClass) ?: getEphemeralDaoClass(DocumentType.INVOICE)
+            document?.second?.let { it.ephemeralDaoClass } ?: DocumentType.INVOICE.ephemeralDaoClass
         )
 
         override fun bind(viewModel: ViewModel, subs: CompositeDisposable) {

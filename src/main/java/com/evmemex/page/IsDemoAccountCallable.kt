@@ -9,5 +9,5 @@ import java.util.concurrent.Callable
  */
 private object IsDemoAccountCallable : Callable<Boolean> {
 
-  override fun call() = isDemo(Session.currentAccount)
+  override fun call() = Session.currentAccount.isDemo
 }

@@ -3,7 +3,7 @@ package com.evmemex.page
 import com.evmemex.invoice2goplus.R
 import io.reactivex.functions.Predicate
 
-private object MainPresenterBind15  : Predicate<Int> {
+internal object MainPresenterBind15  : Predicate<Int> {
     /**
      * Passes only the "tell what you like" choice, matched by string resource id.
      */

@@ -5,7 +5,7 @@ import com.github.salomonbrys.kodein.TypeReference
 import com.evmemex.di.getDI
 
 @Suppress("UNCHECKED_CAST")
-private class MainPresenterInstance2(private val tag: Any?) : (Any) -> Lazy<JobManager> {
+internal class MainPresenterInstance2(private val tag: Any?) : (Any) -> Lazy<JobManager> {
     /**
      * Resolved once, on first read; NONE mode does no locking, so use one thread.
      */

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.birbit.android.jobqueue.JobManager
 import com.evmemex.AdapterViewModel
-import com.evmemex.Bus
+import com.evmemex.rx.Bus
 import com.evmemex.Consumer
 import com.evmemex.ErrorViewModel
 import com.evmemex.RefreshViewModel

@@ -14,7 +14,7 @@ import io.reactivex.functions.Function
 
 import timber.log.Timber
 
-private class RetrieveDataOnConnection(
+internal class RetrieveDataOnConnection(
         val presenter: Main.Presenter
 ) : (Boolean) -> Observable<Optional<AppVersion>> {
     override fun invoke(isConnected: Boolean): Observable<Optional<AppVersion>> {

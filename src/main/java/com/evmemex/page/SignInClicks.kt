@@ -9,5 +9,5 @@ object SignInClicks : Predicate<Unit> {
     /**
      * Lets sign-in clicks through only while the current account is demo.
      */
-    override fun test(unit: Unit): Boolean = Session.currentAccount.isDemo()
+    override fun test(unit: Unit): Boolean = Session.currentAccount.isDemo
 }

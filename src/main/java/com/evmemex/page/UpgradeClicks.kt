@@ -9,5 +9,5 @@ object UpgradeClicks : Predicate<Unit> {
     /**
      * Inverse of SignInClicks: passes only for non-demo accounts.
      */
-    override fun test(unit: Unit): Boolean = !Session.currentAccount.isDemo()
+    override fun test(unit: Unit): Boolean = !Session.currentAccount.isDemo
 }

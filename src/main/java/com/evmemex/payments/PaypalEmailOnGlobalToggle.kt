@@ -1,7 +1,7 @@
 package com.evmemex.payments
 
 import com.evmemex.Session
-import com.evmemex.auth.getUserName
+import com.evmemex.auth.userName
 import com.evmemex.datastore.model.Settings
 import io.reactivex.Observable
 import java.util.concurrent.Callable
@@ -20,7 +20,7 @@ class PaypalEmailOnGlobalToggle(private val enabled: Boolean,
         }
     }
 
-    private fun justUsernameFromAccount(): Observable<String> = Observable.just(Session.currentAccount.getUserName())
+    private fun justUsernameFromAccount(): Observable<String> = Observable.just(Session.currentAccount.userName)
 
     private fun justEmailFromSettings(): Observable<String> {
         return Observable.just(settings.content.companySettings.payments.paypalEcEmail)

@@ -17,7 +17,7 @@ object PurchaseDeepLinkHandler : DeepLinkHandler {
     fun getPayload(uri: Uri): String? {
         return when {
             uri.scheme != "i2g" || (uri.host != "purchase_intent" && uri.host != "purchase") -> null
-            else -> safeGetQueryParameter(uri, "p")
+            else -> uri.safeGetQueryParameter("p")
         }
     }
 }

@@ -32,7 +32,7 @@ sealed class I2GPreference<T>(
     object INVOICE_SORTING_UNPAID : I2GPreference<DocumentSorting>(
         key = "invoice_sorting_unpaid",
         type = DocumentSorting::class.java,
-        defaultProvider = ::invoiceSortingUnpaidDefault,
+        defaultProvider = InvoiceSortingUnpaidDefault,
     )
 
     /**
@@ -41,49 +41,49 @@ sealed class I2GPreference<T>(
     object INVOICE_SORTING_PAID : I2GPreference<DocumentSorting>(
         key = "invoice_sorting_paid",
         type = DocumentSorting::class.java,
-        defaultProvider = ::invoiceSortingPaidDefault,
+        defaultProvider = InvoiceSortingPaidDefault,
     )
 
     object ESTIMATE_SORTING : I2GPreference<DocumentSorting>(
         key = "estimate_sorting",
         type = DocumentSorting::class.java,
-        defaultProvider = ::estimateSortingDefault,
+        defaultProvider = EstimateSortingDefault,
     )
 
     object ESTIMATE_SORTING_PENDING : I2GPreference<DocumentSorting>(
         key = "estimate_sorting_pending",
         type = DocumentSorting::class.java,
-        defaultProvider = ::estimateSortingPendingDefault,
+        defaultProvider = EstimateSortingPendingDefault,
     )
 
     object ESTIMATE_SORTING_DONE : I2GPreference<DocumentSorting>(
         key = "estimate_sorting_done",
         type = DocumentSorting::class.java,
-        defaultProvider = ::estimateSortingDoneDefault,
+        defaultProvider = EstimateSortingDoneDefault,
     )
 
     object CREDIT_MEMO_SORTING : I2GPreference<DocumentSorting>(
         key = "credit_memo_sorting",
         type = DocumentSorting::class.java,
-        defaultProvider = ::creditMemoSortingDefault,
+        defaultProvider = CreditMemoSortingDefault,
     )
 
     object PURCHASE_ORDER_SORTING : I2GPreference<DocumentSorting>(
         key = "purchase_order_sorting",
         type = DocumentSorting::class.java,
-        defaultProvider = ::purchaseOrderSortingDefault,
+        defaultProvider = PurchaseOrderSortingDefault,
     )
 
     object EXPENSE_SORTING : I2GPreference<Expense.Sorting>(
         key = "expense_sorting",
         type = Expense.Sorting::class.java,
-        defaultProvider = ::expenseSortingDefault,
+        defaultProvider = ExpenseSortingDefault,
     )
 
     object CLIENT_SORTING : I2GPreference<Client.Sorting> (
         key = "client_sorting",
         type = Client.Sorting::class.java,
-        defaultProvider = ::clientSortingDefault
+        defaultProvider = ClientSortingDefault
     )
 
     /**
@@ -93,73 +93,73 @@ sealed class I2GPreference<T>(
     object HELP_CENTER : I2GPreference<HelpCenterResponse>(
         key = "help_center_v2",
         type = HelpCenterResponse::class.java,
-        defaultProvider = ::helpCenterDefault
+        defaultProvider = HelpCenterDefault
     )
 
     object TRACKED_TIME_SORTING_UNBILLED : I2GPreference<Time.Sorting>(
         key = "tracked_time_sorting_unbilled",
         type = Time.Sorting::class.java,
-        defaultProvider = ::trackedTimeSortingUnbilledDefault
+        defaultProvider = TrackedTimeSortingUnbilledDefault
     )
 
     object TRACKED_TIME_SORTING_BILLED : I2GPreference<Time.Sorting>(
         key = "tracked_time_sorting_billed",
         type = Time.Sorting::class.java,
-        defaultProvider = ::trackedTimeSortingBilledDefault
+        defaultProvider = TrackedTimeSortingBilledDefault
     )
 
     object INVOICE_LIST_MULTI_CURRENCY_BANNER_DISMISSED : I2GPreference<Boolean>(
         key = "invoice_list_multi_currency_banner_dismissed",
         type = Boolean::class.java,
-        defaultProvider = ::invoiceListMultiCurrencyBannerDismissedDefault
+        defaultProvider = InvoiceListMultiCurrencyBannerDismissedDefault
     )
 
     object ESTIMATE_LIST_MULTI_CURRENCY_BANNER_DISMISSED : I2GPreference<Boolean>(
         key = "estimate_list_multi_currency_banner_dismissed",
         type = Boolean::class.java,
-        defaultProvider = ::estimateListMultiCurrencyBannerDismissedDefault
+        defaultProvider = EstimateListMultiCurrencyBannerDismissedDefault
     )
 
     object CREDIT_MEMO_LIST_MULTI_CURRENCY_BANNER_DISMISSED : I2GPreference<Boolean>(
         key = "credit_memo_list_multi_currency_banner_dismissed",
         type = Boolean::class.java,
-        defaultProvider = ::creditMemoListMultiCurrencyBannerDismissedDefault
+        defaultProvider = CreditMemoListMultiCurrencyBannerDismissedDefault
     )
 
     object PURCHASE_ORDER_LIST_MULTI_CURRENCY_BANNER_DISMISSED : I2GPreference<Boolean>(
         key = "purchase_order_list_multi_currency_banner_dismissed",
         type = Boolean::class.java,
-        defaultProvider = ::purchaseOrderListMultiCurrencyBannerDismissedDefault
+        defaultProvider = PurchaseOrderListMultiCurrencyBannerDismissedDefault
     )
 
     object REPORTS_DASHBOARD_MULTI_CURRENCY_BANNER_DISMISSED : I2GPreference<Boolean>(
         key = "reports_dashboard_multi_currency_banner_dismissed",
         type = Boolean::class.java,
-        defaultProvider = ::reportsDashboardMultiCurrencyBannerDismissedDefault
+        defaultProvider = ReportsDashboardMultiCurrencyBannerDismissedDefault
     )
 
     object EXPENSE_MULTI_CURRENCY_BANNER_DISMISSED : I2GPreference<Boolean>(
         key = "expense_multi_currency_banner_dismissed",
         type = Boolean::class.java,
-        defaultProvider = ::expenseMultiCurrencyBannerDismissedDefault
+        defaultProvider = ExpenseMultiCurrencyBannerDismissedDefault
     )
 
     object CLIENT_LIST_MULTI_CURRENCY_BANNER_DISMISSED : I2GPreference<Boolean>(
         key = "client_list_multi_currency_banner_dismissed",
         type = Boolean::class.java,
-        defaultProvider = ::clientListMultiCurrencyBannerDismissedDefault
+        defaultProvider = ClientListMultiCurrencyBannerDismissedDefault
     )
 
     object REPORTS_DASHBOARD_CONTENT : I2GPreference<ReportsDashboard>(
         key = "reports_dashboard_content",
         type = ReportsDashboard::class.java,
-        defaultProvider = ::reportsDashboardContentDefault
+        defaultProvider = ReportsDashboardContentDefault
     )
 
     object HOME_METRICS_CONTENT : I2GPreference<HomeMetrics>(
         key = "home_metrics_content",
         type = HomeMetrics::class.java,
-        defaultProvider = ::homeMetricsContentDefault
+        defaultProvider = HomeMetricsContentDefault
     )
 //endregion
 
@@ -167,7 +167,7 @@ sealed class I2GPreference<T>(
     object INVOICE_SORTING_UNPAID_MIGRATED : I2GPreference<Boolean>(
         key = "invoice_sorting_unpaid_migrated",
         type = Boolean::class.java,
-        defaultProvider = ::invoiceSortingUnpaidMigratedDefault,
+        defaultProvider = InvoiceSortingUnpaidMigratedDefault,
     )
 
     /**
@@ -177,13 +177,13 @@ sealed class I2GPreference<T>(
     object INVOICE_SORTING_PAID_MIGRATED : I2GPreference<Boolean>(
         key = "invoice_sorting_paid_migrated",
         type = Boolean::class.java,
-        defaultProvider = ::invoiceSortingPaidMigratedDefault,
+        defaultProvider = InvoiceSortingPaidMigratedDefault,
     )
 
     object ESTIMATE_SORTING_MIGRATED : I2GPreference<Boolean>(
         key = "estimate_sorting_migrated",
         type = Boolean::class.java,
-        defaultProvider = ::estimateSortingMigratedDefault,
+        defaultProvider = EstimateSortingMigratedDefault,
     )
 
     /**
@@ -193,25 +193,25 @@ sealed class I2GPreference<T>(
     object ESTIMATE_SPLIT_SORTING_MIGRATED : I2GPreference<Boolean>(
         key = "estimate_split_sorting_migrated",
         type = Boolean::class.java,
-        defaultProvider = ::estimateSplitSortingMigratedDefault,
+        defaultProvider = EstimateSplitSortingMigratedDefault,
     )
 
     object CREDIT_MEMO_SORTING_MIGRATED : I2GPreference<Boolean>(
         key = "credit_memo_sorting_migrated",
         type = Boolean::class.java,
-        defaultProvider = ::creditMemoSortingMigratedDefault,
+        defaultProvider = CreditMemoSortingMigratedDefault,
     )
 
     object PURCHASE_ORDER_SORTING_MIGRATED : I2GPreference<Boolean>(
         key = "purchase_order_sorting_migrated",
         type = Boolean::class.java,
-        defaultProvider = ::purchaseOrderSortingMigratedDefault,
+        defaultProvider = PurchaseOrderSortingMigratedDefault,
     )
 
     object EXPENSE_SORTING_MIGRATED : I2GPreference<Boolean>(
         key = "expense_sorting_migrated",
         type = Boolean::class.java,
-        defaultProvider = ::expenseSortingMigratedDefault,
+        defaultProvider = ExpenseSortingMigratedDefault,
     )
 
     //endregion
@@ -220,25 +220,25 @@ sealed class I2GPreference<T>(
     object RECENT_DOCUMENTS : I2GPreference<SearchResponse>(
         key = "recent_documents",
         type = SearchResponse::class.java,
-        defaultProvider = ::recentDocumentsDefault
+        defaultProvider = RecentDocumentsDefault
     )
 
     object CLIENT_PROFILE_DOCUMENT_FILTER : I2GPreference<DocumentFiltering>(
         key = "client_profile_document_filter",
         type = DocumentFiltering::class.java,
-        defaultProvider = ::clientProfileDocumentFilterDefault,
+        defaultProvider = ClientProfileDocumentFilterDefault,
     )
 
     object TODAY_PAGE_LAST_VISIT : I2GPreference<Calendar>(
         key = "today_page_last_visit",
         type = Calendar::class.java,
-        defaultProvider = ::todayPageLastVisitDefault
+        defaultProvider = TodayPageLastVisitDefault
     )
 
     object PROACTIVE_LOCATION_PERMISSION_DISMISSED : I2GPreference<Boolean>(
         key = "proactive_location_permission_dismissed",
         type = Boolean::class.java,
-        defaultProvider = ::proactiveLocationPermissionDismissedDefault,
+        defaultProvider = ProactiveLocationPermissionDismissedDefault,
     )
 
     data class DepositStateCache(
@@ -254,25 +254,25 @@ sealed class I2GPreference<T>(
     object INVOICE_LAST_DEPOSIT_ADDED : I2GPreference<DepositStateCache>(
         key = "invoice_last_deposit_added",
         type = DepositStateCache::class.java,
-        defaultProvider = ::invoiceLastDepositAddedDefault,
+        defaultProvider = InvoiceLastDepositAddedDefault,
     )
 
     object ESTIMATE_LAST_DEPOSIT_ADDED : I2GPreference<DepositStateCache>(
         key = "estimate_last_deposit_added",
         type = DepositStateCache::class.java,
-        defaultProvider = ::estimateLastDepositAddedDefault,
+        defaultProvider = EstimateLastDepositAddedDefault,
     )
 
     object ESTIMATE_CONVERSION_APPROVAL : I2GPreference<Boolean>(
         key = "estimate_conversion_approval",
         type = Boolean::class.java,
-        defaultProvider = ::estimateConversionApprovalDefault,
+        defaultProvider = EstimateConversionApprovalDefault,
     )
 
     object DONT_SHOW_PAYMENT_OVERVIEW : I2GPreference<Boolean>(
         key = "dont_show_payment_overview",
         type = Boolean::class.java,
-        defaultProvider = ::dontShowPaymentOverviewDefault
+        defaultProvider = DontShowPaymentOverviewDefault
     )
 
     /**
@@ -299,7 +299,7 @@ sealed class I2GPreference<T>(
     object TIME_BILL_TO_CACHE : I2GPreference<TimeBillToCache>(
         key = "tracked_time_bill_to_invoice",
         type = TimeBillToCache::class.java,
-        defaultProvider = ::timeBillToCacheDefault
+        defaultProvider = TimeBillToCacheDefault
     )
 
     /**
@@ -309,7 +309,7 @@ sealed class I2GPreference<T>(
     object REFER_FRIEND_CACHE : I2GPreference<ReferAFriendResponse>(
         key = "refer_a_friend_response",
         type = ReferAFriendResponse::class.java,
-        defaultProvider = ::referFriendCacheDefault
+        defaultProvider = ReferFriendCacheDefault
     )
 
     /**
@@ -319,7 +319,7 @@ sealed class I2GPreference<T>(
     object SHOULD_DISPLAY_STRIPE_ONBOARDING_COMPLETE : I2GPreference<Boolean>(
         key = "stripe_display_onboarding_completed",
         type = Boolean::class.java,
-        defaultProvider = ::shouldDisplayStripeOnboardingCompleteDefault
+        defaultProvider = ShouldDisplayStripeOnboardingCompleteDefault
     )
 
     /**
@@ -329,13 +329,13 @@ sealed class I2GPreference<T>(
     object SEEN_TOOLTIP : I2GPreference<SeenTooltip>(
         "seen_tooltip",
         SeenTooltip::class.java,
-        ::seenTooltipDefault
+        SeenTooltipDefault
     )
 
     object IA_NAV_ONBOARDING_BANNER_DISMISSED : I2GPreference<Boolean>(
         key = "ia_nav_onboarding_banner_dismissed",
         type = Boolean::class.java,
-        defaultProvider = ::iaNavOnboardingBannerDismissedDefault,
+        defaultProvider = IaNavOnboardingBannerDismissedDefault,
     )
 
     /**
@@ -345,19 +345,19 @@ sealed class I2GPreference<T>(
     object InsightRevealPreference: I2GPreference<RevealState>(
         key = "reveal_insights",
         type = RevealState::class.java,
-        defaultProvider = ::insightRevealPreferenceDefault
+        defaultProvider = InsightRevealPreferenceDefault
     )
 
     object I2G_MONEY_CELEBRATION_PLAYED : I2GPreference<Boolean>(
         key = "i2g_money_celebration_played",
         type = Boolean::class.java,
-        defaultProvider = ::i2gMoneyCelebrationPlayedDefault,
+        defaultProvider = I2gMoneyCelebrationPlayedDefault,
     )
 
     object GETGO_MONEY_CCP_CELEBRATION_PLAYED : I2GPreference<Boolean>(
         key = "getgo_money_ccp_celebration_played",
         type = Boolean::class.java,
-        defaultProvider = ::getgoMoneyCcpCelebrationPlayedDefault,
+        defaultProvider = GetgoMoneyCcpCelebrationPlayedDefault,
     )
 
     /**
@@ -367,13 +367,13 @@ sealed class I2GPreference<T>(
     object I2G_MONEY_CCP_FIRST_TIME_BANK_LINKING_POPUP_SHOWN : I2GPreference<Boolean> (
         key = "i2g_money_ccp_first_time_bank_linking_popup_SHOWN",
         type = Boolean::class.java,
-        defaultProvider = ::i2gMoneyCcpFirstTimeBankLinkingPopupShownDefault,
+        defaultProvider = I2gMoneyCcpFirstTimeBankLinkingPopupShownDefault,
     )
 
     object ROOTED_DEVICE_ALERT_LAST_SHOWN_MILLIS : I2GPreference<Long>(
         key = "rooted_device_alert_last_shown_millis",
         type = Long::class.java,
-        defaultProvider = ::rootedDeviceAlertLastShownMillisDefault,
+        defaultProvider = RootedDeviceAlertLastShownMillisDefault,
     )
 
     /**
@@ -384,25 +384,25 @@ sealed class I2GPreference<T>(
     object STRIPE_MIGRATION_NEXT_BEST_ACTION_LAST_SHOWN_MILLIS : I2GPreference<Long>(
         key = "stripe_migration_next_best_action_last_shown_mills",
         type = Long::class.java,
-        defaultProvider = ::stripeMigrationNextBestActionLastShownMillisDefault,
+        defaultProvider = StripeMigrationNextBestActionLastShownMillisDefault,
     )
 
     object HAS_SHOWN_FIRST_INVOICE_CONFETTI : I2GPreference<Boolean>(
         key = "has_shown_first_invoice_confetti",
         type = Boolean::class.java,
-        defaultProvider = ::hasShownFirstInvoiceConfettiDefault,
+        defaultProvider = HasShownFirstInvoiceConfettiDefault,
     )
 
     object HAS_SHOWN_FIRST_HOME_SCREEN_AFTER_ONBOARDING: I2GPreference<Boolean>(
         key = "has_shown_first_home_screen_after_onboarding",
         type = Boolean::class.java,
-        defaultProvider = ::hasShownFirstHomeScreenAfterOnboardingDefault,
+        defaultProvider = HasShownFirstHomeScreenAfterOnboardingDefault,
     )
 
     object HAS_SENT_SETUP_PAYMENTS_OPTION_EMAIL : I2GPreference<Boolean>(
         key = "has_sent_setup_payments_option_email",
         type = Boolean::class.java,
-        defaultProvider = ::hasSentSetupPaymentsOptionEmailDefault
+        defaultProvider = HasSentSetupPaymentsOptionEmailDefault
     )
 
     /**
@@ -412,12 +412,12 @@ sealed class I2GPreference<T>(
     object EstimateDepositCPOBanner : I2GPreference<Boolean>(
         key = "key_estimate_deposit_show_banner_for_client_payment_options",
         type = Boolean::class.java,
-        defaultProvider = ::estimateDepositCPOBannerDefault,
+        defaultProvider = EstimateDepositCPOBannerDefault,
     )
 
     object HAS_SHOWN_FIRST_TASK_LIST_AFTER_ONBOARDING : I2GPreference<Boolean>(
         key = "has_shown_first_task_list_after_onboarding",
         type = Boolean::class.java,
-        defaultProvider = ::hasShownFirstTaskListAfterOnboardingDefault,
+        defaultProvider = HasShownFirstTaskListAfterOnboardingDefault,
     )
 }

@@ -5,6 +5,6 @@ import com.evmemex.home.insights.feature.data.RevealState
 /**
  * Supplies the SHOW state on every call; the object holds no state.
  */
-private object InsightRevealPreferenceDefault : () -> RevealState {
+internal object InsightRevealPreferenceDefault : () -> RevealState {
     override fun invoke(): RevealState = RevealState.SHOW
 }

@@ -5,6 +5,6 @@ import com.evmemex.datastore.model.DocumentSorting
 /**
  * Each call builds a new DocumentSorting keyed on PAID_DATE, unlike the unpaid default.
  */
-private object InvoiceSortingPaidDefault : () -> DocumentSorting {
+internal object InvoiceSortingPaidDefault : () -> DocumentSorting {
     override fun invoke(): DocumentSorting = DocumentSorting(DocumentSorting.SortType.PAID_DATE)
 }

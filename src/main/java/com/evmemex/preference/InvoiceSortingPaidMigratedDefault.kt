@@ -3,6 +3,6 @@ package com.evmemex.preference
 /**
  * Supplies false on each call; stateless and private to this file.
  */
-private object InvoiceSortingPaidMigratedDefault : () -> Boolean {
+internal object InvoiceSortingPaidMigratedDefault : () -> Boolean {
     override fun invoke(): Boolean = false
 }

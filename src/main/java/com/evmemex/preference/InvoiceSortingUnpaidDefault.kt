@@ -5,6 +5,6 @@ import com.evmemex.datastore.model.DocumentSorting
 /**
  * Each call builds a new DocumentSorting from its constructor defaults, not PAID_DATE.
  */
-private object InvoiceSortingUnpaidDefault : () -> DocumentSorting {
+internal object InvoiceSortingUnpaidDefault : () -> DocumentSorting {
     override fun invoke(): DocumentSorting = DocumentSorting()
 }

@@ -3,6 +3,6 @@ package com.evmemex.preference
 /**
  * Supplies false on each call; stateless and visible only here.
  */
-private object InvoiceSortingUnpaidMigratedDefault : () -> Boolean {
+internal object InvoiceSortingUnpaidMigratedDefault : () -> Boolean {
     override fun invoke(): Boolean = false
 }

@@ -3,6 +3,6 @@ package com.evmemex.preference
 /**
  * Supplies false on every call; private, so only this file references it.
  */
-private object ProactiveLocationPermissionDismissedDefault : () -> Boolean {
+internal object ProactiveLocationPermissionDismissedDefault : () -> Boolean {
     override fun invoke(): Boolean = false
 }

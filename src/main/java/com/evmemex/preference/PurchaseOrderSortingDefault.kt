@@ -5,6 +5,6 @@ import com.evmemex.datastore.model.DocumentSorting
 /**
  * A new DocumentSorting per call, so no two calls return the same instance.
  */
-private object PurchaseOrderSortingDefault : () -> DocumentSorting {
+internal object PurchaseOrderSortingDefault : () -> DocumentSorting {
     override fun invoke(): DocumentSorting = DocumentSorting()
 }

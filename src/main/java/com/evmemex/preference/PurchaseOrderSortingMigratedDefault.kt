@@ -3,6 +3,6 @@ package com.evmemex.preference
 /**
  * Supplies false on every call and holds no state between invocations.
  */
-private object PurchaseOrderSortingMigratedDefault : () -> Boolean {
+internal object PurchaseOrderSortingMigratedDefault : () -> Boolean {
     override fun invoke(): Boolean = false
 }

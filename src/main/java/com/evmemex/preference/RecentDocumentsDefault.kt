@@ -5,6 +5,6 @@ import com.evmemex.network.response.SearchResponse
 /**
  * Builds a new SearchResponse from its no-argument constructor on every call.
  */
-private object RecentDocumentsDefault : () -> SearchResponse {
+internal object RecentDocumentsDefault : () -> SearchResponse {
     override fun invoke(): SearchResponse = SearchResponse()
 }

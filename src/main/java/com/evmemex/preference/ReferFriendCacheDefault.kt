@@ -5,6 +5,6 @@ import com.evmemex.network.response.ReferAFriendResponse
 /**
  * Returns the EMPTY constant rather than constructing a new response per call.
  */
-private object ReferFriendCacheDefault : () -> ReferAFriendResponse {
+internal object ReferFriendCacheDefault : () -> ReferAFriendResponse {
     override fun invoke(): ReferAFriendResponse = ReferAFriendResponse.EMPTY
 }

@@ -5,6 +5,6 @@ import com.evmemex.datastore.model.ReportsDashboard
 /**
  * Builds a new ReportsDashboard from its default constructor on every call.
  */
-private object ReportsDashboardContentDefault : () -> ReportsDashboard {
+internal object ReportsDashboardContentDefault : () -> ReportsDashboard {
     override fun invoke(): ReportsDashboard = ReportsDashboard()
 }

@@ -3,6 +3,6 @@ package com.evmemex.preference
 /**
  * Zero millis is the epoch, earlier than any real current clock time.
  */
-private object RootedDeviceAlertLastShownMillisDefault : () -> Long {
+internal object RootedDeviceAlertLastShownMillisDefault : () -> Long {
     override fun invoke(): Long = 0L
 }

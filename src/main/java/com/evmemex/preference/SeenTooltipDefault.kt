@@ -5,6 +5,6 @@ import com.evmemex.tooltip.SeenTooltip
 /**
  * Each call builds a new SeenTooltip holding an empty set.
  */
-private object SeenTooltipDefault : () -> SeenTooltip {
+internal object SeenTooltipDefault : () -> SeenTooltip {
     override fun invoke(): SeenTooltip = SeenTooltip(emptySet())
 }

@@ -3,6 +3,6 @@ package com.evmemex.preference
 /**
  * Stateless supplier of false, shared by every caller as one object.
  */
-private object ShouldDisplayStripeOnboardingCompleteDefault : () -> Boolean {
+internal object ShouldDisplayStripeOnboardingCompleteDefault : () -> Boolean {
     override fun invoke(): Boolean = false
 }

@@ -3,6 +3,6 @@ package com.evmemex.preference
 /**
  * Zero millis marks the epoch, earlier than any real current clock time.
  */
-private object StripeMigrationNextBestActionLastShownMillisDefault : () -> Long {
+internal object StripeMigrationNextBestActionLastShownMillisDefault : () -> Long {
     override fun invoke(): Long = 0L
 }

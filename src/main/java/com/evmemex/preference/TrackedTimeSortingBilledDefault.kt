@@ -5,6 +5,6 @@ import com.evmemex.datastore.model.Time
 /**
  * Builds a new Time.Sorting from constructor defaults on every call.
  */
-private object TrackedTimeSortingBilledDefault : () -> Time.Sorting {
+internal object TrackedTimeSortingBilledDefault : () -> Time.Sorting {
     override fun invoke(): Time.Sorting = Time.Sorting()
 }

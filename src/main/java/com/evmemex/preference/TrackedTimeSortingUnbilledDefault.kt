@@ -5,6 +5,6 @@ import com.evmemex.datastore.model.Time
 /**
  * Like the billed default, a new Time.Sorting with constructor defaults.
  */
-private object TrackedTimeSortingUnbilledDefault : () -> Time.Sorting {
+internal object TrackedTimeSortingUnbilledDefault : () -> Time.Sorting {
     override fun invoke(): Time.Sorting = Time.Sorting()
 }

@@ -89,7 +89,7 @@ class I2GFirebaseMessagingService : LeanplumPushFirebaseMessagingService() {
             Timber.d("App was never launched by the user, skipping this message")
         } else if (isForCurrentUser(data)) {
             Timber.d("Executing silent push for: ${data.actionUrl}")
-            data.actionUrl.executeAction(true)
+            data.actionUrl?.executeAction(true)
         } else {
             Timber.i("Push message is not for us, skipping it")
         }

@@ -8,8 +8,8 @@ import java.io.Serializable
  * extra.
  */
 class NotificationActionDetail(
-    override val accountId: String,
-    override val trackingIdentifier: String,
+    val accountId: String,
+    val trackingIdentifier: String,
     val actionType: NotificationActionType,
     val inAppNotificationId: String?
 ) : Trackable, Serializable {

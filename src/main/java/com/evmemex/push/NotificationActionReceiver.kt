@@ -30,7 +30,7 @@ class NotificationActionReceiver : BroadcastReceiver() {
 
     data class ActionDetail(
             val accountId: String,
-            override val trackingIdentifier: String,
+            val trackingIdentifier: String,
             val actionType: ActionType,
             val inAppNotificationId: String?) : Trackable, Serializable
 

@@ -23,9 +23,9 @@ fun VisiblePush.pendingIntentFor(type: NotificationActionReceiver.ActionType): P
     // A missing action at index 0–2 throws IllegalArgumentException instead of building an intent
     // without a link.
     val link = when (type) {
-        NotificationActionReceiver.ActionType.ACTION_0 -> actions.getOrNull(0)?.actionUrl?.toString()
-        NotificationActionReceiver.ActionType.ACTION_1 -> actions.getOrNull(1)?.actionUrl?.toString()
-        NotificationActionReceiver.ActionType.ACTION_2 -> actions.getOrNull(2)?.actionUrl?.toString()
+        NotificationActionReceiver.ActionType.ACTION_0 -> actions?.getOrNull(0)?.actionUrl?.toString()
+        NotificationActionReceiver.ActionType.ACTION_1 -> actions?.getOrNull(1)?.actionUrl?.toString()
+        NotificationActionReceiver.ActionType.ACTION_2 -> actions?.getOrNull(2)?.actionUrl?.toString()
         NotificationActionReceiver.ActionType.CONTENT -> actionUrl.toString()
         NotificationActionReceiver.ActionType.DELETE -> "i2g://delete/${id}"
     }
@@ -34,9 +34,9 @@ fun VisiblePush.pendingIntentFor(type: NotificationActionReceiver.ActionType): P
     intent.data = Uri.parse(link)
 
     intent.putExtra("extra_action_detail",
-            NotificationActionReceiver.ActionDetail(accountId, trackingIdentifier, type, inAppNotificationId))
+            NotificationActionReceiver.ActionDetail(accountId.orEmpty(), trackingIdentifier.orEmpty(), type, inAppNotificationId))
 
     // The request code is always 0, so FLAG_UPDATE_CURRENT swaps in the new extras on an existing
     // matching PendingIntent.
-    return PendingIntent.getBroadcast(App.INSTANCE, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+    return PendingIntent.getBroadcast(App.INSTANCE, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 }

@@ -33,8 +33,8 @@ abstract class PushPayload {
             return try {
                 when (remoteMessage.data["source"]) {
                     "i2g" -> when (remoteMessage.data["notification_type"]) {
-                        "silent" -> SERIALIZER.deserialize<SilentPush>(remoteMessage.data)
-                        "visible" -> SERIALIZER.deserialize<VisiblePush>(remoteMessage.data)
+                        "silent" -> SERIALIZER.deserialize<SilentPush>(remoteMessage.data, SilentPush::class.java)
+                        "visible" -> SERIALIZER.deserialize<VisiblePush>(remoteMessage.data, VisiblePush::class.java)
                         else -> {
                             Timber.w("Unknown type of push: ${remoteMessage.data["notification_type"]}")
                             null

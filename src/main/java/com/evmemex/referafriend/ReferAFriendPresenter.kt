@@ -5,6 +5,7 @@ import com.evmemex.UiPresenter
 import com.evmemex.datastore.takeSingleResult
 import com.evmemex.datastore.model.PreferenceDao
 import com.evmemex.di.LazyInjector
+import com.evmemex.di.getDI
 import com.evmemex.di.instance
 import com.evmemex.fromHtml
 import com.evmemex.network.ApiManager
@@ -212,6 +213,6 @@ class ReferAFriendPresenter(
 
     companion object {
         private const val REQUEST_CODE = 420
-        fun create(): ReferAFriendPresenter = ReferAFriendPresenter(instance())
+        fun create(): ReferAFriendPresenter = ReferAFriendPresenter(getDI().instance())
     }
 }

@@ -11,8 +11,8 @@ import com.evmemex.datastore.model.DocumentType
 import com.evmemex.datastore.model.GenericDocumentDao
 import com.evmemex.datastore.model.SettingsDao
 import com.evmemex.datastore.model.generateRenderingOptions
-import com.evmemex.datastore.model.getDaoClass
-import com.evmemex.datastore.model.getEphemeralDaoClass
+import com.evmemex.datastore.model.daoClass
+import com.evmemex.datastore.model.ephemeralDaoClass
 import com.evmemex.datastore.model.hasLegacySignedPdf
 import com.evmemex.datastore.takeResults
 import com.evmemex.di.LazyInjector
@@ -76,8 +76,8 @@ object Renderer {
                                 // unsaved edits are what gets rendered.
                                 val daoClass =
                                     when (source.isEditing) {
-                                        true -> source.type.getEphemeralDaoClass()
-                                        else -> source.type.getDaoClass()
+                                        true -> source.type.ephemeralDaoClass
+                                        else -> source.type.daoClass
                                     }
                                 (getDI().instanceFromType(daoClass) as GenericDocumentDao<*>)
                                     .get(source.documentId)

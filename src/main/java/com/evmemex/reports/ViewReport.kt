@@ -17,7 +17,7 @@ import com.evmemex.PageResultViewModel
 import com.evmemex.Session
 import com.evmemex.StringInfo
 import com.evmemex.app.databinding.PageReportViewBinding
-import com.evmemex.auth.getUserName
+import com.evmemex.auth.userName
 import com.evmemex.controller.BaseDataBindingController
 import com.evmemex.datastore.model.Feature
 import com.evmemex.datastore.model.Report
@@ -351,7 +351,7 @@ object ViewReport {
                     val (exportFormat, queries) = pairOfData.first
                     val viewState = pairOfData.second
 
-                    val recipient = Session.currentAccount.getUserName()
+                    val recipient = Session.currentAccount.userName
                     // Counts rows of the first table only; 0 when there is no table or no rows.
                     val rowCount = (viewState.report.tables.firstOrNull()?.rows?.size ?: 0)
                     // Copy of the query map; the three keys below replace any query values under

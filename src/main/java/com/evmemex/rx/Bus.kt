@@ -102,7 +102,15 @@ abstract class Bus<E : Bus.BusEvent> {
                 val action: ((View) -> Unit)? = null,
                 val dismissAction: ((Int) -> Unit)? = null,
                 val tag: String? = null
-            ) : Event()
+            ) : Event() {
+                constructor(
+                    message: CharSequence?,
+                    duration: Int = 0,
+                    actionName: CharSequence? = null,
+                    action: ((View) -> Unit)? = null,
+                    dismissAction: ((Int) -> Unit)? = null
+                ) : this(null, message, null, duration, actionName, action, dismissAction)
+            }
 
             class DismissSnackbar(val tag: String? = null) : Event()
 
@@ -149,5 +157,15 @@ abstract class Bus<E : Bus.BusEvent> {
      */
     object Surveys : Bus<BusEvent>() {
         class ShowUserLeap : BusEvent
+    }
+
+    object Compose {
+        /**
+         * Extends BusEvent, so implementations can be sent on any Bus typed for plain BusEvent.
+         */
+        interface Event : Bus.BusEvent {
+            val start: String
+            val destinations: List<String>
+        }
     }
 }

@@ -15,7 +15,7 @@ fun <T> Observer<T>.toDisposableObserver(): DisposableObserver<T> =
             this@toDisposableObserver.onComplete()
         }
 
-        override fun onNext(t: T) {
+        override fun onNext(t: T & Any) {
             this@toDisposableObserver.onNext(t)
         }
 

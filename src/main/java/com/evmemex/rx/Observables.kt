@@ -55,6 +55,10 @@ fun <T, U> io.reactivex.Observable<T>.takeUntilFirst(other: io.reactivex.Observa
     = condition?.let { takeUntil(other.filterFirst(it)) }
     ?: takeUntil(other.filterFirst())
 
+private val isDestroyEvent: (ActivityLifecycleHelper.ActivityEvent) -> Boolean = { it is ActivityLifecycleHelper.ActivityEvent.Destroy }
+
+private val isPauseEvent: (ActivityLifecycleHelper.ActivityEvent) -> Boolean = { it is ActivityLifecycleHelper.ActivityEvent.Pause }
+
 fun <T> Observable<T>.takeUntilDestroy(activity: Activity): Observable<T> {
   return takeUntilFirst(ActivityLifecycleHelper.lifecycle(activity), isDestroyEvent)
 }
@@ -72,7 +76,7 @@ fun <T> Observable<T>.doOnFirst(onFirstAction: (T) -> Unit)
 /**
  * Errors are turned into completion, so Unit is emitted on both error and completion.
  */
-fun <T> Observable<T>.onTerminateEmitUnit(onError: Consumer<Throwable>? = null): Observable<Unit>
+fun <T : Any> Observable<T>.onTerminateEmitUnit(onError: Consumer<Throwable>? = null): Observable<Unit>
     = onErrorComplete(onError).onCompleteEmitUnit()
 
 fun Completable.onTerminateEmitUnit(onError: Consumer<Throwable>? = null): Observable<Unit>
@@ -84,7 +88,7 @@ fun Completable.onTerminateEmitUnit(onError: Consumer<Throwable>? = null): Obser
 fun Completable.onErrorComplete(onError: Consumer<Throwable>?): Completable
     = (onError?.let { doOnError(it) } ?: this).onErrorComplete()
 
-inline fun <T, R : Any> Observable<T>.mapNotNull(crossinline func: (T) -> R): Observable<R> {
+inline fun <T, R : Any> Observable<T>.mapNotNull(crossinline func: (T) -> R?): Observable<R> {
   val wrapperFunc: (T) -> Optional<R> = { func(it).toOptional() }
   return map(wrapperFunc).filterPresent()
 }

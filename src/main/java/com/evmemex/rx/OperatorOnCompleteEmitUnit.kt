@@ -37,7 +37,7 @@ internal class OperatorOnCompleteEmitUnit<T> : ObservableOperator<Unit, T> {
                 observer.onSubscribe(this)
             }
 
-            override fun onNext(t: T) {
+            override fun onNext(t: T & Any) {
                 observer.onNext(Unit)
             }
 

@@ -1,8 +1,12 @@
 package com.evmemex.rx
 
-sealed class Optional<T> {
+sealed class Optional<out T> {
     val isPresent: Boolean
-        get() = this is Present
+        get() = this is Present || this is Some
+
+    fun toNullable(): T? = if (isPresent) value else null
+
+    operator fun component1(): T? = toNullable()
 
     abstract val value: T
 
@@ -15,6 +19,8 @@ sealed class Optional<T> {
 
         @Suppress("UNCHECKED_CAST")
         fun <T : Any> absent(): Optional<T> = Absent as Optional<T>
+
+        operator fun <T : Any> invoke(value: T?): Optional<T> = of(value)
     }
 }
 
@@ -26,4 +32,6 @@ object Absent : Optional<Nothing>() {
      */
     override val value: Nothing
         get() = throw IllegalStateException("Optional value must be ouf if safe scope by using Optional.isPresent")
+
+    override fun toString() = "None"
 }

@@ -24,3 +24,17 @@ fun <T : Any> Observable<Optional<T>>.filterPresent(): Observable<T> =
 fun <T : Any> Observable<Optional<T>>.filterAbsent(): Observable<Unit> =
     ofType<Absent>()
         .map {}
+
+/**
+ * Unwraps present items and drops absent ones.
+ */
+fun <T> Observable<Optional<T>>.filterSome(): Observable<T> =
+    filter { it.isPresent }
+        .map { it.value }
+
+/**
+ * Emits one Unit for each absent item.
+ */
+fun <T> Observable<Optional<T>>.filterNone(): Observable<Unit> =
+    filter { !it.isPresent }
+        .map {}

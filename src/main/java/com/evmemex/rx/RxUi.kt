@@ -33,7 +33,7 @@ object RxUi {
     ): Consumer<T> =
         object : Consumer<T> {
 
-            override fun apply(t: Observable<T>): Disposable = t.let {
+            override fun apply(t: Observable<out T>): Disposable = t.let {
                 if (forceMainThread)
                     it.observeOn(AndroidSchedulers.mainThread())
                 else
@@ -90,8 +90,8 @@ object RxUi {
             // so tapping the label runs no app code.
             Bus.Notification.send(
                 Bus.Notification.Event.Snackbar(
-                    message = message,
-                    maxLines = 3,
+                    text = message,
+                    textMaxLines = 3,
                     duration = LENGTH_INDEFINITE,
                     actionName = dismissText,
                     action = { }

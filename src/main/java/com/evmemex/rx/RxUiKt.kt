@@ -12,3 +12,6 @@ import io.reactivex.disposables.Disposable
 fun <T : Any> Observable<T>.bind(uiFunc: Consumer<T>): Disposable {
     return RxUi.bind(this, uiFunc)
 }
+
+fun <T : Any> bind(observable: Observable<T>, uiFunc: Consumer<T>): Disposable =
+    RxUi.bind(observable, uiFunc)

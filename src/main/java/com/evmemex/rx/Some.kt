@@ -1,6 +1,6 @@
 package com.evmemex.rx
 
-class Some<T: Any>(val value: T) : Optional<T>(null) {
+class Some<T: Any>(override val value: T) : Optional<T>() {
 
   /**
    * Equality and hash follow the wrapped value, not the instance.

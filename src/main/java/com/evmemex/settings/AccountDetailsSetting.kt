@@ -66,7 +66,7 @@ object AccountDetailsSetting {
                         )
                 ).apply {
                     // Change email isn't available for demo account
-                    if (!Session.currentAccount.isDemo()) {
+                    if (!Session.currentAccount.isDemo) {
                         // Each submit adds another disposable to subs, so a pending change is
                         // disposed together with this screen's bindings.
                         add(TextSetting(labelInfo,
@@ -103,7 +103,7 @@ object AccountDetailsSetting {
                     }
 
                     // User owns the account
-                    if (result.isOwnerUser(Session.currentAccount) && !Session.currentAccount.isDemo()) {
+                    if (result.isOwnerUser(Session.currentAccount) && !Session.currentAccount.isDemo) {
                         // This info text appears only for the owner of a non-demo account.
                         add(StaticText(StringInfo(R.string.account_details_info)))
                     }

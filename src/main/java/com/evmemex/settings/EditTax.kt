@@ -5,7 +5,7 @@ import com.evmemex.StringInfo
 import com.evmemex.datastore.asyncSubscribe
 import com.evmemex.datastore.model.DocumentType
 import com.evmemex.datastore.model.Tax
-import com.evmemex.datastore.model.getRatesSummary
+import com.evmemex.datastore.model.ratesSummary
 import com.evmemex.datastore.takeResults
 import com.evmemex.document.SettingsUpdateStrategy
 import com.evmemex.invoice2goplus.R
@@ -142,7 +142,7 @@ object EditTax {
                         controllerFactory = {
                             EditTaxRates.Controller.create(taxId)
                         },
-                        summary = tax.getRatesSummary()
+                        summary = tax.ratesSummary
                     )
                 ) to listOf(
                     Toggle(

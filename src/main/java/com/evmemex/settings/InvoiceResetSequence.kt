@@ -7,7 +7,7 @@ import com.evmemex.bindString
 import com.evmemex.StringInfo
 import com.evmemex.datastore.model.DocumentType
 import com.evmemex.datastore.model.getLocalizedDocumentNumberWarning
-import com.evmemex.datastore.model.getLocalizedResetSequence
+import com.evmemex.datastore.model.localizedResetSequence
 import com.evmemex.datastore.takeResults
 import com.evmemex.di.LazyInjector
 import com.evmemex.di.instance
@@ -95,7 +95,7 @@ object InvoiceResetSequence {
                                                     .let(subs::plusAssign)
                                         }),
                                 StaticText(
-                                        detail = docType.getLocalizedResetSequence())
+                                        detail = docType.localizedResetSequence)
                         )
                     }
                     .bind(viewModel.render)

@@ -12,13 +12,13 @@ import com.evmemex.datastore.model.Settings
 import com.evmemex.datastore.model.SubscriptionDetails
 import com.evmemex.datastore.model.SubscriptionDetailsDao
 import com.evmemex.datastore.model.getFeatureSetStream
-import com.evmemex.datastore.model.getBillingCycleString
-import com.evmemex.datastore.model.getExpirationDateString
-import com.evmemex.datastore.model.getExpirationTitleString
+import com.evmemex.datastore.model.billingCycleString
+import com.evmemex.datastore.model.expirationDateString
+import com.evmemex.datastore.model.expirationTitleString
 import com.evmemex.datastore.model.hasWriteAccess
-import com.evmemex.datastore.model.getNameString
-import com.evmemex.datastore.model.getPurchaseWindowStrings
-import com.evmemex.datastore.model.getRemainingQuotaString
+import com.evmemex.datastore.model.nameString
+import com.evmemex.datastore.model.purchaseWindowStrings
+import com.evmemex.datastore.model.remainingQuotaString
 import com.evmemex.deeplink.DeepLink
 import com.evmemex.deeplink.generated.inAppCancellation
 import com.evmemex.di.DI
@@ -172,7 +172,7 @@ class ManageSubscription {
             // The tracking button id comes from the current plan's purchase window key.
             val footerCtaSource = subscriptionSource.map { subscription ->
                 FooterCta(
-                    getPurchaseWindowStrings(subscription),
+                    subscription.purchaseWindowStrings,
                     isVisible = subscription.purchaseInfo.isPurchasable,
                     action = purchaseFlowAction(subscription, SubscriptionDetails.Window.fromKey(subscription.currentPlan.window).trackingButtonId)
                 )
@@ -212,7 +212,7 @@ class ManageSubscription {
             // tap action.
             return mutableListOf<Setting>().apply {
                 val quotaSettings = quotas.map { quota ->
-                    getSettingType(quota.getNameString(), quota.getRemainingQuotaString()) {}
+                    getSettingType(quota.nameString, quota.remainingQuotaString) {}
                 }
                 add(Heading(R.string.manage_subscription_heading))
                 add(getSettingType(
@@ -221,15 +221,15 @@ class ManageSubscription {
                     purchaseFlowAction(subscription, InputIdentifier.Button.CHANGE_PLAN))
                 )
                 // The billing row is left out when there is no billing cycle string.
-                subscription.getBillingCycleString()?.let {
+                subscription.billingCycleString?.let {
                     add(getSettingType(
                         StringInfo(R.string.manage_subscription_billing),
                         it
                     ) {})
                 }
                 add(getSettingType(
-                    subscription.getExpirationTitleString(),
-                    subscription.getExpirationDateString()
+                    subscription.expirationTitleString,
+                    subscription.expirationDateString
                 ) {})
                 addAll(quotaSettings)
                 // This path always passes true, so it always leads to the survey. Skipping it

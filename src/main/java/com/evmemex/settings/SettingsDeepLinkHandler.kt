@@ -124,14 +124,14 @@ object SettingsDeepLinkHandler : NavigateDeepLinkHandler {
                     I2GVerticalChangeHandler()
                 )
             }
-            is BaseController<*> -> Maybe.fromCallable { GoToDeepLinkAction(result, getChangeHandler(uri)) }
+            is BaseController<*> -> Maybe.fromCallable { GoToDeepLinkAction(result, uri.changeHandler) }
             is String -> Maybe.fromCallable { DeepLink(result).getActionBlocking() }
             is Single<*> -> result.filter { it is BaseController<*> }.cast(BaseController::class.java).map {
                 // Only results that resolve to a BaseController reach here. The cast is therefore
                 // safe, and every other emitted value completes the Maybe without an action.
                 GoToDeepLinkAction(
                     it,
-                    getChangeHandler(uri)
+                    uri.changeHandler
                 )
             }
             else -> Maybe.fromCallable { ErrorDeepLinkAction() }

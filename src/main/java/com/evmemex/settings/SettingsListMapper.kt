@@ -8,7 +8,7 @@ import com.evmemex.datastore.model.Settings
 import com.evmemex.datastore.model.SubIndustryList
 import com.evmemex.datastore.model.getEmail
 import com.evmemex.datastore.model.getPhoneNumber
-import com.evmemex.datastore.model.getTaxesSummary
+import com.evmemex.datastore.model.taxesSummary
 import com.evmemex.datastore.model.getWebsite
 import com.evmemex.invoice2goplus.R
 import com.evmemex.rx.Quad
@@ -153,7 +153,7 @@ class SettingsListMapper(
                 Screen(
                     StringInfo(R.string.settings_company_tax),
                     TaxClick(this@SettingsListMapper),
-                    settings.content.companySettings.getTaxesSummary()),
+                    settings.content.companySettings.taxesSummary),
 
                 TaxYear(startTaxMonth =  settings.content.companySettings.taxYearStart,
                                         settingsDao =  presenter.settingsDao)

@@ -31,15 +31,15 @@ class StripeOnboardingDeepLinkHandler : DeepLinkHandler {
     }
 
     private fun isCardOnboardingDeeplink(uri: Uri): Boolean {
-        return uri.host == "internal" && uri.getFirstPathSegment() == "card_payments_onboarding"
+        return uri.host == "internal" && uri.firstPathSegment == "card_payments_onboarding"
     }
 
     private fun isACHOnboardingDeeplink(uri: Uri): Boolean {
-        return uri.host == "internal" && uri.getFirstPathSegment() == "ach_onboarding"
+        return uri.host == "internal" && uri.firstPathSegment == "ach_onboarding"
     }
 
     private fun isCardCanvasDeeplink(uri: Uri): Boolean {
-        return uri.host == "action" && uri.getFirstPathSegment() == "card_payments_onboarding"
+        return uri.host == "action" && uri.firstPathSegment == "card_payments_onboarding"
     }
 
     companion object

@@ -2,7 +2,7 @@ package com.evmemex.settings
 
 import com.evmemex.Session
 import com.evmemex.StringInfo
-import com.evmemex.auth.getUserName
+import com.evmemex.auth.userName
 import com.evmemex.bindString
 import com.evmemex.datastore.model.Settings
 import com.evmemex.datastore.takeResults
@@ -34,7 +34,7 @@ object UnopenedInvoiceReminder {
      * preview summary always names the account active at render time.
      */
     class Presenter(
-            private val mailProvider: () -> CharSequence =  { Session.currentAccount.getUserName() }
+            private val mailProvider: () -> CharSequence =  { Session.currentAccount.userName }
     ): SettingsPresenter(), TrackingPresenter<Settings> by SimpleTrackingPresenter(
             ScreenName.SETTINGS_UNOPENED_INVOICE_REMINDER
     ) {

@@ -1,5 +1,6 @@
 package com.evmemex.span
 
+import android.graphics.drawable.Drawable
 import android.text.style.ImageSpan
 import android.widget.TextView
 import com.evmemex.invoice2goplus.R
@@ -13,5 +14,15 @@ fun TextView.installNewBadge() {
     AutoSpanTextWatcher(
         AutoSpanTextWatcher.Position.END,
         ImageSpanCompat.from(this, R.drawable.new_badge, ImageSpan.ALIGN_BASELINE)
+    ).install(this)
+}
+
+/**
+ * Keeps the drawable as a badge at the given end of this view's text.
+ */
+fun TextView.installTextBadge(drawable: Drawable, position: AutoSpanTextWatcher.Position) {
+    AutoSpanTextWatcher(
+        position,
+        ImageSpanCompat.from(drawable, ImageSpan.ALIGN_BASELINE)
     ).install(this)
 }

@@ -66,7 +66,7 @@ class I2gThreatMetrixImpl(
     private fun trackProfileResult(result: TMXProfilingHandle.Result) {
         datadogRUMTracker.addUserAction(
             action = DataDogRUMAction.TMX_PROFILE_FINISHED,
-            bodyParams = mapOf(
+            attributes = mapOf(
                 "session_id" to result.sessionID,
                 "tmx_status_code" to result.status
             )

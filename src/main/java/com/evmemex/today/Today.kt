@@ -14,7 +14,7 @@ import com.birbit.android.jobqueue.JobManager
 import com.google.android.material.animation.ArgbEvaluatorCompat
 import com.evmemex.AdapterViewModel
 import com.evmemex.BottomSheetMenuViewModel
-import com.evmemex.Bus
+import com.evmemex.rx.Bus
 import com.evmemex.ConfirmExitViewModel
 import com.evmemex.Consumer
 import com.evmemex.ErrorViewModel

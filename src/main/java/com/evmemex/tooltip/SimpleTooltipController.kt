@@ -24,7 +24,7 @@ import com.evmemex.preference.I2GPreference
 import com.evmemex.rebar.ui.components.message.TooltipContent
 import com.evmemex.rebar.ui.components.message.TooltipContentData
 import com.evmemex.rx.I2GSchedulers
-import com.evmemex.widget.getCenterLocationInWindow
+import com.evmemex.widget.centerLocationInWindow
 import com.evmemex.widget.getRecyclerViewParent
 import com.evmemex.widget.isAttachedToWindowCompat
 import com.evmemex.widget.isFullyVisible
@@ -408,7 +408,7 @@ class SimpleTooltipController : TooltipController {
         // If the anchor's centre is in the lower half of the screen, the tooltip is placed above
         // it. For example, with a height of 2000 px and a centre y of 1200, 1000 <= 1200 gives
         // Gravity.TOP.
-        val isWithinBottomHalfScreen = controller.activity!!.resources.displayMetrics.heightPixels / 2 <= getCenterLocationInWindow().y
+        val isWithinBottomHalfScreen = controller.activity!!.resources.displayMetrics.heightPixels / 2 <= centerLocationInWindow.y
 
         var counter: String? = null
         var nextTitle: StringInfo

@@ -11,18 +11,18 @@ class TimeCreateDeepLinkHandler : NavigateDeepLinkHandler {
     override fun actionForUri(uri: Uri): Maybe<DeepLinkAction> =
             Maybe.fromCallable {
                 when {
-                    isI2GNavigate(uri) -> {
-                        when (getFirstPathSegment(uri)) {
+                    uri.isI2GNavigate -> {
+                        when (uri.firstPathSegment) {
                             "draft_tracked_time" -> {
                                 // Only the exact query value "true" turns the note on. A missing
                                 // or other value leaves it off.
                                 GoToDeepLinkAction(TrackedTimeCreate.Controller.create(
-                                        withNote = safeGetQueryParameter(uri, "note") == "true"),
-                                        changeHandler = getChangeHandler(uri))
+                                        withNote = uri.safeGetQueryParameter("note") == "true"),
+                                        changeHandler = uri.changeHandler)
                             }
                             "appointment_create" -> {
                                 GoToDeepLinkAction(AppointmentCreate.Controller.create(),
-                                        changeHandler = getChangeHandler(uri))
+                                        changeHandler = uri.changeHandler)
                             }
                             else -> null
                         }

@@ -37,21 +37,21 @@ class TimeDeepLinkHandler : NavigateDeepLinkHandler {
      */
     override fun actionForUri(uri: Uri): Maybe<DeepLinkAction> =
         Maybe.fromCallable {
-            if (isI2GNavigate(uri) &&
-                (getFirstPathSegment(uri) == "tracked_time_view" ||
-                        getFirstPathSegment(uri) == "appointment_view")) {
+            if (uri.isI2GNavigate &&
+                (uri.firstPathSegment == "tracked_time_view" ||
+                        uri.firstPathSegment == "appointment_view")) {
                 // The outer check already limits the segment to these two values, so type is
                 // always set when this block runs.
                 val type =
                     when {
-                        getFirstPathSegment(uri) == "tracked_time_view" ->
+                        uri.firstPathSegment == "tracked_time_view" ->
                             TimeType.TRACKED_TIME
-                        getFirstPathSegment(uri) == "appointment_view" ->
+                        uri.firstPathSegment == "appointment_view" ->
                             TimeType.APPOINTMENT
                         else ->
                             null
                     }
-                val s = safeGetQueryParameter(uri, "id")
+                val s = uri.safeGetQueryParameter("id")
 
                 if (type != null && s != null) {
                     Pair(type, s)
@@ -81,7 +81,7 @@ class TimeDeepLinkHandler : NavigateDeepLinkHandler {
                             AppointmentDetails.Controller.create(it)
                     }
                 },
-                changeHandler = getChangeHandler(uri),
+                changeHandler = uri.changeHandler,
                 errorResId =
                 when (type) {
                     TimeType.TRACKED_TIME -> R.string.deeplink_tracked_time_not_found

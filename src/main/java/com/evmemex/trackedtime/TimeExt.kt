@@ -23,7 +23,7 @@ import com.evmemex.formatTimeShort
 import com.evmemex.daysDifferenceWith
 import com.evmemex.formatSmartTime
 import com.evmemex.getRelativeDisplayDateWithParams
-import com.evmemex.getCalendarInstance
+import com.evmemex.calendarInstance
 import com.evmemex.formatScheduleMonth
 import com.evmemex.toOneLine
 import java.math.RoundingMode
@@ -43,7 +43,7 @@ fun ClientHeroHeader?.formatBulkAddBillable(): CharSequence {
 fun Date.getMinimumDateOfCurrentMonth(): Date {
     // Gives the first day of the month at 00:00:00.000. The six-argument set leaves milliseconds
     // alone, so they are reset separately below.
-    return with(this.getCalendarInstance()) {
+    return with(this.calendarInstance) {
         set(
             get(Calendar.YEAR),
             get(Calendar.MONTH),
@@ -63,7 +63,7 @@ fun Date.getMinimumDateOfCurrentMonth(): Date {
  * maximums, giving 23:59:59.999.
  */
 fun Date.getMaximumDateOfCurrentMonth(): Date {
-    return with(this.getCalendarInstance()) {
+    return with(this.calendarInstance) {
         set(
             get(Calendar.YEAR),
             get(Calendar.MONTH),
@@ -78,7 +78,7 @@ fun Date.getMaximumDateOfCurrentMonth(): Date {
 }
 
 fun Date.weekOfMonthHeader(): String {
-    val calendar = getCalendarInstance()
+    val calendar = calendarInstance
     // Moves back or forward to the locale's first day of the same week. Adding 6 days then gives
     // the last day, and this range may cross a month boundary.
     calendar.set(Calendar.DAY_OF_WEEK, calendar.firstDayOfWeek)
@@ -142,7 +142,7 @@ fun Appointment?.getEmailBody(useShortVersion: Boolean = false): CharSequence {
         val startDate = content.startDate
         // Only 0 (today) and 1 (tomorrow) get their own templates. Every other value, including
         // negative ones for past appointments, falls through to the template with the full date.
-        val daysDifference = startDate.daysDifferenceWith(today, canonicalized = false).toInt()
+        val daysDifference = startDate.daysDifferenceWith(today, countPartial = false).toInt()
 
         val description = content.contact?.address
             .orEmpty()
@@ -351,7 +351,7 @@ fun Time?.formatBilledDateTime(locale: Locale): String {
 fun Time.Content?.getEndDate(): Date {
     val startDate = this?.startDate
     if (this != null && startDate != null) {
-        return with(startDate.getCalendarInstance()) {
+        return with(startDate.calendarInstance) {
             // Duration is in seconds and is added to the start date.
             add(Calendar.SECOND, this@getEndDate.duration.toInt())
             time

@@ -18,17 +18,17 @@ class TimeListDeepLinkHandler : NavigateDeepLinkHandler {
      */
     override fun actionForUri(uri: Uri): Maybe<DeepLinkAction> =
         Maybe.fromCallable {
-            if (isI2GNavigate(uri) &&
-                getFirstPathSegment(uri) == "tracked_time_list") {
+            if (uri.isI2GNavigate &&
+                uri.firstPathSegment == "tracked_time_list") {
                 GoToDeepLinkAction(
                     TrackedTimeList.Controller.create(),
-                    getChangeHandler(uri)
+                    uri.changeHandler
                 )
-            } else if (isI2GNavigate(uri) &&
-                getFirstPathSegment(uri) == "appointment_list") {
+            } else if (uri.isI2GNavigate &&
+                uri.firstPathSegment == "appointment_list") {
                 GoToDeepLinkAction(
                     AppointmentSchedulePage.Controller.create(),
-                    getChangeHandler(uri)
+                    uri.changeHandler
                 )
             } else {
                 // Null from the callable makes the Maybe complete empty instead of emitting.

@@ -16,7 +16,7 @@ import com.evmemex.datastore.model.InputType
 import com.evmemex.datastore.model.TimeType
 import com.evmemex.datastore.model.TrackedTime
 import com.evmemex.datastore.model.TrackedTimeDao
-import com.evmemex.datastore.model.getDaoClass
+import com.evmemex.datastore.model.daoClass
 import com.evmemex.datastore.takeResults
 import com.evmemex.di.LazyInjector
 import com.evmemex.di.getDI
@@ -176,7 +176,7 @@ object TrackedTimeDetail {
         private fun TrackedTime.linkedDocumentDao(): GenericDocumentDao<Document, *>? {
             // The DAO class is picked by the document's type, so the cast to the Document DAO is
             // unchecked. This returns null when there is no billedDocument.
-            return billedDocument?.let { getDI(this).instanceFromType(getDaoClass(it.type)) as GenericDocumentDao<Document, *> }
+            return billedDocument?.let { getDI(this).instanceFromType(it.type.daoClass) as GenericDocumentDao<Document, *> }
         }
     }
 

@@ -9,7 +9,7 @@ import com.bluelinelabs.conductor.RouterTransaction
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.tabs.TabLayout
 import com.evmemex.AdapterViewModel
-import com.evmemex.Bus
+import com.evmemex.rx.Bus
 import com.evmemex.Consumer
 import com.evmemex.ErrorViewModel
 import com.evmemex.RefreshViewModel

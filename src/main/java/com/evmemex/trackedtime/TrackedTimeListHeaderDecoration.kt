@@ -32,7 +32,7 @@ class TrackedTimeListHeaderDecoration
             this::headersInfo.isInitialized && this::sorting.isInitialized && this::pendingClientName.isInitialized -> {
                 val key = when (sorting.type) {
                     // The last argument is true only when no year filter is set.
-                    Time.SortType.DATE -> formatTrackedTimeDateHeader(data.content.startDate, Locales.app, sorting.yearFilter == null)
+                    Time.SortType.DATE -> data.content.startDate.formatTrackedTimeDateHeader(Locales.app, sorting.yearFilter == null)
                     Time.SortType.CLIENT -> {
                         val client: Client? = data.content.billingClient.client
                         // A client with no loaded billing name is grouped under pendingClientName.

@@ -470,7 +470,7 @@ sealed class TrackingObject private constructor(
                 this(mapOf(
                     "transaction_id" to id,
                     "payment_amount" to amount,
-                    "payment_date" to formatForSegment(date),
+                    "payment_date" to date.formatForSegment(),
                     "client_id" to clientId,
                     "match_type" to "ach_credit"
                 ))
@@ -564,8 +564,8 @@ sealed class TrackingObject private constructor(
             put("document_ids", docServerIds)
             put("revision_ids", docRevIds)
             put("client_id", clientServerId)
-            put("date_filter_start", formatForSegment(dateFilterStart))
-            put("date_filter_end", formatForSegment(dateFilterEnd))
+            put("date_filter_start", dateFilterStart.formatForSegment())
+            put("date_filter_end", dateFilterEnd.formatForSegment())
         }
     )
 

@@ -18,7 +18,7 @@ import com.evmemex.datastore.model.docType
 import com.evmemex.datastore.model.hasDeposit
 import com.evmemex.datastore.model.asEstimate
 import com.evmemex.datastore.model.isDepositPaid
-import com.evmemex.datastore.model.getCardPaymentsEnabled
+import com.evmemex.datastore.model.cardPaymentsEnabled
 import com.evmemex.datastore.model.isAchDebitEnabled
 import com.evmemex.push.NotificationActionDetail
 import com.evmemex.push.VisiblePush
@@ -135,7 +135,7 @@ fun Document.toTrackingObjectWithVariant(
             isInvoice(),
             isEstimate(),
             settings.content.companySettings.payments.paypalEcEnabled,
-            getCardPaymentsEnabled(settings.content.companySettings.payments),
+            settings.content.companySettings.payments.cardPaymentsEnabled,
             settings.content.companySettings.payments.i2gMoney?.ccp?.enabledByUser ?: false,
             isAchDebitEnabled(settings.content.companySettings.payments),
             settings.content.companySettings.payments.i2gMoney?.banking?.enabledByUser ?: false,

@@ -13,7 +13,7 @@ import com.evmemex.rx.toOptional
 import com.evmemex.tracking.TrackingAction
 import com.evmemex.tracking.TrackingObject
 import com.evmemex.tracking.TrackingPresenter
-import com.evmemex.widget.getLayoutInflater
+import com.evmemex.widget.layoutInflater
 import com.jakewharton.rxrelay2.PublishRelay
 import io.reactivex.Observable
 
@@ -53,7 +53,7 @@ class AutoBannerViewModel(private val viewBinding: ViewBinding) : BannerViewMode
         return eventRelay.accept(Event.PRESENTED).also {
             // Inflated once and attached to the app bar. Later calls only restyle the same views.
             if (bannerBinding == null) {
-                bannerBinding = IncludeBannerBinding.inflate(appBarLayout.getLayoutInflater(), appBarLayout, true)
+                bannerBinding = IncludeBannerBinding.inflate(appBarLayout.layoutInflater, appBarLayout, true)
             }
             // A lower-priority call leaves the current banner untouched, but PRESENTED was still
             // emitted above. An equal priority replaces it.

@@ -48,9 +48,9 @@ abstract class BaseValidationViewModel(private val rootView: View,
                     .map { root.getChildAt(it) }
                     .forEach { view ->
                         val validator = view.getTag(R.id.validator)
-                        if (validator is Validator) {
+                        if (validator is Validator<*>) {
                             @Suppress("UNCHECKED_CAST")
-                            (validator.rules?.invoke(view) as List<Rule<View>>?)?.let { rules -> ret.put(view, rules) }
+                            ((validator as Validator<View>).rules?.invoke(view) as List<Rule<View>>?)?.let { rules -> ret.put(view, rules) }
                         }
                         // Recurses into every child, tagged or not, so validated views nested at
                         // any depth are found.
@@ -62,7 +62,7 @@ abstract class BaseValidationViewModel(private val rootView: View,
     }
 
     @SuppressLint("NewApi")
-    override fun validateInputs(views: Array<View>, trackingInfo: Rule.TrackingInfo, reloadRules: Boolean): Boolean {
+    override fun validateInputs(views: Array<View>, trackingInfo: Rule.TrackingInfo?, reloadRules: Boolean): Boolean {
         // An empty array means every registered view is checked.
         val checkIfViewHere = views.toSet()
 

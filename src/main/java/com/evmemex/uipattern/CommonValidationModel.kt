@@ -11,6 +11,6 @@ interface CommonValidationModel {
      */
     interface ValidationState
 
-    fun validateInputs(views: Array<View>, trackingInfo: Rule.TrackingInfo? = null, reloadRules: Boolean = false): Boolean
+    fun validateInputs(views: Array<View> = emptyArray(), trackingInfo: Rule.TrackingInfo? = null, reloadRules: Boolean = false): Boolean
     fun resetValidation()
 }

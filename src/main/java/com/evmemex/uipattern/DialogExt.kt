@@ -44,7 +44,7 @@ import com.evmemex.datastore.model.DocumentSorting
 import com.evmemex.datastore.model.DocumentType
 import com.evmemex.datastore.model.Expense
 import com.evmemex.datastore.model.Time
-import com.evmemex.getCalendarInstance
+import com.evmemex.calendarInstance
 import com.evmemex.getDrawableCompat
 import com.evmemex.invoice2goplus.R
 import com.evmemex.localToUTCDate
@@ -118,7 +118,7 @@ fun Activity.showDateDialog(
 }
 
 fun Activity.showTimeDialog(initial: Date) = Observable.create<Date> { emitter ->
-    val calendar = initial.getCalendarInstance()
+    val calendar = initial.calendarInstance
     val hour = calendar.get(Calendar.HOUR_OF_DAY)
     val minute = calendar.get(Calendar.MINUTE)
 

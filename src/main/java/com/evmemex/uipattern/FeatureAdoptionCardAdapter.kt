@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 
 import com.evmemex.bindDimen
-import com.evmemex.databinding.binding
+import com.evmemex.databinding.getBinding
 import com.evmemex.datastore.model.FeatureAdoption
 import com.evmemex.invoice2goplus.R
 import com.evmemex.page.isActionDismiss
@@ -95,7 +95,7 @@ class FeatureAdoptionCardAdapter<in D : ViewDataBinding>(
         val binding = if (convertView == null) {
             DataBindingUtil.inflate(parent.layoutInflater, layoutRes, null, false)
         } else {
-            convertView.binding!!
+            convertView.getBinding<ViewDataBinding>()!!
         } as D
 
         bindingFunc(binding, getItem(position))

@@ -2,7 +2,7 @@ package com.evmemex.uipattern
 
 import com.birbit.android.jobqueue.JobManager
 import com.evmemex.datastore.DeletableDao
-import com.evmemex.datastore.getClassInfo
+import com.evmemex.datastore.classInfo
 import com.evmemex.datastore.model.Client
 import com.evmemex.datastore.model.DeletableEntity
 import com.evmemex.datastore.model.Document
@@ -12,7 +12,7 @@ import com.evmemex.datastore.model.MutableDeletableEntity
 import com.evmemex.datastore.model.Notification
 import com.evmemex.datastore.model.Product
 import com.evmemex.datastore.model.Time
-import com.evmemex.datastore.model.getDocType
+import com.evmemex.datastore.model.docType
 import com.evmemex.di.getDI
 import com.evmemex.di.providerDelegate
 import com.evmemex.expenses.job.DeleteExpenseJob
@@ -66,8 +66,8 @@ open class SimpleDeletePresenter : DeletePresenter {
     protected fun getDeletableDao(entity: DeletableEntity): DeletableDao<DeletableEntity, MutableDeletableEntity> {
         // Keyed by entity class, so each DAO is resolved from DI once and then reused. The !!
         // throws if the class info has no DAO class.
-        return deletableDaos.getOrPut(entity.getClassInfo().entityClass) {
-            val daoClass = entity.getClassInfo().daoClass!!
+        return deletableDaos.getOrPut(entity.classInfo.entityClass) {
+            val daoClass = entity.classInfo.daoClass!!
             getDI().instanceFromType(daoClass.kotlin) as DeletableDao<DeletableEntity, MutableDeletableEntity>
         }
     }
@@ -132,7 +132,7 @@ open class SimpleDeletePresenter : DeletePresenter {
                 else -> throw IllegalStateException("Time object to delete is not recognizable $e")
             }
             is Client -> DeleteClientJob(e._id)
-            is Document -> DeleteDocumentJob(e.getDocType(), e._id)
+            is Document -> DeleteDocumentJob(e.docType, e._id)
             is Expense -> DeleteExpenseJob(e._id)
             is Notification -> DeleteNotificationJob(e._id)
             is Product -> DeleteProductJob(e._id)

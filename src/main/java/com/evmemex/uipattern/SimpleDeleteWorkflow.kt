@@ -2,7 +2,7 @@ package com.evmemex.uipattern
 
 import com.birbit.android.jobqueue.JobManager
 import com.evmemex.datastore.DeletableDao
-import com.evmemex.datastore.getClassInfo
+import com.evmemex.datastore.classInfo
 import com.evmemex.datastore.model.Client
 import com.evmemex.datastore.model.DeletableEntity
 import com.evmemex.datastore.model.Document
@@ -12,7 +12,7 @@ import com.evmemex.datastore.model.MutableDeletableEntity
 import com.evmemex.datastore.model.Notification
 import com.evmemex.datastore.model.Product
 import com.evmemex.datastore.model.Time
-import com.evmemex.datastore.model.getDocType
+import com.evmemex.datastore.model.docType
 import com.evmemex.di.getDI
 import com.evmemex.expenses.job.DeleteExpenseJob
 import com.evmemex.job.BaseDeleteEntityJob
@@ -38,9 +38,9 @@ open class SimpleDeleteWorkflow(
 
     @Suppress("UNCHECKED_CAST")
     protected fun getDeletableDao(entity: DeletableEntity): DeletableDao<DeletableEntity, MutableDeletableEntity> =
-        deletableDaos.getOrPut(entity.getClassInfo().entityClass) {
+        deletableDaos.getOrPut(entity.classInfo.entityClass) {
             // Every deletable entity's class info must supply a daoClass, or this throws.
-            getDI().instanceFromType(entity.getClassInfo().daoClass!!.kotlin) as DeletableDao<DeletableEntity, MutableDeletableEntity>
+            getDI().instanceFromType(entity.classInfo.daoClass!!.kotlin) as DeletableDao<DeletableEntity, MutableDeletableEntity>
         }
 
     /**

@@ -27,7 +27,7 @@ fun formatCheckMark(text: CharSequence, textView: TextView?): CharSequence =
               // Bounds taken from the font metrics keep the icon at the text's height.
               setBoundsFromFontMetrics(fontMetrics)
           }.let { drawable ->
-              appendCompat(" ", ImageSpan(drawable, DynamicDrawableSpan.ALIGN_BASELINE) , flag = 0)
+              appendCompat(" ", ImageSpan(drawable, DynamicDrawableSpan.ALIGN_BASELINE) , flags = 0)
           }
       }
   }

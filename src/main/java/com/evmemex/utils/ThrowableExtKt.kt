@@ -13,4 +13,4 @@ fun Throwable?.asResponseException(): ResponseException? {
  * This is false when no ResponseException or response is present.
  */
 fun Throwable.failedNetworkCallWithResponseCode(code: Int): Boolean =
-    asResponseException()?.response?.code() == code
+    asResponseException()?.response?.code == code

@@ -20,7 +20,7 @@ enum class EditTextValidator(override val rules: (EditText) -> List<Rule<EditTex
         listOf(EmailRule.StrictEmailRule(view), MaxLengthRule(view, 250))
     }),
     PASSWORD({ view ->
-        listOf(MinLengthRule(view, 6, message = StringInfo(R.string.password_hint)), MaxLengthRule(view, 250))
+        listOf(MinLengthRule(view, 6, errorMessage = StringInfo(R.string.password_hint)), MaxLengthRule(view, 250))
     }),
     GENERIC_TEXT({ view ->
         listOf(MaxLengthRule(view, 250))
@@ -51,10 +51,10 @@ enum class EditTextValidator(override val rules: (EditText) -> List<Rule<EditTex
      * CLIENT_EMAIL_UNIT. Because allowEmpty is true, a blank field passes the email check.
      */
     CLIENT_EMAIL({ view ->
-        listOf(EmailRule.StrictEmailRule(view, allowEmpty = true, multiSeparated = true), MaxLengthRule(view, 2500))
+        listOf(EmailRule.StrictEmailRule(view, allowEmpty = true, multiple = true), MaxLengthRule(view, 2500))
     }),
     CLIENT_EMAIL_UNIT({ view ->
-        listOf(EmailRule.StrictEmailRule(view, allowEmpty = true, multiSeparated = true), MaxLengthRule(view, 250))
+        listOf(EmailRule.StrictEmailRule(view, allowEmpty = true, multiple = true), MaxLengthRule(view, 250))
     }),
     PRODUCT_DESCRIPTION_NON_EMPTY({ view ->
         listOf(NonEmptyRule(view), MaxLengthRule(view, 3000))
@@ -127,7 +127,7 @@ enum class EditTextValidator(override val rules: (EditText) -> List<Rule<EditTex
      * softLimit is set 100 below the hard limit (2800 against 2900).
      */
     TIME_ENTRY_NOTES({ view ->
-        listOf(MaxLengthRule(view, 2900, softLimit = 2800))
+        listOf(MaxLengthRule(view, 2900, counterMinLength = 2800))
     }),
     /**
      * There is no MaxLengthRule here, so any length bound comes only from SignUpFullNameRule.
@@ -136,29 +136,29 @@ enum class EditTextValidator(override val rules: (EditText) -> List<Rule<EditTex
         listOf(NonEmptyRule(view), SignUpFullNameRule(view))
     }),
     FTU_SIGNUP_EMAIL({ view ->
-        listOf(EmailRule.StrictEmailRule(view, message = StringInfo(R.string.signup_error_validation_email)), MaxLengthRule(view, 250))
+        listOf(EmailRule.StrictEmailRule(view, errorMessage = StringInfo(R.string.signup_error_validation_email)), MaxLengthRule(view, 250))
     }),
     FTU_SIGNUP_PASSWORD({ view ->
-        listOf(MinLengthRule(view, 6, message = StringInfo(R.string.signup_error_validation_password)), MaxLengthRule(view, 250))
+        listOf(MinLengthRule(view, 6, errorMessage = StringInfo(R.string.signup_error_validation_password)), MaxLengthRule(view, 250))
     }),
     /**
      * This uses the base EmailRule, not the StrictEmailRule used by FTU_SIGNUP_EMAIL.
      */
     FTU_LOGIN_EMAIL({ view ->
-        listOf(EmailRule(view, message = StringInfo(R.string.login_error_validation_email)), MaxLengthRule(view, 250))
+        listOf(EmailRule(view, errorMessage = StringInfo(R.string.login_error_validation_email)), MaxLengthRule(view, 250))
     }),
     /**
      * Only emptiness is checked here, not the 6-character minimum that FTU_SIGNUP_PASSWORD
      * applies.
      */
     FTU_LOGIN_PASSWORD({ view ->
-        listOf(NonEmptyRule(view, message = StringInfo(R.string.login_error_validation_password)), MaxLengthRule(view, 250))
+        listOf(NonEmptyRule(view, errorMessage = StringInfo(R.string.login_error_validation_password)), MaxLengthRule(view, 250))
     }),
     /**
      * Unlike PHONE_NUMBER, which is capped at 50, this has no length cap.
      */
     MFA_PHONE_NUMBER({ view ->
-        listOf(NonEmptyRule(view, message = StringInfo(R.string.mfa_edit_mobile_mobile_empty)))
+        listOf(NonEmptyRule(view, errorMessage = StringInfo(R.string.mfa_edit_mobile_mobile_empty)))
     }),
     MFA_VERIFY_CODE({ view ->
         listOf(NonEmptyRule(view), MaxLengthRule(view, 6))

@@ -14,7 +14,7 @@ import com.evmemex.Locales
 import com.evmemex.app.databinding.WidgetCompactCalendarViewBinding
 import com.evmemex.bindColor
 import com.evmemex.bindDimen
-import com.evmemex.getCalendarInstance
+import com.evmemex.calendarInstance
 import com.evmemex.invoice2goplus.R
 
 import java.util.Calendar
@@ -25,7 +25,7 @@ class CompactCalendarView: ConstraintLayout {
     var time: Date
         set(value) {
             field = value
-            val calendar = value.getCalendarInstance()
+            val calendar = value.calendarInstance
             // Month uses its short name in the app locale.
             dataBinding.month.text = calendar
                 .getDisplayName(

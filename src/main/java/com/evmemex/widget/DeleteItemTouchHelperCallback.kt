@@ -15,7 +15,7 @@ import com.evmemex.datastore.takeResults
 import com.evmemex.datastore.model.Feature
 import com.evmemex.datastore.model.FeatureDao
 import com.evmemex.di.LazyInjector
-import com.evmemex.getBitmap
+import com.evmemex.bitmap
 import com.evmemex.getColorFromAttribute
 import com.evmemex.getDrawableCompat
 
@@ -66,7 +66,7 @@ open class DeleteItemTouchHelperCallback constructor(dragDirs: Int = 0, swipeDir
     private fun getDeleteIcon(context: Context): Bitmap {
         if (this.deleteIcon == null) {
             this.deleteIcon = context.getDrawableCompat(R.drawable.ic_delete_black_24dp)?.let {
-                it.getBitmap()
+                it.bitmap
             } ?: Bitmap.createBitmap(1, 1, Bitmap.Config.ALPHA_8)
         }
         return this.deleteIcon!!

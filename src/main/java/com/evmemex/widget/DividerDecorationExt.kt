@@ -3,7 +3,7 @@ package com.evmemex.widget
 import android.content.Context
 import androidx.recyclerview.widget.RecyclerView
 import com.evmemex.datastore.model.Appointment
-import com.evmemex.getCalendarInstance
+import com.evmemex.calendarInstance
 import com.evmemex.number.BitMask
 import com.evmemex.number.plus
 import com.evmemex.utils.getChildSimpleViewHolder2
@@ -49,7 +49,7 @@ fun DividerDecoration.Companion.forAppointmentScheduleHorizontalDivider(
                 val currentStartDate = currentAppointment?.startDate
                 val currentItemStartTime =
                     if (currentItem != null && currentAppointment != null && currentStartDate != null) {
-                        currentStartDate.getCalendarInstance()
+                        currentStartDate.calendarInstance
                     } else {
                         null
                     }
@@ -70,7 +70,7 @@ fun DividerDecoration.Companion.forAppointmentScheduleHorizontalDivider(
                 if (previousItemStartTime == null)
                     return@let false
 
-                val previousDate = previousItemStartTime.getCalendarInstance()
+                val previousDate = previousItemStartTime.calendarInstance
                 // The year is compared as well, since day of year alone matches the same date in
                 // different years (day 5 of two different years).
                 previousDate.get(Calendar.DAY_OF_YEAR) == currentItemStartTime.get(Calendar.DAY_OF_YEAR)

@@ -1,3 +1,5 @@
+@file:JvmName("LozengeViewKt")
+
 package com.evmemex.widget
 
 import com.evmemex.datastore.model.Appointment

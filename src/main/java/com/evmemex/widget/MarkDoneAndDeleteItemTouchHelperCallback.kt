@@ -11,7 +11,7 @@ import androidx.annotation.DrawableRes
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.evmemex.datastore.model.Feature
-import com.evmemex.getBitmap
+import com.evmemex.bitmap
 import com.evmemex.getColorFromAttribute
 import com.evmemex.getDrawableCompat
 import com.evmemex.jobs.R
@@ -61,7 +61,7 @@ class MarkDoneAndDeleteItemTouchHelperCallback(
     private fun getMarkDoneIcon(context: Context): Bitmap {
         if (markDoneIcon == null) {
             markDoneIcon = context.getDrawableCompat(markDoneIconRes)
-                ?.let(::getBitmap)
+                ?.let { it.bitmap }
                 ?: throw IllegalStateException("Failed to decode Mark done icon")
         }
         return markDoneIcon!!

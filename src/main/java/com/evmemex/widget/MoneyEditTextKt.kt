@@ -1,3 +1,5 @@
+@file:JvmName("MoneyEditTextKt")
+
 package com.evmemex.widget
 
 import java.util.Currency

@@ -1,3 +1,5 @@
+@file:JvmName("ToggleExtKt")
+
 package com.evmemex.widget
 
 import android.view.MotionEvent

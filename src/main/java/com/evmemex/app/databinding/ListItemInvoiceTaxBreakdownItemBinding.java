@@ -26,4 +26,5 @@ public abstract class ListItemInvoiceTaxBreakdownItemBinding extends ViewDataBin
         this.invoiceBreakDownTaxRateContainer = invoiceBreakDownTaxRateContainer;
     }
     public abstract void setEditable(boolean editable);
+    public boolean getEditable() { return mEditable; }
 }

@@ -19,4 +19,6 @@ public abstract class ListItemSettingStaticImageBinding extends ViewDataBinding 
 
     @Nullable
     protected com.evmemex.settings.types.StaticImage mImage;
+    @Nullable
+    public com.evmemex.settings.types.StaticImage getImage() { return mImage; }
 }

@@ -45,4 +45,6 @@ public abstract class PageAppointmentScheduleContainerBinding extends ViewDataBi
      * Implemented by the concrete binding, which stores the state and schedules a rebind.
      */
     public abstract void setViewState(@Nullable AppointmentSchedulePage.ViewState viewState);
+    @Nullable
+    public AppointmentSchedulePage.ViewState getViewState() { return mViewState; }
 }

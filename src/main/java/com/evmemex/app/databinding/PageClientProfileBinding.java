@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
-import com.evmemex.client.ClientProfile$ViewState;
+import com.evmemex.client.ClientProfile;
 import com.evmemex.rebar.ui.components.cells.ActionIconAddCell;
 import com.evmemex.rebar.ui.components.message.ActionAlert;
 import com.evmemex.widget.I2GTabLayout;
@@ -31,7 +31,7 @@ public abstract class PageClientProfileBinding extends ViewDataBinding {
   protected Currency mCurrency;
 
   @Bindable
-  protected ClientProfile$ViewState mViewState;
+  protected ClientProfile.ViewState mViewState;
 
   public final ActionIconAddCell addNotes;
 
@@ -138,5 +138,15 @@ public abstract class PageClientProfileBinding extends ViewDataBinding {
    * Null is allowed. It is the page's second variable, separate from currency, and each can change
    * alone.
    */
-  public abstract void setViewState(@Nullable ClientProfile$ViewState viewState);
+  public abstract void setViewState(@Nullable ClientProfile.ViewState viewState);
+
+  @Nullable
+  public Currency getCurrency() {
+    return mCurrency;
+  }
+
+  @Nullable
+  public ClientProfile.ViewState getViewState() {
+    return mViewState;
+  }
 }

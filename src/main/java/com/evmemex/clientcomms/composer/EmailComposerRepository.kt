@@ -5,7 +5,7 @@ import com.evmemex.clientcomms.R
 import com.evmemex.clientcomms.composer.network.EmailComposerService
 import com.evmemex.clientcomms.composer.network.RenderPdfUrlResponse
 import com.evmemex.clientcomms.extensions.generateRenderingOptions
-import com.evmemex.clientcomms.extensions.getDocTypeAndNumberLabel
+import com.evmemex.clientcomms.extensions.docTypeAndNumberLabel
 import com.evmemex.clientcomms.extensions.getEmailTemplateFor
 import com.evmemex.clientcomms.extensions.getProposedPdfFileName
 import com.evmemex.datastore.model.CompanySettings
@@ -68,7 +68,7 @@ class EmailComposerRepository(
     suspend fun getEmailSubject(id: String?) = id?.let {
         val companyName = getCompanyName()
         getDocument(it)?.let { doc ->
-            val docTypeAndNumberLabel = doc.getDocTypeAndNumberLabel()
+            val docTypeAndNumberLabel = doc.docTypeAndNumberLabel
             when {
                 // When either the label or the company name is blank, only the label is used, so
                 // the subject never shows an empty company name. The label itself may still be

@@ -7,7 +7,7 @@ import com.evmemex.compose.navigation.foundations.ComposeEvent
 import com.evmemex.datastore.model.Document
 import com.evmemex.datastore.model.DocumentType
 import com.evmemex.datastore.model.Invoice
-import com.evmemex.datastore.model.getDocType
+import com.evmemex.datastore.model.docType
 import com.evmemex.getValidEmails
 import com.evmemex.network.RenderOptions
 import kotlinx.coroutines.channels.Channel
@@ -86,7 +86,7 @@ class EmailComposerViewModel(
                 updateState(
                     _state.value.showProgressBar,
                     _state.value.data.copy(
-                        documentType = document.getDocType(),
+                        documentType = document.docType,
                         document = document,
                         subject = repository.getEmailSubject(id),
                         pdfName = repository.getPdfName(id),

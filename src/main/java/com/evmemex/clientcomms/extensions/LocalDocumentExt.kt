@@ -4,7 +4,7 @@ import com.evmemex.StringInfo
 import com.evmemex.clientcomms.R
 import com.evmemex.datastore.model.Document
 import com.evmemex.datastore.model.DocumentType
-import com.evmemex.datastore.model.getDocType
+import com.evmemex.datastore.model.docType
 import com.evmemex.sanitiseForFileName
 import java.util.Locale
 
@@ -25,7 +25,7 @@ internal val DocumentType.localisedName: CharSequence
 
 val Document?.docTypeAndNumberLabel: String
     get() {
-        val docType = this?.getDocType()
+        val docType = this?.docType
         val docNumber = this?.content?.docNumber
         // A null document or an unlisted type gives an empty label. A missing number keeps the
         // label with an empty number.

@@ -23,8 +23,8 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
-import androidx.lifecycle.ViewTreeLifecycleOwner
-import androidx.lifecycle.ViewTreeViewModelStoreOwner
+import androidx.lifecycle.setViewTreeLifecycleOwner
+import androidx.lifecycle.setViewTreeViewModelStoreOwner
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavHostController
@@ -39,6 +39,7 @@ import com.evmemex.PresenterResult
 import com.evmemex.ResultHandler
 import com.evmemex.ViewModel
 import com.evmemex.compose.navigation.ComposeActivityStarter
+import com.evmemex.compose.navigation.foundations.Route
 import com.evmemex.compose.ui.RebarTheme
 import com.evmemex.controller.BaseController
 import com.evmemex.di.getDI
@@ -110,9 +111,9 @@ open class ComposeController @JvmOverloads constructor(args: Bundle? = null) :
     store.clear()
   }
 
-  override fun getLifecycle(): Lifecycle = lifecycleRegistry
+  override val lifecycle: Lifecycle get() = lifecycleRegistry
 
-  override fun getViewModelStore(): ViewModelStore = store
+  override val viewModelStore: ViewModelStore get() = store
 
   /**
    * A missing or non-matching value falls back to DEFAULT.
@@ -158,8 +159,8 @@ open class ComposeController @JvmOverloads constructor(args: Bundle? = null) :
 
     // The ComposeView reads these owners when it attaches to a window, so they must be set before
     // the view is returned. Without them, composition has no lifecycle or ViewModel store to use.
-    ViewTreeLifecycleOwner.set(composeView, this)
-    ViewTreeViewModelStoreOwner.set(composeView, this)
+    composeView.setViewTreeLifecycleOwner(this)
+    composeView.setViewTreeViewModelStoreOwner(this)
 
     return composeView
   }
@@ -188,13 +189,13 @@ open class ComposeController @JvmOverloads constructor(args: Bundle? = null) :
     onNavigationEvent: (NavigatorEvent) -> Unit
   ): Job {
     return launch {
-      navigator.navigatorEvents.collect { onNavigationEvent(it) }
+      navigator.destinations.collect { onNavigationEvent(it) }
     }
   }
 
   internal fun CoroutineScope.collectActivityEvents(activityNavigator: ComposeActivityNavigatorImpl): Job {
     return launch {
-      activityNavigator.activityEvents.collect { it(this@ComposeController) }
+      activityNavigator.activityEvent.collect { it.start(this@ComposeController) }
     }
   }
 
@@ -307,6 +308,27 @@ open class ComposeController @JvmOverloads constructor(args: Bundle? = null) :
       )
 
     private fun createController(bundle: Bundle) = ComposeController(bundle)
+
+    /** The same, for the routes of NavInterface destinations. */
+    fun createBundle(
+      startRoute: Route,
+      listOfDestinations: List<Route>,
+      arguments: Bundle? = null,
+      composeBackHandlerEnabled: Boolean = false,
+      isForResult: Boolean,
+      resultForwardingPolicy: ComposeResultForwardingPolicy = ComposeResultForwardingPolicy.DEFAULT
+    ) = createBundle(startRoute.value, listOfDestinations.map { it.value }, arguments, composeBackHandlerEnabled, isForResult, resultForwardingPolicy)
+
+    fun create(startRoute: Route, listOfDestinations: List<Route>, arguments: Bundle? = null, composeBackHandlerEnabled: Boolean = false) =
+      create(startRoute.value, listOfDestinations.map { it.value }, arguments, composeBackHandlerEnabled)
+
+    fun createForResult(
+      startRoute: Route,
+      listOfDestinations: List<Route>,
+      arguments: Bundle? = null,
+      composeBackHandlerEnabled: Boolean = false,
+      resultForwardingPolicy: ComposeResultForwardingPolicy = ComposeResultForwardingPolicy.DEFAULT
+    ) = createForResult(startRoute.value, listOfDestinations.map { it.value }, arguments, composeBackHandlerEnabled, resultForwardingPolicy)
   }
 
   private class ComposePresenterImpl : Presenter<ComposeControllerView>, ComposeControllerResultBridge,
@@ -349,5 +371,5 @@ open class ComposeController @JvmOverloads constructor(args: Bundle? = null) :
    * The forwarding policy is read from args the first time a view model is created.
    */
   inner class ComposeControllerView : ViewModel,
-    PageResultViewModel<Any> by SimplePageResultViewModel<Any>(composeResultForwardingPolicy.mappingFunction)
+    PageResultViewModel<Any> by SimplePageResultViewModel<Any>(composeResultForwardingPolicy.mappingFunction as (Int, Int, android.content.Intent?) -> Any)
 }

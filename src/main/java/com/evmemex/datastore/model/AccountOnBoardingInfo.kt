@@ -12,7 +12,7 @@ interface AccountOnBoardingInfo : Entity {
     companion object : EntityCreator<AccountOnBoardingInfo, MutableAccountOnBoardingInfo> by EntityClassInfoEntityCreator(AccountOnBoardingInfo::class) {
         // Seeds helpAreas with an empty ArrayList on creation; paymentOptions and other fields get
         // no default here.
-        override val initBlock: (MutableAccountOnBoardingInfo.() -> Unit)? = {
+        override val initBlock: MutableAccountOnBoardingInfo.() -> Unit = {
             helpAreas = ArrayList()
         }
     }

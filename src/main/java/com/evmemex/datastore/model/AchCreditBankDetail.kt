@@ -17,7 +17,7 @@ interface AchCreditBankDetail : Entity {
             /**
              * Empty init block: nothing is seeded on creation.
              */
-            override val initBlock: (MutableAchCreditBankDetail.MutableStripeBankDetail.() -> Unit)? = {}
+            override val initBlock: MutableAchCreditBankDetail.MutableStripeBankDetail.() -> Unit = {}
         }
     }
 
@@ -26,6 +26,6 @@ interface AchCreditBankDetail : Entity {
         /**
          * Also empty, so stripe gets no default value here.
          */
-        override val initBlock: (MutableAchCreditBankDetail.() -> Unit)? = {}
+        override val initBlock: MutableAchCreditBankDetail.() -> Unit = {}
     }
 }

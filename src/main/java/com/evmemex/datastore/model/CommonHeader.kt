@@ -8,7 +8,7 @@ interface CommonHeader: Entity, BaseCommonHeader {
          * Both dates come from separate Date() calls, so they can differ by a millisecond. New
          * headers always start PENDING.
          */
-        override val initBlock: (MutableCommonHeader.() -> Unit)? = {
+        override val initBlock: MutableCommonHeader.() -> Unit = {
             createdDate = Date()
             updatedDate = Date()
             state = BaseCommonHeader.State.PENDING

@@ -16,7 +16,7 @@ interface CompanyInfo: Entity {
     companion object : EntityCreator<CompanyInfo, MutableCompanyInfo> by EntityClassInfoEntityCreator<CompanyInfo, MutableCompanyInfo>(CompanyInfo::class) {
         // subIndustries is non-null, so new instances get an empty mutable list. The other fields
         // start unset.
-        override val initBlock: (MutableCompanyInfo.() -> Unit)? = {
+        override val initBlock: MutableCompanyInfo.() -> Unit = {
             subIndustries = arrayListOf()
         }
     }

@@ -1,6 +1,6 @@
 package com.evmemex.datastore.model
 
-import com.evmemex.datastore.getClassInfo
+import com.evmemex.datastore.classInfo
 
 interface DirtyEntity : Entity {
 
@@ -8,11 +8,11 @@ interface DirtyEntity : Entity {
      * Dirty state is read and written through the class info, not through _isDirty.
      */
     fun isDirty(): Boolean {
-        return getClassInfo(this).isDirty(this)
+        return this.classInfo.isDirty(this)
     }
 
     fun setDirty(value: Boolean) {
-        getClassInfo(this).setDirty(this, value)
+        this.classInfo.setDirty(this, value)
     }
 
     @Suppress("PropertyName")

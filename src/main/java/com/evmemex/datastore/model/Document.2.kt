@@ -88,7 +88,7 @@ val Document?.hasDeposit: Boolean
             } else false}
 
 val Document?.depositOverdue: Boolean
-    get() = hasDeposit && this?.content?.deposit?.let{ daysDifferenceWith(it.dueDate, Date(), false).toInt() < 0 } == true
+    get() = hasDeposit && this?.content?.deposit?.let{ it.dueDate.daysDifferenceWith(Date(), false).toInt() < 0 } == true
 
 val Document?.hasClient: Boolean
     get() = if(this == null) false

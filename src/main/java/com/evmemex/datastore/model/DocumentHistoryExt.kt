@@ -19,11 +19,7 @@ import java.util.Date
  * above zero, so a due date of today is not overdue.
  */
 fun DocumentHistory.History.isOverdue(): Boolean {
-    return type == History.Type.DUE && daysDifferenceWith(
-            Date(),
-            date,
-            false
-    ) > 0
+    return type == History.Type.DUE && Date().daysDifferenceWith(date, false) > 0
 }
 
 fun DocumentHistory.History.formatText(context: Context): CharSequence {

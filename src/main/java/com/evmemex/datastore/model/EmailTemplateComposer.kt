@@ -6,10 +6,10 @@ import com.evmemex.Locales
 import com.evmemex.StringInfo
 import com.evmemex.daysDifferenceWith
 import com.evmemex.datastore.model.feature.payload.isEligibleForRevisedEmailCopy
-import com.evmemex.deeplink.generated.getCustomBranding
-import com.evmemex.deeplink.generated.getDepositsOnEstimate
-import com.evmemex.deeplink.generated.getDepositsOnInvoice
-import com.evmemex.deeplink.generated.getEstimateApproval
+import com.evmemex.deeplink.generated.customBranding
+import com.evmemex.deeplink.generated.depositsOnEstimate
+import com.evmemex.deeplink.generated.depositsOnInvoice
+import com.evmemex.deeplink.generated.estimateApproval
 import com.evmemex.formatLongAbbr
 import com.evmemex.formatLongNumeric
 import com.evmemex.invoice2goplus.R
@@ -360,10 +360,10 @@ class EmailTemplateComposer private constructor(
             get() = document.asInvoice?.hasOutstandingBalance == true
 
         val customBrandingAllowed
-            get() = getCustomBranding(featureSet).hasWriteAccess
+            get() = featureSet.customBranding.hasWriteAccess
 
         val isApprovePendingEstimateOnline
-            get() = getEstimateApproval(featureSet).hasWriteAccess && document.asEstimate?.isPending == true
+            get() = featureSet.estimateApproval.hasWriteAccess && document.asEstimate?.isPending == true
 
         val portalLinkMessageResId: Int
             get() = document.run {
@@ -406,9 +406,9 @@ class EmailTemplateComposer private constructor(
             // An overdue invoice never gets the deposit wording. It falls to the else branch,
             // where the document due date yields the plain invoice message instead.
             val canSeePayableEmailMessage = when (document.docType) {
-                DocumentType.INVOICE -> getDepositsOnInvoice(featureSet).hasWriteAccess &&
+                DocumentType.INVOICE -> featureSet.depositsOnInvoice.hasWriteAccess &&
                         !document.isOverdue
-                DocumentType.ESTIMATE -> getDepositsOnEstimate(featureSet).hasWriteAccess
+                DocumentType.ESTIMATE -> featureSet.depositsOnEstimate.hasWriteAccess
                 else -> false
             }
 
@@ -416,7 +416,7 @@ class EmailTemplateComposer private constructor(
                 canSeePayableEmailMessage && document.hasDeposit -> {
                     // A negative value means the due date has passed, which is why only negative
                     // values select the overdue wording in the message builders below.
-                    val relativeDueDate = daysDifferenceWith(document.content.deposit!!.dueDate, Date(), false).toInt()
+                    val relativeDueDate = document.content.deposit!!.dueDate.daysDifferenceWith(Date(), false).toInt()
                     val depositValueText = depositMessageProvider(docCurrency)
                     if (document.isInvoice) {
                         invoiceDepositMessage(relativeDueDate, depositValueText, docLocale)
@@ -427,7 +427,7 @@ class EmailTemplateComposer private constructor(
                 else -> {
                     // Outside the deposit case, only invoices produce a message. Estimates and
                     // other types return null here.
-                    val relativeDueDate = daysDifferenceWith(document.dueDate, Date(), false).toInt()
+                    val relativeDueDate = document.dueDate.daysDifferenceWith(Date(), false).toInt()
                     if (document.isInvoice) invoiceDocumentMessage(relativeDueDate, docLocale) else null
                 }
             }
@@ -462,7 +462,7 @@ class EmailTemplateComposer private constructor(
         fun depositDueDate(): CharSequence {
             // The deposit due date is formatted with the app locale. The deposit messages below
             // use the document locale instead.
-            return formatLongAbbr(document.content.deposit?.dueDate, Locales.app)
+            return document.content.deposit?.dueDate.formatLongAbbr(Locales.app)
         }
 
         private fun depositText(docCurrency: Currency): String = displayTextAsMoney(
@@ -493,7 +493,7 @@ class EmailTemplateComposer private constructor(
                 }
                 else -> StringInfo(
                     R.string.document_invoice_please_pay_by_due_date,
-                    arrayOf(formatLongNumeric(document.dueDate, docLocale))
+                    arrayOf(document.dueDate.formatLongNumeric(docLocale))
                 )
             }
         }
@@ -523,7 +523,7 @@ class EmailTemplateComposer private constructor(
                     }
                     else -> StringInfo(
                         R.string.document_deposit_please_pay_by_due_date,
-                        arrayOf(depositValueText, formatLongNumeric(deposit.dueDate, docLocale))
+                        arrayOf(depositValueText, deposit.dueDate.formatLongNumeric(docLocale))
                     )
                 }
             }
@@ -541,7 +541,7 @@ class EmailTemplateComposer private constructor(
                     relativeDueDate < 0 -> {
                         StringInfo(
                             R.string.document_deposit_overdue,
-                            arrayOf(depositValueText, formatLongNumeric(deposit.dueDate, docLocale))
+                            arrayOf(depositValueText, deposit.dueDate.formatLongNumeric(docLocale))
                         )
                     }
                     relativeDueDate == 0 -> {
@@ -559,7 +559,7 @@ class EmailTemplateComposer private constructor(
                     }
                     else -> StringInfo(
                         R.string.document_deposit_please_pay_by_due_date,
-                        arrayOf(depositValueText, formatLongNumeric(deposit.dueDate, docLocale))
+                        arrayOf(depositValueText, deposit.dueDate.formatLongNumeric(docLocale))
                     )
                 }
             }

@@ -6,13 +6,14 @@ import kotlin.reflect.KClass
 /**
  * Creates instances through EntityClassInfo for the given class.
  */
-open class EntityClassInfoEntityCreator<E : Entity, ME : MutableEntity>(private val klass: KClass<E>) :
-    EntityCreator<E, ME> {
-
+open class EntityClassInfoEntityCreator<E : Entity, ME : MutableEntity>(
+    private val klass: KClass<E>,
     /**
-     * No-op here. newInstance never applies it.
+     * Run by the class info's newInstance on each new entity; newInstance here does not apply it again.
      */
-    override val initBlock: (ME) -> Unit = {}
+    override val initBlock: ME.() -> Unit = {}
+) :
+    EntityCreator<E, ME> {
 
     /**
      * Unchecked casts: the created object must implement both ME and E, otherwise the failure

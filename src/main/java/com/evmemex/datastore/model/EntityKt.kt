@@ -3,7 +3,7 @@
 package com.evmemex.datastore.model
 
 import com.evmemex.datastore.EntityClassInfo
-import com.evmemex.datastore.getClassInfo
+import com.evmemex.datastore.classInfo
 
 /**
  * Delete request built from the current revision and id.
@@ -14,7 +14,7 @@ fun ServerEntity.deletePayload() = DeletePayload(revisionId, _id)
  * cloneId is passed through to clone and defaults to false.
  */
 fun <T : Entity> T.copyInto(destination: T, cloneId: Boolean = false) =
-    getClassInfo()
+    classInfo
         .clone(this, destination, cloneId)
 
 fun <T : Entity> List<T>.copyInto(destination: MutableList<T>, cloneId: Boolean = false) =

@@ -27,7 +27,7 @@ interface ExpenseContent : Entity {
          * New contents start with a fresh DateTimeZoneLess and the company currency and locale.
          * Every other field keeps its plain default.
          */
-        override val initBlock: (MutableExpenseContent.() -> Unit)? = {
+        override val initBlock: MutableExpenseContent.() -> Unit = {
             date = DateTimeZoneLess()
             currency = Locales.companyCurrency
             locale = Locales.company

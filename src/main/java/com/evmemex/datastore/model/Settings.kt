@@ -37,3 +37,8 @@ interface Settings : DirtyEntity, ServerEntity, Trackable {
         init = null
     )
 }
+
+/**
+ * Built once when the file loads and shared, so every reader gets the same instance.
+ */
+val DEFAULT_SETTINGS: Settings = Settings.newInstance()

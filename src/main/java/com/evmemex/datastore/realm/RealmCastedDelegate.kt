@@ -3,7 +3,7 @@ package com.evmemex.datastore.realm
 import com.evmemex.datastore.model.Entity
 import io.realm.RealmModel
 
-class RealmCastedDelegate<T:Entity>(
+class RealmCastedDelegate<T:Entity?>(
     realPropertyName: String? = null
 ) : RealmDelegate<RealmModel?, T>( realPropertyName ) {
     override fun convertGetValue( value: RealmModel? ): T =

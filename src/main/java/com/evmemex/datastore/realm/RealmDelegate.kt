@@ -1,6 +1,6 @@
 package com.evmemex.datastore.realm
 
-import com.evmemex.datastore.getClassInfo
+import com.evmemex.datastore.classInfo
 import com.evmemex.datastore.model.Entity
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
@@ -18,7 +18,7 @@ abstract class RealmDelegate<P, T>(
 
     final override fun getValue(thisRef: Entity, property: KProperty<*>): T {
         val realName = property.realName
-        return convertGetValue(thisRef.getClassInfo().getFieldValue(thisRef, realName) as P)
+        return convertGetValue(thisRef.classInfo.getFieldValue(thisRef, realName) as P)
     }
 
     /**
@@ -27,7 +27,7 @@ abstract class RealmDelegate<P, T>(
      */
     final override fun setValue(thisRef: Entity, property: KProperty<*>, value: T) {
         val realName = property.realName
-        thisRef.getClassInfo().setFieldValue(thisRef, realName, convertSetValue(value))
+        thisRef.classInfo.setFieldValue(thisRef, realName, convertSetValue(value))
     }
 
     abstract fun convertGetValue(value: P): T

@@ -9,14 +9,14 @@ import java.util.Date
 /**
  * Reified type parameters pass the class object, so callers name only the type
  */
-inline fun <reified T : Enum<*>> realmEnum(
+inline fun <reified T : Enum<T>> realmEnum(
     realPropertyName: String? = null
 ) = RealmEnumDelegate<T>( T::class, realPropertyName )
 
 /**
  * valueTransformer defaults to the constant's name, e.g. Cash gives "Cash"
  */
-inline fun <reified T : Enum<*>, R : T> realmNullableEnum(
+inline fun <reified T : Enum<T>, R : T> realmNullableEnum(
     realPropertyName: String? = null,
     noinline valueTransformer: (T) -> String = { it.name }
 ) = RealmNullableEnumDelegate<T, R>( T::class, realPropertyName, valueTransformer )
@@ -24,7 +24,7 @@ inline fun <reified T : Enum<*>, R : T> realmNullableEnum(
 /**
  * With a null realPropertyName, the field is "_" plus the property name
  */
-fun <T : Entity> realmCasted(
+fun <T : Entity?> realmCasted(
     realPropertyName: String? = null
 ) = RealmCastedDelegate<T>( realPropertyName )
 
@@ -35,17 +35,17 @@ inline fun <reified P : RealmModel, T : Entity> realmList(
     realPropertyName: String? = null
 ) = RealmListDelegate<P, T>( P::class, realPropertyName )
 
-fun <P: RealmPrimitive<out T>, T> realmPrimitiveList(
+fun <T : Any> realmPrimitiveList(
     realPropertyName: String? = null
-) = RealmPrimitiveListDelegate<P, T>( realPropertyName )
+) = RealmPrimitiveListDelegate<RealmPrimitive<T>, T>( realPropertyName )
 
-fun <P: RealmPrimitive<out T>, T> realmPrimitiveSet(
+fun <P: RealmPrimitive<T>, T : Any> realmPrimitiveSet(
     realPropertyName: String? = null
 ) = RealmPrimitiveSetDelegate<P, T>( realPropertyName )
 
-fun <T: Currency?, S: String?> realmCurrency(
+fun <T: Currency?> realmCurrency(
     realPropertyName: String? = null
-) = RealmCurrencyDelegate<T, S>( realPropertyName )
+) = RealmCurrencyDelegate<T, String?>( realPropertyName )
 
 fun realmLocale(
     realPropertyName: String? = null
@@ -59,6 +59,6 @@ fun realmTimeZone(
     realPropertyName: String? = null
 ) = RealmTimeZoneDelegate( realPropertyName )
 
-fun <T: DateTimeZoneLess?, S: Date?> realmDateTimeZoneLess(
+fun <T: DateTimeZoneLess?> realmDateTimeZoneLess(
     realPropertyName: String? = null
-) = RealmDateTimeZoneLessDelegate<T, S>( realPropertyName )
+) = RealmDateTimeZoneLessDelegate<T, Date?>( realPropertyName )

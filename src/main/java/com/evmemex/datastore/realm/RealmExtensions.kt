@@ -135,7 +135,7 @@ val RealmModel.realmHelper
  * Returns an unmanaged copy of `this` if it is a managed RealmModel.
  * Otherwise, or if no copy could be made, returns `this`.
  */
-inline fun <reified T: Entity> T.freeze(): T =
+inline fun <T: Entity> T.freeze(): T =
     (if (this is RealmModel && this.isManaged) {
         // If there is no helper, or `useRealm` gives null, the managed object itself is returned.
         realmHelper?.useRealm {
@@ -144,7 +144,7 @@ inline fun <reified T: Entity> T.freeze(): T =
     } else null)
         ?: this
 
-inline fun <reified T: Entity> List<T>.freeze(): List<T> =
+inline fun <T: Entity> List<T>.freeze(): List<T> =
     (if (this is RealmResults<*>) {
         // An empty result set gives an empty list without opening a Realm. Otherwise the first
         // element, a managed proxy, supplies the helper for the whole copy.

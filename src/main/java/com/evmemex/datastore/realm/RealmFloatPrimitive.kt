@@ -4,7 +4,7 @@ package com.evmemex.datastore.realm
  * Realm needs the no-arg constructor to build instances; equality and hashing go through
  * RealmPrimitive's shared helpers.
  */
-open class RealmFloatPrimitive() : RealmPrimitive {
+open class RealmFloatPrimitive() : RealmPrimitive<Float> {
     override var value: Float = 0f
 
     constructor(value: Float) : this() {

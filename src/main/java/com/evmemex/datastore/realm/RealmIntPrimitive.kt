@@ -4,7 +4,7 @@ package com.evmemex.datastore.realm
  * Realm needs the no-arg constructor to build instances; equality and hashing go through
  * RealmPrimitive's shared helpers.
  */
-open class RealmIntPrimitive() : RealmPrimitive {
+open class RealmIntPrimitive() : RealmPrimitive<Int> {
     override var value: Int = 0
 
     constructor(value: Int) : this() {

@@ -2,7 +2,7 @@ package com.evmemex.datastore.realm
 
 import com.google.gson.Gson
 import com.evmemex.datastore.model.Entity
-import com.evmemex.datastore.getClassInfo
+import com.evmemex.datastore.classInfo
 import com.evmemex.di.getDI
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
@@ -33,7 +33,7 @@ class RealmJson<T>(
         val name = getRealName(property)
         // A null parse result is not cached, so it is parsed again on each read.
         if (cached == null) {
-            cached = jsonParser.fromJson<T>(getClassInfo(thisRef).getFieldValue(thisRef, name) as String?, clazz)
+            cached = jsonParser.fromJson<T>(thisRef.classInfo.getFieldValue(thisRef, name) as String?, clazz)
             return cached as T
         }
 
@@ -44,6 +44,6 @@ class RealmJson<T>(
         val name = getRealName(property)
         // Clears the cache so the next read parses the newly stored JSON.
         cached = null
-        getClassInfo(thisRef).setFieldValue(thisRef, name, jsonParser.toJson(value))
+        thisRef.classInfo.setFieldValue(thisRef, name, jsonParser.toJson(value))
     }
 }

@@ -4,7 +4,7 @@ package com.evmemex.datastore.realm
  * Realm needs the no-arg constructor to build instances; equality and hashing go through
  * RealmPrimitive's shared helpers.
  */
-open class RealmLongPrimitive() : RealmPrimitive {
+open class RealmLongPrimitive() : RealmPrimitive<Long> {
     override var value: Long = 0L
 
     constructor(value: Long) : this() {

@@ -17,9 +17,11 @@ import com.evmemex.deeplink.InternalHttpDeepLinkHandler
 import com.evmemex.deeplink.InvalidDeeplinkHandler
 import com.evmemex.deeplink.OptOutTrialDeepLinkHandler
 import com.evmemex.deeplink.SendVerificationEmailDeepLinkHandler
+import com.evmemex.deeplink.SurveyDeepLinkHandler
 import com.evmemex.document.DocumentActionsDeepLinkHandler
 import com.evmemex.document.DocumentCreateDeeplinkHandler
 import com.evmemex.document.DocumentListDeeplinkHandler
+import com.evmemex.document.EditDocumentDeepLinkHandler
 import com.evmemex.document.InvoiceRecordTransactionDeepLinkHandler
 import com.evmemex.document.actions.MarkDepositAsPaidDeeplinkHandler
 import com.evmemex.document.item.deeplink.CreateItemDeeplink
@@ -59,7 +61,7 @@ class DeepLinkHandlersGeneratorImpl : DeepLinkHandlersGenerator {
      * they hold lasts for the life of the process. Entries with parentheses are constructed again
      * on each call, so they share no state between lists.
      */
-    override fun getDeepLinkHandlers(): List<DeepLinkHandler> =
+    override val deepLinkHandlers: List<DeepLinkHandler> get() =
         listOf<DeepLinkHandler>(
             StripeOAuthDeepLinkHandler(),
             KycUpdateDeepLinkHandler(),
@@ -86,6 +88,7 @@ class DeepLinkHandlersGeneratorImpl : DeepLinkHandlersGenerator {
             MarkDepositAsPaidDeeplinkHandler(),
             InvoiceRecordTransactionDeepLinkHandler,
             DocumentActionsDeepLinkHandler,
+            EditDocumentDeepLinkHandler,
             CanvasDeepLinkHandler,
             GetStartedInvoicingDeepLinkHandler(),
             CreateClientDeeplink(),
@@ -103,6 +106,7 @@ class DeepLinkHandlersGeneratorImpl : DeepLinkHandlersGenerator {
             HttpDeepLinkHandler,
             DismissOptOutTrialDeepLinkHandler(),
             IaNavOnboardingDeeplinkHandler,
+            SurveyDeepLinkHandler,
             CustomizeInvoicePromptDeepLinkHandler(),
             ReportsDeepLinkHandler(),
             InvalidDeeplinkHandler,

@@ -12,7 +12,7 @@ import com.evmemex.PageResultViewModel
 import com.evmemex.StringInfo
 import com.evmemex.clicks
 import com.evmemex.datastore.model.DocumentType
-import com.evmemex.datastore.model.getLocalizedName
+import com.evmemex.datastore.model.localizedName
 import com.evmemex.di.getDI
 import com.evmemex.document.DefaultPaymentReceiptsViewModel
 import com.evmemex.document.MarkAsSentViewModel
@@ -28,7 +28,7 @@ import com.evmemex.renderable.SimpleRenderableViewModel
 import com.evmemex.rx.RxUi
 import com.evmemex.settings.templateeditor.carousel.TemplateRenderingErrorAlert
 import com.evmemex.uipattern.DeleteViewModel
-import com.evmemex.uipattern.getDocumentFetchingFailureText
+import com.evmemex.uipattern.documentFetchingFailureText
 import com.evmemex.uipattern.MessagingViewModel
 import com.evmemex.uipattern.SimpleBottomSheetMenuViewModel
 import com.evmemex.uipattern.SimpleDeleteViewModel
@@ -133,7 +133,7 @@ class ControllerViewModel(
             // the invariant locale, not the device one.
             readyToSendLabel.text = StringInfo(
                 R.string.required_business_info_success_result_message,
-                controller.documentType.getLocalizedName().toString().lowercase()
+                controller.documentType.localizedName.toString().lowercase()
             )
             // The label text is always set, but it is only shown when the required info is set.
             readyToSendLabel.isVisible = state.requiredInfoSet
@@ -269,7 +269,7 @@ class ControllerViewModel(
      */
     override fun showOfflinePartialDialog(docType: DocumentType): Observable<Unit> {
         return controller.activity!!.showConfirmationDialog(
-            message = getDocumentFetchingFailureText(docType),
+            message = docType.documentFetchingFailureText,
             buttonText = StringInfo(R.string.ok)
         ).map { Unit }
     }

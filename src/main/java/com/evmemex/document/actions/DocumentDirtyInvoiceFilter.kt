@@ -2,12 +2,12 @@ package com.evmemex.document.actions
 
 import com.evmemex.datastore.model.Document
 import com.evmemex.datastore.model.DocumentType
-import com.evmemex.datastore.model.getDocType
+import com.evmemex.datastore.model.docType
 
 internal object DocumentDirtyInvoiceFilter : (Document) -> Boolean {
     override operator fun invoke(it: Document): Boolean {
         // Only invoices pass: dirty ones, or ones whose serverId is null or empty.
         return (it.isDirty || it.serverId.isNullOrEmpty())
-                && it.getDocType() == DocumentType.INVOICE
+                && it.docType == DocumentType.INVOICE
     }
 }

@@ -7,7 +7,7 @@ import com.evmemex.datastore.filterHasResults
 import com.evmemex.datastore.model.Document
 import com.evmemex.datastore.model.DocumentDao
 import com.evmemex.datastore.model.DocumentType
-import com.evmemex.datastore.model.getDocType
+import com.evmemex.datastore.model.docType
 import com.evmemex.deeplink.DeepLinkAction
 import com.evmemex.deeplink.ErrorDeepLinkAction
 import com.evmemex.deeplink.GoToDeepLinkAction
@@ -34,7 +34,7 @@ class MarkDepositAsPaidDeeplinkHandler : NavigateDeepLinkHandler {
     // A null return completes the Maybe empty, so other links, or a link without "id", produce no
     // action.
     return Maybe.fromCallable<String> {
-      if (isI2GNavigate(uri) && getFirstPathSegment(uri) == "estimate_record_deposit_transaction") {
+      if (uri.isI2GNavigate && uri.firstPathSegment == "estimate_record_deposit_transaction") {
         uri.getQueryParameter("id")
       } else
         null
@@ -68,8 +68,8 @@ class MarkDepositAsPaidDeeplinkHandler : NavigateDeepLinkHandler {
                   RuntimeException("entity with server id '$serverId' cannot be found in server"))
             else
               GoToDeepLinkAction(
-                  controller = Controller.create(value._id, docType = value.getDocType()),
-                  changeHandler = getChangeHandler(uri))
+                  controller = Controller.create(value._id, docType = value.docType),
+                  changeHandler = uri.changeHandler)
           }
           .toMaybe()
     }

@@ -24,7 +24,7 @@ sealed class PagerItem constructor(val id: Long, val viewType: PagerItemViewType
      * A missing size is shown as zero bytes.
      */
     val fileSize: String = Formatter.formatFileSize(App.INSTANCE, size ?: 0)
-    val fileType = fileTypeFromMimeType(mimeType) ?: "?"
+    val fileType = mimeType.fileTypeFromMimeType() ?: "?"
     val pending = serverId == null
   }
 

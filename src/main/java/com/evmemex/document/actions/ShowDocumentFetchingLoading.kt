@@ -1,7 +1,7 @@
 package com.evmemex.document.actions
 
 import com.evmemex.datastore.model.DocumentType
-import com.evmemex.uipattern.getDocumentFetchingText
+import com.evmemex.uipattern.documentFetchingText
 
 import io.reactivex.disposables.Disposable
 
@@ -9,5 +9,5 @@ internal class ShowDocumentFetchingLoading(private val viewModel: DocumentAction
     /**
      * Ignores the disposable; the loading text is chosen by document type.
      */
-    override fun invoke(disposable: Disposable) = viewModel.showLoading(getDocumentFetchingText(docType))
+    override fun invoke(disposable: Disposable) = viewModel.showLoading(docType.documentFetchingText)
 }

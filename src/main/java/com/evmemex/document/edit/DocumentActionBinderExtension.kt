@@ -22,7 +22,7 @@ import com.evmemex.datastore.model.RecurringInvoiceDao
 import com.evmemex.datastore.model.ServerEntity
 import com.evmemex.datastore.model.asInvoice
 import com.evmemex.datastore.model.docType
-import com.evmemex.datastore.model.getMessageTitle
+import com.evmemex.datastore.model.messageTitle
 import com.evmemex.document.CopyTo
 import com.evmemex.document.DocumentMessagingPresenter
 import com.evmemex.document.PaymentReceipts
@@ -146,7 +146,7 @@ fun <VM> VM.bindAction(
                 ), source = inputIdentifier(Unit)
             )
         }
-        .switchMap { showBottomSheetMenu(R.menu.today_send_document, it.getMessageTitle()) }
+        .switchMap { showBottomSheetMenu(R.menu.today_send_document, it.messageTitle) }
         .publish()
 
     fun sendBottomSheetSelected(menuItemId: Int) =

@@ -5,7 +5,11 @@ import com.evmemex.datastore.model.Document
 import com.evmemex.datastore.model.Estimate
 import com.evmemex.datastore.model.Feature
 import com.evmemex.datastore.model.Settings
+import com.evmemex.document.nextbestaction.stripedecommission.data.StripeDecommissionBucket
 import com.evmemex.invoice2goplus.R
+import com.evmemex.payments.i2gmoney.banking.data.I2gMoneyBankingData
+import com.evmemex.payments.i2gmoney.ccp.data.I2gCcpErrorCellData
+import com.evmemex.payments.paypal.common.data.PayPalSettings
 
 object DocumentComponent {
     /**
@@ -197,6 +201,51 @@ object DocumentComponent {
 
     data class DocumentElement(val document: Document) : RowElement {
         override val layoutId: Int = R.layout.list_item_document
+    }
+
+
+    data class DueDateElement(val dueDate: CharSequence, val terms: CharSequence) : RowElement {
+        override val layoutId: Int = R.layout.list_item_invoice_due_date
+    }
+
+    data class MultiLineTextElement(val identifier: Identifier, val text: CharSequence) : RowElement {
+        override val layoutId: Int = R.layout.list_item_invoice_multiline_text
+        val id: Identifier get() = identifier
+
+        enum class Identifier { PAYMENT_INSTRUCTION }
+    }
+
+    /**
+     * One toggle row per payment method; all share the toggle layout.
+     */
+    sealed class PaymentOptionToggleElement : RowElement {
+        abstract val checked: Boolean
+        override val layoutId: Int get() = R.layout.list_item_document_payment_option_toggle
+
+        data class I2gCcp(val enabled: Boolean, override val checked: Boolean) : PaymentOptionToggleElement()
+        data class I2gBanking(override val checked: Boolean, val i2gMoneyData: I2gMoneyBankingData) : PaymentOptionToggleElement()
+        data class StripeCardPayments(override val checked: Boolean) : PaymentOptionToggleElement()
+        data class StripeAch(override val checked: Boolean) : PaymentOptionToggleElement()
+        data class PayPal(override val checked: Boolean) : PaymentOptionToggleElement()
+    }
+
+    /**
+     * Shown in place of a payment method's toggle while that method needs attention.
+     */
+    sealed class PaymentOptionErrorElement : RowElement {
+        override val layoutId: Int get() = R.layout.list_item_document_payment_option_error
+
+        data class I2gCcp(val errorCell: I2gCcpErrorCellData) : PaymentOptionErrorElement()
+        data class I2gBanking(val i2gMoneyData: I2gMoneyBankingData) : PaymentOptionErrorElement()
+        data class PayPal(val paypalSettings: PayPalSettings) : PaymentOptionErrorElement()
+    }
+
+    object SetupOnlinePaymentsCardElement : RowElement {
+        override val layoutId: Int = R.layout.list_item_invoice_setup_online_payments_card
+    }
+
+    data class StripeNextBestActionBannerElement(val bucket: StripeDecommissionBucket) : RowElement {
+        override val layoutId: Int = R.layout.list_item_stripe_next_best_action_banner
     }
 
 }

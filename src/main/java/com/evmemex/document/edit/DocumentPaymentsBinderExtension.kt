@@ -4,7 +4,7 @@ import com.evmemex.ErrorViewModel
 import com.evmemex.LoadingViewModel
 import com.evmemex.Session
 import com.evmemex.StringInfo
-import com.evmemex.auth.getUserName
+import com.evmemex.auth.userName
 import com.evmemex.canvas.KnownCanvases
 import com.evmemex.controller.BaseController
 import com.evmemex.datastore.model.CanvasDao
@@ -71,7 +71,7 @@ import com.evmemex.tracking.TrackingAction
 import com.evmemex.tracking.TrackingObject
 import com.evmemex.tracking.TrackingPresenter
 import com.evmemex.tracking.trackDialogActions
-import com.evmemex.uipattern.getEditScreenName
+import com.evmemex.uipattern.editScreenName
 
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -450,7 +450,7 @@ fun <VM> VM.bindPayments(
                 // screen name for this document type.
                 val wrapWithPayload =
                     it.verifyAccount.hasWriteAccessWithPayload { verifyAccountData -> verifyAccountData.isEmailVerificationRequired }
-                wrapWithPayload to documentType.getEditScreenName()
+                wrapWithPayload to documentType.editScreenName
             },
             object : LoadingViewModel by this@bindPayments, Consumer<Throwable> {
                 override fun accept(t: Throwable) {
@@ -513,7 +513,7 @@ fun <VM> VM.bindPayments(
                 cardPayments.canvas(
                     settings = settings,
                     shouldVerifyEmail = shouldVerifyEmail,
-                    editDocumentScreenName = documentType.getEditScreenName()
+                    editDocumentScreenName = documentType.editScreenName
                 )
             }
             .subscribe {
@@ -610,7 +610,7 @@ fun <VM> VM.bindPayments(
         }.switchMapSingle {
             // switchMapSingle cancels an earlier request when a new tap arrives. The email is sent
             // on the io scheduler and the preference is saved on the main thread.
-            apiManager.sendSetupOnlinePaymentsEmail(getUserName(Session.currentAccount))
+            apiManager.sendSetupOnlinePaymentsEmail(Session.currentAccount.userName)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .flatMap(prefDao::saveSetupEmail)

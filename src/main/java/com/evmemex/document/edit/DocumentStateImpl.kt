@@ -5,8 +5,8 @@ import com.evmemex.app.databinding.PageEditDocumentBinding
 import com.evmemex.datastore.model.DocumentType
 import com.evmemex.dialog.showConfirmationDialog
 import com.evmemex.invoice2goplus.R
-import com.evmemex.uipattern.getDocumentFetchingFailureText
-import com.evmemex.uipattern.getDocumentSavingInvalidDepositText
+import com.evmemex.uipattern.documentFetchingFailureText
+import com.evmemex.uipattern.documentSavingInvalidDepositText
 
 import io.reactivex.Observable
 
@@ -24,7 +24,7 @@ class DocumentStateImpl(
         checkNotNull(controller.activity)
             .showConfirmationDialog(
                 null,
-                getDocumentFetchingFailureText(docType),
+                docType.documentFetchingFailureText,
                 StringInfo(R.string.ok)
             ).map {}
 
@@ -36,7 +36,7 @@ class DocumentStateImpl(
         checkNotNull(controller.activity)
             .showConfirmationDialog(
                 null,
-                getDocumentFetchingFailureText(docType),
+                docType.documentFetchingFailureText,
                 StringInfo(R.string.ok)
             ).map {}
 
@@ -48,7 +48,7 @@ class DocumentStateImpl(
         checkNotNull(controller.activity)
             .showConfirmationDialog(
                 StringInfo(R.string.deposit_document_saving_error_title),
-                getDocumentSavingInvalidDepositText(docType),
+                docType.documentSavingInvalidDepositText,
                 StringInfo(R.string.deposit_saving_error_positive), StringInfo(R.string.deposit_saving_error_negative)
             )
 

@@ -129,6 +129,11 @@ object DocumentViewModels {
          */
         val previewDocumentAction: Observable<(Boolean) -> Unit>
         val editDocumentAction: Observable<Unit>
+
+        /**
+         * What follows a save: leaving the editor, running the document action, or notifying.
+         */
+        enum class AfterSave { EXIT, DOC_ACTION, NOTIFY }
     }
 
     interface PaymentsEnablement {
@@ -332,7 +337,7 @@ object DocumentViewModels {
                 val document: Document,
                 val emailTrackingEnabled: Boolean,
                 val isRecurring: Boolean,
-                val isDemo: Boolean = isDemo(Session.currentAccount)
+                val isDemo: Boolean = Session.currentAccount.isDemo
         )
 
         /**
@@ -360,7 +365,8 @@ object DocumentViewModels {
             EDIT_SHIP_TO,
             EDIT_CUSTOM_FIELDS,
             ADD_DEPOSIT,
-            ADD_COMPANY_INFO
+            ADD_COMPANY_INFO,
+            ADD_PAYMENT_INSTRUCTION
         }
 
         /**

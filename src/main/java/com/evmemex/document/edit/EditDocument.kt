@@ -51,8 +51,8 @@ import com.evmemex.datastore.model.QuotaDao
 import com.evmemex.datastore.model.RecurringInvoiceDao
 import com.evmemex.datastore.model.SettingsDao
 import com.evmemex.datastore.model.createGetJob
-import com.evmemex.datastore.model.getDaoClass
-import com.evmemex.datastore.model.getEphemeralDaoClass
+import com.evmemex.datastore.model.daoClass
+import com.evmemex.datastore.model.ephemeralDaoClass
 import com.evmemex.datastore.model.name
 import com.evmemex.di.LazyInjector
 import com.evmemex.document.DocumentMessagingPresenter
@@ -97,8 +97,8 @@ import com.evmemex.uipattern.SimpleDeletePresenter
 import com.evmemex.uipattern.SimpleDeleteViewModel
 import com.evmemex.uipattern.SimpleErrorViewModel
 import com.evmemex.uipattern.SimpleLoadingViewModel
-import com.evmemex.uipattern.getDocumentFetchingText
-import com.evmemex.uipattern.getFeatureName
+import com.evmemex.uipattern.documentFetchingText
+import com.evmemex.uipattern.featureName
 import com.evmemex.utils.MikezKeyboardUtil
 import com.evmemex.widget.DragAndDeleteItemTouchHelperCallback
 import com.evmemex.widget.RxDataAdapter
@@ -195,10 +195,10 @@ object EditDocument {
          * binds to.
          */
         private val persistentDocumentDao: EphemeralGenericDocumentDao<Document, *> by LazyInjector.instanceFromType(
-            docType.getDaoClass()
+            docType.daoClass
         )
         private val documentDao: EphemeralGenericDocumentDao<Document, *> by LazyInjector.instanceFromType(
-            docType.getEphemeralDaoClass()
+            docType.ephemeralDaoClass
         )
 
         private val clientDao: ClientDao by LazyInjector.instance()
@@ -268,7 +268,7 @@ object EditDocument {
                 .combineLatest(
                     featureDao.allByFeatureNames(
                         listOf(
-                            docType.getFeatureName(),
+                            docType.featureName,
                             Feature.Name.CARD_PAYMENTS,
                             Feature.Name.PAYPAL_EC,
                             Feature.Name.EMAIL_TRACKING,
@@ -303,7 +303,7 @@ object EditDocument {
                                 // The first matching branch wins, so the document-type feature is
                                 // checked before the named ones. A feature that appears under no
                                 // branch leaves its field at None.
-                                feature.name == docType.getFeatureName() -> features.document =
+                                feature.name == docType.featureName -> features.document =
                                     feature.toOptional()
                                 feature.name == Feature.Name.CARD_PAYMENTS -> features.cardsEnabled =
                                     feature.toOptional()
@@ -402,7 +402,7 @@ object EditDocument {
                             // The loading indicator appears only for partial documents. For full
                             // ones the refresh happens silently.
                             if (it) {
-                                viewModel.showLoading(docType.getDocumentFetchingText())
+                                viewModel.showLoading(docType.documentFetchingText)
                             }
                         }
                         .switchMap { partialFetch ->
@@ -834,7 +834,7 @@ object EditDocument {
                 controller = this,
                 recyclerView = dataBinding.elementsList,
                 callback = DragAndDeleteItemTouchHelperCallback(
-                    documentType.getFeatureName(),
+                    documentType.featureName,
                     { viewHolder: RecyclerView.ViewHolder ->
                         (viewHolder as? SimpleViewHolder<*, *>)?.item is Document.Content.Item
                     },

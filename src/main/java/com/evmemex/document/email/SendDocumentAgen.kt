@@ -138,6 +138,6 @@ class SendDocumentAgen(
      * Sticky OR: true if any earlier address or this one is invalid.
      */
     private infix fun Boolean.findInvalidEmailOperation(email: String) =
-        this || !email.isValidEmail
+        this || !email.isValidEmail()
 
 }

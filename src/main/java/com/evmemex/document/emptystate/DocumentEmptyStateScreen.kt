@@ -60,8 +60,8 @@ fun DocumentEmptyStateScreen(
     // from composition, so recomposing does not repeat them.
     LifecycleEventsHelper(
         lifecycleOwner = LocalLifecycleOwner.current,
-        onScreenView = viewModel::trackScreenView,
-        onScreenPresented = viewModel::trackScreenPresented
+        onResume = viewModel::trackScreenView,
+        onStart = viewModel::trackScreenPresented
     )
 
     RebarTheme {

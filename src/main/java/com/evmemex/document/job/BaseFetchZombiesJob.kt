@@ -4,7 +4,7 @@ import com.birbit.android.jobqueue.Params
 import com.evmemex.datastore.model.Document
 import com.evmemex.datastore.model.DocumentType
 import com.evmemex.datastore.model.GenericDocumentDao
-import com.evmemex.datastore.model.getDaoClass
+import com.evmemex.datastore.model.daoClass
 import com.evmemex.di.LazyInjector.instance
 import com.evmemex.di.LazyInjector.instanceFromType
 import com.evmemex.job.BaseJob
@@ -15,7 +15,7 @@ import com.evmemex.network.ApiManager
  */
 abstract class BaseFetchZombiesJob<out T : Document>(private val documentType: DocumentType) : BaseJob(Params(Priority.NORMAL.ordinal).requireNetwork().setPersistent(true)) {
     protected val apiManager by instance<ApiManager>()
-    private val documentDao by instanceFromType<GenericDocumentDao<Document, Object>, Any>(getDaoClass(documentType))
+    private val documentDao by instanceFromType<GenericDocumentDao<Document, Object>>(documentType.daoClass)
 
     override fun onAdded() {
     }

@@ -2,7 +2,7 @@ package com.evmemex.document.job
 
 import com.google.gson.reflect.TypeToken
 import com.evmemex.datastore.TransactionDaoCall
-import com.evmemex.datastore.getClassInfo
+import com.evmemex.datastore.classInfo
 import com.evmemex.datastore.model.Appointment
 import com.evmemex.datastore.model.Client
 import com.evmemex.datastore.model.ClientDao
@@ -28,9 +28,9 @@ import com.evmemex.datastore.model.Time
 import com.evmemex.datastore.model.TimeDao
 import com.evmemex.datastore.model.TrackedTime
 import com.evmemex.datastore.model.createGetJob
-import com.evmemex.datastore.model.getDaoClass
-import com.evmemex.datastore.model.getDocType
-import com.evmemex.datastore.model.getEphemeralDaoClass
+import com.evmemex.datastore.model.daoClass
+import com.evmemex.datastore.model.docType
+import com.evmemex.datastore.model.ephemeralDaoClass
 import com.evmemex.datastore.plus
 import com.evmemex.di.LazyInjector
 import com.evmemex.di.instance
@@ -67,7 +67,7 @@ internal abstract class BaseSaveDocumentJob(
      */
     override val dao: GenericDocumentDao<Document, *> by LazyInjector
         .instanceFromType(
-            if (createOnly) getEphemeralDaoClass(docType) else getDaoClass(docType)
+            if (createOnly) docType.ephemeralDaoClass else docType.daoClass
         )
     private val persistentDocDao: DocumentDao by LazyInjector.instance()
     private val clientDao: ClientDao by LazyInjector.instance()
@@ -136,7 +136,7 @@ internal abstract class BaseSaveDocumentJob(
     /** Create a copy of the document and cut all locally created attachments, since they
      * shouldn't be part of the request */
     private fun copyDocumentForCreate(document: Document): Document =
-        (document.getClassInfo().clone(document, null, true) as MutableDocument).apply {
+        (document.classInfo.clone(document, null, true) as MutableDocument).apply {
             // drop attachments whose file isn't on the server yet
             content.attachments.removeAll { it.file.serverId == null }
             // drop signatures whose file isn't on the server yet
@@ -157,7 +157,7 @@ internal abstract class BaseSaveDocumentJob(
 
         // This shadows the constructor's docType; the branch follows the actual class of the
         // stored document.
-        val docType = document.getDocType()
+        val docType = document.docType
         return when (docType) {
             DocumentType.INVOICE -> apiService.createInvoice(
                 SaveInvoiceRequest(document as Invoice, dependencies)
@@ -185,7 +185,7 @@ internal abstract class BaseSaveDocumentJob(
         val updatedDocument = dao[documentId].sync().result ?: throw RuntimeException("Document not found")
         uploadMissingFiles(updatedDocument)
 
-        val docType = updatedDocument.getDocType()
+        val docType = updatedDocument.docType
         return when (docType) {
             DocumentType.INVOICE -> apiService.editInvoice(
                 serverId, SaveInvoiceRequest(updatedDocument as Invoice, dependencies)
@@ -217,9 +217,9 @@ internal abstract class BaseSaveDocumentJob(
                 serverId = serverEntity.serverId
                 revisionId = serverEntity.revisionId
 
-                serverEntity.header.let { it.getClassInfo().clone(it, header, false) }
-                serverEntity.sortable.let { it.getClassInfo().clone(it, sortable, false) }
-                serverEntity.links.let { it.getClassInfo().clone(it, links, false) }
+                serverEntity.header.let { it.classInfo.clone(it, header, false) }
+                serverEntity.sortable.let { it.classInfo.clone(it, sortable, false) }
+                serverEntity.links.let { it.classInfo.clone(it, links, false) }
                 // A doc number set locally is kept; the server's number fills it only when it is
                 // null or empty.
                 if (content.docNumber.isNullOrEmpty()) {
@@ -417,7 +417,7 @@ internal abstract class BaseSaveDocumentJob(
                             // The source document must be on the server before this one can
                             // reference it, so its edit is queued and this job throws
                             // JobRetryException to be retried later.
-                            jobManager.addJobInBackground(EditDocumentJob(sourceDocument.getDocType(), sourceDocument._id))
+                            jobManager.addJobInBackground(EditDocumentJob(sourceDocument.docType, sourceDocument._id))
                             // The source document has to reach the server first
                             throw JobRetryException("Retrying job with id: ${localDocument._id}")
                         }

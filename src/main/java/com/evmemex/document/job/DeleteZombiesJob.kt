@@ -4,7 +4,7 @@ import com.birbit.android.jobqueue.Params
 import com.evmemex.datastore.model.Document
 import com.evmemex.datastore.model.DocumentType
 import com.evmemex.datastore.model.GenericDocumentDao
-import com.evmemex.datastore.model.getDaoClass
+import com.evmemex.datastore.model.daoClass
 import com.evmemex.di.LazyInjector.instance
 import com.evmemex.di.LazyInjector.instanceFromType
 import com.evmemex.job.BaseJob
@@ -13,7 +13,7 @@ import com.evmemex.network.services.NappyService
 
 class DeleteZombiesJob(private val documentType: DocumentType, private val documentIds: List<String>) : BaseJob(Params(BaseJob.Priority.NORMAL.ordinal).requireNetwork().setPersistent(true)) {
     private val api: NappyService by instance()
-    private val documentDao by instanceFromType<GenericDocumentDao<Document, Object>, Any>(getDaoClass(documentType))
+    private val documentDao by instanceFromType<GenericDocumentDao<Document, Object>>(documentType.daoClass)
 
     override fun onAdded() {
     }

@@ -9,7 +9,7 @@ import com.evmemex.di.di
 class EditDocumentJob(documentType: DocumentType, documentId: String) : BaseSaveDocumentJob(documentType, documentId, false) {
     override fun onPostCall(entity: Document) {
         super.onPostCall(entity)
-        val taskItemDao = di.instanceFromType<TaskItemDao, Any>(TaskItemDao::class)
+        val taskItemDao = di.instanceFromType<TaskItemDao>(TaskItemDao::class)
         // Only invoice edits complete the "create_first_invoice" task.
         if (docType == DocumentType.INVOICE) taskItemDao.mutateByTaskType("create_first_invoice") {
             // Tasks already completed are left alone and not marked dirty again.

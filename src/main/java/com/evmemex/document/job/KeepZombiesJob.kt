@@ -4,7 +4,7 @@ import com.birbit.android.jobqueue.Params
 import com.evmemex.datastore.model.Document
 import com.evmemex.datastore.model.DocumentType
 import com.evmemex.datastore.model.GenericDocumentDao
-import com.evmemex.datastore.model.getDaoClass
+import com.evmemex.datastore.model.daoClass
 import com.evmemex.di.LazyInjector
 import com.evmemex.job.BaseJob
 import com.evmemex.network.response.throwIfError
@@ -23,7 +23,7 @@ class KeepZombiesJob(
     private val api: NappyService by LazyInjector.instance()
 
     private val documentDao: GenericDocumentDao<Document, *> by LazyInjector.instanceFromType(
-            documentType.getDaoClass())
+            documentType.daoClass)
 
     override fun onAdded() {
     }

@@ -1,6 +1,6 @@
 package com.evmemex.document.markaspaid
 
-internal sealed class MarkAsPaidItem(val viewType: MarkAsPaidViewType, val stableID: Int) {
+sealed class MarkAsPaidItem(val viewType: MarkAsPaidViewType, val stableID: Int) {
     
     data class Header(val title: CharSequence) : MarkAsPaidItem(MarkAsPaidViewType.HEADER, 1)
     data class Section(val title: Int) : MarkAsPaidItem(MarkAsPaidViewType.SECTION, title)

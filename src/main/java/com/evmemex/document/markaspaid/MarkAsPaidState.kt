@@ -7,7 +7,7 @@ import com.evmemex.invoice2goplus.R
  * Total stays private and reaches the list only through the Header item, which is empty by
  * default.
  */
-internal data class MarkAsPaidState constructor(
+data class MarkAsPaidState constructor(
     private val total: CharSequence = "",
     val sendReceipt: Boolean = false,
     val paymentOptions: List<MarkAsPaidItem.PaymentOption> = emptyList(),

@@ -1,6 +1,6 @@
 package com.evmemex.document.markaspaid
 
-internal enum class MarkAsPaidViewType(val type: Int) {
+enum class MarkAsPaidViewType(val type: Int) {
     HEADER(1),
     SECTION(2),
     PAYMENT_OPTION(3),

@@ -3,9 +3,9 @@ package com.evmemex.document.markaspaid
 /**
  * Result is nullable and passes item.viewType.type through unchanged.
  */
-object MarkAsPaidViewTypeKey : (MarkAsPaidItem) -> Int? {
+object MarkAsPaidViewTypeKey : (MarkAsPaidItem) -> Int {
 
-    override fun invoke(item: MarkAsPaidItem): Int? {
+    override fun invoke(item: MarkAsPaidItem): Int {
         return item.viewType.type
     }
 }

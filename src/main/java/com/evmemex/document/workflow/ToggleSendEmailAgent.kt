@@ -8,7 +8,7 @@ import com.evmemex.datastore.model.docType
 import com.evmemex.datastore.model.hasWriteAccess
 import com.evmemex.deeplink.DeepLink
 import com.evmemex.growth.getDeepLinkFor
-import com.evmemex.uipattern.getDocumentFetchingText
+import com.evmemex.uipattern.documentFetchingText
 import io.reactivex.Observable
 
 class ToggleSendEmailAgent(
@@ -34,7 +34,7 @@ class ToggleSendEmailAgent(
                                     .execute(invoice)
                                     .andThen(result)
                                     .onErrorReturn { ToggleSendEmailResult.Error(it) }
-                                    .startWith(ToggleSendEmailResult.Loading(getDocumentFetchingText(invoice.docType)))
+                                    .startWith(ToggleSendEmailResult.Loading(invoice.docType.documentFetchingText))
                             } else {
                                 result
                             }

@@ -40,9 +40,9 @@ internal object `ComposableSingletons$OnboardingRoutesKt` {
 
     val ftuCustomizeTemplateBridge = getDI(OnboardingRoutes).instance<FtuCustomizeTemplateBridge>()
     CustomizeTemplateScreen(
-      ftuCustomizeTemplateBridge = ftuCustomizeTemplateBridge,
-      goBack = { flowFinished.value = true },
-      goToTemplateEditor = { value -> ftuCustomizeTemplateBridge.goToTemplateEditor(value) },
+      customizeTemplateBridge = ftuCustomizeTemplateBridge,
+      onToHome = { flowFinished.value = true },
+      onToInvoicing = { value -> ftuCustomizeTemplateBridge.goToTemplateEditor(value) },
     )
 
     // Swallow system back until the flow has finished
@@ -65,7 +65,7 @@ internal object `ComposableSingletons$OnboardingRoutesKt` {
     // only matters when the view model is first created.
     val viewModel = viewModel<GetStartedInvoicingViewModel>(
       factory = GetStartedInvoicingViewModelFactory(
-        paymentsData = paymentsData ?: FtuPaymentOptionsHelper.FtuPaymentOptionsData.notApplicable
+        paymentsData = paymentsData ?: FtuPaymentOptionsHelper.FtuPaymentOptionsData.NotApplicable
       )
     )
     // This only records the choice. Navigation happens in the effect below, outside composition.

@@ -12,7 +12,7 @@ object OnboardingRoutes : ComposeNavGraph {
 
     val setUpAccount: NavInterface by lazy {
         NavInterface.builder("set_up_account")
-            .build { SetUpAccountScreen() }
+            .build(`ComposableSingletons$OnboardingRoutesKt`.lambda_1)
     }
 
     /**
@@ -21,12 +21,12 @@ object OnboardingRoutes : ComposeNavGraph {
      */
     private val customizeTemplate: NavInterface by lazy {
         NavInterface.builder("customize_template")
-            .build { CustomizeTemplateScreen() }
+            .build(`ComposableSingletons$OnboardingRoutesKt`.lambda_2)
     }
 
     val getStartedInvoicing: NavInterface by lazy {
         NavInterface.builder("get_started_invoicing")
-            .build { GetStartedInvoicingScreen() }
+            .build(`ComposableSingletons$OnboardingRoutesKt`.lambda_3)
     }
 
     /**
@@ -42,13 +42,13 @@ object OnboardingRoutes : ComposeNavGraph {
     fun getSetUpAccountController(): ComposeController = ComposeController.createForResult(
         setUpAccount.destination,
         listOf(setUpAccount.destination),
-        isRoot = true
+        composeBackHandlerEnabled = true
     )
 
     fun getCustomizeTemplateController(): ComposeController = ComposeController.create(
         customizeTemplate.destination,
         listOf(customizeTemplate.destination),
-        isRoot = true
+        composeBackHandlerEnabled = true
     ).apply {
         shouldSkipBackstack = true
     }

@@ -14,7 +14,7 @@ import androidx.compose.foundation.layout.defaultMinSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
@@ -162,8 +162,8 @@ private fun buttonColors(variant: ActionButtonVariant): ActionButtonColors{
 @Composable
 private fun indication(variant: ActionButtonVariant): Indication{
     return when (variant) {
-        ActionButtonVariant.HIGH_EMPHASIS -> rememberRipple(color = GeminiTheme.colors.backgroundInteractiveInverseActive)
-        ActionButtonVariant.MEDIUM_EMPHASIS -> rememberRipple(color = GeminiTheme.colors.backgroundInteractiveActive)
+        ActionButtonVariant.HIGH_EMPHASIS -> ripple(color = GeminiTheme.colors.backgroundInteractiveInverseActive)
+        ActionButtonVariant.MEDIUM_EMPHASIS -> ripple(color = GeminiTheme.colors.backgroundInteractiveActive)
         // Low-emphasis and destructive variants use their own indication instead of the ripple
         // used by high- and medium-emphasis buttons, tinted with the variant's normal foreground
         // color.

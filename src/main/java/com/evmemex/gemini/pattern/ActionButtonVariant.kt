@@ -3,7 +3,7 @@ package com.evmemex.gemini.pattern
 /**
  * Each value selects one styling for an action button.
  */
-internal enum class ActionButtonVariant {
+enum class ActionButtonVariant {
     HIGH_EMPHASIS,
 
     MEDIUM_EMPHASIS,

@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package com.evmemex.gemini.pattern
 
 import androidx.compose.foundation.Indication

@@ -3,7 +3,6 @@ package com.evmemex.home.cac
 import com.birbit.android.jobqueue.JobManager
 import com.evmemex.datastore.model.ActionCardDao
 import com.evmemex.di.DI
-import com.evmemex.di.DependencyInjector.Companion.instance
 import com.evmemex.home.job.DismissActionCardJob
 
 /**

@@ -12,7 +12,7 @@ import com.evmemex.home.instantpayout.InstantPayoutHomeCardUiData
 import com.evmemex.home.paymentsrevenue.PaymentRevenueUseCase
 import com.evmemex.invoice2goplus.R
 import com.evmemex.rebar.ui.components.message.ActionAlertData
-import com.evmemex.widget.getAdapterItemId
+import com.evmemex.widget.adapterItemId
 
 /**
  * Single-instance rows take fixed ids 1 to 11; the others derive theirs from their data.
@@ -33,7 +33,7 @@ sealed class HomeItem(val stableId: Long, val layoutRes: Int) {
         val document: Document,
         val history: DocumentHistory? = null,
         val readyToSend: Boolean? = null
-    ): HomeItem(getAdapterItemId(document), R.layout.list_item_today_document) {
+    ): HomeItem(document.adapterItemId, R.layout.list_item_today_document) {
         /**
          * Declared in the body, so dueDate is computed once per instance and left out of equals,
          * hashCode and copy parameters.
@@ -85,6 +85,6 @@ sealed class HomeItem(val stableId: Long, val layoutRes: Int) {
 
     data class InstantPayoutCard(val data: InstantPayoutHomeCardUiData) : HomeItem(11L, R.layout.list_item_instant_payout_card)
 
-    data class TaskItem(val item: TaskList.TaskItem) : HomeItem(getAdapterItemId(item), R.layout.list_item_task_card)
+    data class TaskItem(val item: TaskList.TaskItem) : HomeItem(item.adapterItemId, R.layout.list_item_task_card)
 
 }

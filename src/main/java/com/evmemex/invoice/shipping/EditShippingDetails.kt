@@ -17,7 +17,7 @@ import com.evmemex.datastore.model.EphemeralGenericDocumentDao
 import com.evmemex.datastore.model.MutableDocument
 import com.evmemex.datastore.model.bindDaoShippingMutation
 import com.evmemex.datastore.model.formatShippingDate
-import com.evmemex.datastore.model.getEphemeralDaoClass
+import com.evmemex.datastore.model.ephemeralDaoClass
 import com.evmemex.datastore.takeResults
 import com.evmemex.di.LazyInjector
 import com.evmemex.invoice2goplus.R

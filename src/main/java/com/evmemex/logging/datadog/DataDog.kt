@@ -37,7 +37,7 @@ object DataDog {
 
         val credentials = Credentials(
                 clientToken = application.getString(R.string.datadog_client_token),
-                envName = appConfig.env.name.toLowerCase(Locale.ROOT),
+                envName = appConfig.env.name.lowercase(Locale.ROOT),
                 variant = appConfig.variant.toString(),
                 rumApplicationId = application.getString(R.string.datadog_application_id)
         )

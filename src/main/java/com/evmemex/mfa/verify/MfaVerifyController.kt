@@ -246,7 +246,7 @@ class MfaVerifyController(bundle: Bundle? = null) : BaseViewBindingController<Vi
                     Bus.Notification.send(Bus.Notification.Event.Toast(message = it.errorMessage))
                 }
                 (it is ViewEffect.NavigateToResetPhoneNumber) -> {
-                    buildAccountLinkUrl(env.accountsUrl, "/mfa-reset/login", it.email, "email-address")
+                    env.accountsUrl.buildAccountLinkUrl("/mfa-reset/login", it.email, "email-address")
                         .let { url ->
                             Bus.Navigation.send(Bus.Navigation.Event.BACK)
                             DeepLink(url).executeAction()

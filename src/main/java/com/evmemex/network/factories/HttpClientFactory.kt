@@ -26,9 +26,9 @@ object HttpClientFactory {
       if (env.debug.globalEnabled) {
         // BODY also logs request bodies, including the credential form fields sent to the token
         // endpoints.
-        level(HttpLoggingInterceptor.Level.BODY)
+        level = HttpLoggingInterceptor.Level.BODY
       } else {
-        level(HttpLoggingInterceptor.Level.BASIC)
+        level = HttpLoggingInterceptor.Level.BASIC
       }
     }
 

@@ -6,9 +6,9 @@ import com.evmemex.datastore.model.Payable
  * A missing method detail or description becomes an empty string, never null.
  */
 fun Payable.Payments.Transaction.toPreviewTransaction() = PreviewTransaction(
-    id = transactionId,
+    transactionId = transactionId,
     amount = amount,
-    method = methodDetail ?: "",
+    methodDetail = methodDetail ?: "",
     description = description ?: "",
-    datetime = this.datetime
+    date = this.datetime
 )

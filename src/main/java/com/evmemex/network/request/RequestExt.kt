@@ -8,7 +8,7 @@ private const val PREFIX_AUTH_TOKEN = "Bearer "
 /**
  * True for any path under /auth, the full account path, and POSTs to /trusted-devices.
  */
-fun Request.isAuthRequest() =
+val Request.isAuthRequest get() =
     url.encodedPath.startsWith("/auth") || when (url.encodedPath) {
         "/as/user/accounts/full" -> true
         "/trusted-devices" -> method == "POST"

@@ -40,10 +40,10 @@ class CompanyAccount() : Parcelable {
      * shifts every later value into the wrong field.
      */
     constructor(source: Parcel) : this() {
-        accountId = source.readString()
-        companyName = source.readString()
-        formattedExpiryDate = source.readString()
-        planName = source.readString()
+        accountId = source.readString()!!
+        companyName = source.readString()!!
+        formattedExpiryDate = source.readString()!!
+        planName = source.readString()!!
         isExpired = source.readInt() == 1
         val time = source.readLong()
 

@@ -15,8 +15,8 @@ class DisplayableSearchResult<T : Entity> : SearchResult<T> {
     /**
      * A reported total of zero means empty even if results exist.
      */
-    override val isEmpty: Boolean
-        get() = totalMatches == 0
+    override fun isEmpty(): Boolean =
+        totalMatches == 0
 
     val totalMatches: Int
         get() = if (totalMatchesValue == -1) results.size else totalMatchesValue

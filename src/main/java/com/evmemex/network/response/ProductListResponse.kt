@@ -9,21 +9,13 @@ class ProductListResponse : BaseListEntityResponse<Product> {
      * before that.
      */
     @Transient
-    private var entities: List<Product> = emptyList()
+    override var entities: List<Product> = emptyList()
 
     @SerializedName("deleted_products")
-    private val deletedEntityServerIds: List<String> = emptyList()
+    override val deletedEntityServerIds: List<String> = emptyList()
 
     @SerializedName("products")
     private val parsedProducts: List<Product> = emptyList()
-
-    override fun getEntities(): List<Product?> {
-        return entities
-    }
-
-    override fun getDeletedEntityServerIds(): List<String?> {
-        return deletedEntityServerIds
-    }
 
     /**
      * Drops null elements that Gson keeps from null entries in the "products" array.

@@ -10,24 +10,16 @@ class PurchaseOrderListResponse : BaseListEntityResponse<PurchaseOrder> {
      * getEntities().
      */
     @Transient
-    private var entities: List<PurchaseOrder> = emptyList()
+    override var entities: List<PurchaseOrder> = emptyList()
 
     @SerializedName("deleted_purchase_orders")
-    private val deletedEntityServerIds: List<String> = emptyList()
+    override val deletedEntityServerIds: List<String> = emptyList()
 
     /**
      * Filled from the "purchase_order_snippets" key, not from a "purchase_orders" key.
      */
     @SerializedName("purchase_order_snippets")
     private val parsedPurchaseOrders: List<PurchaseOrder> = emptyList()
-
-    override fun getEntities(): List<PurchaseOrder?> {
-        return entities
-    }
-
-    override fun getDeletedEntityServerIds(): List<String?> {
-     return deletedEntityServerIds
-    }
 
     /**
      * Filters out null snippets kept from the parsed array.

@@ -13,7 +13,7 @@ sealed class ResponseException(
     errorResponse: ErrorResponse<*>,
     val canReRun: Boolean
 ) : RuntimeException(
-    "API error (${response.code()}) calling [${request.method()} ${request.url()}]: ${errorResponse.error}"
+    "API error (${response.code}) calling [${request.method} ${request.url}]: ${errorResponse.error}"
 ) {
     /**
      * Unchecked cast to a single type, so callers can read the payload without knowing its
@@ -32,10 +32,10 @@ sealed class ResponseException(
         fun forResponse(
             response: Response,
             errorResponse: ErrorResponse<*>
-        ) = when (response.code() / 100) {
-            4 -> Response4xxException(response.request(), response, errorResponse, false)
-            5 -> Response5xxException(response.request(), response, errorResponse, true)
-            else -> ResponseGenericException(response.request(), response, errorResponse, false)
+        ) = when (response.code / 100) {
+            4 -> Response4xxException(response.request, response, errorResponse, false)
+            5 -> Response5xxException(response.request, response, errorResponse, true)
+            else -> ResponseGenericException(response.request, response, errorResponse, false)
         }
     }
 

@@ -33,12 +33,12 @@ fun <T, D> Response<T>.errorExceptionWithType(
                 ?: ErrorResponse<Any>(ErrorResponse.Error(code = -1)) // failed to convert to structured error
         } else {
             // Fallback path: the raw text, or "null", becomes the message under code -1.
-            ErrorResponse<Any>(ErrorResponse.Error(code = -1, message = body.toString()))
+            ErrorResponse<Any>(ErrorResponse.Error(code = -1, description = body.toString()))
         }
     }
     raw().also { response ->
         getDI().instance<Tracking>().trackNetworkError(
-            response.request().url().toString(), this.code(), response.request().header("X-I2G-CORRELATION-ID"),
+            response.request.url.toString(), this.code(), response.request.header("X-I2G-CORRELATION-ID"),
             message(), errorResponse.error.description, errorResponse.error.code.toString()
         )
     }.let { rawResponse ->

@@ -38,7 +38,7 @@ fun FacebookDecommissionCanvas(
     // recomposition alone never tracks the screen again.
     LifecycleEventsHelper(
         lifecycleOwner = LocalLifecycleOwner.current,
-        onViewResume = facebookDecommissionCanvasViewModel::trackScreen,
+        onResume = facebookDecommissionCanvasViewModel::trackScreen,
     )
 
     FacebookDecommissionScaffold(

@@ -8,7 +8,7 @@ object FacebookDecommissionRoutes : ComposeNavGraph {
     val facebookDecommission: NavInterface by lazy {
         NavInterface
             .builder("FacebookDecommission")
-            .build(ComposableSingletonsFacebookDecommissionRoutesKt.lambda1)
+            .build { FacebookDecommissionCanvas() }
     }
 
     override val registeredNavInterfaces: List<NavInterface> = listOf(facebookDecommission)
@@ -21,7 +21,6 @@ object FacebookDecommissionRoutes : ComposeNavGraph {
         return ComposeController.createForResult(
             facebookDecommission.destination,
             listOf(facebookDecommission.destination),
-            isModal = true,
         )
     }
 }

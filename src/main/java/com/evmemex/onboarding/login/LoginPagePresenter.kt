@@ -7,9 +7,9 @@ import com.evmemex.UiPresenter
 import com.evmemex.auth.SocialLoginHelper.LoginResult
 import com.evmemex.auth.SocialLoginHelper.SocialLoginData
 import com.evmemex.auth.SocialLoginInput
-import com.evmemex.auth.getAccountId
-import com.evmemex.auth.getUserId
-import com.evmemex.auth.getUserName
+import com.evmemex.auth.accountId
+import com.evmemex.auth.userId
+import com.evmemex.auth.userName
 import com.evmemex.datastore.GlobalPref
 import com.evmemex.datastore.GlobalPreferences
 import com.evmemex.datastore.R
@@ -366,9 +366,9 @@ internal class LoginPagePresenter(
                         // identifiers of the account just stored.
                         with (Session.getCurrentAccount()) {
                             accountTracking.provideTrackable(TrackingObject.Account(
-                                getUserName(),
-                                getAccountId(),
-                                getUserId()))
+                                userName,
+                                accountId,
+                                userId))
                         }
 
                         accountTracking.trackAction(TrackingAction.CustomAction(InputIdentifier.CustomActions.SIGN_IN_COMPLETED))
@@ -451,9 +451,9 @@ internal class LoginPagePresenter(
                     .map<Any> {
                         with (Session.getCurrentAccount()) {
                             accountTracking.provideTrackable(TrackingObject.Account(
-                                getUserName(),
-                                getAccountId(),
-                                getUserId()
+                                userName,
+                                accountId,
+                                userId
                             ))
                         }
 

@@ -7,9 +7,9 @@ import com.evmemex.UiPresenter
 import com.evmemex.auth.SocialLoginHelper
 import com.evmemex.auth.SocialLoginInput
 import com.evmemex.auth.SocialLoginType
-import com.evmemex.auth.getAccountId
-import com.evmemex.auth.getUserId
-import com.evmemex.auth.getUserName
+import com.evmemex.auth.accountId
+import com.evmemex.auth.userId
+import com.evmemex.auth.userName
 import com.evmemex.datastore.GlobalPreferences
 import com.evmemex.di.getDI
 import com.evmemex.network.ApiManager
@@ -323,16 +323,16 @@ class SignUpPagePresenter(
                 // the tracked ids come from the account just logged in.
                 with (Session.currentAccount) {
                     socialSignupTracking.trackAction(TrackingAction.SignupSucceeded(
-                        accountId = getAccountId(),
-                        userId = getUserId(),
+                        accountId = accountId,
+                        userId = userId,
                         provider = socialProvider
                     ))
 
                     // Save and track account, userId.
                     accountTracking.provideTrackable(TrackingObject.Account(
-                        getUserName(),
-                        getAccountId(),
-                        getUserId()
+                        userName,
+                        accountId,
+                        userId
                     ))
 
                     accountTracking.trackAction(TrackingAction.CustomAction(

@@ -1,8 +1,8 @@
 package com.evmemex.page.deferredsignup
 
 import com.evmemex.Session
-import com.evmemex.auth.getAccountId
-import com.evmemex.auth.getUserId
+import com.evmemex.auth.accountId
+import com.evmemex.auth.userId
 import com.evmemex.network.DemoToTrialParam
 import com.evmemex.preference.I2GPreference
 import com.evmemex.rx.onCompleteEmit
@@ -20,8 +20,8 @@ internal class ConvertToTrialMapper(
         // Account and user ids are read from the session at call time.
         presenter.accountTrackingPresenter.provideTrackable(TrackingObject.Account(
                 accountName = param.email,
-                accountId = Session.currentAccount.getAccountId(),
-                userId = Session.currentAccount.getUserId()
+                accountId = Session.currentAccount.accountId,
+                userId = Session.currentAccount.userId
         ))
         // Tracked before the preference write, so completion is recorded even if that write fails.
         presenter.accountTrackingPresenter.trackAction(TrackingAction.CustomAction(InputIdentifier.CustomActions.SIGN_UP_COMPLETED))

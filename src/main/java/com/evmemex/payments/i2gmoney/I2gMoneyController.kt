@@ -83,7 +83,7 @@ class I2gMoneyController(
         ),
         pageScreenViewModel = this,
         pageViewModel = viewBinding,
-        confirmExitViewModel = BaseController.SimpleConfirmExitViewModel2()
+        confirmExitViewModel = SimpleConfirmExitViewModel2()
     )
 
     override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup) =

@@ -27,9 +27,9 @@ class I2gMoneyRepository(
     private val schedulers: RxSchedulers = di.instance(),
     private val settingsDao: SettingsDao = di.instance(),
     private val bankingCommonWorkflow: BankingCommonWorkflow = BankingCommonWorkflow(
-        i2gMoneyContextDao = di.instance(),
+        i2gMoneyDao = di.instance(),
         settingsDao = di.instance(),
-        rxSchedulers = di.instance(),
+        schedulers = di.instance(),
     )
 ) {
 

@@ -31,5 +31,5 @@ object MoneyRoutes : ComposeNavGraph {
      * separate navigation state per read.
      */
     val controller: ComposeController
-        get() = ComposeController.create(MoneyLimits.destination, destinations(), isRoot = true)
+        get() = ComposeController.create(MoneyLimits.destination.value, destinations(), composeBackHandlerEnabled = true)
 }

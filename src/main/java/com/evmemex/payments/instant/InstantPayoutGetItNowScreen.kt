@@ -59,7 +59,7 @@ fun InstantPayoutGetItNowScreen(model: InstantPayoutGetItNowViewModel = viewMode
     // Screen-view tracking is tied to the lifecycle owner's create event rather than to
     // composition, so it is not repeated on recomposition.
     LifecycleEventsHelper(
-        lifecycle = LocalLifecycleOwner.current,
+        lifecycleOwner = LocalLifecycleOwner.current,
         onCreate = model::trackScreenView
     )
 

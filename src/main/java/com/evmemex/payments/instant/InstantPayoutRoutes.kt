@@ -28,9 +28,9 @@ object InstantPayoutRoutes : ComposeNavGraph {
      */
     fun getInstantPayoutGetItNowController(): InstantPayoutGetItNowController = InstantPayoutGetItNowController(
             ComposeController.createBundle(
-                    destination = instantPayoutGetItNow.destination,
-                    navInterfaces = listOf(instantPayoutGetItNow).map { it.destination },
-                    extras = null,
+                    startRoute = instantPayoutGetItNow.destination,
+                    listOfDestinations = listOf(instantPayoutGetItNow).map { it.destination },
+                    arguments = null,
                     true,
                     false
             )
@@ -38,9 +38,9 @@ object InstantPayoutRoutes : ComposeNavGraph {
 
     fun getInstantPayoutSuccessController(payoutAmount: String): ComposeController = InstantPayoutSuccessController(
             ComposeController.createBundle(
-                    destination = instantPayoutSuccess.destination,
-                    navInterfaces = listOf(instantPayoutSuccess).map { it.destination },
-                    extras = Bundle().apply {
+                    startRoute = instantPayoutSuccess.destination,
+                    listOfDestinations = listOf(instantPayoutSuccess).map { it.destination },
+                    arguments = Bundle().apply {
                         // The amount string is passed through as given; the success screen must
                         // read it under this same key.
                         putString("instant_payout_success_amount", payoutAmount)

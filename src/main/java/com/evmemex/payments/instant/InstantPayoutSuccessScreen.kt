@@ -41,8 +41,8 @@ fun InstantPayoutSuccessScreen(
 ) {
     LifecycleEventsHelper(
         LocalLifecycleOwner.current,
-        onScreenPresented = instantPayoutSuccessViewModel::trackScreenPresented,
-        onScreenView = instantPayoutSuccessViewModel::trackScreenView,
+        onStart = instantPayoutSuccessViewModel::trackScreenPresented,
+        onResume = instantPayoutSuccessViewModel::trackScreenView,
     )
 
     // Connects the view model callbacks to the stateless overload. The minimum fee always comes

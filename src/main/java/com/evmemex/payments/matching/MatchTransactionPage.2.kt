@@ -4,7 +4,7 @@ import com.evmemex.StringInfo
 import com.evmemex.datastore.model.Invoice
 import com.evmemex.datastore.model.UnmatchedTransaction
 import com.evmemex.datastore.model.displayTextAsMoney
-import com.evmemex.datastore.model.getDocNumberLabel
+import com.evmemex.datastore.model.docNumberLabel
 import com.evmemex.invoice2goplus.R
 import kotlin.math.abs
 
@@ -63,21 +63,21 @@ class MatchTransactionPage {
                         subtotalLabel =
                             StringInfo(
                                 R.string.ach_credit_match_payment_invoice_overpayment_title,
-                                selectedInvoice.getDocNumberLabel()
+                                selectedInvoice.docNumberLabel
                             )
                     }
                     unmatchedAmount == invoiceAmount -> {
                         subtotalLabel =
                             StringInfo(
                                 R.string.ach_credit_match_payment_invoice_exact_title,
-                                selectedInvoice.getDocNumberLabel()
+                                selectedInvoice.docNumberLabel
                             )
                     }
                     unmatchedAmount < invoiceAmount -> {
                         subtotalLabel =
                             StringInfo(
                                 R.string.ach_credit_match_payment_invoice_partial_title,
-                                selectedInvoice.getDocNumberLabel()
+                                selectedInvoice.docNumberLabel
                             )
                     }
                     else -> {

@@ -47,14 +47,14 @@ object OfflinePaymentRoutes : ComposeNavGraph {
     // With no payment type the bundle is null rather than holding a null string, so the start
     // screen receives no arguments.
     fun getController(paymentType: PaymentType? = null) = ComposeController.create(
-        paymentMethods.destination,
+        paymentMethods.destination.value,
         destinations(),
         bundleOf("keyPaymentType" to paymentType?.nameValue).takeIf { paymentType != null }
     )
 
     fun getDepositController(documentId: String, docType: DocumentType, onlinePaymentsEnabled: Boolean) =
         ComposeController.create(
-            paymentDeposit.destination,
+            paymentDeposit.destination.value,
             destinations(),
             bundleOf(
                 "keyDocumentId" to documentId,
@@ -65,7 +65,7 @@ object OfflinePaymentRoutes : ComposeNavGraph {
 
     fun getMarkDepositAsPaidController(documentId: String) =
         ComposeController.create(
-            markDepositAsPaid.destination,
+            markDepositAsPaid.destination.value,
             destinations(),
             bundleOf("keyDocumentId" to documentId)
         )

@@ -73,6 +73,6 @@ class PayPalOnboardingDeepLinkHandler(
     private fun isValid(uri: Uri): Boolean {
         return uri.scheme == "i2g" &&
                 uri.host == "action" &&
-                uri.getFirstPathSegment() == "paypal_onboarding"
+                uri.firstPathSegment == "paypal_onboarding"
     }
 }

@@ -58,5 +58,5 @@ class TransactionInfoController(bundle: Bundle) :
         PageTransactionInfoBinding.inflate(inflater, container, false)
 
     override fun viewModel(): View =
-        TransactionInfoViewModel(this, viewBinding, confirmExitViewModel = BaseController.SimpleConfirmExitViewModel2())
+        TransactionInfoViewModel(this, viewBinding, confirmExitViewModel = SimpleConfirmExitViewModel2())
 }

@@ -58,7 +58,7 @@ sealed class TransactionInfoItem(
              */
             fun forTransaction(createdDate: Date): SectionItem =
                 SectionItem(
-                    formatLongAbbr(createdDate, Locales.app),
+                    createdDate.formatLongAbbr(Locales.app),
                     Type.TRANSACTION
                 )
 

@@ -13,7 +13,7 @@ import com.evmemex.network.services.NappyService
 import com.evmemex.payments.transactioninfo.data.TransactionInfo
 import com.evmemex.payments.transactioninfo.data.TransactionInfoMapper
 import com.evmemex.rx.RxSchedulers
-import com.evmemex.uipattern.getDocumentFetchingFailureText
+import com.evmemex.uipattern.documentFetchingFailureText
 
 import io.reactivex.Observable
 
@@ -70,7 +70,7 @@ class TransactionInfoRepository(
                         TransactionInfo.Document.DocumentType.PURCHASE_ORDER -> DocumentType.PURCHASE_ORDER
                         TransactionInfo.Document.DocumentType.CREDIT_MEMO -> DocumentType.CREDIT_MEMO
                         else -> null
-                    }?.getDocumentFetchingFailureText()
+                    }?.documentFetchingFailureText
                 )
             }
             .onErrorReturn { Result.Error(it) }

@@ -20,7 +20,7 @@ class ProjectsDeeplinkHandler : NavigateDeepLinkHandler {
 
                 GoToDeepLinkAction(
                     JobsListController(),
-                    uri.getChangeHandler(),
+                    uri.changeHandler,
                     JobsListController.TAG
                 )
             } else null

@@ -5,6 +5,7 @@ import com.evmemex.datastore.model.jobs.JobContactsDao
 import com.evmemex.datastore.model.jobs.JobsContactData
 import com.evmemex.datastore.model.jobs.JobsDao
 import com.evmemex.datastore.model.jobs.JobsData
+import com.evmemex.di.getDI
 import com.evmemex.di.instance
 import com.evmemex.di.providerDelegate
 import com.evmemex.job.BaseJob
@@ -45,7 +46,7 @@ class ProjectDeleteContactDataJob (
         }
 
         // Reached in both branches, but not when the API call throws.
-        instance<JobContactsDao>().markKeyDeleted(contactsLocalId)
+        getDI().instance<JobContactsDao>().markKeyDeleted(contactsLocalId)
     }
 
     override fun onAdded() {}

@@ -14,13 +14,13 @@ object QrCodeRoutes : ComposeNavGraph {
 
     internal val qrCode: NavInterface by lazy {
         NavInterface.builder("qrcode_screen").build {
-            QrCodeScreen(it.argument.parseInvoiceId())
+            QrCodeScreen(it.argument.parseInvoiceId()!!)
         }
     }
 
     internal val education: NavInterface by lazy {
         NavInterface.builder("qrcode_education").build {
-            QrCodeEducationScreen(it.argument.parseInvoiceId())
+            QrCodeEducationScreen(it.argument.parseInvoiceId()!!)
         }
     }
 
@@ -39,7 +39,6 @@ object QrCodeRoutes : ComposeNavGraph {
         return ComposeController.create(
             deeplinkFeature.destination,
             listOf(deeplinkFeature.destination),
-            isOverlay = true
         )
     }
 

@@ -39,10 +39,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_WIDGETCOMPACTCALENDARVIEW = 4;
 
   static {
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.component_grouped_section_divider_item_decoration, LAYOUT_COMPONENTGROUPEDSECTIONDIVIDERITEMDECORATION);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.component_primary_secondary_text_list_item, LAYOUT_COMPONENTPRIMARYSECONDARYTEXTLISTITEM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.component_text_list_item, LAYOUT_COMPONENTTEXTLISTITEM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.widget_compact_calendar_view, LAYOUT_WIDGETCOMPACTCALENDARVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.component_grouped_section_divider_item_decoration, LAYOUT_COMPONENTGROUPEDSECTIONDIVIDERITEMDECORATION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.component_primary_secondary_text_list_item, LAYOUT_COMPONENTPRIMARYSECONDARYTEXTLISTITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.component_text_list_item, LAYOUT_COMPONENTTEXTLISTITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.widget_compact_calendar_view, LAYOUT_WIDGETCOMPACTCALENDARVIEW);
   }
 
   @Override
@@ -126,6 +126,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
+  public String convertBrIdToString(int localId) {
+    return localId == 0 ? "_all" : localId == BR.model ? "model" : null;
+  }
+
+  @Override
   public List<DataBinderMapper> collectDependencies() {
     // Capacity 2 matches the two mappers added below.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
@@ -141,10 +146,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(4);
 
     static {
-      sKeys.put("layout/component_grouped_section_divider_item_decoration_0", R$layout.component_grouped_section_divider_item_decoration);
-      sKeys.put("layout/component_primary_secondary_text_list_item_0", R$layout.component_primary_secondary_text_list_item);
-      sKeys.put("layout/component_text_list_item_0", R$layout.component_text_list_item);
-      sKeys.put("layout/widget_compact_calendar_view_0", R$layout.widget_compact_calendar_view);
+      sKeys.put("layout/component_grouped_section_divider_item_decoration_0", R.layout.component_grouped_section_divider_item_decoration);
+      sKeys.put("layout/component_primary_secondary_text_list_item_0", R.layout.component_primary_secondary_text_list_item);
+      sKeys.put("layout/component_text_list_item_0", R.layout.component_text_list_item);
+      sKeys.put("layout/widget_compact_calendar_view_0", R.layout.widget_compact_calendar_view);
     }
   }
 }

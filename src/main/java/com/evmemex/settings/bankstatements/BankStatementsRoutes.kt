@@ -26,9 +26,9 @@ object BankStatementsRoutes : ComposeNavGraph {
      */
     val controller: ComposeController
         get() = ComposeController.create(
-            startDestination = bankStatementsScreen.destination,
+            startRoute = bankStatementsScreen.destination,
             registeredNavInterfaces.map { it.destination },
-            isRoot = true
+            composeBackHandlerEnabled = true
         )
 
     private object Route {

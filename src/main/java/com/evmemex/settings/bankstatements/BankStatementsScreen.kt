@@ -21,7 +21,7 @@ import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.viewmodel.compose.viewModel
 
-import com.evmemex.R
+import com.evmemex.invoice2goplus.R
 import com.evmemex.compose.common.appbars.BackNavigationIcon
 import com.evmemex.compose.common.appbars.TopAppBar
 import com.evmemex.compose.common.settings.SettingsRowHeader
@@ -32,7 +32,7 @@ import com.evmemex.settings.bankstatements.BankStatementsViewModel.ViewState
 
 @Composable
 internal fun BankStatementsScreen(model: BankStatementsViewModel = viewModel()) {
-    LifecycleEventsHelper(lifecycleOwner = LocalLifecycleOwner.current, eventsListener = model::trackScreen)
+    LifecycleEventsHelper(lifecycleOwner = LocalLifecycleOwner.current, onResume = model::trackScreen)
     // collectAsState recomposes this screen each time the view model emits a new state.
     BankStatementsContent(
         viewState = model.viewStateFlow.collectAsState().value,
@@ -194,7 +194,7 @@ private fun BankStatementsTopBar(onBackPressed: () -> Unit) {
         title = { },
         navigationIcon = {
             BackNavigationIcon(
-                onBackPressed = onBackPressed,
+                onClick = onBackPressed,
             )
         },
     )

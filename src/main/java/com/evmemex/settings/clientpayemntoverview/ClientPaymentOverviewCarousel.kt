@@ -287,3 +287,19 @@ fun CarouselDescriptionRow(
         )
     }
 }
+
+private val ChevronLeftIcon: @Composable () -> Unit = {
+    Icon(
+        painter = painterResource(id = R.drawable.ic_chevron_left),
+        contentDescription = null,
+        tint = RebarTheme.colors.primaryActionColor
+    )
+}
+
+private val ChevronRightIcon: @Composable () -> Unit = {
+    Icon(
+        painter = painterResource(id = R.drawable.ic_chevron_right),
+        contentDescription = null,
+        tint = RebarTheme.colors.primaryActionColor
+    )
+}

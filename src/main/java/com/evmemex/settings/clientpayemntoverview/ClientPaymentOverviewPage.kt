@@ -199,7 +199,7 @@ fun ClientPaymentOverviewPage(
     // trackPresented runs on every resume and trackScreenView on every pause, so leaving and
     // returning to the screen reports both events again.
     LifecycleEventsHelper(
-        owner = LocalLifecycleOwner.current,
+        lifecycleOwner = LocalLifecycleOwner.current,
         onResume = model::trackPresented,
         onPause = model::trackScreenView,
     )

@@ -4,6 +4,9 @@ import com.evmemex.compose.navigation.foundations.NavInterface
 import com.evmemex.compose.navigator.ComposeController
 import com.evmemex.compose.navigator.ComposeNavGraph
 import com.evmemex.payments.ClientPaymentOptionsData
+import androidx.compose.runtime.Composable
+import androidx.lifecycle.viewmodel.compose.viewModel
+import com.evmemex.compose.navigation.foundations.ComposeNavParams
 
 internal object ClientPaymentOverviewRoutes : ComposeNavGraph {
 
@@ -14,14 +17,7 @@ internal object ClientPaymentOverviewRoutes : ComposeNavGraph {
     val paymentOverview by lazy {
         // Both argument names must match the bundle keys. getController writes
         // "fromPaymentsAsDefault"; when that key is absent it reads as false.
-        NavInterface.builder("payment_overview").build {
-            ClientPaymentOverviewScreen(
-                controlFlow = navInterface,
-                data = controlFlow.requireArgument("showPaymentOptions"),
-                clientPaymentOverviewViewModelFactory = get(),
-                fromPaymentsAsDefault = controlFlow.requireArgument("fromPaymentsAsDefault", false),
-            )
-        }
+        NavInterface.builder("payment_overview").build(clientPaymentOverviewRoute)
     }
 
     /**
@@ -40,10 +36,23 @@ internal object ClientPaymentOverviewRoutes : ComposeNavGraph {
         data: ClientPaymentOptionsData,
         fromPaymentsAsDefault: Boolean = false,
     ) = ComposeController.createForResult(
-        root = paymentOverview.destination,
-        destinations = registeredNavInterfaces
+        startRoute = paymentOverview.destination,
+        listOfDestinations = registeredNavInterfaces
             .map(NavInterface::destination),
-        args = ClientPaymentOptionsData.toArgs(data)
+        arguments = with(ClientPaymentOptionsData) { data.toArgs() }
             .also { it.putBoolean("fromPaymentsAsDefault", fromPaymentsAsDefault) }
     )
+}
+
+/**
+ * A missing argument bundle or key gives false. viewModel() reuses an existing instance, so the
+ * factory arguments only take effect on first creation.
+ */
+val clientPaymentOverviewRoute: @Composable (ComposeNavParams) -> Unit = {
+    val data = ClientPaymentOptionsData.fromArgs(it.argument)
+    val fromPaymentsAsDefault: Boolean = it.argument?.getBoolean("fromPaymentsAsDefault") ?: false
+    val vm: ClientPaymentOverviewViewModel = viewModel(
+        factory = ClientPaymentOverviewViewModelFactory(data, fromPaymentsAsDefault)
+    )
+    ClientPaymentOverviewPage(vm)
 }

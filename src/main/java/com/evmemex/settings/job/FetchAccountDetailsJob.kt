@@ -2,7 +2,7 @@ package com.evmemex.settings.job
 
 import com.birbit.android.jobqueue.Params
 import com.evmemex.auth.AccountManagerHelper
-import com.evmemex.auth.setUserName
+import com.evmemex.auth.userName
 import com.evmemex.datastore.model.AccountDetailsDao
 import com.evmemex.datastore.model.UserDao
 import com.evmemex.datastore.plus
@@ -40,7 +40,7 @@ class FetchAccountDetailsJob : BaseJob(Params(Priority.UI.ordinal).requireNetwor
         // email.
         userDao.getOrCreate().sync().let {
             val userName = it.result.email
-            contextScope.account.setUserName(userName)
+            contextScope.account.userName = userName
             AccountManagerHelper.notifyChanges()
         }
     }

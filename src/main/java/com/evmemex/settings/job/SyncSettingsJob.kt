@@ -2,7 +2,7 @@ package com.evmemex.settings.job
 
 import com.birbit.android.jobqueue.Params
 import com.evmemex.auth.AccountManagerHelper
-import com.evmemex.auth.setAccountName
+import com.evmemex.auth.accountName
 import com.evmemex.datastore.model.SettingsDao
 import com.evmemex.di.di
 import com.evmemex.di.providerDelegate
@@ -69,7 +69,7 @@ class SyncSettingsJob : BaseJob(
 
         // The account name is refreshed from the stored settings whichever path ran.
         settingsDao.getSettings().sync().result.let {
-            contextScope.account.setAccountName(it.content.companyInfo.companyName)
+            contextScope.account.accountName = it.content.companyInfo.companyName
             AccountManagerHelper.notifyChanges()
         }
     }

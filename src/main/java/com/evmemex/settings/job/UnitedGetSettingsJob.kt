@@ -3,7 +3,7 @@ package com.evmemex.settings.job
 import com.birbit.android.jobqueue.Params
 import com.evmemex.Serializer
 import com.evmemex.auth.AccountManagerHelper
-import com.evmemex.auth.setUserName
+import com.evmemex.auth.userName
 import com.evmemex.datastore.QueryDaoCall
 import com.evmemex.datastore.model.AccountDetailsDao
 import com.evmemex.datastore.model.BannerDao
@@ -97,9 +97,7 @@ class UnitedGetSettingsJob(background: Boolean) :
         // Reads the user back after the combined write, so the account name comes from the
         // just-stored user. The cast expects a QueryResult; any other result throws
         // ClassCastException.
-        contextScope.account.setUserName(
-            (userDao.getOrCreate().sync() as QueryDaoCall.QueryResult<User>).result.email
-        )
+        contextScope.account.userName = (userDao.getOrCreate().sync() as QueryDaoCall.QueryResult<User>).result.email
         // Runs only after the user name is set, so listeners see the updated account.
         AccountManagerHelper.notifyChanges()
         tracking.identify()

@@ -11,11 +11,11 @@ class KycUpdateDeepLinkHandler : NavigateDeepLinkHandler {
     override fun actionForUri(uri: Uri): Maybe<DeepLinkAction> = Maybe.fromCallable {
         // A null result completes the Maybe empty, so only i2g navigate URIs whose first path
         // segment is update_kyc yield an action.
-        if (!isI2GNavigate(uri) || getFirstPathSegment(uri) != "update_kyc") return@fromCallable null
+        if (!uri.isI2GNavigate || uri.firstPathSegment != "update_kyc") return@fromCallable null
 
         GoToDeepLinkAction(
             destinationRoute = KycUpdateRoutes.getKycUpdateEntryController(),
-            transition = getChangeHandler(uri),
+            transition = uri.changeHandler,
         )
     }
 }

@@ -15,17 +15,16 @@ internal object KycUpdateRoutes : ComposeNavGraph {
      */
     private val kycUpdateEntry by lazy {
         NavInterface.builder("KycUpdateEntry")
-            .build(ComposableSingletons.KycUpdateRoutesKt.lambda1)
+            .build { KycUpdateEntryScreen() }
     }
 
-    override fun getRegisteredNavInterfaces(): List<NavInterface> = listOf(kycUpdateEntry)
+    override val registeredNavInterfaces: List<NavInterface> get() = listOf(kycUpdateEntry)
 
     fun getKycUpdateEntryController(): ComposeController = KycUpdateEntryController(
         args = ComposeController.createBundle(
-            route = kycUpdateEntry.destination,
-            popRoutes = listOf(kycUpdateEntry.destination),
-            showControllerInMenuForLandscapeScreen = true,
-            keepScreenOn = false,
+            startRoute = kycUpdateEntry.destination,
+            listOfDestinations = listOf(kycUpdateEntry.destination),
+            isForResult = false,
         ),
     )
 

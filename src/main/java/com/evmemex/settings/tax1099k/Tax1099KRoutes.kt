@@ -19,6 +19,6 @@ object Tax1099KRoutes : ComposeNavGraph {
         ComposeController.create(
             tax1099KScreen.destination,
             registeredNavInterfaces.map { it.destination },
-            isRoot = true
+            composeBackHandlerEnabled = true
         )
 }

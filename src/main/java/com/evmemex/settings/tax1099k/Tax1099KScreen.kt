@@ -46,7 +46,7 @@ import timber.log.Timber
 fun Tax1099KScreen(
     model: Tax1099KViewModel = viewModel()
 ) {
-    LifecycleEventsHelper(LocalLifecycleOwner.current, viewTracker = model::trackScreenView)
+    LifecycleEventsHelper(LocalLifecycleOwner.current, onResume = model::trackScreenView)
 
     // collectAsState recomposes this screen each time the view-state flow emits a new value.
     Tax1099KScreenContent(

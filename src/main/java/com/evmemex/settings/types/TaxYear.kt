@@ -15,7 +15,7 @@ import com.evmemex.datastore.asyncSubscribe
 import com.evmemex.datastore.model.CompanySettings
 import com.evmemex.datastore.model.SettingsDao
 import com.evmemex.datastore.model.format
-import com.evmemex.datastore.model.getCalendarMonth
+import com.evmemex.datastore.model.calendarMonth
 import com.evmemex.dialog.createRxAlertDialog
 import com.evmemex.invoice2goplus.R
 import com.evmemex.widget.AdapterItem
@@ -98,11 +98,11 @@ class TaxYear(
 
             monthsSpinner?.adapter = ArrayAdapter(dialog.context, android.R.layout.simple_list_item_1, months)
 
-            val days = daysForMonth(taxYear.getCalendarMonth())
+            val days = daysForMonth(taxYear.calendarMonth)
 
             daysAdapter.addAll(days)
 
-            monthsSpinner?.setSelection(taxYear.getCalendarMonth())
+            monthsSpinner?.setSelection(taxYear.calendarMonth)
             daysSpinner?.setSelection(days.indexOf(taxYear.day))
 
             monthsSpinner?.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {

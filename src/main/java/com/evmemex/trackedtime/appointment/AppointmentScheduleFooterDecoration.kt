@@ -2,7 +2,7 @@ package com.evmemex.trackedtime.appointment
 
 import com.evmemex.app.databinding.IncludeAppointmentHeaderWeekBinding
 import com.evmemex.datastore.model.Appointment
-import com.evmemex.getCalendarInstance
+import com.evmemex.calendarInstance
 import com.evmemex.rebar.ui.decorators.BasicSectionHeaderDecoration
 import com.evmemex.rebar.ui.legacy.list.decorations.GenericSectionHeaderDecoration2
 import com.evmemex.trackedtime.weekOfMonthHeader
@@ -23,9 +23,9 @@ class AppointmentScheduleFooterDecoration :
   // starts at the 27th. It returns null when no week is left.
   override val headerProvider: (Appointment, Int, SimpleAdapter2<Appointment>) -> String? = { _, _, adapter ->
     val last = adapter.data[adapter.itemCount - 1]
-    val calendar = getCalendarInstance(last.content.startDate)
+    val calendar = last.content.startDate.calendarInstance
     calendar.add(Calendar.WEEK_OF_YEAR, 1)
-    val endOfMonth = getCalendarInstance(last.content.startDate)
+    val endOfMonth = last.content.startDate.calendarInstance
     endOfMonth.set(
       Calendar.DAY_OF_MONTH,
       endOfMonth.getActualMaximum(Calendar.DAY_OF_MONTH)

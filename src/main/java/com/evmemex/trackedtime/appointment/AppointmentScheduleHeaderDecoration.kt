@@ -2,7 +2,7 @@ package com.evmemex.trackedtime.appointment
 
 import com.evmemex.app.databinding.IncludeAppointmentHeaderWeekBinding
 import com.evmemex.datastore.model.Appointment
-import com.evmemex.getCalendarInstance
+import com.evmemex.calendarInstance
 import com.evmemex.rebar.ui.legacy.list.decorations.GenericSectionHeaderDecoration2
 import com.evmemex.trackedtime.weekOfMonthHeader
 import com.evmemex.widget.SimpleAdapter2
@@ -25,16 +25,16 @@ class AppointmentScheduleHeaderDecoration :
     val previousDate = previous
       ?.content
       ?.startDate
-      ?: getCalendarInstance(startDate)
+      ?: startDate.calendarInstance
         .also { calendar -> calendar.set(Calendar.DAY_OF_MONTH, 1) }
         .time
-    val currentWeek = getCalendarInstance(startDate)[Calendar.WEEK_OF_YEAR]
-    val previousWeek = getCalendarInstance(previousDate)[Calendar.WEEK_OF_YEAR]
+    val currentWeek = startDate.calendarInstance[Calendar.WEEK_OF_YEAR]
+    val previousWeek = previousDate.calendarInstance[Calendar.WEEK_OF_YEAR]
     if (currentWeek == previousWeek && previous != null) {
       lazyHeaderProvider(previous, adapterPosition - 1, adapter)
     } else {
-      val current = getCalendarInstance(startDate)
-      val past = getCalendarInstance(previousDate)
+      val current = startDate.calendarInstance
+      val past = previousDate.calendarInstance
       // The previous item's week already has its label. The first item starts at the 1st of its
       // month and keeps that week. For example, previous on the 3rd and current on the 20th gives
       // the weeks of the 10th and 17th.

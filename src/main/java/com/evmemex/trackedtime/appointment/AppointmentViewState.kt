@@ -17,7 +17,7 @@ import com.evmemex.trackedtime.formatBillingName
 import com.evmemex.trackedtime.formatContactName
 import com.evmemex.trackedtime.formatTimeEntryDuration
 import com.evmemex.trackedtime.getEndDate
-import com.evmemex.trackedtime.getHasClientReference
+import com.evmemex.trackedtime.hasClientReference
 import java.util.Date
 
 /**
@@ -71,9 +71,9 @@ data class AppointmentViewState(
     }
 
 // Client
-    val showAddClient: Boolean = !appointment.getHasClientReference()
+    val showAddClient: Boolean = !appointment.hasClientReference
 
-    val hasClient: Boolean = appointment.getHasClientReference()
+    val hasClient: Boolean = appointment.hasClientReference
     override val hasPhoneOrMobile: Boolean = !appointment.content.contact?.phone.isNullOrBlank()
     override val hasEmail: Boolean = !appointment.content.contact?.email.isNullOrBlank()
 

@@ -5,7 +5,7 @@ import com.evmemex.datastore.model.AppointmentDao
 import com.evmemex.datastore.model.DocumentDao
 import com.evmemex.datastore.model.MutableAppointment
 import com.evmemex.datastore.model.Quota
-import com.evmemex.datastore.model.getDocType
+import com.evmemex.datastore.model.docType
 import com.evmemex.di.LazyInjector
 import com.evmemex.document.job.EditDocumentJob
 import com.evmemex.job.JobRetryException
@@ -64,7 +64,7 @@ class SaveAppointmentJob(
                     if (document.serverId.isNullOrEmpty()) {
                         // The document must have a server id before the appointment can reference
                         // it, so its save is queued and this job is retried.
-                        jobManager.addJobInBackground(EditDocumentJob(document.getDocType(), document._id))
+                        jobManager.addJobInBackground(EditDocumentJob(document.docType, document._id))
                         throw JobRetryException("Retrying job with id: ${document._id}")
                     } else {
                         // The stored appointment's matching link, found by isForEntity, takes the

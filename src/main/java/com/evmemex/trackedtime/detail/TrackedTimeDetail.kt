@@ -15,7 +15,7 @@ import com.evmemex.UiViewModel
 import com.evmemex.app.databinding.PageTrackedTimeDetailBinding
 import com.evmemex.controller.BaseViewBindingController
 import com.evmemex.datastore.model.Feature
-import com.evmemex.getFirstCharacterUppercase
+import com.evmemex.firstCharacterUppercase
 import com.evmemex.growth.BlockupPage
 import com.evmemex.invoice2goplus.R
 import com.evmemex.page.enableToolbarBack
@@ -107,7 +107,7 @@ class TrackedTimeDetail {
                 // first() throws on an empty string, so the initial and tint are only set for a
                 // non-blank client; otherwise the icon keeps whatever it showed before.
                 if(it.clientText.isNotBlank()) {
-                    viewBinding.clientIcon.text = it.clientText.getFirstCharacterUppercase()
+                    viewBinding.clientIcon.text = it.clientText.firstCharacterUppercase
                     viewBinding.clientIcon.setBackgroundTint(
                         ColorPalette.getColorForChar(it.clientText.first())
                     )

@@ -36,7 +36,7 @@ abstract class EditTextRule(view: EditText) : Rule<EditText>(view) {
         }
 
         trackingInfo?.apply info@{
-            trackingTool.provideTrackable(this.trackingObject)
+            this.trackingObject?.let { trackingTool.provideTrackable(it) }
             // An optional readable identifier tag is appended as a suffix, e.g. tag "name" gives
             // "<errorIdentification>_name". A blank or missing tag adds nothing.
             val identifier = (view.getTag(R.id.readable_view_identifier) as? String)

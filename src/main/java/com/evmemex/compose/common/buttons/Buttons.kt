@@ -9,30 +9,30 @@ import com.evmemex.gemini.pattern.ActionButtonVariant
 
 @Composable
 fun BottomPrimaryButton(
-    label: String, onClick: () -> Unit, modifier: Modifier = Modifier, enabled: Boolean = true
+    text: String, onClick: () -> Unit, modifier: Modifier = Modifier, enabled: Boolean = true
 ) {
     // fillMaxWidth is chained after the caller's modifier, so a width the caller sets still bounds
     // the button; otherwise it spans the parent.
-    PrimaryButton(label, onClick, modifier.fillMaxWidth(), enabled)
+    PrimaryButton(text, onClick, modifier.fillMaxWidth(), enabled)
 }
 
 @Composable
 fun BottomSecondaryButton(
-    label: String, onClick: () -> Unit, modifier: Modifier = Modifier, enabled: Boolean = true
+    text: String, onClick: () -> Unit, modifier: Modifier = Modifier, enabled: Boolean = true
 ) {
     // Same width rule as BottomPrimaryButton.
-    SecondaryButton(label, onClick, modifier.fillMaxWidth(), enabled)
+    SecondaryButton(text, onClick, modifier.fillMaxWidth(), enabled)
 }
 
 @Composable
 fun PrimaryButton(
-    label: String, onClick: () -> Unit, modifier: Modifier = Modifier, enabled: Boolean = true
+    text: String, onClick: () -> Unit, modifier: Modifier = Modifier, enabled: Boolean = true
 ) {
     // Each button applies GeminiTheme itself instead of relying on the caller.
     GeminiTheme {
         ActionButton(
             modifier,
-            label,
+            text,
             ActionButtonVariant.HIGH_EMPHASIS,
             enabled,
             onClick
@@ -42,12 +42,12 @@ fun PrimaryButton(
 
 @Composable
 fun SecondaryButton(
-    label: String, onClick: () -> Unit, modifier: Modifier = Modifier, enabled: Boolean = true
+    text: String, onClick: () -> Unit, modifier: Modifier = Modifier, enabled: Boolean = true
 ) {
     GeminiTheme {
         ActionButton(
             modifier,
-            label,
+            text,
             ActionButtonVariant.LOW_EMPHASIS,
             enabled,
             onClick

@@ -29,7 +29,7 @@ fun EducationCanvasContent(
         // subtitle rather than looking up a resource.
         EducationCanvasSection(
             educationCanvasStyle = educationCanvasStyle,
-            image = imageId,
+            imageId = imageId,
             title = stringResource(titleId),
             subtitle = subtitleId?.let { stringResource(it) },
             modifier = Modifier,

@@ -73,11 +73,11 @@ fun EducationCanvasSection(
                     // centred subtitle.
                     ContentLinkButton(
                         text = clickableTextData.text,
-                        contentPadding = PaddingValues(rebarSpacing.none),
+                        clickablePaddingValues = PaddingValues(rebarSpacing.none),
                         textStyle = rebarTypography.subtitle1.copy(
                             textAlign = TextAlign.Center
                         ),
-                        onClick = clickableTextData.onClick
+                        onClick = clickableTextData.click
                     )
                 }
             }

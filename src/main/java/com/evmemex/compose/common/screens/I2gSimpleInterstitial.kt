@@ -72,7 +72,7 @@ fun I2gSimpleInterstitialWithButton(
         )
 
         BottomPrimaryButton(
-            label = buttonLabel,
+            text = buttonLabel,
             onClick = onButtonClick,
             modifier = Modifier
                 .padding(horizontal = RebarTheme.spacing.half)

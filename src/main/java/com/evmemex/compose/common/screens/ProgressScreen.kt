@@ -20,14 +20,14 @@ import com.evmemex.compose.ui.RebarTheme
 
 @Composable
 fun ProgressScreen(
-    loadingText: String = stringResource(R.string.loading_dot_dot_dot),
+    message: String = stringResource(R.string.loading_dot_dot_dot),
     contentBelowProgress: Boolean = true,
     preventBack: Boolean = true
 ) {
     ProgressScreen(
         content = {
             Text(
-                text = loadingText,
+                text = message,
                 textAlign = TextAlign.Center,
                 style = RebarTheme.typography.headline6
             )

@@ -46,7 +46,7 @@ object `ComposableSingletons$ProgressScreenKt` {
      * Same message as lambda-5 but with showFullScreen off, to show the non-full-screen layout.
      */
     internal val `lambda-6`: @Composable () -> Unit = {
-        ProgressScreen(message = "Loading...", showFullScreen = false)
+        ProgressScreen(message = "Loading...", contentBelowProgress = false)
     }
 
     /**
@@ -71,6 +71,6 @@ object `ComposableSingletons$ProgressScreenKt` {
      * layout is shown with multi-line custom content.
      */
     internal val `lambda-8`: @Composable () -> Unit = {
-        ProgressScreen(message = `ComposableSingletons$ProgressScreenKt`.`lambda-7`, showFullScreen = true)
+        ProgressScreen(content = `ComposableSingletons$ProgressScreenKt`.`lambda-7`, contentBelowProgress = true)
     }
 }

@@ -1,7 +1,7 @@
 package com.evmemex.datastore.realm.dao
 
 import com.evmemex.datastore.realm.entity.RealmClient
-import com.evmemex.datastore.realm.getNameForRealmEntity
+import com.evmemex.datastore.realm.nameForRealmEntity
 import io.realm.RealmQuery
 
 /**
@@ -14,7 +14,7 @@ internal class AllByServerKeysFilter(
   override fun invoke(query: RealmQuery<RealmClient>): RealmQuery<RealmClient> {
     return dao.fieldIn(
       query,
-      getNameForRealmEntity(allByServerKeysServerIdProperty),
+      allByServerKeysServerIdProperty.nameForRealmEntity,
       keys
     )
   }

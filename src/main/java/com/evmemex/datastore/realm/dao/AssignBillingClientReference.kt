@@ -2,7 +2,7 @@ package com.evmemex.datastore.realm.dao
 
 import com.evmemex.datastore.model.MutableTime
 import com.evmemex.datastore.model.Reference
-import com.evmemex.datastore.getClassInfo
+import com.evmemex.datastore.classInfo
 
 internal class AssignBillingClientReference<E, ME>(
         private val clientId: String?,
@@ -18,6 +18,6 @@ internal class AssignBillingClientReference<E, ME>(
                 ?.let { dao.clientDao.getReferenceFor(it).sync().result!! }
                         ?: Reference.newInstance(BillingClientReferenceInit)
         // Copies fields into the existing reference object instead of replacing it.
-        newReference.getClassInfo().clone(newReference, p1.content.billingClient.reference, false)
+        newReference.classInfo.clone(newReference, p1.content.billingClient.reference, false)
     }
 }

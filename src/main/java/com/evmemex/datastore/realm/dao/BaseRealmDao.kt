@@ -3,6 +3,7 @@ package com.evmemex.datastore.realm.dao
 import com.evmemex.datastore.CreationDaoCall
 import com.evmemex.datastore.Dao
 import com.evmemex.datastore.DaoChangeListener
+import com.evmemex.datastore.DaoSortField
 import com.evmemex.datastore.EntityClassInfo
 import com.evmemex.datastore.QueryDaoCall
 import com.evmemex.datastore.TransactionDaoCall
@@ -36,7 +37,7 @@ public open class BaseRealmDao<E : Entity, ME : MutableEntity, MD : Dao<E, out M
     override val queryCreator: (Realm) -> RealmQuery<RE>,
     override val onBeforeStore: (ME) -> Unit,
     override val onBeforeCommit: (ME) -> Unit
-) : RealmDaoUtils {
+) : RealmDaoUtils<E, ME, RE> {
     private var realm: Realm? = null
     private var results: RealmResults<RE>? = null
 
@@ -49,7 +50,7 @@ public open class BaseRealmDao<E : Entity, ME : MutableEntity, MD : Dao<E, out M
     public override val serverPrimaryKeyColumnName: String by lazy {
         entityClassInfo.serverPrimaryKeyFieldName
     }
-    public override val uniquePropertyColumnName: String by lazy {
+    public override val uniquePropertyColumnName: String? by lazy {
         entityClassInfo.uniquePropertyFieldName
     }
 
@@ -62,7 +63,7 @@ public open class BaseRealmDao<E : Entity, ME : MutableEntity, MD : Dao<E, out M
      * Copy-on-write lets the change listener iterate on the worker thread while listeners are
      * added or removed elsewhere.
      */
-    private val daoChangeListeners: MutableSet<DaoChangeListener<E>> = CopyOnWriteArraySet()
+    private val daoChangeListeners: MutableSet<DaoChangeListener<in E>> = CopyOnWriteArraySet()
 
     // Only the first non-empty kind of change (insertions, then deletions, then changes) is reported
     private val realmChangeListener = OrderedRealmCollectionChangeListener<RealmResults<RE>>(
@@ -123,7 +124,7 @@ public open class BaseRealmDao<E : Entity, ME : MutableEntity, MD : Dao<E, out M
         if(!isInCommittableMode()) {
             throw IllegalStateException("Not called from ephemeral DAO")
         }
-        return RealmDaoCall.forTransaction(realmHelper) { realm ->
+        return RealmDaoCall.forTransaction(realmHelper) { val realm = this
             if (overrideIfExists || !exists(realm, key)) {
                 val entity = persistentDao!!.get(key).sync().result?.freeze()
                 if(entity != null) {
@@ -145,7 +146,7 @@ public open class BaseRealmDao<E : Entity, ME : MutableEntity, MD : Dao<E, out M
         if (!isInCommittableMode()) {
             throw RuntimeException("Persistent DAO not available")
         }
-        return RealmDaoCall.forTransaction(realmHelper) { realm ->
+        return RealmDaoCall.forTransaction(realmHelper) { val realm = this
             when {
                 // A key pending both for store and delete is treated as a store, because this
                 // branch is checked first.
@@ -174,10 +175,10 @@ public open class BaseRealmDao<E : Entity, ME : MutableEntity, MD : Dao<E, out M
     internal fun exists(realm: Realm, key: String): Boolean {
         // A pending key counts as existing even when no row matches the primary key.
         return keysToCommit.contains(key)
-                || createQuery(realm).primaryKeyEqualTo(key).count() != 0L
+                || realm.createQuery().primaryKeyEqualTo(key).count() != 0L
     }
 
-    public open override fun create(block: ((ME) -> Unit)?): CreationDaoCall {
+    public open override fun create(block: ((ME) -> Unit)?): CreationDaoCall<String> {
         val entity = entityClassInfo.newInstance(false)
         val key = entity._id
         addKey(key)
@@ -188,9 +189,9 @@ public open class BaseRealmDao<E : Entity, ME : MutableEntity, MD : Dao<E, out M
     }
 
     public override fun mutate(key: String, block: ME.() -> Unit): TransactionDaoCall {
-        val daoCall = RealmDaoCall.forTransaction(realmHelper) { realm ->
-            createQuery(realm).primaryKeyEqualTo(key).findFirst()?.let { result ->
-                storeEntity(realm, realm.copyFromRealm(result) as E, isInCommittableMode(), block)
+        val daoCall = RealmDaoCall.forTransaction(realmHelper) { val realm = this
+            realm.createQuery().primaryKeyEqualTo(key).findFirst()?.let { result ->
+                realm.storeEntity(realm.copyFromRealm(result) as E, isInCommittableMode(), block)
             }
         }
 
@@ -200,9 +201,9 @@ public open class BaseRealmDao<E : Entity, ME : MutableEntity, MD : Dao<E, out M
     }
 
 
-    public override fun get(key: String): QueryDaoCall<E> {
-        val daoCall: QueryDaoCall<E> = RealmDaoCall.forQueryFirst(realmHelper, this) { query ->
-            filterNotDeleted(query.primaryKeyEqualTo(key))
+    public override fun get(key: String): QueryDaoCall<E?> {
+        val daoCall: QueryDaoCall<E?> = RealmDaoCall.forQueryFirst(realmHelper, this) {
+            primaryKeyEqualTo(key).filterNotDeleted()
         }
 
         // The query runs only after the copy step, so a key known only to the persistent store is
@@ -212,55 +213,55 @@ public open class BaseRealmDao<E : Entity, ME : MutableEntity, MD : Dao<E, out M
 
     public override fun all(
         withKeys: Collection<String>?,
-        sortBy: List<SortBy<RE>>?
-    ): QueryDaoCall<E> = RealmDaoCall.forQueryAll(realmHelper, this, sortBy) { query ->
-        filterNotDeleted(query.primaryKeyIn(withKeys))
+        sortBy: List<DaoSortField>?
+    ): QueryDaoCall<List<E>> = RealmDaoCall.forQueryAll(realmHelper, this, sortBy) {
+        fieldIn(primaryKeyColumnName, withKeys).filterNotDeleted()
     }
 
-    public override fun put(e: E): TransactionDaoCall = RealmDaoCall.forTransaction(realmHelper) { realm ->
+    public override fun put(e: E): TransactionDaoCall = RealmDaoCall.forTransaction(realmHelper) { val realm = this
         addKey(e._id)
-        storeEntity(realm, e, isInCommittableMode())
+        realm.storeEntity(e, isInCommittableMode())
     }
 
-    public override fun put(elements: Collection<E>): TransactionDaoCall = RealmDaoCall.forTransaction(realmHelper) { realm ->
-        storeEntities(realm, elements, isInCommittableMode())
+    public override fun put(elements: Collection<E>): TransactionDaoCall = RealmDaoCall.forTransaction(realmHelper) { val realm = this
+        realm.storeEntities(elements, isInCommittableMode())
     }
 
-    public override fun delete(e: E): TransactionDaoCall = RealmDaoCall.forTransaction(realmHelper) { realm ->
+    public override fun delete(e: E): TransactionDaoCall = RealmDaoCall.forTransaction(realmHelper) { val realm = this
         addKeyForDelete(e._id)
         cascadeDelete(e as RE, false)
     }
 
     @Throws(RuntimeException::class)
-    public override fun delete(elements: Collection<E>): TransactionDaoCall = RealmDaoCall.forTransaction(realmHelper) { realm ->
-        elements.cascadeDeleteAll(false)
+    public override fun delete(elements: Collection<E>): TransactionDaoCall = RealmDaoCall.forTransaction(realmHelper) { val realm = this
+        cascadeDeleteAll(elements, false)
     }
 
-    public override fun deleteKey(key: String): TransactionDaoCall = RealmDaoCall.forTransaction(realmHelper) { realm ->
+    public override fun deleteKey(key: String): TransactionDaoCall = RealmDaoCall.forTransaction(realmHelper) { val realm = this
         addKeyForDelete(key)
-        createQuery(realm).primaryKeyEqualTo(key).findFirst()?.let { cascadeDelete(it, false) }
+        realm.createQuery().primaryKeyEqualTo(key).findFirst()?.let { cascadeDelete(it, false) }
     }
 
-    public open override fun deleteKeys(keys: Collection<String>): TransactionDaoCall = RealmDaoCall.forTransaction(realmHelper) { realm ->
-        cascadeDeleteAllKeys(realm, keys, false)
+    public open override fun deleteKeys(keys: Collection<String>): TransactionDaoCall = RealmDaoCall.forTransaction(realmHelper) { val realm = this
+        realm.cascadeDeleteAllKeys(keys, false)
     }
 
-    public override fun clear(): TransactionDaoCall = RealmDaoCall.forTransaction(realmHelper) { realm ->
-         createQuery(realm).findAll().cascadeDeleteAll(false)
+    public override fun clear(): TransactionDaoCall = RealmDaoCall.forTransaction(realmHelper) { val realm = this
+         realm.createQuery().findAll().forEach { cascadeDelete(it, false) }
     }
 
     public override fun isEmpty(): QueryDaoCall<Boolean> {
-        return RealmDaoCall.forTransactionWithResult(realmHelper) { realm ->
-            createQuery(realm).count() == 0L
+        return RealmDaoCall.forTransactionWithResult(realmHelper) {
+            createQuery().count() == 0L
         }
     }
 
-    override fun addDaoChangeListener(listener: DaoChangeListener<E>) {
+    override fun addDaoChangeListener(listener: DaoChangeListener<in E>) {
         daoChangeListeners.add(listener)
         registerListener()
     }
 
-    override fun removeDaoChangeListener(listener: DaoChangeListener<E>) {
+    override fun removeDaoChangeListener(listener: DaoChangeListener<in E>) {
         daoChangeListeners.remove(listener)
         unregisterListener()
     }
@@ -274,7 +275,7 @@ public open class BaseRealmDao<E : Entity, ME : MutableEntity, MD : Dao<E, out M
             resultsWorker.schedule({
                 realm = realmHelper.getRealm(true)
                 results = realm?.let {
-                    createQuery(it).findAll()
+                    it.createQuery().findAll()
                 }
                 results?.addChangeListener(realmChangeListener)
             })
@@ -296,3 +297,16 @@ public open class BaseRealmDao<E : Entity, ME : MutableEntity, MD : Dao<E, out M
         }
     }
 }
+
+/**
+ * Reified E and RE supply the class objects BaseRealmDao needs; by default the query matches every
+ * RE object, and both hooks do nothing.
+ */
+inline fun <reified E : Entity, ME : MutableEntity, reified RE : RealmModel> generateBaseDao(
+    realmHelper: RealmHelper,
+    persistentDao: Dao<E, out ME>? = null,
+    noinline queryCreator: (Realm) -> RealmQuery<RE> = { it.where(RE::class.java) },
+    noinline beforeStoreAction: (ME) -> Unit = {},
+    noinline onBeforeCommit: (ME) -> Unit = {}
+): RealmDaoUtils<E, ME, RE> =
+        BaseRealmDao(realmHelper, E::class.java, RE::class.java, persistentDao, queryCreator, beforeStoreAction, onBeforeCommit)

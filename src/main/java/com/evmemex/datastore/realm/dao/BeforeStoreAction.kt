@@ -2,7 +2,7 @@ package com.evmemex.datastore.realm.dao
 
 import com.evmemex.datastore.model.ClientDao
 import com.evmemex.datastore.model.MutableTime
-import com.evmemex.getCalendarInstance
+import com.evmemex.calendarInstance
 import java.util.Calendar
 
 internal class BeforeStoreAction(
@@ -29,7 +29,7 @@ internal class BeforeStoreAction(
         }
 
         // valid date is startDate started at the beginning of the minute (seconds=0, millis=0)
-        mutable.content.startDate = getCalendarInstance(mutable.content.startDate).apply {
+        mutable.content.startDate = mutable.content.startDate.calendarInstance.apply {
             set(Calendar.SECOND, 0)
             set(Calendar.MILLISECOND, 0)
         }.time

@@ -2,7 +2,7 @@ package com.evmemex.datastore.realm.dao
 
 import com.evmemex.datastore.model.Document
 import com.evmemex.datastore.model.MutableLinkedDocument
-import com.evmemex.datastore.model.getDocType
+import com.evmemex.datastore.model.docType
 
 @Suppress("RemoveRedundantQualifierName")
 internal class BilledReferenceInit(private val document: Document):
@@ -14,6 +14,6 @@ internal class BilledReferenceInit(private val document: Document):
         newInstance.referencedLocalId = document._id
         newInstance.referencedServerId = document.serverId
         newInstance.referencedRevisionId = document.revisionId
-        newInstance.type = document.getDocType()
+        newInstance.type = document.docType
     }
 }

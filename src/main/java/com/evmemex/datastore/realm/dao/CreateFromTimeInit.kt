@@ -1,7 +1,7 @@
 package com.evmemex.datastore.realm.dao
 
 import com.evmemex.datastore.model.MutableTime
-import com.evmemex.datastore.getClassInfo
+import com.evmemex.datastore.classInfo
 import java.util.Date
 import java.util.Locale
 
@@ -25,6 +25,6 @@ internal class CreateFromTimeInit<E, ME>(
         p1.content.locale = locale
         // Throws if no reference exists for clientId.
         val clientReference = dao.clientDao.getReferenceFor(clientId).sync().result!!
-        clientReference.getClassInfo().clone(clientReference, p1.content.billingClient.reference, false)
+        clientReference.classInfo.clone(clientReference, p1.content.billingClient.reference, false)
     }
 }

@@ -1,6 +1,6 @@
 package com.evmemex.datastore.realm.dao
 
-import com.evmemex.datastore.getClassInfo
+import com.evmemex.datastore.classInfo
 import com.evmemex.datastore.model.Document
 import com.evmemex.datastore.model.MutableDocument
 import com.evmemex.datastore.model.hasDeposit
@@ -21,6 +21,6 @@ internal class MutateDepositBlock(
         val calculation = dao.yabacus.calculateAndUpdateStates(mutate).blockingGet().calculation
         // The deposit is set before recalculating, so the copy reflects it. The result is cloned
         // into the existing calculation object, and blockingGet blocks the calling thread.
-        getClassInfo(calculation).clone(calculation, mutate.calculation, false)
+        calculation.classInfo.clone(calculation, mutate.calculation, false)
     }
 }

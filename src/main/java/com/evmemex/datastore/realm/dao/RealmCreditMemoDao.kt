@@ -61,7 +61,7 @@ constructor(
             // content stays in the in-memory realm; the other daos stay shared.
             RealmCreditMemoDao(
                 generateBaseDao<CreditMemo, MutableCreditMemo, RealmDocument>(
-                    this@RealmCreditMemoDao,
+                    this, this@RealmCreditMemoDao,
                     RealmGenericDocumentDao.documentQueryCreator(DocumentType.CREDIT_MEMO),
                     beforeStoreAction = RealmGenericDocumentDao.beforeStoreAction(clientDao)
                 ),

@@ -24,9 +24,9 @@ interface RealmDaoUtils<E : Entity, ME : MutableEntity, RE : RealmModel> : Dao<E
 
     val serverPrimaryKeyColumnName: String?
 
-    override val isInCommittableMode: Boolean
+    fun isInCommittableMode(): Boolean
 
-    override val uniquePropertyColumnName: String
+    val uniquePropertyColumnName: String?
 
     val queryCreator: (Realm) -> RealmQuery<RE>
 
@@ -36,11 +36,11 @@ interface RealmDaoUtils<E : Entity, ME : MutableEntity, RE : RealmModel> : Dao<E
 
     val onBeforeCommit: ME.() -> Unit
 
-    override fun addKey(key: String)
+    fun addKey(key: String)
 
-    override fun removeKey(key: String)
+    fun removeKey(key: String)
 
-    override fun addKeyForDelete(key: String)
+    fun addKeyForDelete(key: String)
 
     fun Realm.createQuery(): RealmQuery<RE> {
         return queryCreator(this)

@@ -29,7 +29,7 @@ class RealmFeedbackFormDao(
     override fun putOrReplace(screenName: String, value: FeedbackScreen): TransactionDaoCall = RealmDaoCall.forTransaction(realmHelper) {
         val persistedForm = getByScreen(screenName).sync()
         val persistedEntity = if (persistedForm.found()) persistedForm.result else FeedbackFormEntity.newInstance { this.screenName = screenName }
-        storeEntity(persistedEntity, isInCommittableMode) {
+        storeEntity(persistedEntity, isInCommittableMode()) {
             this.screenName = screenName
             form = value
         }
@@ -41,7 +41,7 @@ class RealmFeedbackFormDao(
         // never creates a form.
         val persistedEntity = if (persistedForm.found()) persistedForm.result else null
         persistedEntity?.let {
-            storeEntity(it, isInCommittableMode) {
+            storeEntity(it, isInCommittableMode()) {
                 // Epoch milliseconds from the device clock, taken at the moment the transaction
                 // runs.
                 lastSubmitTimestamp = System.currentTimeMillis()

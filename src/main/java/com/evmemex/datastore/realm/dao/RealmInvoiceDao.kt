@@ -2,7 +2,7 @@ package com.evmemex.datastore.realm.dao
 
 import com.evmemex.datastore.CreationDaoCall
 import com.evmemex.datastore.DaoSortField
-import com.evmemex.datastore.getClassInfo
+import com.evmemex.datastore.classInfo
 import com.evmemex.datastore.QueryDaoCall
 import com.evmemex.datastore.TransactionDaoCall
 import com.evmemex.datastore.Yabacus
@@ -139,7 +139,7 @@ internal open class RealmInvoiceDao internal constructor(
             // invoice being mutated, so the added payment and new totals are stored together.
             val updatedInvoice = yabacus.addManualTransaction(this, newTransaction)
                 .blockingGet()
-            updatedInvoice.getClassInfo().clone(updatedInvoice, this, true)
+            updatedInvoice.classInfo.clone(updatedInvoice, this, true)
         })
     }
 

@@ -53,8 +53,6 @@ internal class RealmPurchaseOrderDao(
         if (inMemoryRealm != null) {
             val ephemeralRealmDaoUtils = generateBaseDao<PurchaseOrder, MutablePurchaseOrder, RealmDocument>(
                 inMemoryRealm,
-                PurchaseOrder::class.java,
-                RealmDocument::class.java,
                 this,
                 documentQueryCreator(DocumentType.PURCHASE_ORDER),
                 beforeStoreAction(clientDao)

@@ -56,7 +56,7 @@ import java.util.Date
  * rates and key/value entries are changed through their own DAOs, and markDirty() then flags the
  * settings themselves.
  */
-internal class RealmSettingsDao(
+class RealmSettingsDao(
         private val realmDaoUtils: RealmDaoUtils<Settings, MutableSettings, RealmSettings>,
         private val taxDao: TaxDao,
         private val taxRateDao: TaxRateDao,

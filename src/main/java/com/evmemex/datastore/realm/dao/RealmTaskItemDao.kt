@@ -4,7 +4,7 @@ import com.evmemex.datastore.GenericDirtyDao
 import com.evmemex.datastore.GenericServerDao
 import com.evmemex.datastore.QueryDaoCall
 import com.evmemex.datastore.TransactionDaoCall
-import com.evmemex.datastore.getClassInfo
+import com.evmemex.datastore.classInfo
 import com.evmemex.datastore.plus
 import com.evmemex.datastore.model.DeletableEntity
 import com.evmemex.datastore.model.MutableTaskList.MutableTaskItem
@@ -79,7 +79,7 @@ class RealmTaskItemDao(
                         Timber.v("Task Item Dirty, Ignore it")
                         // A dirty local item's values are cloned onto the incoming item, so
                         // pending local edits are kept.
-                        getClassInfo(next).clone(next, taskItem, true)
+                        next.classInfo.clone(next, taskItem, true)
                     }
                     acc
                 } else {

@@ -46,7 +46,7 @@ class RealmTaskListDao(
         entityClassInfo.setFieldValue(element, this@RealmTaskListDao.primaryKeyColumnName, parentId)
         // Items are replaced inside the same transaction before the parent list is stored.
         taskItemDao.replaceTaskItems(element.items).sync()
-        storeEntity(element, isInCommittableMode) { (this as? MutableDirtyEntity)?._isDirty = false }
+        storeEntity(element, isInCommittableMode()) { (this as? MutableDirtyEntity)?._isDirty = false }
     }
 
     override fun replaceIfNotDirty(taskList: TaskList): TransactionDaoCall = RealmDaoCall.forTransaction(realmHelper) {
@@ -57,7 +57,7 @@ class RealmTaskListDao(
             Timber.d("Task List Not Dirty, Updating")
             entityClassInfo.setFieldValue(taskList, this@RealmTaskListDao.primaryKeyColumnName, parentId)
             taskItemDao.replaceNotDirtyTaskItems(taskList.items).sync()
-            storeEntity(taskList, isInCommittableMode) { (this as? MutableDirtyEntity)?._isDirty = false }
+            storeEntity(taskList, isInCommittableMode()) { (this as? MutableDirtyEntity)?._isDirty = false }
         } else {
             Timber.d("Task List Dirty, Skipping")
         }

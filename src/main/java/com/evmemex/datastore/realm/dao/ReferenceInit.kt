@@ -3,7 +3,7 @@ package com.evmemex.datastore.realm.dao
 import com.evmemex.datastore.model.Document
 import com.evmemex.datastore.model.DocumentType
 import com.evmemex.datastore.model.MutableLinkedDocument
-import com.evmemex.datastore.model.getDocType
+import com.evmemex.datastore.model.docType
 import kotlin.jvm.internal.Ref
 
 @Suppress("RemoveRedundantQualifierName")
@@ -21,6 +21,6 @@ internal class ReferenceInit(
         newInstance.referencedServerId = document.element?.serverId ?: documentServerId
         newInstance.referencedRevisionId = document.element?.revisionId ?: ""
         newInstance.type =
-            document.element?.let { document -> document.getDocType() } ?: DocumentType.INVOICE
+            document.element?.let { document -> document.docType } ?: DocumentType.INVOICE
     }
 }

@@ -1,7 +1,7 @@
 package com.evmemex.datastore.realm.dao
 
 import android.graphics.Rect
-import com.evmemex.datastore.getClassInfo
+import com.evmemex.datastore.classInfo
 import com.evmemex.datastore.model.DocumentPresetSettings
 import com.evmemex.datastore.model.File
 import com.evmemex.datastore.model.MutableDocumentPresetSettings
@@ -30,7 +30,7 @@ private class SetAdditionalImageLambda(
 
             // Copy the given file's data into the image's existing file
             file != null -> {
-                file.getClassInfo().clone(file, additionalImage.file, false)
+                file.classInfo.clone(file, additionalImage.file, false)
             }
         }
 

@@ -1,7 +1,7 @@
 package com.evmemex.datastore.realm.dao
 
 import android.graphics.Rect
-import com.evmemex.datastore.getClassInfo
+import com.evmemex.datastore.classInfo
 import com.evmemex.datastore.model.DocumentPresetSettings
 import com.evmemex.datastore.model.File
 import com.evmemex.datastore.model.MutableDocumentPresetSettings
@@ -29,7 +29,7 @@ private class SetLogoLambda(
 
             // Copy the given file's data into the logo's existing file
             file != null -> {
-                file.getClassInfo().clone(file, logo.file, false)
+                file.classInfo.clone(file, logo.file, false)
             }
         }
 

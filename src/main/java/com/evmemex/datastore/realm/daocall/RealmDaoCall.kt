@@ -17,7 +17,7 @@ import io.realm.Realm
 import io.realm.RealmModel
 import io.realm.RealmQuery
 
-internal abstract class RealmDaoCall<T, S>(protected val realmHelper: RealmHelper) : DaoCall<T, S> {
+abstract class RealmDaoCall<T, S>(protected val realmHelper: RealmHelper) : DaoCall<T, S> {
 
     companion object {
         @JvmStatic

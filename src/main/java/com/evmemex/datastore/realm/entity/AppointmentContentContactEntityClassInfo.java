@@ -239,7 +239,7 @@ public class AppointmentContentContactEntityClassInfo implements EntityClassInfo
             return;
         }
 
-        io.realm.RealmObject.deleteFromRealm((io.realm.RealmObject) jsonInstance);
+        io.realm.RealmObject.deleteFromRealm(jsonInstance);
         
     }
 

@@ -23,7 +23,7 @@ open class RealmAchCreditBankDetail : RealmModel, MutableAchCreditBankDetail {
      */
     @get:SerializedName("stripe")
     @set:SerializedName("stripe")
-    override var stripe: MutableAchCreditBankDetail.MutableStripeBankDetail? by realmCasted<RealmStripeBankDetail, MutableAchCreditBankDetail.MutableStripeBankDetail>()
+    override var stripe: MutableAchCreditBankDetail.MutableStripeBankDetail? by realmCasted()
     /**
      * Null means no Stripe detail is linked.
      */

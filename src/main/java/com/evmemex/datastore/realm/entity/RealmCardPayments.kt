@@ -22,7 +22,7 @@ open class RealmCardPayments : MutableCompanySettings.MutablePayments.MutableCar
      */
     @get:SerializedName("stripe")
     @set:SerializedName("stripe")
-    override var stripe: CompanySettings.Payments.StripeSettings by realmCasted<RealmStripeSettings, CompanySettings.Payments.StripeSettings>()
+    override var stripe: CompanySettings.Payments.StripeSettings by realmCasted()
 
     override val immutableInterface: Class<out Entity> = CompanySettings.Payments.CardPayments::class.java
 }

@@ -20,7 +20,7 @@ open class RealmCategoryExpense : MutableCategoryExpense,
     /**
      * Callers get a Set view of the wrapped list.
      */
-    override var categories: Set<String> by realmPrimitiveSet<String, RealmStringPrimitive>()
+    override var categories: Set<String> by realmPrimitiveSet<RealmStringPrimitive, String>()
 
     override val immutableInterface: Class<out Entity> = CategoryExpense::class.java
 }

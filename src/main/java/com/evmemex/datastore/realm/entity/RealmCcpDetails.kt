@@ -19,7 +19,7 @@ open class RealmCcpDetails : MutableI2gMoneyContext.MutableCcpDetails,
     protected var _payoutLimits: RealmCcpPayoutLimits? = null
     @get:SerializedName("payout_limits")
     @set:SerializedName("payout_limits")
-    override var payoutLimits: I2gMoneyContext.CcpDetails.CcpPayoutLimits? by realmCasted<RealmCcpPayoutLimits, I2gMoneyContext.CcpDetails.CcpPayoutLimits?>()
+    override var payoutLimits: I2gMoneyContext.CcpDetails.CcpPayoutLimits? by realmCasted()
 
     /**
      * Realm has no enum column type, so the value is kept as a String in _paymentRails, although

@@ -22,7 +22,7 @@ open class RealmCcpPayoutLimits : MutableI2gMoneyContext.MutableCcpDetails.Mutab
      */
     @get:SerializedName("total_limit")
     @set:SerializedName("total_limit")
-    override var totalLimit: I2gMoneyContext.CcpDetails.CcpPayoutLimits.CcpTotalLimit? by realmCasted<RealmCcpTotalLimit, I2gMoneyContext.CcpDetails.CcpPayoutLimits.CcpTotalLimit?>()
+    override var totalLimit: I2gMoneyContext.CcpDetails.CcpPayoutLimits.CcpTotalLimit? by realmCasted()
 
     /**
      * Kept as the concrete Realm type; realmCasted exposes it as the read-only interface type.
@@ -30,7 +30,7 @@ open class RealmCcpPayoutLimits : MutableI2gMoneyContext.MutableCcpDetails.Mutab
     protected var _remainingLimit: RealmCcpRemainingLimit? = null
     @get:SerializedName("remaining_limit")
     @set:SerializedName("remaining_limit")
-    override var remainingLimit: I2gMoneyContext.CcpDetails.CcpPayoutLimits.CcpRemainingLimit? by realmCasted<RealmCcpRemainingLimit, I2gMoneyContext.CcpDetails.CcpPayoutLimits.CcpRemainingLimit?>()
+    override var remainingLimit: I2gMoneyContext.CcpDetails.CcpPayoutLimits.CcpRemainingLimit? by realmCasted()
 
     override val immutableInterface: Class<out Entity> = I2gMoneyContext.CcpDetails.CcpPayoutLimits::class.java
 }

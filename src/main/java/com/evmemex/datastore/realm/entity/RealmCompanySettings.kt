@@ -16,7 +16,7 @@ import io.realm.RealmModel
  * Open so Realm can generate its proxy subclass. Callers edit through the Mutable interface, while
  * the protected underscored fields hold the stored values.
  */
-internal open class RealmCompanySettings : MutableCompanySettings, RealmModel {
+open class RealmCompanySettings : MutableCompanySettings, RealmModel {
 
     /**
      * Points at the read-only CompanySettings interface, not the mutable one.

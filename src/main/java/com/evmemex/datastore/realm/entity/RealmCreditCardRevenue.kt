@@ -11,7 +11,7 @@ import io.realm.RealmModel
  * Open so Realm can subclass it. Its immutable interface is the nested
  * PaymentsRevenue.CreditCardRevenue.
  */
-internal open class RealmCreditCardRevenue : MutablePaymentsRevenue.MutableCreditCardRevenue, RealmModel {
+open class RealmCreditCardRevenue : MutablePaymentsRevenue.MutableCreditCardRevenue, RealmModel {
 
     override val immutableInterface: Class<out Entity> = PaymentsRevenue.CreditCardRevenue::class.java
 

@@ -16,7 +16,7 @@ import com.evmemex.datastore.model.MutableInvoice
 import com.evmemex.datastore.model.MutablePayable
 import com.evmemex.datastore.model.MutablePurchaseOrder
 import com.evmemex.datastore.model.PurchaseOrder
-import com.evmemex.datastore.model.getDocType
+import com.evmemex.datastore.model.docType
 import com.evmemex.datastore.realm.RealmEnumDelegate
 import com.evmemex.datastore.realm.RealmListDelegate
 import com.evmemex.datastore.realm.realmCasted
@@ -41,7 +41,7 @@ open class RealmDocument :
     // The when has no else branch, so adding a DocumentType value will not compile until it gets a
     // branch here. The class returned depends on each record's type, not on this class.
     override val immutableInterface: Class<out Entity>
-        get() = when (getDocType()) {
+        get() = when (docType) {
             DocumentType.INVOICE -> Invoice::class.java
             DocumentType.ESTIMATE -> Estimate::class.java
             DocumentType.PURCHASE_ORDER -> PurchaseOrder::class.java

@@ -41,7 +41,7 @@ open class RealmDocumentContentBilling : MutableDocument.MutableContent.MutableB
      * interface and the RealmAddressData that Realm stores.
      */
     @SerializedName("address_data")
-    override var addressData by realmCasted<AddressData, RealmAddressData>()
+    override var addressData by realmCasted<AddressData?>()
 
     @SerializedName("phone")
     override var phone: String? = null
@@ -54,11 +54,11 @@ open class RealmDocumentContentBilling : MutableDocument.MutableContent.MutableB
     var _reference: RealmReference? = null
 
     @SerializedName("reference")
-    override var reference by realmCasted<Reference, RealmReference>()
+    override var reference by realmCasted<Reference?>()
 
     // Realm-backed storage for the client delegate
     @Suppress("PropertyName")
     protected var _client: RealmClient? = null
 
-    override var client by realmCasted<Client, RealmClient>()
+    override var client by realmCasted<Client>()
 }

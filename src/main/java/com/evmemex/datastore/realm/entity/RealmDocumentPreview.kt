@@ -9,7 +9,7 @@ import io.realm.RealmModel
 /**
  * Has to stay open because Realm generates subclasses of its model classes.
  */
-internal open class RealmDocumentPreview : MutableDocument.MutableDocumentPreview, RealmModel {
+open class RealmDocumentPreview : MutableDocument.MutableDocumentPreview, RealmModel {
 
     /**
      * This has no SerializedName, so the JSON "id" key fills referencedServerId and never this

@@ -15,7 +15,7 @@ import java.util.Date
  * shipDate and addressData expose model types, while the fields behind them use types Realm can
  * store: Date and RealmAddressData.
  */
-internal open class RealmDocumentShippingDetails :
+open class RealmDocumentShippingDetails :
     MutableDocument.MutableContent.MutableShippingDetails, RealmModel {
 
     override lateinit var _id: String

@@ -6,7 +6,7 @@ import com.evmemex.datastore.model.Entity
 import com.evmemex.datastore.model.MutableDocument
 import io.realm.RealmModel
 
-internal open class RealmDocumentSortable : MutableDocument.MutableSortable, RealmModel {
+open class RealmDocumentSortable : MutableDocument.MutableSortable, RealmModel {
 
     override lateinit var _id: String
 

@@ -10,7 +10,7 @@ import com.evmemex.datastore.model.Invoice
 import com.evmemex.datastore.model.MutableDocument
 import com.evmemex.datastore.model.MutableEstimate
 import com.evmemex.datastore.model.MutableInvoice
-import com.evmemex.datastore.model.getDocType
+import com.evmemex.datastore.model.docType
 import com.evmemex.datastore.realm.RealmEnumDelegate
 import com.evmemex.datastore.realm.realmDateTimeZoneLess
 import io.realm.RealmModel
@@ -58,7 +58,7 @@ open class RealmDocumentStates :
     // Throws NullPointerException when no parent document is linked. Invoices map to
     // Invoice.States, estimates to Estimate.States, and any other type to Document.States.
     override val immutableInterface: Class<out Entity>
-        get() = when (pDocument!!.getDocType()) {
+        get() = when (pDocument!!.docType) {
             DocumentType.INVOICE -> Invoice.States::class.java
             DocumentType.ESTIMATE -> Estimate.States::class.java
             else -> Document.States::class.java

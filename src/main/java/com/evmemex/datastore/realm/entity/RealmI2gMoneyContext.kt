@@ -12,7 +12,7 @@ import java.util.Date
  * Open so Realm can subclass it. immutableInterface names the read-only model type this entity
  * stands for.
  */
-internal open class RealmI2gMoneyContext : MutableI2gMoneyContext, RealmModel {
+open class RealmI2gMoneyContext : MutableI2gMoneyContext, RealmModel {
     override val immutableInterface: Class<out Entity> = I2gMoneyContext::class.java
 
     /**

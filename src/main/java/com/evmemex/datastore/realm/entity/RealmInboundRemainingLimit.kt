@@ -9,7 +9,7 @@ import io.realm.RealmModel
 /**
  * Open for Realm. The daily and monthly remaining inbound limits stay 0 until set.
  */
-internal open class RealmInboundRemainingLimit : MutableI2gMoneyContext.MutableBankingDetails.MutablePartnerBankAccountSummary.MutableI2gBankingInbound.MutableInboundRemainingLimit, RealmModel {
+open class RealmInboundRemainingLimit : MutableI2gMoneyContext.MutableBankingDetails.MutablePartnerBankAccountSummary.MutableI2gBankingInbound.MutableInboundRemainingLimit, RealmModel {
     override val immutableInterface: Class<out Entity> =
         I2gMoneyContext.BankingDetails.PartnerBankAccountSummary.I2gBankingInbound.InboundRemainingLimit::class.java
 

@@ -9,7 +9,7 @@ import io.realm.RealmModel
 /**
  * Open for Realm. The daily and monthly total inbound limits are Long values and stay 0 until set.
  */
-internal open class RealmInboundTotalLimit : MutableI2gMoneyContext.MutableBankingDetails.MutablePartnerBankAccountSummary.MutableI2gBankingInbound.MutableInboundTotalLimit, RealmModel {
+open class RealmInboundTotalLimit : MutableI2gMoneyContext.MutableBankingDetails.MutablePartnerBankAccountSummary.MutableI2gBankingInbound.MutableInboundTotalLimit, RealmModel {
     override val immutableInterface: Class<out Entity> =
         I2gMoneyContext.BankingDetails.PartnerBankAccountSummary.I2gBankingInbound.InboundTotalLimit::class.java
 

@@ -6,7 +6,7 @@ import com.evmemex.datastore.model.Entity
 import com.evmemex.datastore.model.MutableCompanySettings
 import io.realm.RealmModel
 
-internal open class RealmInstantPayoutSettings : MutableCompanySettings.MutablePayments.MutableI2gMoney.MutableInstantPayoutSettings, RealmModel {
+open class RealmInstantPayoutSettings : MutableCompanySettings.MutablePayments.MutableI2gMoney.MutableInstantPayoutSettings, RealmModel {
     override val immutableInterface: Class<out Entity> = CompanySettings.Payments.I2gMoney.InstantPayoutSettings::class.java
 
     override lateinit var _id: String

@@ -16,7 +16,7 @@ import java.util.Date
  */
 @RealmClass
 @Suppress("PropertyName")
-internal open class RealmInternalLinkedDocument :
+open class RealmInternalLinkedDocument :
     MutableDocument.MutableInternalLinkedDocument,
     RealmModel
 {

@@ -14,7 +14,7 @@ import java.util.Date
 
 @RealmClass
 @Suppress("PropertyName")
-internal open class RealmInvoiceReminders :
+open class RealmInvoiceReminders :
     MutableInvoice.MutableReminders,
     RealmModel
 {

@@ -10,7 +10,7 @@ import io.realm.annotations.RealmClass
 
 @RealmClass
 @Suppress("PropertyName")
-internal open class RealmJobAddress :
+open class RealmJobAddress :
     RealmModel,
     JobsDataMutable.JobAddressMutable
 {

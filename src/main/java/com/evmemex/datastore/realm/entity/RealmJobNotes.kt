@@ -13,7 +13,7 @@ import java.util.Date
 
 @RealmClass
 @Suppress("PropertyName")
-internal open class RealmJobNotes :
+open class RealmJobNotes :
     RealmModel,
     JobsDataMutable.JobNotesMutable
 {

@@ -11,7 +11,7 @@ import io.realm.RealmModel
  * its proxy subclass. Implementing RealmModel lets the class keep its own interface hierarchy
  * instead of extending RealmObject.
  */
-internal open class RealmLabels : MutableDocumentPresetSettings.MutableRendering.MutableLabels, RealmModel {
+open class RealmLabels : MutableDocumentPresetSettings.MutableRendering.MutableLabels, RealmModel {
 
     /**
      * This reports the read-only Labels interface rather than this Realm class, so callers see the

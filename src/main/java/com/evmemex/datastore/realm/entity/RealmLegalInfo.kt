@@ -12,7 +12,7 @@ import io.realm.annotations.RealmClass
  * Kept open because Realm generates a proxy subclass for each model class.
  */
 @RealmClass
-internal open class RealmLegalInfo: MutableLegalInfo, RealmModel {
+open class RealmLegalInfo: MutableLegalInfo, RealmModel {
     override val immutableInterface: Class<out Entity> = LegalInfo::class.java
     override lateinit var _id: String
 

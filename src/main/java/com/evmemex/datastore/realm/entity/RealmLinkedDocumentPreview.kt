@@ -9,7 +9,7 @@ import io.realm.annotations.RealmClass
 import java.util.Date
 
 @RealmClass
-internal open class RealmLinkedDocumentPreview: MutableDocument.MutableInternalLinkedDocumentPreview, RealmModel {
+open class RealmLinkedDocumentPreview: MutableDocument.MutableInternalLinkedDocumentPreview, RealmModel {
     override val immutableInterface: Class<out Entity> = Document.InternalLinkedDocumentPreview::class.java
 
     override lateinit var _id: String

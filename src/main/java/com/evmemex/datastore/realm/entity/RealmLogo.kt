@@ -10,7 +10,7 @@ import io.realm.RealmModel
 import io.realm.annotations.RealmClass
 
 @RealmClass
-internal open class RealmLogo: MutableDocumentPresetSettings.MutableRendering.MutableLogo,
+open class RealmLogo: MutableDocumentPresetSettings.MutableRendering.MutableLogo,
     RealmModel
 {
     override val immutableInterface: Class<out Entity> = DocumentPresetSettings.Rendering.Logo::class.java

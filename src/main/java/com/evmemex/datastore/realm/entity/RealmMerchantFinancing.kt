@@ -28,5 +28,5 @@ internal open class RealmMerchantFinancing() : MutableCompanySettings.MutablePay
      */
     @get:SerializedName("square_capital")
     @set:SerializedName("square_capital")
-    override var squareCapital : MutableCompanySettings.MutablePayments.MutableMerchantFinancing.MutableSquareCapital by realmCasted<RealmMerchantFinancing, RealmSquareCapital>()
+    override var squareCapital : MutableCompanySettings.MutablePayments.MutableMerchantFinancing.MutableSquareCapital by realmCasted()
 }

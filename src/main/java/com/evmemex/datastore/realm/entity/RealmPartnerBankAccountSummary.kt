@@ -31,19 +31,19 @@ open class RealmPartnerBankAccountSummary : MutablePartnerBankAccountSummary, Re
      */
     @get:SerializedName("processing_time_in_days") @set:SerializedName("processing_time_in_days")
     override var bankingProcessingTimeDay: MutablePartnerBankAccountSummary.MutableBankingProcessingTime?
-        by realmCasted<RealmBankingProcessingTime, Nothing?>()
+        by realmCasted()
     protected var _bankingInbound: RealmI2BankingInbound? = null
     @get:SerializedName("ach_inbound") @set:SerializedName("ach_inbound")
     override var bankingInbound: MutablePartnerBankAccountSummary.MutableI2gBankingInbound?
-        by realmCasted<RealmI2BankingInbound, Nothing?>()
+        by realmCasted()
     protected var _bankingOutbound: RealmI2BankingOutbound? = null
     @get:SerializedName("ach_outbound") @set:SerializedName("ach_outbound")
     override var bankingOutbound: MutablePartnerBankAccountSummary.MutableI2gBankingOutbound?
-        by realmCasted<RealmI2BankingOutbound, Nothing?>()
+        by realmCasted()
     protected var _bankingCardLimits: RealmI2gBankingCardLimits? = null
     @get:SerializedName("card_limits") @set:SerializedName("card_limits")
     override var bankingCardLimits: MutablePartnerBankAccountSummary.MutableI2gBankingCardLimits?
-        by realmCasted<RealmI2gBankingCardLimits, Nothing?>()
+        by realmCasted()
     /**
      * Must be assigned before its first read; as lateinit it throws otherwise.
      */

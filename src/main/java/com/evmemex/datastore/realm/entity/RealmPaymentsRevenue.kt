@@ -40,25 +40,25 @@ open class RealmPaymentsRevenue : MutablePaymentsRevenue, RealmModel {
      */
     @get:SerializedName("total_revenue")
     @set:SerializedName("total_revenue")
-    override var paymentsTotalRevenue by realmCasted<RealmPaymentsTotalRevenue, PaymentsRevenue.PaymentsTotalRevenue>()
+    override var paymentsTotalRevenue by realmCasted<PaymentsRevenue.PaymentsTotalRevenue>()
 
     protected var _creditCardRevenue: RealmCreditCardRevenue? = null
 
     @get:SerializedName("credit_card")
     @set:SerializedName("credit_card")
-    override var creditCardRevenue by realmCasted<RealmCreditCardRevenue, PaymentsRevenue.CreditCardRevenue>()
+    override var creditCardRevenue by realmCasted<PaymentsRevenue.CreditCardRevenue>()
 
     protected var _bankTransferRevenue: RealmBankTransferRevenue? = null
 
     @get:SerializedName("bank_transfer")
     @set:SerializedName("bank_transfer")
-    override var bankTransferRevenue by realmCasted<RealmBankTransferRevenue, PaymentsRevenue.BankTransferRevenue>()
+    override var bankTransferRevenue by realmCasted<PaymentsRevenue.BankTransferRevenue>()
 
     protected var _paypalRevenue: RealmPaypalRevenue? = null
 
     @get:SerializedName("paypal")
     @set:SerializedName("paypal")
-    override var paypalRevenue by realmCasted<RealmPaypalRevenue, PaymentsRevenue.PaypalRevenue>()
+    override var paypalRevenue by realmCasted<PaymentsRevenue.PaypalRevenue>()
 
     /**
      * Reading _id before it is assigned throws UninitializedPropertyAccessException.

@@ -13,7 +13,7 @@ import io.realm.annotations.RealmClass
 import java.util.Currency
 
 @RealmClass
-internal open class RealmRocketLoans : MutableCompanySettings.MutablePayments.MutableClientFinancing.MutableRocketLoans, RealmModel {
+open class RealmRocketLoans : MutableCompanySettings.MutablePayments.MutableClientFinancing.MutableRocketLoans, RealmModel {
     override val immutableInterface: Class<out Entity> = CompanySettings.Payments.ClientFinancing.RocketLoans::class.java
 
     override lateinit var _id: String

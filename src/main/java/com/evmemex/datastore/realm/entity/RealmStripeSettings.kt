@@ -16,7 +16,7 @@ import java.util.Currency
  * Realm subclasses model classes at runtime, so this class must stay open. Each delegated property
  * reads and writes its underscore-prefixed field.
  */
-internal open class RealmStripeSettings : RealmModel, StripeSettings, MutableEntity {
+open class RealmStripeSettings : RealmModel, StripeSettings, MutableEntity {
 
     override lateinit var _id: String
 

@@ -13,7 +13,7 @@ import io.realm.annotations.Ignore
  * Must stay open for Realm's generated subclass. _state and _deleteStatus have no initial value,
  * so they must be set before state or deleteStatus is read.
  */
-internal open class RealmTaskItem : MutableTaskList.MutableTaskItem, RealmModel {
+open class RealmTaskItem : MutableTaskList.MutableTaskItem, RealmModel {
 
     override lateinit var _id: String
 

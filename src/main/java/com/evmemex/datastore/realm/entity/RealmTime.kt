@@ -18,7 +18,7 @@ import io.realm.RealmModel
  * A single Realm class stores both tracked times and appointments; header.type decides which
  * immutable interface it reports.
  */
-internal open class RealmTime : MutableTime, MutableTrackedTime, MutableAppointment, RealmModel {
+open class RealmTime : MutableTime, MutableTrackedTime, MutableAppointment, RealmModel {
 
     @Suppress("PropertyName")
     @SerializedName("local_id")

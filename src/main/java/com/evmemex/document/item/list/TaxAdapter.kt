@@ -17,7 +17,7 @@ import com.evmemex.rx.mapNotNull
 import com.evmemex.rx.toOptional
 import com.evmemex.uipattern.SimpleAdapterViewModel2
 import com.evmemex.utils.ExceptionUtil
-import com.evmemex.utils.getAsPercentString
+import com.evmemex.utils.asPercentString
 import com.evmemex.widget.AdapterItem2
 import com.evmemex.widget.ItemMappingArrayAdapter
 import com.evmemex.widget.RxDataAdapter2
@@ -78,7 +78,7 @@ class TaxAdapter(
                                 setTaxRatesMappingFunc(
                                     ItemMappingArrayAdapter.Mapping({ rate ->
                                         //if this actually is none rate (represented by Optional<Double>)
-                                        rate.value?.getAsPercentString() ?: StringInfo(
+                                        rate.value?.asPercentString ?: StringInfo(
                                             R.string.invoice_item_tax_rate_none
                                         )
                                     })

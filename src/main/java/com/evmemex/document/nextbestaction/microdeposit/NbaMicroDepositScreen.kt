@@ -46,7 +46,7 @@ fun NbaMicroDepositScreen(
     // recomposition.
     LifecycleEventsHelper(
         LocalLifecycleOwner.current,
-        onShow = { model.onScreenShown() }
+        onStart = { model.onScreenShown() }
     )
 
     NbaMicroDepositScaffold(

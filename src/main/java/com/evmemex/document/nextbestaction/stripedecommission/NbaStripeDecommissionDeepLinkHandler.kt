@@ -14,10 +14,10 @@ override fun actionForUri(uri: Uri): Maybe<DeepLinkAction> {
         // A null from the callable completes the Maybe empty, so other handlers can claim the URI.
         return Maybe.fromCallable {
             // Matches only when the first path segment is exactly this string.
-            if (isI2GNavigate(uri) && getFirstPathSegment(uri) == "stripe_ccp_next_best_action") {
+            if (uri.isI2GNavigate && uri.firstPathSegment == "stripe_ccp_next_best_action") {
                 GoToDeepLinkAction(
                     DocumentRoutes.nbaStripeDecommissionController,
-                    getChangeHandler(uri)
+                    uri.changeHandler
                 )
             } else {
                 null

@@ -101,7 +101,7 @@ private fun CustomizeTemplateScreenContent(
             // Drawn after PresentScreen, so it covers the still-composed template until loading
             // ends.
             ProgressScreen(
-                loadingContent = {
+                content = {
                     state.companyName?.let { ProgressScreenContent(it) }
                 }
             )

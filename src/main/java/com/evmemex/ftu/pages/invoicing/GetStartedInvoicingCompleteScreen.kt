@@ -47,7 +47,7 @@ fun GetStartedInvoicingCompleteScreen(
     // returning from another screen counts as a new view but not a new presentation.
     LifecycleEventsHelper(
         lifecycleOwner = LocalLifecycleOwner.current,
-        onSetUp = viewModel::trackPresented,
+        onCreate = viewModel::trackPresented,
         onResume = viewModel::trackScreenView,
     )
     val state by viewModel.viewStateFlow.collectAsState()

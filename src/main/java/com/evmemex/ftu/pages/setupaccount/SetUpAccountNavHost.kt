@@ -76,7 +76,7 @@ fun SetUpAccountNavHost(
                 factory = VerifyMobileViewModelFactory(mobileNumberMfaData)
             )
             VerifyMobileScreen(
-                verifyMobileViewModel = verifyMobileViewModel,
+                viewModel = verifyMobileViewModel,
                 onNext = { onNext(SetUpAccountDestination.ConfirmMobile, false) }
             )
         }
@@ -113,8 +113,8 @@ fun SetUpAccountNavHost(
             // payment destinations follow the same pattern.
             val bridge = getDI().instance<FtuNavigationBridge>()
             bridge.FtuI2gCcpScreenBridge(
-                parentItem = OnboardingRoutes.setUpAccount.destination,
-                onNext = {
+                id = OnboardingRoutes.setUpAccount.destination.value,
+                navigateToI2gCcpScreen = {
                     onNext(SetUpAccountDestination.FtuI2gCcpExisting, false)
                 }
             )
@@ -123,8 +123,8 @@ fun SetUpAccountNavHost(
         composable(SetUpAccountDestination.FtuAcceptCcpCard.route) {
             val bridge = getDI().instance<FtuNavigationBridge>()
             bridge.FtuAcceptCcpCardBridge(
-                parentItem = OnboardingRoutes.setUpAccount.destination,
-                onNext = {
+                id = OnboardingRoutes.setUpAccount.destination.value,
+                navigateToI2gCcpScreen = {
                     onNext(SetUpAccountDestination.FtuAcceptCcpCard, false)
                 }
             )
@@ -133,8 +133,8 @@ fun SetUpAccountNavHost(
         composable(SetUpAccountDestination.FtuAcceptStripeCard.route) {
             val bridge = getDI().instance<FtuNavigationBridge>()
             bridge.FtuAcceptStripeCardBridge(
-                parentItem = OnboardingRoutes.setUpAccount.destination,
-                onNext = {
+                id = OnboardingRoutes.setUpAccount.destination.value,
+                navigateToStripe = {
                     onNext(SetUpAccountDestination.FtuAcceptStripeCard, false)
                 }
             )
@@ -144,9 +144,9 @@ fun SetUpAccountNavHost(
             val bridge = getDI().instance<FtuNavigationBridge>()
             // method may be null and is passed through unchanged. Only this destination reads it.
             bridge.FtuOtherPaymentMethodsBridge(
-                parentItem = OnboardingRoutes.setUpAccount.destination,
+                id = OnboardingRoutes.setUpAccount.destination.value,
                 method = method,
-                onNext = {
+                navigateToFtuPaymentOptions = {
                     onNext(SetUpAccountDestination.FtuOtherPaymentMethods, false)
                 }
             )

@@ -69,7 +69,7 @@ fun SetUpAccountScreen(
                 ProgressTitleBar(
                     title = stringResource(R.string.set_up_account_toolbar_title),
                     progress = state.value.progress,
-                    onBackPressed = if (state.value.hasBackAction
+                    onBack = if (state.value.hasBackAction
                         && navController.previousBackStackEntry != null
                     ) {
                         { viewModel.handleBack(currentDestination?.route) }
@@ -78,7 +78,7 @@ fun SetUpAccountScreen(
                         // destination.
                         null
                     },
-                    onSkipPressed = if (state.value.hasSkipAction) {
+                    onSkip = if (state.value.hasSkipAction) {
                         { viewModel.onSkip(currentDestination?.route) }
                     } else {
                         null
@@ -88,9 +88,9 @@ fun SetUpAccountScreen(
         },
         content = { innerPadding ->
             SetUpAccountNavHost(
-                navController = navController,
+                navHostController = navController,
                 startDestination = SetUpAccountDestination.Welcome.route,
-                mainOnlinePaymentMethod = state.value.mainOnlinePaymentMethod,
+                method = state.value.mainOnlinePaymentMethod,
                 onNext = viewModel::onNext,
                 modifier = Modifier.padding(innerPadding),
             )

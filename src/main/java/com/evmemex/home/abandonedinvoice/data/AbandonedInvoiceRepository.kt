@@ -6,7 +6,6 @@ import com.evmemex.datastore.model.Invoice
 import com.evmemex.datastore.model.InvoiceDao
 import com.evmemex.datastore.takeResults
 import com.evmemex.di.DI
-import com.evmemex.di.DependencyInjector.Companion.instance
 import com.evmemex.rx.filterTrue
 import io.reactivex.Observable
 

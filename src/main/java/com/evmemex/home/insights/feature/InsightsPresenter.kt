@@ -13,7 +13,7 @@ import com.evmemex.home.ui.HomeEvent
 import com.evmemex.home.ui.HomeItem
 import com.evmemex.invoice2goplus.R
 import com.evmemex.network.response.insights.HomeMetricsResponse2
-import com.evmemex.utils.getExhaustive
+import com.evmemex.utils.exhaustive
 
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -134,7 +134,7 @@ class InsightsPresenter(
                     errorInfoWithMessage = errorType?.getInsightsInfoErrorItem()
                 )
             }
-        }.getExhaustive()
+        }.exhaustive
 
     /**
      * This function convert [InsightMetrics] into [HomeItem.InsightsItem.Metric]

@@ -32,8 +32,8 @@ fun EnforceMfaScreen(
     // on every resume.
     LifecycleEventsHelper(
         lifecycleOwner = LocalLifecycleOwner.current,
-        onCreated = model::trackPresented,
-        onResumed = model::trackScreen
+        onCreate = model::trackPresented,
+        onResume = model::trackScreen
     )
 
     EnforceMfaScreenContent(

@@ -16,7 +16,7 @@ fun <T> retrofit2.Response<T>.auth0ErrorException(): Auth0ResponseException? {
         return null
     }
 
-    val errorResponse = readResponseErrorBody(this) {
+    val errorResponse = readResponseErrorBody {
         when (val any = it) {
             is ResponseBody -> {
                 // The nullable cast lets the converter_error fallback apply when conversion yields
@@ -35,7 +35,7 @@ fun <T> retrofit2.Response<T>.auth0ErrorException(): Auth0ResponseException? {
     val rawResponse = this.raw()
     // Every failure is tracked, even when the caller never throws the returned exception.
     getDI().instanceFromType(Tracking::class, null).trackNetworkError(
-        rawResponse.request().url().toString(),
+        rawResponse.request.url.toString(),
         this.code(),
         null,
         this.message(),

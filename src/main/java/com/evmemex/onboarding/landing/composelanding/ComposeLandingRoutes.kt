@@ -34,7 +34,7 @@ internal object ComposeLandingRoutes : ComposeNavGraph {
         ComposeController.create(
             composeLandingScreen.destination,
             registeredNavInterfaces.map { it.destination },
-            bundle = bundleOf(LANDING_VARIANT_KEY to landingVariantValue),
+            arguments = bundleOf(LANDING_VARIANT_KEY to landingVariantValue),
         )
 
     private const val LANDING_VARIANT_KEY = "arg_landing_variant_value"

@@ -23,6 +23,5 @@ object I2gCcpChargeACardAwarenessRoutes : ComposeNavGraph {
         ComposeController.create(
             deeplinkFeature.destination,
             listOf(deeplinkFeature.destination),
-            isFullScreen = true,
         )
 }

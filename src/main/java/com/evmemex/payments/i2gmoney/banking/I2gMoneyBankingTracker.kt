@@ -1,8 +1,8 @@
 package com.evmemex.payments.i2gmoney.banking
 
 import com.evmemex.Session
-import com.evmemex.auth.getAccountId
-import com.evmemex.auth.getUserId
+import com.evmemex.auth.accountId
+import com.evmemex.auth.userId
 import com.evmemex.tracking.InputIdentifier
 import com.evmemex.tracking.ScreenName
 import com.evmemex.tracking.SimpleTrackingPresenter
@@ -96,8 +96,8 @@ class I2gMoneyBankingTracker(previousScreenName: ScreenName) {
   fun bankLinkingExited(exitReason: String) {
     bankLinkingExit.trackAction(TrackingAction.PlaidBankLinkExited()) {
       it[InputIdentifier.ExtraData.I2G_MONEY_PLAID_EXIT.trackingValue] = exitReason
-      it[InputIdentifier.Button.BANKING_ACCOUNT_ID.trackingValue] = currentAccount.getAccountId()
-      it[InputIdentifier.Button.BANKING_USER_ID.trackingValue] = currentAccount.getUserId()
+      it[InputIdentifier.Button.BANKING_ACCOUNT_ID.trackingValue] = currentAccount.accountId
+      it[InputIdentifier.Button.BANKING_USER_ID.trackingValue] = currentAccount.userId
     }
   }
 

@@ -15,7 +15,7 @@ class BankLinkingDeepLinkHandler : NavigateDeepLinkHandler {
         when {
             // Only navigate links whose first path segment matches are handled; otherwise null
             // makes Maybe.fromCallable complete empty, leaving the link for other handlers.
-            isI2GNavigate(uri) -> when (getFirstPathSegment(uri)) {
+            uri.isI2GNavigate -> when (uri.firstPathSegment) {
                 "i2g_money_ccp_bank_linking" -> {
                     GoToDeepLinkAction(BankLinkingRoutes.getController(BankLinkingTriggerReason.DEEP_LINK),
                         I2GVerticalChangeHandler())

@@ -1,6 +1,6 @@
 package com.evmemex.payments.i2gmoney.ccp
 
-import com.evmemex.getCalendarInstance
+import com.evmemex.calendarInstance
 import com.evmemex.payments.i2gmoney.banking.data.BankingSettings
 import com.evmemex.payments.i2gmoney.ccp.data.I2gCcpBanner
 import com.evmemex.payments.i2gmoney.ccp.data.I2gCcpSettings
@@ -204,7 +204,7 @@ interface I2gCcpContract {
             // group.
             fun getGroupedTransactions(transactions: List<I2gCcpTransaction>): Map<Date, List<I2gCcpTransaction>> =
                 transactions.groupBy { transaction ->
-                    transaction.createdDate.getCalendarInstance().toTimeZoneLess().time
+                    transaction.createdDate.calendarInstance.toTimeZoneLess().time
                 }
         }
     }

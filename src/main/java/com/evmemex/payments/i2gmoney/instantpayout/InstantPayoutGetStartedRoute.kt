@@ -30,10 +30,9 @@ object InstantPayoutGetStartedRoute : ComposeNavGraph {
         val otherDestinations = registeredNavInterfaces.map { it.destination }
         return InstantPayoutGetStartedController(
             ComposeController.createBundle(
-                route = firstDestination,
-                allRoutes = otherDestinations,
-                isFullScreen = true,
-                showToolbar = false
+                startRoute = firstDestination,
+                listOfDestinations = otherDestinations,
+                isForResult = false
             )
         )
     }

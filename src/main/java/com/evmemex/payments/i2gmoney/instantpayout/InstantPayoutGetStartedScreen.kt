@@ -109,8 +109,8 @@ fun InstantPayoutGetStartedScreen(
     // screen returns to the foreground, but a presentation only on start.
     LifecycleEventsHelper(
         lifecycleOwner = LocalLifecycleOwner.current,
-        onStartEvent = model::trackScreenPresented,
-        onResumeEvent = model::trackScreenView,
+        onStart = model::trackScreenPresented,
+        onResume = model::trackScreenView,
     )
     // onContactSupport requires the composition's context to resolve to an activity, because the
     // non-null assertion throws otherwise.

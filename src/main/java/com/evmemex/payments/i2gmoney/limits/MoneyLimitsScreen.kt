@@ -60,7 +60,7 @@ fun MoneyLimitsScreen(
     // background logs the screen again and syncs the limit again.
     LifecycleEventsHelper(
         LocalLifecycleOwner.current,
-        onResumed = {
+        onResume = {
             model.onScreenShown()
             model.onSyncLimit()
         }

@@ -53,8 +53,8 @@ fun MoneyRequestLimitsScreen(
     // onScreenShown runs whenever the lifecycle helper reports the screen as shown, not only on
     // first composition.
     LifecycleEventsHelper(
-        owner = LocalLifecycleOwner.current,
-        onShown = viewModel::onScreenShown
+        lifecycleOwner = LocalLifecycleOwner.current,
+        onResume = viewModel::onScreenShown
     )
 
     // System back goes to onClosed, while the top-bar icon calls onCloseClicked. These are

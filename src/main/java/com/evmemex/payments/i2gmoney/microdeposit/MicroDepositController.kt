@@ -37,7 +37,7 @@ class MicroDepositController : BaseViewBindingController<View, PageVerifyMicroDe
         resultViewModel = SimpleI2GMoneyDetailsPageResultsViewModel(
             BaseController.SimplePageResultViewModel(::Triple)
         ),
-        confirmExitViewModel = BaseController.SimpleConfirmExitViewModel2()
+        confirmExitViewModel = SimpleConfirmExitViewModel2()
     )
 
     override fun getPresenter() = presenter

@@ -8,12 +8,12 @@ import io.reactivex.Maybe
 
 class MicroDepositDeepLinkHandler : NavigateDeepLinkHandler {
     override fun actionForUri(uri: Uri): Maybe<DeepLinkAction> = Maybe.fromCallable {
-        return@fromCallable if (uri.isI2GNavigate() && uri.getFirstPathSegment() == "i2g_money_bank_verification") {
+        return@fromCallable if (uri.isI2GNavigate && uri.firstPathSegment == "i2g_money_bank_verification") {
             // Built only when the URI matches, at subscription time.
             val controller = MicroDepositController.create()
             GoToDeepLinkAction(
                 controller,
-                uri.getChangeHandler()
+                uri.changeHandler
             )
         } else {
             // A null from fromCallable completes the Maybe empty, meaning no action for this URI.

@@ -10,18 +10,18 @@ import com.evmemex.datastore.model.SettingsDao
 import com.evmemex.datastore.model.feature.payload.isVerificationRequired
 import com.evmemex.datastore.model.feature.payload.VerifyAccountPayload
 import com.evmemex.datastore.model.getFeatureSetStream
-import com.evmemex.datastore.model.getHasWriteAccess
+import com.evmemex.datastore.model.hasWriteAccess
 import com.evmemex.datastore.model.hasWriteAccessWithPayload
 import com.evmemex.datastore.model.isOwnerUser
 import com.evmemex.datastore.takeResults
-import com.evmemex.deeplink.generated.getCardPayments
-import com.evmemex.deeplink.generated.getFeePassThrough
-import com.evmemex.deeplink.generated.getI2gCcp
-import com.evmemex.deeplink.generated.getI2gMoney
-import com.evmemex.deeplink.generated.getPaypalEc
-import com.evmemex.deeplink.generated.getStripeAchDebit
-import com.evmemex.deeplink.generated.getTip
-import com.evmemex.deeplink.generated.getVerifyAccount
+import com.evmemex.deeplink.generated.cardPayments
+import com.evmemex.deeplink.generated.feePassThrough
+import com.evmemex.deeplink.generated.i2gCcp
+import com.evmemex.deeplink.generated.i2gMoney
+import com.evmemex.deeplink.generated.paypalEc
+import com.evmemex.deeplink.generated.stripeAchDebit
+import com.evmemex.deeplink.generated.tip
+import com.evmemex.deeplink.generated.verifyAccount
 import com.evmemex.payments.ClientPaymentOptionsData
 import com.evmemex.payments.i2gmoney.banking.data.I2gMoneyBankingData
 import com.evmemex.payments.i2gmoney.ccp.data.I2gCcpSettings
@@ -128,21 +128,21 @@ object PaymentOptionsHelper {
             getFeatureSetStream(featureDao, FeatureSet.CLIENT_PAYMENT_OPTIONS),
             accountDetailsDao.getOrCreate().async().takeResults(),
             { settings, features, account ->
-                val isI2gHasAccess = getI2gCcp(features).getHasWriteAccess() &&
+                val isI2gHasAccess = features.i2gCcp.hasWriteAccess &&
                         !I2gCcpSettings.from(settings.content.companySettings.payments).accountStatus.isInvalid()
 
                 val clientPaymentOptionsData = ClientPaymentOptionsData(
                     accountEmail = account.ownerEmail,
                     isOwnerUser = account.isOwnerUser(Session.currentAccount),
-                    isProhibitedAccount = getVerifyAccount(features)
+                    isProhibitedAccount = features.verifyAccount
                         .hasWriteAccessWithPayload<VerifyAccountPayload> { it.isVerificationRequired() },
-                    isStripeCardEnabled = getCardPayments(features).getHasWriteAccess(),
-                    isStripeAchDebitEnabled = getStripeAchDebit(features).getHasWriteAccess(),
-                    isPaypalEcEnabled = getPaypalEc(features).getHasWriteAccess(),
-                    isSurcharging = getFeePassThrough(features).getHasWriteAccess(),
-                    isI2gMoneyEnabled = getI2gMoney(features).getHasWriteAccess(),
+                    isStripeCardEnabled = features.cardPayments.hasWriteAccess,
+                    isStripeAchDebitEnabled = features.stripeAchDebit.hasWriteAccess,
+                    isPaypalEcEnabled = features.paypalEc.hasWriteAccess,
+                    isSurcharging = features.feePassThrough.hasWriteAccess,
+                    isI2gMoneyEnabled = features.i2gMoney.hasWriteAccess,
                     isI2gCcpAllowed = isI2gHasAccess,
-                    isTippingEnabled = getTip(features).getHasWriteAccess()
+                    isTippingEnabled = features.tip.hasWriteAccess
                 )
                 (settings to clientPaymentOptionsData)
             }

@@ -9,7 +9,7 @@ import com.evmemex.network.services.NappyService
 import com.evmemex.rx.RxSchedulers
 import io.reactivex.Single
 
-internal class UpdateWebViewAccessTokenRepository(
+class UpdateWebViewAccessTokenRepository(
     private val apiService: NappyService = getDI().instance(),
     private val schedulers: RxSchedulers = getDI().instance(),
     private val account: Account = getDI().instance(),

@@ -1,6 +1,6 @@
 package com.evmemex.payments.paypal.datasource
 
-import com.evmemex.datastore.getClassInfo
+import com.evmemex.datastore.classInfo
 import com.evmemex.datastore.model.SettingsDao
 import com.evmemex.rx.RxSchedulers
 import io.reactivex.Observable
@@ -25,7 +25,7 @@ class PayPalUnlinkAgent(
                 // Copy the payment settings returned by the server into the local settings
                 settingsDao.mutate {
                     val payments = result.payments
-                    getClassInfo(payments).clone(payments, content.companySettings.payments, false)
+                    payments.classInfo.clone(payments, content.companySettings.payments, false)
                 }
                     .async()
                     .andThen(Single.just(PayPalUnlinkWorkflow.State.Complete))

@@ -1,6 +1,6 @@
 package com.evmemex.payments.paypal.datasource
 
-import com.evmemex.datastore.getClassInfo
+import com.evmemex.datastore.classInfo
 import com.evmemex.datastore.model.SettingsDao
 import com.evmemex.datastore.takeResults
 import com.evmemex.network.response.bodyOrThrow
@@ -33,7 +33,7 @@ class SettingsPayPalEnablementAgent(
                             // Copy the payment settings returned by the server into the local settings
                             settingsDao.mutate {
                                 val payments = newSettings.payments
-                                getClassInfo(payments).clone(payments, content.companySettings.payments, false)
+                                payments.classInfo.clone(payments, content.companySettings.payments, false)
                             }
                                 .async()
                                 .andThen(Single.just(PayPalEnablementWorkflow.State.Complete))

@@ -14,7 +14,7 @@ object TransactionInfoLearnMoreRoute : ComposeNavGraph {
     private val transactionInfoLearnMoreScreen: NavInterface by lazy {
         // A missing argument falls back to C1_PAYS, but an unrecognised name makes valueOf throw.
         NavInterface.builder("TransactionInfoLearnMore")
-            .build(interfaceContent = { navParams ->
+            .build(Screen = { navParams ->
                 val typeName = navParams.argument?.getString("arg_transaction_info_learn_more_type")
                 TransactionInfoLearnMoreScreen(
                     type = typeName?.let(TransactionInfoLearnMoreType::valueOf)
@@ -29,14 +29,13 @@ object TransactionInfoLearnMoreRoute : ComposeNavGraph {
 
     fun getController(type: TransactionInfoLearnMoreType): ComposeController {
         return ComposeController.create(
-            startDestination = transactionInfoLearnMoreScreen.destination,
-            allowedDestinations = registeredNavInterfaces.map(NavInterface::destination),
-            argument = Bundle().apply {
+            startRoute = transactionInfoLearnMoreScreen.destination,
+            listOfDestinations = registeredNavInterfaces.map(NavInterface::destination),
+            arguments = Bundle().apply {
                 // The screen reads this back under the same key and rebuilds the type with
                 // valueOf, so the key and enum names must stay in sync.
                 putString("arg_transaction_info_learn_more_type", type.name)
             },
-            isComposeNav = true
         )
     }
 }

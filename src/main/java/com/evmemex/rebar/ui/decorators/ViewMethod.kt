@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding
 import com.evmemex.databinding.inflateBinding
 import com.evmemex.widget.SimpleAdapter
 import com.evmemex.widget.SimpleAdapter2
-import com.evmemex.widget.getLayoutInflater
+import com.evmemex.widget.layoutInflater
 
 /**
  * Each subclass holds a single header view and binding, reused for every header; inflate must run
@@ -107,7 +107,7 @@ sealed class ViewMethod<HeaderData> {
         }
 
         override fun inflate(parent: ViewGroup) {
-            binding = inflateBinding<T>(parent.getLayoutInflater(), layoutId, parent, false)
+            binding = inflateBinding<T>(parent.layoutInflater, layoutId, parent, false)
             view = binding.root
         }
 

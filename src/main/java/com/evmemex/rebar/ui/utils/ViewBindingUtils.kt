@@ -10,11 +10,11 @@ import kotlin.Lazy
  * to attach.
  */
 fun <T : ViewBinding> ViewGroup.viewBindingProvider(
-    provider: (LayoutInflater, ViewGroup?) -> T
+    inflater: (LayoutInflater, ViewGroup) -> T
 ): Lazy<T> {
     return lazy {
         val layoutInflater = LayoutInflater.from(context)
-        provider(layoutInflater, this)
+        inflater(layoutInflater, this)
     }
 }
 

@@ -10,7 +10,7 @@ import android.graphics.RectF
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.evmemex.bindDimenPixelSize
-import com.evmemex.getBitmap
+import com.evmemex.bitmap
 import com.evmemex.getColorFromAttribute
 import com.evmemex.getDrawableCompat
 import com.evmemex.rebar.ui.R

@@ -2,15 +2,15 @@ package com.evmemex.datastore.model.feature.payload
 
 import com.evmemex.datastore.model.FeatureSet
 import com.evmemex.datastore.model.hasWriteAccessWithPayload
-import com.evmemex.deeplink.generated.getEmailPdfRemovalExperiment
+import com.evmemex.deeplink.generated.emailPdfRemovalExperiment
 
 fun FeatureSet.EMAIL.isEligibleForEmailPdfRemoval() =
-    hasWriteAccessWithPayload(this.getEmailPdfRemovalExperiment()) {
+    hasWriteAccessWithPayload(this.emailPdfRemovalExperiment) {
         noPdfGroup.contains(it)
     }
 
 fun FeatureSet.EMAIL.isEligibleForRevisedEmailCopy() =
-    hasWriteAccessWithPayload(this.getEmailPdfRemovalExperiment()) {
+    hasWriteAccessWithPayload(this.emailPdfRemovalExperiment) {
         newEmailTemplateGroup.contains(it)
     }
 

@@ -61,7 +61,7 @@ class FtuDefaultTaxViewModel(
                 textFieldErrorRes = error,
             )
         }.collect { emit(it) }
-    }.toStateFlow(ViewState(TextFieldValue(), isInclusive = false))
+    }.toStateFlow(this, ViewState(TextFieldValue(), isInclusive = false))
 
     /**
      * Holds true until onNavigateToNextScreen resets it, so the navigation is handled once rather

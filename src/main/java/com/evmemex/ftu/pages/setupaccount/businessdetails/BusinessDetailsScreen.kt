@@ -52,8 +52,8 @@ fun BusinessDetailsScreen(
     // Presentation and each resume are reported to the view model as separate tracking calls.
     LifecycleEventsHelper(
         lifecycleOwner = LocalLifecycleOwner.current,
-        onTrackPresented = viewModel::trackPresented,
-        onTrackResumed = viewModel::trackScreenView,
+        onStart = viewModel::trackPresented,
+        onResume = viewModel::trackScreenView,
     )
 
     val viewState: BusinessDetailsViewModel.ViewState by viewModel.viewStateFlow.collectAsState()

@@ -39,8 +39,8 @@ fun OnboardingBusinessCustomerDetailsScreen(
     // returning from the background logs another screen view.
     LifecycleEventsHelper(
         lifecycleOwner = LocalLifecycleOwner.current,
-        onPhaseOnCreate = model::trackPresented,
-        onPhaseOnStart = model::trackScreenView,
+        onCreate = model::trackPresented,
+        onStart = model::trackScreenView,
     )
     val stateFlow by model.viewStateFlow.collectAsState()
     val focusManager = LocalFocusManager.current

@@ -85,7 +85,7 @@ class FtuCommsPreferencesViewModel(
                 pushToggleCounter = counter
             )
         }.collect { this@flow.emit(it) }
-    }.toStateFlow(ViewState())
+    }.toStateFlow(this, ViewState())
 
     /**
      * Holds true until onNavigateToNextScreen resets it, so a collector that re-subscribes

@@ -138,7 +138,7 @@ fun VerifyMobileScreen(
 
     // Presentation is tracked on every start and a screen view on every resume.
     LifecycleEventsHelper(
-        owner = LocalLifecycleOwner.current,
+        lifecycleOwner = LocalLifecycleOwner.current,
         onStart = viewModel::trackPresented,
         onResume = viewModel::trackScreenView
     )

@@ -35,8 +35,8 @@ fun WelcomeScreen(onNext: () -> Unit) {
     val lifecycleOwner = LocalLifecycleOwner.current
     LifecycleEventsHelper(
         lifecycleOwner = lifecycleOwner,
-        onScreenView = model::trackScreenView,
-        onScreenPresented = model::trackPresented,
+        onResume = model::trackScreenView,
+        onStart = model::trackPresented,
     )
     
     WelcomeScreenContent(

@@ -56,10 +56,10 @@ class I2gChargeCardTermsController(
     override val presenter: I2gChargeCardTermsPresenter = I2gChargeCardTermsPresenter.create()
 
     override fun viewModel(): ViewModel = I2gChargeCardTermsViewModel(
-        titleProvider = this,
-        viewBinding = viewBinding,
+        controller = this,
+        binding = viewBinding,
         i2gChargeCardTermsMessages = i2gChargeCardTermsMessages,
-        simpleConfirmExitViewModel2 = BaseController.SimpleConfirmExitViewModel2(),
+        confirmExitViewModel = SimpleConfirmExitViewModel2(),
     )
 
     override fun createViewBinding(

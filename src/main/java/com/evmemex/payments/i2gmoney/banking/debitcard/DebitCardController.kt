@@ -43,7 +43,7 @@ class DebitCardController(
         pageResultsViewModel = SimpleDebitCardPageResultsViewModel(BaseController.SimplePageResultViewModel { requestCode, resultCode, data ->
             Triple(requestCode, resultCode, data)
         }),
-        confirmExitViewModel = BaseController.SimpleConfirmExitViewModel2(),
+        confirmExitViewModel = SimpleConfirmExitViewModel2(),
         toolbarTitleUpdater = SimpleToolbarTitleUpdater { updatedTitle ->
             toolbarTitle = updatedTitle
             // Run toolbar setup again after storing the new title so the change is shown. This

@@ -24,7 +24,7 @@ internal class DebitCardPresenter(
     ),
     private val repository: DebitCardRepository = DebitCardRepository(),
     private val tracker: DebitCardTracker = DebitCardTracker()
-) : UiPresenter<DebitCardContract.Command, DebitCardContract.ViewState, DebitCardContract.ViewEffect, DebitCardContract.View>(
+) : UiPresenter<DebitCardContract.Command, DebitCardContract.ViewState, DebitCardContract.ViewEffect, View>(
     DebitCardContract.ViewState(),
     listOf(
         DebitCardContract.Command.ObserveData,
@@ -377,7 +377,7 @@ internal class DebitCardPresenter(
         }
 
     private companion object
-    override fun onPostBind(viewModel: DebitCardContract.View, subs: CompositeDisposable) {
+    override fun onPostBind(viewModel: View, subs: CompositeDisposable) {
         subs += viewModel.connectResults()
     }
 

@@ -3,7 +3,7 @@ package com.evmemex.payments.i2gmoney.banking.helpers
 import com.evmemex.Locales
 import com.evmemex.StringInfo
 import com.evmemex.formatShort
-import com.evmemex.getCalendarInstance
+import com.evmemex.calendarInstance
 import com.evmemex.invoice2goplus.R
 import com.evmemex.payments.i2gmoney.banking.I2gMoneyBankingContract
 import com.evmemex.payments.i2gmoney.banking.I2gMoneyBankingItem
@@ -85,13 +85,13 @@ fun getTransactionItemsList(transactions: List<I2gMoneyBankingTransactionItemDat
   var currentTransactionDate: Int? = null
   transactions.forEach {
     val date = JsonUtils.stringToDate(it.createdDate)
-    val parsedDate = date?.getCalendarInstance()
+    val parsedDate = date?.calendarInstance
     // Only the day of year is kept, not the year. An unparsed date gives a null key, which equals
     // the starting null, so a leading unparsed item gets no header.
     val dateKey = parsedDate?.get(Calendar.DAY_OF_YEAR)
     
     if (dateKey != currentTransactionDate) {
-      itemList.add(I2gMoneyBankingItem.TransactionDateSection(formatShort(date, Locales.app)))
+      itemList.add(I2gMoneyBankingItem.TransactionDateSection(date.formatShort(Locales.app)))
       currentTransactionDate = dateKey
     }
     itemList.add(I2gMoneyBankingItem.TransactionItem(it))

@@ -60,7 +60,7 @@ class ManualTransferConfirmController(bundle: Bundle? = null) : BaseViewBindingC
         rootView = this,
         viewBinding = viewBinding,
         pageResultViewModel = SimpleManualTransferPageResultViewModel(BaseController.SimplePageResultViewModel(::Triple)),
-        confirmExitViewModel = BaseController.SimpleConfirmExitViewModel2()
+        confirmExitViewModel = SimpleConfirmExitViewModel2()
     )
 
     companion object {

@@ -53,7 +53,7 @@ class ManualTransferEditAmountController :
     }
 
     override fun viewModel(): ManualTransferEditAmountViewModel =
-        ManualTransferEditAmountViewModel(this, viewBinding, BaseController.SimpleConfirmExitViewModel2())
+        ManualTransferEditAmountViewModel(this, viewBinding, SimpleConfirmExitViewModel2())
 
     /**
      * Safe cast: data that is not a PageResult.Result compares unequal, so only a SUCCESS result

@@ -23,6 +23,7 @@ import com.evmemex.bindString
 import com.evmemex.app.databinding.PageLeanWebviewBinding
 import com.evmemex.controller.BaseViewBindingController
 import com.evmemex.controller.changehandler.I2GVerticalChangeHandler
+import com.evmemex.datastore.model.CompanySettings
 import com.evmemex.invoice2goplus.R
 import com.evmemex.page.enableToolbarClose
 import com.evmemex.payments.FileChooserChromeClient
@@ -118,7 +119,7 @@ object BankingOnboardingKyc {
             Command.FetchRemoteUrl.Fetch
         )), PresenterResult<Unit> by ResultHandler() {
 
-        private val tracker: TrackingPresenter<TrackingObject.GetgoMoneyApplication> = SimpleTrackingPresenter(screenName)
+        internal val tracker: TrackingPresenter<TrackingObject.GetgoMoneyApplication> = SimpleTrackingPresenter(screenName)
 
 
         override fun workflow(
@@ -127,7 +128,7 @@ object BankingOnboardingKyc {
         ): Observable<Any> {
 
             tracker.provideTrackable(
-                trackable = TrackingObject.GetgoMoneyApplication()
+                element = TrackingObject.GetgoMoneyApplication()
             )
 
             // publish shares one subscription to the command stream among all the ofType branches
@@ -209,13 +210,13 @@ object BankingOnboardingKyc {
             }
         }
 
-        private fun handleUpdateAccessToken(): Observable<Any> {
+        internal fun handleUpdateAccessToken(): Observable<Any> {
             return updateWebViewAccessTokenRepository.refreshOrUpdateAccessToken().flatMapObservable {
                 updateAccessTokenMapper(it)
             }
         }
 
-        private fun handleFetchingOnboardingUrl(): Observable<Any> {
+        internal fun handleFetchingOnboardingUrl(): Observable<Any> {
             return repository.getOnboardingUrl(screenName = screenName.trackingValue).flatMap { result ->
                 handleResult(result, onSuccess = {
                     Observable.just(Command.FetchRemoteUrl.ShowUrl(it))
@@ -223,7 +224,7 @@ object BankingOnboardingKyc {
             }
         }
 
-        private fun handleSettingsSync(): Observable<Any> {
+        internal fun handleSettingsSync(): Observable<Any> {
             return repository.syncSettings().flatMap {
                 settingsSyncMapper(
                     result = it
@@ -237,7 +238,7 @@ object BankingOnboardingKyc {
             }
         }
 
-        private fun handleObserveData(): Observable<Any> {
+        internal fun handleObserveData(): Observable<Any> {
             return repository
                 .observeApplicationStatus()
                 .flatMap { observeDataMapper(
@@ -245,6 +246,24 @@ object BankingOnboardingKyc {
                 )
             }
         }
+
+        private fun exitTriggeredMapper(command: Command.ExitTriggered, state: ViewState): Command =
+            ExitTriggeredToCommand(state)
+
+        private fun updateOrExitMapper(command: Command.UpdateOrExit, state: ViewState): Command =
+            UpdateOrExitToCommand(state)
+
+        private fun showErrorMapper(command: Command.ShowError): ViewEffect = ShowErrorToEffect(command)
+
+        private fun updateAccessTokenMapper(message: UpdateWebViewAccessTokenRepository.JSMessage) =
+            UpdateAccessTokenToObservable(message)
+
+        private fun settingsSyncMapper(result: BankingOnboardingKycRepository.Result<Unit>) =
+            SettingsSyncToObservable(result)
+
+        private fun observeDataMapper(
+            result: BankingOnboardingKycRepository.Result<CompanySettings.Payments.I2gMoney.BankingSettings.ApplicationStatus>
+        ) = ObserveDataToObservable(result)
 
         /**
          * loading is set by Fetch and UpdateI2gMoneyStatus. It is cleared by ShowUrl, ExitScreen,
@@ -298,10 +317,10 @@ object BankingOnboardingKyc {
          * Assigned in setupWebViewParams, so it must not be read before the view is created. Each
          * new view gets a fresh instance.
          */
-        private lateinit var i2gMoneyApplicationState: I2gMoneyJSMessages
-        private var loaded = false
+        internal lateinit var i2gMoneyApplicationState: I2gMoneyJSMessages
+        internal var loaded = false
         private val screenName = args.getSerializable("arg_screen_name") as ScreenName
-        private val client = FileChooserChromeClient()
+        internal val client = FileChooserChromeClient()
 
         /**
          * FLAG_SECURE keeps this screen out of screenshots and the recent-apps preview.
@@ -312,7 +331,7 @@ object BankingOnboardingKyc {
             R.string.gg_money_banking_kyc_title
         )
 
-        private val dialogTracker: TrackingPresenter<TrackingObject.Dialog> = SimpleTrackingPresenter(screenName)
+        internal val dialogTracker: TrackingPresenter<TrackingObject.Dialog> = SimpleTrackingPresenter(screenName)
 
         override val presenter = Presenter(screenName)
 
@@ -375,15 +394,11 @@ object BankingOnboardingKyc {
          * Screen-level events come from the presenter. Loading, permission and exit-confirmation
          * behaviour are supplied by the controller itself.
          */
-        override fun viewModel(): ViewModel = object : ViewModel,
-            UiViewModel<Command, ViewState, ViewEffect> by presenter,
-            LoadingViewModel by this@Controller,
-            PermissionViewModel by this@Controller,
-            ConfirmExitViewModel2 by this@Controller {}
+        override fun viewModel(): ViewModel = ControllerViewModel(this)
     }
 
     // Successful results go to onSuccess; errors and offline states become their own commands.
-    private fun <T> handleResult(
+    internal fun <T> handleResult(
         result: BankingOnboardingKycRepository.Result<out T>,
         onSuccess: (T) -> Observable<Any>
     ): Observable<Any> {

@@ -17,7 +17,7 @@ object BankingOnboardingSummaryRoutes : ComposeNavGraph {
     internal const val ARG_IS_VALID_US_NUMBER = "phone_number"
     private val BankingOnboardingSummary by lazy {
         NavInterface.builder(
-            destination = "banking_onboarding_summary",
+            route = "banking_onboarding_summary",
         ).build { BankingOnboardingSummaryPage(phoneNumberCallback = {}) }
     }
 
@@ -28,11 +28,10 @@ object BankingOnboardingSummaryRoutes : ComposeNavGraph {
     fun getController(isValidUsPhoneNumber: Boolean): BankingOnboardingSummaryController {
         return BankingOnboardingSummaryController(
             args = ComposeController.createBundle(
-                initialScreenRoute = BankingOnboardingSummary.destination,
-                registeredScreenRoutes = registeredNavInterfaces.map { it.destination },
-                args = Bundle().apply { putBoolean(ARG_IS_VALID_US_NUMBER, isValidUsPhoneNumber) },
-                addToBackStack = true,
-                resultShouldBeDeliveredAfterPop = true,
+                startRoute = BankingOnboardingSummary.destination,
+                listOfDestinations = registeredNavInterfaces.map { it.destination },
+                arguments = Bundle().apply { putBoolean(ARG_IS_VALID_US_NUMBER, isValidUsPhoneNumber) },
+                isForResult = true,
             ),
         ).apply {
             // Only a valid US number sets shouldSkipBackstack. Otherwise the controller keeps its

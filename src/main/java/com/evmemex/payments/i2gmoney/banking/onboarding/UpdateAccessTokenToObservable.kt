@@ -15,9 +15,9 @@ internal object UpdateAccessTokenToObservable :
             Observable
                 .just(
                     BankingOnboardingKycContract.ViewEffect.PostJsMessage(
-                        token = token,
-                        postMessage = postMessage,
-                        eventOrigin = eventOrigin
+                        token,
+                        postMessage,
+                        eventOrigin
                     )
                 )
         }

@@ -21,9 +21,9 @@ fun FtuI2gCcpCanvasFrame(
     val state by viewModel.viewStateFlow.collectAsState()
     val context = LocalContext.current
     LifecycleEventsHelper(
-            owner = LocalLifecycleOwner.current,
-            onScreenPresented = viewModel::trackScreenPresented,
-            onScreenView = viewModel::trackScreenView,
+            lifecycleOwner = LocalLifecycleOwner.current,
+            onStart = viewModel::trackScreenPresented,
+            onResume = viewModel::trackScreenView,
     )
     // Move on to the next step once the view state reports completion
     LaunchedEffect(state.isCompleted) {

@@ -9,11 +9,11 @@ import com.evmemex.datastore.model.DocumentType
 import com.evmemex.datastore.model.FeatureSet
 import com.evmemex.datastore.model.I2gMoneyContext
 import com.evmemex.datastore.model.Settings
-import com.evmemex.datastore.model.getDocType
-import com.evmemex.datastore.model.getHasReadAccess
-import com.evmemex.datastore.model.getHasWriteAccess
-import com.evmemex.deeplink.generated.getI2gCcp
-import com.evmemex.deeplink.generated.getI2g_money_kyc_industry_code
+import com.evmemex.datastore.model.docType
+import com.evmemex.datastore.model.hasReadAccess
+import com.evmemex.datastore.model.hasWriteAccess
+import com.evmemex.deeplink.generated.i2gCcp
+import com.evmemex.deeplink.generated.i2g_money_kyc_industry_code
 import com.evmemex.ftu.RequiredBusinessInfoRoutes
 import com.evmemex.rx.Bus
 import com.evmemex.rx.Quint
@@ -90,12 +90,12 @@ object IndustryCodeNeededHelper {
         ) {
             // Only an explicit false navigates. A null (undetermined) result does not send the
             // user to the industry screen.
-            isIndustryApplicable(documentType = latestDocument.getDocType()) &&
+            isIndustryApplicable(documentType = latestDocument.docType) &&
                     isIndustryInfoCompleted(
                         latestSettings,
                         latestMoneyContext,
-                        industryAndCcpFeatureEnabled = featureSet.getI2g_money_kyc_industry_code().getHasWriteAccess() &&
-                                featureSet.getI2gCcp().getHasReadAccess()
+                        industryAndCcpFeatureEnabled = featureSet.i2g_money_kyc_industry_code.hasWriteAccess &&
+                                featureSet.i2gCcp.hasReadAccess
                     ) == false
         }
     }

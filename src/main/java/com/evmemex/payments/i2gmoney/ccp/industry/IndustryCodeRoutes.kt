@@ -8,13 +8,13 @@ import com.evmemex.compose.navigator.ComposeNavGraph
 object IndustryCodeRoutes : ComposeNavGraph {
 
     val IndustryNavInterface by lazy {
-        NavInterface.builder(name = "IndustryCode")
+        NavInterface.builder(route = "IndustryCode")
             .build {
                 IndustryRoute()
             }
     }
 
-    override fun getRegisteredNavInterfaces() = listOf(
+    override val registeredNavInterfaces get() = listOf(
         IndustryNavInterface
     )
 
@@ -25,8 +25,8 @@ object IndustryCodeRoutes : ComposeNavGraph {
     fun getController(isFromOfac: Boolean): ComposeController {
         return ComposeController.createForResult(
             IndustryNavInterface.destination,
-            getRegisteredNavInterfaces().map { it.destination },
-            args = Bundle().apply {
+            registeredNavInterfaces.map { it.destination },
+            arguments = Bundle().apply {
                 // The key is spelled "isFromOFAC", not like the parameter, so any reader of these
                 // args must use this exact string.
                 putBoolean("isFromOFAC", isFromOfac)

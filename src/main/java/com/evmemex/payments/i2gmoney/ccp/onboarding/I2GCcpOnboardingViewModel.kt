@@ -56,7 +56,7 @@ class I2GCcpOnboardingViewModel(
             onboardingMessages.asObservable().map {
                 I2gCcpOnboardingContract.Command.ChangeOnboardingState(it)
             },
-            fileChooserClient.cameraPermissionRequest().filterPermissionAllowed(
+            filterPermissionAllowed(fileChooserClient.cameraPermissionRequest(),
                 Manifest.permission.CAMERA,
                 StringInfo(com.evmemex.invoice2goplus.R.string.permission_error_camera_files)
             ).map {
@@ -118,9 +118,9 @@ class I2GCcpOnboardingViewModel(
                 // The access token is posted to the page with the client portal URL as its origin.
                 binding.web.execJs(
                     postAccessTokenMessage(
-                        jsMessage = viewEffect.message,
+                        message = viewEffect.message,
                         accessToken = viewEffect.accessToken,
-                        origin = viewEffect.clientPortalUrl
+                        clientPortalUrl = viewEffect.clientPortalUrl
                     )
                 )
             }

@@ -68,7 +68,7 @@ class I2gCcpOnboardingController(bundle: Bundle) : BaseViewBindingController<Vie
         webView.visibility = View.VISIBLE
 
         // The picked files come back through onActivityResult.
-        client.onIntentChooser = { intent ->
+        client.setOnIntentChooser { intent ->
             startActivityForResult(intent, REQUEST_CODE_FILE_CHOOSER)
         }
     }
@@ -92,7 +92,7 @@ class I2gCcpOnboardingController(bundle: Bundle) : BaseViewBindingController<Vie
             viewBinding,
             onboardingMessages,
             client,
-            BaseController.SimpleConfirmExitViewModel2()
+            SimpleConfirmExitViewModel2()
         )
     }
 

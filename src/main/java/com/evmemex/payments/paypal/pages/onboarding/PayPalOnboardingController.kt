@@ -85,7 +85,7 @@ class PayPalOnboardingController(args: Bundle) :
         return PayPalOnboardingViewModel(
             controller = this,
             onboardingMessages = onboardingMessages,
-            confirmExitController = BaseController.SimpleConfirmExitViewModel2()
+            confirmExitController = SimpleConfirmExitViewModel2()
         )
     }
 

@@ -50,13 +50,13 @@ object PayPalSettingsContract {
                     // Starting at null makes the first transaction open a section.
                     var currentSectionHeader: String? = null
                     transactions.forEach { transaction ->
-                        val newSectionHeader = formatLongAbbr(transaction.createdTime, Locales.app)
+                        val newSectionHeader = transaction.createdTime.formatLongAbbr(Locales.app)
                         // Sections are keyed by the long date text, but the header shows the short
                         // one. Only adjacent transactions with the same key share a header, so the
                         // list must arrive grouped by date or a date's header repeats.
                         if (newSectionHeader != currentSectionHeader) {
                             currentSectionHeader = newSectionHeader
-                            val localizedHeader = formatShort(transaction.createdTime, Locales.app)
+                            val localizedHeader = transaction.createdTime.formatShort(Locales.app)
                             result += PayPalSettingsItem.Section.of(localizedHeader)
                         }
 

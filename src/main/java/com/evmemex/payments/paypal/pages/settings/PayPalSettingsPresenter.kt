@@ -1,7 +1,7 @@
 package com.evmemex.payments.paypal.pages.settings
 
 import com.evmemex.UiPresenter
-import com.evmemex.datastore.model.getDocType
+import com.evmemex.datastore.model.docType
 import com.evmemex.payments.paypal.common.data.PayPalSettings
 import com.evmemex.payments.paypal.datasource.PayPalEnablementWorkflow
 import com.evmemex.payments.paypal.datasource.PayPalSettingsRepository

@@ -13,7 +13,7 @@ import com.evmemex.rebar.ui.widgets.payments.LinkedStateData
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 
-class SimplePayPalSettingAccountDialogViewModel(private val activity: Activity) {
+class SimplePayPalSettingAccountDialogViewModel(private val activity: Activity) : PayPalSettingsDialogs.PayPalSettingAccountDialogViewModel {
 
     enum class DialogResult {
         UNLINK_CLICKED,
@@ -27,11 +27,11 @@ class SimplePayPalSettingAccountDialogViewModel(private val activity: Activity) 
      * hide() exposes only the Observable side, so outside code cannot push events into the
      * subjects.
      */
-    val unlinkClicked: Observable<Unit> = unlinkClickedSubject.hide()
-    val feeInfoClicked: Observable<Unit> = feeInfoClickedSubject.hide()
+    override val unlinkClicked: Observable<Unit> = unlinkClickedSubject.hide()
+    override val feeInfoClicked: Observable<Unit> = feeInfoClickedSubject.hide()
 
     @SuppressLint("CheckResult")
-    fun showAccountDetailDialog(paypalSettings: PayPalSettings) {
+    override fun showAccountDetailDialog(paypalSettings: PayPalSettings) {
         // Each call builds and subscribes a new stream. Results are relayed to the subjects, so
         // callers observe unlinkClicked and feeInfoClicked rather than this Observable.
         Observable.create<DialogResult> { emitter ->

@@ -14,15 +14,15 @@ import io.reactivex.subjects.PublishSubject
  */
 class SimplePayPalSettingConfirmationDialogViewModel(
     private val activity: Activity
-) {
+) : PayPalSettingsDialogs.PayPalSettingConfirmationDialogViewModel {
     private val unlinkConfirmedSubject = PublishSubject.create<Unit>()
 
     /**
      * hide() lets callers observe without being able to push values.
      */
-    val unlinkConfirmed = unlinkConfirmedSubject.hide()
+    override val unlinkConfirmed = unlinkConfirmedSubject.hide()
 
-    fun showUnlinkConfirmationDialog(paypalSettings: PayPalSettings) {
+    override fun showUnlinkConfirmationDialog(paypalSettings: PayPalSettings) {
         val alertDialogObservable = activity.showConfirmationDialog(
                 title = StringInfo(R.string.settings_paypal_additional_unlink_dialog_title),
                 message = StringInfo(R.string.settings_paypal_additional_unlink_dialog_body),

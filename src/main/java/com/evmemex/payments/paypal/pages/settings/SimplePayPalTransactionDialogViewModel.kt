@@ -15,18 +15,18 @@ import io.reactivex.subjects.PublishSubject
  */
 class SimplePayPalTransactionDialogViewModel(
     activity: Activity
-) : BottomSheetMenuViewModel by SimpleBottomSheetMenuViewModel(activity) {
+) : BottomSheetMenuViewModel by SimpleBottomSheetMenuViewModel(activity), PayPalSettingsDialogs.PayPalSettingTransactionDialogViewModel {
     /**
      * PublishSubject: clicks made before anyone subscribes are lost.
      */
     private val viewClientClickedSubject = PublishSubject.create<String>()
     private val viewDocumentClickedSubject = PublishSubject.create<Pair<String, PayPalTransaction.Document.TransactionDocType>>()
 
-    val viewClientClicked = viewClientClickedSubject.hide()
-    val viewDocumentClicked = viewDocumentClickedSubject.hide()
+    override val viewClientClicked = viewClientClickedSubject.hide()
+    override val viewDocumentClicked = viewDocumentClickedSubject.hide()
 
     @SuppressLint("CheckResult")
-    fun showTransactionDialog(
+    override fun showTransactionDialog(
         clientId: String,
         docId: String,
         docType: PayPalTransaction.Document.TransactionDocType

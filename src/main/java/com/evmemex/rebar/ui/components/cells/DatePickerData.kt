@@ -17,7 +17,7 @@ data class DatePickerData(
     data class PickerData(
         val currentDate: Date = Date(),
         val showHint: Boolean = true,
-        val formatter: SimpleDateFormat = I2GDateTypeAdapter.getTimeZoneLessDateFormat(),
+        val formatter: SimpleDateFormat = I2GDateTypeAdapter.timeZoneLessDateFormat,
         val validator: CalendarConstraints.DateValidator? = null
     )
 }

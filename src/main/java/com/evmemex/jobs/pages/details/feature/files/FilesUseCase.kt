@@ -8,7 +8,7 @@ import com.evmemex.controller.BaseController
 import com.evmemex.datastore.model.DeletableEntity
 import com.evmemex.datastore.model.DocumentType
 import com.evmemex.datastore.model.File
-import com.evmemex.datastore.model.getDocType
+import com.evmemex.datastore.model.docType
 import com.evmemex.datastore.model.jobs.JobPortalFileAttachments
 import com.evmemex.datastore.model.jobs.JobsData
 import com.evmemex.datastore.model.jobs.JobsPortalDocumentSnippet
@@ -354,7 +354,7 @@ class FilesUseCase(
                 filesTracker.trackDocumentClicked(id.docType)
                 FilesViewEffect.OpenDocumentActions(
                     documentId = it._id,
-                    documentType = getDocType(it)
+                    documentType = it.docType
                 )
             }.onErrorReturnItem(
                 FilesViewEffect.ShowSnackBar(StringInfo(R.string.generic_error))

@@ -12,12 +12,12 @@ object FtuCcpHowItWorksRoutes : ComposeNavGraph {
      * Lazy, so the route is built on first access.
      */
     val howItWorksNav by lazy {
-        NavInterface.builder<Unit, Unit>("FtuCcpHowItWorks").build {
+        NavInterface.builder("FtuCcpHowItWorks").build {
             FtuCcpHowItWorksScreen()
         }
     }
 
-    override val registeredNavInterfaces: List<NavInterface<*, *>> = listOf(
+    override val registeredNavInterfaces: List<NavInterface> = listOf(
         howItWorksNav,
     )
 

@@ -37,7 +37,7 @@ open class BaseGenericSectionHeaderDecoration<DataType, HeaderData : Any?, Heade
                 // With headers below their item, the touch y is shifted by the item height and the
                 // total header height. For example, 250 - 100 - 50 gives 100.
                 val yPos = if (headerPlacement == Direction.BOTTOM) {
-                    motionEvent.y - view.height - getTotalHeaderHeight(view)
+                    motionEvent.y - view.height - view.getTotalHeaderHeight()
                 } else {
                     motionEvent.y
                 }.toFloat()

@@ -9,7 +9,7 @@ import com.evmemex.rebar.ui.decorators.BasicSectionHeaderDecoration
 open class GenericSectionHeaderDecoration<DataType : Any,
         HeaderData : Any, HeaderBinding : ViewDataBinding>
 constructor(@LayoutRes layoutId: Int,
-            renderHeader: HeaderBinding.(HeaderData) -> Unit)
+            renderHeader: HeaderBinding.(HeaderData?) -> Unit)
     : BaseGenericSectionHeaderDecoration<DataType, HeaderData, HeaderBinding>(layoutId, renderHeader) {
 
     override fun onDrawOver(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
@@ -21,11 +21,11 @@ constructor(@LayoutRes layoutId: Int,
             for (i in 0 until parent.childCount) {
                 val view = parent.getChildAt(i)
                 // A child with no header data gets no header.
-                getHeaderData(view)?.let { headerData ->
+                view.getHeaderData()?.let { headerData ->
                     val headerTopY = when (headerPlacement) {
                         BasicSectionHeaderDecoration.Direction.TOP,
                         BasicSectionHeaderDecoration.Direction.START,
-                        BasicSectionHeaderDecoration.Direction.END -> view.top.toFloat() - getBindingDrawPoint(view)
+                        BasicSectionHeaderDecoration.Direction.END -> view.top.toFloat() - view.getBindingDrawPoint()
                         // Bottom headers start at the child's bottom edge. Every other placement
                         // draws above the child's top by the binding draw point.
                         BasicSectionHeaderDecoration.Direction.BOTTOM -> view.bottom.toFloat()

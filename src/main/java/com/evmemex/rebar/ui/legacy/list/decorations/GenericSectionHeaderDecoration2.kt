@@ -10,7 +10,7 @@ open class GenericSectionHeaderDecoration2<DataType : Any,
         HeaderData : Any, HeaderBinding : ViewBinding>
 constructor(onCreateViewBinding: (ViewGroup) -> 
 						HeaderBinding,
-            renderHeader: HeaderBinding.(HeaderData) -> Unit)
+            renderHeader: HeaderBinding.(HeaderData?) -> Unit)
     : BaseGenericSectionHeaderDecoration2<DataType, HeaderData, HeaderBinding>(onCreateViewBinding, renderHeader) {
 
     override fun onDrawOver(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
@@ -22,11 +22,11 @@ constructor(onCreateViewBinding: (ViewGroup) ->
             for (i in 0 until parent.childCount) {
                 val view = parent.getChildAt(i)
                 // A child with no header data gets no header.
-                getHeaderData(view)?.let { headerData ->
+                view.getHeaderData()?.let { headerData ->
                     val headerTopY = when (headerPlacement) {
                         BasicSectionHeaderDecoration.Direction.TOP,
                         BasicSectionHeaderDecoration.Direction.START,
-                        BasicSectionHeaderDecoration.Direction.END -> view.top.toFloat() - getBindingDrawPoint(view)
+                        BasicSectionHeaderDecoration.Direction.END -> view.top.toFloat() - view.getBindingDrawPoint()
                         // Bottom headers start at the child's bottom edge. Every other placement
                         // draws above the child's top by the binding draw point.
                         BasicSectionHeaderDecoration.Direction.BOTTOM -> view.bottom.toFloat()

@@ -15,7 +15,7 @@ import kotlin.math.min
 open class GenericStickySectionHeaderDecoration2<DataType : Any,
         HeaderData : Any, HeaderBinding : ViewBinding>
 constructor(onCreateViewBinding: (ViewGroup) -> HeaderBinding,
-            renderHeader: HeaderBinding.(HeaderData) -> Unit)
+            renderHeader: HeaderBinding.(HeaderData?) -> Unit)
     : BaseGenericSectionHeaderDecoration2<DataType, HeaderData, HeaderBinding>(onCreateViewBinding, renderHeader) {
 
     private var stickyHeader: HeaderData? = null
@@ -35,8 +35,8 @@ constructor(onCreateViewBinding: (ViewGroup) -> HeaderBinding,
 
             for (i in 0 until parent.childCount) {
                 val view = parent.getChildAt(i)
-                val headerData = getHeaderData(view)
-                val headerTopDrawPoint = (headerData?.let { getBindingDrawPoint(view) } ?: 0).toFloat()
+                val headerData = view.getHeaderData()
+                val headerTopDrawPoint = (headerData?.let { view.getBindingDrawPoint() } ?: 0).toFloat()
 
                 val headerTopY = if (headerData != null &&
                             headerPlacement == BasicSectionHeaderDecoration.Direction.TOP
@@ -69,7 +69,7 @@ constructor(onCreateViewBinding: (ViewGroup) -> HeaderBinding,
                         // When that incoming header overlaps the sticky header, its height is
                         // published under decorationIdentifier.
                         if (nextPossibleHeaderYPos < (headerStickPoint + stickyHeaderHeight)) {
-                            stickyPointUpdateSubject.onNext(decorationIdentifier to getHeaderHeight(view).toFloat())
+                            stickyPointUpdateSubject.onNext(decorationIdentifier to view.getHeaderHeight().toFloat())
                         }
                     }
                 }
@@ -83,7 +83,7 @@ constructor(onCreateViewBinding: (ViewGroup) -> HeaderBinding,
         val viewHolder = parent.getChildSimpleViewHolder2(view)
 
         if (viewHolder != null) {
-            val headerTopDrawPoint = getBindingDrawPoint(view)
+            val headerTopDrawPoint = view.getBindingDrawPoint()
             val viewHolderPosition = viewHolder.adapterPosition
 
             // Position 0 with its header still below the stick point, or a holder with no

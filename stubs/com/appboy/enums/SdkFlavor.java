@@ -1,0 +1,6 @@
+// Stand-in for the Appboy (Braze) SDK (com.appboy), which no registry serves. It records and sends nothing.
+package com.appboy.enums;
+
+public enum SdkFlavor {
+    SEGMENT
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Datadog Android SDK v1 (com.datadog.android), which no registry serves. It sends nothing.
+package com.datadog.android.v2.api.context
+
+/** The SDK state handed to writers. */
+class DatadogContext
