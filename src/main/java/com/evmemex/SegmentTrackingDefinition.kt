@@ -3,11 +3,14 @@ package com.evmemex
 import android.app.Application
 import com.evmemex.tracking.trackers.SegmentTracking
 import com.segment.analytics.Analytics
+import com.segment.analytics.ConnectionFactory
 import com.segment.analytics.android.integrations.appboy.AppboyIntegration
 import com.segment.analytics.android.integrations.firebase.FirebaseIntegration
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 import timber.log.Timber
+import java.net.HttpURLConnection
+import java.net.URL
 
 /**
  * Builds the Segment client with Appboy and Firebase integrations and registers it as the
@@ -20,6 +23,11 @@ class SegmentTrackingDefinition(private val application: Application) : Function
             try {
                 Analytics.Builder(application, i2gEnvironment.keys.segment.writeKey)
                     .apply {
+                        // Settings and uploads go to the app's own server on this machine.
+                        connectionFactory(object : ConnectionFactory() {
+                            override fun openConnection(url: String): HttpURLConnection =
+                                super.openConnection(i2gEnvironment.hostUrl.resolve(URL(url).path).toString())
+                        })
                         use(AppboyIntegration.FACTORY)
                         use(FirebaseIntegration.FACTORY)
                         if (i2gEnvironment.debug.segmentLoggingEnabled) {

@@ -3,9 +3,9 @@ package com.evmemex
 import java.lang.reflect.Type
 
 interface Serializer {
-    fun <T> serialize(what: T): String
+    fun <T> serialize(from: T): String
     /**
      * The type is passed explicitly because T is erased, e.g. for List<String>.
      */
-    fun <T> deserialize(what: Any?, typeOfT: Type): T
+    fun <T> deserialize(from: Any?, withType: Type): T
 }

@@ -177,7 +177,7 @@ object Session : InjectorContextScopeProvider {
     private fun logoutUser() = Single.fromCallable {
         // The signed-out event reads currentAccount's fields, so it must run before
         // AccountManagerHelper.logout below.
-        val trackingPresenter = SimpleTrackingPresenter(ScreenName.ACCOUNT_SIGN_IN)
+        val trackingPresenter = SimpleTrackingPresenter<TrackingObject.Account>(ScreenName.ACCOUNT_SIGN_IN)
 
         trackingPresenter.provideTrackable(
             TrackingObject.Account(

@@ -16,8 +16,8 @@ class LoginActivity : BaseActivity() {
          * The application instance only resolves the component, so callers need no context of
          * their own.
          */
-        fun forLogin() = Intent(App.INSTANCE, LoginActivity::class.java)
-                .putExtra("ArgsToLogin", true)
+        fun forLogin(toLogin: Boolean = true) = Intent(App.INSTANCE, LoginActivity::class.java)
+                .putExtra("ArgsToLogin", toLogin)
     }
 
     override val routerContainer: ViewGroup

@@ -138,7 +138,7 @@ class MainActivity : BaseActivity() {
     }
 
     @SuppressLint("CheckResult")
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
 
         if (intent?.extras?.let { it["arg_reset_root"] == true } == true) {
@@ -157,7 +157,7 @@ class MainActivity : BaseActivity() {
 
     override fun initRootControllerStream(): Single<Boolean> {
         // Login opens even when not in the foreground, and false is emitted.
-        return if (!Session.isLoggedIn()) {
+        return if (!Session.isLoggedIn) {
             showLogin(onlyIfInForeground = false)
             Single.just(false)
         } else {
@@ -207,7 +207,7 @@ class MainActivity : BaseActivity() {
     }
 
     override fun onBackPressed() {
-        if (!handleBackWithResult(router)) {
+        if (!router.handleBackWithResult()) {
             finish()
         }
     }

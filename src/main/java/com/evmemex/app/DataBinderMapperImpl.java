@@ -22,6 +22,10 @@ import com.evmemex.app.databinding.GridItemLogoBindingImpl;
 import com.evmemex.app.databinding.IncludeActionBottomSheetListBindingImpl;
 import com.evmemex.app.databinding.IncludeActionLabelBindingImpl;
 import com.evmemex.app.databinding.IncludeBreakdownTotalBindingImpl;
+import com.evmemex.app.databinding.IncludeCardsRowBindingImpl;
+import com.evmemex.app.databinding.IncludeComponentSwipeAffordanceBindingImpl;
+import com.evmemex.app.databinding.PageVerifyAccountBindingImpl;
+import com.evmemex.app.databinding.PageSurveyPostPurchaseBindingImpl;
 import com.evmemex.app.databinding.IncludeClientProfileQuickActionBindingImpl;
 import com.evmemex.app.databinding.IncludeCommonListItemDocumentBindingImpl;
 import com.evmemex.app.databinding.IncludeComponentCheckboxBindingImpl;
@@ -315,7 +319,6 @@ import com.evmemex.app.databinding.PageCarouselBindingImpl;
 import com.evmemex.app.databinding.PageDocumentSignatureDetailsBindingImpl;
 import com.evmemex.app.databinding.PageDsuGettingStartedBindingImpl;
 import com.evmemex.app.databinding.PageEditInvoiceBindingImpl;
-import com.evmemex.app.databinding.PageHelpCenterBindingImpl;
 import com.evmemex.app.databinding.PageNormalSignupBindingImpl;
 import com.evmemex.app.databinding.PageOnboardingBindingImpl;
 import com.evmemex.app.databinding.PageOnboardingConfirmTemplateBindingImpl;
@@ -770,7 +773,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evmemex.invoice2goplus.R.layout.page_document_signature_details, 312);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evmemex.invoice2goplus.R.layout.page_dsu_getting_started, 313);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evmemex.invoice2goplus.R.layout.page_edit_invoice, 314);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evmemex.invoice2goplus.R.layout.page_help_center, 315);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evmemex.invoice2goplus.R.layout.page_normal_signup, 316);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evmemex.invoice2goplus.R.layout.page_onboarding, 317);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evmemex.invoice2goplus.R.layout.page_onboarding_confirm_template, 318);
@@ -784,6 +786,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evmemex.invoice2goplus.R.layout.page_signup_confirm_details, 326);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evmemex.invoice2goplus.R.layout.page_signup_create_invoice, 327);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evmemex.invoice2goplus.R.layout.social_button_layout, 328);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evmemex.invoice2goplus.R.layout.include_cards_row, 329);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evmemex.invoice2goplus.R.layout.include_component_swipe_affordance, 330);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evmemex.invoice2goplus.R.layout.page_verify_account, 331);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evmemex.invoice2goplus.R.layout.page_survey_post_purchase, 332);
   }
 
   /**
@@ -2812,12 +2818,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for page_edit_invoice is invalid. Received: " + tag);
       }
-      case  315: {
-        if ("layout/page_help_center_0".equals(tag)) {
-          return new PageHelpCenterBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for page_help_center is invalid. Received: " + tag);
-      }
       case  316: {
         if ("layout/page_normal_signup_0".equals(tag)) {
           return new PageNormalSignupBindingImpl(component, view);
@@ -2895,6 +2895,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new SocialButtonLayoutBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for social_button_layout is invalid. Received: " + tag);
+      }
+      case  329: {
+        if ("layout/include_cards_row_0".equals(tag)) {
+          return new IncludeCardsRowBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for include_cards_row is invalid. Received: " + tag);
+      }
+      case  330: {
+        if ("layout/include_component_swipe_affordance_0".equals(tag)) {
+          return new IncludeComponentSwipeAffordanceBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for include_component_swipe_affordance is invalid. Received: " + tag);
+      }
+      case  331: {
+        if ("layout/page_verify_account_0".equals(tag)) {
+          return new PageVerifyAccountBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for page_verify_account is invalid. Received: " + tag);
+      }
+      case  332: {
+        if ("layout/page_survey_post_purchase_0".equals(tag)) {
+          return new PageSurveyPostPurchaseBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for page_survey_post_purchase is invalid. Received: " + tag);
       }
     }
     return null;
@@ -3620,7 +3644,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/page_document_signature_details_0", com.evmemex.invoice2goplus.R.layout.page_document_signature_details);
             sKeys.put("layout/page_dsu_getting_started_0", com.evmemex.invoice2goplus.R.layout.page_dsu_getting_started);
             sKeys.put("layout/page_edit_invoice_0", com.evmemex.invoice2goplus.R.layout.page_edit_invoice);
-            sKeys.put("layout/page_help_center_0", com.evmemex.invoice2goplus.R.layout.page_help_center);
             sKeys.put("layout/page_normal_signup_0", com.evmemex.invoice2goplus.R.layout.page_normal_signup);
             sKeys.put("layout/page_onboarding_0", com.evmemex.invoice2goplus.R.layout.page_onboarding);
             sKeys.put("layout/page_onboarding_confirm_template_0", com.evmemex.invoice2goplus.R.layout.page_onboarding_confirm_template);
@@ -3634,6 +3657,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/page_signup_confirm_details_0", com.evmemex.invoice2goplus.R.layout.page_signup_confirm_details);
             sKeys.put("layout/page_signup_create_invoice_0", com.evmemex.invoice2goplus.R.layout.page_signup_create_invoice);
             sKeys.put("layout/social_button_layout_0", com.evmemex.invoice2goplus.R.layout.social_button_layout);
+            sKeys.put("layout/include_cards_row_0", com.evmemex.invoice2goplus.R.layout.include_cards_row);
+            sKeys.put("layout/include_component_swipe_affordance_0", com.evmemex.invoice2goplus.R.layout.include_component_swipe_affordance);
+            sKeys.put("layout/page_verify_account_0", com.evmemex.invoice2goplus.R.layout.page_verify_account);
+            sKeys.put("layout/page_survey_post_purchase_0", com.evmemex.invoice2goplus.R.layout.page_survey_post_purchase);
         }
   }
 }

@@ -59,7 +59,7 @@ class SocialLoginHelper(private val contextProvider: () -> Context) {
 
     private val env: I2GEnvironment = getDI().instanceFromType(I2GEnvironment::class, null) as I2GEnvironment
     private val auth0: Auth0 = getDI().instanceFromType(Auth0::class, null) as Auth0
-    private val scheme = StringInfo(R.string.auth0_sso_scheme, arrayOf()).toString()
+    private val scheme = StringInfo(R.string.auth0_sso_scheme).toString()
     /**
      * offline_access asks for a refresh token. Without it, a successful sign-in ends as a Failure.
      */

@@ -138,7 +138,7 @@ class StartupPresenter {
             val settings = settingsResult
             // The user must have write access to the feature and a payload that reports experiment
             // 4.
-            val isInTemplateExperiment = isExperiment4.hasWriteAccessWithPayload { payload ->
+            val isInTemplateExperiment = isExperiment4.hasWriteAccessWithPayload<String> { payload ->
                 payload.isExperiment4()
             }
             // Only the exact style "impact" qualifies. Once it has been rewritten to

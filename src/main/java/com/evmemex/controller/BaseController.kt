@@ -11,6 +11,7 @@ import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.view.ContextThemeWrapper
 import android.view.WindowManager
 import android.widget.EditText
 
@@ -26,7 +27,6 @@ import com.bluelinelabs.conductor.ControllerChangeHandler
 import com.bluelinelabs.conductor.ControllerChangeType
 import com.bluelinelabs.conductor.Router
 import com.bluelinelabs.conductor.RouterTransaction
-import com.bluelinelabs.conductor.rxlifecycle2.RxController
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.evmemex.ActivityLifecycleHelper
 import com.evmemex.ConfirmExitViewModel
@@ -112,6 +112,11 @@ abstract class BaseController<VM : ViewModel> @JvmOverloads constructor(args: Bu
     open val toolbarLogo: Int? get() = null
     open val mainNavId: Int? = null
 
+    /**
+     * A page with its own theme inflates its layout in that theme.
+     */
+    open val themeId: Int? = null
+
 
     private var presenterCreated = false
     private var shouldBindPresenterOnAttach = false
@@ -122,7 +127,7 @@ abstract class BaseController<VM : ViewModel> @JvmOverloads constructor(args: Bu
     open val toolbarTitle: String by bindString(R.string.app_name)
 
     val toolbar: Toolbar? by bindView(R.id.toolbar)
-    protected open fun setupToolbar(toolbar: Toolbar?) {
+    override fun onSetupToolbar(toolbar: Toolbar?) {
         if (toolbar != null) {
             baseActivity?.setSupportActionBar(toolbar)
             toolbarLogo?.also {
@@ -173,7 +178,7 @@ abstract class BaseController<VM : ViewModel> @JvmOverloads constructor(args: Bu
         tooltipController.setBaseController(this)
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup, savedViewState: Bundle?): View {
         activity?.also { activity ->
             val className = this@BaseController::class.qualifiedName
             // Strips every "com.evmemex." and ".Controller". Example:
@@ -192,7 +197,7 @@ abstract class BaseController<VM : ViewModel> @JvmOverloads constructor(args: Bu
             // Destroy viewmodel cache if layout cache is destroyed
             destroyViewModelCache()
 
-            resultView = inflate(inflater, container)
+            resultView = inflate(themeId?.let { inflater.cloneInContext(ContextThemeWrapper(inflater.context, it)) } ?: inflater, container)
             // Cleared in onDestroyView, so only a live view points back to its controller.
             resultView.setTag(R.id.owner_controller, this)
             if (cacheLayoutInflation) {
@@ -224,7 +229,7 @@ abstract class BaseController<VM : ViewModel> @JvmOverloads constructor(args: Bu
      * in use too. A parent that is not a BaseController yields null, which counts as in use.
      */
     private fun isPresenterBeingUsed(): Boolean {
-        val topController = getTopController(router)
+        val topController = router.getTopController()
         return topController === this && (parentController as? BaseController<*>)?.isPresenterBeingUsed() != false
     }
 
@@ -324,9 +329,9 @@ abstract class BaseController<VM : ViewModel> @JvmOverloads constructor(args: Bu
         }
     }
 
-    override fun <T : View?> findViewById(id: Int): T? = (tempBaseView ?: view)?.findViewById(id)
+    override fun <T : View> findViewById(id: Int): T? = (tempBaseView ?: view)?.findViewById(id)
 
-    override fun provideContext(): Context? = router?.activity
+    override fun provideContext(): Context = router.activity!!
 
     /**
      * A cached layout keeps its views, so resource bindings are never reset. Otherwise they reset
@@ -393,7 +398,7 @@ abstract class BaseController<VM : ViewModel> @JvmOverloads constructor(args: Bu
             watchDestroy()
         } else if (hasExited && shouldSkipBackstack) {
             // Removed only after the exit change completes, so the transition can finish first.
-            removeControllerFromBackStack(router, this, changeHandler)
+            router.removeControllerFromBackStack(this, changeHandler)
         }
     }
 
@@ -442,7 +447,7 @@ abstract class BaseController<VM : ViewModel> @JvmOverloads constructor(args: Bu
                     presenter.bind(viewModel, subscriptions)
                 }
 
-                (presenter as? TrackingPresenter)?.trackScreen()
+                (presenter as? TrackingPresenter<*>)?.trackScreen()
                 onPresenterBinded()
             }
         }
@@ -583,7 +588,7 @@ abstract class BaseController<VM : ViewModel> @JvmOverloads constructor(args: Bu
                             ?: throw RuntimeException("Can not cast $baseController to BaseController")
                     if (baseController.shouldSkipPageResults(result)) {
                         responseCode = baseController.requestCode
-                        removeControllerFromBackStack(router, baseController)
+                        router.removeControllerFromBackStack(baseController)
                     } else {
                         sendResult = true
                     }
@@ -638,7 +643,7 @@ abstract class BaseController<VM : ViewModel> @JvmOverloads constructor(args: Bu
                 getTransactionIndex(b) - getTransactionIndex(a)
             })
             .map {
-                it.controller()
+                it.controller
             }
     }
 
@@ -756,7 +761,7 @@ abstract class BaseController<VM : ViewModel> @JvmOverloads constructor(args: Bu
         // Also deliver the result to the top controller of each child router
         childRouters
             .forEach {
-                getTopController(it)?.sendResult(pageResult)
+                it.getTopController()?.sendResult(pageResult)
             }
     }
 
@@ -796,7 +801,6 @@ abstract class BaseController<VM : ViewModel> @JvmOverloads constructor(args: Bu
 
     protected fun Observable<PendingIntent>.startIntentSenderForResult(
         requestCode: Int): Observable<PendingIntent> = startIntentSenderForResult(
-        this,
         requestCode,
         this@BaseController
     )
@@ -901,10 +905,10 @@ abstract class BaseController<VM : ViewModel> @JvmOverloads constructor(args: Bu
         }
 
         override fun showConfirmation(
-            title: CharSequence?,
+            title: CharSequence,
             message: CharSequence,
             positiveButton: CharSequence,
-            negativeButton: CharSequence?
+            negativeButton: CharSequence
         ): Observable<Boolean> {
             return showConfirmationDialog(activity!!, title, message, positiveButton, negativeButton, false)
         }
@@ -924,7 +928,7 @@ abstract class BaseController<VM : ViewModel> @JvmOverloads constructor(args: Bu
             val CANCEL = PageResult<Nothing?>(null, -1, Result.CANCEL)
         }
 
-        fun getCancelled() = result == Result.CANCEL
+        val cancelled get() = result == Result.CANCEL
         /**
          * Keeps data and result and changes only the request code.
          */

@@ -37,11 +37,11 @@ abstract class BaseDataBindingController<VM : ViewModel, D : ViewDataBinding>(
 
     override fun inflate(inflater: LayoutInflater, container: ViewGroup): View {
         try {
-            dataBinding = inflater.inflateBinding(getLayoutId(), container, false)
+            dataBinding = inflater.inflateBinding(layoutId, container, false)
         } catch (e: InflateException) {
             // Names the layout in the rethrown error; if even the name lookup fails, a placeholder
             // is used so the original cause is still reported.
-            val resourceName = try { container.resources.getResourceName(getLayoutId()) }
+            val resourceName = try { container.resources.getResourceName(layoutId) }
                 catch (e1: Resources.NotFoundException) { "[not found]" }
 
             throw InflateException("Error inflating layout id: $resourceName", e)

@@ -15,12 +15,10 @@ abstract class BaseViewBindingController<VM : ViewModel, VB : ViewBinding>(
      * Never reassigned, so getLayoutId always returns 0; the view comes from createViewBinding
      * instead.
      */
-    private var layoutId = 0
+    final override val layoutId = 0
 
     lateinit var viewBinding: VB
         private set
-
-    final override fun getLayoutId(): Int = layoutId
 
     final override fun inflate(inflater: LayoutInflater, container: ViewGroup): View {
         // viewBinding can only be read after inflate has run.

@@ -13,7 +13,7 @@ import io.reactivex.disposables.Disposables
 /**
  * Null when the backstack is empty or its top controller is not a BaseController.
  */
-fun Router.getTopController(): BaseController<*>? = backstack.lastOrNull()?.controller() as? BaseController<*>
+fun Router.getTopController(): BaseController<*>? = backstack.lastOrNull()?.controller as? BaseController<*>
 
 /**
  * Keeps the backstack up to and including the transaction tagged [tag], then pushes [transaction]
@@ -79,6 +79,6 @@ fun Router.removeControllerFromBackStack(controller: Controller,
     // Matches by equality, so every entry holding this controller is dropped, not just the first.
     this@removeControllerFromBackStack
             .backstack
-            .filterNot { it.controller() == controller }
+            .filterNot { it.controller == controller }
             .let { setBackstack(it, changeHandler) }
 }

@@ -3,7 +3,7 @@ package com.evmemex.datastore
 import com.evmemex.auth.AccountHolder
 import com.evmemex.datastore.model.Canvas
 import com.evmemex.datastore.model.CanvasDao
-import com.evmemex.datastore.realm.dao.BaseRealmDao
+import com.evmemex.datastore.realm.dao.generateBaseDao
 import com.evmemex.datastore.realm.dao.RealmCanvasDao
 import com.evmemex.datastore.realm.entity.RealmCanvas
 import org.koin.core.scope.Scope
@@ -16,11 +16,9 @@ internal object CanvasDaoFactory : Function2<Scope, AccountHolder, CanvasDao> {
      */
     override fun invoke(accountScope: Scope, account: AccountHolder): CanvasDao =
         RealmCanvasDao(
-            BaseRealmDao(
+            generateBaseDao(
                 accountScope.get(),
-                Canvas::class.java,
-                RealmCanvas::class.java,
-                query = CanvasQuery
+                queryCreator = CanvasQuery
             )
         )
 }

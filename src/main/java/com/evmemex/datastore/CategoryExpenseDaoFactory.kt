@@ -3,7 +3,7 @@ package com.evmemex.datastore
 import com.evmemex.auth.AccountHolder
 import com.evmemex.datastore.model.CategoryExpense
 import com.evmemex.datastore.model.CategoryExpenseDao
-import com.evmemex.datastore.realm.dao.BaseRealmDao
+import com.evmemex.datastore.realm.dao.generateBaseDao
 import com.evmemex.datastore.realm.dao.RealmCategoryExpenseDao
 import com.evmemex.datastore.realm.entity.RealmCategoryExpense
 import org.koin.core.scope.Scope
@@ -16,11 +16,9 @@ internal object CategoryExpenseDaoFactory : Function2<Scope, AccountHolder, Cate
      */
     override fun invoke(accountScope: Scope, account: AccountHolder): CategoryExpenseDao =
         RealmCategoryExpenseDao(
-            BaseRealmDao(
+            generateBaseDao(
                 accountScope.get(),
-                CategoryExpense::class.java,
-                RealmCategoryExpense::class.java,
-                query = CategoryExpenseQuery
+                queryCreator = CategoryExpenseQuery
             )
         )
 }

@@ -25,7 +25,7 @@ interface Dao<E : Entity, ME : MutableEntity> : GenericDao<String, E, ME> {
  */
 fun <T, E : Entity, ME : MutableEntity, D : Dao<out E, out ME>> Observable<T>.bindDao(
     dao: D,
-    bind: (D, T) -> TransactionDaoCall
+    bind: D.(T) -> TransactionDaoCall
 ): Disposable =
     this.subscribe { it -> bind(dao, it).asyncSubscribe(I2GSchedulers.looperComputation) }
 
@@ -49,7 +49,7 @@ fun <T, E : Entity, ME : MutableEntity, D : Dao<out E, out ME>> Observable<T>.bi
     key: String,
     bind: (ME, T) -> Unit
 ): Disposable =
-    bindDao(dao) { _dao, it -> _dao.mutate(key) { bind(this, it) } }
+    bindDao(dao) { mutate(key) { bind(this, it) } }
 
 /**
  * Emits an empty Optional when no entity matches serverId.

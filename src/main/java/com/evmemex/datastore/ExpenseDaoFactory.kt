@@ -3,7 +3,7 @@ package com.evmemex.datastore
 import com.evmemex.auth.AccountHolder
 import com.evmemex.datastore.model.Expense
 import com.evmemex.datastore.model.ExpenseDao
-import com.evmemex.datastore.realm.dao.BaseRealmDao
+import com.evmemex.datastore.realm.dao.generateBaseDao
 import com.evmemex.datastore.realm.dao.RealmExpenseDao
 import com.evmemex.datastore.realm.entity.RealmExpense
 import org.koin.core.scope.Scope
@@ -16,11 +16,9 @@ internal object ExpenseDaoFactory : Function2<Scope, AccountHolder, ExpenseDao> 
 
     override fun invoke(accountScope: Scope, account: AccountHolder): ExpenseDao =
         RealmExpenseDao(
-            BaseRealmDao(
+            generateBaseDao(
                 accountScope.get(),
-                Expense::class.java,
-                RealmExpense::class.java,
-                query = ExpenseQuery
+                queryCreator = ExpenseQuery
             ),
             accountScope.get(),
             accountScope.get()

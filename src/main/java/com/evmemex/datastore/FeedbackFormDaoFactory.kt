@@ -4,7 +4,8 @@ import com.evmemex.auth.AccountHolder
 import com.evmemex.datastore.model.FeedbackFormDao
 import com.evmemex.datastore.model.FeedbackFormEntity
 import com.evmemex.datastore.realm.RealmHelper
-import com.evmemex.datastore.realm.dao.BaseRealmDao
+import com.evmemex.datastore.model.MutableFeedbackFormEntity
+import com.evmemex.datastore.realm.dao.generateBaseDao
 import com.evmemex.datastore.realm.dao.BaseRealmDaoAction2
 import com.evmemex.datastore.realm.dao.BaseRealmDaoAction3
 import com.evmemex.datastore.realm.dao.RealmFeedbackFormDao
@@ -21,14 +22,12 @@ internal object FeedbackFormDaoFactory : (Scope, AccountHolder) -> FeedbackFormD
         return accountScope.get<RealmHelper>().let {
             // With beforeStoreAction null, forms are stored as given. Load and delete use the
             // shared default actions.
-            BaseRealmDao(
-                realmHelper = it,
-                domainClass = FeedbackFormEntity::class.java,
-                entityClass = RealmFeedbackForm::class.java,
-                beforeStoreAction = null,
-                queryBuilder = FeedbackFormQuery,
-                loadAction = BaseRealmDaoAction2,
-                beforeDeleteAction = BaseRealmDaoAction3
+            generateBaseDao<FeedbackFormEntity, MutableFeedbackFormEntity, RealmFeedbackForm>(
+                it,
+                null,
+                FeedbackFormQuery,
+                BaseRealmDaoAction2,
+                BaseRealmDaoAction3
             )
         }.let {
             // Callers see only FeedbackFormDao.

@@ -3,7 +3,7 @@ package com.evmemex.datastore
 import com.evmemex.auth.AccountHolder
 import com.evmemex.datastore.model.File
 import com.evmemex.datastore.model.FileDao
-import com.evmemex.datastore.realm.dao.BaseRealmDao
+import com.evmemex.datastore.realm.dao.generateBaseDao
 import com.evmemex.datastore.realm.dao.RealmFileDao
 import com.evmemex.datastore.realm.entity.RealmFile
 import org.koin.core.scope.Scope
@@ -16,11 +16,9 @@ internal object FileDaoFactory : Function2<Scope, AccountHolder, FileDao> {
      */
     override fun invoke(accountScope: Scope, account: AccountHolder): FileDao =
         RealmFileDao(
-            BaseRealmDao(
+            generateBaseDao(
                 accountScope.get(),
-                File::class.java,
-                RealmFile::class.java,
-                query = FileQuery
+                queryCreator = FileQuery
             )
         )
 }

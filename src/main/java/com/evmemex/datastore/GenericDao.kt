@@ -53,7 +53,7 @@ interface GenericDao<K, E : Entity, ME : MutableEntity> {
      * @param key The key of the entity to mutate
      * @param block Mutation lambda
      */
-    fun mutate(key: K, block: (ME) -> Unit): TransactionDaoCall
+    fun mutate(key: K, block: ME.() -> Unit): TransactionDaoCall
 
     /**
      * Puts entity into the data store

@@ -27,5 +27,5 @@ interface GenericSingleInstanceDao<E : Entity, ME : MutableEntity> {
      *
      * @param block lambda which mutates the mutable object
      */
-    fun mutate(block: (ME) -> Unit): TransactionDaoCall
+    fun mutate(block: ME.() -> Unit): TransactionDaoCall
 }

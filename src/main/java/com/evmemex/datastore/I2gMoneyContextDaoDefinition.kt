@@ -5,6 +5,7 @@ import com.evmemex.datastore.model.I2gMoneyContext
 import com.evmemex.datastore.model.I2gMoneyContextDao
 import com.evmemex.datastore.realm.RealmHelper
 import com.evmemex.datastore.realm.dao.RealmI2gMoneyContextDao
+import com.evmemex.datastore.model.MutableI2gMoneyContext
 import com.evmemex.datastore.realm.dao.generateBaseDao
 import com.evmemex.datastore.realm.entity.RealmI2gMoneyContext
 import org.koin.core.scope.Scope
@@ -17,6 +18,6 @@ internal object I2gMoneyContextDaoDefinition : (Scope, AccountHolder) -> I2gMone
 
     override fun invoke(accountScope: Scope, accountHolder: AccountHolder): I2gMoneyContextDao =
         RealmI2gMoneyContextDao(
-            generateBaseDao<I2gMoneyContext, RealmI2gMoneyContext>(accountScope.get<RealmHelper>())
+            generateBaseDao<I2gMoneyContext, MutableI2gMoneyContext, RealmI2gMoneyContext>(accountScope.get<RealmHelper>())
         )
 }

@@ -4,7 +4,8 @@ import com.evmemex.auth.AccountHolder
 import com.evmemex.datastore.model.KeyValue
 import com.evmemex.datastore.model.KeyValueDao
 import com.evmemex.datastore.realm.RealmHelper
-import com.evmemex.datastore.realm.dao.BaseRealmDao
+import com.evmemex.datastore.model.MutableKeyValue
+import com.evmemex.datastore.realm.dao.generateBaseDao
 import com.evmemex.datastore.realm.dao.BaseRealmDaoFunction2
 import com.evmemex.datastore.realm.dao.BaseRealmDaoFunction3
 import com.evmemex.datastore.realm.dao.RealmKeyValueDao
@@ -16,10 +17,8 @@ internal object KeyValueDaoDefinition : (Scope, AccountHolder) -> KeyValueDao {
     override fun invoke(scope: Scope, accountHolder: AccountHolder): KeyValueDao {
         // SettingsDaoDefinition resolves KeyValueDao, so this must be registered in the same scope
         // as settings.
-        val baseRealmDao = BaseRealmDao(
+        val baseRealmDao = generateBaseDao<KeyValue, MutableKeyValue, RealmKeyValue>(
             scope.get<RealmHelper>(),
-            KeyValue::class.java,
-            RealmKeyValue::class.java,
             null,
             RealmKeyValueQuery,
             BaseRealmDaoFunction2,

@@ -3,7 +3,8 @@ package com.evmemex.datastore
 import com.evmemex.auth.AccountHolder
 import com.evmemex.datastore.model.PaymentsRevenue
 import com.evmemex.datastore.model.PaymentsRevenueDao
-import com.evmemex.datastore.realm.dao.BaseRealmDao
+import com.evmemex.datastore.model.MutablePaymentsRevenue
+import com.evmemex.datastore.realm.dao.generateBaseDao
 import com.evmemex.datastore.realm.dao.BaseRealmDaoDefault2
 import com.evmemex.datastore.realm.dao.BaseRealmDaoDefault3
 import com.evmemex.datastore.realm.dao.RealmPaymentsRevenueDao
@@ -20,14 +21,12 @@ internal object PaymentsRevenueDaoFactory : (Scope, AccountHolder) -> PaymentsRe
      */
     override fun invoke(accountScope: Scope, account: AccountHolder): PaymentsRevenueDao =
         RealmPaymentsRevenueDao(
-            dao = BaseRealmDao(
-                helper = accountScope.get(),
-                domainClass = PaymentsRevenue::class.java,
-                storageClass = RealmPaymentsRevenue::class.java,
-                getDocumentType = null,
-                queryCreator = PaymentsRevenueQueryCreator,
-                beforeStoreAction = BaseRealmDaoDefault2,
-                getDocumentState = BaseRealmDaoDefault3
+            dao = generateBaseDao<PaymentsRevenue, MutablePaymentsRevenue, RealmPaymentsRevenue>(
+                accountScope.get(),
+                null,
+                PaymentsRevenueQueryCreator,
+                BaseRealmDaoDefault2,
+                BaseRealmDaoDefault3
             )
         )
 }

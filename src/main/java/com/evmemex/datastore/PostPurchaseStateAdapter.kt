@@ -11,7 +11,7 @@ import java.lang.reflect.Type
 class PostPurchaseStateAdapter: JsonDeserializer<PostPurchaseState>,
     JsonSerializer<PostPurchaseState> {
     override fun deserialize(json: JsonElement, typeOfT: Type, context: JsonDeserializationContext)
-            : PostPurchaseState {
+            : PostPurchaseState? {
         // A non-primitive element throws here; the string is turned back into a state by fromKey,
         // the reverse of serialize.
         return PostPurchaseState.fromKey(json.asJsonPrimitive.asString)

@@ -5,7 +5,8 @@ import com.evmemex.datastore.model.Product
 import com.evmemex.datastore.model.ProductDao
 import com.evmemex.datastore.model.SettingsDao
 import com.evmemex.datastore.realm.RealmHelper
-import com.evmemex.datastore.realm.dao.BaseRealmDao
+import com.evmemex.datastore.model.MutableProduct
+import com.evmemex.datastore.realm.dao.generateBaseDao
 import com.evmemex.datastore.realm.dao.BaseRealmDaoFunction3
 import com.evmemex.datastore.realm.dao.RealmProductDao
 import com.evmemex.datastore.realm.entity.RealmProduct
@@ -16,10 +17,8 @@ internal object ProductDaoDefinition : (Scope, AccountHolder) -> ProductDao {
     override fun invoke(scope: Scope, accountHolder: AccountHolder): ProductDao {
         // Products pass RealmProductDao.beforeStoreAction() in the slot where the tax, settings
         // and key-value definitions pass BaseRealmDaoFunction2.
-        val dao = BaseRealmDao(
+        val dao = generateBaseDao<Product, MutableProduct, RealmProduct>(
             scope.get<RealmHelper>(),
-            Product::class.java,
-            RealmProduct::class.java,
             null,
             RealmProductQuery,
             RealmProductDao.beforeStoreAction(),

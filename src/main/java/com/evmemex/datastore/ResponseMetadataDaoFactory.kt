@@ -3,7 +3,7 @@ package com.evmemex.datastore
 import com.evmemex.auth.AccountHolder
 import com.evmemex.datastore.model.ResponseMetadata
 import com.evmemex.datastore.model.ResponseMetadataDao
-import com.evmemex.datastore.realm.dao.BaseRealmDao
+import com.evmemex.datastore.realm.dao.generateBaseDao
 import com.evmemex.datastore.realm.dao.RealmResponseMetadataDao
 import com.evmemex.datastore.realm.entity.RealmResponseMetadata
 import org.koin.core.scope.Scope
@@ -16,11 +16,9 @@ internal object ResponseMetadataDaoFactory : Function2<Scope, AccountHolder, Res
      */
     override fun invoke(accountScope: Scope, account: AccountHolder): ResponseMetadataDao =
         RealmResponseMetadataDao(
-            BaseRealmDao(
+            generateBaseDao(
                 accountScope.get(),
-                ResponseMetadata::class.java,
-                RealmResponseMetadata::class.java,
-                query = ResponseMetadataQuery
+                queryCreator = ResponseMetadataQuery
             )
         )
 }

@@ -10,7 +10,8 @@ import com.evmemex.datastore.model.TaskItemDao
 import com.evmemex.datastore.model.TaxDao
 import com.evmemex.datastore.model.TaxRateDao
 import com.evmemex.datastore.realm.RealmHelper
-import com.evmemex.datastore.realm.dao.BaseRealmDao
+import com.evmemex.datastore.model.MutableSettings
+import com.evmemex.datastore.realm.dao.generateBaseDao
 import com.evmemex.datastore.realm.dao.BaseRealmDaoFunction2
 import com.evmemex.datastore.realm.dao.BaseRealmDaoFunction3
 import com.evmemex.datastore.realm.dao.RealmSettingsDao
@@ -21,10 +22,8 @@ import org.koin.core.scope.Scope
 internal object SettingsDaoDefinition : (Scope, AccountHolder) -> SettingsDao {
     override fun invoke(scope: Scope, accountHolder: AccountHolder): SettingsDao {
         // Uses the same generic BaseRealmDaoFunction2 and BaseRealmDaoFunction3 steps as taxes.
-        val baseRealmDao = BaseRealmDao(
+        val baseRealmDao = generateBaseDao<Settings, MutableSettings, RealmSettings>(
             scope.get<RealmHelper>(),
-            Settings::class.java,
-            RealmSettings::class.java,
             null,
             RealmSettingsQuery,
             BaseRealmDaoFunction2,

@@ -4,7 +4,8 @@ import com.evmemex.auth.AccountHolder
 import com.evmemex.datastore.model.StorePurchase
 import com.evmemex.datastore.model.StorePurchaseDao
 import com.evmemex.datastore.realm.RealmHelper
-import com.evmemex.datastore.realm.dao.BaseRealmDao
+import com.evmemex.datastore.model.MutableStorePurchase
+import com.evmemex.datastore.realm.dao.generateBaseDao
 import com.evmemex.datastore.realm.dao.BaseRealmDaoAction2
 import com.evmemex.datastore.realm.dao.BaseRealmDaoAction3
 import com.evmemex.datastore.realm.dao.RealmStorePurchaseDao
@@ -21,14 +22,12 @@ internal object StorePurchaseDaoFactory : (Scope, AccountHolder) -> StorePurchas
         return accountScope.get<RealmHelper>().let {
             // With beforeStoreAction null, purchases are written unchanged. Load and delete use
             // the shared BaseRealmDaoAction2 and BaseRealmDaoAction3.
-            BaseRealmDao(
-                realmHelper = it,
-                domainClass = StorePurchase::class.java,
-                entityClass = RealmStorePurchase::class.java,
-                beforeStoreAction = null,
-                queryBuilder = StorePurchaseQuery,
-                loadAction = BaseRealmDaoAction2,
-                beforeDeleteAction = BaseRealmDaoAction3
+            generateBaseDao<StorePurchase, MutableStorePurchase, RealmStorePurchase>(
+                it,
+                null,
+                StorePurchaseQuery,
+                BaseRealmDaoAction2,
+                BaseRealmDaoAction3
             )
         }.let {
             // Wrapping the generic DAO means callers see only the StorePurchaseDao interface.

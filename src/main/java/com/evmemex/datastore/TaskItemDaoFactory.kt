@@ -4,7 +4,8 @@ import com.evmemex.auth.AccountHolder
 import com.evmemex.datastore.model.TaskItemDao
 import com.evmemex.datastore.model.TaskList
 import com.evmemex.datastore.realm.RealmHelper
-import com.evmemex.datastore.realm.dao.BaseRealmDao
+import com.evmemex.datastore.model.MutableTaskList
+import com.evmemex.datastore.realm.dao.generateBaseDao
 import com.evmemex.datastore.realm.dao.BaseRealmDaoAction2
 import com.evmemex.datastore.realm.dao.BaseRealmDaoAction3
 import com.evmemex.datastore.realm.dao.RealmTaskItemDao
@@ -21,14 +22,12 @@ internal object TaskItemDaoFactory : (Scope, AccountHolder) -> TaskItemDao {
         return accountScope.get<RealmHelper>().let {
             // With beforeStoreAction null, items are stored as given. Load and delete use the
             // shared default actions.
-            BaseRealmDao(
-                realmHelper = it,
-                domainClass = TaskList.TaskItem::class.java,
-                entityClass = RealmTaskItem::class.java,
-                beforeStoreAction = null,
-                queryBuilder = TaskItemQuery,
-                loadAction = BaseRealmDaoAction2,
-                beforeDeleteAction = BaseRealmDaoAction3
+            generateBaseDao<TaskList.TaskItem, MutableTaskList.MutableTaskItem, RealmTaskItem>(
+                it,
+                null,
+                TaskItemQuery,
+                BaseRealmDaoAction2,
+                BaseRealmDaoAction3
             )
         }.let {
             // Callers see only TaskItemDao.

@@ -5,7 +5,8 @@ import com.evmemex.datastore.model.TaskItemDao
 import com.evmemex.datastore.model.TaskList
 import com.evmemex.datastore.model.TaskListDao
 import com.evmemex.datastore.realm.RealmHelper
-import com.evmemex.datastore.realm.dao.BaseRealmDao
+import com.evmemex.datastore.model.MutableTaskList
+import com.evmemex.datastore.realm.dao.generateBaseDao
 import com.evmemex.datastore.realm.dao.BaseRealmDaoAction2
 import com.evmemex.datastore.realm.dao.BaseRealmDaoAction3
 import com.evmemex.datastore.realm.dao.RealmTaskListDao
@@ -22,14 +23,12 @@ internal object TaskListDaoFactory : (Scope, AccountHolder) -> TaskListDao {
         return accountScope.get<RealmHelper>().let {
             // With beforeStoreAction null, lists are stored as given. Load and delete use the
             // shared default actions.
-            BaseRealmDao(
-                realmHelper = it,
-                domainClass = TaskList::class.java,
-                entityClass = RealmTaskList::class.java,
-                beforeStoreAction = null,
-                queryBuilder = TaskListQuery,
-                loadAction = BaseRealmDaoAction2,
-                beforeDeleteAction = BaseRealmDaoAction3
+            generateBaseDao<TaskList, MutableTaskList, RealmTaskList>(
+                it,
+                null,
+                TaskListQuery,
+                BaseRealmDaoAction2,
+                BaseRealmDaoAction3
             )
         }.let {
             // Also resolves TaskItemDao from this account scope, so it must be registered there.

@@ -4,7 +4,8 @@ import com.evmemex.auth.AccountHolder
 import com.evmemex.datastore.model.Tax
 import com.evmemex.datastore.model.TaxDao
 import com.evmemex.datastore.realm.RealmHelper
-import com.evmemex.datastore.realm.dao.BaseRealmDao
+import com.evmemex.datastore.model.MutableTax
+import com.evmemex.datastore.realm.dao.generateBaseDao
 import com.evmemex.datastore.realm.dao.BaseRealmDaoFunction2
 import com.evmemex.datastore.realm.dao.BaseRealmDaoFunction3
 import com.evmemex.datastore.realm.dao.RealmTaxDao
@@ -16,10 +17,8 @@ internal object TaxDaoDefinition : (Scope, AccountHolder) -> TaxDao {
     override fun invoke(scope: Scope, accountHolder: AccountHolder): TaxDao {
         // Unlike products, taxes keep the generic BaseRealmDaoFunction2 step instead of a custom
         // before-store action.
-        val baseRealmDao = BaseRealmDao(
+        val baseRealmDao = generateBaseDao<Tax, MutableTax, RealmTax>(
             scope.get<RealmHelper>(),
-            Tax::class.java,
-            RealmTax::class.java,
             null,
             RealmTaxQuery,
             BaseRealmDaoFunction2,

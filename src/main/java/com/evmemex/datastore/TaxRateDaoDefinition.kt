@@ -4,7 +4,8 @@ import com.evmemex.auth.AccountHolder
 import com.evmemex.datastore.model.Tax
 import com.evmemex.datastore.model.TaxRateDao
 import com.evmemex.datastore.realm.RealmHelper
-import com.evmemex.datastore.realm.dao.BaseRealmDao
+import com.evmemex.datastore.model.MutableTax
+import com.evmemex.datastore.realm.dao.generateBaseDao
 import com.evmemex.datastore.realm.dao.BaseRealmDaoFunction2
 import com.evmemex.datastore.realm.dao.BaseRealmDaoFunction3
 import com.evmemex.datastore.realm.dao.RealmTaxRateDao
@@ -16,10 +17,8 @@ internal object TaxRateDaoDefinition : (Scope, AccountHolder) -> TaxRateDao {
     override fun invoke(scope: Scope, accountHolder: AccountHolder): TaxRateDao {
         // The model class is the nested Tax.Rate, not Tax, and must stay paired with RealmTaxRate
         // and RealmTaxRateQuery.
-        val baseRealmDao = BaseRealmDao(
+        val baseRealmDao = generateBaseDao<Tax.Rate, MutableTax.MutableRate, RealmTaxRate>(
             scope.get<RealmHelper>(),
-            Tax.Rate::class.java,
-            RealmTaxRate::class.java,
             null,
             RealmTaxRateQuery,
             BaseRealmDaoFunction2,

@@ -34,9 +34,9 @@ interface Yabacus {
      */
     fun getOnboardingInvoice(
         locale: String,
-        businessName: String,
-        email: String,
-        industry: String
+        businessName: String?,
+        email: String?,
+        industry: String?
     ): Single<Invoice>
 
     /**
@@ -65,7 +65,7 @@ interface Yabacus {
      * @param taxes All Taxes of the account
      * @param probingTax Tax to be checked for cyclic accumulation
      */
-    fun checkTaxAccumulations(taxes: List<Tax>, probingTax: Tax): Single<Boolean>
+    fun checkTaxAccumulations(taxes: List<Tax>, probingTax: Tax?): Single<Boolean>
 
     /**
      * Checks whether the taxes of a document cause tax copying conflicts.

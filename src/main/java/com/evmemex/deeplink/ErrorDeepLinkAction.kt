@@ -21,7 +21,7 @@ class ErrorDeepLinkAction(
                 Bus.Notification.send(if (useSnackBar) {
                         Bus.Notification.Event.Snackbar(message = errorMessage)
                 } else {
-                        Bus.Notification.Event.Toast(message = errorMessage)
+                        Bus.Notification.Event.Toast(text = errorMessage)
                 })
                 // The exception is only logged after the user is notified; execute does not
                 // rethrow it.

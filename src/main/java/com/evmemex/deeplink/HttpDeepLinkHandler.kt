@@ -6,7 +6,7 @@ import io.reactivex.Maybe
 
 object HttpDeepLinkHandler : DeepLinkHandler {
 
-    override fun actionForUri(uri: Uri) = Maybe.fromCallable { executeHttpUri(uri) }
+    override fun actionForUri(uri: Uri) = Maybe.fromCallable<DeepLinkAction> { executeHttpUri(uri) }
 
     fun executeHttpUri(uri: Uri): DeepLinkAction? {
 

@@ -14,7 +14,7 @@ object IaNavOnboardingDeeplinkHandler : DeepLinkHandler {
 
     private val preferenceDao by di.providerDelegate<PreferenceDao>()
 
-    override fun actionForUri(uri: Uri) = when {
+    override fun actionForUri(uri: Uri): Maybe<DeepLinkAction> = when {
         uri.scheme != "i2g" -> Maybe.empty()
         uri.host != "internal" -> Maybe.empty()
         uri.firstPathSegment != "ia_nav_onboarding" -> Maybe.empty()
@@ -22,9 +22,9 @@ object IaNavOnboardingDeeplinkHandler : DeepLinkHandler {
             "dismiss" -> preferenceDao
                 .put(I2GPreference.IA_NAV_ONBOARDING_BANNER_DISMISSED, true)
                 .async()
-                .onCompleteEmit(NoOpDeepLinkAction())
+                .onCompleteEmit<DeepLinkAction>(NoOpDeepLinkAction())
                 .toMaybe()
-            "see_changed" -> Maybe.fromCallable {
+            "see_changed" -> Maybe.fromCallable<DeepLinkAction> {
                 TooltipsDeepLinkAction(KnownTooltips.Flows.IA_NAV_ONBOARDING)
             }
             else -> Maybe.empty()

@@ -20,7 +20,7 @@ class IntentDeepLinkAction(private val intent: Intent) : DeepLinkAction, AutoDis
             Timber.e(e)
             Bus.Notification.send(
                 Bus.Notification.Event.Toast(
-                    actionInfo = StringInfo(R.string.intent_activity_resolution_failure)
+                    text = StringInfo(R.string.intent_activity_resolution_failure)
                 )
             )
         }

@@ -7,7 +7,7 @@ import java.net.URLDecoder
 
 object InternalHttpDeepLinkHandler : NavigateDeepLinkHandler {
 
-    override fun actionForUri(uri: Uri) = Maybe.fromCallable {
+    override fun actionForUri(uri: Uri) = Maybe.fromCallable<DeepLinkAction> {
         when {
             !uri.isI2GInternalNavigate -> null
             uri.firstPathSegment != "in_app_browser"
@@ -15,7 +15,7 @@ object InternalHttpDeepLinkHandler : NavigateDeepLinkHandler {
 
             else -> uri.safeGetQueryParameter("url")
                 ?.let { URLDecoder.decode(it, "UTF-8") }
-                ?.let { InternalWebView.Controller.create(it, withLoader = true) }
+                ?.let { InternalWebView.Controller.create(it, enableBack = true) }
                 ?.let { GoToDeepLinkAction(it, uri.changeHandler) }
         }
     }

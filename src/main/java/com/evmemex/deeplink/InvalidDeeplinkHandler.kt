@@ -5,7 +5,7 @@ import io.reactivex.Maybe
 
 object InvalidDeeplinkHandler : DeepLinkHandler {
 
-    override fun actionForUri(uri: Uri) = Maybe.fromCallable {
+    override fun actionForUri(uri: Uri) = Maybe.fromCallable<DeepLinkAction> {
         ErrorDeepLinkAction(
             exception = IllegalArgumentException("deeplink cannot be resolved: $uri")
         )

@@ -49,7 +49,7 @@ class MarketingDeepLinkAction(
                 Bus.Loading.send(Bus.Loading.Event.HideLoading)
                 // Loading is hidden only here, on both the success and the mapped-error paths,
                 // because onErrorReturn turns failures into a message.
-                Bus.Notification.send(Bus.Notification.Event.Toast(message = message))
+                Bus.Notification.send(Bus.Notification.Event.Toast(text = message))
             }
             .toCompletable()
     }

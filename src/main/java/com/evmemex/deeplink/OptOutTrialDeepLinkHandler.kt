@@ -32,7 +32,7 @@ object OptOutTrialDeepLinkHandler : DeepLinkHandler {
         return featureDao.isFeatureAllowed(Feature.Name.DISPLAY_CC_TRIAL_SCREEN_AS_WEBVIEW, Feature.Toggle.WRITE, true)
                 .async()
                 .takeSingleResult()
-                .map {
+                .map<DeepLinkAction> {
                     if (it == true) {
                         Timber.d("Loading OptOutTrial WebView")
                         if (webViewUrl != null) {
@@ -42,12 +42,12 @@ object OptOutTrialDeepLinkHandler : DeepLinkHandler {
                             )
                         } else {
                             Timber.e("Invalid web view deeplink -- url is null")
-                            null
+                            NoOpDeepLinkAction()
                         }
                     } else {
                         Timber.d("Loading OptOutTrial Native view")
                         GoToDeepLinkAction(
-                                OptOutTrialNativeController.create(canvas),
+                                OptOutTrialNativeController.create(canvas.orEmpty()),
                                 I2GHorizontalChangeHandler()
                         )
                     }

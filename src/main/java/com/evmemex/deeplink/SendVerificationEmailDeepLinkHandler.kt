@@ -50,15 +50,13 @@ class SendVerificationEmailDeepLinkHandler : DeepLinkHandler {
                                         }
                                         .onErrorReturnItem(
                                                 ErrorDeepLinkAction(
-                                                        StringInfo(com.evmemex.datastore.R.string.generic_error),
-                                                        shouldDirtyClient = true
+                                                        StringInfo(com.evmemex.datastore.R.string.generic_error)
                                                 )
                                         )
                             } else {
                                 Single.just<DeepLinkAction>(
                                         ErrorDeepLinkAction(
-                                                StringInfo(com.evmemex.jobs.R.string.offline_state_snackbar_title),
-                                                shouldDirtyClient = true
+                                                StringInfo(com.evmemex.jobs.R.string.offline_state_snackbar_title)
                                         )
                                 )
                             }

@@ -120,7 +120,7 @@ object CopyTo {
                             // An already converted estimate is not offered as an invoice again;
                             // the invoice default falls back to ESTIMATE. An explicitly passed
                             // type is kept unchanged.
-                            if (it == DocumentType.INVOICE && sourceDocument.asEstimate.isConverted()) {
+                            if (it == DocumentType.INVOICE && sourceDocument.asEstimate.isConverted) {
                                 DocumentType.ESTIMATE
                             } else {
                                 it

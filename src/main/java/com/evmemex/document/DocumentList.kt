@@ -193,7 +193,7 @@ object DocumentList {
          * It is also null for tabs that have no paid/unpaid split. UNPAID gives false and PAID
          * gives true.
          */
-        val onlyShowFullyPaidInvoices: Boolean? get() = if (!searchState.isValidSearch()) {
+        val onlyShowFullyPaidInvoices: Boolean? get() = if (!searchState.isValidSearch) {
             when (tab) {
                 Tabs.UNPAID -> false
                 Tabs.PAID -> true
@@ -203,7 +203,7 @@ object DocumentList {
         /**
          * Same rule as above, using the pending and done estimate tabs.
          */
-        val onlyShowDoneEstimates: Boolean? get() = if (!searchState.isValidSearch()) {
+        val onlyShowDoneEstimates: Boolean? get() = if (!searchState.isValidSearch) {
             when (tab) {
                 Tabs.ESTIMATE_PENDING -> false
                 Tabs.ESTIMATE_DONE -> true
@@ -536,7 +536,7 @@ object DocumentList {
             // tab, and the sorting is loaded again for it.
             val viewStateSource: Observable<ViewState> = Observable.combineLatest(
                 tabSource,
-                searchStateStream.filterAfterFirst { !it.isValidSearch() },
+                searchStateStream.filterAfterFirst { !it.isValidSearch },
                 takeFirst()
             ).switchMap { tab ->
                 (initialSorting?.let {
@@ -595,7 +595,7 @@ object DocumentList {
                 searchStateStream,
                 toPair()
             ).switchMap { (viewState, searchState) ->
-                if (!searchState.isValidSearch()) {
+                if (!searchState.isValidSearch) {
                     preferenceDao
                         .put(viewState.tab.toSortingPreferenceKey, viewState.sorting)
                         .asyncSubscribe()
@@ -608,7 +608,7 @@ object DocumentList {
                 // database query. Otherwise the DAO is queried with the search ids, and a copy
                 // marked isLoading is shown until the first result arrives.
                 when {
-                    searchState.isValidSearch() && searchState.isLoading ->
+                    searchState.isValidSearch && searchState.isLoading ->
                         Observable.just(updatedViewState)
                     else -> documentDao.allForUI(
                             updatedViewState.sorting,
@@ -639,7 +639,7 @@ object DocumentList {
             val tabTotalData = tabData.switchMap { viewState ->
                 val totalState = TotalState()
                 when {
-                    !viewState.searchState.isValidSearch() -> documentDao.sumTotalPayableForUI(
+                    !viewState.searchState.isValidSearch -> documentDao.sumTotalPayableForUI(
                         viewState.sorting,
                         viewState.searchState.ids,
                         viewState.onlyShowFullyPaidInvoices,
@@ -1183,7 +1183,7 @@ object DocumentList {
                         // done state, and never during a search, because isValidSearch is set by
                         // renderState.
                         document != null &&
-                            document.isInvoice() &&
+                            document.isInvoice &&
                             !document.inDoneState &&
                             !isValidSearch
                     },
@@ -1283,11 +1283,11 @@ object DocumentList {
          * empty state. The chosen view is handed to the adapter with the data.
          */
         private fun renderState(viewState: ViewState) {
-            isValidSearch = viewState.searchState.isValidSearch()
+            isValidSearch = viewState.searchState.isValidSearch
             val emptyView = when {
                 viewState.neverFetched == true -> dataBinding.updatingDataState.root
                 viewState.searchState.isLoading -> dataBinding.loadingState
-                viewState.searchState.isValidSearch() -> dataBinding.searchEmptyState.root
+                viewState.searchState.isValidSearch -> dataBinding.searchEmptyState.root
                 viewState.neverFetched == null -> null
                 viewState.originalEmpty -> when (documentType) {
                     DocumentType.INVOICE -> if (viewState.newEmptyState) {
@@ -1352,7 +1352,7 @@ object DocumentList {
             // active.
             dataBinding.tabs.visibility =
                 if (!viewState.originalEmpty &&
-                    tabsValues.size > 1 && !viewState.searchState.isValidSearch())
+                    tabsValues.size > 1 && !viewState.searchState.isValidSearch)
                         View.VISIBLE else View.GONE
 
             if (viewState.resetScroll) {
@@ -1376,14 +1376,14 @@ object DocumentList {
                 else if (dataBinding.emptyTabState2.root.isVisible) View.GONE else View.VISIBLE
 
             dataBinding.totalContainer.visibility = if (viewState.originalEmpty ||
-                viewState.searchState.isValidSearch())
+                viewState.searchState.isValidSearch)
                     View.GONE
                     else if (dataBinding.emptyTabState2.root.isVisible) View.GONE else View.VISIBLE
 
             // Estimate bulk actions are allowed on the pending tab, and for any valid estimate
             // search.
             enableEstimateBulkActions = viewState.tab == Tabs.ESTIMATE_PENDING ||
-                documentType == DocumentType.ESTIMATE && viewState.searchState.isValidSearch()
+                documentType == DocumentType.ESTIMATE && viewState.searchState.isValidSearch
 
             menuHelper.setVisible(JobsR.id.search, !viewState.originalEmpty)
 

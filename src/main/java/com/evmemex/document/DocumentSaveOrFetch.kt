@@ -12,7 +12,7 @@ import io.reactivex.ObservableSource
 class DocumentSaveOrFetch(private val viewModel: MessagingViewModel, private val presenter: SimpleDocumentMessagingPresenter) : (Document) -> ObservableSource<out Document> {
     // Dirty or partial documents are saved or fetched first; those requests emit no document themselves
     override fun invoke(it: Document): ObservableSource<out Document> =
-        if (it.isDirty) {
+        if (it.isDirty()) {
             (viewModel as LoadingViewModel).showLoading()
             // Dirty is checked before partial, so a document that is both gets saved, never
             // fetched.

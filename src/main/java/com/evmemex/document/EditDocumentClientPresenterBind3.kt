@@ -33,7 +33,7 @@ internal object EditDocumentClientPresenterBind3 : Function<Triple<List<Feature>
                 mobile = billing.mobile ?: "",
                 addressBookPhone = billing.phone ?: "",
                 addressBookMobile = billing.mobile ?: "",
-                reminderEnabled = documentValue.isInvoice() && !Session.currentAccount.isDemo && !isForbidden,
+                reminderEnabled = documentValue.isInvoice && !Session.currentAccount.isDemo && !isForbidden,
                 paymentRemindersToggledOn = !documentValue.content.settings.remindersDisabled && hasPermission && remindersEnabled,
                 showInactiveReminderTooltip = showRemindersTooltip
         )

@@ -61,7 +61,7 @@ object EditDocumentDeepLinkHandler : NavigateDeepLinkHandler, NavigateDeepLinkHe
                    null
                }
            }.flatMap { (role, serverId) ->
-               val dao = getDI().instanceFromType(role.daoClass) as GenericDocumentDao<Document, *>
+               val dao = getDI().instanceFromType(role.daoClass.kotlin) as GenericDocumentDao<Document, *>
 
                // The DAO, the server lookup and the target controller are all chosen from the same
                // document type.

@@ -50,6 +50,7 @@ import com.evmemex.widget.textChangesDatabinding
 import com.evmemex.dialog.showConfirmationDialog
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.plusAssign
 import java.util.Date
 
 object EditDocumentDetail {

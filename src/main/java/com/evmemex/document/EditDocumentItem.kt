@@ -118,7 +118,7 @@ object EditDocumentItem {
         /**
          * False when the item has no parent content or document.
          */
-        private val discountAvailable = item.pContent?.pDocument?.isDiscountAvailable() ?: false
+        private val discountAvailable = item.pContent?.pDocument?.isDiscountAvailable ?: false
         /**
          * A name taken from a product reference is locked. A product-linked item with an empty
          * name can still be edited.
@@ -160,7 +160,7 @@ object EditDocumentItem {
         /**
          * The time-tracking subtitle shows only for invoices when the time feature is on.
          */
-        val searchSubtitle: StringInfo = when (item.pContent?.pDocument.isInvoice() && hasTimeFeature) {
+        val searchSubtitle: StringInfo = when (item.pContent?.pDocument.isInvoice && hasTimeFeature) {
             true -> StringInfo(R.string.invoice_item_search_subtitle_item_expense_time)
             false -> StringInfo(R.string.invoice_item_search_subtitle_item_expense)
         }
@@ -614,7 +614,7 @@ object EditDocumentItem {
                 .cast(DirtyEntity::class.java)
                 .doOnNext {
                     // The dialog is tracked as presented only when there are unsaved changes.
-                    if (it.isDirty) {
+                    if (it.isDirty()) {
                         confirmExitTracker.trackAction(
                             TrackingAction.Presented()
                         )

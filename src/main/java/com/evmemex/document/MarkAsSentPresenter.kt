@@ -69,8 +69,8 @@ class MarkAsSentPresenter(private val tracker: MarkAsSentTracker = MarkAsSentTra
         // The subscription joins subs, so disposing subs also stops the tracking and requests.
         subs += viewModel.markAsSentClicks
                 .takeLatestFromWaitingFirst(invoiceDao.get(documentId).async().takeResults())
-                .doOnNext { tracker.trackFromDocumentPreview(it, it.isSent()) }
-                .switchMap { markAllAsSent(listOf(it._id), it.isSent()) }
+                .doOnNext { tracker.trackFromDocumentPreview(it, it.isSent) }
+                .switchMap { markAllAsSent(listOf(it._id), it.isSent) }
                 .onErrorComplete()
                 .subscribe()
     }
@@ -79,9 +79,9 @@ class MarkAsSentPresenter(private val tracker: MarkAsSentTracker = MarkAsSentTra
      * Tracking happens once per emitted document, and the output carries only its _id.
      */
     fun <VM : MarkAsSentViewModel> bindMarkAsSent(viewModel: VM, documentObservable: Observable<Document>): Observable<String> =
-            documentObservable.doOnNext { tracker.trackFromHomeScreen(it, it.isSent()) }
+            documentObservable.doOnNext { tracker.trackFromHomeScreen(it, it.isSent) }
                     .map {
-                        markAllAsSent(listOf(it._id), it.isSent())
+                        markAllAsSent(listOf(it._id), it.isSent)
                         it
                     }
                     .map { it._id }

@@ -1,6 +1,7 @@
 package com.evmemex.document
 
 import com.evmemex.Locales
+import com.evmemex.invoice2goplus.R
 import com.evmemex.datastore.model.DocumentType
 import com.evmemex.uipattern.BannerViewModel
 import io.reactivex.ObservableSource

@@ -1,5 +1,6 @@
 package com.evmemex.document
 
+import com.evmemex.jobs.R
 import com.evmemex.uipattern.SearchState
 
 /**

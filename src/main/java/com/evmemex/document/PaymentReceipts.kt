@@ -226,7 +226,7 @@ class PaymentReceipts(screenName: ScreenName, extraScreenProperties: ((MutableMa
      */
     @SuppressLint("CheckResult")
     fun triggerUpSellCanvas() {
-        getDeepLinkFor(canvasDao, Feature.Name.PAYMENT_RECEIPTS_SETTINGS)
+        canvasDao.getDeepLinkFor(Feature.Name.PAYMENT_RECEIPTS_SETTINGS)
                 .subscribe { it.executeAction() }
     }
 }

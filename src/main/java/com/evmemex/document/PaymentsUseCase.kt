@@ -90,7 +90,7 @@ class PaymentsUseCase(
             val bankingOff = isBankingOff(
                 hasWriteAccess = request.i2gMoney.hasWriteAccess,
                 hasReadAccess = request.i2gMoney.hasReadAccess,
-                isBankingSetup = bankingSettings.isBankingSetup,
+                isBankingSetup = bankingSettings.isBankingSetup(),
                 isBankingOffOnGlobalLevel = !bankingSettings.enabledByUser,
                 isBankTransferOffOnDocLevel = documentSettings.bankTransfersDisabled
             )
@@ -113,15 +113,15 @@ class PaymentsUseCase(
         ccpSettings: I2gCcpSettings,
         isCardPaymentsOffOnDocLevel: Boolean
     ): Boolean {
-        val isCcpSetup = ccpSettings.applicationStatus.isApproved &&
-                ccpSettings.bankAccountLinkStatus.isLinked
+        val isCcpSetup = ccpSettings.applicationStatus.isApproved() &&
+                ccpSettings.bankAccountLinkStatus.isLinked()
         // Write access alone is enough. Read access also needs an approved application and a
         // linked bank account.
         val hasWriteAccessAndCcpAccess = hasWriteAccess || (hasReadAccess && isCcpSetup)
 
         return when {
             // An invalid account forces CCP off, before access or toggles are checked.
-            ccpSettings.accountStatus.isInvalid -> true
+            ccpSettings.accountStatus.isInvalid() -> true
             !hasWriteAccessAndCcpAccess || isCardPaymentsOffOnDocLevel || !ccpSettings.isChecked -> true
             else -> false
         }

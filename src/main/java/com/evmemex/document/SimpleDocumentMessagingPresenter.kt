@@ -93,7 +93,7 @@ class SimpleDocumentMessagingPresenter<VM>(
         // A disallowed signal must carry a Feature, because the !! throws on null.
         viewModelDisposables += stream
             .filter { (allowed, _) -> !allowed }
-            .switchMap { (_, feature) -> getDeepLinkFor(canvasDao, feature!!) }
+            .switchMap { (_, feature) -> canvasDao.getDeepLinkFor(feature!!) }
             .subscribe { deepLink -> deepLink.navigate() }
 
         // The caller's subscription is the third that autoConnect(3) waits for, so signals reach
@@ -132,7 +132,7 @@ class SimpleDocumentMessagingPresenter<VM>(
 
         viewModelDisposables += stream
             .filter { (allowed, _) -> !allowed }
-            .switchMap { (_, feature) -> getDeepLinkFor(canvasDao, feature!!) }
+            .switchMap { (_, feature) -> canvasDao.getDeepLinkFor(feature!!) }
             .subscribe { deepLink -> deepLink.navigate() }
 
         return stream
@@ -180,7 +180,7 @@ class SimpleDocumentMessagingPresenter<VM>(
     // A dirty document is saved rather than fetched, even if it is also partial. Loading is shown
     // only when a network call is needed, and callers hide it on success or error.
     private fun syncIfNeeded(document: Document, viewModel: VM): Observable<Document> =
-        if (document.isDirty) {
+        if (document.isDirty()) {
             viewModel.showLoading()
             apiManager.saveDocument(documentType, documentId).switchMap { it.toObservable() }
         } else if (document.isPartial) {

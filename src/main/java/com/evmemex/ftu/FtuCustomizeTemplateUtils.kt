@@ -59,7 +59,7 @@ object FtuCustomizeTemplateUtils : FtuCustomizeTemplateBridge {
             } else {
                 TemplateEditorNav.Type.DESIGN
             },
-            shouldDeselectCurrentTemplate = true
+            showNextMenu = true
         )
         Bus.Navigation.send(
             Bus.Navigation.Event.GoTo(

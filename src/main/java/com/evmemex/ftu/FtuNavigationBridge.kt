@@ -34,7 +34,7 @@ interface FtuNavigationBridge {
     @Composable
     fun FtuOtherPaymentMethodsBridge(
         id: String,
-        method: InputIdentifier.OnlinePaymentMethod,
+        method: InputIdentifier.OnlinePaymentMethod?,
         navigateToFtuPaymentOptions: () -> Unit
     )
 }

@@ -2,6 +2,7 @@ package com.evmemex.ftu
 
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.viewmodel.compose.viewModel
+import com.evmemex.compose.navigation.foundations.Route
 import com.evmemex.address.AddressFieldData
 import com.evmemex.controller.changehandler.I2GVerticalChangeHandler
 import com.evmemex.datastore.model.DocumentType
@@ -43,7 +44,7 @@ object FtuNavigationUtil : FtuNavigationBridge {
         // get one FtuI2gCcpViewModel, built with whichever route and screen name came first.
         FtuI2gCcpExistingScreen(
             viewModel<FtuI2gCcpViewModel>(
-                factory = FtuI2gCcpViewModelFactory(destinationRoute, ScreenName.FTU_ONBOARDING_I2G_CCP_EXISTING)
+                factory = FtuI2gCcpViewModelFactory(Route(destinationRoute), ScreenName.FTU_ONBOARDING_I2G_CCP_EXISTING)
             ),
             onNext
         )
@@ -53,7 +54,7 @@ object FtuNavigationUtil : FtuNavigationBridge {
     override fun FtuAcceptCcpCardBridge(destinationRoute: String, onNext: () -> Unit) {
         FtuAcceptCcpCardScreen(
             viewModel<FtuI2gCcpViewModel>(
-                factory = FtuI2gCcpViewModelFactory(destinationRoute, ScreenName.FTU_ONBOARDING_ACCEPT_CARD)
+                factory = FtuI2gCcpViewModelFactory(Route(destinationRoute), ScreenName.FTU_ONBOARDING_ACCEPT_CARD)
             ),
             onNext
         )
@@ -63,7 +64,7 @@ object FtuNavigationUtil : FtuNavigationBridge {
     override fun FtuAcceptStripeCardBridge(destinationRoute: String, onNext: () -> Unit) {
         FtuAcceptStripeCardScreen(
             androidx.lifecycle.viewmodel.compose.viewModel<FtuAcceptStripeCardViewModel>(
-                factory = FtuAcceptStripeCardViewModelFactory(destinationRoute)
+                factory = FtuAcceptStripeCardViewModelFactory(Route(destinationRoute))
             ),
             onNext
         )
@@ -78,7 +79,7 @@ object FtuNavigationUtil : FtuNavigationBridge {
         // mainOnlinePaymentMethod may be null and is passed to the factory unchanged.
         FtuOtherPaymentMethodsScreen(
             androidx.lifecycle.viewmodel.compose.viewModel<FtuOtherPaymentMethodsViewModel>(
-                factory = FtuOtherPaymentMethodsViewModelFactory(destinationRoute, mainOnlinePaymentMethod)
+                factory = FtuOtherPaymentMethodsViewModelFactory(Route(destinationRoute), mainOnlinePaymentMethod)
             ),
             onNext
         )

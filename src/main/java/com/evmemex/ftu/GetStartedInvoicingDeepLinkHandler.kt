@@ -19,7 +19,7 @@ class GetStartedInvoicingDeepLinkHandler() : NavigateDeepLinkHandler {
                     TemplateEditor.Controller.create(
                         TemplateEditor.SubPageInfo(
                             type = TemplateEditorNav.Type.FTU_DESIGN,
-                            isFirstTimeSetup = true
+                            showNextMenu = true
                         )
                     ),
                     uri.changeHandler

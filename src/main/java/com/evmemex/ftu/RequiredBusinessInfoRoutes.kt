@@ -1,19 +1,25 @@
 package com.evmemex.ftu
 
 import android.os.Bundle
+import androidx.lifecycle.viewmodel.compose.viewModel
 import com.evmemex.compose.navigation.foundations.NavInterface
 import com.evmemex.compose.navigator.ComposeController
 import com.evmemex.compose.navigator.ComposeNavGraph
 import com.evmemex.datastore.model.DocumentType
+import com.evmemex.datastore.model.localizedName
 
 object RequiredBusinessInfoRoutes: ComposeNavGraph {
     /**
      * Built on first use and reused after that.
      */
     val requiredBusinessInfo: NavInterface by lazy {
-        NavInterface.builder("RequiredBusinessInfo").build {
-            requiredBusinessInfoScreen(
-                onSaveSuccess = ::goBackWithResult
+        NavInterface.builder("RequiredBusinessInfo").build { params ->
+            // getController puts both arguments, so they are always there.
+            val documentId = params.argument?.getString("doc_id").orEmpty()
+            val documentType = params.argument?.getSerializable("doc_type") as DocumentType
+            RequiredBusinessInfoScreen(
+                documentTypeName = documentType.localizedName.toString(),
+                viewModel = viewModel(factory = RequiredBusinessInfoViewModelFactory(documentId, documentType))
             )
         }
     }

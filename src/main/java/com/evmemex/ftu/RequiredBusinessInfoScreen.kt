@@ -162,12 +162,12 @@ fun RequiredBusinessInfoScreenContent(
                     horizontalAlignment = Alignment.Start,
                 ) {
                     BottomPrimaryButton(
-                        btnText = stringResource(R.string.required_business_info_save),
-                        btnOnClick = onSaveClicked
+                        text = stringResource(R.string.required_business_info_save),
+                        onClick = onSaveClicked
                     )
                     BottomSecondaryButton(
-                        btnText = stringResource(R.string.required_business_info_cancel),
-                        btnOnClick = onCancelClicked
+                        text = stringResource(R.string.required_business_info_cancel),
+                        onClick = onCancelClicked
                     )
                 }
             }
@@ -187,9 +187,9 @@ fun ConfirmExitDialog(
         I2gAlertDialog(
             title = stringResource(R.string.required_business_info_dismiss_dialog_title),
             null,
-            primaryButtonText = stringResource(R.string.required_business_info_dismiss_dialog_discard),
-            secondaryButtonText = stringResource(R.string.required_business_info_cancel),
-            onAction = onAction
+            positiveButton = stringResource(R.string.required_business_info_dismiss_dialog_discard),
+            negativeButton = stringResource(R.string.required_business_info_cancel),
+            action = onAction
         )
     }
     // While exiting is not yet allowed, system back opens the confirmation dialog instead of
@@ -293,7 +293,7 @@ fun RequiredNameComponent(
         // Input longer than charLimit is rejected whole rather than cut down. For example, pasting
         // text that would reach 251 characters leaves the field at its previous value.
         FtuOnboardingTextField(
-            value = nameField,
+            fieldValue = nameField,
             onValueChange = { if (it.text.length <= charLimit) onNameChange(it) },
             modifier = Modifier
                 .fillMaxWidth()
@@ -302,10 +302,10 @@ fun RequiredNameComponent(
                 .onFocusChanged { focusState ->
                     isFieldFocused.value = focusState.isFocused
                 },
-            label = stringResource(labelRes),
+            labelText = stringResource(labelRes),
             enabled = !isReadOnly,
-            error = isFieldFocused.value && nameField.text.isNotEmpty(),
-            addRedBorder = nameErrorRes != null,
+            showTrailingIcon = isFieldFocused.value && nameField.text.isNotEmpty(),
+            isError = nameErrorRes != null,
             isReadOnly = isReadOnly
         )
         // Error strings take documentTypeName as a format argument. The plain description string

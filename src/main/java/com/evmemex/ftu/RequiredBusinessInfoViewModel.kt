@@ -285,20 +285,20 @@ class RequiredBusinessInfoViewModel(
         val writeToggleEnabled = featureDao.isFeatureAllowed(
             Feature.Name.I2gMoneyKycIndustryCode,
             Feature.Toggle.WRITE,
-            defaultValue = false,
+            defaultIfNotFound = false,
         ).await()
         val readToggleEnabled = featureDao.isFeatureAllowed(
             Feature.Name.I2G_CCP,
             Feature.Toggle.READ,
-            defaultValue = false,
+            defaultIfNotFound = false,
         ).await()
         val moneyContext = moneyContextDao.getI2gMoney().await()
         val settings = settingsDao.getSettings().await()
 
         val industryInfoCompleted = IndustryCodeNeededHelper.isIndustryInfoCompleted(
             settings = settings,
-            moneyContext = moneyContext,
-            showEmployeeCountField = writeToggleEnabled && readToggleEnabled,
+            latestMoneyContext = moneyContext,
+            industryAndCcpFeatureEnabled = writeToggleEnabled && readToggleEnabled,
         )
         // An explicit comparison with false means only a definite "not completed" result opens the
         // industry screen.

@@ -870,16 +870,29 @@ object Home
 
 
 
-    interface ViewModel : com.evmemex.ViewModel {
+    interface ViewModel : com.evmemex.ViewModel,
+        DocumentSendViewModel,
+        AdapterViewModel<HomeItem, ViewDataBinding>,
+        ErrorViewModel,
+        BottomSheetMenuViewModel,
+        LoadingViewModel,
+        RenderableViewModel,
+        MessagingViewModel,
+        PageResultViewModel<Any>,
+        PaymentReceiptsViewModel,
+        MarkAsSentViewModel,
+        BannerViewModel,
+        InsightsView,
+        PaymentProhibitedAccountDialog {
         /* UI events */
         val render: Consumer<HomeViewState>
 
-        val errorUi: Consumer<Throwable>
+        override val errorUi: io.reactivex.functions.Consumer<Throwable>
 
         /**
          * Emits whenever the user asks for updated content.
          */
-        val refresh: Observable<Unit>
+        override val refresh: Observable<Unit>
 
         /* Navigation Events */
         /**
@@ -930,48 +943,48 @@ object Home
         /**
          * Emits the overdue metric item when clicked.
          */
-        val overdueClicks: Observable<HomeItem.InsightsItem.Metric>
+        override val overdueClicks: Observable<HomeItem.InsightsItem.Metric>
 
         /**
          * Emits the unpaid metric item when clicked.
          */
-        val unpaidClicks: Observable<HomeItem.InsightsItem.Metric>
+        override val unpaidClicks: Observable<HomeItem.InsightsItem.Metric>
 
         /**
          * Emits the unsent metric item when clicked.
          */
-        val unsentClicks: Observable<HomeItem.InsightsItem.Metric>
+        override val unsentClicks: Observable<HomeItem.InsightsItem.Metric>
 
         /**
          * Emits the tax year metric item when clicked.
          */
-        val taxYearClicks: Observable<HomeItem.InsightsItem.Metric>
-        val pendingEstimateClicks: Observable<HomeItem.InsightsItem.Metric>
+        override val taxYearClicks: Observable<HomeItem.InsightsItem.Metric>
+        override val pendingEstimateClicks: Observable<HomeItem.InsightsItem.Metric>
 
         /**
          * Emits the insights header when the Reveal/Hide button is clicked.
          */
-        val revealHideInsightsButton: Observable<HomeItem.InsightsItem.Header>
+        override val revealHideInsightsButton: Observable<HomeItem.InsightsItem.Header>
 
         /**
          * Controller results
          */
-        val pageResults: Observable<out BaseController.PageResult<Any>>
+        override val pageResults: Observable<out BaseController.PageResult<Any>>
 
         /**
          * Driven by insightsPresenter.showProgress().
          */
-        fun toggleRefreshUi(show: Boolean)
+        override fun toggleRefreshUi(show: Boolean)
 
         /**
          * Whether swipe-to-refresh is enabled.
          */
-        val enableSwipeToRefresh: Consumer<Boolean>
+        override val enableSwipeToRefresh: Consumer<Boolean>
 
         /**
          * The returned disposable is added to the bind subscriptions.
          */
-        fun connectResults(): Disposable
+        override fun connectResults(): Disposable
         /**
          * When the returned deep link is present, it is executed.
          */
@@ -990,7 +1003,7 @@ object Home
          */
         val showAdaChat: Consumer<Map<String, String>>
 
-        val contactSupportConfirmed: Observable<Unit>
+        override val contactSupportConfirmed: Observable<Unit>
 
         /**
          * Trigger a rooted device alert

@@ -5,7 +5,6 @@ import com.birbit.android.jobqueue.Params
 import com.google.gson.reflect.TypeToken
 import com.evmemex.datastore.DirtyDao
 import com.evmemex.datastore.TransactionDaoCall
-import com.evmemex.datastore.model.copyInto
 import com.evmemex.datastore.plus
 import com.evmemex.datastore.model.DirtyEntity
 import com.evmemex.datastore.model.MutableDirtyEntity
@@ -13,10 +12,12 @@ import com.evmemex.datastore.model.MutableServerEntity
 import com.evmemex.datastore.model.Quota
 import com.evmemex.datastore.model.QuotaDao
 import com.evmemex.datastore.model.ServerEntity
+import com.evmemex.datastore.model.copyInto
 import com.evmemex.di.LazyInjector
 import com.evmemex.growth.ConsumeQuotaJob
 import com.evmemex.network.request.EntityDependencies
 import com.evmemex.network.response.BaseSaveEntityResponse
+import com.evmemex.network.response.BaseSaveEntityWithDependenciesResponse
 import com.evmemex.network.response.ErrorResponse
 import com.evmemex.network.response.bodyOrThrow
 import com.evmemex.network.response.errorExceptionWithType
@@ -28,7 +29,8 @@ import retrofit2.Call
  * Base job to send a locally changed entity with a specific id ([entityId]) to the server.
  * An entity without a server id is created, otherwise edited. The server's answer is stored over
  * the local row (keeping its local id) and the row is marked not dirty.
- * Unsaved entities it references go along as [D] and are stored back from the answer's metadata.
+ * Unsaved entities it references go along as [D]; the server's copies of them are stored from the
+ * answer (or from the error's metadata when the save fails).
  */
 abstract class BaseSaveEntityJob<E, ME, D : EntityDependencies>(
         private val entityId: String,
@@ -83,6 +85,11 @@ abstract class BaseSaveEntityJob<E, ME, D : EntityDependencies>(
             TransactionDaoCall.from {}
 
     /**
+     * Called before the request is built; changes it stores are sent with the request.
+     */
+    open fun onPreCall(entity: E) {}
+
+    /**
      * Called after the server's answer is stored.
      */
     open fun onPostCall(entity: E) {}
@@ -90,9 +97,11 @@ abstract class BaseSaveEntityJob<E, ME, D : EntityDependencies>(
     override fun onAdded() {}
 
     override fun onRunWithContext() {
-        val entity = dao[entityId].sync().result ?: throw InvalidParameterException("Entity not found: $entityId")
+        val storedEntity = dao[entityId].sync().result ?: throw InvalidParameterException("Entity not found: $entityId")
         // Another save job already sent the latest changes.
-        if (!entity.isDirty) return
+        if (!storedEntity.isDirty) return
+        onPreCall(storedEntity)
+        val entity = dao[entityId].sync().result ?: throw InvalidParameterException("Entity not found: $entityId")
 
         val dependencies = provideDependencies(entity)
         val serverId = entity.serverId
@@ -113,8 +122,12 @@ abstract class BaseSaveEntityJob<E, ME, D : EntityDependencies>(
             throw exception
         }
 
-        val serverEntity = response.bodyOrThrow().entity
-        (getStoreDependenciesTransaction(dependencies) + getStoreInDBTransaction(serverEntity, isCreatingEntity)).sync()
+        val body = response.bodyOrThrow()
+        val serverEntity = body.entity
+        // Dependencies come back as the server stored them, with their server ids.
+        @Suppress("UNCHECKED_CAST")
+        val serverDependencies = (body as? BaseSaveEntityWithDependenciesResponse<*, *>)?.dependencies as? D
+        (serverDependencies?.let { getStoreDependenciesTransaction(it) } + getStoreInDBTransaction(serverEntity, isCreatingEntity)).sync()
 
         if (isCreatingEntity) {
             quotaName?.let { jobManager.addJobInBackground(ConsumeQuotaJob(it, QuotaDao.ConsumeType.CONSUME)) }

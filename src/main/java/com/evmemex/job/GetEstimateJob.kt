@@ -27,7 +27,7 @@ class GetEstimateJob(id: String, serverId: String? = null) :
     override fun getSaveEntityJob(entity: Estimate): BaseJob {
         return EditDocumentJob(
                 documentType = DocumentType.ESTIMATE,
-                documentId = entity.get_id()
+                documentId = entity._id
         )
     }
 }

@@ -21,5 +21,5 @@ class GetExpenseJob(localId: String? = null, serverId: String? = null) :
     /**
      * Saving the fetched expense is handed to SaveExpenseJob, keyed by its local id.
      */
-    override fun getSaveEntityJob(entity: Expense): BaseJob = SaveExpenseJob(entity.get_id())
+    override fun getSaveEntityJob(entity: Expense): BaseJob = SaveExpenseJob(entity._id)
 }

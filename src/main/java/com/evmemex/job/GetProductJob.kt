@@ -24,7 +24,7 @@ class GetProductJob(localId: String? = null, serverId: String? = null) :
      * value.
      */
     override fun getSaveEntityJob(entity: Product): BaseJob {
-        return SaveProductJob(entity.get_id())
+        return SaveProductJob(entity._id)
     }
 
 }

@@ -26,7 +26,7 @@ class GetPurchaseOrderJob(id: String, serverId: String? = null) :
      * this is.
      */
     override fun getSaveEntityJob(entity: PurchaseOrder): BaseJob {
-        return EditDocumentJob(DocumentType.PURCHASE_ORDER, entity.get_id())
+        return EditDocumentJob(DocumentType.PURCHASE_ORDER, entity._id)
     }
 
 }

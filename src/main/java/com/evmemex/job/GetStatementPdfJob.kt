@@ -41,12 +41,12 @@ class GetStatementPdfJob(private val statementResponse: StatementsResponse) : Ba
 
         val nappyResponse: Response<ResponseBody> = nappyService.renderStatementPdf(
             StatementPayload(
-                options = statementResponse.generateRenderingOptions(isPaidAmount = false),
-                statement = StatementWrapper(
+                renderOptions = statementResponse.generateRenderingOptions(),
+                statementWrapper = StatementWrapper(
                     statement = statementResponse.statement,
-                    documentPreferences = settings.content.documentPresetSettings,
-                    companyProfile = settings.content.companyInfo,
-                    client = client.content,
+                    documentPresetSettings = settings.content.documentPresetSettings,
+                    companyInfo = settings.content.companyInfo,
+                    clientContent = client.content,
                     links = statementResponse.links
                 )
             )

@@ -20,7 +20,7 @@ class JobFeaturePrerequisite(private val associatedFeatures: Map<Feature.Name<*>
             hasFeatures = features.all {
                 // A feature missing from the map is checked for WRITE access. Only features the
                 // DAO returns are checked, so an empty result passes.
-                it.allowed(access = associatedFeatures[it.name] ?: Feature.Toggle.WRITE)
+                it.allowed(requestedToggle = associatedFeatures[it.name] ?: Feature.Toggle.WRITE)
             }
         }
 

@@ -101,7 +101,7 @@ class ManualPaymentsJob(
 
                         if (sendReceipt == null) {
                             throw InvalidParameterException("Transaction not found")
-                        }
+                        } else Unit
                     }
 
                     PaymentTransactionPresenter.Receipt.SEND -> {
@@ -113,7 +113,7 @@ class ManualPaymentsJob(
                             ?.let { apiManager.sendPaymentReceipt(serverTransactionId, serverInvoiceId, serverClientId) }
                         if (sendReceipt == null) {
                             throw InvalidParameterException("Transaction not found")
-                        }
+                        } else Unit
                     }
                     PaymentTransactionPresenter.Receipt.NONE -> {
                         // do nothing

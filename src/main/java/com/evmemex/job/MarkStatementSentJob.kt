@@ -49,7 +49,7 @@ class MarkStatementSentJob(private val clientId: String, private val statementsR
                         statement = statementsResponse.statement,
                         documentPresetSettings = settings.content.documentPresetSettings,
                         companyInfo = settings.content.companyInfo,
-                        client = client.content,
+                        clientContent = client.content,
                         links = statementsResponse.links
                     )
                 )

@@ -49,8 +49,8 @@ class RefundEPaymentsJob(
 
                         jobManager.addJobInBackground(
                             GetInvoiceTransactionsJob(
-                                pDocumentId = invoice._id,
-                                isFinishedRefundListener = isLastTransaction
+                                localId = invoice._id,
+                                isEphemeral = isLastTransaction
                             )
                         )
                         // Skips the final throw; a missing transaction, payment or document falls

@@ -35,7 +35,7 @@ class SeeAllNotificationsJob(
             keyList
         }
         val unseenNotifications = dao.getNewNotificationsWithIds(localIds).sync().result
-        var mutationCall: TransactionDaoCall<Unit>? = null
+        var mutationCall: TransactionDaoCall? = null
         unseenNotifications.asReversed().forEach { notification ->
             notification.apply {
                 val serverId = notification.serverId

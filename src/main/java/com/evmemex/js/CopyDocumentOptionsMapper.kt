@@ -68,6 +68,6 @@ class CopyDocumentOptionsMapper(
                     // Any other source or target type never copies deposits.
                     Observable.just(false)
                 }
-        ).map { copyDeposit -> document to copyOptions.copy(copyDeposit = copyDeposit) }
+        ).map { copyDeposit -> document to copyOptions.copy(copyDepositRequest = copyDeposit) }
     }
 }

@@ -393,7 +393,7 @@ sealed class JS(name: String) {
                     (it.content as MutableDocument.MutableContent).billing.client = null
                     // Only the destination is marked dirty; the source keeps its deserialized
                     // dirty state.
-                    it.isDirty = true
+                    it.setDirty(true)
                 }
 
                 copyDocResult
@@ -489,7 +489,7 @@ sealed class JS(name: String) {
                         // These two flags are copied from the caller's invoice and override the
                         // values read back from the script's JSON.
                         invoice.isPartial = markedInvoice.isPartial
-                        invoice.isDirty = markedInvoice.isDirty
+                        invoice.setDirty(markedInvoice.isDirty())
                     }
                 }
 

@@ -267,7 +267,7 @@ class MainNavigation {
             // clearing back to the Home-tagged entry, so the stack holds at most Home and one
             // page.
             if (routerTransaction.tag() == MAIN_NAV_PAGE_CHANGE_TAG) {
-                val transactionController = routerTransaction.controller()
+                val transactionController = routerTransaction.controller
                 if (transactionController is Home.Controller) {
                     contentRouter.setRoot(
                         RouterTransaction.with(transactionController)

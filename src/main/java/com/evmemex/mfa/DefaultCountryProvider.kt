@@ -19,7 +19,7 @@ class DefaultCountryProvider(
         val countriesJson = App.INSTANCE.resources.openRawResource(
             R.raw.twilio_countries
         ).bufferedReader().use { it.readText() }
-        serializer.deserialize(
+        serializer.deserialize<Array<TwilioCountry>>(
             countriesJson,
             Array<TwilioCountry>::class.java
         ).toList()

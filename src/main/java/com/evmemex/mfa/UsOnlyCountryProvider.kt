@@ -15,14 +15,14 @@ import java.io.InputStreamReader
  * the US rule.
  */
 class UsOnlyCountryProvider(private val serializer: Serializer = DI.instance()) : CountryProvider {
-    private companion object
+    private companion object {}
     /**
      * Always empty, so this provider exposes no countries to choose from.
      */
-    override val visibleCountries: List<TwilioCountry>
-        get() = emptyList()
-    override val defaultCountry: TwilioCountry?
-        get() = allCountries.firstOrNull { it.a2 == "US" }
+    override fun getVisibleCountries(): List<TwilioCountry> =
+        emptyList()
+    override fun getDefaultCountry(): TwilioCountry? =
+        allCountries.firstOrNull { it.a2 == "US" }
 
     /**
      * Read and deserialized once, on first access; use closes the reader even if reading fails.
@@ -35,7 +35,7 @@ class UsOnlyCountryProvider(private val serializer: Serializer = DI.instance()) 
                     BufferedReader(InputStreamReader(inputStream, Charsets.UTF_8))
                             .use(BufferedReader::readText)
                 }
-                .let { serializer.deserialize(it, Array<TwilioCountry>::class.java).toList() }
+                .let { serializer.deserialize<Array<TwilioCountry>>(it, Array<TwilioCountry>::class.java).toList() }
     }
 
     override fun validateCountry(phoneNumber: String): CountryProvider.ValidationResult {

@@ -54,6 +54,7 @@ import com.evmemex.widget.DeleteItemTouchHelperCallback
 import com.evmemex.widget.DividerDecoration
 import com.evmemex.widget.RxDataAdapter2
 import com.evmemex.widget.ViewDelegate
+import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -80,9 +81,9 @@ object NotificationsPage {
     object ContinueExit : ViewEffect()
 
     object Delete {
-      data class CanBeRestored(val entities: EntitiesToBeDeleted?) : ViewEffect()
+      data class CanBeRestored(val entities: EntitiesToBeDeleted, val action: () -> Completable) : ViewEffect()
 
-      data class Cancelled(val entities: EntitiesToBeDeleted?) : ViewEffect()
+      data class Cancelled(val entities: EntitiesToBeDeleted) : ViewEffect()
     }
   }
 
@@ -103,12 +104,12 @@ object NotificationsPage {
     }
 
     object Delete {
-      data class Trigger(val entities: EntitiesToBeDeleted?) : Command()
+      data class Trigger(val entities: EntitiesToBeDeleted) : Command()
 
       data class ShowConfirmation(val entities: EntitiesToBeDeleted?) : Command()
 
       data class Confirmed(
-          val delete: Boolean, val entities: EntitiesToBeDeleted?
+          val delete: Boolean, val entities: EntitiesToBeDeleted
       ) : Command()
     }
 
@@ -241,13 +242,13 @@ object NotificationsPage {
             deleteTracker.trackAction(
                 TrackingAction.ButtonTapped(InputIdentifier.Button.DELETE))
           }.map {
-            ViewEffect.Delete.CanBeRestored(it) as ViewEffect
+            ViewEffect.Delete.CanBeRestored(it.first, it.second) as ViewEffect
           } else Single.just(ViewEffect.Delete.Cancelled(request.entities) as ViewEffect)
         }
 
     private fun Observable<Command.ExitScreen>.exitScreen(
         viewState: Observable<ViewState>
-    ): Observable<ViewEffect> = takeLatestFrom(this, viewState).map {
+    ): Observable<ViewEffect> = takeLatestFrom(viewState).map {
       // Seen ids are reported once, on exit, and only when at least one row was visible. An empty
       // list sends no request.
       if (it.renderedIds.isNotEmpty()) apiManager.seeNotifications(it.renderedIds.toList())
@@ -378,7 +379,7 @@ object NotificationsPage {
       saveListState(layoutManager, outState)
     }
 
-    override fun viewModel(): NotificationsPage.ViewModel = object : NotificationsPage.ViewModel {}
+    override fun viewModel(): NotificationsPage.ViewModel = NotificationsPageControllerViewModel(this)
   }
 
 }

@@ -62,11 +62,11 @@ internal class NotificationsPageControllerViewModel(controller: NotificationsPag
 
     // The renderers are created once and invoked on the UI thread for every emission
     override val renderViewState: Consumer<NotificationsPage.ViewState> =
-        ViewStateRenderer(this, controller).let { renderer -> RxUi.ui { renderer(it) } }
+        NotificationsPageControllerViewModel1RenderViewState1(this, controller).let { renderer -> RxUi.ui { renderer(it) } }
     /**
      * Unlike the state renderer, this renderer receives only the view model, not the controller.
      */
     override val renderViewEffect: Consumer<NotificationsPage.ViewEffect> =
-        ViewEffectRenderer(this).let { renderer -> RxUi.ui { renderer(it) } }
+        NotificationsPageControllerViewModel1RenderViewEffect1(this).let { renderer -> RxUi.ui { renderer(it) } }
 
 }

@@ -13,9 +13,9 @@ internal class NotificationsPageControllerViewModel1RenderViewEffect1(
 
             is NotificationsPage.ViewEffect.ErrorSnackBar -> (viewModel::errorUi)(viewEffect.throwable)
 
-            is `NotificationsPage$ViewEffect$Delete$Cancelled` -> (viewModel::deleteCanceled)(viewEffect.entities)
+            is NotificationsPage.ViewEffect.Delete.Cancelled -> (viewModel::deleteCanceled)(viewEffect.entities)
 
-            is `NotificationsPage$ViewEffect$Delete$CanBeRestored` -> (viewModel::deleteCanBeRestored)(
+            is NotificationsPage.ViewEffect.Delete.CanBeRestored -> (viewModel::deleteCanBeRestored)(
                 viewEffect.entities,
                 viewEffect.action
             )

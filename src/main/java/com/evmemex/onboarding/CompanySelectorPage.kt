@@ -181,7 +181,7 @@ interface CompanySelectorPage {
                     val currentAccount = Session.getCurrentAccount()
                     provideTrackable(
                         TrackingObject.Account(
-                            userName = currentAccount.userName,
+                            email = currentAccount.userName,
                             accountId = currentAccount.accountId,
                             userId = currentAccount.userId
                         )

@@ -244,18 +244,18 @@ object InvoiceOptions {
                         }
                         if (featureFlags.cardPaymentsAllowed) {
                             add(CreditCardToggle(
-                                label = StringInfo(R.string.settings_payment_options_debit_and_credit_cards),
-                                isOn = cardPaymentToggle ?: settings.content.companySettings.payments.cardPaymentsEnabled,
-                                availableCards = settings.content.companySettings.payments.availableCards,
-                                showAccountSetupButton = !settings.content.companySettings.payments.allowedByPartner,
-                                onChanged = { newState ->
+                                title = StringInfo(R.string.settings_payment_options_debit_and_credit_cards),
+                                checked = cardPaymentToggle ?: settings.content.companySettings.payments.cardPaymentsEnabled,
+                                acceptedCards = settings.content.companySettings.payments.availableCards,
+                                isDisabled = !settings.content.companySettings.payments.allowedByPartner,
+                                updateFunc = { newState ->
                                     trackAction(TrackingAction.ToggleTapped(InputIdentifier.Toggle.ENABLE_CARD_PAYMENTS, newState))
                                     cardPaymentToggle = newState
                                 }
                             ))
 
                             add(PaymentsStaticTextOnCard(
-                                text = settings.content.companySettings.payments.cardPaymentFeesDescription.orEmpty()
+                                title = settings.content.companySettings.payments.cardPaymentFeesDescription.orEmpty()
                             ))
                         }
                         if (featureFlags.paypalEcAllowed) {
@@ -273,7 +273,7 @@ object InvoiceOptions {
                                 }
                             ))
 
-                            add(PaymentsStaticTextOnCard(text = StringInfo(R.string.settings_paypal_description)))
+                            add(PaymentsStaticTextOnCard(title = StringInfo(R.string.settings_paypal_description)))
 
                             add(TextSetting(
                                 label = StringInfo(R.string.settings_paypal_email),

@@ -6,7 +6,7 @@ import io.reactivex.Observable
 import io.reactivex.functions.Function
 import kotlin.Pair
 
-private object BankTransfersCompletionMapper: Function<Pair<Boolean, TransactionDaoCall>, Observable<Boolean>> {
+internal object BankTransfersCompletionMapper: Function<Pair<Boolean, TransactionDaoCall>, Observable<Boolean>> {
 
     /**
      * Emits the requested toggle value only after the transaction call completes, never before it

@@ -3,7 +3,7 @@ package com.evmemex.payments
 import com.evmemex.datastore.model.MutableDocument
 import kotlin.Unit
 
-private class BankTransfersDisabledMutation(
+internal class BankTransfersDisabledMutation(
         private val enabled: Boolean
 ) : (MutableDocument) -> Unit {
 

@@ -6,7 +6,7 @@ import com.evmemex.datastore.model.Settings
 import io.reactivex.functions.Predicate
 import kotlin.Triple
 
-private object BankTransfersEnabledGlobally
+internal object BankTransfersEnabledGlobally
     : Predicate<Triple<Boolean, TransactionDaoCall, Settings>> {
 
     override fun test(it: Triple<Boolean, TransactionDaoCall, Settings>): Boolean {

@@ -10,7 +10,7 @@ import kotlin.Triple
  * Drops the settings once they have been checked, keeping the toggle and transaction for the
  * completion step.
  */
-private object BankTransfersPairMapper
+internal object BankTransfersPairMapper
     : Function<Triple<Boolean, TransactionDaoCall, Settings>, Pair<Boolean, TransactionDaoCall>> {
 
     override fun apply(

@@ -6,9 +6,9 @@ import com.evmemex.datastore.model.GenericDocumentDao
 import io.reactivex.functions.Consumer
 import timber.log.Timber
 
-private class BankTransfersRevertOnError(
+internal class BankTransfersRevertOnError(
         private val viewModel: LoadingViewModel,
-        private val documentDao: GenericDocumentDao,
+        private val documentDao: GenericDocumentDao<*, *>,
         private val documentId: String
 ) : Consumer<Throwable> {
 

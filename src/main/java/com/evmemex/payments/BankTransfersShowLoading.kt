@@ -3,7 +3,7 @@ package com.evmemex.payments
 import com.evmemex.LoadingViewModel
 import io.reactivex.functions.Consumer
 
-private class BankTransfersShowLoading(
+internal class BankTransfersShowLoading(
         private val viewModel: LoadingViewModel
 ) : Consumer<Boolean> {
 

@@ -6,13 +6,13 @@ import com.evmemex.datastore.model.isAchDebitEnabled
 import io.reactivex.functions.Predicate
 import kotlin.Triple
 
-private object BankTransfersToggleOtherEnabled
+internal object BankTransfersToggleOtherEnabled
     : Predicate<Triple<Boolean, TransactionDaoCall, Settings>> {
 
     override fun test(it: Triple<Boolean, TransactionDaoCall, Settings>): Boolean {
         val (enabled, _, settings) = it
         val achDebitEnabled =
-                settings.content.companySettings.payments.isAchDebitEnabled()
+                settings.content.companySettings.payments.isAchDebitEnabled
 
         // Disabling always passes; enabling passes only when isAchDebitEnabled reports ACH debit
         // already on.

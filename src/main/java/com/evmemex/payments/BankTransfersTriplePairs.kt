@@ -6,7 +6,7 @@ import io.reactivex.functions.Function
 import kotlin.Pair
 import kotlin.Triple
 
-private object BankTransfersTriplePairs
+internal object BankTransfersTriplePairs
     : Function<Triple<Boolean, TransactionDaoCall, Settings>, Pair<Boolean, TransactionDaoCall>> {
 
     // Same result as BankTransfersPairMapper: keeps toggle and transaction, drops the settings.

@@ -9,7 +9,7 @@ import kotlin.Triple
  * Joins loaded settings with the toggle and transaction so the predicates can inspect all three
  * together.
  */
-private class BankTransfersWithSettings(
+internal class BankTransfersWithSettings(
         private val enabled: Boolean,
         private val transaction: TransactionDaoCall
 ): Function<Settings, Triple<Boolean, TransactionDaoCall, Settings>> {

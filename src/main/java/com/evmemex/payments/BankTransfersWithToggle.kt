@@ -5,7 +5,7 @@ import io.reactivex.functions.Function
 import kotlin.Pair
 import kotlin.Unit
 
-private class BankTransfersWithToggle(
+internal class BankTransfersWithToggle(
         private val toggle: Boolean,
         private val transaction: TransactionDaoCall
 ): Function<Unit, Pair<Boolean, TransactionDaoCall>> {

@@ -3,7 +3,7 @@ package com.evmemex.payments
 import com.evmemex.datastore.model.MutableDocument
 import kotlin.Unit
 
-private class CardPaymentsDisabledMutation(
+internal class CardPaymentsDisabledMutation(
         private val enabled: Boolean
 ) : (MutableDocument) -> Unit {
 

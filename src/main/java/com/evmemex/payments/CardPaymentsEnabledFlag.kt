@@ -4,7 +4,7 @@ import com.evmemex.network.response.PaymentResponse
 import io.reactivex.functions.Function
 import kotlin.Pair
 
-private object CardPaymentsEnabledFlag
+internal object CardPaymentsEnabledFlag
     : Function<Pair<Boolean, PaymentResponse>, Boolean> {
 
     // Keeps only the toggle; the payment response is discarded here.

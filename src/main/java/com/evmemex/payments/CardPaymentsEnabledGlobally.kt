@@ -5,7 +5,7 @@ import com.evmemex.datastore.model.Settings
 import io.reactivex.functions.Predicate
 import kotlin.Triple
 
-private object CardPaymentsEnabledGlobally
+internal object CardPaymentsEnabledGlobally
     : Predicate<Triple<Boolean, TransactionDaoCall, Settings>> {
 
     override fun test(it: Triple<Boolean, TransactionDaoCall, Settings>): Boolean {

@@ -6,10 +6,10 @@ import com.evmemex.datastore.model.GenericDocumentDao
 import io.reactivex.functions.Consumer
 import timber.log.Timber
 
-private class CardPaymentsRevertOnError(
+internal class CardPaymentsRevertOnError(
         private val viewModel: LoadingViewModel,
         private val errorFunc: (Throwable) -> Unit,
-        private val documentDao: GenericDocumentDao,
+        private val documentDao: GenericDocumentDao<*, *>,
         private val documentId: String
 ) : Consumer<Throwable> {
 

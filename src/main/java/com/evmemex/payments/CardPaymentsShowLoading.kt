@@ -3,7 +3,7 @@ package com.evmemex.payments
 import com.evmemex.LoadingViewModel
 import io.reactivex.functions.Consumer
 
-private class CardPaymentsShowLoading(
+internal class CardPaymentsShowLoading(
         private val viewModel: LoadingViewModel,
         private val loadingMessage: CharSequence
 ) : Consumer<Boolean> {

@@ -9,7 +9,7 @@ import kotlin.Triple
  * Same shape as BankTransfersWithSettings: attaches loaded settings to the toggle and transaction
  * for the next predicate.
  */
-private class CardPaymentsWithSettings(
+internal class CardPaymentsWithSettings(
         private val enabled: Boolean,
         private val transaction: TransactionDaoCall
 ): Function<Settings, Triple<Boolean, TransactionDaoCall, Settings>> {

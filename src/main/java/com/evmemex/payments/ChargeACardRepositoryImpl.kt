@@ -29,7 +29,7 @@ class ChargeACardRepositoryImpl(
 ) : ChargeACardRepository {
 
     // Receiver for the dependency lookups in the constructor defaults
-    private companion object
+    private companion object {}
 
     override fun getChargeACardProvider(documentId: String): Observable<ChargeACardProviderInfo> {
 
@@ -38,7 +38,7 @@ class ChargeACardRepositoryImpl(
                 settingsDao.getSettings().async().takeResults(),
                 featureDao.getByFeatureSet(FeatureSet.DOC_ACTION).async().takeResults())
                 .map { (document, settings, action: FeatureSet.DOC_ACTION) ->
-                    if (document.isInvoice()) {
+                    if (document.isInvoice) {
                         document.asInvoice?.chargeCardStatus(
                                 action.verifyAccount.hasWriteAccessWithPayload { it.isVerificationRequired() },
                                 action.chargeCardInApp.hasWriteAccess,

@@ -2,7 +2,7 @@ package com.evmemex.payments
 
 import io.reactivex.functions.Function
 
-private object FalseOnError: Function<Throwable, Boolean> {
+internal object FalseOnError: Function<Throwable, Boolean> {
 
     /**
      * Maps every error to false, whatever its type or message.

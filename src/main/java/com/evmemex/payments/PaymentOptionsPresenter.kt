@@ -7,6 +7,7 @@ import com.evmemex.StringInfo
 import com.evmemex.datastore.TransactionDaoCall
 import com.evmemex.datastore.model.GenericDocumentDao
 import com.evmemex.datastore.model.PreferenceDao
+import com.evmemex.datastore.model.Settings
 import com.evmemex.datastore.model.SettingsDao
 import com.evmemex.datastore.model.store
 import com.evmemex.datastore.takeResults
@@ -14,6 +15,7 @@ import com.evmemex.di.LazyInjector
 import com.evmemex.invoice2goplus.R
 import com.evmemex.network.ApiManager
 import com.evmemex.network.response.PaymentResponse
+import com.evmemex.network.response.errors.KnownErrorMetadata
 import com.evmemex.network.response.errors.KnownErrorResponse
 import com.evmemex.network.response.errors.StripeOAuthRequired
 import com.evmemex.network.response.errors.UnderwritingRequired
@@ -21,10 +23,12 @@ import com.evmemex.preference.I2GPreference
 import com.evmemex.rx.filterLeft
 import com.evmemex.rx.filterRight
 import com.evmemex.rx.onCompleteEmit
+import com.evmemex.rx.onCompleteEmitUnit
 
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Function
 import io.reactivex.schedulers.Schedulers
 
 import kotlin.Pair
@@ -32,14 +36,14 @@ import kotlin.Triple
 import kotlin.Unit
 
 class PaymentOptionsPresenter(
-    private val settingsDao: SettingsDao,
+    internal val settingsDao: SettingsDao,
     private val apiManager: ApiManager
 ) {
     /**
      * Resolved lazily through LazyInjector on first use rather than passed to the constructor.
      */
     private val preferenceDao: PreferenceDao by LazyInjector.instance()
-    private var stripeOauthRequestCode: Int? = null
+    internal var stripeOauthRequestCode: Int? = null
     /**
      * Holds -1 until assigned. Callers can read it, but only this class can write it.
      */
@@ -135,7 +139,7 @@ class PaymentOptionsPresenter(
     }
 
     private fun paypalGlobalToggle(
-        source: Observable<Pair<Boolean, TransactionDaoCall>>,
+        source: Observable<Pair<Boolean, TransactionDaoCall?>>,
         emailObservable: Observable<String>,
         viewModel: LoadingViewModel,
         errorFunc: (Throwable) -> Unit
@@ -383,9 +387,9 @@ class PaymentOptionsPresenter(
             .switchMap(achDebitEnablementSwitch(turnOnAchDebit, bankTransfersFlow))
     }
 
-    private fun Observable<Triple<Boolean, PaymentResponse, TransactionDaoCall?>>.handlePaymentResponse(
+    private fun Observable<out Triple<Boolean, PaymentResponse?, TransactionDaoCall?>>.handlePaymentResponse(
         viewModel: LoadingViewModel
-    ): Observable<Pair<Boolean, PaymentResponse>> {
+    ): Observable<Pair<Boolean, PaymentResponse?>> {
         return this
             .flatMap(handlePaymentResponseFlatMap(viewModel))
     }
@@ -451,4 +455,165 @@ class PaymentOptionsPresenter(
             else -> Observable.empty()
         }
     }
+
+    // PayPal on a document
+    private fun paypalToggleMapper(documentDao: GenericDocumentDao<*, *>, documentId: String) =
+        PaypalToggleMapper(documentDao, documentId)
+
+    private fun paypalToggleResultMapper(show: Boolean, mutation: TransactionDaoCall) =
+        Function<Settings, Triple<Boolean, TransactionDaoCall, Settings>> { Triple(show, mutation, it) }
+
+    private val toggleOnGloballyFilter = PaypalToggleOnGloballyFilter
+
+    private fun paypalToggleDeferred(show: Boolean, settings: Settings) = PaypalEmailOnGlobalToggle(show, settings)
+
+    private val toggleOtherFilter = PaypalToggleOtherFilter
+
+    private val toggleOtherMapper = PaypalToggleOtherSelector
+
+    private val paypalDocumentToggleFlatMap = PaypalDocumentAsync
+
+    private fun paypalDocumentToggleErrorHandler(documentDao: GenericDocumentDao<*, *>, documentId: String) =
+        PaypalToggleErrorHandler(documentDao, documentId)
+
+    // PayPal from onboarding and settings
+    private val onboardingPairMapper = PaypalOnboardingToggleMapper
+
+    private val onboardingNextAction = PaypalOnboardingSubscriber
+
+    private val onboardingUnitMapper = PaypalOnboardingDiscard
+
+    private val settingsPairMapper = PaypalSettingsToggleMapper
+
+    private val settingsSuccessConsumer = PaypalSettingsSubscriber
+
+    private val settingsErrorConsumer = PaypalSettingsErrorIgnorer
+
+    // PayPal globally
+    private fun paypalToggleLoader(viewModel: LoadingViewModel) = PaypalGlobalLoadingStarter(viewModel)
+
+    private fun paypalEmailFlatMap(emailObservable: Observable<String>) = PaypalGlobalCombiner(emailObservable)
+
+    private fun paypalEcResultMapper(mutation: TransactionDaoCall?) = PaymentResponseWithTransaction(mutation)
+
+    private fun paypalStoreMapper(mutation: TransactionDaoCall?) = SettingsTransactionCombiner(mutation)
+
+    private fun paypalToggleLoadingDone(viewModel: LoadingViewModel) = PaypalGlobalToggleHideLoading(viewModel)
+
+    private fun paypalToggleErrorHandler(viewModel: LoadingViewModel, errorFunc: (Throwable) -> Unit) =
+        PaypalGlobalToggleFailure(viewModel, errorFunc)
+
+    // Card payments
+    private fun showCardsLoading(viewModel: LoadingViewModel, loadingMessage: CharSequence) =
+        CardPaymentsShowLoading(viewModel, loadingMessage)
+
+    private fun cardsToggleTransaction(show: Boolean) = CardPaymentsDisabledMutation(show)
+
+    private fun cardsToggleResultMapper(show: Boolean, mutation: TransactionDaoCall) =
+        CardPaymentsWithSettings(show, mutation)
+
+    private val cardsToggleOnGloballyFilter = CardPaymentsEnabledGlobally
+
+    private val cardsToggleOnGloballyMapper = CardsToggleOnGloballyMapper
+
+    private val cardsToggleOtherFilter = CardsToggleOtherFilter
+
+    private val cardsToggleOtherMapper = CardsToggleOtherMapper
+
+    private val cardsDocumentMapper = Function<Pair<Boolean, PaymentResponse?>, Boolean> { it.first }
+
+    private fun cardsDocumentErrorHandler(
+        viewModel: LoadingViewModel,
+        errorFunc: (Throwable) -> Unit,
+        documentDao: GenericDocumentDao<*, *>,
+        documentId: String
+    ) = CardPaymentsRevertOnError(viewModel, errorFunc, documentDao, documentId)
+
+    private fun cardsSettingsLoader(viewModel: LoadingViewModel) = CardPaymentsToggleLoader(viewModel)
+
+    private val cardsSettingsCallMapper = CardPaymentsToggleToPair
+
+    private fun cardsSettingsErrorHandler(viewModel: LoadingViewModel, errorFunc: (Throwable) -> Unit) =
+        CardPaymentsToggleErrorHandler(viewModel, errorFunc)
+
+    private val cardsSettingsUnitMapper = CardPaymentsToggleIgnorer
+
+    private fun cardPaymentsGlobalMapper(show: Boolean, mutation: TransactionDaoCall?) =
+        GlobalPaymentPairMapper(show, mutation)
+
+    private fun bindCardPaymentsGlobalFlatMap(presenter: PaymentOptionsPresenter, viewModel: LoadingViewModel) =
+        GlobalPaymentsFlatMapper(presenter, viewModel)
+
+    /**
+     * Applies the document and settings changes, hides loading and passes the toggle value on with
+     * the server response, which is null when the server was not asked.
+     */
+    private fun handlePaymentResponseFlatMap(viewModel: LoadingViewModel) =
+        Function<Triple<Boolean, PaymentResponse?, TransactionDaoCall?>, Observable<Pair<Boolean, PaymentResponse?>>> { (sendReport, result, transaction) ->
+            (transaction?.async(AndroidSchedulers.mainThread())?.onCompleteEmitUnit() ?: Observable.just(Unit)).map {
+                viewModel.hideLoading()
+                sendReport to result
+            }
+        }
+
+    // Bank transfers
+    private fun bankTransfersToggleLoader(viewModel: LoadingViewModel) = BankTransfersShowLoading(viewModel)
+
+    private fun bankTransfersToggleTransaction(show: Boolean) = BankTransfersDisabledMutation(show)
+
+    private fun bankTransfersToggleResultMapper(show: Boolean, mutation: TransactionDaoCall) =
+        BankTransfersWithSettings(show, mutation)
+
+    private val bankTransfersToggleOnGloballyFilter = BankTransfersEnabledGlobally
+
+    private val bankTransfersToggleOnGloballyMapper = BankTransfersPairMapper
+
+    private fun bankTransfersGlobalResultMapper(show: Boolean, mutation: TransactionDaoCall) =
+        BankTransfersWithToggle(show, mutation)
+
+    private val bankTransfersToggleOtherFilter = BankTransfersToggleOtherEnabled
+
+    private val bankTransfersToggleOtherMapper = BankTransfersTriplePairs
+
+    private val bankTransfersFlatMap = BankTransfersCompletionMapper
+
+    private fun bankTransfersNextHandler(viewModel: LoadingViewModel) = BankTransfersHideLoading(viewModel)
+
+    private fun bankTransfersErrorHandler(
+        viewModel: LoadingViewModel,
+        documentDao: GenericDocumentDao<*, *>,
+        documentId: String
+    ) = BankTransfersRevertOnError(viewModel, documentDao, documentId)
+
+    private val bankTransfersErrorFallback = FalseOnError
+
+    private val updateLocalSettingFlatMap = SyncBankTransferAsync
+
+    private fun syncCompleteAction(viewModel: LoadingViewModel) = SyncBankTransferHideLoading(viewModel)
+
+    private fun syncErrorHandler(viewModel: LoadingViewModel, bankTransferToggle: Boolean) =
+        SyncBankTransferSettingFailure(viewModel, bankTransferToggle)
+
+    // Enabling several payment methods on a document
+    private fun paypalEnablementSwitch(turnOnPaypal: Boolean, paypalFlow: Observable<Unit>) =
+        PaypalEnablementSelector(turnOnPaypal, paypalFlow)
+
+    private fun cardPaymentsEnablementSwitch(turnOnCardPayment: Boolean, cardPaymentsFlow: Observable<Boolean>) =
+        CardEnablementSelector(turnOnCardPayment, cardPaymentsFlow)
+
+    private fun achDebitEnablementSwitch(turnOnAchDebit: Boolean, bankTransfersFlow: Observable<Boolean>) =
+        AchEnablementSelector(turnOnAchDebit, bankTransfersFlow)
+
+    // Known errors
+    private fun stripeOAuthCallable(
+        metadata: KnownErrorMetadata,
+        presenter: PaymentOptionsPresenter,
+        error: KnownErrorResponse.KnownError
+    ) = StripeOauthRequiredNavigation(metadata, presenter, error)
+
+    private fun underwritingResultMapper(
+        metadata: KnownErrorMetadata,
+        presenter: PaymentOptionsPresenter,
+        error: KnownErrorResponse.KnownError
+    ) = UnderwritingRequiredNavigation(metadata, presenter, error)
 }

@@ -110,7 +110,7 @@ class PaymentTransactionPresenter(private val invoiceDao: InvoiceDao,
                     val (_, invoice, settings, featureSet) = quad
                     val chargeACardFeature = featureSet.chargeCardInApp.hasWriteAccess
                     val depositFeature = featureSet.depositsOnInvoice.hasReadAccess
-                    val verifyAccountFeature = featureSet.verifyAccount.hasWriteAccessWithPayload { it.isVerificationRequired }
+                    val verifyAccountFeature = featureSet.verifyAccount.hasWriteAccessWithPayload { it.isVerificationRequired() }
 
                     // Record transaction is always offered and always comes first.
                     val displayPopups = mutableListOf(R.id.menu_record_transaction).apply {
@@ -162,7 +162,7 @@ class PaymentTransactionPresenter(private val invoiceDao: InvoiceDao,
                 Observables.combineLatest(
                     invoiceDao.get(invoiceId).async().takeResults(),
                     settingsDao.getSettings().async().takeResults(),
-                    featureDao.getFeatureWithPayload<VerifyAccountPayload>(Feature.Name.VERIFY_ACCOUNT).async().map { it.result.isVerificationRequired }
+                    featureDao.getFeatureWithPayload<VerifyAccountPayload>(Feature.Name.VERIFY_ACCOUNT).async().map { it.result.isVerificationRequired() }
                 )) { _, zipped ->
                 with(zipped) {
                     // When account verification is required, the verification canvas is shown

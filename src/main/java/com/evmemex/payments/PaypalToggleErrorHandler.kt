@@ -5,7 +5,7 @@ import com.evmemex.datastore.model.GenericDocumentDao
 import io.reactivex.functions.Consumer
 import timber.log.Timber
 
-class PaypalToggleErrorHandler(private val documentDao: GenericDocumentDao,
+class PaypalToggleErrorHandler(private val documentDao: GenericDocumentDao<*, *>,
                                private val documentId: String) : Consumer<Throwable> {
     override fun accept(t: Throwable) {
         Timber.e(t)

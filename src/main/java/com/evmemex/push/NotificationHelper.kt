@@ -103,7 +103,7 @@ object NotificationHelper {
         tracking.track(
             TrackingEvent.eventFor(
                 TrackingObject.Notification(TrackingObject.Notification.Type.PUSH, actionDetail.trackingIdentifier),
-                trackingElementAction = action
+                action = action
             )
         )
     }
@@ -139,7 +139,7 @@ object NotificationHelper {
         tracking.track(
             TrackingEvent.eventFor(
                 trackingObjectProvider.toTrackingObject(data),
-                trackingElementAction = TrackingAction.Received(failedReason == null, failedReason)
+                action = TrackingAction.Received(failedReason == null, failedReason)
             )
         )
     }

@@ -46,17 +46,17 @@ interface RenderablePresenter<in VM, in Input, out Output>
   /**
    * Step 1: downloads the pdf
    */
-  fun bindPdfDownload(input: Observable<Input>): Observable<Output>
+  fun bindPdfDownload(input: Observable<@UnsafeVariance Input>): Observable<@UnsafeVariance Output>
 
   /**
    * Step 2: saves the pdf as a local file
    */
-  fun toFile(input: Observable<Output>, vm: VM): Observable<File>
+  fun toFile(input: Observable<@UnsafeVariance Output>, vm: VM): Observable<File>
 
   /**
    * Takes the Step 1 output, the same stream toFile consumes, rather than a saved file.
    */
-  fun toEmailIntent(file: Observable<Output>, vm: VM): Observable<Intent>
+  fun toEmailIntent(file: Observable<@UnsafeVariance Output>, vm: VM): Observable<Intent>
 
   val handleSignedPdfNotFound: (Throwable) -> Unit
 

@@ -23,7 +23,7 @@ import java.io.File
  * Every step passes along a Triple of settings, client and statement response, so later steps can
  * read all three.
  */
-class StatementRenderablePresenter<VM> : RenderablePresenter<StatementsResponse, Entity, VM>
+class StatementRenderablePresenter<VM> : RenderablePresenter<VM, Triple<Settings, Client, StatementsResponse>, Triple<Settings, Client, StatementsResponse>>
         where VM : LoadingViewModel,
               VM : ErrorViewModel,
               VM : RenderableViewModel {
@@ -64,13 +64,13 @@ class StatementRenderablePresenter<VM> : RenderablePresenter<StatementsResponse,
      */
     override fun toFile(
             source: Observable<Triple<Settings, Client, StatementsResponse>>,
-            viewModel: LoadingViewModel
+            viewModel: VM
     ): Observable<File> =
         source.map { it.third.statement.getPdfFileName() }
 
     override fun toEmailIntent(
             source: Observable<Triple<Settings, Client, StatementsResponse>>,
-            viewModel: LoadingViewModel
+            viewModel: VM
     ): Observable<Intent> =
         source.switchMap {
             // switchMap drops a pending account lookup when a newer statement arrives, so the

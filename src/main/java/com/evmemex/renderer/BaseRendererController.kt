@@ -34,7 +34,7 @@ abstract class BaseRendererController<VM: ViewModel, D: ViewDataBinding>(args: B
                 rendererController = Renderer.Controller.create()
                 setRoot(RouterTransaction.with(rendererController))
             } else {
-                rendererController = getTopController(this) as Renderer.Controller
+                rendererController = getTopController() as Renderer.Controller
             }
         }
 

@@ -79,21 +79,21 @@ object Renderer {
                                         true -> source.type.ephemeralDaoClass
                                         else -> source.type.daoClass
                                     }
-                                (getDI().instanceFromType(daoClass) as GenericDocumentDao<*>)
+                                (getDI().instanceFromType(daoClass.kotlin) as GenericDocumentDao<*, *>)
                                     .get(source.documentId)
                                     .async(I2GSchedulers.looperComputation)
-                                    .let { takeResults(it) }
+                                    .takeResults()
                                     .let { it as Observable<Document> }
                             }.filter { !it.isPartial },
                             settingsDao.getSettings()
                                 .async(I2GSchedulers.looperComputation)
-                                .let { takeResults(it) }
+                                .takeResults()
                                 .map { settingsData -> settingsData.generateRenderingOptions() },
                             toPair()
                         )
                         is Renderer.Source.Settings -> settingsDao.getSettings()
                             .async(I2GSchedulers.looperComputation)
-                            .let { takeResults(it) }
+                            .takeResults()
                             .map { settingsData ->
                                 Pair(
                                     settingsData.getSampleInvoice().blockingGet(),
@@ -102,7 +102,7 @@ object Renderer {
                             }
                         is Renderer.Source.YakkaSample -> settingsDao.getSettings()
                             .async(I2GSchedulers.looperComputation)
-                            .let { takeResults(it) }
+                            .takeResults()
                             .map { settingsData ->
                                 Pair(
                                     settingsData.getOnboardingInvoice().blockingGet(),
@@ -126,11 +126,11 @@ object Renderer {
                     Observable.combineLatest(
                         settingsDao.getSettings()
                             .async(I2GSchedulers.looperComputation)
-                            .let { takeResults(it) }
+                            .takeResults()
                             .take(1),
                         clientDao.getByServerKey(clientKey)
                             .async(I2GSchedulers.looperComputation)
-                            .let { takeResults(it) }
+                            .takeResults()
                             .take(1),
                         toPair()
                     ).map { (settings, client) ->
@@ -138,7 +138,7 @@ object Renderer {
                             statement = statementData,
                             documentPresetSettings = settings.content.documentPresetSettings,
                             companyInfo = settings.content.companyInfo,
-                            clientInfo = client.content,
+                            clientContent = client.content,
                             links = statementResponse.links
                         )
                         // The serialized JSON is escaped before it reaches the renderer engine.
@@ -241,7 +241,7 @@ object Renderer {
                 it.webView.singleTaps()
                     .bindToController()
                     .subscribe { _ ->
-                        it.isFullScreen = true
+                        it.setFullScreen(true)
                     }
 
                 allowFullScreen(true)
@@ -261,7 +261,7 @@ object Renderer {
          */
         override fun handleBack(): Boolean =
             if (rendererEngine.isFullScreen) {
-                rendererEngine.isFullScreen = false
+                rendererEngine.setFullScreen(false)
                 true
             } else false
 
@@ -273,20 +273,20 @@ object Renderer {
             override val renderDocument: Consumer<Pair<String, RenderOptions>> = RxUi.ui { (documentData, renderOptions) ->
                 dataBinding.loading.visibility = View.GONE
                 Timber.i("Document to be renderer:\n${documentData.unescape()}")
-                rendererEngine.loadDocument(serializedDocument = documentData, renderOptions = renderOptions)
+                rendererEngine.loadDocument(data = documentData, renderOptions = renderOptions)
             }
 
             override val renderStatement: Consumer<Pair<String, RenderOptions>> = RxUi.ui { (statementData, renderOptions) ->
                 dataBinding.loading.visibility = View.GONE
                 Timber.i("Statement to be rendered: \n${statementData.unescape()}")
-                rendererEngine.loadStatement(serializedStatement = statementData, renderOptions = renderOptions)
+                rendererEngine.loadStatement(data = statementData, renderOptions = renderOptions)
             }
 
             override val renderUnsupportedDocument: Consumer<Unit> = RxUi.ui { dataBinding.loading.visibility = View.GONE }
         }
 
         fun fromSettings() {
-            rendererEngine.scaleMode = RendererEngine.ScaleMode.WHOLE_PAGE
+            rendererEngine.setScaleMode(RendererEngine.ScaleMode.WHOLE_PAGE)
             // Settings previews show the whole page with scrolling off. Zoom and full screen keep
             // their current values here, unlike the sample below.
             rendererEngine.toggleScroll(false)
@@ -294,10 +294,10 @@ object Renderer {
         }
 
         fun fromYakkaSample() {
-            rendererEngine.scaleMode = RendererEngine.ScaleMode.WHOLE_PAGE
+            rendererEngine.setScaleMode(RendererEngine.ScaleMode.WHOLE_PAGE)
             rendererEngine.toggleScroll(false)
-            rendererEngine.zoomEnabled = false
-            rendererEngine.allowFullScreen = false
+            rendererEngine.setZoomEnabled(false)
+            rendererEngine.setAllowFullScreen(false)
             sourceSubject.onNext(Renderer.Source.YakkaSample)
         }
 
@@ -308,25 +308,25 @@ object Renderer {
             isEditing: Boolean,
             allowZoom: Boolean
         ) {
-            rendererEngine.scaleMode = scaleMode
+            rendererEngine.setScaleMode(scaleMode)
             rendererEngine.toggleScroll(true)
             // zoomEnabled is applied after the source is pushed. It still precedes any render,
             // because rendering waits for pagesFinished and the database reads.
             sourceSubject.onNext(Renderer.Source.Document(documentType, documentId, isEditing))
-            rendererEngine.zoomEnabled = allowZoom
+            rendererEngine.setZoomEnabled(allowZoom)
         }
 
         fun fromStatement(statementsResponse: StatementsResponse) {
-            rendererEngine.scaleMode = RendererEngine.ScaleMode.WHOLE_PAGE
+            rendererEngine.setScaleMode(RendererEngine.ScaleMode.WHOLE_PAGE)
             rendererEngine.toggleScroll(true)
-            rendererEngine.zoomEnabled = true
+            rendererEngine.setZoomEnabled(true)
             sourceSubject.onNext(Renderer.Source.Statement(statementsResponse))
         }
 
         fun fullScreenToggle(): Observable<Boolean> = rendererEngine.fullScreenStream
 
         fun allowFullScreen(enabled: Boolean) {
-            rendererEngine.allowFullScreen = enabled
+            rendererEngine.setAllowFullScreen(enabled)
         }
     }
 }

@@ -47,6 +47,6 @@ object RendererEngineProvider {
 
 
     private fun <T: Any> Class<T>.isSupportedRendererActivity(): Boolean {
-        return this in listOf(MainActivity::class.java, LoginActivity::class.java)
+        return this in listOf<Class<*>>(MainActivity::class.java, LoginActivity::class.java)
     }
 }

@@ -77,7 +77,7 @@ object RendererWebResourceResponse {
     private fun loadRemoteImage(serverId: String): InputStream {
         return try {
             val url = env.hostUrl
-                    .resolve(NappyService.getFileEndpointFor(serverId = serverId))
+                    .resolve(NappyService.getFileEndpointFor(fileServerId = serverId))
                     .toString()
             val file = Glide.with(App.INSTANCE).load(url).downloadOnly(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).get()
 

@@ -6,8 +6,6 @@ sealed class Optional<out T> {
 
     fun toNullable(): T? = if (isPresent) value else null
 
-    operator fun component1(): T? = toNullable()
-
     abstract val value: T
 
     companion object {

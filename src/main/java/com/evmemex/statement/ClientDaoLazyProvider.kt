@@ -11,6 +11,6 @@ internal class ClientDaoLazyProvider(private val tag: Any?) : (Any) -> Lazy<Clie
    * NONE means no locking: two threads reading first at once may each resolve the DAO.
    */
   override fun invoke(thisRef: Any): Lazy<ClientDao> = lazy(LazyThreadSafetyMode.NONE) {
-    thisRef.getDI().instanceFromType(object : TypeReference<ClientDao>() {}.getType(), tag)
+    thisRef.getDI().instanceFromType(object : TypeReference<ClientDao>() {}.type, tag)
   }
 }

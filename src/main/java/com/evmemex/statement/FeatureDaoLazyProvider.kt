@@ -9,6 +9,6 @@ internal class FeatureDaoLazyProvider(private val tag: Any?) : (Any) -> Lazy<Fea
 
   override fun invoke(thisRef: Any): Lazy<FeatureDao> = lazy(LazyThreadSafetyMode.NONE) {
     // NONE means no locking: two threads reading first at once may each resolve the DAO.
-    thisRef.getDI().instanceFromType(object : TypeReference<FeatureDao>() {}.getType(), tag)
+    thisRef.getDI().instanceFromType(object : TypeReference<FeatureDao>() {}.type, tag)
   }
 }

@@ -9,6 +9,6 @@ internal class InvoiceDaoLazyProvider(private val tag: Any?) : (Any) -> Lazy<Inv
 
   override fun invoke(thisRef: Any): Lazy<InvoiceDao> = lazy(LazyThreadSafetyMode.NONE) {
     // NONE means no locking: two threads reading first at once may each resolve the DAO.
-    thisRef.getDI().instanceFromType(object : TypeReference<InvoiceDao>() {}.getType(), tag)
+    thisRef.getDI().instanceFromType(object : TypeReference<InvoiceDao>() {}.type, tag)
   }
 }

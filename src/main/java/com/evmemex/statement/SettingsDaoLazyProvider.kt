@@ -9,6 +9,6 @@ internal class SettingsDaoLazyProvider(private val tag: Any?) : (Any) -> Lazy<Se
 
   override fun invoke(thisRef: Any): Lazy<SettingsDao> = lazy(LazyThreadSafetyMode.NONE) {
     // NONE means no locking: two threads reading first at once may each resolve the DAO.
-    thisRef.getDI().instanceFromType(object : TypeReference<SettingsDao>() {}.getType(), tag)
+    thisRef.getDI().instanceFromType(object : TypeReference<SettingsDao>() {}.type, tag)
   }
 }

@@ -473,7 +473,7 @@ object StatementView {
             // Reload once the statement documents went from dirty back to clean
             var dirty = false
             val dirtyTrigger = documentChanges
-                    .map { docs -> docs.any { it.isDirty } }
+                    .map { docs -> docs.any { it.isDirty() } }
                     .distinctUntilChanged()
                     .switchMap { isDirty ->
                         if (isDirty) {

@@ -10,6 +10,7 @@ import android.os.Build
 import android.os.IBinder
 import android.text.format.DateUtils
 import androidx.core.app.NotificationCompat
+import com.evmemex.invoice2goplus.R as PlusR
 import com.evmemex.jobs.R
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
@@ -115,14 +116,14 @@ class TrackedTimeService : Service() {
     private fun showNotification(running: Boolean, elapsed: Long) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && notificationManager.getNotificationChannel(CHANNEL_ID) == null) {
             notificationManager.createNotificationChannel(
-                NotificationChannel(CHANNEL_ID, clientName.orEmpty(), NotificationManager.IMPORTANCE_LOW)
+                NotificationChannel(CHANNEL_ID, getString(PlusR.string.toolbar_title_tracked_time), NotificationManager.IMPORTANCE_LOW)
             )
         }
         val toggleIntent = Intent(this, TrackedTimeBroadcastReceiver::class.java)
             .setAction(if (running) ACTION_STOP_TIMER else ACTION_START_TIMER)
         val notification = NotificationCompat.Builder(this, CHANNEL_ID)
             .setSmallIcon(R.drawable.ic_timer_24dp)
-            .setContentTitle(clientName)
+            .setContentTitle(clientName ?: getString(PlusR.string.toolbar_title_tracked_time))
             .setContentText(DateUtils.formatElapsedTime(elapsed / 1000))
             .setOngoing(running)
             .setOnlyAlertOnce(true)

@@ -556,6 +556,248 @@ object InputIdentifier {
          * function to this enum would need a semicolon after the last entry.
          */
         SKIP("skip"),
+        ACCOUNT_PROFILE("account_profile"),
+        ACCOUNT_SET_PASSWORD("account_set_password"),
+        ACCOUNT_VERIFICATION_CONTACT("account_verification_contact"),
+        ACCOUNT_VERIFICATION_RESEND("account_verification_resend"),
+        ACTION("action"),
+        ACTIVATE_DEBIT_CARD("activate_debit_card"),
+        ADDITIONAL_INFO("additional_info"),
+        ADD_AN_ACCOUNT("add_an_account"),
+        ADD_ATTACHMENTS("add_attachments"),
+        ADD_CLIENT_WITH_EMAIL("add_client_with_email"),
+        ADD_NEW_APPOINTMENT("add_new_appointment"),
+        ADD_NEW_CLIENT("add_new_client"),
+        ADD_NEW_ESTIMATE("add_new_estimate"),
+        ADD_NEW_EXPENSE("add_new_expense"),
+        ADD_NEW_INVOICE("add_new_invoice"),
+        ADD_NEW_TRACKED_TIME("add_new_tracked_time"),
+        ADD_PAYMENT_INSTRUCTION("add_payment_instruction"),
+        ADD_PHONE("add_phone"),
+        APPLE_SIGN_UP_BUTTON("apple_sign_up_button"),
+        APPLY_OVERPAYMENT("apply_overpayment"),
+        APPLY_PAYMENT("apply_payment"),
+        AUTO_INSTANT_PAYOUT_LEARN_MORE("auto_instant_payout_learn_more"),
+        BANKING_ACCOUNT_ID("banking_account_id"),
+        BANKING_APPLICATION_DENIED("banking_application_denied"),
+        BANKING_APPLICATION_PENDING_REVIEW("banking_application_pending_review"),
+        BANKING_AWAITING_DOCS("banking_awaiting_docs"),
+        BANKING_COMPLETED("banking_completed"),
+        BANKING_SET_UP("banking_set_up"),
+        BANKING_USER_ID("banking_user_id"),
+        BANK_LINKING_CANVAS_LEARN_MORE("bank_linking_canvas_learn_more"),
+        BANK_LINKING_CANVAS_LINK_NOW("bank_linking_canvas_link_now"),
+        BANK_LINKING_NBA_CANVAS_LEARN_MORE("bank_linking_nba_canvas_learn_more"),
+        BANK_LINKING_NBA_CANVAS_LINK_NOW("bank_linking_nba_canvas_link_now"),
+        BANK_LINKING_NBA_CANVAS_NOT_NOW("bank_linking_nba_canvas_not_now"),
+        BULK_MARK_AS_SENT("bulk_mark_as_sent"),
+        BULK_MARK_AS_UNSENT("bulk_mark_as_unsent"),
+        BUSINESS_ADDRESS("business_address"),
+        CANCEL_SUBSCRIPTION("cancel_subscription"),
+        CASHFLOW("cashflow"),
+        CCP_APPLICATION_DENIED("ccp_application_denied"),
+        CCP_APPLICATION_PENDING_REVIEW("ccp_application_pending_review"),
+        CCP_AWAITING_DOCS("ccp_awaiting_docs"),
+        CCP_BANNER_BANK_ACCOUNT_LINK("ccp_banner_bank_account_link"),
+        CCP_CANVAS_APPLY_NOW("ccp_canvas_apply_now"),
+        CCP_CANVAS_HOW_IT_WORKS("ccp_canvas_how_it_works"),
+        CCP_CANVAS_PAYOUT_LIMIT_AND_PROCESSING_TIME("ccp_canvas_payout_limit_and_processing_time"),
+        CCP_CANVAS_RESUME("ccp_canvas_resume"),
+        CCP_CANVAS_STRIPE_MIGRATION_INFO_LINK("ccp_canvas_stripe_migration_info_link"),
+        CCP_CANVAS_TOTAL_PENDING("ccp_canvas_total_pending"),
+        CCP_CANVAS_TRANSACTION_FEES("ccp_canvas_transaction_fees"),
+        CCP_COMPLETED("ccp_completed"),
+        CCP_LINK_BANK("ccp_link_bank"),
+        CCP_SET_UP("ccp_set_up"),
+        CCP_VERIFY_MICRO_DEPOSIT("ccp_verify_micro_deposit"),
+        CHANGE_EMAIL("change_email"),
+        CHANGE_PLAN("change_plan"),
+        CHAT("chat"),
+        CHAT_ONLINE("chat_online"),
+        CLIENT_ADDRESS("client_address"),
+        CLIENT_BUSINESS_PHONE("client_business_phone"),
+        CLIENT_EMAIL("client_email"),
+        CLIENT_MOBILE("client_mobile"),
+        CLIENT_NAME("client_name"),
+        CLIENT_PAYMENT_OPTIONS("client_payment_options"),
+        COLOR("color"),
+        COMPLETE_INSTANT_PAYOUT_ONBOARDING("complete_instant_payout_onboarding"),
+        CONFIRM("confirm"),
+        CONFIRM_CHANGE("confirm_change"),
+        CONFIRM_DELETE("confirm_delete"),
+        CONTACT_SUPPORT("contact_support"),
+        CONTINUE("continue"),
+        COPY("copy"),
+        CREATE_JOB("create_job"),
+        CRM_BANNER("crm_banner"),
+        CTA_SUBMIT("cta_submit"),
+        DEBIT_CARD_FAQ("debit_card_faq"),
+        DEBIT_CARD_HELP("debit_card_help"),
+        DEBIT_CARD_MONEY_TRANSACTION_LIMITS("debit_card_money_transaction_limits"),
+        DEBIT_CARD_REPORT_STOLEN_LOST("debit_card_report_stolen_lost"),
+        DISABLE_BANK_TRANSFER("disable_bank_transfer"),
+        DISMISS_FOREVER("dismiss_forever"),
+        DONT_UPDATE_CLIENT("dont_update_client"),
+        DO_NOT_SELL_MY_INFO("do_not_sell_my_info"),
+        DUE_DATE_EXPAND("due_date_expand"),
+        EDIT_PAYMENT_INSTRUCTION("edit_payment_instruction"),
+        EDIT_PHONE("edit_phone"),
+        EMAIL_US("email_us"),
+        EXPLORE_THE_APP("explore_the_app"),
+        FAB_CREATE_NEW("fab_create_new"),
+        FAQS("faqs"),
+        FEATURE_AWARENESS_TELL_ME_MORE("feature_awareness_tell_me_more"),
+        FEATURE_AWARENESS_TRY_IT_NOW("feature_awareness_try_it_now"),
+        FLIP_SORT("flip_sort"),
+        FPT_PROCESSING_FEE_SCHEDULE("fpt_processing_fee_schedule"),
+        GETGO_MONEY_APPLICATION("getgo_money_application"),
+        GETGO_MONEY_BANKING_APPLY_NOW("getgo_money_banking_apply_now"),
+        GETGO_MONEY_BANKING_HOW_IT_WORKS("getgo_money_banking_how_it_works"),
+        GETGO_MONEY_BANKING_RESUME("getgo_money_banking_resume"),
+        GETGO_MONEY_COPY_ACCOUNT_DETAILS("getgo_money_copy_account_details"),
+        GETGO_MONEY_COPY_ROUTING_DETAILS("getgo_money_copy_routing_details"),
+        GETGO_MONEY_DETAILS_BANK_ACCOUNT_FOOTER("getgo_money_details_bank_account_footer"),
+        GETGO_MONEY_DETAILS_CCP_CAC_FOOTER("getgo_money_details_ccp_cac_footer"),
+        GETGO_MONEY_DETAILS_CCP_FOOTER("getgo_money_details_ccp_footer"),
+        GETGO_MONEY_DETAILS_CCP_INFO("getgo_money_details_ccp_info"),
+        GETGO_MONEY_INFO_BANK_TRANSFER("getgo_money_info_bank_transfer"),
+        GETGO_MONEY_MANAGE_ACCOUNT("getgo_money_manage_account"),
+        GETGO_MONEY_ONBOARDING_DIALOG_CANCEL("getgo_money_onboarding_dialog_cancel"),
+        GETGO_MONEY_ONBOARDING_DIALOG_DISCARD("getgo_money_onboarding_dialog_discard"),
+        GETGO_MONEY_ONBOARDING_DIALOG_NO("getgo_money_onboarding_dialog_no"),
+        GETGO_MONEY_ONBOARDING_DIALOG_YES("getgo_money_onboarding_dialog_yes"),
+        GETGO_MONEY_UNLINK("getgo_money_unlink"),
+        GETGO_MONEY_UNLINK_DIALOG_CANCEL("getgo_money_unlink_dialog_cancel"),
+        GETGO_MONEY_UNLINK_DIALOG_CONFIRM("getgo_money_unlink_dialog_confirm"),
+        GETGO_MONEY_VIEW_STATEMENT("getgo_money_view_statement"),
+        GET_INSTANT_PAYOUT("get_instant_payout"),
+        GET_PAYMENT_OPTIONS_SETUP_EMAIL("get_payment_options_setup_email"),
+        GET_SETUP_FOR_INVOICING("get_setup_for_invoicing"),
+        GG_MONEY_BANNER_LEARN_MORE("gg_money_banner_learn_more"),
+        GG_MONEY_INFO_TOTAL_PENDING("gg_money_info_total_pending"),
+        GOOGLE_SIGN_UP_BUTTON("google_sign_up_button"),
+        GO_BACK("go_back"),
+        HIDE_REPORT("hide_report"),
+        HIDE_SHIPPING_ADDRESS_FIELD("hide_shipping_address_field"),
+        INFO_GG_MONEY_BANKING("info_gg_money_banking"),
+        INFO_GG_MONEY_CARD_PAYMENT("info_gg_money_card_payment"),
+        INSTANT_PAYOUTS("instant_payouts"),
+        INSTANT_PAYOUT_GET_NOW("instant_payout_get_now"),
+        INSTANT_WEBSITES("instant_websites"),
+        INVOICE_EDIT_CONVERT_TO_INVOICE("invoice_edit_convert_to_invoice"),
+        INVOICE_EDIT_RECEIPT("invoice_edit_receipt"),
+        INVOICE_EDIT_TRANSACTION_HISTORY("invoice_edit_transaction_history"),
+        JOBS("jobs"),
+        KYC_UPDATE_INFO("kyc_update_info"),
+        LEARN_MORE("learn_more"),
+        LEARN_MORE_FEES("learn_more_fees"),
+        LEGAL_BUSINESS_ADDRESS("legal_business_address"),
+        LEGAL_BUSINESS_NAME("legal_business_name"),
+        LEGAL_BUSINESS_PHONE("legal_business_phone"),
+        LEGAL_BUSINESS_TYPE("legal_business_type"),
+        LEGAL_PRIMARY_PLACE("legal_primary_place"),
+        LOGIN_APPLE("login_apple"),
+        LOGIN_BUTTON("login_button"),
+        MANUAL_TRANSFER_ACCOUNT_ID("manual_transfer_account_id"),
+        MANUAL_TRANSFER_BACK_BUTTON("manual_transfer_back_button"),
+        MANUAL_TRANSFER_CONFIRM_BUTTON("manual_transfer_confirm_button"),
+        MANUAL_TRANSFER_DISMISS_BUTTON("manual_transfer_dismiss_button"),
+        MANUAL_TRANSFER_ENABLE_AUTO_PAYOUT_DIALOG_NEGATIVE("manual_transfer_enable_auto_payout_dialog_negative"),
+        MANUAL_TRANSFER_ENABLE_AUTO_PAYOUT_DIALOG_POSITIVE("manual_transfer_enable_auto_payout_dialog_positive"),
+        MANUAL_TRANSFER_LIMIT_HIT_DIALOG_NEGATIVE("manual_transfer_limit_hit_dialog_negative"),
+        MANUAL_TRANSFER_LIMIT_HIT_DIALOG_POSITIVE("manual_transfer_limit_hit_dialog_positive"),
+        MANUAL_TRANSFER_LINK_BANK_ACCOUNT_DIALOG_NEGATIVE("manual_transfer_link_bank_account_dialog_negative"),
+        MANUAL_TRANSFER_LINK_BANK_ACCOUNT_DIALOG_POSITIVE("manual_transfer_link_bank_account_dialog_positive"),
+        MANUAL_TRANSFER_NEXT_BUTTON("manual_transfer_next_button"),
+        MANUAL_TRANSFER_TRANSFER_BUTTON("manual_transfer_transfer_button"),
+        MANUAL_TRANSFER_USER_ID("manual_transfer_user_id"),
+        MARK_AS_SENT("mark_as_sent"),
+        MARK_AS_UNSENT("mark_as_unsent"),
+        MARK_DEPOSIT_AS_PAID("mark_deposit_as_paid"),
+        MAYBE_LATER("maybe_later"),
+        MFA_SECURE_ACCOUNT_ADD_NUMBER("mfa_secure_account_add_number"),
+        MFA_SUBSCRIBER_SMS_VERIFY_GET_HELP("mfa_subscriber_sms_verify_get_help"),
+        MFA_SUBSEQUENT_NUMBER_ADDED_DIALOG_GOT_IT("mfa_subsequent_number_added_dialog_got_it"),
+        MICRO_DEPOSIT_NBA_CANVAS_NOT_NOW("micro_deposit_nba_canvas_not_now"),
+        MICRO_DEPOSIT_NBA_CANVAS_VERIFY_NOW("micro_deposit_nba_canvas_verify_now"),
+        MONEY_BANK_DETAILS("money_bank_details"),
+        MONEY_CANCEL_REQUEST("money_cancel_request"),
+        MONEY_LIMITS_MONEY_TRANSACTION_LIMITS("money_limits_money_transaction_limits"),
+        MONEY_LINK_DIFFERENT_ACCOUNT("money_link_different_account"),
+        MONEY_SUBMIT_REQUEST("money_submit_request"),
+        MONEY_VERIFY_MICRO_DEPOSIT("money_verify_micro_deposit"),
+        MORE_OPTIONS("more_options"),
+        NEXT("next"),
+        NO("no"),
+        NUMBER_OF_EMPLOYEES("number_of_employees"),
+        ON("on"),
+        ONBOARDING_PRIVACY_INLINE("onboarding_privacy_inline"),
+        ONBOARDING_TOS_INLINE("onboarding_tos_inline"),
+        OPEN_SOURCE_LICENSES("open_source_licenses"),
+        PAYMENT_REMINDER_TOGGLE_FOR_EMAIL("payment_reminder_toggle_for_email"),
+        PAYPAL_EC_LEARN_MORE_RESTRICTED("paypal_ec_learn_more_restricted"),
+        PAYPAL_EC_LEARN_MORE_VERIFICATION("paypal_ec_learn_more_verification"),
+        PAYPAL_EC_RESUME("paypal_ec_resume"),
+        PAYPAL_EC_SET_UP("paypal_ec_set_up"),
+        PHONE_SUPPORT("phone_support"),
+        PREVIEW_RECEIPT("preview_receipt"),
+        PRIMARY_ACTION("primary_action"),
+        PRIVACY_POLICY("privacy_policy"),
+        QR_CODE_BOTTOM_SHEET_BUTTON_TAPPED("qr_code_bottom_sheet_button_tapped"),
+        QR_CODE_EDUCATION_CONTINUE("qr_code_education_continue"),
+        READY_TO_SEND("ready_to_send"),
+        REGISTERED_BUSINESS_ADDRESS("registered_business_address"),
+        REMOVE_EMAIL("remove_email"),
+        REPORT_OVERDUE("report_overdue"),
+        REPORT_UNPAID("report_unpaid"),
+        REQUEST_REVIEWS("request_reviews"),
+        REQUEST_REVIEW_CLIENT("request_review_client"),
+        RESEND("resend"),
+        RESEND_EMAIL("resend_email"),
+        RESEND_SMS("resend_sms"),
+        RESEND_VERIFICATION_EMAIL("resend_verification_email"),
+        RESET_MFA("reset_mfa"),
+        REVERSE_CHARGE("reverse_charge"),
+        RTP_INELIGIBLE_BANK_LEARN_MORE("rtp_ineligible_bank_learn_more"),
+        SAVE_EMAIL("save_email"),
+        SECURITY_LEARN_MORE("security_learn_more"),
+        SEE_CHANGES("see_changes"),
+        SELECT_COUNTRY("select_country"),
+        SELECT_UNPAID_INVOICE("select_unpaid_invoice"),
+        SEND_EMAIL("send_email"),
+        SEND_INVOICE("send_invoice"),
+        SETUP_AUTO_INSTANT_PAYOUT("setup_auto_instant_payout"),
+        SHOW_QR_CODE("show_qr_code"),
+        SHOW_REPORT("show_report"),
+        SHOW_SHIPPING_ADDRESS_FIELD("show_shipping_address_field"),
+        SIGN_OUT("sign_out"),
+        SIGN_UP_BUTTON("sign_up_button"),
+        SORT_FILTER("sort_filter"),
+        STRIPE_DECOMMISSION_REMINDER("stripe_decommission_reminder"),
+        STRIPE_DECOMMISSION_SET_UP_CCP("stripe_decommission_set_up_ccp"),
+        STRIPE_DECOMMISSION_STRIPE_DECOMMISSION_INFO("stripe_decommission_stripe_decommission_info"),
+        SUBMIT("submit"),
+        TAX_FOOTER_LINK("tax_footer_link"),
+        TEMPLATE_RENDERING_ERROR("template_rendering_error"),
+        TERMS_BUTTON("terms_button"),
+        TERMS_LINK("terms_link"),
+        TERMS_OF_SERVICE("terms_of_service"),
+        TIPS("tips"),
+        TRANSACTION_INFO_FPT_INFO("transaction_info_fpt_info"),
+        TRANSACTION_INFO_VIEW_CLIENT("transaction_info_view_client"),
+        TRANSACTION_INFO_VIEW_INVOICE("transaction_info_view_invoice"),
+        TRY_EMAIL("try_email"),
+        TRY_SMS("try_sms"),
+        TURN_OFF_PAYPAL_GLOBALLY("turn_off_paypal_globally"),
+        TURN_OFF_PAYPAL_THIS_ONE("turn_off_paypal_this_one"),
+        TURN_OFF_STRIPE_ACH_GLOBALLY("turn_off_stripe_ach_globally"),
+        TURN_OFF_STRIPE_ACH_THIS_ONE("turn_off_stripe_ach_this_one"),
+        TURN_OFF_STRIPE_GLOBALLY("turn_off_stripe_globally"),
+        TURN_OFF_STRIPE_THIS_ONE("turn_off_stripe_this_one"),
+        UNDO("undo"),
+        UPDATE_CLIENT("update_client"),
+        WATERMARK("watermark"),
+        YES("yes")
     }
 
     /**
@@ -585,7 +827,16 @@ object InputIdentifier {
         ONBOARDING_QUANTITY_AND_RATE("quantity_rate"),
         TRACKED_TIME_START_STOP("start_stop"),
         BILLING_ADDRESS_FOR_SHIPPING("billing_address_for_shipping"),
-        ACCEPT_BANK_TRANSFER("accept_bank_transfer")
+        ACCEPT_BANK_TRANSFER("accept_bank_transfer"),
+        ACCEPT_AUTO_TRANSFER("accept_auto_transfer"),
+        ACCEPT_GG_BANK_TRANSFERS("accept_gg_bank_transfers"),
+        ACCEPT_GG_CREDIT_CARDS("accept_gg_credit_cards"),
+        APPLY_OVERPAYMENT("apply_overpayment"),
+        AUTO_INSTANT_PAYOUT("auto_instant_payout"),
+        DONT_SHOW_AGAIN("dont_show_again"),
+        GETGO_MONEY_BANKING("getgo_money_banking"),
+        GETGO_MONEY_CCP("getgo_money_ccp"),
+        MFA_ENABLED("mfa_enabled")
     }
 
     /**
@@ -650,7 +901,59 @@ object InputIdentifier {
         SUB_INDUSTRIES("sub_industries"),
         NUM_OF_EMPLOYEES("employees"),
         YEARS_OF_BUSINESS("year_business"),
-        PRIORITY("what_matters_most_to_you")
+        PRIORITY("what_matters_most_to_you"),
+        AUTO_INSTANT_PAYOUT_ENABLED("auto_instant_payout_enabled"),
+        BANK_LINKING_CANVAS_ENTRY_POINT("bank_linking_canvas_entry_point"),
+        CAROUSEL_POSITION("carousel_position"),
+        CCP_MAX_SCROLL_PERCENTAGE("ccp_max_scroll_percentage"),
+        DEFINE_INVOICE_PAYMENT_TERMS("define_invoice_payment_terms"),
+        DESIGN_INVOICE("design_invoice"),
+        DEVICE_DISPLAY_DENSITY("device_display_density"),
+        DEVICE_DISPLAY_DENSITY_DEFAULT("device_display_density_default"),
+        DEVICE_FONT_SIZE("device_font_size"),
+        EMAIL("email"),
+        ENTRY_POINT("entry_point"),
+        ERROR_MESSAGE("error_message"),
+        ERROR_TYPE("error_type"),
+        FILE_ATTACHMENT_COUNT("file_attachment_count"),
+        FILE_TYPE("file_type"),
+        GETGO_MONEY_PAYMENT_PRODUCT("getgo_money_payment_product"),
+        GETGO_MONEY_SOURCE_URL("getgo_money_source_url"),
+        GETGO_MONEY_STATEMENT_PERIOD("getgo_money_statement_period"),
+        HOW_TO_CREATE_INVOICE("how_to_create_invoice"),
+        I2G_MONEY_PLAID_EXIT("i2g_money_plaid_exit"),
+        I2G_MONEY_PLAID_VIEW_EVENT("i2g_money_plaid_view_event"),
+        I2G_USER_ID("i2g_user_id"),
+        INSTANT_PAYOUT("instant_payout"),
+        INSTANT_TRANSFER_AMOUNT("instant_transfer_amount"),
+        INVOICE_COUNT("invoice_count"),
+        IS_ATTACHMENT("is_attachment"),
+        IS_RTP_ELIGIBLE("is_rtp_eligible"),
+        IS_STRIPE_USER("is_stripe_user"),
+        MAIN_ONLINE_PAYMENT_METHOD("main_opm"),
+        MANUAL_TRANSFER_ALLOWED("manual_transfer_allowed"),
+        MANUAL_TRANSFER_AMOUNT("manual_transfer_amount"),
+        MANUAL_TRANSFER_AMOUNT_CONFIRMED("manual_transfer_amount_confirmed"),
+        MANUAL_TRANSFER_ERROR_TYPE("manual_transfer_error_type"),
+        NUMBER_OF_DOCUMENTS("number_of_documents"),
+        OTP_SOURCE("verify_mfa_source"),
+        PAYMENT_METHOD("payment_method"),
+        PAYMENT_OPTIONS("payment_options"),
+        PAYMENT_REVENUE_ACH("payment_revenue_ach"),
+        PAYMENT_REVENUE_CC("payment_revenue_cc"),
+        PAYMENT_REVENUE_PAYPAL("payment_revenue_paypal"),
+        PERIODS_DOWNLOADABLE("periods_downloadable"),
+        RESOURCE_HUB("resource_hub"),
+        SCREEN_POSITION("screen_position"),
+        STATEMENT_IDENTIFIER("statement_identifier"),
+        STEP("step"),
+        STRIPE_DECOMMISSION_DATE_SPECIFIED("stripe_decommission_date_specified"),
+        STRIPE_DECOMMISSION_MESSAGING_LEVEL("stripe_decommission_messaging_level"),
+        TRANSACTION_ID("transaction_id"),
+        TRANSACTION_PROVIDER("transaction_provider"),
+        TRANSACTION_TYPE("transaction_type"),
+        VARIANT_KEY("variant_key"),
+        YEARS_DOWNLOADABLE("years_downloadable")
     }
 
     /**
@@ -686,7 +989,9 @@ object InputIdentifier {
         ERROR_EMAIL_INVALID("email_invalid"),
         ERROR_FIELD_LENGTH_EXCEEDED("field_length_exceeded"),
         ERROR_FIELD_LENGTH_UNDER_THRESHOLD("field_length_under_threshold"),
-        ERROR_FIELD_NOT_POPULATED("field_not_populated")
+        ERROR_FIELD_NOT_POPULATED("field_not_populated"),
+        ERROR_FULL_NAME_NOT_MEET_REQUIREMENTS("error_full_name_not_meet_requirements"),
+        ERROR_PASSWORD_NOT_MEET_REQUIREMENTS("error_password_not_meet_requirements")
     }
 
     /**
@@ -706,7 +1011,12 @@ object InputIdentifier {
             SETUP_BANK_TRANSFER("bank_transfer_stripe_evmemex"),
             CARD_INFO("info_icon_credit_card"),
             BANK_TRANSFER_INFO("info_icon_bank_transfer"),
-            PAYPAL_INFO("info_icon_paypal")
+            PAYPAL_INFO("info_icon_paypal"),
+            BANKING_EMAIL_VERIFICATION("banking_email_verification"),
+            CCP_EMAIL_VERIFICATION("ccp_email_verification"),
+            PAYPAL_EMAIL_VERIFICATION("paypal_email_verification"),
+            STRIPE_ACH_EMAIL_VERIFICATION("stripe_ach_email_verification"),
+            STRIPE_EMAIL_VERIFICATION("stripe_email_verification")
         }
 
         enum class Type(val trackingValue: String) {
@@ -730,7 +1040,8 @@ object InputIdentifier {
             GOT_IT("got_it"),
             UPDATE_FISCAL_YEAR("update_fiscal_year"),
             CLIENT_FINANCING_LEARN_MORE("client_financing_learn_more"),
-            VIEW_INFORMATION("view_information")
+            VIEW_INFORMATION("view_information"),
+            RESEND_VERIFICATION_EMAIL("resend_verification_email")
         }
     }
 
@@ -752,7 +1063,8 @@ object InputIdentifier {
 
 
         DEMO_CREATED("created"),
-        DEMO_FAILED("failed")
+        DEMO_FAILED("failed"),
+        SIGN_UP_SUCCESS("sign_up_success")
     }
 
     /**
@@ -781,6 +1093,36 @@ object InputIdentifier {
             DELETE_CONFIRMATION("delete_confirmation"),
             REMINDERS_NEEDS_EMAIL("reminders_needs_email"),
             UPDATE_CLIENT_DATA("update_client_data"), // for updating client info from app Client Data
+            ACCOUNT_PROHIBITED("account_prohibited"),
+            ATTACHMENT_ERROR("attachment_error"),
+            BANK_TRANSFER_ADD_CLIENT("bank_transfer_add_client"),
+            BANK_TRANSFER_MATCH_FAILED("bank_transfer_match_failed"),
+            ENFORCE_MFA_ERROR("enforce_mfa_error"),
+            ENFORCE_MFA_SECURE_ACCOUNT_TOOLTIP("enforce_mfa_secure_account_tooltip"),
+            ENFORCE_MFA_VERIFY_NUMBER_GET_HELP("enforce_mfa_verify_number_get_help"),
+            ESTIMATE_DEPOSIT_DIALOG("estimate_deposit_dialog"),
+            FORM_1099K_DOWNLOAD_ERROR("form_1099k_download_error"),
+            GETGO_MONEY_APPLICATION("getgo_money_application"),
+            GETGO_MONEY_CARD_PAYMENT_APPLICATION("getgo_money_card_payment_application"),
+            GETGO_MONEY_UNLINK("getgo_money_unlink"),
+            I2G_MONEY_PROHIBITED_PROFILE("i2g_money_prohibited_profile"),
+            INDUSTRY_CODE_SUBMIT_ERROR("industry_code_submit_error"),
+            LEGAL_BUSINESS_DETAILS_MISSING("legal_business_details_missing"),
+            LEGAL_INFO_CONTACT_SUPPORT("legal_info_contact_support"),
+            LEGAL_INFO_SUBMIT_KYC_TO_EDIT("legal_info_submit_kyc_to_edit"),
+            MANUAL_TRANSFER_DIALOG_AUTO_PAYOUT_TOGGLE("manual_transfer_dialog_auto_payout_toggle"),
+            MANUAL_TRANSFER_DIALOG_DAILY_LIMIT_BREACHED("manual_transfer_dialog_daily_limit_breached"),
+            MANUAL_TRANSFER_DIALOG_LINK_BANK_NOW("manual_transfer_dialog_link_bank_now"),
+            MANUAL_TRANSFER_DIALOG_MONTHLY_LIMIT_BREACHED("manual_transfer_dialog_monthly_limit_breached"),
+            MICRO_DEPOSIT_VERIFY("micro_deposit_verify"),
+            NO_BANK_LINKED("no_bank_linked"),
+            NO_EMAIL_ADDRESS("no_email_address"),
+            QR_CODE_BOTTOM_SHEET("qr_code_bottom_sheet"),
+            RTP_INELIGIBLE_BANK("rtp_ineligible_bank"),
+            SAVING_PAYMENT_INSTRUCTION_FOR_FUTURE("saving_payment_instruction_for_future"),
+            SUBSEQUENT_ATTEMPT_TO_ADD_NUMBER("subsequent_attempt_to_add_number"),
+            TOGGLE_PAYMENT_METHOD("toggle_payment_method"),
+            UPDATE_PHONE_NUMBER("update_phone_number")
         }
     }
 
@@ -794,6 +1136,17 @@ object InputIdentifier {
         REPORT_BY_QUARTER("by_quarter"),
         CLIENT_PROFILE_ACTIVITY("activity"),
         CLIENT_PROFILE_DETAILS("details"),
+        I2G_MONEY_BANK_TRANSFER("i2g_money_bank_transfer"),
+        I2G_MONEY_CARD_PAYMENT("i2g_money_card_payment"),
+        TEMPLATE_BANNER("template_banner"),
+        TEMPLATE_COLOR("template_color"),
+        TEMPLATE_FOOTER("template_footer"),
+        TEMPLATE_GENERAL("template_general"),
+        TEMPLATE_HEADER("template_header"),
+        TEMPLATE_LOGO("template_logo"),
+        TEMPLATE_TABLE("template_table"),
+        TEMPLATE_TEMPLATE("template_template"),
+        TEMPLATE_WATERMARK("template_watermark")
     }
 
     // network CustomFields
@@ -825,5 +1178,114 @@ object InputIdentifier {
          * constants in Button and Radio by name only.
          */
         POST_PURCHASE("post_purchase")
+    }
+
+    enum class Action(val trackingValue: String) {
+        DISABLE("disable"),
+        ENABLE("enable")
+    }
+
+    enum class ActivateDebitCardBanner(val trackingValue: String) {
+        ACTIVATE_DEBIT_CARD("activate_debit_card")
+    }
+
+    enum class AlertBanner(val trackingValue: String)
+
+    enum class Canvas2Identifier(val trackingValue: String) {
+        I2G_CCP_CAC_FEATURE_AWARENESS("i2g_ccp_cac_feature_awareness"),
+        QR_CODE_FEATURE_AWARENESS("qr_code_feature_awareness")
+    }
+
+    enum class Carousel(val trackingValue: String) {
+        BANKING_CHANGES("banking_changes"),
+        ELEVATE_YOUR_BUSINESS("elevate_your_business")
+    }
+
+    enum class FormsErrorType(val trackingValue: String) {
+        API_CALL("api_call"),
+        FORM_UNAVAILABLE("form_unavailable"),
+        IS_OFFLINE("is_offline"),
+        NONE("none")
+    }
+
+    enum class GuidedTour(val trackingValue: String) {
+        GET_STARTED_WITH_INVOICING("get_started_with_invoicing"),
+        IA_NAVIGATION("ia_navigation")
+    }
+
+    enum class I2gMoneyBanner(val trackingValue: String) {
+        PAYMENT_ACTIVITY("payment_activity")
+    }
+
+    enum class I2gMoneyTransferLimitHitBanner(val trackingValue: String) {
+        TRANSFER_LIMIT_HIT("transfer_limit_hit")
+    }
+
+    enum class KnownActionCard(val trackingValue: String) {
+        ABANDONED_INVOICE_CARD("abandoned_invoice_card"),
+        INSTANT_PAYOUT("instant_payout"),
+        SETUP_ONLINE_PAYMENTS_EMAIL("setup_online_payments_email")
+    }
+
+    enum class Link(val trackingValue: String) {
+        READ_PRIVACY_POLICY_ONBOARDING("read_privacy_policy_onboarding"),
+        READ_TERMS_OF_SERVICE_ONBOARDING("read_terms_of_service_onboarding")
+    }
+
+    enum class LinkBankCard(val trackingValue: String) {
+        LINK_BANK_CARD("link_bank_card")
+    }
+
+    enum class Modal(val trackingValue: String) {
+        METADATA("metadata")
+    }
+
+    enum class OnlinePaymentMethod(val trackingValue: String) {
+        ACH("ach"),
+        I2G("i2g"),
+        PAYPAL("paypal"),
+        STRIPE("stripe")
+    }
+
+    enum class ScrollDirection(val trackingValue: String) {
+        DOWN("down"),
+        UP("up")
+    }
+
+    enum class TextField(val trackingValue: String) {
+        BUSINESS_PHONE("business_phone"),
+        DOING_BUSINESS_AS("doing_business_as"),
+        EMAIL("email"),
+        LEGAL_BUSINESS_NAME("legal_business_name"),
+        LEGAL_BUSINESS_TYPE("legal_business_type"),
+        LEGAL_PRIMARY_PLACE("legal_primary_place"),
+        PHONE("phone"),
+        REGISTERED_BUSINESS_ADDRESS("registered_business_address"),
+        URL("url")
+    }
+
+    enum class UnmatchedTransaction(val trackingValue: String) {
+        ID("id")
+    }
+
+    enum class UserInteractionSideEffect(val trackingValue: String) {
+        I2G_CAC_ERROR("i2g_cac_error"),
+        QR_CODE_ERROR("qr_code_error")
+    }
+
+    enum class VariantKey(val trackingValue: String) {
+        DEFAULT_VARIANT_KEY("default"),
+        IA_NAVIGATION("ia_navigation")
+    }
+
+    object Banner {
+        enum class Identifier(val trackingValue: String) {
+            BANKING_DISABLED("banking_disabled"),
+            CARD_PAYMENT_INCOMPLETE_SETUP("card_payment_incomplete_setup"),
+            MATCH_PAYMENT("match_payment")
+        }
+        enum class Type(val trackingValue: String) {
+            MATCH_PAYMENT("match_payment")
+        }
     }
 }

@@ -3,8 +3,8 @@ package com.evmemex.tracking
 import com.evmemex.datastore.model.InputType
 
 internal class InputMapping(
-    private val localId: String,
-    private val serverId: String,
+    private val localId: String?,
+    private val serverId: String?,
     private val inputType: InputType,
     private val variantKey: String?,
     private val extraDataMapping: ((MutableMap<String, Any?>) -> Unit)?

@@ -1,6 +1,6 @@
 package com.evmemex.tracking
 
-internal class IntroScreenLandingPagePresentedV2Properties(private val landingPageTestVariant: String) : Properties {
+internal class IntroScreenLandingPagePresentedV2Properties(private val landingPageTestVariant: String?) : Properties {
 
     override fun invoke(p1: MutableMap<String, Any?>) {
         // Records only the landing-page test variant, under the shared variant_key key.

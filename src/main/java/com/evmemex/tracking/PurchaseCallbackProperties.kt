@@ -3,7 +3,7 @@ package com.evmemex.tracking
 internal class PurchaseCallbackProperties(
         private val responseCode: Int,
         private val skuList: List<String>,
-        private val purchaseIntent: String) : Properties {
+        private val purchaseIntent: String?) : Properties {
 
     override fun invoke(p1: MutableMap<String, Any?>) {
         p1.put("response_code", responseCode)

@@ -1,9 +1,9 @@
 package com.evmemex.tracking
 
 internal class PurchaseFailedProperties(
-        private val errorCode: String,
-        private val errorMessage: String,
-        private val reason: String) : Properties {
+        private val errorCode: String?,
+        private val errorMessage: String?,
+        private val reason: String?) : Properties {
 
     /**
      * All three values are non-null strings, so every key is always written.

@@ -29,8 +29,8 @@ class SimpleTrackingPresenter<E : Trackable>(
      * Replays the latest element object to every later track call.
      */
     private val trackingObjectSubject = BehaviorSubject.create<TrackingElementObject>()
-    override val screenName: ScreenName?
-        get() = screenNameFunc()
+    override val screenName: ScreenName
+        get() = screenNameFunc()!!
 
     override fun provideTrackable(element: E) {
         trackingObjectProvider.toTrackingObject(element).let {
@@ -41,10 +41,10 @@ class SimpleTrackingPresenter<E : Trackable>(
     override fun trackScreen() {
         if (shouldTrackScreenBinds) {
             // A null screen name sends no screen event.
-            screenName?.let { sn ->
+            screenNameFunc()?.let { sn ->
                 tracking.screen(TrackingScreen(
-                    name = sn,
-                    extraProperties = extraScreenProperties ?: { }
+                    screenName = sn,
+                    dataMapping = extraScreenProperties ?: { }
                 ))
             }
         }
@@ -53,7 +53,7 @@ class SimpleTrackingPresenter<E : Trackable>(
     override fun track(
         trackingAction: Single<TrackingElementAction>,
         extraTrackingObject: Single<Trackable>?,
-        extraDataMapping: (MutableMap<String, Any?>) -> Unit
+        extraDataMapping: (MutableMap<String, Any>) -> Unit
     ): Disposable {
 
         // Each call takes the latest element object, or waits until provideTrackable supplies one.
@@ -70,20 +70,20 @@ class SimpleTrackingPresenter<E : Trackable>(
     private fun trackWithObjects(
         trackingAction: Single<TrackingElementAction>,
         trackingObjects: Single<List<TrackingElementObject>>,
-        extraDataMapping: (MutableMap<String, Any?>) -> Unit
+        extraDataMapping: (MutableMap<String, Any>) -> Unit
     ): Disposable {
         // Nothing is sent until both the action and the object list have emitted.
         return trackingAction.zipWith(trackingObjects, toPair())
             .subscribe { (action, to) ->
                 if (action.screenName == null) {
                     // Only fills in a missing name, so a name already set on the action is kept.
-                    action.screenName = screenName
+                    action.screenName = screenNameFunc()
                 }
                 tracking.track(
                     TrackingEvent.eventFor(
                         *to.toTypedArray(),
                         action = action,
-                        extraDataMapping = extraDataMapping
+                        dataMapping = extraDataMapping
                     )
                 )
             }

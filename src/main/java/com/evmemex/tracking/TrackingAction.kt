@@ -1,5 +1,7 @@
 package com.evmemex.tracking
 
+import android.content.ComponentName
+
 /**
  * The constructor is private, so only classes nested in this body can extend TrackingAction
  * directly. Each action pairs an event name with a mapping that fills a mutable map. Actions that
@@ -423,6 +425,18 @@ sealed class TrackingAction private constructor(
      * This class is abstract and its constructor is public, so code outside this file can define
      * new actions by extending it.
      */
+    class BackTapped : TrackingAction("back_tapped")
+
+    class ListItemTapped(position: Int) : TrackingAction("list_item_tapped", {
+        it[InputIdentifier.List.POSITION_IN_LIST.trackingValue] = position
+    })
+
+    class ShareAppSelected(app: Pair<Int, ComponentName>) : TrackingAction("share_app_selected", {
+        it["share_app"] = app.second.packageName
+    })
+
+    class TabSelected(identifier: String) : TrackingAction("tab_selected", tabTappedDataMapping(identifier))
+
     abstract class ExternalTrackingAction(
         name: String,
         dataMapping: ((MutableMap<String, Any>) -> Unit)

@@ -18,9 +18,9 @@ open class TrackingEvent private constructor(
          */
         fun eventFor(
             vararg trackingElementObject: TrackingElementObject,
-            trackingElementAction: TrackingElementAction,
+            action: TrackingElementAction,
             dataMapping: (MutableMap<String, Any>) -> Unit = {}
-        ) = TrackingEvent(*trackingElementObject, trackingElementAction = trackingElementAction, dataMapping = dataMapping)
+        ) = TrackingEvent(*trackingElementObject, trackingElementAction = action, dataMapping = dataMapping)
     }
 
     /**

@@ -16,9 +16,11 @@ typealias DataMapping = MutableMap<String, Any?>.() -> Unit
  * Subclasses default to an empty mapping. Only Wrapper passes null for both name and mapping.
  */
 sealed class TrackingObject private constructor(
-    override val name: String?,
-    override val dataMapping: DataMapping? = { }
+    override val name: String,
+    dataMapping: DataMapping? = { }
 ) : TrackingElementObject, Trackable, Serializable {
+
+    override val dataMapping: TrackingEventMapping = (dataMapping ?: { }).asTrackingEventMapping()
 
     class Document(
         private val localId: String,
@@ -29,37 +31,10 @@ sealed class TrackingObject private constructor(
         private val states: com.evmemex.datastore.model.Document.States.Overall,
         private val paymentInfo: PaymentInfo? = null,
         private val variantKey: String? = null
-    ) : TrackingObject(name = "document", dataMapping = {
-        put("entity_id", ids(serverId = serverId, localId = localId))
-        put("document_number", number)
-        put("document_type", type.trackingValue)
-        put("revision_id", revisionId)
-        put("signature_status", states.sign.trackingValue)
-        put("payment_status", states.payment.trackingValue)
-        put("tax_fee_status", states.payTaxFee.trackingValue)
-        put("account_user_variant", variantKey)
-
-        paymentInfo?.apply {
-            // Everything in this block is skipped when paymentInfo is null, so no payment keys are
-            // sent. tax_fee_included is false for any document that is not an invoice or estimate,
-            // whatever its payment state.
-            put("tax_fee_included", isInvoiceOrEstimate() && states.shouldShowPayment())
-            put("cc_payments_status", cardPaymentsTrackingValue)
-            // Unlike the other statuses, ccp_status and getgo_money_banking_status are put only
-            // when non-null, so their absence means the feature is unavailable.
-            val ccpValue = i2gCcpTrackingValue
-            if (ccpValue != null) put("ccp_status", ccpValue)
-            put("paypal_status", paypalTrackingValue)
-            put("bank_transfer_status", bankTransferTrackingValue)
-            val i2gMoneyBankingValue = i2gMoneyBankingValue
-            if (i2gMoneyBankingValue != null) put("getgo_money_banking_status", i2gMoneyBankingValue)
-            // deposit_request_status is sent only for invoices and estimates, so other document
-            // types lack the key.
-            if (isInvoiceOrEstimate()) {
-                put("deposit_request_status", depositRequestStatus)
-            }
-        }
-    }) {
+    ) : TrackingObject(
+        name = "document",
+        dataMapping = TrackingObjectDocumentMapping(serverId, localId, number, type, states, revisionId, paymentInfo, variantKey)
+    ) {
 
         data class PaymentInfo(
             private val isInvoice: Boolean,
@@ -164,9 +139,7 @@ sealed class TrackingObject private constructor(
 
     class DocumentList(documentType: DocumentType) : TrackingObject(
         name = "document_list",
-        dataMapping = {
-            put("document_type", documentType.trackingValue)
-        }
+        dataMapping = TrackingObjectDocumentListMapping(documentType)
     )
 
     // extraDataMapping runs after the standard keys, so it can add keys or overwrite entity_id,
@@ -177,26 +150,14 @@ sealed class TrackingObject private constructor(
         inputType: InputType,
         variantKey: String? = null,
         extraDataMapping: DataMapping? = null
-    ) : TrackingObject(name = "input", dataMapping = {
-        put("entity_id", ids(serverId = serverId, localId = localId))
-        put("input_type", inputType.trackingValue)
-        put("account_user_variant", variantKey)
-        extraDataMapping?.invoke(this)
-    })
+    ) : TrackingObject(name = "input", dataMapping = InputMapping(localId, serverId, inputType, variantKey, extraDataMapping))
 
     class InputList(inputType: InputType, variantKey: String? = null) : TrackingObject(
-        name = "input_list", dataMapping = {
-            put("input_type", inputType.trackingValue)
-            put("account_user_variant", variantKey)
-        }
+        name = "input_list", dataMapping = InputListMapping(inputType, variantKey)
     )
 
     class AutoList(source: String, type: DocumentType, listPosition: Int) : TrackingObject(
-        name = "auto_list", dataMapping = {
-            put("auto_list_source", source)
-            put("document_type", type.trackingValue)
-            put("auto_list_position", listPosition)
-        }
+        name = "auto_list", dataMapping = TrackingObjectAutoListMapping(source, type, listPosition)
     )
 
     class Settings(variantKey: String? = null, mfaVerifySource: String? = null) : TrackingObject(
@@ -316,25 +277,7 @@ sealed class TrackingObject private constructor(
         actionUrl: String? = null,
         state: com.evmemex.datastore.model.Notification.State? = null
     ) : TrackingObject(
-        name = "notification", dataMapping = {
-            put("notification_type", type.trackingValue)
-
-            if (identifier != null) {
-                // notification_identifier and action_url are left out when null rather than sent
-                // as null.
-                put("notification_identifier", identifier)
-            }
-
-            if (actionUrl != null) {
-                put("action_url", actionUrl)
-            }
-
-            if (state != null) {
-                // Any non-null state other than OPENED, including states added later, is reported
-                // as "close".
-                put("notification_state", if (state == com.evmemex.datastore.model.Notification.State.OPENED) "open" else "close")
-            }
-        }
+        name = "notification", dataMapping = NotificationMapping(type, identifier, actionUrl, state)
     ) {
 
         enum class Type(val trackingValue: String) {
@@ -483,7 +426,8 @@ sealed class TrackingObject private constructor(
     )
 
     // Carries neither a name nor a data mapping of its own
-    class Wrapper protected constructor() : TrackingObject(name = null, dataMapping = null)
+    class Wrapper(trackingObject: TrackingObject) :
+        TrackingObject(name = trackingObject.name, dataMapping = { trackingObject.dataMapping(this as TrackingData) })
 
     class Report : TrackingObject(name = "report")
 
@@ -522,7 +466,7 @@ sealed class TrackingObject private constructor(
 
     class Client(localId: String?, serverId: String?) : TrackingObject(
         name = "client",
-        dataMapping = { put("entity_id", ids(serverId = serverId, localId = localId)) }
+        dataMapping = TrackingObjectClientMapping(localId, serverId)
     )
 
     class Dialog : TrackingObject {
@@ -600,12 +544,7 @@ sealed class TrackingObject private constructor(
         private val type: DocumentType
     ) : TrackingObject(
         name = "email_composer",
-        dataMapping = {
-            put("entity_id", ids(serverId = serverId, localId = localId))
-            put("revision_id", revisionId)
-            put("document_number", number)
-            put("document_type", type.trackingValue)
-        }
+        dataMapping = TrackingObjectEmailComposerMapping(localId, serverId, revisionId, number, type)
     )
 
     class Offer(private val id: String) : TrackingObject(
@@ -678,6 +617,16 @@ sealed class TrackingObject private constructor(
         // A null source is still put, so verify_mfa_source appears with a null value.
         constructor(mfaVerifySource: String?) : this({ put("verify_mfa_source", mfaVerifySource) })
     }
+
+    class Spotlight(identifier: String) : TrackingObject(
+        name = "spotlight",
+        dataMapping = { put("spotlight_identifier", identifier) }
+    )
+
+    class Survey(identifier: InputIdentifier.Surveys) : TrackingObject(
+        name = "survey",
+        dataMapping = { put("survey_identifier", identifier.trackingValue) }
+    )
 
     class InstantPayout : TrackingObject(name = "instant_payout")
 

@@ -33,10 +33,10 @@ fun Trackable.toTrackingObject(): TrackingObject = when (this) {
     is Document -> TrackingObject.Document(
         localId = _id,
         serverId = serverId,
-        revId = revisionId,
-        docNumber = content.docNumber,
-        docType = docType,
-        status = states.overall
+        revisionId = revisionId,
+        number = content.docNumber,
+        type = docType,
+        states = states.overall
     )
 
     is Client -> TrackingObject.Input(
@@ -102,10 +102,10 @@ fun Trackable.toTrackingObject(): TrackingObject = when (this) {
         // Arguments are positional, so guid, unmatched amount, created timestamp and client id
         // must stay in the constructor's parameter order.
         TrackingObject.MatchTransaction(
-            transactionGuid,
-            unmatchedAmount,
-            createdTimestamp,
-            clientId
+            getTransactionGuid(),
+            getUnmatchedAmount(),
+            getCreatedTimestamp(),
+            getClientId()
         )
     }
 
@@ -132,12 +132,12 @@ fun Document.toTrackingObjectWithVariant(
         docType,
         states.overall,
         TrackingObject.Document.PaymentInfo(
-            isInvoice(),
-            isEstimate(),
+            isInvoice,
+            isEstimate,
             settings.content.companySettings.payments.paypalEcEnabled,
             settings.content.companySettings.payments.cardPaymentsEnabled,
             settings.content.companySettings.payments.i2gMoney?.ccp?.enabledByUser ?: false,
-            isAchDebitEnabled(settings.content.companySettings.payments),
+            settings.content.companySettings.payments.isAchDebitEnabled,
             settings.content.companySettings.payments.i2gMoney?.banking?.enabledByUser ?: false,
             content.settings.cardPaymentsDisabled,
             content.settings.paypalEcDisabled,
@@ -146,7 +146,7 @@ fun Document.toTrackingObjectWithVariant(
             isCcpAvailable,
             hasDeposit,
             calculation.payments.deposit?.amountPaid ?: 0L,
-            asEstimate?.isDepositPaid() ?: false
+            asEstimate.isDepositPaid
         ),
         variantKey = variantKey
     )

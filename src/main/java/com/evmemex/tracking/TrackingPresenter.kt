@@ -10,6 +10,10 @@ import io.reactivex.disposables.Disposable
 interface TrackingPresenter<in E : Trackable> {
     val screenName: ScreenName
 
+    val shouldTrackScreenBinds: Boolean get() = true
+
+    val extraScreenProperties: ((MutableMap<String, Any>) -> Unit)? get() = null
+
     fun provideTrackable(element: E)
 
     fun trackScreen()
@@ -24,10 +28,10 @@ interface TrackingPresenter<in E : Trackable> {
      * Wraps the fixed action in Single.just and reuses track.
      */
     fun trackAction(
-        trackingAction: TrackingElementAction,
+        action: TrackingElementAction,
         extraTrackingObject: Single<Trackable>? = null,
         extraDataMapping: MutableMap<String, Any>.() -> Unit = {}
-    ): Disposable = track(Single.just(trackingAction), extraTrackingObject, extraDataMapping)
+    ): Disposable = track(Single.just(action), extraTrackingObject, extraDataMapping)
 
     /**
      * Passes this presenter explicitly to the same-named tracking function.

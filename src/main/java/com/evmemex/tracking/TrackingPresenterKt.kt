@@ -12,7 +12,7 @@ fun <T> Observable<T>.onSubscribeTrack(
     // Fires on every subscription, so each resubscribe or repeat records the action again.
     return this.doOnSubscribe {
         trackingPresenter.track(
-            trackingActionObject = Single.just(trackingAction),
+            trackingAction = Single.just(trackingAction),
             extraTrackingObject = extraTrackingObject,
             extraDataMapping = extraDataMapping ?: {}
         )
@@ -21,7 +21,7 @@ fun <T> Observable<T>.onSubscribeTrack(
 
 fun <T> Observable<T>.onNextTrack(
     trackingPresenter: TrackingPresenter<*>,
-    extraTrackingObjectGenerator: ((T) -> Single<Trackable>)? = null,
+    extraTrackingObjectGenerator: ((T) -> Single<Trackable>?)? = null,
     extraDataMapping: ((T) -> ((MutableMap<String, Any>) -> Unit)?)? = null,
     trackingActionGenerator: (T) -> TrackingElementAction,
 
@@ -29,7 +29,7 @@ fun <T> Observable<T>.onNextTrack(
     // Tracks each item before it reaches downstream. The generators run once per item.
     return this.doOnNext {
         trackingPresenter.track(
-            trackingActionObject = Single.just(trackingActionGenerator(it)),
+            trackingAction = Single.just(trackingActionGenerator(it)),
             extraTrackingObject = extraTrackingObjectGenerator?.invoke(it),
             extraDataMapping = extraDataMapping?.invoke(it) ?: {}
         )
@@ -39,7 +39,7 @@ fun <T> Observable<T>.onNextTrack(
 fun <T> Observable<T>.onNextTrack(
     trackingPresenter: TrackingPresenter<*>,
     trackingAction: TrackingElementAction,
-    extraTrackingObjectGenerator: ((T) -> Single<Trackable>)? = null,
+    extraTrackingObjectGenerator: ((T) -> Single<Trackable>?)? = null,
     extraDataMapping: ((T) -> ((MutableMap<String, Any>) -> Unit)?)? = null
 ): Observable<T> = onNextTrack(
     trackingPresenter,
@@ -56,7 +56,7 @@ fun <T> Observable<T>.onEmptyTrack(
     // Tracks once the source completes without emitting, then completes.
     return this.switchIfEmpty { observer ->
         trackingPresenter.track(
-            trackingActionObject = Single.just(trackingAction),
+            trackingAction = Single.just(trackingAction),
             extraTrackingObject = extraTrackingObject,
             extraDataMapping = extraDataMapping ?: {}
         )

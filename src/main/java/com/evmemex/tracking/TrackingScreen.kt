@@ -4,7 +4,7 @@ import com.evmemex.ActivityLifecycleHelper
 
 class TrackingScreen(
     screenName: ScreenName,
-    dataMapping: (MutableMap<String, Any>) -> Unit,
+    dataMapping: (MutableMap<String, Any>) -> Unit = {},
 ) : TrackingElementScreen {
     override val name: String = screenName.trackingValue
 

@@ -117,7 +117,7 @@ abstract class BaseValidationViewModel(private val rootView: View,
         var v: View? = view
         // For a BasicTextField, status and rules are looked up on its inner EditText.
         if (view is BasicTextField)
-            v = view.findViewById<TextInputLayout>(R.id.text_input_layout).editText
+            v = view.findViewById<TextInputLayout>(R.id.text_input_layout)?.editText
 
         // Only views currently marked invalid are reset.
         if (v != null && validStatus[v] == false) {

@@ -7,12 +7,12 @@ class ListStateManagerDelegate : ListStateManager {
 
     private var listState: LinearLayoutManager.SavedState? = null
 
-    fun captureListState(savedState: Bundle) {
+    override fun captureListState(savedState: Bundle) {
         // Reads what saveListState wrote under the same key. It stays null if nothing was saved.
         listState = savedState.getParcelable("list_state")
     }
 
-    fun saveListState(layoutManager: LinearLayoutManager, out: Bundle) {
+    override fun saveListState(layoutManager: LinearLayoutManager, out: Bundle) {
         out.putParcelable("list_state", layoutManager.onSaveInstanceState())
     }
 

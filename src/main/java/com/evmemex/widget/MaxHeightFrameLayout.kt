@@ -3,7 +3,8 @@ package com.evmemex.widget
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
-import com.evmemex.app.R
+import androidx.databinding.BindingAdapter
+import com.evmemex.invoice2goplus.R
 
 class MaxHeightFrameLayout(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
 
@@ -30,4 +31,10 @@ class MaxHeightFrameLayout(context: Context, attrs: AttributeSet?) : FrameLayout
 
         super.onMeasure(widthMeasureSpec, finalHeightMeasureSpec)
     }
+}
+
+@BindingAdapter("maxHeight")
+fun setMaxHeight(view: MaxHeightFrameLayout, maxHeight: Float) {
+    view.maxHeight = maxHeight.toInt()
+    view.requestLayout()
 }

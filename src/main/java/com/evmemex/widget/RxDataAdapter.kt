@@ -56,9 +56,9 @@ class RxDataAdapter<DataType : Any, Binding : ViewDataBinding> (
                 ?.let { AdapterItem(
                     item = it.item!!,
                     dataBinding = it.dataBinding,
-                    viewHolder = it,
-                    adapterData = adapter.data,
-                    bulkActionCallback = rxBulkActionCallback
+                    holder = it,
+                    dataSet = adapter.data,
+                    rxBulkActionCallback = rxBulkActionCallback
                 ) }.toOptional()
         }
         .share()
@@ -161,7 +161,7 @@ class RxDataAdapter<DataType : Any, Binding : ViewDataBinding> (
             rxBulkActionCallback = RxBulkActionCallback(
                 controller = controller,
                 recyclerView = recyclerView,
-                bulkModeParams = InternalBulkModeParams(bulkModeParams)
+                params = InternalBulkModeParams(bulkModeParams)
             ).also { callback ->
                 // A long click on an item enters bulk mode with that item selected
                 itemLongClicks(callback.itemFilter).takeUntil(
@@ -169,7 +169,7 @@ class RxDataAdapter<DataType : Any, Binding : ViewDataBinding> (
                 ).subscribe {
                     // A long click only opens bulk mode. Once it is visible, selection goes
                     // through toggleItemSelected instead.
-                    if (rxBulkActionCallback?.isVisible() == false) {
+                    if (rxBulkActionCallback?.isVisible == false) {
                         rxBulkActionCallback?.show()
                         toggleItemSelected(it)
                     }
@@ -191,7 +191,8 @@ class RxDataAdapter<DataType : Any, Binding : ViewDataBinding> (
     fun updateData(dataSet: List<DataType?>) {
         // The scroll listener gets the same list as the adapter, so page requests follow the shown
         // data.
-        adapter.updateData(dataSet)
+        @Suppress("UNCHECKED_CAST")
+        adapter.updateData(dataSet as List<DataType>)
         infiniteScrollListener.updateData(dataSet)
     }
 
@@ -306,7 +307,7 @@ class RxDataAdapter<DataType : Any, Binding : ViewDataBinding> (
         enabled: Boolean
     ) {
         // Before attach there is no decoration, so this does nothing.
-        infiniteScrollDecoration?.enabled = enabled
+        infiniteScrollDecoration?.setEnabled(enabled)
     }
 
     private fun getItemPosition(item: DataType): Int? {
@@ -318,7 +319,7 @@ class RxDataAdapter<DataType : Any, Binding : ViewDataBinding> (
      * Returns true only when bulk mode is visible and the item is in the current data.
      */
     fun toggleItemSelected(item: DataType): Boolean {
-        if (rxBulkActionCallback?.isVisible() == true) {
+        if (rxBulkActionCallback?.isVisible == true) {
             val position = getItemPosition(item)
             if (position != null) {
                 rxBulkActionCallback?.toggleItem(position, item)
@@ -375,7 +376,7 @@ class RxDataAdapter<DataType : Any, Binding : ViewDataBinding> (
             delegate.onBulkModeVisible(visible, menu, mode)
             // Swipe and drag are turned off while bulk mode is visible and turned back on when it
             // closes.
-            itemTouchHelperCallback?.enabled = !visible
+            itemTouchHelperCallback?.setEnabled(!visible)
             isInBulkMode = visible
         }
 

@@ -135,4 +135,9 @@ public class DialogItemTextWithCheckboxBindingImpl extends DialogItemTextWithChe
         flag 1 (0x2L): text
         flag 2 (0x4L): null
     flag mapping end*/
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

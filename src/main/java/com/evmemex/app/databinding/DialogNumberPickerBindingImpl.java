@@ -86,4 +86,9 @@ public class DialogNumberPickerBindingImpl extends DialogNumberPickerBinding {
     /* flag mapping
         flag 0 (0x1L): null
     flag mapping end*/
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

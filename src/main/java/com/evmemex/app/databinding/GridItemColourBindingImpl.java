@@ -182,4 +182,9 @@ public class GridItemColourBindingImpl extends GridItemColourBinding {
         flag 5 (0x20L): selected ? View.VISIBLE : View.GONE
         flag 6 (0x40L): selected ? View.VISIBLE : View.GONE
     flag mapping end*/
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -118,4 +118,9 @@ public class GridItemLogoBindingImpl extends GridItemLogoBinding {
         flag 0 (0x1L): logo
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -129,4 +129,9 @@ public class IncludeActionBottomSheetListBindingImpl extends IncludeActionBottom
             DatabindingKt.visibleOrGone(this.titleText, hasTitle);
         }
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

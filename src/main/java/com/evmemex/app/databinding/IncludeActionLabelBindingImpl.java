@@ -134,4 +134,8 @@ public class IncludeActionLabelBindingImpl extends IncludeActionLabelBinding {
         }
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -119,4 +119,8 @@ public class IncludeBreakdownTotalBindingImpl extends IncludeBreakdownTotalBindi
         }
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -104,4 +104,9 @@ public class IncludeComponentDocumentGroupingBindingImpl extends IncludeComponen
         // Runs after the text is set, so the new text is applied to the child in this same pass.
         ViewDataBinding.executeBindingsOn(filterAllYears);
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

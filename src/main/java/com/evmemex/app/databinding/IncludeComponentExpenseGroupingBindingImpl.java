@@ -120,4 +120,9 @@ public class IncludeComponentExpenseGroupingBindingImpl extends IncludeComponent
         ViewDataBinding.executeBindingsOn(sortDate);
         ViewDataBinding.executeBindingsOn(filterAllYears);
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

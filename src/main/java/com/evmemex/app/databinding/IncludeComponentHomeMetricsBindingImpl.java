@@ -148,4 +148,9 @@ public class IncludeComponentHomeMetricsBindingImpl extends IncludeComponentHome
             com.evmemex.widget.DatabindingKt.setText(this.text, label);
         }
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

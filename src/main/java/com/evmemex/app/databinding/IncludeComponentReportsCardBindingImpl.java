@@ -161,4 +161,9 @@ public class IncludeComponentReportsCardBindingImpl extends IncludeComponentRepo
             this.mboundView3.setVisibility(hasFilterViewVISIBLEViewGONE);
         }
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -214,4 +214,9 @@ public class IncludeComponentReportsDashboardListBindingImpl extends IncludeComp
             this.mboundView5.setVisibility(shouldShowDividerViewGONEViewVISIBLE1);
         }
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -16,7 +16,7 @@ public abstract class IncludeComponentReportsFilterCheckboxRowBinding extends Vi
   public final CheckBox fakeCheckbox;
 
   @Bindable
-  protected java.lang.CharSequence mText;
+  protected CharSequence mText;
 
   @Bindable
   protected boolean mChecked;
@@ -27,10 +27,10 @@ public abstract class IncludeComponentReportsFilterCheckboxRowBinding extends Vi
     this.fakeCheckbox = fakeCheckbox;
   }
 
-  public abstract void setText(@Nullable java.lang.CharSequence text);
+  public abstract void setText(@Nullable CharSequence text);
 
   @Nullable
-  public java.lang.CharSequence getText() {
+  public CharSequence getText() {
     return mText;
   }
 

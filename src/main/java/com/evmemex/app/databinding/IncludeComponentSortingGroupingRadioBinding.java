@@ -11,16 +11,16 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class IncludeComponentSortingGroupingRadioBinding extends ViewDataBinding {
   @Bindable
-  protected java.lang.CharSequence mText;
+  protected CharSequence mText;
 
   protected IncludeComponentSortingGroupingRadioBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
   }
 
-  public abstract void setText(@Nullable java.lang.CharSequence text);
+  public abstract void setText(@Nullable CharSequence text);
 
   @Nullable
-  public java.lang.CharSequence getText() {
+  public CharSequence getText() {
     return mText;
   }
 }

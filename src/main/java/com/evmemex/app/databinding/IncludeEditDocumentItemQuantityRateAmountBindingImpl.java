@@ -191,4 +191,9 @@ public class IncludeEditDocumentItemQuantityRateAmountBindingImpl extends Includ
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

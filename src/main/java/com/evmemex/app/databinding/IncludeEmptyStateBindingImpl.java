@@ -136,4 +136,9 @@ public class IncludeEmptyStateBindingImpl extends IncludeEmptyStateBinding  {
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

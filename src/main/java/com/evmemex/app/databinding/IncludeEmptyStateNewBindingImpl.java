@@ -146,4 +146,9 @@ public class IncludeEmptyStateNewBindingImpl extends IncludeEmptyStateNewBinding
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

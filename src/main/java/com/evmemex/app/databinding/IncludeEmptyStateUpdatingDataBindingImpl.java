@@ -102,4 +102,9 @@ public class IncludeEmptyStateUpdatingDataBindingImpl extends IncludeEmptyStateU
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -144,4 +144,9 @@ public class IncludeEmptyTabState2BindingImpl extends IncludeEmptyTabState2Bindi
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -80,4 +80,9 @@ public class IncludeEmptyTabStateBindingImpl extends IncludeEmptyTabStateBinding
     /* flag mapping
         flag 0 (0x1L): null
     flag mapping end*/
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

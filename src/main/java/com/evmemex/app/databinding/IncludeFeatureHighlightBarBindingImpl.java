@@ -131,4 +131,9 @@ public class IncludeFeatureHighlightBarBindingImpl extends IncludeFeatureHighlig
         flag 2 (0x4L): (visibleOrGone) == (null) ? true : visibleOrGone.booleanValue()
         flag 3 (0x8L): (visibleOrGone) == (null) ? true : visibleOrGone.booleanValue()
     flag mapping end*/
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

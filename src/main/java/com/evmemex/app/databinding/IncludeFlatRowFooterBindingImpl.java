@@ -125,4 +125,9 @@ public class IncludeFlatRowFooterBindingImpl extends IncludeFlatRowFooterBinding
         flag 1 (0x2L): title
         flag 2 (0x4L): null
     flag mapping end*/
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

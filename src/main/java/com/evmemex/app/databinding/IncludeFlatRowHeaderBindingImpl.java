@@ -146,4 +146,9 @@ public class IncludeFlatRowHeaderBindingImpl extends IncludeFlatRowHeaderBinding
         flag 3 (0x8L): (visibleOrGone) == (null) ? true : visibleOrGone.booleanValue()
         flag 4 (0x10L): (visibleOrGone) == (null) ? true : visibleOrGone.booleanValue()
     flag mapping end*/
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -273,4 +273,9 @@ public class IncludeFlatRowTitleSubtitleActionBindingImpl extends IncludeFlatRow
         flag 10 (0x400L): (action2ResId) != (null) ? View.VISIBLE : View.GONE
         flag 11 (0x800L): (action2ResId) != (null) ? View.VISIBLE : View.GONE
     flag mapping end*/
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

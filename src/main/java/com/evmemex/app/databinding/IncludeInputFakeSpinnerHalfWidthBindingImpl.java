@@ -143,4 +143,9 @@ public class IncludeInputFakeSpinnerHalfWidthBindingImpl extends IncludeInputFak
       flag 2 (0x4L): text
       flag 3 (0x8L): null
     flag mapping end*/
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -123,4 +123,9 @@ public class IncludeInputLabelBindingImpl extends IncludeInputLabelBinding {
       flag 1 (0x2L): labelRight
       flag 2 (0x4L): null
     flag mapping end*/
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -143,4 +143,9 @@ public class IncludeInputMoneyBindingImpl extends IncludeInputMoneyBinding {
       flag 2 (0x4L): money
       flag 3 (0x8L): null
     flag mapping end*/
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

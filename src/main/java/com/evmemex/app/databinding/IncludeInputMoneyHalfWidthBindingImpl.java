@@ -159,4 +159,9 @@ public class IncludeInputMoneyHalfWidthBindingImpl extends IncludeInputMoneyHalf
       flag 3 (0x8L): money
       flag 4 (0x10L): null
     flag mapping end*/
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

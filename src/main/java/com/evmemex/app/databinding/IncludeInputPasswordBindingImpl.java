@@ -196,4 +196,9 @@ public class IncludeInputPasswordBindingImpl extends IncludeInputPasswordBinding
       flag 7 (0x80L): validator != null
       flag 8 (0x100L): validator == null
     flag mapping end*/
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -191,4 +191,9 @@ public class IncludeInputQuantityBindingImpl extends IncludeInputQuantityBinding
         flag 5 (0x20L): enabled != null
         flag 6 (0x40L): enabled == null
     flag mapping end*/
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -155,4 +155,9 @@ public class IncludeInputSpinnerBindingImpl extends IncludeInputSpinnerBinding {
         flag 3 (0x8L): hint
         flag 4 (0x10L): invalidate all
     flag mapping end*/
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

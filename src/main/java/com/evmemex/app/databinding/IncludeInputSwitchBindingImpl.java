@@ -167,4 +167,9 @@ public class IncludeInputSwitchBindingImpl extends IncludeInputSwitchBinding {
         flag 4 (0x10L): enabled != null
         flag 5 (0x20L): enabled == null
     flag mapping end*/
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -403,4 +403,9 @@ public class IncludeInputSwitchWithDescriptionBindingImpl extends IncludeInputSw
             ToggleExtKt.performUserClick((CompoundButton) callbackArg_0.findViewById(R.id.toggle));
         }
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -258,4 +258,9 @@ public class IncludeInputTextAutocompleteBindingImpl extends IncludeInputTextAut
             this.mboundView1.setHint(hint);
         }
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

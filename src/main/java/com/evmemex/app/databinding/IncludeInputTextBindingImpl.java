@@ -221,4 +221,9 @@ public class IncludeInputTextBindingImpl extends IncludeInputTextBinding  {
             this.mboundView1.setHint(hint);
         }
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -18,13 +18,13 @@ public abstract class IncludeInputTextLargeBinding extends ViewDataBinding {
   public final TextInputEditText editText;
 
   @Bindable
-  protected java.lang.CharSequence mHint;
+  protected CharSequence mHint;
 
   @Bindable
-  protected java.lang.CharSequence mText;
+  protected CharSequence mText;
 
   @Bindable
-  protected java.lang.Boolean mSetSelection;
+  protected Boolean mSetSelection;
 
   @Bindable
   protected EditTextValidator mValidator;
@@ -33,10 +33,10 @@ public abstract class IncludeInputTextLargeBinding extends ViewDataBinding {
   protected int mExtraInputTypeFlags;
 
   @Bindable
-  protected java.lang.Integer mMinLines;
+  protected Integer mMinLines;
 
   @Bindable
-  protected java.lang.Integer mMaxLines;
+  protected Integer mMaxLines;
 
   protected IncludeInputTextLargeBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextInputEditText editText) {
@@ -44,24 +44,24 @@ public abstract class IncludeInputTextLargeBinding extends ViewDataBinding {
     this.editText = editText;
   }
 
-  public abstract void setHint(@Nullable java.lang.CharSequence hint);
+  public abstract void setHint(@Nullable CharSequence hint);
 
   @Nullable
-  public java.lang.CharSequence getHint() {
+  public CharSequence getHint() {
     return mHint;
   }
 
-  public abstract void setText(@Nullable java.lang.CharSequence text);
+  public abstract void setText(@Nullable CharSequence text);
 
   @Nullable
-  public java.lang.CharSequence getText() {
+  public CharSequence getText() {
     return mText;
   }
 
-  public abstract void setSetSelection(@Nullable java.lang.Boolean setSelection);
+  public abstract void setSetSelection(@Nullable Boolean setSelection);
 
   @Nullable
-  public java.lang.Boolean getSetSelection() {
+  public Boolean getSetSelection() {
     return mSetSelection;
   }
 
@@ -78,17 +78,17 @@ public abstract class IncludeInputTextLargeBinding extends ViewDataBinding {
     return mExtraInputTypeFlags;
   }
 
-  public abstract void setMinLines(@Nullable java.lang.Integer minLines);
+  public abstract void setMinLines(@Nullable Integer minLines);
 
   @Nullable
-  public java.lang.Integer getMinLines() {
+  public Integer getMinLines() {
     return mMinLines;
   }
 
-  public abstract void setMaxLines(@Nullable java.lang.Integer maxLines);
+  public abstract void setMaxLines(@Nullable Integer maxLines);
 
   @Nullable
-  public java.lang.Integer getMaxLines() {
+  public Integer getMaxLines() {
     return mMaxLines;
   }
 }

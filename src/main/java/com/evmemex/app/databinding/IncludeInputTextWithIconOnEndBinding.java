@@ -22,10 +22,10 @@ public abstract class IncludeInputTextWithIconOnEndBinding extends ViewDataBindi
   public final TextInputEditText editText;
 
   @Bindable
-  protected java.lang.String mHint;
+  protected String mHint;
 
   @Bindable
-  protected java.lang.CharSequence mText;
+  protected CharSequence mText;
 
   @Bindable
   protected int mInputType;
@@ -50,17 +50,17 @@ public abstract class IncludeInputTextWithIconOnEndBinding extends ViewDataBindi
     this.editText = editText;
   }
 
-  public abstract void setHint(@Nullable java.lang.String hint);
+  public abstract void setHint(@Nullable String hint);
 
   @Nullable
-  public java.lang.String getHint() {
+  public String getHint() {
     return mHint;
   }
 
-  public abstract void setText(@Nullable java.lang.CharSequence text);
+  public abstract void setText(@Nullable CharSequence text);
 
   @Nullable
-  public java.lang.CharSequence getText() {
+  public CharSequence getText() {
     return mText;
   }
 

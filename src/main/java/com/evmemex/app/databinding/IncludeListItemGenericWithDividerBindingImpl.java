@@ -421,4 +421,9 @@ public class IncludeListItemGenericWithDividerBindingImpl extends IncludeListIte
     }
     // dirty flag: bits 0x1..0x400 follow the variables in setter order, 0x800 forces a full rebind
     private  long mDirtyFlags = 0xffffffff_ffffffffL;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -499,4 +499,9 @@ public class IncludeListItemGenericWithDividerForDocumentBindingImpl extends Inc
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -256,4 +256,9 @@ public class IncludeListItemVerticalGenericBindingImpl extends IncludeListItemVe
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

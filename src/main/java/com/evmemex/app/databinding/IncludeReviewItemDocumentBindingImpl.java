@@ -323,4 +323,9 @@ public class IncludeReviewItemDocumentBindingImpl extends IncludeReviewItemDocum
     // sorting is not used by this layout
     public void setSorting(@Nullable com.evmemex.datastore.model.DocumentSorting Sorting) {
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -231,4 +231,9 @@ public class IncludeReviewItemEstimateBindingImpl extends IncludeReviewItemEstim
             com.evmemex.widget.DatabindingKt.setText(this.subDescription, documentGetFormattedListThirdRowDocumentSorting);
         }
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

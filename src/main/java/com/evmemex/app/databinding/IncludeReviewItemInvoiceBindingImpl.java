@@ -379,4 +379,9 @@ public class IncludeReviewItemInvoiceBindingImpl extends IncludeReviewItemInvoic
         flag 17 (0x20000L): bulkEnabled ? View.VISIBLE : View.GONE
         flag 18 (0x40000L): bulkEnabled ? View.VISIBLE : View.GONE
     flag mapping end*/
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -20,7 +20,7 @@ public abstract class IncludeSortFilterRowBinding extends ViewDataBinding {
   public final TextView sortTrigger;
 
   @Bindable
-  protected java.lang.CharSequence mLabel;
+  protected CharSequence mLabel;
 
   protected IncludeSortFilterRowBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView orderTrigger, TextView sortTrigger) {
@@ -29,10 +29,10 @@ public abstract class IncludeSortFilterRowBinding extends ViewDataBinding {
     this.sortTrigger = sortTrigger;
   }
 
-  public abstract void setLabel(@Nullable java.lang.CharSequence label);
+  public abstract void setLabel(@Nullable CharSequence label);
 
   @Nullable
-  public java.lang.CharSequence getLabel() {
+  public CharSequence getLabel() {
     return mLabel;
   }
 }

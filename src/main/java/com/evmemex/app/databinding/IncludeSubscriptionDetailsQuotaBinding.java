@@ -16,7 +16,7 @@ public abstract class IncludeSubscriptionDetailsQuotaBinding extends ViewDataBin
   protected Quota mQuota;
 
   @Bindable
-  protected java.lang.CharSequence mQuotaDisplayString;
+  protected CharSequence mQuotaDisplayString;
 
   protected IncludeSubscriptionDetailsQuotaBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -29,10 +29,10 @@ public abstract class IncludeSubscriptionDetailsQuotaBinding extends ViewDataBin
     return mQuota;
   }
 
-  public abstract void setQuotaDisplayString(@Nullable java.lang.CharSequence quotaDisplayString);
+  public abstract void setQuotaDisplayString(@Nullable CharSequence quotaDisplayString);
 
   @Nullable
-  public java.lang.CharSequence getQuotaDisplayString() {
+  public CharSequence getQuotaDisplayString() {
     return mQuotaDisplayString;
   }
 }

@@ -230,4 +230,9 @@ public class IncludeTappableItemRowBindingImpl extends IncludeTappableItemRowBin
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -249,4 +249,9 @@ public class IncludeTappableToggleRow2BindingImpl extends IncludeTappableToggleR
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -272,4 +272,9 @@ public class IncludeUnitTypeBindingImpl extends IncludeUnitTypeBinding {
     }
     // one bit per bound variable; 0x200 requests a full rebind
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -68,4 +68,9 @@ public class ListItemAbandonedInvoiceCardBindingImpl extends ListItemAbandonedIn
         }
     }
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

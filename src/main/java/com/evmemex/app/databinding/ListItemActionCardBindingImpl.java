@@ -68,4 +68,9 @@ public class ListItemActionCardBindingImpl extends ListItemActionCardBinding {
         }
     }
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -135,4 +135,9 @@ public class ListItemAppointmentBindingImpl extends ListItemAppointmentBinding  
         flag 0 (0x1L): viewState
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -168,4 +168,9 @@ public class ListItemCarouselItemBindingImpl extends ListItemCarouselItemBinding
         flag 4 (0x10L): (description) != null ? View.VISIBLE : View.GONE
         flag 5 (0x20L): (description) != null ? View.VISIBLE : View.GONE
     flag mapping end*/
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

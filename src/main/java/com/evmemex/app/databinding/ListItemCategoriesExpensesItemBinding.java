@@ -11,16 +11,16 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ListItemCategoriesExpensesItemBinding extends ViewDataBinding {
   @Bindable
-  protected java.lang.String mCategory;
+  protected String mCategory;
 
   protected ListItemCategoriesExpensesItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
   }
 
-  public abstract void setCategory(@Nullable java.lang.String category);
+  public abstract void setCategory(@Nullable String category);
 
   @Nullable
-  public java.lang.String getCategory() {
+  public String getCategory() {
     return mCategory;
   }
 }

@@ -133,4 +133,9 @@ public class ListItemCompanyBindingImpl extends ListItemCompanyBinding {
       this.mboundView2.setVisibility(companyExpiryVisibilityViewVISIBLEViewGONE);
     }
   }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

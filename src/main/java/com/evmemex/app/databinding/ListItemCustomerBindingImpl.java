@@ -242,4 +242,9 @@ public class ListItemCustomerBindingImpl extends ListItemCustomerBinding {
     // pass.
     executeBindingsOn(clientItem);
   }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

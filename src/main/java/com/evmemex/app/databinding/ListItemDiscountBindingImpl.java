@@ -156,4 +156,9 @@ public class ListItemDiscountBindingImpl extends ListItemDiscountBinding {
     // Runs the widget's pending bindings now so it shows these values in the same pass.
     executeBindingsOn(invoiceItemDiscount);
   }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

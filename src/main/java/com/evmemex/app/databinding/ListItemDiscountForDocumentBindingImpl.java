@@ -176,4 +176,9 @@ public class ListItemDiscountForDocumentBindingImpl extends ListItemDiscountForD
     // Runs the widget's pending bindings now so it shows these values in the same pass.
     executeBindingsOn(invoiceItemDiscount);
   }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -36,16 +36,16 @@ public abstract class ListItemDocumentItemTaxBinding extends ViewDataBinding {
   public final StaticSectionLabel taxLabel;
 
   @Bindable
-  protected java.lang.String mHint;
+  protected String mHint;
 
   @Bindable
-  protected Optional<java.lang.Double> mTaxRate;
+  protected Optional<Double> mTaxRate;
 
   @Bindable
-  protected List<Optional<java.lang.Double>> mTaxRates;
+  protected List<Optional<Double>> mTaxRates;
 
   @Bindable
-  protected ItemMappingArrayAdapter.Mapping<Optional<java.lang.Double>> mTaxRatesMappingFunc;
+  protected ItemMappingArrayAdapter.Mapping<Optional<Double>> mTaxRatesMappingFunc;
 
   protected ListItemDocumentItemTaxBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinkFooter footer,
@@ -59,31 +59,31 @@ public abstract class ListItemDocumentItemTaxBinding extends ViewDataBinding {
     this.taxLabel = taxLabel;
   }
 
-  public abstract void setHint(@Nullable java.lang.String hint);
+  public abstract void setHint(@Nullable String hint);
 
   @Nullable
-  public java.lang.String getHint() {
+  public String getHint() {
     return mHint;
   }
 
-  public abstract void setTaxRate(@Nullable Optional<java.lang.Double> taxRate);
+  public abstract void setTaxRate(@Nullable Optional<Double> taxRate);
 
   @Nullable
-  public Optional<java.lang.Double> getTaxRate() {
+  public Optional<Double> getTaxRate() {
     return mTaxRate;
   }
 
-  public abstract void setTaxRates(@Nullable List<Optional<java.lang.Double>> taxRates);
+  public abstract void setTaxRates(@Nullable List<Optional<Double>> taxRates);
 
   @Nullable
-  public List<Optional<java.lang.Double>> getTaxRates() {
+  public List<Optional<Double>> getTaxRates() {
     return mTaxRates;
   }
 
-  public abstract void setTaxRatesMappingFunc(@Nullable ItemMappingArrayAdapter.Mapping<Optional<java.lang.Double>> taxRatesMappingFunc);
+  public abstract void setTaxRatesMappingFunc(@Nullable ItemMappingArrayAdapter.Mapping<Optional<Double>> taxRatesMappingFunc);
 
   @Nullable
-  public ItemMappingArrayAdapter.Mapping<Optional<java.lang.Double>> getTaxRatesMappingFunc() {
+  public ItemMappingArrayAdapter.Mapping<Optional<Double>> getTaxRatesMappingFunc() {
     return mTaxRatesMappingFunc;
   }
 

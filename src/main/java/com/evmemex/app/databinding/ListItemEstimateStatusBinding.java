@@ -30,7 +30,7 @@ public abstract class ListItemEstimateStatusBinding extends ViewDataBinding {
   protected ItemMappingArrayAdapter.Mapping<Estimate.Status> mSpinnerMappingFunc;
 
   @Bindable
-  protected java.lang.CharSequence mDocumentLinkText;
+  protected CharSequence mDocumentLinkText;
 
   protected ListItemEstimateStatusBinding(Object _bindingComponent, View _root, int _localFieldCount,
       I2GSpinner inputSpinner) {
@@ -59,10 +59,10 @@ public abstract class ListItemEstimateStatusBinding extends ViewDataBinding {
     return mSpinnerMappingFunc;
   }
 
-  public abstract void setDocumentLinkText(@Nullable java.lang.CharSequence documentLinkText);
+  public abstract void setDocumentLinkText(@Nullable CharSequence documentLinkText);
 
   @Nullable
-  public java.lang.CharSequence getDocumentLinkText() {
+  public CharSequence getDocumentLinkText() {
     return mDocumentLinkText;
   }
 }

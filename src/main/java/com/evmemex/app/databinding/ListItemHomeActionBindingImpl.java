@@ -123,4 +123,9 @@ public class ListItemHomeActionBindingImpl extends ListItemHomeActionBinding  {
         flag 0 (0x1L): action
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

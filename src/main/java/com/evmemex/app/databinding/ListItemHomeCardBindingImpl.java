@@ -193,4 +193,9 @@ public class ListItemHomeCardBindingImpl extends ListItemHomeCardBinding  {
             com.evmemex.widget.DatabindingKt.setColorTintFromAttr(this.buttonDismiss, R.attr.textColorSecondaryForTint);
         }
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -11,16 +11,16 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ListItemHomeExperimentBusinessNameBinding extends ViewDataBinding {
   @Bindable
-  protected java.lang.String mBusinessName;
+  protected String mBusinessName;
 
   protected ListItemHomeExperimentBusinessNameBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
   }
 
-  public abstract void setBusinessName(@Nullable java.lang.String businessName);
+  public abstract void setBusinessName(@Nullable String businessName);
 
   @Nullable
-  public java.lang.String getBusinessName() {
+  public String getBusinessName() {
     return mBusinessName;
   }
 }

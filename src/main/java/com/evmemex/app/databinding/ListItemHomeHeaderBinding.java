@@ -11,16 +11,16 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ListItemHomeHeaderBinding extends ViewDataBinding {
   @Bindable
-  protected java.lang.CharSequence mHeaderText;
+  protected CharSequence mHeaderText;
 
   protected ListItemHomeHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
   }
 
-  public abstract void setHeaderText(@Nullable java.lang.CharSequence headerText);
+  public abstract void setHeaderText(@Nullable CharSequence headerText);
 
   @Nullable
-  public java.lang.CharSequence getHeaderText() {
+  public CharSequence getHeaderText() {
     return mHeaderText;
   }
 }

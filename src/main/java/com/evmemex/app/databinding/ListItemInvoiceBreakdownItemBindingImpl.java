@@ -296,4 +296,9 @@ public class ListItemInvoiceBreakdownItemBindingImpl extends ListItemInvoiceBrea
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -163,4 +163,9 @@ public class ListItemInvoiceButtonBindingImpl extends ListItemInvoiceButtonBindi
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -145,4 +145,9 @@ public class ListItemInvoiceButtonSecondaryBindingImpl extends ListItemInvoiceBu
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

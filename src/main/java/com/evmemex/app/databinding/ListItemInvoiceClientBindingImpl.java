@@ -148,4 +148,9 @@ public class ListItemInvoiceClientBindingImpl extends ListItemInvoiceClientBindi
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -264,4 +264,9 @@ public class ListItemInvoiceCommonLabelBindingImpl extends ListItemInvoiceCommon
         flag 11 (0x800L): icon hidden
         flag 12 (0x1000L): icon visible
     flag mapping end*/
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -114,4 +114,9 @@ public class ListItemInvoiceDividerBindingImpl extends ListItemInvoiceDividerBin
         flag 2 (0x4L): !withSideMargin
         flag 3 (0x8L): withSideMargin
     flag mapping end*/
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -143,4 +143,9 @@ public class ListItemInvoiceDueDateBindingImpl extends ListItemInvoiceDueDateBin
         flag 3 (0x8L): label is empty
         flag 4 (0x10L): label is not empty
     flag mapping end*/
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

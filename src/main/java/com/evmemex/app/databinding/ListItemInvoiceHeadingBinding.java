@@ -11,16 +11,16 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ListItemInvoiceHeadingBinding extends ViewDataBinding {
   @Bindable
-  protected java.lang.String mLabel;
+  protected String mLabel;
 
   protected ListItemInvoiceHeadingBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
   }
 
-  public abstract void setLabel(@Nullable java.lang.String label);
+  public abstract void setLabel(@Nullable String label);
 
   @Nullable
-  public java.lang.String getLabel() {
+  public String getLabel() {
     return mLabel;
   }
 }

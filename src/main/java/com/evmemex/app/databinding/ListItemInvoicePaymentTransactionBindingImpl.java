@@ -166,4 +166,9 @@ public class ListItemInvoicePaymentTransactionBindingImpl extends ListItemInvoic
      * initializers run before the constructor body wherever they are declared.
      */
     private long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -140,4 +140,9 @@ public class ListItemInvoiceShippingAddressBindingImpl extends ListItemInvoiceSh
             DatabindingKt.setText(this.mboundView1, label);
         }
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -145,4 +145,9 @@ public class ListItemInvoiceSpaceBindingImpl extends ListItemInvoiceSpaceBinding
             DatabindingKt.setLayoutParams(this.mboundView0, null, null, null, isLargeRowHeight, null, null);
         }
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -205,4 +205,9 @@ public class ListItemInvoiceSpinnerBindingImpl extends ListItemInvoiceSpinnerBin
             DatabindingKt.setFeatureHighlight(this.title, featureHighlight, null);
         }
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -173,4 +173,9 @@ public class ListItemInvoiceSubtotalBindingImpl extends ListItemInvoiceSubtotalB
             DatabindingUtilsKt.setStaticValueCellData(this.subtotalComponent, label, staticValueCellValue);
         }
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

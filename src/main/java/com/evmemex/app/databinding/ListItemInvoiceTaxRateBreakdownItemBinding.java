@@ -17,26 +17,26 @@ import com.evmemex.invoice2goplus.R;
  */
 public abstract class ListItemInvoiceTaxRateBreakdownItemBinding extends ViewDataBinding {
   @Bindable
-  protected java.lang.String mRateLabel;
+  protected String mRateLabel;
 
   @Bindable
-  protected java.lang.String mAmount;
+  protected String mAmount;
 
   protected ListItemInvoiceTaxRateBreakdownItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
   }
 
-  public abstract void setRateLabel(@Nullable java.lang.String rateLabel);
+  public abstract void setRateLabel(@Nullable String rateLabel);
 
   @Nullable
-  public java.lang.String getRateLabel() {
+  public String getRateLabel() {
     return mRateLabel;
   }
 
-  public abstract void setAmount(@Nullable java.lang.String amount);
+  public abstract void setAmount(@Nullable String amount);
 
   @Nullable
-  public java.lang.String getAmount() {
+  public String getAmount() {
     return mAmount;
   }
 

@@ -16,10 +16,10 @@ public abstract class ListItemInvoiceTextLayoutBinding extends ViewDataBinding {
   public final EditText editText;
 
   @Bindable
-  protected java.lang.CharSequence mContent;
+  protected CharSequence mContent;
 
   @Bindable
-  protected java.lang.String mLabel;
+  protected String mLabel;
 
   @Bindable
   protected int mMaxLength;
@@ -33,17 +33,17 @@ public abstract class ListItemInvoiceTextLayoutBinding extends ViewDataBinding {
     this.editText = editText;
   }
 
-  public abstract void setContent(@Nullable java.lang.CharSequence content);
+  public abstract void setContent(@Nullable CharSequence content);
 
   @Nullable
-  public java.lang.CharSequence getContent() {
+  public CharSequence getContent() {
     return mContent;
   }
 
-  public abstract void setLabel(@Nullable java.lang.String label);
+  public abstract void setLabel(@Nullable String label);
 
   @Nullable
-  public java.lang.String getLabel() {
+  public String getLabel() {
     return mLabel;
   }
 

@@ -18,7 +18,7 @@ public abstract class ListItemKeyValueRawBinding extends ViewDataBinding {
   public final IncludeInputTextBinding input;
 
   @Bindable
-  protected Triple<java.lang.String, java.lang.String, java.lang.String> mKeyvalue;
+  protected Triple<String, String, String> mKeyvalue;
 
   @Bindable
   protected int mInputType;
@@ -31,10 +31,10 @@ public abstract class ListItemKeyValueRawBinding extends ViewDataBinding {
     this.input = input;
   }
 
-  public abstract void setKeyvalue(@Nullable Triple<java.lang.String, java.lang.String, java.lang.String> keyvalue);
+  public abstract void setKeyvalue(@Nullable Triple<String, String, String> keyvalue);
 
   @Nullable
-  public Triple<java.lang.String, java.lang.String, java.lang.String> getKeyvalue() {
+  public Triple<String, String, String> getKeyvalue() {
     return mKeyvalue;
   }
 

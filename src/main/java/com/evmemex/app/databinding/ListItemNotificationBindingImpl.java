@@ -153,4 +153,9 @@ public class ListItemNotificationBindingImpl extends ListItemNotificationBinding
             com.evmemex.widget.DatabindingKt.setText(this.date, notificationEffectiveDateFormatShortLocale);
         }
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

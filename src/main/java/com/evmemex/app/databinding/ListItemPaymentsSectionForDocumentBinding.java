@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.evmemex.datastore.model.Feature;
 import com.evmemex.datastore.model.Settings;
-import com.evmemex.document.edit.DocumentComponent$OnlinePaymentsElement;
+import com.evmemex.document.edit.DocumentComponent;
 
 /**
  * Abstract binding for a document's online payments section, with card, PayPal, bank transfer and
@@ -133,7 +133,7 @@ public abstract class ListItemPaymentsSectionForDocumentBinding extends ViewData
   protected Settings mSettings;
 
   @Bindable
-  protected DocumentComponent$OnlinePaymentsElement mPayments;
+  protected DocumentComponent.OnlinePaymentsElement mPayments;
 
   // Some views passed in here have no field of their own.
   protected ListItemPaymentsSectionForDocumentBinding(Object _bindingComponent, View _root,
@@ -234,5 +234,5 @@ public abstract class ListItemPaymentsSectionForDocumentBinding extends ViewData
 
   public abstract void setSettings(@Nullable Settings settings);
 
-  public abstract void setPayments(@Nullable DocumentComponent$OnlinePaymentsElement payments);
+  public abstract void setPayments(@Nullable DocumentComponent.OnlinePaymentsElement payments);
 }

@@ -771,4 +771,9 @@ public class ListItemPaymentsSectionForDocumentBindingImpl extends ListItemPayme
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

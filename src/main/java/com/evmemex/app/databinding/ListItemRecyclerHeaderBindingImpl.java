@@ -172,4 +172,9 @@ public class ListItemRecyclerHeaderBindingImpl extends ListItemRecyclerHeaderBin
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

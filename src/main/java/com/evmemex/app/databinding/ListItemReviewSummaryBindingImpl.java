@@ -91,4 +91,9 @@ public class ListItemReviewSummaryBindingImpl extends ListItemReviewSummaryBindi
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

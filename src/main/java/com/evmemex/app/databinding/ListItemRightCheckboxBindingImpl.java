@@ -141,4 +141,9 @@ public class ListItemRightCheckboxBindingImpl extends ListItemRightCheckboxBindi
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

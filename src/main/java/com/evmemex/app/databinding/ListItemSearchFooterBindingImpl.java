@@ -98,4 +98,9 @@ public class ListItemSearchFooterBindingImpl extends ListItemSearchFooterBinding
         flag 0 (0x1L): label
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

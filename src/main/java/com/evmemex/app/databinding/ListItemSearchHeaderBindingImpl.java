@@ -102,4 +102,9 @@ public class ListItemSearchHeaderBindingImpl extends ListItemSearchHeaderBinding
         flag 0 (0x1L): label
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

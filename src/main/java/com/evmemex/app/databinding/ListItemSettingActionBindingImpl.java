@@ -185,4 +185,9 @@ public class ListItemSettingActionBindingImpl extends ListItemSettingActionBindi
             DatabindingKt.setTextColorAttr(this.title, titleColorAttr);
         }
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

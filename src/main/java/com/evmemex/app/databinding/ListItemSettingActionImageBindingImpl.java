@@ -133,4 +133,9 @@ public class ListItemSettingActionImageBindingImpl extends ListItemSettingAction
             DatabindingKt.setViewBackgroundColorAttr(this.mboundView1, borderColorAttr);
         }
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

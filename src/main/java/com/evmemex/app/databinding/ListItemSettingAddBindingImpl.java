@@ -115,4 +115,9 @@ public class ListItemSettingAddBindingImpl extends ListItemSettingAddBinding {
         flag 0 (0x1L): setting
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -118,6 +118,14 @@ public class ListItemSettingBindingImpl extends ListItemSettingBinding {
         super.requestRebind();
     }
     @Override
+    public void setIsError(@androidx.annotation.Nullable java.lang.Boolean IsError) {
+        this.mIsError = IsError;
+    }
+    @Override
+    public void setLeftIcon(@androidx.annotation.Nullable java.lang.Integer LeftIcon) {
+        this.mLeftIcon = LeftIcon;
+    }
+    @Override
     public void setFeatureHighlight(@androidx.annotation.Nullable com.evmemex.datastore.model.Feature.Name FeatureHighlight) {
         this.mFeatureHighlight = FeatureHighlight;
         synchronized(this) {
@@ -256,4 +264,9 @@ public class ListItemSettingBindingImpl extends ListItemSettingBinding {
         flag 9 (0x200L): TextUtils.isEmpty(setting.summaryText()) ? View.GONE : View.VISIBLE
         flag 10 (0x400L): TextUtils.isEmpty(setting.summaryText()) ? View.GONE : View.VISIBLE
     flag mapping end*/
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -128,4 +128,9 @@ public class ListItemSettingDatePickerBindingImpl extends ListItemSettingDatePic
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -62,4 +62,9 @@ public class ListItemSettingDividerBindingImpl extends ListItemSettingDividerBin
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -112,4 +112,9 @@ public class ListItemSettingFooterBindingImpl extends ListItemSettingFooterBindi
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -104,4 +104,9 @@ public class ListItemSettingHeadingBindingImpl extends ListItemSettingHeadingBin
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -144,4 +144,9 @@ public class ListItemSettingImageBindingImpl extends ListItemSettingImageBinding
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

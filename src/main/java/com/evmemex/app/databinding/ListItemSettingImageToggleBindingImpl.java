@@ -179,4 +179,9 @@ public class ListItemSettingImageToggleBindingImpl extends ListItemSettingImageT
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -159,4 +159,9 @@ public class ListItemSettingLabelSummaryValueBindingImpl extends ListItemSetting
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

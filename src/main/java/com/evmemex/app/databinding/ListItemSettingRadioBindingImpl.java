@@ -173,4 +173,9 @@ public class ListItemSettingRadioBindingImpl extends ListItemSettingRadioBinding
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -181,4 +181,9 @@ public class ListItemSettingRocketLoansBindingImpl extends ListItemSettingRocket
         flag 4 (0x10L): setting.summary == null ? View.GONE : View.VISIBLE
         flag 5 (0x20L): setting.summary == null ? View.GONE : View.VISIBLE
     flag mapping end*/
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

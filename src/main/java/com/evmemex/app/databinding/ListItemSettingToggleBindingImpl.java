@@ -211,4 +211,9 @@ public class ListItemSettingToggleBindingImpl extends ListItemSettingToggleBindi
         // above.
         executeBindingsOn(toggleWrapper);
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

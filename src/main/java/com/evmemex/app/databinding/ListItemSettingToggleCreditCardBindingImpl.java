@@ -173,4 +173,9 @@ public class ListItemSettingToggleCreditCardBindingImpl extends ListItemSettingT
         // Flushes the payment options binding in this same pass.
         executeBindingsOn(paymentOptions);
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

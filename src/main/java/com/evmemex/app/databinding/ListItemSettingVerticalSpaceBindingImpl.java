@@ -65,4 +65,9 @@ public class ListItemSettingVerticalSpaceBindingImpl extends ListItemSettingVert
             mDirtyFlags = 0;
         }
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

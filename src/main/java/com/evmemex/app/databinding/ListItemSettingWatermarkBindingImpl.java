@@ -148,4 +148,9 @@ public class ListItemSettingWatermarkBindingImpl extends ListItemSettingWatermar
                 com.evmemex.widget.DatabindingKt.setViewBackgroundColorAttr(this.grid, backgroundColorAttr);
         }
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

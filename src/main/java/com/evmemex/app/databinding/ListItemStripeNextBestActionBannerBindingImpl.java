@@ -62,4 +62,9 @@ public class ListItemStripeNextBestActionBannerBindingImpl extends ListItemStrip
             mDirtyFlags = 0;
         }
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -117,4 +117,9 @@ public class ListItemSuggestedAddressBindingImpl extends ListItemSuggestedAddres
                 com.evmemex.widget.DatabindingKt.setText(this.distanceLabel, distance);
         }
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -21,7 +21,7 @@ public abstract class ListItemSuggestionBinding extends ViewDataBinding {
   protected AddItemAutoComplete.SuggestedItem mItem;
 
   @Bindable
-  protected java.lang.CharSequence mConstraint;
+  protected CharSequence mConstraint;
 
   protected ListItemSuggestionBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -34,10 +34,10 @@ public abstract class ListItemSuggestionBinding extends ViewDataBinding {
     return mItem;
   }
 
-  public abstract void setConstraint(@Nullable java.lang.CharSequence constraint);
+  public abstract void setConstraint(@Nullable CharSequence constraint);
 
   @Nullable
-  public java.lang.CharSequence getConstraint() {
+  public CharSequence getConstraint() {
     return mConstraint;
   }
 

@@ -25,7 +25,7 @@ public abstract class ListItemTaskCardBinding extends ViewDataBinding {
   public final TextView title;
 
   @Bindable
-  protected java.lang.Boolean mEnabled;
+  protected Boolean mEnabled;
 
   protected ListItemTaskCardBinding(Object _bindingComponent, View _root, int _localFieldCount,
       MaterialCardView card, CheckBox imgJobDone,
@@ -36,10 +36,10 @@ public abstract class ListItemTaskCardBinding extends ViewDataBinding {
     this.title = title;
   }
 
-  public abstract void setEnabled(@Nullable java.lang.Boolean enabled);
+  public abstract void setEnabled(@Nullable Boolean enabled);
 
   @Nullable
-  public java.lang.Boolean getEnabled() {
+  public Boolean getEnabled() {
     return mEnabled;
   }
 }

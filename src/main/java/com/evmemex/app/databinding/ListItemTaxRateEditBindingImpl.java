@@ -173,4 +173,9 @@ public class ListItemTaxRateEditBindingImpl extends ListItemTaxRateEditBinding  
         flag 3 (0x8L): rate.id == null ? View.VISIBLE : View.GONE
         flag 4 (0x10L): rate.id == null ? View.VISIBLE : View.GONE
     flag mapping end*/
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -164,4 +164,9 @@ public class ListItemTemplateCarouselBindingImpl extends ListItemTemplateCarouse
         flag 3 (0x8L): highlighted ? ?attr/selectedBorderColor : ?attr/subtleBorderColor
         flag 4 (0x10L): highlighted ? ?attr/selectedBorderColor : ?attr/subtleBorderColor
     flag mapping end*/
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -103,4 +103,9 @@ public class ListItemTicketAttachmentBindingImpl extends ListItemTicketAttachmen
         flag 0 (0x1L): file
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

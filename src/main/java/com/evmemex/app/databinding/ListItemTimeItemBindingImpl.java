@@ -265,4 +265,9 @@ public class ListItemTimeItemBindingImpl extends ListItemTimeItemBinding  {
         flag 8 (0x100L): iconVisible == null ? true : iconVisible
         flag 9 (0x200L): iconVisible == null ? true : iconVisible
     flag mapping end*/
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -294,4 +294,9 @@ public class ListItemTodayDocumentBindingImpl extends ListItemTodayDocumentBindi
     }
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

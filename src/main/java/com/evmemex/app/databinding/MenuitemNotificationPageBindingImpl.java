@@ -73,4 +73,9 @@ public class MenuitemNotificationPageBindingImpl extends MenuitemNotificationPag
     /* flag mapping
         flag 0 (0x1L): null
     flag mapping end*/
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

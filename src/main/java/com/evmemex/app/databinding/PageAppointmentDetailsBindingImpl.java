@@ -402,4 +402,9 @@ public class PageAppointmentDetailsBindingImpl extends PageAppointmentDetailsBin
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -122,4 +122,9 @@ public class PageAppointmentMonthlyBindingImpl extends PageAppointmentMonthlyBin
         flag 2 (0x4L): isEmpty ? View.GONE : View.VISIBLE
         flag 3 (0x8L): isEmpty ? View.GONE : View.VISIBLE
     flag mapping end*/
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import com.evmemex.invoice2goplus.R;
 
 /**
- * No variables. The sheet view gets its BottomSheetBehavior here, since the page reads it from the
- * view.
+ * No variables. The layout gives the sheet view its BottomSheetBehavior, which the page reads from
+ * the view.
  */
 public class PageBottomSheetMainBindingImpl extends PageBottomSheetMainBinding {
 
@@ -45,9 +45,6 @@ public class PageBottomSheetMainBindingImpl extends PageBottomSheetMainBinding {
         this.mboundView0 = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
-        // The sheet slides on a BottomSheetBehavior, which the page looks up on this view.
-        ((androidx.coordinatorlayout.widget.CoordinatorLayout.LayoutParams) this.bottomSheet.getLayoutParams())
-                .setBehavior(new com.google.android.material.bottomsheet.BottomSheetBehavior<android.view.View>());
         invalidateAll();
     }
 

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.evmemex.client.ClientBankTransferDetails$ViewState;
+import com.evmemex.client.ClientBankTransferDetails;
 import com.evmemex.invoice2goplus.R;
 
 /**
@@ -118,7 +118,7 @@ public class PageClientBankTransferDetailsBindingImpl extends PageClientBankTran
         // Only variable id 291 (viewState) is known here. Any other id returns false, telling the
         // caller this layout does not hold that variable.
         if (291 == variableId) {
-            setViewState((ClientBankTransferDetails$ViewState) variable);
+            setViewState((ClientBankTransferDetails.ViewState) variable);
         }
         else {
             variableSet = false;
@@ -126,7 +126,7 @@ public class PageClientBankTransferDetailsBindingImpl extends PageClientBankTran
             return variableSet;
     }
 
-    public void setViewState(@Nullable ClientBankTransferDetails$ViewState ViewState) {
+    public void setViewState(@Nullable ClientBankTransferDetails.ViewState ViewState) {
         this.mViewState = ViewState;
         synchronized(this) {
             // OR keeps a pending 0x2 from invalidateAll, so setting the view state never cancels
@@ -150,7 +150,7 @@ public class PageClientBankTransferDetailsBindingImpl extends PageClientBankTran
         java.lang.String stringBankTransferDetailsClientFooterClientNameStringVarOb = null;
         java.lang.String viewStateRoutingNumber = null;
         java.lang.String viewStateClientName = null;
-        ClientBankTransferDetails$ViewState viewState = mViewState;
+        ClientBankTransferDetails.ViewState viewState = mViewState;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -198,4 +198,9 @@ public class PageClientBankTransferDetailsBindingImpl extends PageClientBankTran
         flag 0 (0x1L): viewState
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -168,4 +168,9 @@ public class PageClientListBindingImpl extends PageClientListBinding {
     executeBindingsOn(searchEmptyState);
     executeBindingsOn(updatingDataState);
   }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -70,4 +70,8 @@ public class PageColourSelectionBindingImpl extends PageColourSelectionBinding {
     }
   }
 
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

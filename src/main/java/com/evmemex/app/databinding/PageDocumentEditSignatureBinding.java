@@ -40,7 +40,7 @@ public abstract class PageDocumentEditSignatureBinding extends ViewDataBinding {
   protected boolean mDrawMode;
 
   @Bindable
-  protected java.lang.String mName;
+  protected String mName;
 
   protected PageDocumentEditSignatureBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Button clearSignature, IncludeInputFakeSpinnerBinding date,
@@ -73,10 +73,10 @@ public abstract class PageDocumentEditSignatureBinding extends ViewDataBinding {
     return mDrawMode;
   }
 
-  public abstract void setName(@Nullable java.lang.String name);
+  public abstract void setName(@Nullable String name);
 
   @Nullable
-  public java.lang.String getName() {
+  public String getName() {
     return mName;
   }
 }

@@ -208,4 +208,9 @@ public class PageDocumentSignBindingImpl extends PageDocumentSignBinding {
   }
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -340,4 +340,8 @@ public class PageDsuGettingStartedBindingImpl extends PageDsuGettingStartedBindi
         }
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

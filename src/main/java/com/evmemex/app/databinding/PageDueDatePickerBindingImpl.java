@@ -89,4 +89,9 @@ public class PageDueDatePickerBindingImpl extends PageDueDatePickerBinding {
   }
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.evmemex.rebar.ui.components.textfield.EmailTextField;
 import com.evmemex.rebar.ui.components.textfield.TextField;
-import com.evmemex.trackedtime.appointment.AppointmentContactEdit$ViewState;
+import com.evmemex.trackedtime.appointment.AppointmentContactEdit;
 
 /**
  * Binding base for the appointment contact edit page. It holds the email, name and phone fields
@@ -25,7 +25,7 @@ public abstract class PageEditAppointmentContactBinding extends ViewDataBinding 
   @NonNull
   public final TextField phone;
 
-  protected AppointmentContactEdit$ViewState mViewState;
+  protected AppointmentContactEdit.ViewState mViewState;
 
   protected PageEditAppointmentContactBinding(Object _bindingComponent, View _root,
       int _localFieldCount, EmailTextField email, TextField name, TextField phone) {
@@ -38,5 +38,5 @@ public abstract class PageEditAppointmentContactBinding extends ViewDataBinding 
   /**
    * Null is accepted and pushes null client text into both client views.
    */
-  public abstract void setViewState(@Nullable AppointmentContactEdit$ViewState viewState);
+  public abstract void setViewState(@Nullable AppointmentContactEdit.ViewState viewState);
 }

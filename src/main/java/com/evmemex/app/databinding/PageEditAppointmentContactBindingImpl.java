@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.evmemex.invoice2goplus.R;
-import com.evmemex.trackedtime.appointment.AppointmentContactEdit$ViewState;
+import com.evmemex.trackedtime.appointment.AppointmentContactEdit;
 import com.evmemex.validation.EditTextValidator;
 import com.evmemex.widget.DatabindingKt;
 
@@ -118,7 +118,7 @@ public class PageEditAppointmentContactBindingImpl extends PageEditAppointmentCo
     boolean variableSet = true;
     // 291 is the id of the viewState variable. Any other id is reported as not set.
     if (291 == variableId) {
-      setViewState((AppointmentContactEdit$ViewState) variable);
+      setViewState((AppointmentContactEdit.ViewState) variable);
     }
     else {
       variableSet = false;
@@ -127,7 +127,7 @@ public class PageEditAppointmentContactBindingImpl extends PageEditAppointmentCo
   }
 
   @Override
-  public void setViewState(@Nullable AppointmentContactEdit$ViewState viewState) {
+  public void setViewState(@Nullable AppointmentContactEdit.ViewState viewState) {
     // The field is assigned before the flag is raised, so the next executeBindings reads the new
     // state.
     this.mViewState = viewState;
@@ -147,7 +147,7 @@ public class PageEditAppointmentContactBindingImpl extends PageEditAppointmentCo
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    AppointmentContactEdit$ViewState viewState = mViewState;
+    AppointmentContactEdit.ViewState viewState = mViewState;
     java.lang.CharSequence viewStateClientText = null;
 
     if ((dirtyFlags & 0x3L) != 0) {
@@ -184,4 +184,9 @@ public class PageEditAppointmentContactBindingImpl extends PageEditAppointmentCo
   }
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -160,4 +160,9 @@ public class PageEditAttachmentBindingImpl extends PageEditAttachmentBinding {
   }
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -270,4 +270,9 @@ public class PageEditDocumentBindingImpl extends PageEditDocumentBinding {
         flag 6 (0x40L): isOnline ? null : document.offlineDocNumberLabel
         flag 7 (0x80L): isOnline ? document.docTypeAndNumberLabel : null
       flag mapping end*/
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

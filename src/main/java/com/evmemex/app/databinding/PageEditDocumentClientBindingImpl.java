@@ -197,4 +197,9 @@ public class PageEditDocumentClientBindingImpl extends PageEditDocumentClientBin
         flag 4 (0x10L): viewState.getPaymentRemindersAvailable() ? null : View.GONE
         flag 5 (0x20L): viewState.getPaymentRemindersAvailable() ? View.VISIBLE : null
       flag mapping end*/
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

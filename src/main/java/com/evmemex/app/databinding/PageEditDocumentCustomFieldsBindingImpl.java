@@ -80,4 +80,9 @@ public class PageEditDocumentCustomFieldsBindingImpl extends PageEditDocumentCus
     /* flag mapping
         flag 0 (0x1L): invalidate all
       flag mapping end*/
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -230,4 +230,9 @@ public class PageEditDocumentDetailsBindingImpl extends PageEditDocumentDetailsB
         executeBindingsOn(mboundView0);
         executeBindingsOn(documentDate);
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -481,4 +481,9 @@ public class PageEditDocumentPaymentRequestBindingImpl extends PageEditDocumentP
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -429,4 +429,9 @@ public class PageEditExpenseBindingImpl extends PageEditExpenseBinding {
         executeBindingsOn(tax);
         executeBindingsOn(tip);
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

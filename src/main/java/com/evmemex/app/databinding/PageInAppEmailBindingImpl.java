@@ -266,4 +266,9 @@ public class PageInAppEmailBindingImpl extends PageInAppEmailBinding {
         // The toolbar binds its own pending changes, after this page's views are done.
         executeBindingsOn(toolbar);
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

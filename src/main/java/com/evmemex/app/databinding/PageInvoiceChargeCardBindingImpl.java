@@ -138,4 +138,9 @@ public class PageInvoiceChargeCardBindingImpl extends PageInvoiceChargeCardBindi
         }
         executeBindingsOn(toolbar);
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

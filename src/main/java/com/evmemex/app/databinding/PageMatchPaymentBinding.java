@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.evmemex.payments.matching.MatchTransactionPage$ViewState;
+import com.evmemex.payments.matching.MatchTransactionPage;
 
 /**
  * Data binding base for the match-payment page. Included list-item layouts are exposed as their
@@ -35,7 +35,7 @@ public abstract class PageMatchPaymentBinding extends ViewDataBinding {
 
   protected Boolean mShowOverpayment;
 
-  protected MatchTransactionPage$ViewState mState;
+  protected MatchTransactionPage.ViewState mState;
 
   protected CharSequence mSubtotalLabel;
 
@@ -55,5 +55,5 @@ public abstract class PageMatchPaymentBinding extends ViewDataBinding {
   /**
    * Only state is declared here. The other two setters exist only in the implementation.
    */
-  public abstract void setState(@Nullable MatchTransactionPage$ViewState state);
+  public abstract void setState(@Nullable MatchTransactionPage.ViewState state);
 }

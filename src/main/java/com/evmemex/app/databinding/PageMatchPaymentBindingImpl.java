@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.evmemex.datastore.model.Invoice;
 import com.evmemex.invoice2goplus.R;
-import com.evmemex.payments.matching.MatchTransactionPage$ViewState;
+import com.evmemex.payments.matching.MatchTransactionPage;
 import com.evmemex.widget.DatabindingKt;
 
 public class PageMatchPaymentBindingImpl extends PageMatchPaymentBinding  {
@@ -156,7 +156,7 @@ public class PageMatchPaymentBindingImpl extends PageMatchPaymentBinding  {
                 break;
             // state
             case 245 :
-                setState((MatchTransactionPage$ViewState) variable);
+                setState((MatchTransactionPage.ViewState) variable);
                 break;
             default:
                 variableSet = false;
@@ -176,7 +176,7 @@ public class PageMatchPaymentBindingImpl extends PageMatchPaymentBinding  {
         this.mSubtotalLabel = SubtotalLabel;
     }
     @Override
-    public void setState(@Nullable MatchTransactionPage$ViewState State) {
+    public void setState(@Nullable MatchTransactionPage.ViewState State) {
         this.mState = State;
         synchronized(this) {
             // 0x40 marks state changed. It is set under the same lock executeBindings uses to read
@@ -197,7 +197,7 @@ public class PageMatchPaymentBindingImpl extends PageMatchPaymentBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        MatchTransactionPage$ViewState state = mState;
+        MatchTransactionPage.ViewState state = mState;
         boolean stateShowOverpayment = false;
         long stateSubtotal = 0L;
         java.lang.CharSequence stateCtaTitle = null;
@@ -269,4 +269,9 @@ public class PageMatchPaymentBindingImpl extends PageMatchPaymentBinding  {
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -105,4 +105,9 @@ public class PageNotificationsBindingImpl extends PageNotificationsBinding {
         executeBindingsOn(emptyState);
     }
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

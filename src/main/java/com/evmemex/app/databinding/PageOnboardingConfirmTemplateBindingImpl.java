@@ -235,4 +235,9 @@ public class PageOnboardingConfirmTemplateBindingImpl extends PageOnboardingConf
     }
     // dirty flag
     private  long mDirtyFlags = -1L;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

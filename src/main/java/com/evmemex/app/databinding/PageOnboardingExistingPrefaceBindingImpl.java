@@ -136,4 +136,9 @@ public class PageOnboardingExistingPrefaceBindingImpl extends PageOnboardingExis
     }
     // dirty flag
     private  long mDirtyFlags = -1L;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

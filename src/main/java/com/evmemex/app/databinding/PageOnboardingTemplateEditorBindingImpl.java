@@ -224,4 +224,9 @@ public class PageOnboardingTemplateEditorBindingImpl extends PageOnboardingTempl
     }
     // dirty flag
     private  long mDirtyFlags = -1L;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -248,4 +248,9 @@ public class PageOpenTextFieldBindingImpl extends PageOpenTextFieldBinding {
         flag 6 (0x40L): hint
         flag 7 (0x80L): null
     flag mapping end*/
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -228,4 +228,9 @@ public class PageOpenTicketBindingImpl extends PageOpenTicketBinding {
         flag 6 (0x40L): placeholderText != null
         flag 7 (0x80L): placeholderText == null
       flag mapping end*/
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -107,4 +107,9 @@ public class PageOptOutTrialWebViewBindingImpl extends PageOptOutTrialWebViewBin
     /* flag mapping
         flag 0 (0x1L): null
     flag mapping end*/
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

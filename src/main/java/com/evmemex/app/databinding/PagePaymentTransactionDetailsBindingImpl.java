@@ -419,4 +419,9 @@ public class PagePaymentTransactionDetailsBindingImpl extends PagePaymentTransac
         0x20000L / 0x40000L: hasEmail ? View.VISIBLE : View.GONE
         0x80000L / 0x100000L: hasPaypalEmail ? @string/invoice_payment_transaction_paypal_email : @string/invoice_payment_transaction_email
     flag mapping end*/
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -160,4 +160,9 @@ public class PagePreviewDocumentBindingImpl extends PagePreviewDocumentBinding  
         0x8L / 0x10L: unsupportedDoc ? View.VISIBLE : View.GONE
         0x20L / 0x40L: previewIsFullScreen ? View.GONE : View.VISIBLE
     flag mapping end*/
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -195,4 +195,9 @@ public class PageReportsFilterDateBindingImpl extends PageReportsFilterDateBindi
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

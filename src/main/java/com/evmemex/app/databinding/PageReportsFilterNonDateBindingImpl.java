@@ -134,4 +134,9 @@ public class PageReportsFilterNonDateBindingImpl extends PageReportsFilterNonDat
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -702,4 +702,9 @@ public class PageReportsFilterNonDateCustomBindingImpl extends PageReportsFilter
         executeBindingsOn(endQuarterSpinner);
         executeBindingsOn(endTaxYearSpinner);
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -114,4 +114,9 @@ public class PageRequestReviewClientBindingImpl extends PageRequestReviewClientB
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -287,4 +287,9 @@ public class PageSettingsSubscriptionInfoBindingImpl extends PageSettingsSubscri
         flag 8 (0x100L): subscriptionDetails.purchaseInfo.purchasable is false
         flag 9 (0x200L): subscriptionDetails.purchaseInfo.purchasable is true
     flag mapping end*/
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -145,4 +145,9 @@ public class PageSheetLoadingBindingImpl extends PageSheetLoadingBinding {
         flag 0 (0x1L): params
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

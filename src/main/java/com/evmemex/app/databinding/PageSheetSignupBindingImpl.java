@@ -299,4 +299,9 @@ public class PageSheetSignupBindingImpl extends PageSheetSignupBinding  {
         flag 13 (0x2000L): subtitle != null
         flag 14 (0x4000L): subtitle == null
     flag mapping end*/
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

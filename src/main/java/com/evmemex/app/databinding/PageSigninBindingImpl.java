@@ -297,4 +297,9 @@ public class PageSigninBindingImpl extends PageSigninBinding {
         executeBindingsOn(googleSignIn);
         executeBindingsOn(fbSignIn);
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

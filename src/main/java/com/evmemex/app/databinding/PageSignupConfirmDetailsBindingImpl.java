@@ -190,4 +190,9 @@ public class PageSignupConfirmDetailsBindingImpl extends PageSignupConfirmDetail
         // apply in this pass.
         executeBindingsOn(industrySpinner);
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -128,4 +128,9 @@ public class PageSignupCreateInvoiceBindingImpl extends PageSignupCreateInvoiceB
             com.evmemex.widget.DatabindingKt.setText(this.title, viewStateTitle);
         }
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -85,4 +85,9 @@ public class PageSignupProcessBindingImpl extends PageSignupProcessBinding {
     /* flag mapping
         flag 0 (0x1L): null
     flag mapping end*/
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -70,4 +70,9 @@ public class PageTemplateCarouselBindingImpl extends PageTemplateCarouselBinding
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -119,4 +119,9 @@ public class PageTemplateEditorBindingImpl extends PageTemplateEditorBinding {
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -172,4 +172,9 @@ public class PageTemplateEditorLogoSetupBindingImpl extends PageTemplateEditorLo
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import com.evmemex.trackedtime.TimeBillToInvoice$ViewState;
+import com.evmemex.trackedtime.TimeBillToInvoice;
 import com.evmemex.widget.ItemMappingArrayAdapter;
 
 import java.util.List;
@@ -35,7 +35,7 @@ public abstract class PageTimeBillToInvoiceBinding extends ViewDataBinding {
     @NonNull
     public final TextView totalLabel;
     @Bindable
-    protected TimeBillToInvoice$ViewState mViewState;
+    protected TimeBillToInvoice.ViewState mViewState;
     @Bindable
     protected ItemMappingArrayAdapter.Mapping mBillTypeMappingFunction;
     /**
@@ -60,7 +60,7 @@ public abstract class PageTimeBillToInvoiceBinding extends ViewDataBinding {
         this.toolbar = toolbar;
         this.totalLabel = totalLabel;
     }
-    public abstract void setViewState(@Nullable TimeBillToInvoice$ViewState viewState);
+    public abstract void setViewState(@Nullable TimeBillToInvoice.ViewState viewState);
     public abstract void setBillTypeMappingFunction(@Nullable ItemMappingArrayAdapter.Mapping billTypeMappingFunction);
     public abstract void setBillTypeList(@Nullable List billTypeList);
 }

@@ -6,8 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.evmemex.invoice2goplus.R;
-import com.evmemex.trackedtime.TimeBillToInvoice$BillType;
-import com.evmemex.trackedtime.TimeBillToInvoice$ViewState;
+import com.evmemex.trackedtime.TimeBillToInvoice;
+import com.evmemex.trackedtime.TimeBillToInvoice;
 import com.evmemex.widget.DatabindingKt;
 import com.evmemex.widget.ItemMappingArrayAdapter;
 
@@ -146,7 +146,7 @@ public class PageTimeBillToInvoiceBindingImpl extends PageTimeBillToInvoiceBindi
         // These ids match the ones passed to notifyPropertyChanged in the setters. Any other id
         // returns false and stores nothing.
         if (291 == variableId) {
-            setViewState((TimeBillToInvoice$ViewState) variable);
+            setViewState((TimeBillToInvoice.ViewState) variable);
         }
         else if (18 == variableId) {
             setBillTypeMappingFunction((com.evmemex.widget.ItemMappingArrayAdapter.Mapping) variable);
@@ -164,7 +164,7 @@ public class PageTimeBillToInvoiceBindingImpl extends PageTimeBillToInvoiceBindi
      * Only records the value and requests a rebind; the views change in executeBindings. Null is
      * allowed: every value derived from the view state then keeps its default.
      */
-    public void setViewState(@Nullable TimeBillToInvoice$ViewState ViewState) {
+    public void setViewState(@Nullable TimeBillToInvoice.ViewState ViewState) {
         this.mViewState = ViewState;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
@@ -205,13 +205,13 @@ public class PageTimeBillToInvoiceBindingImpl extends PageTimeBillToInvoiceBindi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        TimeBillToInvoice$ViewState viewState = mViewState;
+        TimeBillToInvoice.ViewState viewState = mViewState;
         ItemMappingArrayAdapter.Mapping billTypeMappingFunction = mBillTypeMappingFunction;
         List billTypeList = mBillTypeList;
         Currency viewStateCurrency = null;
         CharSequence viewStateDateTimeSubtitle = null;
         CharSequence viewStateLineItemText = null;
-        TimeBillToInvoice$BillType viewStateBillType = null;
+        TimeBillToInvoice.BillType viewStateBillType = null;
         CharSequence viewStateNotes = null;
         boolean viewStateNotesChecked = false;
         CharSequence viewStateTitle = null;

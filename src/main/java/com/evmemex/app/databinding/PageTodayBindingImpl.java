@@ -275,4 +275,9 @@ public class PageTodayBindingImpl extends PageTodayBinding {
    * first pass.
    */
   private  long mDirtyFlags = 0xffffffffffffffffl;
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textfield.TextInputEditText;
-import com.evmemex.trackedtime.TrackedTimeCreate$ViewState;
+import com.evmemex.trackedtime.TrackedTimeCreate;
 
 /**
  * Holds the tracked-time page's views and the last values given to its setters. Storing a value
@@ -65,7 +65,7 @@ public abstract class PageTrackedTimeCreateBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout topContent;
 
-    protected TrackedTimeCreate$ViewState mViewState;
+    protected TrackedTimeCreate.ViewState mViewState;
 
     protected String mNotesText;
 
@@ -105,7 +105,7 @@ public abstract class PageTrackedTimeCreateBinding extends ViewDataBinding {
         this.topContent = topContent;
     }
 
-    public abstract void setViewState(@Nullable TrackedTimeCreate$ViewState viewState);
+    public abstract void setViewState(@Nullable TrackedTimeCreate.ViewState viewState);
 
     public abstract void setNotesText(@Nullable String notesText);
 

@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.textfield.TextInputEditText;
 import com.evmemex.datastore.model.Client;
 import com.evmemex.invoice2goplus.R;
-import com.evmemex.trackedtime.TrackedTimeCreate$ViewState;
+import com.evmemex.trackedtime.TrackedTimeCreate;
 import com.evmemex.validation.EditTextValidator;
 import com.evmemex.widget.DatabindingKt;
 
@@ -128,7 +128,7 @@ public class PageTrackedTimeCreateBindingImpl extends PageTrackedTimeCreateBindi
       setNotesText((java.lang.String) variable);
     }
     else if (291 == variableId) {
-      setViewState((com.evmemex.trackedtime.TrackedTimeCreate$ViewState) variable);
+      setViewState((com.evmemex.trackedtime.TrackedTimeCreate.ViewState) variable);
     }
     else if (153 == variableId) {
       setKeyboardVisible((java.lang.Boolean) variable);
@@ -172,7 +172,7 @@ public class PageTrackedTimeCreateBindingImpl extends PageTrackedTimeCreateBindi
   }
 
   @Override
-  public void setViewState(@Nullable com.evmemex.trackedtime.TrackedTimeCreate$ViewState ViewState) {
+  public void setViewState(@Nullable com.evmemex.trackedtime.TrackedTimeCreate.ViewState ViewState) {
     this.mViewState = ViewState;
     synchronized(this) {
         mDirtyFlags |= 0x8l;
@@ -203,7 +203,7 @@ public class PageTrackedTimeCreateBindingImpl extends PageTrackedTimeCreateBindi
     java.lang.String timerText = mTimerText;
     boolean minimized = mMinimized;
     java.lang.String notesText = mNotesText;
-    com.evmemex.trackedtime.TrackedTimeCreate$ViewState viewState = mViewState;
+    com.evmemex.trackedtime.TrackedTimeCreate.ViewState viewState = mViewState;
     boolean keyboardVisible = mKeyboardVisible;
 
     // These bits must be set before the title block below tests 0x3000; without them both title
@@ -383,4 +383,9 @@ public class PageTrackedTimeCreateBindingImpl extends PageTrackedTimeCreateBindi
    * first pass.
    */
   private  long mDirtyFlags = 0xffffffffffffffffl;
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

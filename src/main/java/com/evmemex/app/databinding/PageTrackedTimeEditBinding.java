@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.evmemex.trackedtime.TrackedTimeEdit$ViewState;
+import com.evmemex.trackedtime.TrackedTimeEdit;
 
 /**
  * Data-binding base for the tracked-time edit page. It holds the notesText and viewState
@@ -46,7 +46,7 @@ public abstract class PageTrackedTimeEditBinding extends ViewDataBinding {
      */
     protected String mNotesText;
 
-    protected TrackedTimeEdit$ViewState mViewState;
+    protected TrackedTimeEdit.ViewState mViewState;
 
     protected PageTrackedTimeEditBinding(Object _bindingComponent, View _root, int _localFieldCount,
             LinearLayout client, CoordinatorLayout container, IncludeInputFakeSpinnerBinding date,
@@ -69,5 +69,5 @@ public abstract class PageTrackedTimeEditBinding extends ViewDataBinding {
         return mNotesText;
     }
 
-    public abstract void setViewState(@Nullable TrackedTimeEdit$ViewState viewState);
+    public abstract void setViewState(@Nullable TrackedTimeEdit.ViewState viewState);
 }

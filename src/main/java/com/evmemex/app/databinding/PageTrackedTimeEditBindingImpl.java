@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import com.evmemex.datastore.model.TrackedTime;
 import com.evmemex.invoice2goplus.R;
 import com.evmemex.trackedtime.TimeExtKt;
-import com.evmemex.trackedtime.TrackedTimeEdit$ViewState;
+import com.evmemex.trackedtime.TrackedTimeEdit;
 import com.evmemex.validation.EditTextValidator;
 import com.evmemex.widget.DatabindingKt;
 
@@ -194,7 +194,7 @@ public class PageTrackedTimeEditBindingImpl extends PageTrackedTimeEditBinding {
             setNotesText((java.lang.String) variable);
         }
         else if (291 == variableId) {
-            setViewState((TrackedTimeEdit$ViewState) variable);
+            setViewState((TrackedTimeEdit.ViewState) variable);
         }
         else {
             // Unknown ids return false and leave both variables unchanged.
@@ -215,7 +215,7 @@ public class PageTrackedTimeEditBindingImpl extends PageTrackedTimeEditBinding {
         super.requestRebind();
     }
     @Override
-    public void setViewState(@Nullable TrackedTimeEdit$ViewState viewState) {
+    public void setViewState(@Nullable TrackedTimeEdit.ViewState viewState) {
         this.mViewState = viewState;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
@@ -288,7 +288,7 @@ public class PageTrackedTimeEditBindingImpl extends PageTrackedTimeEditBinding {
             mDirtyFlags = 0;
         }
         java.lang.String notesText = this.mNotesText;
-        TrackedTimeEdit$ViewState viewState = this.mViewState;
+        TrackedTimeEdit.ViewState viewState = this.mViewState;
         int viewStateNoClientReferenceVisibility = 0;
         TrackedTime viewStateTrackedTime = null;
         java.lang.CharSequence viewStateClientText = null;

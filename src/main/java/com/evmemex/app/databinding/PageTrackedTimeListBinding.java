@@ -13,7 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.evmemex.datastore.model.Time;
-import com.evmemex.trackedtime.TrackedTimeList$TotalState;
+import com.evmemex.trackedtime.TrackedTimeList;
 import com.evmemex.widget.I2GTabLayout;
 
 /**
@@ -75,7 +75,7 @@ public abstract class PageTrackedTimeListBinding extends ViewDataBinding {
     /**
      * Last total state passed to setTotalState, possibly null.
      */
-    protected TrackedTimeList$TotalState mTotalState;
+    protected TrackedTimeList.TotalState mTotalState;
 
     /**
      * _localFieldCount is the number of observed fields the subclass tracks. The remaining
@@ -107,5 +107,5 @@ public abstract class PageTrackedTimeListBinding extends ViewDataBinding {
 
     public abstract void setSorting(@Nullable Time.Sorting sorting);
 
-    public abstract void setTotalState(@Nullable TrackedTimeList$TotalState totalState);
+    public abstract void setTotalState(@Nullable TrackedTimeList.TotalState totalState);
 }

@@ -163,4 +163,9 @@ public class PageViewStatementBindingImpl extends PageViewStatementBinding  {
         flag 2 (0x4L): previewIsFullScreen ? View.GONE : View.VISIBLE
         flag 3 (0x8L): previewIsFullScreen ? View.GONE : View.VISIBLE
     flag mapping end*/
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -253,4 +253,9 @@ public class PageViewStatementSubpageBindingImpl extends PageViewStatementSubpag
         flag 5 (0x20L): statement != null ? clientStatementFromTo : empty
         flag 6 (0x40L): statement != null ? clientStatementFromTo : empty
     flag mapping end*/
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

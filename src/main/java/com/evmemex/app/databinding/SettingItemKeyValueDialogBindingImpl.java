@@ -80,4 +80,9 @@ public class SettingItemKeyValueDialogBindingImpl extends SettingItemKeyValueDia
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -76,4 +76,9 @@ public class SettingsItemButtonInfoBindingImpl extends SettingsItemButtonInfoBin
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -119,4 +119,9 @@ public class SocialButtonLayoutBindingImpl extends SocialButtonLayoutBinding  {
         flag 1 (0x2L): imageRes
         flag 2 (0x4L): null
     flag mapping end*/
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -76,4 +76,9 @@ public class WidgetCompactCalendarViewBindingImpl extends WidgetCompactCalendarV
     /* flag mapping
         flag 0 (0x1L): null
     flag mapping end*/
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

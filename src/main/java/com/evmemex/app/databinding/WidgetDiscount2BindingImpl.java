@@ -249,4 +249,9 @@ public class WidgetDiscount2BindingImpl extends WidgetDiscount2Binding {
         sViewsWithIds = sparseIntArray;
         sparseIntArray.put(R.id.half_screen_vertical_guideline, 5);
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

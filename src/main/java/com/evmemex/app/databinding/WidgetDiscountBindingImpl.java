@@ -388,4 +388,9 @@ public class WidgetDiscountBindingImpl extends WidgetDiscountBinding  {
 
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

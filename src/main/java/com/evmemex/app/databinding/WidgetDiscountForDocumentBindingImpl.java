@@ -392,4 +392,9 @@ public class WidgetDiscountForDocumentBindingImpl extends WidgetDiscountForDocum
         flag 7 (0x80L): discountInfo
         flag 8 (0x100L): null
     flag mapping end*/
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

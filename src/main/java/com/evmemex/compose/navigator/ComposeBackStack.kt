@@ -19,4 +19,6 @@ object ComposeBackStack {
     fun getControllerResultHandler(route: Route): ComposeControllerResultBridge? {
         return map[route.value]?.get()
     }
+
+    fun getControllerResultHandler(route: String): ComposeControllerResultBridge? = map[route]?.get()
 }

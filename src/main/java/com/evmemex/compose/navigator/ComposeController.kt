@@ -146,6 +146,8 @@ open class ComposeController @JvmOverloads constructor(args: Bundle? = null) :
     val composeView = ComposeView(requireNotNull(activity))
     val controllerArgs = ControllerArgs()
     composeView.id = controllerArgs.composeViewId
+    // The screens' view models look up this controller's results by its start route.
+    ComposeBackStack.putResultBridge(Route(controllerArgs.startRoute), presenter as ComposeControllerResultBridge)
     // The tree lifecycle owner is this controller, so the composition is disposed at the
     // controller's ON_DESTROY, not at each view detach.
     composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)

@@ -3,10 +3,10 @@ package com.evmemex.datastore.model
 import java.util.Date
 
 interface AccountOnBoardingInfo : Entity {
-    val dateCompleted: Date
+    val dateCompleted: Date?
     val paymentOptions: List<String>
-    val industry: String
-    val estimatedRevenue: String
+    val industry: String?
+    val estimatedRevenue: String?
     val helpAreas: List<String>
 
     companion object : EntityCreator<AccountOnBoardingInfo, MutableAccountOnBoardingInfo> by EntityClassInfoEntityCreator(AccountOnBoardingInfo::class) {

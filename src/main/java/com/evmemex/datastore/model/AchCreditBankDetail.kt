@@ -2,7 +2,7 @@ package com.evmemex.datastore.model
 
 interface AchCreditBankDetail : Entity {
 
-    val stripe: StripeBankDetail
+    val stripe: StripeBankDetail?
 
     interface StripeBankDetail : Entity {
 

@@ -4,7 +4,7 @@ interface ActionCard : ServerEntity, DirtyEntity, DeletableEntity {
     /**
      * Overridden as var so serverId stays assignable while the card's other fields are read-only.
      */
-    override var serverId: String
+    override var serverId: String?
 
     val title: String
     val description: String

@@ -9,7 +9,7 @@ interface AddressData : Entity {
      */
     val position: Position?
     val breakdown: Breakdown?
-    val vendorId: String
+    val vendorId: String?
     /**
      * A null state makes shouldShowMap and isLocationInvalid both false.
      */

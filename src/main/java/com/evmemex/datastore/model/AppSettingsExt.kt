@@ -19,7 +19,7 @@ fun <T> Observable<T>.saveSettingsIfDirty(settingsDao: SettingsDao, apiManager: 
                 .takeResults()
                 .take(1)
                 .switchMap { storedSettings ->
-                    when (storedSettings.isDirty) {
+                    when (storedSettings.isDirty()) {
                         // The sync's results are replaced by the incoming value, so callers get
                         // their own content back after the push.
                         true -> apiManager.syncSettings().map { changedSettingsContent }
@@ -53,10 +53,10 @@ fun <T> Observable<T>.synchronousUpdateSettings(
 
 fun generateRenderingOptions(settings: Settings, disablePayNowLink: Boolean = true): RenderOptions =
         RenderOptions(
-                enableCardPaymentOption = settings.content.companySettings.payments.cardPaymentsEnabled
+                cardPaymentsGloballyEnabled = settings.content.companySettings.payments.cardPaymentsEnabled
                         || settings.content.companySettings.payments.i2gMoney?.ccp?.enabledByUser ?: false,
-                enablePayPalECOption = settings.content.companySettings.payments.paypalEcEnabled,
-                enableACHPaymentOption = when {
+                paypalEcGloballyEnabled = settings.content.companySettings.payments.paypalEcEnabled,
+                bankTransferGloballyEnabled = when {
                     // ACH counts as enabled if either direct debit is on or the i2gMoney banking
                     // option is enabled by the user.
                     settings.content.companySettings.payments.achDebit.status == CompanySettings.Payments.AchDebit.Status.ENABLED -> true

@@ -5,23 +5,23 @@ import java.util.concurrent.TimeUnit
 
 interface Appointment : Time {
 
-    val content: Content
+    override val content: Content
 
     interface Content : Time.Content {
 
-        val contact: Contact
+        val contact: Contact?
 
-        val reminders: Reminders
+        val reminders: Reminders?
 
         val linkedDocuments: List<LinkedDocument>
 
         interface Contact : Entity {
 
-            val name: String
-            val email: String
-            val phone: String
-            val address: String
-            val addressData: AddressData
+            val name: String?
+            val email: String?
+            val phone: String?
+            val address: String?
+            val addressData: AddressData?
 
             companion object : EntityCreator<Contact, MutableAppointment.MutableContent.MutableContact> by EntityClassInfoEntityCreator(Contact::class)
         }

@@ -5,9 +5,9 @@ import java.util.Date
 
 interface BaseCommonHeader {
     val schemaVersion: String
-    val preferredSchemaVersion: String
+    val preferredSchemaVersion: String?
     val state: State
-    val accountId: String
+    val accountId: String?
     val createdDate: Date
     val updatedDate: Date
 

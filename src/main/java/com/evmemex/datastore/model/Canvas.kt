@@ -9,7 +9,7 @@ import com.evmemex.tracking.Trackable
 interface Canvas : Entity, Trackable {
     val name: String
     val type: String
-    val plan: String
+    val plan: String?
     val canvasConfig: CanvasConfig
 
     /**
@@ -31,7 +31,7 @@ interface Canvas : Entity, Trackable {
         val title: String
         val subtitle: String
         val durationUnit: String
-        val highlight: String
+        val highlight: String?
         val uri: String
         val pageTitle: String
 
@@ -51,32 +51,32 @@ interface Canvas : Entity, Trackable {
             DUAL_MONTHLY_ANNUAL_CTA("dual_monthly_annual_cta")
         }
 
-        val bodyText: CharSequence
+        val bodyText: CharSequence?
         val bodyList: List<CanvasEntry>
-        val footer: CharSequence
-        val title: CharSequence
-        val subtitle: CharSequence
-        val header: CharSequence
+        val footer: CharSequence?
+        val title: CharSequence?
+        val subtitle: CharSequence?
+        val header: CharSequence?
         val ctaPlans: List<CtaPlan>
-        val primaryButtonText: CharSequence
-        val primaryButtonAction: String
-        val secondaryButtonText: CharSequence
-        val secondaryButtonAction: String
+        val primaryButtonText: CharSequence?
+        val primaryButtonAction: String?
+        val secondaryButtonText: CharSequence?
+        val secondaryButtonAction: String?
         val isDismissible: Boolean
         /**
          * This is a raw string. Use getVariantType, which returns null for a string matching no
          * VariantType.
          */
-        val variantType: String
-        val image: String
-        val ctaInfo: CharSequence
+        val variantType: String?
+        val image: String?
+        val ctaInfo: CharSequence?
 
         companion object : EntityCreator<CanvasConfig, MutableCanvas.MutableCanvasConfig>
         by EntityClassInfoEntityCreator(CanvasConfig::class)
     }
 
     interface CanvasEntry : Entity {
-        val iconUrl: String
+        val iconUrl: String?
         val message: CharSequence
         val isHighlighted: Boolean
 

@@ -50,7 +50,7 @@ interface CompanySettings : DirtyEntity {
         NEVER_TOGGLED
     }
 
-    val pSettingsContent: Settings.Content
+    val pSettingsContent: Settings.Content?
 
     val paymentReceipts: ReceiptsToggle
     val emailDefaults: EmailDefaults
@@ -90,7 +90,7 @@ interface CompanySettings : DirtyEntity {
     }
 
     interface WithholdingTax : Entity {
-        val name: String
+        val name: String?
         val rate: Double
         val enabled: Boolean
 
@@ -98,9 +98,9 @@ interface CompanySettings : DirtyEntity {
     }
 
     interface EmailTemplate : Entity {
-        val message: String
-        val cc: String
-        val bcc: String
+        val message: String?
+        val cc: String?
+        val bcc: String?
 
         companion object : EntityCreator<EmailTemplate, MutableEmailTemplate> by EntityClassInfoEntityCreator(EmailTemplate::class)
     }
@@ -115,12 +115,12 @@ interface CompanySettings : DirtyEntity {
     interface EmailDefaults : Entity {
         val includePaymentNotification: Boolean
         val useDefault: Boolean
-        val defaultEmail: EmailTemplate
-        val estimate: EmailTemplate
-        val invoice: EmailTemplate
-        val statement: EmailTemplate
-        val creditMemo: EmailTemplate
-        val purchaseOrder: EmailTemplate
+        val defaultEmail: EmailTemplate?
+        val estimate: EmailTemplate?
+        val invoice: EmailTemplate?
+        val statement: EmailTemplate?
+        val creditMemo: EmailTemplate?
+        val purchaseOrder: EmailTemplate?
 
         companion object : EntityCreator<EmailDefaults, MutableEmailDefaults> by EntityClassInfoEntityCreator(EmailDefaults::class)
     }
@@ -132,27 +132,27 @@ interface CompanySettings : DirtyEntity {
     }
 
     interface DocumentDepositDefaults : Entity {
-        val estimate: DepositDefaults
-        val invoice: DepositDefaults
+        val estimate: DepositDefaults?
+        val invoice: DepositDefaults?
 
         companion object : EntityCreator<DocumentDepositDefaults, MutableDocumentDepositDefaults> by EntityClassInfoEntityCreator(DocumentDepositDefaults::class)
     }
 
     interface Payments : Entity {
         val paypalEcEnabled: Boolean
-        val paypalEcEmail: String
-        val paypalEcStatus: PayPalStatus
+        val paypalEcEmail: String?
+        val paypalEcStatus: PayPalStatus?
         val achDebit: AchDebit
         val cardPayments: CardPayments
         val i2gMoney: I2gMoney
 
         val feePassThroughEnabled: Boolean
-        val fptFeesDescription: String
+        val fptFeesDescription: String?
 
         val eligibleForFeePassThrough: Boolean
         val isPaymentAccountProhibited: Boolean
 
-        val pendingFeePassThroughTermsUrl: String
+        val pendingFeePassThroughTermsUrl: String?
         val tipsEnabled: Boolean
 
         /**
@@ -196,7 +196,7 @@ interface CompanySettings : DirtyEntity {
             enum class Status { @SerializedName("enabled") ENABLED, @SerializedName("disabled") DISABLED, @SerializedName("ineligible") INELIGIBLE, @SerializedName("underwriting_required") UNDERWRITING_REQUIRED }
 
             val status: Status
-            val currencyCode: Currency
+            val currencyCode: Currency?
             val feesPercentage: Double
             val feesMaximum: Long
             val feesMinimum: Long
@@ -227,11 +227,11 @@ interface CompanySettings : DirtyEntity {
              * the value strings above.
              */
             val _status: String
-            val currencyCode: Currency
+            val currencyCode: Currency?
             val availableCardTypes: List<String>
-            val feesDescription: String
-            val country: String
-            val email: String
+            val feesDescription: String?
+            val country: String?
+            val email: String?
 
             companion object : EntityCreator<StripeSettings, MutableEntity> by EntityClassInfoEntityCreator(StripeSettings::class)
         }
@@ -367,12 +367,12 @@ interface CompanySettings : DirtyEntity {
 
     interface PaymentReminders : Entity {
         val enabled: Boolean
-        val firstEnabledDate: Date
+        val firstEnabledDate: Date?
         /**
          * A Set, so the same day offset can appear at most once and order is not kept.
          */
         val remindIn: Set<Int>
-        val olsonTimeZone: TimeZone
+        val olsonTimeZone: TimeZone?
 
         /**
          * value is a signed day offset. -3 sends three days before, 0 on the day, and 3 and 7 send

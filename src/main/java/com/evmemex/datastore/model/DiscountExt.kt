@@ -10,7 +10,11 @@ fun Discount?.toDiscountInfo(): DiscountInfo? {
         DiscountInfo(
             type = type,
             amount = amount.orZero(),
-            percentage = percentage.orZero()
+            percent = percentage.orZero()
         )
     }
 }
+
+internal fun Long?.orZero(): Long = this ?: 0L
+
+internal fun Double?.orZero(): Double = this ?: 0.0

@@ -36,19 +36,19 @@ interface Document :
     Trackable {
 
     val header: DocumentHeader
-    val sourceDocumentPreview: DocumentPreview
+    val sourceDocumentPreview: DocumentPreview?
     val calculation: Calculation
     val content: Content
     val links: Links
     val states: States
     val sortable: Sortable
-    val achCreditBankDetails: AchCreditBankDetail
+    val achCreditBankDetails: AchCreditBankDetail?
 
     val linkedDocumentPreviews: List<InternalLinkedDocumentPreview>
 
     val linkedDocuments: List<InternalLinkedDocument>
 
-    val jobId: String
+    val jobId: String?
 
     /**
      * zombie is the only var on Document itself, and every other top-level property here is
@@ -61,14 +61,14 @@ interface Document :
         DirtyEntity {
 
         interface Billing : Entity {
-            val name: String
-            val address: String
-            val addressData: AddressData
-            val email: String
-            val mobile: String
-            val phone: String
+            val name: String?
+            val address: String?
+            val addressData: AddressData?
+            val email: String?
+            val mobile: String?
+            val phone: String?
             val client: Client
-            val reference: Reference
+            val reference: Reference?
 
             companion object : EntityCreator<Billing, MutableBilling> by EntityClassInfoEntityCreator(Billing::class)
         }
@@ -83,10 +83,10 @@ interface Document :
             }
 
             val type: UnitType
-            val serverId: String
-            val code: String
-            val name: String
-            val description: String
+            val serverId: String?
+            val code: String?
+            val name: String?
+            val description: String?
             val quantity: Double
             /**
              * Quantity is a Double, while unitPrice and every calculated total are Long.
@@ -94,8 +94,8 @@ interface Document :
              */
             val unitPrice: Long
             val appliedTaxes: List<AppliedTax>
-            val reference: Reference
-            val discount: Discount
+            val reference: Reference?
+            val discount: Discount?
             val withholdingTaxApplies: Boolean
             val pContent: Content?
 
@@ -111,25 +111,25 @@ interface Document :
         }
 
         interface ShippingDetails : Entity {
-            val address: String
-            val addressData: AddressData
-            val fob: String
+            val address: String?
+            val addressData: AddressData?
+            val fob: String?
             /**
              * amount and shipDate are nullable, so "not given" is kept distinct from a zero amount
              * or a default date.
              */
             val amount: Long?
             val shipDate: DateTimeZoneLess?
-            val shipVia: String
-            val tracking: String
+            val shipVia: String?
+            val tracking: String?
 
             companion object : EntityCreator<ShippingDetails, MutableShippingDetails> by EntityClassInfoEntityCreator(ShippingDetails::class)
         }
 
         interface Attachment : Entity {
-            val title: String
-            val description: String
-            val file: File
+            val title: String?
+            val description: String?
+            val file: File?
 
             companion object : EntityCreator<Attachment, MutableAttachment> by EntityClassInfoEntityCreator(Attachment::class)
         }
@@ -137,7 +137,7 @@ interface Document :
         interface Signature : Entity {
             val printedName: String?
             val date: DateTimeZoneLess?
-            val file: File
+            val file: File?
             val signedPdfLegacySupport: File?
 
             companion object : EntityCreator<Signature, MutableSignature> by EntityClassInfoEntityCreator(Signature::class) {
@@ -177,7 +177,7 @@ interface Document :
                 }
             }
 
-            val serverId: String
+            val serverId: String?
             val dueDate: DateTimeZoneLess?
             val type: Type?
             val percentage: Double?
@@ -195,23 +195,23 @@ interface Document :
         }
 
         val items: List<Item>
-        val sourceDocument: SourceDocument
-        val docNumber: String
+        val sourceDocument: SourceDocument?
+        val docNumber: String?
         val docDate: DateTimeZoneLess
-        val calculationVersion: String
+        val calculationVersion: String?
         val billing: Billing
         /** Shipping address and tracking details */
-        val shippingDetails: ShippingDetails
-        val discount: Discount
-        val clientSignature: Signature
-        val companySignature: Signature
+        val shippingDetails: ShippingDetails?
+        val discount: Discount?
+        val clientSignature: Signature?
+        val companySignature: Signature?
         val settings: DocumentPresetSettings
         val fileAttachments: List<Attachment>
         val attachments: List<Attachment>
-        val deposit: Deposit
+        val deposit: Deposit?
         val companyInfo: CompanyInfo
 
-        val withholdingTax: CompanySettings.WithholdingTax
+        val withholdingTax: CompanySettings.WithholdingTax?
         val usedTaxes: List<com.evmemex.datastore.model.Tax>
         val pDocument: Document?
 
@@ -254,7 +254,7 @@ interface Document :
             val tipPaid: Long
             val amountPaidExcludingFees: Long
             val outstandingBalance: Long
-            val deposit: Deposit
+            val deposit: Deposit?
             val isFullyPaid: Boolean
 
             companion object : EntityCreator<Payments, MutableCalculation.MutablePayments> by EntityClassInfoEntityCreator(Payments::class)
@@ -363,7 +363,7 @@ interface Document :
     }
 
     interface Sortable : Entity {
-        val docNumber: String
+        val docNumber: String?
 
         companion object : EntityCreator<Sortable, MutableDocument.MutableSortable> by EntityClassInfoEntityCreator(Sortable::class)
     }

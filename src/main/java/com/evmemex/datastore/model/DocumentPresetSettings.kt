@@ -71,7 +71,7 @@ interface DocumentPresetSettings : Entity {
     val cardPaymentsDisabled: Boolean
     val paypalEcDisabled: Boolean
     val bankTransfersDisabled: Boolean
-    val reverseChargeMessage: String
+    val reverseChargeMessage: String?
     val signatureDeclaration: String
     val terms: Int
     val paymentDetails: String
@@ -266,7 +266,7 @@ interface DocumentPresetSettings : Entity {
          */
         interface Remittance : Entity {
             val show: Boolean
-            val creditCardTypes: String
+            val creditCardTypes: String?
 
             companion object :
                 EntityCreator<Remittance, MutableDocumentPresetSettings.MutableRendering.MutableRemittance> by
@@ -286,15 +286,15 @@ interface DocumentPresetSettings : Entity {
                 EntityClassInfoEntityCreator(AdditionalImage::class)
         }
 
-        val logo: Logo
+        val logo: Logo?
 
-        val additionalImage: AdditionalImage
+        val additionalImage: AdditionalImage?
 
         val template: Template
 
         val labels: Labels
 
-        val remittance: Remittance
+        val remittance: Remittance?
 
         companion object :
             EntityCreator<Rendering, MutableDocumentPresetSettings.MutableRendering> by

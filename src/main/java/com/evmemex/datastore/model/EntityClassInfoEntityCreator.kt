@@ -20,7 +20,7 @@ open class EntityClassInfoEntityCreator<E : Entity, ME : MutableEntity>(
      * shows up where it is used.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun newInstance(block: ((ME) -> Unit)?): E {
+    override fun newInstance(block: ME.() -> Unit): E {
         val entity = EntityClassInfo.from(klass.java).newInstance()
         // A null block returns the entity untouched.
         if (block != null) {

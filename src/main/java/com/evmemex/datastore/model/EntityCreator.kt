@@ -10,5 +10,5 @@ interface EntityCreator<E : Entity, ME : MutableEntity> {
     /**
      * The block receives the mutable view before the immutable one is returned.
      */
-    fun newInstance(block: ((ME) -> Unit)? = null): E
+    fun newInstance(block: ME.() -> Unit = {}): E
 }

@@ -5,7 +5,7 @@ import java.util.Date
 
 interface Estimate : Document, Payable {
 
-    val states: Estimate.States
+    override val states: Estimate.States
 
     companion object : EntityCreator<Estimate, MutableEstimate> by EntityClassInfoEntityCreator(Estimate::class) {
         override val initBlock: MutableEstimate.() -> Unit = {

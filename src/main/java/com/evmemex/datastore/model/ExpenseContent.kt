@@ -7,9 +7,9 @@ import java.util.Locale
 
 interface ExpenseContent : Entity {
 
-    val merchant: String
+    val merchant: String?
     val date: DateTimeZoneLess
-    val category: String
+    val category: String?
     val total: Long
     val tax: Long
     val tip: Long

@@ -440,7 +440,7 @@ interface Feature : Entity, BlockingAgent {
      * The payload is kept as a raw String. payloadClass on the matching Name gives the type it is
      * meant to be read as.
      */
-    val _payload: String
+    val _payload: String?
 
     companion object : EntityCreator<Feature, MutableFeature> by EntityClassInfoEntityCreator(Feature::class) {
         const val BLOCKUP_NAME_PREFIX = "feature_lock_"

@@ -12,9 +12,9 @@ interface FeatureAdoption : ServerEntity {
         @SerializedName("dismissed") DISMISSED
     }
 
-    override var serverId: String
+    override var serverId: String?
     val type: String
-    val featureId: String
+    val featureId: String?
     val state: State
     val priority: Int
     val lastSeenTimeStamp: Long

@@ -3,15 +3,15 @@ package com.evmemex.datastore.model
 import android.net.Uri
 
 interface File: Entity {
-    val mimeType: String
+    val mimeType: String?
 
-    val name: String
+    val name: String?
 
-    val uri: Uri
+    val uri: Uri?
 
-    val url: String
+    val url: String?
 
-    val serverId: String
+    val serverId: String?
 
     /**
      * Nullable, so callers must handle an unknown length.

@@ -43,7 +43,7 @@ interface I2gMoneyContext : DirtyEntity {
      * instantPayoutDetails, ccpDetails and bankingDetails are non-null. externalBankAccount,
      * activitiesCalculated and microDepositFlowStarted are nullable and need a check before use.
      */
-    val instantPayoutDetails: InstantPayoutDetails
+    val instantPayoutDetails: InstantPayoutDetails?
     val ccpDetails: CcpDetails
     val lastUpdatedTimestamp: Long
     val externalBankAccount: ExternalBankAccount?
@@ -236,8 +236,8 @@ interface I2gMoneyContext : DirtyEntity {
                  * used part is the difference: a daily total of 5000 with 1200 remaining means
                  * 3800 already used.
                  */
-                val remainingLimit: InboundRemainingLimit
-                val totalLimit: InboundTotalLimit
+                val remainingLimit: InboundRemainingLimit?
+                val totalLimit: InboundTotalLimit?
 
                 companion object : EntityCreator<I2gBankingInbound, MutableI2gBankingInbound> by EntityClassInfoEntityCreator(
                     I2gBankingInbound::class
@@ -315,8 +315,8 @@ interface I2gMoneyContext : DirtyEntity {
                  */
                 @AutoEntity
                 interface CardLimitsDeposits : Entity {
-                    val remainingLimit: CardLimitsDepositsRemainingLimit
-                    val totalLimit: CardLimitsDepositsTotalLimit
+                    val remainingLimit: CardLimitsDepositsRemainingLimit?
+                    val totalLimit: CardLimitsDepositsTotalLimit?
 
                     companion object : EntityCreator<CardLimitsDeposits, MutableCardLimitsDeposits> by EntityClassInfoEntityCreator(
                         CardLimitsDeposits::class
@@ -343,8 +343,8 @@ interface I2gMoneyContext : DirtyEntity {
 
                 @AutoEntity
                 interface CardLimitsPurchases : Entity {
-                    val remainingLimit: CardLimitsPurchasesRemainingLimit
-                    val totalLimit: CardLimitsPurchasesTotalLimit
+                    val remainingLimit: CardLimitsPurchasesRemainingLimit?
+                    val totalLimit: CardLimitsPurchasesTotalLimit?
 
                     companion object : EntityCreator<CardLimitsPurchases, MutableCardLimitsPurchases> by EntityClassInfoEntityCreator(
                         CardLimitsPurchases::class
@@ -373,8 +373,8 @@ interface I2gMoneyContext : DirtyEntity {
 
                 @AutoEntity
                 interface CardLimitsWithdrawals : Entity {
-                    val remainingLimit: CardLimitsWithdrawalsRemainingLimit
-                    val totalLimit: CardLimitsWithdrawalsTotalLimit
+                    val remainingLimit: CardLimitsWithdrawalsRemainingLimit?
+                    val totalLimit: CardLimitsWithdrawalsTotalLimit?
 
                     companion object : EntityCreator<CardLimitsWithdrawals, MutableCardLimitsWithdrawals> by EntityClassInfoEntityCreator(
                         CardLimitsWithdrawals::class

@@ -8,7 +8,7 @@ import java.util.Date
 interface Invoice : Document, Payable {
 
     override val states: States
-    val reminders: Reminders
+    val reminders: Reminders?
 
     @Interface
     interface Reminders : Entity {
@@ -20,7 +20,7 @@ interface Invoice : Document, Payable {
 
     @Interface
     interface States : Document.States {
-        val dueDate: DateTimeZoneLess
+        val dueDate: DateTimeZoneLess?
         val paidDate: Date?
 
         companion object : EntityCreator<States, MutableInvoice.MutableStates> by entityCreator({

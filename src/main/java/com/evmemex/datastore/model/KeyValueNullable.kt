@@ -5,8 +5,8 @@ package com.evmemex.datastore.model
  */
 @Interface
 interface KeyValueNullable : Entity {
-    val key: String
-    val value: String
+    val key: String?
+    val value: String?
 
     companion object : EntityCreator<KeyValueNullable, MutableKeyValueNullable> by entityCreator()
 }

@@ -7,20 +7,20 @@ package com.evmemex.datastore.model
 @Entity.Annotation
 interface LegalInfo : Entity {
 
-    val address: LegalAddressData
+    val address: LegalAddressData?
 
     /**
      * Nullable, so an unanswered value stays distinct from an explicit false.
      */
     val addressSameAsPrimaryPlace: Boolean?
 
-    val entityType: String
+    val entityType: String?
 
-    val legalName: String
+    val legalName: String?
 
-    val phone: LegalPhoneData
+    val phone: LegalPhoneData?
 
-    val primaryPlaceOfBusiness: LegalAddressData
+    val primaryPlaceOfBusiness: LegalAddressData?
 
     companion object : EntityCreator<LegalInfo, MutableLegalInfo> by EntityClassInfoEntityCreator(LegalInfo::class) {
 
@@ -37,9 +37,9 @@ interface LegalInfo : Entity {
     @Entity.Annotation
     interface LegalAddressData : Entity {
 
-        val breakdown: AddressData.Breakdown
+        val breakdown: AddressData.Breakdown?
 
-        val text: String
+        val text: String?
 
         val vendorId: String
 
@@ -50,7 +50,7 @@ interface LegalInfo : Entity {
     @Entity.Annotation
     interface LegalPhoneData : Entity {
 
-        val breakdown: PhoneBreakdown
+        val breakdown: PhoneBreakdown?
 
         val text: String
 
@@ -59,9 +59,9 @@ interface LegalInfo : Entity {
 
         @Entity.Annotation
         interface PhoneBreakdown : Entity {
-            val countryCode: String
+            val countryCode: String?
 
-            val number: String
+            val number: String?
 
             companion object : EntityCreator<PhoneBreakdown, MutableLegalInfo.MutableLegalPhoneData.MutablePhoneBreakdown> by
             EntityClassInfoEntityCreator(PhoneBreakdown::class)

@@ -5,7 +5,7 @@ import java.util.Date
 @Entity.Annotation
 interface LinkedDocument : Entity, ReferenceIds {
 
-    val addedDate: Date
+    val addedDate: Date?
 
     val type: DocumentType
 

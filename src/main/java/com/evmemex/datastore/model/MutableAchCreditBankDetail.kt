@@ -5,5 +5,5 @@ interface MutableAchCreditBankDetail: AchCreditBankDetail, MutableEntity {
     /**
      * Typed as the mutable nested type, so stripe's fields can be edited in place.
      */
-    override var stripe: MutableStripeBankDetail
+    override var stripe: MutableStripeBankDetail?
 }

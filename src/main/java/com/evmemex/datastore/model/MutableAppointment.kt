@@ -8,19 +8,19 @@ interface MutableAppointment : Appointment, MutableTime {
 
     interface MutableContent : Appointment.Content, MutableTime.MutableContent {
         override var linkedDocuments: List<MutableLinkedDocument>
-        override var contact: MutableContact
-        override var reminders: MutableReminders
+        override var contact: MutableContact?
+        override var reminders: MutableReminders?
 
         interface MutableContact : Appointment.Content.Contact, MutableEntity {
-            override var name: String
-            override var email: String
-            override var phone: String
-            override var address: String
+            override var name: String?
+            override var email: String?
+            override var phone: String?
+            override var address: String?
             /**
              * Not an override, so it is only reachable through MutableContact, not through
              * Contact.
              */
-            var addressData: MutableAddressData
+            override var addressData: MutableAddressData?
         }
 
         interface MutableReminders : Appointment.Content.Reminders, MutableEntity {

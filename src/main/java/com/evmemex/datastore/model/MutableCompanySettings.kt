@@ -20,22 +20,22 @@ interface MutableCompanySettings : CompanySettings, MutableDirtyEntity {
 
     // endregion
 
-    var clientFinancingPilot: MutableClientFinancingPilot
+    override var clientFinancingPilot: MutableClientFinancingPilot
 
     /**
      * Properties declared as val (deposit defaults, email defaults, reminders, tax year start,
      * withholding tax) can't be swapped for a new object. Edit their fields in place. Properties
      * declared as var (payments, clientFinancingPilot) can be replaced whole.
      */
-    override var country: String?
-    val depositToggle: MutableDocumentDepositDefaults
-    val emailDefaults: MutableEmailDefaults
+    override var country: String
+    override val depositToggle: MutableDocumentDepositDefaults
+    override val emailDefaults: MutableEmailDefaults
     override var mfaEnabled: Boolean
     /**
      * Nullable, so receipts can be left with no setting at all.
      */
-    override var paymentReceipts: CompanySettings.ReceiptsToggle?
-    val paymentReminders: MutablePaymentReminders
+    override var paymentReceipts: CompanySettings.ReceiptsToggle
+    override val paymentReminders: MutablePaymentReminders
     override var profileEnabled: Boolean
     override var saveItems: Boolean
     /**
@@ -43,10 +43,10 @@ interface MutableCompanySettings : CompanySettings, MutableDirtyEntity {
      * or removed through this interface.
      */
     override val taxes: List<MutableTax>
-    val taxYearStart: MutableTaxYearStart
-    val withholdingTax: MutableWithholdingTax
+    override val taxYearStart: MutableTaxYearStart
+    override val withholdingTax: MutableWithholdingTax
     override var invoiceUnopenedRemindersEnabled: Boolean
-    var payments: MutablePayments
+    override var payments: MutablePayments
 
     interface MutableTaxYearStart : MutableEntity, CompanySettings.TaxYearStart {
         override var day: Int
@@ -66,17 +66,17 @@ interface MutableCompanySettings : CompanySettings, MutableDirtyEntity {
         /**
          * Each document kind has its own template, and each can be replaced independently.
          */
-        var invoice: MutableEmailTemplate
-        var estimate: MutableEmailTemplate
-        var creditMemo: MutableEmailTemplate
-        var statement: MutableEmailTemplate
-        var defaultEmail: MutableEmailTemplate
-        var purchaseOrder: MutableEmailTemplate
+        override var invoice: MutableEmailTemplate?
+        override var estimate: MutableEmailTemplate?
+        override var creditMemo: MutableEmailTemplate?
+        override var statement: MutableEmailTemplate?
+        override var defaultEmail: MutableEmailTemplate?
+        override var purchaseOrder: MutableEmailTemplate?
     }
 
     interface MutableDocumentDepositDefaults : CompanySettings.DocumentDepositDefaults, MutableEntity {
-        var invoice: MutableDepositDefaults
-        var estimate: MutableDepositDefaults
+        override var invoice: MutableDepositDefaults?
+        override var estimate: MutableDepositDefaults?
     }
 
     interface MutablePaymentReminders : CompanySettings.PaymentReminders, MutableEntity {
@@ -89,15 +89,15 @@ interface MutableCompanySettings : CompanySettings, MutableDirtyEntity {
     }
 
     interface MutablePayments : CompanySettings.Payments, MutableEntity {
-        var i2gMoney: MutableI2gMoney
+        override var i2gMoney: MutableI2gMoney
 
         override var paypalEcEmail: String?
         override var paypalEcEnabled: Boolean
         override var paypalEcStatus: CompanySettings.Payments.PayPalStatus?
 
         interface MutableI2gMoney : CompanySettings.Payments.I2gMoney, MutableEntity {
-            var banking: MutableBankingSettings
-            var instantPayout: MutableInstantPayoutSettings
+            override var banking: MutableBankingSettings
+            override var instantPayout: MutableInstantPayoutSettings
 
             // These add no writable members. They only mark the type as a MutableEntity.
             interface MutableCcpSettings : CompanySettings.Payments.I2gMoney.CcpSettings, MutableEntity

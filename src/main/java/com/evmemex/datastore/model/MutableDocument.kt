@@ -29,18 +29,18 @@ interface MutableDocument: MutableServerEntity, MutablePartialEntity, MutableDir
     interface MutableInternalLinkedDocument : Document.InternalLinkedDocument, MutableEntity {
         override var type: DocumentType
         override var dateAdded: Date
-        override var referencedLocalId: String
-        override var referencedServerId: String
+        override var referencedLocalId: String?
+        override var referencedServerId: String?
         override var referencedRevisionId: String?
     }
 
     interface MutableInternalLinkedDocumentPreview : Document.InternalLinkedDocumentPreview, MutableEntity {
-        val document: MutableDocumentPreview
+        override val document: MutableDocumentPreview
     }
     // endregion
 
-    val header: MutableDocumentHeader
-    val content: MutableContent
+    override val header: MutableDocumentHeader
+    override val content: MutableContent
     override var jobId: String?
     override val sortable: Document.Sortable
 
@@ -49,15 +49,15 @@ interface MutableDocument: MutableServerEntity, MutablePartialEntity, MutableDir
 
     interface MutableContent: Document.Content, MutablePartialEntity, MutableDirtyEntity {
         override var billing: MutableBilling
-        override var docNumber: String
+        override var docNumber: String?
         override var docDate: DateTimeZoneLess
         // Takes a read-only Discount, so a change means assigning a whole value.
         override var discount: Discount?
-        var withholdingTax: MutableCompanySettings.MutableWithholdingTax?
+        override var withholdingTax: MutableCompanySettings.MutableWithholdingTax?
         override var calculationVersion: String?
-        var sourceDocument: MutableSourceDocument?
+        override var sourceDocument: MutableSourceDocument?
 
-        var deposit: MutableDeposit?
+        override var deposit: MutableDeposit?
         override val items: MutableList<MutableItem>
 
         // These lists are val. Add, remove or reorder in place.
@@ -66,12 +66,12 @@ interface MutableDocument: MutableServerEntity, MutablePartialEntity, MutableDir
         override val fileAttachments: MutableList<MutableAttachment>
         override val usedTaxes: MutableList<MutableTax>
 
-        val settings: MutableDocumentPresetSettings
+        override val settings: MutableDocumentPresetSettings
 
-        var shippingDetails: MutableShippingDetails?
+        override var shippingDetails: MutableShippingDetails?
 
-        var clientSignature: MutableSignature?
-        var companySignature: MutableSignature?
+        override var clientSignature: MutableSignature?
+        override var companySignature: MutableSignature?
 
         interface MutableBilling: Document.Content.Billing, MutableEntity {
             override var name: String?

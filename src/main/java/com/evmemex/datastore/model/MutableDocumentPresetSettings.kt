@@ -34,7 +34,7 @@ interface MutableDocumentPresetSettings : DocumentPresetSettings, MutableEntity 
 
     override var hideCompanyName: Boolean
 
-    override var reverseChargeMessage: String
+    override var reverseChargeMessage: String?
 
     override var paymentDetails: String
 
@@ -42,9 +42,9 @@ interface MutableDocumentPresetSettings : DocumentPresetSettings, MutableEntity 
      * Locale and currency code are nullable here, so callers must handle an unset value instead of
      * assuming one.
      */
-    override var locale: Locale?
+    override var locale: Locale
 
-    override var currencyCode: Currency?
+    override var currencyCode: Currency
 
     override var separatePartsAndLabor: Boolean
 
@@ -117,7 +117,7 @@ interface MutableDocumentPresetSettings : DocumentPresetSettings, MutableEntity 
          * logo is non-null, while additionalImage and remittance are nullable. Those two may be
          * absent and can be cleared by assigning null.
          */
-        override var logo: MutableLogo
+        override var logo: MutableLogo?
 
         override var additionalImage: MutableAdditionalImage?
 

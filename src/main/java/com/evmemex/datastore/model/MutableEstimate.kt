@@ -13,6 +13,6 @@ interface MutableEstimate : Estimate, MutableDocument, MutablePayable {
     interface MutableStates : Estimate.States, MutableDocument.MutableStates {
         override var status: Estimate.Status
 
-        override var doneDate: Date
+        override var doneDate: Date?
     }
 }

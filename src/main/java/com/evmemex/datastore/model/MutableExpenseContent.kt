@@ -24,9 +24,9 @@ interface MutableExpenseContent : ExpenseContent, MutableEntity {
 
     override var description: String
 
-    override var category: String
+    override var category: String?
 
-    override var file: File
+    override var file: File?
 
-    override var merchant: String
+    override var merchant: String?
 }

@@ -10,5 +10,5 @@ interface MutableFeature : MutableEntity, Feature {
 
     override var _toggle: Feature.Toggle
 
-    override var _payload: String
+    override var _payload: String?
 }

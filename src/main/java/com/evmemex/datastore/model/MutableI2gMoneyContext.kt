@@ -87,8 +87,8 @@ interface MutableI2gMoneyContext : MutableDirtyEntity, I2gMoneyContext
 	override var activitiesCalculated: MutableActivitiesCalculated
 	override var bankingDetails: MutableBankingDetails
 	override var ccpDetails: MutableCcpDetails
-	override var externalBankAccount: MutableExternalBankAccount
-	override var instantPayoutDetails: MutableInstantPayoutDetails
+	override var externalBankAccount: MutableExternalBankAccount?
+	override var instantPayoutDetails: MutableInstantPayoutDetails?
 	override var lastUpdatedTimestamp: Long
 	// The only nullable top-level member; null is a valid stored value.
 	override var microDepositFlowStarted: Date?

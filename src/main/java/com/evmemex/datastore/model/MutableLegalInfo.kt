@@ -4,12 +4,12 @@ interface MutableLegalInfo: MutableEntity, LegalInfo
 {
 	// These three have no override, so LegalInfo declares no members by these names and they exist
 	// only on the mutable form.
-	var address: MutableLegalInfo.MutableLegalAddressData
+	override var address: MutableLegalInfo.MutableLegalAddressData?
 	override var addressSameAsPrimaryPlace: Boolean?
-	override var entityType: String
-	override var legalName: String
-	var phone: MutableLegalInfo.MutableLegalPhoneData
-	var primaryPlaceOfBusiness: MutableLegalInfo.MutableLegalAddressData
+	override var entityType: String?
+	override var legalName: String?
+	override var phone: MutableLegalInfo.MutableLegalPhoneData?
+	override var primaryPlaceOfBusiness: MutableLegalInfo.MutableLegalAddressData?
 
 	interface MutableLegalAddressData: MutableEntity, LegalInfo.LegalAddressData
 	{

@@ -16,7 +16,7 @@ interface MutableLinkedDocument : MutableEntity, LinkedDocument
     /**
      * The date time at which the referenced document was last updated.
      */
-    override var updatedDate: Date?
+    override var updatedDate: Date
 
     /**
      * The [DocumentType] of the referenced document.
@@ -26,15 +26,15 @@ interface MutableLinkedDocument : MutableEntity, LinkedDocument
     /**
      * The local id of the referenced document.
      */
-    override var referencedLocalId: String
+    override var referencedLocalId: String?
 
     /**
      * The server id of the referenced document.
      */
-    override var referencedServerId: String
+    override var referencedServerId: String?
 
     /**
      * The revision id of the referenced document.
      */
-    override var referencedRevisionId: String
+    override var referencedRevisionId: String?
 }

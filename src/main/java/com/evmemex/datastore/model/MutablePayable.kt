@@ -31,8 +31,8 @@ interface MutablePayable: Payable
 			override var method: Payable.Payments.Transaction.Method?
 			override var methodDetail: String?
 			override var currency: Currency
-			override var description: String
-			override var transactionId: String
+			override var description: String?
+			override var transactionId: String?
 			override var availableAction: Payable.Payments.Transaction.AvailableAction
 			override var status: Payable.Payments.Transaction.Status
 			override var datetime: Date
@@ -42,5 +42,5 @@ interface MutablePayable: Payable
 	}
 	// Has no override, so Payable declares no member named payments and it exists only on the
 	// mutable form.
-	var payments: MutablePayable.MutablePayments
+	override var payments: MutablePayable.MutablePayments
 }

@@ -7,9 +7,9 @@ import java.util.Date
  */
 interface MutablePostPurchaseInfo : MutableEntity, PostPurchaseInfo {
 
-    override var dateCompleted: Date
-    override var priority: String
+    override var dateCompleted: Date?
+    override var priority: String?
     override var state: PostPurchaseState
-    override var yearsInBusiness: String
+    override var yearsInBusiness: String?
 
 }

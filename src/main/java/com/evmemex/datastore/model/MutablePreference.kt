@@ -8,5 +8,5 @@ interface MutablePreference : MutableEntity, Preference {
      * Both key and value are non-null strings.
      */
     override var key: String
-    override var value: String
+    override var value: String?
 }

@@ -8,7 +8,7 @@ interface MutableProduct : MutableServerEntity, MutableDirtyEntity, MutableDelet
     // Content extends MutableDirtyEntity on its own, apart from the product.
     interface MutableContent : MutableDirtyEntity, Product.Content
     {
-        override var code: String
+        override var code: String?
         override var details: String
         override var cost: Long
         override var rate: Long

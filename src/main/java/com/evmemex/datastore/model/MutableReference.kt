@@ -6,7 +6,7 @@ package com.evmemex.datastore.model
 interface MutableReference : MutableDirtyEntity, Reference
 {
 	override var type: Reference.Type
-	override var referencedLocalId: String
-	override var referencedServerId: String
-	override var referencedRevisionId: String
+	override var referencedLocalId: String?
+	override var referencedServerId: String?
+	override var referencedRevisionId: String?
 }

@@ -5,7 +5,7 @@ package com.evmemex.datastore.model
  */
 interface MutableResponseMetadata : ResponseMetadata, MutableEntity
 {
-    override var etag: String
-    override var xCachedKeys: String
+    override var etag: String?
+    override var xCachedKeys: String?
     override var path: String
 }

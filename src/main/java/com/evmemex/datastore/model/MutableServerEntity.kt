@@ -5,6 +5,6 @@ package com.evmemex.datastore.model
  */
 interface MutableServerEntity : MutableEntity
 {
-    var serverId: String
-    var revisionId: String
+    var serverId: String?
+    var revisionId: String?
 }

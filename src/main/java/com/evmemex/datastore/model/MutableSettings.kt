@@ -8,7 +8,7 @@ interface MutableSettings : Settings, MutableServerEntity, MutableDirtyEntity
     // be replaced whole.
     interface MutableContent: Settings.Content, MutableDirtyEntity
     {
-        override var accountOnBoardingInfo: MutableAccountOnBoardingInfo
+        override var accountOnBoardingInfo: MutableAccountOnBoardingInfo?
 
         override val companyInfo: MutableCompanyInfo
 

@@ -18,7 +18,7 @@ interface MutableTime : Time, MutableServerEntity, MutableDirtyEntity, MutableDe
 
         override var duration: Long
 
-        override var locale: Locale?
+        override var locale: Locale
 
         override var notes: String
 

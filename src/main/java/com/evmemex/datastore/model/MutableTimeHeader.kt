@@ -7,7 +7,7 @@ import java.util.Date
  */
 interface MutableTimeHeader : TimeHeader, MutableEntity
 {
-    override var type: TimeType?
+    override var type: TimeType
 
     override var createdDate: Date
 

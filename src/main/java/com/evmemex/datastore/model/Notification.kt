@@ -37,7 +37,7 @@ interface Notification : ServerEntity, DeletableEntity {
         DISMISSED,
     }
 
-    override var serverId: String
+    override var serverId: String?
 
     val state: State
     val mainText: String

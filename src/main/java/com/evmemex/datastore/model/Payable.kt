@@ -10,7 +10,7 @@ interface Payable {
     interface Payments : Entity {
         val depositTransactions: List<Payable.Payments.DepositTransaction>
         val transactions: List<Payable.Payments.Transaction>
-        val pDocument: Document
+        val pDocument: Document?
 
         interface Transaction : Entity {
 
@@ -51,23 +51,23 @@ interface Payable {
             }
 
             val datetime: Date
-            val transactionId: String
+            val transactionId: String?
             val status: Status
             val type: Type
-            val description: String
-            val payerEmail: String
+            val description: String?
+            val payerEmail: String?
             val amount: Long
             val currency: Currency
-            val method: Method
-            val methodDetail: String
-            val cardLastFour: String
+            val method: Method?
+            val methodDetail: String?
+            val cardLastFour: String?
             // TODO come up with a better type for credit card type.
-            val creditCardType: String
+            val creditCardType: String?
             val tipAmount: Long
-            val pPayments: Payable.Payments
+            val pPayments: Payable.Payments?
             val fptFeeAmount: Long
-            val refundableUntil: Date
-            val parentTransactionId: String
+            val refundableUntil: Date?
+            val parentTransactionId: String?
             val availableAction: AvailableAction
 
             val isDeposit: Boolean

@@ -3,10 +3,10 @@ package com.evmemex.datastore.model
 import java.util.Date
 
 interface PostPurchaseInfo : Entity {
-    val dateCompleted: Date
-    val priority: String
+    val dateCompleted: Date?
+    val priority: String?
     val state: PostPurchaseState
-    val yearsInBusiness: String
+    val yearsInBusiness: String?
 
     /**
      * Delegates EntityCreator to an EntityClassInfoEntityCreator built for

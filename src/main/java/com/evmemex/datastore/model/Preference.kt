@@ -5,7 +5,7 @@ interface Preference : Entity {
     /**
      * Held as a String whatever the key's type; PreferenceKey supplies the type.
      */
-    val value: String
+    val value: String?
 
     companion object : EntityCreator<Preference, MutablePreference> by generateCreatorDelegate()
 }

@@ -35,7 +35,7 @@ interface Product : ServerEntity, DirtyEntity, DeletableEntity, Billable, Tracka
 
     interface Content : DirtyEntity {
         val name: String
-        val code: String
+        val code: String?
         val details: String
         val rate: Long
         val cost: Long

@@ -22,7 +22,7 @@ data class PurchaseIntentV3(
     @SerializedName("state")
     override val extraData: String,
     @SerializedName("is_recurring")
-    val isRecurring: Boolean = false,
+    override val isRecurring: Boolean = false,
 ) : PurchaseIntent, Serializable {
 
     /**

@@ -15,14 +15,14 @@ interface Settings : DirtyEntity, ServerEntity, Trackable {
         companion object : EntityCreator<ReadOnlySettings, MutableEntity> by
             entityClassInfoEntityCreator(init = null)
 
-        val profileUrl: String
+        val profileUrl: String?
     }
 
     interface Content : DirtyEntity {
         companion object : EntityCreator<Content, MutableSettings.MutableContent> by
             entityClassInfoEntityCreator(init = null)
 
-        val accountOnBoardingInfo: AccountOnBoardingInfo
+        val accountOnBoardingInfo: AccountOnBoardingInfo?
         val companyInfo: CompanyInfo
         val companySettings: CompanySettings
         val documentPresetSettings: DocumentPresetSettings

@@ -46,7 +46,7 @@ interface SubscriptionDetails : Entity {
          * Holds a raw Window key. Resolve it with Window.fromKey rather than comparing strings.
          */
         val window: String
-        val subscriptionType: String
+        val subscriptionType: String?
         val isAutorenewing: Boolean
         val expiry: Date
         val billingDetails: BillingDetails?

@@ -16,7 +16,7 @@ interface TaskList : DirtyEntity {
         /**
          * A reference back to a TaskList, in addition to that list's items.
          */
-        val pTaskList: TaskList
+        val pTaskList: TaskList?
 
         interface Content : Entity {
             val completeOnTap: Boolean

@@ -2,7 +2,7 @@ package com.evmemex.datastore.model
 
 interface TaxInfo {
     val id: String
-    val serverId: String
+    val serverId: String?
     val name: String
     val rates: List<Double>
     /**

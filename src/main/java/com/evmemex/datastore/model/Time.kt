@@ -13,7 +13,7 @@ interface Time:
     DeletableEntity,
     Billable {
 
-    val billedDocument: LinkedDocument
+    val billedDocument: LinkedDocument?
 
     val header: TimeHeader
 
@@ -33,7 +33,7 @@ interface Time:
         /**
          * Back reference to the Time that owns this content.
          */
-        val pTime: Time
+        val pTime: Time?
 
         interface
         BillingClient:
@@ -41,7 +41,7 @@ interface Time:
 
             val reference: Reference
 
-            val client: Client
+            val client: Client?
 
             companion object: EntityCreator<BillingClient, MutableTime.MutableContent.MutableBillingClient> by EntityClassInfoEntityCreator(BillingClient::class)
         }

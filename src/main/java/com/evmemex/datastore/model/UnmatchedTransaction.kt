@@ -6,7 +6,7 @@ import java.util.Date
 
 interface UnmatchedTransaction : Entity, Trackable {
 
-    var client: Client
+    var client: Client?
 
     fun getTransactionGuid(): String
     fun getTotalAmount(): Long

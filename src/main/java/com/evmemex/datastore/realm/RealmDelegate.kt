@@ -18,7 +18,7 @@ abstract class RealmDelegate<P, T>(
 
     final override fun getValue(thisRef: Entity, property: KProperty<*>): T {
         val realName = property.realName
-        return convertGetValue(thisRef.classInfo.getFieldValue(thisRef, realName) as P)
+        return convertGetValue(thisRef.classInfo.getFieldValue<Any?>(thisRef, realName) as P)
     }
 
     /**

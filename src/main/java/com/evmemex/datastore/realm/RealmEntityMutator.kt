@@ -21,7 +21,7 @@ class RealmEntityMutator : EntityMutator {
     ): QueryDaoCall<T> {
         return if (instance is RealmObjectProxy) {
             // Throws if no Realm is available for this instance, so callers never get a null call.
-            getRealmHelper(instance as RealmModel)?.useRealm { realm ->
+            (instance as RealmModel).realmHelper?.useRealm { realm ->
                 val config = realm.configuration
                 // Mutate a detached copy, then write it back inside a transaction
                 val managedEntity = realm.copyFromRealm(instance as RealmModel)
@@ -38,7 +38,7 @@ class RealmEntityMutator : EntityMutator {
             // Instances not backed by Realm are mutated on a clone
             QueryDaoCall.from {
                 // Ids are preserved so the clone still refers to the same entity.
-                val clone = EntityClassInfo.from(instance.javaClass).clone(instance, preserveIds = true)
+                val clone = EntityClassInfo.from(instance.javaClass).clone(instance, cloneId = true)
                 block(clone as MT)
                 clone as T
             }

@@ -18,7 +18,8 @@ import java.util.Currency
 import java.util.Date
 import kotlin.reflect.KClass
 import kotlin.reflect.KProperty
-import kotlin.reflect.jvm.javaField
+import kotlin.jvm.internal.CallableReference
+import kotlin.jvm.internal.ClassBasedDeclarationContainer
 
 fun <T : Any, R : RealmModel> List<T>.toRealmList(realmClass: KClass<R>): RealmList<R> {
 
@@ -327,7 +328,7 @@ fun <E : RealmModel, T> RealmQuery<E>.isNotEmpty(fieldProperty: KProperty<T>): R
     isNotEmpty(fieldProperty.nameForRealmEntity)
 
 // Delegated properties (and properties without a backing field) are stored under "_<name>"
-val <T> KProperty<T>.nameForRealmEntity: String by cached { p: KProperty<T> ->
+val <T> KProperty<T>.nameForRealmEntity: String by cached { val p = this
     val x = p.javaField?.let {
         // Kotlin names the backing field of a delegated property "<name>$delegate", so `var total
         // by x` maps to "_total".
@@ -346,3 +347,21 @@ val <T> KProperty<T>.nameForRealmEntity: String by cached { p: KProperty<T> ->
  */
 fun Array<out KProperty<*>>.toNameListForRealmEntity() =
     map { it.nameForRealmEntity }.joinToString(".")
+
+/**
+ * The backing field of a property reference, looked up in its owner class and the classes above it
+ * (kotlin-reflect, whose javaField this stands for, is not on the class path).
+ */
+private val KProperty<*>.javaField: java.lang.reflect.Field?
+    get() {
+        var type = ((this as? CallableReference)?.owner as? ClassBasedDeclarationContainer)?.jClass
+        while (type != null) {
+            type.declaredFields.firstOrNull { it.name == "$name\$delegate" || it.name == name }?.let { return it }
+            type = type.superclass
+        }
+        return null
+    }
+
+private object Suppressions {
+    const val UNCHECKED_CAST = "UNCHECKED_CAST"
+}

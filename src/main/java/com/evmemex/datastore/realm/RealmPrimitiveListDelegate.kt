@@ -8,7 +8,7 @@ class RealmPrimitiveListDelegate<P, T> constructor(
     where P : RealmPrimitive<T>, T : Any {
 
     override fun convertGetValue(value: RealmList<P>): List<T> =
-        RealmPrimitiveList(value)
+        RealmPrimitiveList(value as RealmList<RealmPrimitive<T>>)
 
     /**
      * A RealmList is stored as is; any other list is copied into a new RealmList with each element

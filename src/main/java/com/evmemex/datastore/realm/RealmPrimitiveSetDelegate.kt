@@ -8,7 +8,7 @@ class RealmPrimitiveSetDelegate<P, T> constructor(
     where P : RealmPrimitive<T>, T : Any {
 
     override fun convertGetValue(value: RealmList<P>): Set<T> =
-        RealmPrimitiveSet(value)
+        RealmPrimitiveSet(value as RealmList<RealmPrimitive<T>>)
 
     /**
      * Always copies into a new RealmList; the source Set guarantees no duplicates.

@@ -5,7 +5,7 @@ import com.evmemex.StringInfo
 /**
  * Reports the offline state to the view model as an error.
  */
-internal class ChargeCardFlowErrorReporter(private val viewModel: DocumentActionsViewModel) :
+internal class ChargeCardFlowErrorReporter(private val viewModel: DocumentActions.ViewModel) :
         (Unit) -> Unit {
     override operator fun invoke(it: Unit) {
         // The Unit input is ignored; every call emits the same offline error.

@@ -11,7 +11,9 @@ import com.evmemex.LoadingViewModel
 import com.evmemex.PageResultViewModel
 import com.evmemex.StringInfo
 import com.evmemex.clicks
+import com.evmemex.datastore.model.Document
 import com.evmemex.datastore.model.DocumentType
+import com.evmemex.datastore.model.docType
 import com.evmemex.datastore.model.localizedName
 import com.evmemex.di.getDI
 import com.evmemex.document.DefaultPaymentReceiptsViewModel
@@ -20,6 +22,7 @@ import com.evmemex.document.PaymentReceiptsViewModel
 import com.evmemex.document.SimpleMarkAsSentViewModel
 import com.evmemex.invoice2goplus.R
 import com.evmemex.payments.PaymentOptionsDialogViewModel
+import com.evmemex.payments.chargeacard.ChargeCardEducationType
 import com.evmemex.payments.SimplePaymentOptionsDialogViewModel
 import com.evmemex.rebar.ui.components.ImageSource
 import com.evmemex.rebar.ui.components.cells.ActionIconCellData
@@ -66,7 +69,7 @@ class ControllerViewModel(
     ConfirmExitViewModel by (controller.SimpleConfirmExitViewModel()),
     DocumentSendViewModel by DocumentSendViewModelImpl(controller.activity!!),
     DocumentActionPreviewSection.ViewModel by (controller.previewSection.viewModel()),
-    MarkAsSentViewModel by SimpleMarkAsSentViewModel(controller.activity, viewBinding = controller.viewBinding) {
+    MarkAsSentViewModel by SimpleMarkAsSentViewModel(controller.activity, binding = controller.viewBinding) {
 
     /**
      * Resolved once per view model and shared by the alert rendering and the alert's button click.
@@ -267,10 +270,17 @@ class ControllerViewModel(
      * Whatever the confirmation dialog emits is mapped to Unit, so callers only learn that it
      * produced a result.
      */
-    override fun showOfflinePartialDialog(docType: DocumentType): Observable<Unit> {
+    fun showOfflinePartialDialog(docType: DocumentType): Observable<Unit> {
         return controller.activity!!.showConfirmationDialog(
             message = docType.documentFetchingFailureText,
             buttonText = StringInfo(R.string.ok)
         ).map { Unit }
     }
+
+    override fun sendDocumentPending(document: Document): Observable<Unit> = showOfflinePartialDialog(document.docType)
+
+    override fun showChargeCardError() = ChargeCardFlowErrorReporter(this)(Unit)
+
+    override fun showI2gCcpChargeACardFlowAccepted(invoiceId: String, chargeCardEducationType: ChargeCardEducationType, hasAccepted: Boolean) =
+        ChargeCardFlowNavigation(invoiceId, chargeCardEducationType, controller.presenter)(hasAccepted)
 }

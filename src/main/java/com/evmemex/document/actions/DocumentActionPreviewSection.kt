@@ -354,7 +354,7 @@ class DocumentActionPreviewSection(
         TrackingPresenter<TrackingObject.Document>
             where
     VM : ViewModel,
-    VM : PageResultViewModel<Any?>,
+    VM : PageResultViewModel<Any>,
     VM : RenderableViewModel,
     VM : LoadingViewModel,
     VM : ErrorViewModel {

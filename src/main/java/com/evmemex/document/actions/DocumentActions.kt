@@ -73,6 +73,9 @@ import com.evmemex.di.providerDelegate
 import com.evmemex.di.providerDelegateFromType
 import com.evmemex.document.DocumentRoutes
 import com.evmemex.document.MarkAsSentPresenter
+import com.evmemex.document.MarkAsSentViewModel
+import com.evmemex.document.PaymentReceiptsViewModel
+import com.evmemex.ConfirmExitViewModel
 import com.evmemex.document.PaymentReceipts
 import com.evmemex.document.edit.EditDocument
 import com.evmemex.document.job.CreateDocumentJob
@@ -139,9 +142,9 @@ class DocumentActions {
                         DocumentRecurringAction.ViewModel,
                         DocumentEstimateAction.ViewModel,
                         DocumentLegacyPdfAction.ViewModel,
-                        MarkAsSentPresenter.ViewModel {
-    val pageExitEvents: Observable<Unit>
-    val continueExiting: Consumer<Unit>
+                        MarkAsSentViewModel, PaymentReceiptsViewModel, ConfirmExitViewModel, PageResultViewModel<Any> {
+    override val pageExitEvents: Observable<Unit>
+    override val continueExiting: com.evmemex.Consumer<Unit>
 
     val editClicks: Observable<Unit>
     val doneClicks: Observable<Unit>
@@ -150,7 +153,7 @@ class DocumentActions {
     val transactionHistoryClicks: Observable<Unit>
     val sendReceiptClicks: Observable<Unit>
 
-    val controllerChange: Observable<ControllerChangeResult>
+    val controllerChange: Observable<com.bluelinelabs.conductor.ControllerChangeType>
 
     val markDepositAsPaidClicks: Observable<Unit>
 
@@ -161,10 +164,10 @@ class DocumentActions {
 
     fun showI2gCcpChargeACardFlowAccepted(invoiceId: String, chargeCardEducationType: ChargeCardEducationType, hasAccepted: Boolean)
 
-    val pageResults: Observable<BaseController.PageResult<*>>
+    override val pageResults: Observable<out BaseController.PageResult<Any>>
 
-    fun showLoading()
-    fun hideLoading()
+    override fun showLoading(message: CharSequence)
+    override fun hideLoading()
 
     val templateRenderingErrorClicks: Observable<Unit>
     val render: com.evmemex.Consumer<ViewState>
@@ -205,7 +208,7 @@ class DocumentActions {
 
     private val recurringInvoiceDao: RecurringInvoiceDao by getDI().providerDelegate()
 
-    private val navigationBus: Bus<Bus.Navigation.Event> by getDI().providerDelegate()
+    internal val navigationBus: Bus<Bus.Navigation.Event> by getDI().providerDelegate()
 
     private val qrCodeFirstRunRepository: QrCodeFirstRunRepository by getDI().providerDelegate()
 
@@ -258,7 +261,7 @@ class DocumentActions {
       // absent, so the render still gets a value.
       val recurringInvoice = document.switchMap { doc ->
         if (doc.docType == DocumentType.INVOICE && doc.serverId != null) {
-          recurringInvoiceDao.getByInvoiceServerId(doc.serverId!!).async().map { Optional(it) }
+          recurringInvoiceDao.getByInvoiceServerId(doc.serverId!!).async().map { Optional(it.result) }
         } else {
           Observable.just(Optional.absent())
         }
@@ -458,7 +461,7 @@ class DocumentActions {
             toPair()
           )
         }
-        .filter { it.first.isDirty }
+        .filter { it.first.isDirty() }
         .subscribe { (_, request) ->
           displaySyncInternetError(request)
         }
@@ -564,7 +567,7 @@ class DocumentActions {
 
       // Leaving the screen (any change that is not an enter) saves local edits via
       // EditDocumentJob, but only if the document is dirty.
-      subs += viewModel.controllerChange.filter { !it.isEnter }.takeLatestFrom(document).filter { it.isDirty }
+      subs += viewModel.controllerChange.filter { !it.isEnter }.takeLatestFrom(document).filter { it.isDirty() }
         .subscribe {
           jobManager.addJobInBackground(EditDocumentJob(documentType, documentId))
         }
@@ -686,7 +689,7 @@ class DocumentActions {
       }
 
       persistentDocumentDao.get(documentId).async().takeSingleResult()
-        .filter { it.isDirty }
+        .filter { it.isDirty() }
         .ignoreElement()
         .subscribe {
           jobManager.addJobInBackground(EditDocumentJob(documentType, documentId))
@@ -716,9 +719,9 @@ class DocumentActions {
 
       val recurringItem = ActionItem(
         visible = schedulePdf,
-        display1 = StringInfo(R.string.document_actions_recurring_invoice),
+        title = StringInfo(R.string.document_actions_recurring_invoice),
         icon = com.evmemex.jobs.R.drawable.ic_recurring,
-        display2 = StringInfo(
+        subtitle = StringInfo(
           when (recurringInvoice?.interval) {
             RecurringInvoice.Interval.WEEKLY -> R.string.recurring_weekly
             RecurringInvoice.Interval.FORTNIGHTLY -> R.string.recurring_fortnightly
@@ -734,8 +737,8 @@ class DocumentActions {
         val actionItem = ActionItem(
           visible = document.hasPaymentTransaction,
           icon = com.evmemex.jobs.R.drawable.ic_transaction_history,
-          display1 = StringInfo(R.string.document_actions_transaction_history),
-          display2 = StringInfo(
+          title = StringInfo(R.string.document_actions_transaction_history),
+          subtitle = StringInfo(
             R.string.document_actions_payment_summary,
             it.calculation.payments.amountPaid.displayTextAsMoney(
               document.content.settings.currencyCode
@@ -745,12 +748,12 @@ class DocumentActions {
 
         PaymentSection(
           transactionHistory = actionItem,
-          chargeACardProviderInfo = chargeACardProvider,
-          showRecordPayment = document.isNotFullyPaidInvoice,
-          unmarkAsFullyPaid = document.isInvoiceAndFullyPaid && document.calculation.payments.amountPaid != 0L,
-          markAsFullyPaid = document.isNotFullyPaidInvoice,
-          showQrCodeNav = docActionFeatures.qrCodeFeature.hasWriteAccess && document.isNotFullyPaidInvoice,
-          showQrCodeNewBadge = showQrCodeNewLabel
+          chargeCard = chargeACardProvider,
+          recordPayment = document.isNotFullyPaidInvoice,
+          showReceipt = document.isInvoiceAndFullyPaid && document.calculation.payments.amountPaid != 0L,
+          showMarkAsPaid = document.isNotFullyPaidInvoice,
+          showQrCode = docActionFeatures.qrCodeFeature.hasWriteAccess && document.isNotFullyPaidInvoice,
+          showQrCodeNewLabel = showQrCodeNewLabel
         )
       }
 
@@ -775,14 +778,14 @@ class DocumentActions {
         document.asEstimate?.let {
           ActionItem(
             visible = true,
-            display1 = StringInfo(R.string.document_actions_estimate_status),
-            display2 = it.statusLabel(),
+            title = StringInfo(R.string.document_actions_estimate_status),
+            subtitle = it.statusLabel(),
             icon = it.statusIcon()
           )
         },
         ActionItem(
           visible = document.isEstimate,
-          display1 = estimateConversionLabel,
+          title = estimateConversionLabel,
           icon = com.evmemex.jobs.R.drawable.ic_convert_invoice
         ),
         isMarkAsPaidDeposit(docActionFeatures.estimateDeposit, document),
@@ -892,7 +895,7 @@ class DocumentActions {
      */
     private fun takeDocumentIfDirty(documentId: String): Observable<Pair<Document, String>> =
       persistentDocumentDao.get(documentId).async().takeResults()
-        .filter { it.isDirty }
+        .filter { it.isDirty() }
         .map { document ->
           Pair(document, documentId)
         }
@@ -980,7 +983,7 @@ class DocumentActions {
       internal val previewSection = DocumentActionPreviewSection(documentId, documentType, this)
 
       override fun viewModel(): ViewModel =
-          createVM(BaseController.SimplePageResultViewModel(DocumentActionsControllerPageResultIntent))
+          createVM(SimplePageResultViewModel<Any?>(DocumentActionsControllerPageResultIntent) as PageResultViewModel<Any>)
 
       private fun createVM(model: PageResultViewModel<Any>): ViewModel =
           ControllerViewModel(this, model)

@@ -7,7 +7,7 @@ import com.evmemex.datastore.model.docType
 internal object DocumentDirtyInvoiceFilter : (Document) -> Boolean {
     override operator fun invoke(it: Document): Boolean {
         // Only invoices pass: dirty ones, or ones whose serverId is null or empty.
-        return (it.isDirty || it.serverId.isNullOrEmpty())
+        return (it.isDirty() || it.serverId.isNullOrEmpty())
                 && it.docType == DocumentType.INVOICE
     }
 }

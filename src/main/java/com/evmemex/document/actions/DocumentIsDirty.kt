@@ -6,5 +6,5 @@ import com.evmemex.datastore.model.Document
  * Keeps only documents with isDirty set; clean documents are filtered out.
  */
 internal object DocumentIsDirty : (Document) -> Boolean {
-    override fun invoke(document: Document) = document.isDirty
+    override fun invoke(document: Document) = document.isDirty()
 }

@@ -6,5 +6,5 @@ internal object IsDirtyOnStop : (Document) -> Boolean {
     /**
      * Same isDirty check as DocumentIsDirty, under a separate name.
      */
-    override fun invoke(document: Document) = document.isDirty
+    override fun invoke(document: Document) = document.isDirty()
 }

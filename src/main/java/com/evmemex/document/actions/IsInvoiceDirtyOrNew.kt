@@ -11,5 +11,5 @@ import com.evmemex.document.actions.DocumentActions.Presenter
  */
 internal val IsInvoiceDirtyOrNew =
     { (document, _): Pair<Document, Presenter.DocumentSyncRequest?> ->
-        (document.isDirty || document.serverId.isNullOrEmpty()) && document.docType == DocumentType.INVOICE
+        (document.isDirty() || document.serverId.isNullOrEmpty()) && document.docType == DocumentType.INVOICE
     }

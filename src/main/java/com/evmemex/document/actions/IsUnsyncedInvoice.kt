@@ -10,5 +10,5 @@ import com.evmemex.document.actions.DocumentActions.Presenter
  */
 internal val IsSyncedInvoice =
     { (document, _): Pair<Document, Presenter.DocumentSyncRequest?> ->
-        !document.isDirty && !document.serverId.isNullOrEmpty() && document.docType == DocumentType.INVOICE
+        !document.isDirty() && !document.serverId.isNullOrEmpty() && document.docType == DocumentType.INVOICE
     }

@@ -9,5 +9,5 @@ import com.evmemex.datastore.model.feature.payload.isVerificationRequired
  */
 internal val VerificationRequiredCheck =
     { data: VerifyAccountPayload ->
-        data.isVerificationRequired
+        data.isVerificationRequired()
     }

@@ -15,7 +15,7 @@ internal object BankingSettingsNavigationMapper : (BankingSettings) -> Unit {
                 when {
                     // Accounts still onboarding or denied go back to banking onboarding. Every
                     // other state opens the money screen limited to banking.
-                    settings.isUnderOnboarding || settings.isDenied ->
+                    settings.isUnderOnboarding() || settings.isDenied() ->
                         BankingOnboardingKyc.Controller.create(ScreenName.INVOICE_EDIT)
 
                     else ->

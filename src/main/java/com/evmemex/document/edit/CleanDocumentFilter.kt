@@ -6,5 +6,5 @@ import com.evmemex.datastore.model.Document
  * Negation of DirtyDocumentFilter; passes documents whose isDirty is false.
  */
 object CleanDocumentFilter : (Document) -> Boolean {
-    override fun invoke(document: Document) = !document.isDirty
+    override fun invoke(document: Document) = !document.isDirty()
 }

@@ -78,7 +78,7 @@ fun <VM> VM.bindPersistence(
     // Shared because three subscribers use it (the result, the save trigger and the discard path).
     // Without share the confirmation dialog would be shown once per subscriber.
     val confirmExitStream = exitStream
-            .filter { it.isDirty }
+            .filter { it.isDirty() }
             .switchMap {
                 showConfirmation(
                         message = StringInfo(R.string.confirm_save_discard_message),
@@ -88,7 +88,7 @@ fun <VM> VM.bindPersistence(
             }
             .share()
     // A clean document needs no confirmation and goes straight to the discard path as EXIT.
-    val exitImmediateStream = exitStream.filter { !it.isDirty }
+    val exitImmediateStream = exitStream.filter { !it.isDirty() }
     val exitConfirmedDisposable = confirmExitStream.filterTrue().subscribe {
         resultHandler.setResult(EditDocument.DocumentResult(documentId))
     }
@@ -335,7 +335,7 @@ fun observeSaveState(documentSaving: Observable<Boolean>,
             // saving.
             isSaving -> DocumentViewModels.Persistence.SaveState(R.string.menu_item_saving, false)
             // A new document counts as unsaved even when it is not dirty.
-            isNewDocument || document.isDirty -> DocumentViewModels.Persistence.SaveState(R.string.menu_item_save, true)
+            isNewDocument || document.isDirty() -> DocumentViewModels.Persistence.SaveState(R.string.menu_item_save, true)
             else -> DocumentViewModels.Persistence.SaveState(R.string.menu_item_saved, true)
         }
     }

@@ -310,7 +310,7 @@ fun <VM> VM.bindRender(
                         // The setup card needs an invoice with nothing checked, the stored
                         // setup-email flag still false, and the feature payload enabled.
                         if (document.isInvoice && noPaymentOptionChecked && !hasSentSetup &&
-                                editDocumentFeatures.setupOnlinePaymentsEmail.hasWriteAccessWithPayload { it.isEnabled }) {
+                                editDocumentFeatures.setupOnlinePaymentsEmail.hasWriteAccessWithPayload { it.isEnabled() }) {
                             add(DocumentComponent.SetupOnlinePaymentsCardElement)
 
                             actionCardTracker.provideTrackable(
@@ -635,8 +635,8 @@ fun isCcpVisible(
         hasReadAccess: Boolean,
         ccpSettings: I2gCcpSettings
 ): Boolean {
-    val isAccountOpen = !ccpSettings.accountStatus.isInvalid
-    val isActive = ccpSettings.applicationStatus.isApproved && ccpSettings.bankAccountLinkStatus.isLinked
+    val isAccountOpen = !ccpSettings.accountStatus.isInvalid()
+    val isActive = ccpSettings.applicationStatus.isApproved() && ccpSettings.bankAccountLinkStatus.isLinked()
 
     return (hasWriteAccess || (hasReadAccess && isActive)) && isAccountOpen
 }

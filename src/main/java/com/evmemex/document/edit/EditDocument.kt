@@ -369,7 +369,7 @@ object EditDocument {
             subs += persistentDocumentStream
                 .filterSome()
                 .switchMapSingle { viewModel.currentSaveState }
-                .filter { it.isSaved() }
+                .filter { it.isSaved }
                 .subscribe {
                     // Overwrites the editable copy only when the save state reads as saved. A
                     // stored-document update arriving mid-edit therefore does not discard the
@@ -1016,14 +1016,14 @@ object EditDocument {
             if (documentSaveStateSubject.value != newState) {
                 documentSaveStateSubject.onNext(newState)
 
-                if (!previewTrigger && newState.isEditing()) {
+                if (!previewTrigger && newState.isEditing) {
                     (getTopController(subpageRouter) as? PreviewDocument.Controller)?.let {
                         handleBack()
                     }
                 }
             }
 
-            val isSaved = newState.isSaved()
+            val isSaved = newState.isSaved
 
             if (!previewTrigger) {
 
@@ -1043,7 +1043,7 @@ object EditDocument {
             evaluateFABAndBalanceDue()
 
             apply {
-                if (newState.isSaved()) {
+                if (newState.isSaved) {
                     // Moving focus to the root before hiding the keyboard keeps an edit field from
                     // reopening it after saving.
                     dataBinding.root.requestFocus()
@@ -1092,7 +1092,7 @@ object EditDocument {
         /**
          * Never null, because the subject is created with a default value.
          */
-        fun currentlyEditing(): Boolean = documentSaveStateSubject.value!!.isEditing()
+        fun currentlyEditing(): Boolean = documentSaveStateSubject.value!!.isEditing
     }
 
 }

@@ -20,7 +20,7 @@ internal class PaymentToggleQuintMapper(private val settings: Settings,
                 first = toggle,
                 second = settings.content.companySettings.payments.getPaymentToggleStateForDocument(document),
                 third = document.hasDeposit,
-                fourth = settings.content.companySettings.payments.isPaymentAccountProhibited,
+                forth = settings.content.companySettings.payments.isPaymentAccountProhibited,
                 fifth = isEmailVerificationRequired)
     }
 }

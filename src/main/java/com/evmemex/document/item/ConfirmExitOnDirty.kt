@@ -6,7 +6,7 @@ import com.evmemex.tracking.TrackingAction
 class ConfirmExitOnDirty(val presenter: DocumentItemPresenter) : (DirtyEntity) -> Unit {
     override fun invoke(dirty: DirtyEntity) {
         // Tracks Presented only for dirty entities; clean ones record nothing here.
-        if (dirty.isDirty)
+        if (dirty.isDirty())
             presenter.confirmExitTracker.trackAction(TrackingAction.Presented())
     }
 }

@@ -29,7 +29,7 @@ data class EditItemViewState(
     /**
      * A missing content or document counts as no discount available.
      */
-    private val discountAvailable = item.pContent?.pDocument?.isDiscountAvailable() == true
+    private val discountAvailable = item.pContent?.pDocument?.isDiscountAvailable == true
 
     /**
      * An item linked to a product keeps its name locked once set; any other item's name stays
@@ -86,7 +86,7 @@ data class EditItemViewState(
     /**
      * Time is offered in search only on invoices with the time feature.
      */
-    val searchSubtitle = if (item.pContent?.pDocument.isInvoice() && hasTimeFeature)
+    val searchSubtitle = if (item.pContent?.pDocument.isInvoice && hasTimeFeature)
         StringInfo(R.string.invoice_item_search_subtitle_item_expense_time)
     else
         StringInfo(R.string.invoice_item_search_subtitle_item_expense)

@@ -2,6 +2,7 @@ package com.evmemex.document.job
 
 import com.birbit.android.jobqueue.Params
 import com.evmemex.datastore.model.Document
+import com.evmemex.datastore.model.MutableDocument
 import com.evmemex.datastore.model.DocumentType
 import com.evmemex.datastore.model.GenericDocumentDao
 import com.evmemex.datastore.model.daoClass
@@ -15,7 +16,7 @@ import com.evmemex.network.ApiManager
  */
 abstract class BaseFetchZombiesJob<out T : Document>(private val documentType: DocumentType) : BaseJob(Params(Priority.NORMAL.ordinal).requireNetwork().setPersistent(true)) {
     protected val apiManager by instance<ApiManager>()
-    private val documentDao by instanceFromType<GenericDocumentDao<Document, Object>>(documentType.daoClass)
+    private val documentDao by instanceFromType<GenericDocumentDao<Document, MutableDocument>>(documentType.daoClass)
 
     override fun onAdded() {
     }

@@ -54,7 +54,7 @@ import retrofit2.Call
 
 import timber.log.Timber
 
-internal abstract class BaseSaveDocumentJob(
+abstract class BaseSaveDocumentJob(
     protected val docType: DocumentType,
     private val documentId: String,
     private val createOnly: Boolean
@@ -112,7 +112,7 @@ internal abstract class BaseSaveDocumentJob(
             // Only the persistent dao's dirty flag is cleared; a create-only job leaves the
             // ephemeral copy as it is. In both cases a get job is queued to fetch the full
             // document.
-            if (createOnly.not() && document.isDirty) {
+            if (createOnly.not() && document.isDirty()) {
                 Timber.e(IllegalStateException("The partial document was dirty - unset the flag."))
                 dao.markNotDirty(document).sync()
             }
@@ -298,8 +298,8 @@ internal abstract class BaseSaveDocumentJob(
             listOfNotNull(unresolvedClient),
             unresolvedItems.filterIsInstance<Product>(),
             unresolvedItems.filterIsInstance<Expense>(),
-            unresolvedItems.filter { (it as? Time).isTrackedTime() }.map { it as TrackedTime },
-            unresolvedItems.filter { (it as? Time).isAppointment() }.map { it as Appointment }
+            unresolvedItems.filter { (it as? Time).isTrackedTime }.map { it as TrackedTime },
+            unresolvedItems.filter { (it as? Time).isAppointment }.map { it as Appointment }
         )
     }
 

@@ -2,6 +2,7 @@ package com.evmemex.document.job
 
 import com.birbit.android.jobqueue.Params
 import com.evmemex.datastore.model.Document
+import com.evmemex.datastore.model.MutableDocument
 import com.evmemex.datastore.model.DocumentType
 import com.evmemex.datastore.model.GenericDocumentDao
 import com.evmemex.datastore.model.daoClass
@@ -13,7 +14,7 @@ import com.evmemex.network.services.NappyService
 
 class DeleteZombiesJob(private val documentType: DocumentType, private val documentIds: List<String>) : BaseJob(Params(BaseJob.Priority.NORMAL.ordinal).requireNetwork().setPersistent(true)) {
     private val api: NappyService by instance()
-    private val documentDao by instanceFromType<GenericDocumentDao<Document, Object>>(documentType.daoClass)
+    private val documentDao by instanceFromType<GenericDocumentDao<Document, MutableDocument>>(documentType.daoClass)
 
     override fun onAdded() {
     }

@@ -32,7 +32,7 @@ class SendPaymentReceiptPreviewJob(
 
         // A partial invoice lacks the full document, so the get job runs inline first; otherwise
         // the request would be built from incomplete data.
-        if (invoice.isPartial()) {
+        if (invoice.isPartial) {
             invoice.docType.createGetJob(invoiceLocalId).onRunWithContext()
             invoice = fetchInvoice() // Re-read the invoice after loading the full document
         }

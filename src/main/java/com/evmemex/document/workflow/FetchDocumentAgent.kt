@@ -27,7 +27,7 @@ class FetchDocumentAgent(
             .filter { it.isPartial }               // only documents that contain partial data should be fetched
             .flatMapCompletable {
                 // it is the same instance as document, so _id belongs to the checked document.
-                jobManager.fancyAddRxJobInBackground(createGetJob(it.docType, document._id))
+                jobManager.fancyAddRxJobInBackground(it.docType.createGetJob(document._id))
             }
     }
 }

@@ -41,7 +41,7 @@ class SendPreviewEmailAgent(
                     // Errors become an Error result instead of ending the stream with onError.
                     isConnected -> {
                         apiManager.sendPaymentReceiptPreview(invoice._id, previewTransaction)
-                            .map { SendPreviewEmailResult.Success }
+                            .map<SendPreviewEmailResult> { SendPreviewEmailResult.Success }
                             .onErrorReturn { SendPreviewEmailResult.Error(it) }
                             .startWith(SendPreviewEmailResult.Loading)
                     }

@@ -9,7 +9,7 @@ import androidx.compose.ui.text.SpanStyle
 @Composable
 fun buildStyledString (
     @StringRes resId: Int,
-    styledArgs: Array<Pair<String, SpanStyle>>
+    vararg styledArgs: Pair<String, SpanStyle>
 ): AnnotatedString {
     val builder = AnnotatedString.Builder()
 

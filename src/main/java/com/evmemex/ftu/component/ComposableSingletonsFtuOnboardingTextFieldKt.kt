@@ -43,17 +43,17 @@ object ComposableSingletonsFtuOnboardingTextFieldKt {
             // Each callback writes the edited value back into its own state, and that state is
             // what the field receives on the next recomposition.
             FtuOnboardingTextField(state1,{ state1 = it },
-                label = "Label empty")
+                labelText = "Label empty")
 
             FtuOnboardingTextField(state2,{ state2 = it },
-                label = "Label filled")
+                labelText = "Label filled")
 
             FtuOnboardingTextField(stateClear,{ stateClear = it },
-                label = "Label clear", hasClearTextFieldTrailingIcon = true)
+                labelText = "Label clear", showTrailingIcon = true)
 
             // hasError is a constant here, so the error state stays whatever is typed.
             FtuOnboardingTextField(stateError,{ stateError = it },
-                label = "Label error", hasError = true)
+                labelText = "Label error", isError = true)
         }
     }
 }

@@ -91,7 +91,7 @@ private fun TextFieldClearIcon(
 }
 
 @Composable
-private fun TextFieldErrorIcon(
+internal fun TextFieldErrorIcon(
     modifier: Modifier = Modifier
 ) {
     Icon(

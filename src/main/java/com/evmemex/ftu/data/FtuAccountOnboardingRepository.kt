@@ -7,7 +7,7 @@ interface FtuAccountOnboardingRepository {
     /**
      * The result is nullable, so callers must handle absent onboarding data.
      */
-    suspend fun getAccountOnboardingData(): AccountOnBoardingInfoData?
+    suspend fun getAccountOnboardingData(): AccountOnBoardingInfoData
     suspend fun getPayments(): CompanySettings.Payments
     suspend fun getAccountOnboardingLegalData(): AccountOnboardingLegalData?
     suspend fun isUsUser(): Boolean
@@ -39,5 +39,5 @@ interface FtuAccountOnboardingRepository {
         businessLegalAddressVendorId: String?,
         businessLegalAddressBreakdown: AddressData.Breakdown?
     )
-    suspend fun updatePaymentOptions(paymentOptions: List<String>?)
+    suspend fun updatePaymentOptions(paymentOptions: List<String>)
 }

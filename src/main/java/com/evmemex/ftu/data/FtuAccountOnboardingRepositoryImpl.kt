@@ -84,11 +84,11 @@ class FtuAccountOnboardingRepositoryImpl(
         val settingsContent = settings.content
         val legalData = settingsContent.companyInfo.legalInfo
         return AccountOnboardingLegalData(
-            businessLegalName = legalData?.legalName,
-            businessLegalAddress = legalData?.address?.text,
-            businessLegalPhone = legalData?.phone?.text,
-            businessLegalAddressVendorId = legalData?.address?.vendorId,
-            businessLegalAddressBreakdown = legalData?.address?.breakdown,
+            legalName = legalData?.legalName,
+            legalAddress = legalData?.address?.text,
+            legalPhone = legalData?.phone?.text,
+            legalAddressVendorId = legalData?.address?.vendorId,
+            legalAddressBreakdown = legalData?.address?.breakdown,
         )
     }
 
@@ -241,7 +241,7 @@ class FtuAccountOnboardingRepositoryImpl(
     ) =
         ftuPaymentOptionsHelper.getFtuPaymentsAsDefaultData(
             settings = settingsDao.getSettings().await(),
-            paymentOptionsFeature = featureDao.getByFeatureSet(ONBOARDING_PAYMENT_OPTIONS).await(),
+            features = featureDao.getByFeatureSet(ONBOARDING_PAYMENT_OPTIONS).await(),
             variant = variant
         )
 

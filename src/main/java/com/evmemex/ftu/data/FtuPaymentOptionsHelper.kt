@@ -83,11 +83,11 @@ object FtuPaymentOptionsHelper {
 
         val isAnyOptionStarted = ftuNavigationBridge.isAnyOptionStartedBridge(
             settings = settings,
-            isI2gCcpEnabled = isI2gCcpEnabled,
-            isI2gMoneyEnabled = isI2gMoneyEnabled,
-            isStripeEnabled = isStripeEnabled,
-            isStripeAchEnabled = isStripeAchEnabled,
-            isPayPalEnabled = isPayPalEnabled,
+            isI2gCcpAllowed = isI2gCcpEnabled,
+            isI2gBankingAllowed = isI2gMoneyEnabled,
+            isStripeCardPaymentsAllowed = isStripeEnabled,
+            isStripeAchDebitAllowed = isStripeAchEnabled,
+            isPaypalEcAllowed = isPayPalEnabled,
         )
 
         return FtuPaymentOptionsData(leadingWith, hasSecondaryOptions, isAnyOptionStarted, variant)

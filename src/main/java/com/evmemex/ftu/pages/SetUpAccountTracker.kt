@@ -39,7 +39,7 @@ class SetUpAccountTracker(
         dataDogTracker.addUserAction(DataDogRUMAction.ONBOARDING_FINISHED)
         tracker.trackAction(
             TrackingAction.FtuOnBoardingCompleted(
-                businessIndustry = data.industry,
+                industry = data.industry,
                 estimatedRevenue = data.estimatedRevenue,
                 paymentOptions = data.paymentOptions?.map { it } ?: emptyList(),
             ),
@@ -54,7 +54,7 @@ class SetUpAccountTracker(
      */
     var mainOnlinePaymentMethod: InputIdentifier.OnlinePaymentMethod? = null
 
-    fun trackSkip(screenName: ScreenName) {
+    fun trackSkip(screenName: ScreenName?) {
         // Set before tracking so the event reports this screen. The name stays in place for every
         // later event as well.
         this.screenName = screenName
@@ -64,7 +64,7 @@ class SetUpAccountTracker(
         )
     }
 
-    fun trackBack(screenName: ScreenName) {
+    fun trackBack(screenName: ScreenName?) {
         this.screenName = screenName
         tracker.trackAction(
             TrackingAction.ButtonTapped(InputIdentifier.Button.BACK),

@@ -14,7 +14,7 @@ abstract class LeanplumMessaging: CustomMessaging {
     abstract val responder: (ActionContext) -> Boolean
 
     override fun register() {
-        Leanplum.defineAction(name, kind, args, object : ActionCallback {
+        Leanplum.defineAction(name, kind, args, object : ActionCallback() {
             override fun onResponse(context: ActionContext): Boolean {
                 Timber.v("[LEANPLUM] Received message: ${context.messageId}")
                 // The responder's Boolean is passed back to Leanplum as the callback's result.

@@ -10,7 +10,7 @@ data class JobContactResponse(
     /**
      * This endpoint reports no deletions, so this is always empty.
      */
-    override val deletedEntityServerIds: List<String?> get() = emptyList()
+    override val deletedEntityServerIds: List<String> get() = emptyList()
 
     /**
      * Throws if any contact lacks a serverId. An empty list passes.

@@ -6,6 +6,7 @@ import com.evmemex.UiPresenter
 import com.evmemex.datastore.model.Feature
 import com.evmemex.datastore.model.FeatureDao
 import com.evmemex.datastore.model.UserDao
+import com.evmemex.datastore.model.feature.payload.MfaForSubscribersPayload
 import com.evmemex.datastore.model.feature.payload.isFeatureEnabled
 import com.evmemex.datastore.model.hasWriteAccessWithPayload
 import com.evmemex.di.getDI
@@ -48,7 +49,7 @@ class MfaEditMobilePresenter(
     private val modifyNumberEnabled: Boolean = true
 ) : UiPresenter<Command, ViewState, ViewEffect, ViewModel>(
     ViewState(),
-    commands = listOf(Command.InitCountry, Command.InitMfaForSubscribers)
+    initCommands = listOf(Command.InitCountry, Command.InitMfaForSubscribers)
 ), PresenterResult<MfaVerifyResult> by ResultHandler() {
 
     /**
@@ -73,7 +74,7 @@ class MfaEditMobilePresenter(
                         val selectedCountry = state.selectedCountry
                         if (selectedCountry != null) {
                             val number = auth0Workflow.auth0PhoneNumber(
-                                mobileNumber = state.mobileNumber,
+                                number = state.mobileNumber,
                                 countryCode = selectedCountry.a2
                             )
 
@@ -128,7 +129,7 @@ class MfaEditMobilePresenter(
     }
 
     /**
-     * selectedCountryChanged is true only right after ChangeSelectedCountry. Any other edit to
+     * reformatNumber is true only right after ChangeSelectedCountry. Any other edit to
      * country list, number or method resets it, so it marks just the latest change.
      */
     override fun reducer(viewState: ViewState, command: Command) = with(viewState) {
@@ -136,26 +137,26 @@ class MfaEditMobilePresenter(
             is Command.UpdateCountries -> copy(
                 countries = command.countries,
                 selectedCountry = command.default,
-                selectedCountryChanged = false
+                reformatNumber = false
             )
             is Command.ChangeSelectedCountry -> copy(
                 selectedCountry = command.country,
-                selectedCountryChanged = true
+                reformatNumber = true
             )
             is Command.ChangeMobileNumber -> copy(
                 mobileNumber = command.number,
-                selectedCountryChanged = false
+                reformatNumber = false
             )
             is Command.ChangeMethod -> copy(
                 selectedMethod = command.method,
-                selectedCountryChanged = false
+                reformatNumber = false
             )
             is Command.Next -> copy(isLoading = true)
 
             is Command.ShowError -> copy(isLoading = false, errorMessage = command.errorMessage)
             is Command.HideError -> copy(errorMessage = null)
             is Command.HideLoading -> copy(isLoading = false)
-            is Command.UpdateTextForEnforceMfa -> copy(enforceMfaText = true)
+            is Command.UpdateTextForEnforceMfa -> copy(enforceMfaCopy = true)
 
             else -> this
         }
@@ -165,8 +166,8 @@ class MfaEditMobilePresenter(
         // fromCallable defers reading the provider until subscription, and it reads again on each
         // InitCountry.
         return Single.fromCallable<Command> {
-            val allCountries = countryProvider.visibleCountries
-            val defaultCountry = countryProvider.defaultCountry
+            val allCountries = countryProvider.getVisibleCountries()
+            val defaultCountry = countryProvider.getDefaultCountry()
             Command.UpdateCountries(
                 countries = allCountries,
                 default = defaultCountry
@@ -180,7 +181,7 @@ class MfaEditMobilePresenter(
         return featureDao.getFeatureWithPayload(Feature.Name.MfaForSubscribers).async()
             .take(1)
             .map {
-                it.result.hasWriteAccessWithPayload { payload ->
+                it.result.hasWriteAccessWithPayload<MfaForSubscribersPayload> { payload ->
                     payload.isFeatureEnabled()
                 }
             }

@@ -3,7 +3,7 @@ package com.evmemex.network.response
 import com.google.gson.annotations.SerializedName
 import com.evmemex.datastore.model.AccountDetails
 
-internal class AccountDetailsResponse {
+class AccountDetailsResponse {
     /**
      * If the "account" key is absent, reading this property throws
      * UninitializedPropertyAccessException.

@@ -5,5 +5,5 @@ import com.google.gson.annotations.SerializedName
 /**
  * Only the "active_accounts" array is read; any other keys in the response are ignored.
  */
-internal data class AccountListResponse(@SerializedName("active_accounts")
+data class AccountListResponse(@SerializedName("active_accounts")
                                                 val accounts: List<LoginResponse.CompanyAccount>)

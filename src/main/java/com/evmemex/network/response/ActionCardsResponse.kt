@@ -6,7 +6,7 @@ import com.evmemex.datastore.model.ActionCard
 /**
  * Despite the non-null type, Gson can leave this null when "action_cards" is missing.
  */
-internal data class ActionCardsResponse(
+data class ActionCardsResponse(
     @SerializedName("action_cards")
     val actionCards: List<ActionCard>
 )

@@ -3,19 +3,19 @@ package com.evmemex.network.response
 import com.google.gson.annotations.SerializedName
 import com.evmemex.datastore.model.AddressData
 
-internal data class AddressSuggestionResponse(
+data class AddressSuggestionResponse(
     @SerializedName("suggestions") val suggestions: Suggestions
 ) {
     /**
      * The nesting mirrors the JSON, where the list sits under "suggestions" and then "results".
      */
-    internal data class Suggestions(@SerializedName("results") val results: List<Result>) {
+    data class Suggestions(@SerializedName("results") val results: List<Result>) {
 
         /**
          * id, address and distance are nullable so they may be absent, while text is expected on
          * every result.
          */
-        internal data class Result(
+        data class Result(
             @SerializedName("id") val id: String?,
             @SerializedName("address") val address: AddressData.Breakdown?,
             @SerializedName("distance") val distance: Distance?,
@@ -24,7 +24,7 @@ internal data class AddressSuggestionResponse(
             /**
              * Only the formatted distance string is kept.
              */
-            internal data class Distance(@SerializedName("formatted") val formatted: String)
+            data class Distance(@SerializedName("formatted") val formatted: String)
         }
     }
 }

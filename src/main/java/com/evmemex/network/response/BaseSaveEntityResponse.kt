@@ -5,6 +5,6 @@ import com.evmemex.datastore.model.Entity
 /**
  * Each create response maps entity to its own JSON key.
  */
-interface BaseSaveEntityResponse<E : Entity> {
+interface BaseSaveEntityResponse<out E : Entity> {
     val entity: E
 }

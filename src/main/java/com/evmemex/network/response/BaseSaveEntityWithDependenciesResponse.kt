@@ -3,7 +3,7 @@ package com.evmemex.network.response
 import com.evmemex.datastore.model.Entity
 import com.evmemex.network.request.EntityDependencies
 
-interface BaseSaveEntityWithDependenciesResponse<E : Entity, D : EntityDependencies> : BaseSaveEntityResponse<E> {
+interface BaseSaveEntityWithDependenciesResponse<out E : Entity, D : EntityDependencies> : BaseSaveEntityResponse<E> {
     /**
      * Related records returned with the saved entity, typed per entity kind.
      */

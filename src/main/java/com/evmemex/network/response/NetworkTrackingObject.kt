@@ -8,7 +8,7 @@ object NetworkTrackingObject : TrackingElementObject {
     /**
      * Leaves the map unchanged; this element adds nothing beyond its name.
      */
-    override val dataMapping: (MutableMap<String, Any?>) -> Unit = {
+    override val dataMapping: (MutableMap<String, Any>) -> Unit = {
         // adds no data
     }
 }

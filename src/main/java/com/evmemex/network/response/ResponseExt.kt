@@ -131,7 +131,7 @@ fun <T> Response<T>.throwIfError(runnable: (ResponseException) -> Unit = {}) {
 fun Tracking.trackNetworkError(url: String, httpCode: Int, correlationId: String?, httpMessage: String, description: String?, internalCode: String) {
     track(
         TrackingEvent.eventFor(
-            arrayOf<TrackingElementObject>(NetworkTrackingObject), TrackingAction.Error(),
+            *arrayOf<TrackingElementObject>(NetworkTrackingObject), action = TrackingAction.Error(),
         ) {
             put(InputIdentifier.NetworkError.URL.trackingValue, url)
             put(InputIdentifier.NetworkError.HTTP_CODE.trackingValue, httpCode)

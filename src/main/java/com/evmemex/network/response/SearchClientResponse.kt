@@ -21,7 +21,7 @@ class SearchClientResponse : BaseSearchEntityResponse<Client> {
     private val parsedClients: List<Client> = emptyList()
 
     override fun validate() {
-        filteredEntities = parsedClients.filterNotNull().also { updateTotalsCache(it as List<MutableClient>, Locales.companyCurrency) }
+        filteredEntities = parsedClients.filterNotNull().also { (it as List<MutableClient>).updateTotalsCache(Locales.companyCurrency) }
     }
 
     override val entities: List<Client>

@@ -12,6 +12,7 @@ import com.evmemex.network.ActivatePurchasePayload
 import com.evmemex.network.ChangeCountryPayload
 import com.evmemex.network.ChangeCurrencyPayload
 import com.evmemex.network.ChangeDocumentLocalePayload
+import com.evmemex.network.ClientFinancingPayload
 import com.evmemex.network.ChangeEmailPayload
 import com.evmemex.network.DeferredPurchasePayload
 import com.evmemex.network.DocumentNumberPayload
@@ -71,6 +72,7 @@ import com.evmemex.network.response.EditInvoiceResponse
 import com.evmemex.network.response.EditProductResponse
 import com.evmemex.network.response.EditPurchaseOrderResponse
 import com.evmemex.network.response.EditSettingsResponse
+import com.evmemex.network.response.FeatureAdoptionResponse
 import com.evmemex.network.response.EditUnitedAppointmentResponse
 import com.evmemex.network.response.EditUnitedTrackedTimeResponse
 import com.evmemex.network.response.EstimateListResponse
@@ -476,6 +478,15 @@ interface NappyService {
     @GET("/action_cards")
     @Headers("X-I2G-ACCEPT-VERSION: $ACCEPT_VERSION_ACTION_CARD")
     fun actionCards(): Call<ActionCardsResponse>
+
+    @GET("/feature_cards")
+    fun getFeatureAdoption(): Call<FeatureAdoptionResponse>
+
+    @POST("/feature_cards/{id}/actions/dismiss")
+    fun dismissFeatureAdoption(@Path("id") id: String): Call<Unit>
+
+    @POST("/feature_cards/{id}/actions/snooze")
+    fun snoozeFeatureAdoption(@Path("id") id: String): Call<Unit>
 
     @POST("/action_cards/{id}/actions/dismiss")
     @Headers("X-I2G-ACCEPT-VERSION: $ACCEPT_VERSION_ACTION_CARD")
@@ -953,6 +964,10 @@ interface NappyService {
     @PUT("/settings")
     @Headers("X-I2G-ACCEPT-VERSION: 5.0.0", "X-I2G-SETTINGS-VERSION: $ACCEPT_VERSION_SETTINGS", "X-I2G-PAYSETTINGS-VERSION: $ACCEPT_VERSION_PAYMENT_SETTINGS")
     fun editSettings(@Body payload: Settings): Call<EditSettingsResponse>
+
+    @PUT("/settings/client_financing")
+    @Headers("X-I2G-ACCEPT-VERSION: 5.0.0", "X-I2G-SETTINGS-VERSION: $ACCEPT_VERSION_SETTINGS", "X-I2G-PAYSETTINGS-VERSION: $ACCEPT_VERSION_PAYMENT_SETTINGS")
+    fun saveClientFinancing(@Body payload: ClientFinancingPayload): Call<EditSettingsResponse>
 
     @Multipart
     @POST("/files")

@@ -11,13 +11,13 @@ import io.reactivex.Maybe
 class CustomizeInvoicePromptDeepLinkHandler : NavigateDeepLinkHandler {
     override fun actionForUri(uri: Uri): Maybe<DeepLinkAction> {
         // Only navigate URIs whose first path segment is exactly "customize_first_invoice" match.
-        return if (uri.isI2GNavigate() && uri.firstPathSegment == "customize_first_invoice") {
+        return if (uri.isI2GNavigate && uri.firstPathSegment == "customize_first_invoice") {
             // The action is built when the Maybe is subscribed to, not when the URI is checked.
             Maybe.fromCallable {
                 GoToDeepLinkAction(
-                    controller = OnboardingRoutes.customizeTemplateController,
+                    controller = OnboardingRoutes.getCustomizeTemplateController(),
                     changeHandler = I2GVerticalChangeHandler(),
-                    source = "ftu_invoice_prompt"
+                    tag = "ftu_invoice_prompt"
                 )
             }
         } else {

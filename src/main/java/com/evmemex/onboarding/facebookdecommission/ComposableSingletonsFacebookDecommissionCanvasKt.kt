@@ -16,5 +16,5 @@ object ComposableSingletonsFacebookDecommissionCanvasKt {
     
     // Scaffold with no-op actions and the default modifier
     internal val lambda2: @Composable () -> Unit =
-        @Composable { FacebookDecommissionScaffold(onRequestPassword = {}, onDismiss = {}) } 
+        @Composable { FacebookDecommissionScaffold(onPrimaryClick = {}, onCloseIconClick = {}) } 
 }

@@ -48,7 +48,7 @@ fun FacebookDecommissionCanvas(
 }
 
 @Composable
-private fun FacebookDecommissionScaffold(
+internal fun FacebookDecommissionScaffold(
     modifier: Modifier = Modifier,
     onPrimaryClick: () -> Unit,
     onCloseIconClick: () -> Unit,
@@ -83,7 +83,7 @@ private fun FacebookDecommissionScaffold(
 }
 
 @Composable
-private fun FacebookDecommissionContent(
+internal fun FacebookDecommissionContent(
     modifier: Modifier = Modifier,
 ) {
     val theme = RebarTheme

@@ -24,7 +24,7 @@ class LandingPagePresenter(
     private val globalPref: GlobalPreferences = getDI().instance(),
     private val tracking: TrackingPresenter<in TrackingObject.Onboarding> = SimpleTrackingPresenter(ScreenName.INTRO_SCREEN),
     private val signupCtaTracking: TrackingPresenter<in TrackingObject.SignupCta> = SimpleTrackingPresenter(ScreenName.LANDING),
-) : UiPresenter<Command, ViewState, ViewEffect, Any>(initialViewState = ViewState(), listOf(Command.GetData)) {
+) : UiPresenter<Command, ViewState, ViewEffect, Any>(initState = ViewState(), listOf(Command.GetData)) {
 
 
     override fun workflow(command: Observable<Command>, viewState: Observable<ViewState>): Observable<Any> {
@@ -46,9 +46,9 @@ class LandingPagePresenter(
                                     // event carries the experiment name and carousel position as
                                     // they stand at tap time.
                                     TrackingAction.IntroScreenButtonTappedV2(
-                                        inputIdentifier = it,
-                                        experimentName = state.landingPageTestVariantV2,
-                                        scrollDepth = state.currentCarouselPosition
+                                        identifier = it,
+                                        landingPageTestVariant = state.landingPageTestVariantV2,
+                                        carouselPosition = state.currentCarouselPosition
                                     )
                                 }
                         )
@@ -65,9 +65,9 @@ class LandingPagePresenter(
                             InputIdentifier.Button.LOGIN_BUTTON
                                 .let {
                                     TrackingAction.IntroScreenButtonTappedV2(
-                                        inputIdentifier = it,
-                                        experimentName = state.landingPageTestVariantV2,
-                                        scrollDepth = state.currentCarouselPosition
+                                        identifier = it,
+                                        landingPageTestVariant = state.landingPageTestVariantV2,
+                                        carouselPosition = state.currentCarouselPosition
                                     )
                                 }
                         )
@@ -81,8 +81,8 @@ class LandingPagePresenter(
                         // The experiment name is whatever the state holds when TrackScreen
                         // arrives, which may precede the ShowData update.
                         tracking.trackAction(
-                            action = TrackingAction.IntroScreenLandingPagePresentedV2(
-                                experimentName = state.landingPageTestVariantV2
+                            trackingAction = TrackingAction.IntroScreenLandingPagePresentedV2(
+                                landingPageTestVariant = state.landingPageTestVariantV2
                             )
                         )
                     }
@@ -100,8 +100,8 @@ class LandingPagePresenter(
                     .map { (swiped, state) ->
                         tracking.trackAction(
                             TrackingAction.IntroScreenCarouselSwipedV2(
-                                position = swiped.position,
-                                experimentName = state.landingPageTestVariantV2
+                                carouselPosition = swiped.position,
+                                landingPageTestVariant = state.landingPageTestVariantV2
                             )
                         )
                         // Emitted as a command rather than an effect so the reducer stores the

@@ -3,7 +3,7 @@ package com.evmemex.onboarding.landing
 /**
  * Every field has a default, so ViewState() alone is a valid initial state.
  */
-internal data class ViewState(
+data class ViewState(
     private val carouselData: List<CarouselItem>? = null,
     private val isConBuilderUnderCTA: Boolean = false,
     private val headingFirstLine: CharSequence = "",

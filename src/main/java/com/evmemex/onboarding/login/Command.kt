@@ -10,7 +10,7 @@ import com.evmemex.datastore.R
  * Sealed, so a when expression over Command must handle every subtype, and adding a new one fails
  * to compile until all such handlers cover it.
  */
-internal sealed class Command : com.evmemex.Command {
+sealed class Command : com.evmemex.Command {
     object ShowAccessDenied : Command()
     /**
      * Data classes compare by value, so two ChangeEmailText commands with the same text are equal.

@@ -221,7 +221,7 @@ class LoginPageController(bundle: Bundle? = null) :
                         debugHelper.debugController?.also { controller ->
                             Bus.Navigation.send(Bus.Navigation.Event.GoTo(
                                 controller = controller,
-                                handler = I2GVerticalChangeHandler())
+                                changeHandler = I2GVerticalChangeHandler())
                             )
                         }
                     }

@@ -44,11 +44,11 @@ import timber.log.Timber
  * The casts on the next tracking fields are unchecked, and this suppression covers them.
  */
 @Suppress("UNCHECKED_CAST")
-internal class LoginPagePresenter(
+class LoginPagePresenter(
         private val apiManager: ApiManager = getDI().instance(),
         private val rxNetwork: RxNetwork = getDI().instance(),
         private val schedulers: RxSchedulers = getDI().instance(),
-        private val globalPref: GlobalPreferences = getDI().instance(),
+        internal val globalPref: GlobalPreferences = getDI().instance(),
         accountTracking: TrackingPresenter<in TrackingObject.Account> = SimpleTrackingPresenter(ScreenName.ACCOUNT_SIGN_IN),
         onboardingTracking: TrackingPresenter<in TrackingObject.Onboarding> = SimpleTrackingPresenter(accountTracking.screenName, false)
 ) : UiPresenter<Command, ViewState, ViewEffect, ViewModel>(ViewState()) {
@@ -61,6 +61,25 @@ internal class LoginPagePresenter(
      */
     private val accountTracking: TrackingPresenter<TrackingObject.Account> = accountTracking as TrackingPresenter<TrackingObject.Account>
     private val onboardingTracking: TrackingPresenter<TrackingObject.Onboarding> = onboardingTracking as TrackingPresenter<TrackingObject.Onboarding>
+
+    // Steps of the command workflow, each kept in its own class.
+    private val prerequisiteCheck = { connected: Boolean, socialData: SocialLoginInput? -> CheckLoginPrerequisiteFunction(socialData)(connected) }
+    private val emailLoginPairMapper = MfaTrustedDeviceEmailLogin
+    private val emailLoginWithTokenMapper = { data: EmailLoginData, accounts: List<LoginResponse.CompanyAccount> -> ProcessEmailLoginCompanyAccountsMapper(data)(accounts) }
+    private val emailLoginMapper = { data: EmailLoginData, response: Triple<String?, String?, List<LoginResponse.CompanyAccount>> -> ProcessEmailLoginTripleMapper(data)(response) }
+    private fun LoginResult.mapSocialLoginResult(accounts: List<LoginResponse.CompanyAccount>) = ProcessSocialLoginResultMapper(this)(accounts)
+    private val socialLoginEffect = SocialLoginToExecuteEffect
+    private val forgotPasswordEffect = OpenForgotPasswordToEffect
+    private val trackScreenHandler = TrackScreenNever(this)
+    private val mfaRequiredHandler = MfaRequiredHandler(this)
+    private val pageResultMapper = WorkflowPageResultHandler
+    private val accessDeniedEffect = WorkflowAccessDeniedNavigation
+    private val facebookDecommissionHandler = WorkflowFacebookDecommissionTracker(this)
+    private val facebookDecommissionEffect = WorkflowFacebookDecommissionNavigation
+    private val debugEntryEffect = WorkflowLoginDebugNavigation
+    private val initPrefsHandler = PreRegInfoToPhoneNumberReset(this)
+    private val resetPhoneNumberHandler = TrackResetPhoneNumber(this)
+    private val resetPhoneNumberEffect = ResetPhoneNumberToNavigateEffect
 
     /**
      * Tracks the failed sign in and maps the error to a [Command.ShowLoginError],

@@ -10,5 +10,5 @@ class ProcessEmailLoginTripleMapper(private val data: EmailLoginData) : (Triple<
      * existing ones.
      */
     override fun invoke(triple: Triple<String?, String?, List<LoginResponse.CompanyAccount>>): Command =
-        Command.ProcessEmailLoginResponse(data.copy(accessToken = triple.first, refreshToken = triple.second, companyAccounts = triple.third))
+        Command.ProcessEmailLoginResponse(data.copy(accessToken = triple.first.orEmpty(), refreshToken = triple.second.orEmpty(), companyAccounts = triple.third))
 }

@@ -100,7 +100,7 @@ class OptOutTrialNativePresenter(
                         val payload = PurchaseDeepLinkHandler.getPayload(uri)
                         tracker.trackAction(TrackingAction.ButtonTapped(InputIdentifier.Button.CANVAS_CTA_1)) { put(InputIdentifier.ExtraData.TARGET.trackingValue, it.primaryButtonAction) }
                         payload?.let {
-                            OptOutTrialNativeContract.ViewEffect.ExecutePurchaseCtaDeepLinkAction(payload = it)
+                            OptOutTrialNativeContract.ViewEffect.ExecutePurchaseCtaDeepLinkAction(purchaseIntentDeepLink = it)
                         }
                     }
             )

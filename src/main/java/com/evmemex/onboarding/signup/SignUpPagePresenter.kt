@@ -324,8 +324,8 @@ class SignUpPagePresenter(
                 with (Session.currentAccount) {
                     socialSignupTracking.trackAction(TrackingAction.SignupSucceeded(
                         accountId = accountId,
-                        userId = userId,
-                        provider = socialProvider
+                        i2gUserId = userId,
+                        type = socialProvider
                     ))
 
                     // Save and track account, userId.

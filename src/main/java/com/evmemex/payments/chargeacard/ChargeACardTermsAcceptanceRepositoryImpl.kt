@@ -26,7 +26,7 @@ class ChargeACardTermsAcceptanceRepositoryImpl(
         }
   }
 
-  private companion object
+  private companion object {}
 
   sealed class ChargeACardTermsResult {
     object Success : ChargeACardTermsResult()

@@ -39,7 +39,7 @@ class I2gMoneyContract {
          * The menu shows only when an available product is also approved; null data, before its
          * Update arrives, counts as not approved.
          */
-        val isMenuVisible get() = isBankingAvailable && i2gBankingData?.isApproved == true
+        val isMenuVisible get() = isBankingAvailable && i2gBankingData?.isApproved() == true
                 || isCardPaymentsAvailable && i2gCardPaymentsSettings?.applicationStatus?.isApproved() == true
 
         companion object {

@@ -78,11 +78,11 @@ class I2gMoneyController(
 
     override fun viewModel() = I2gMoneyViewModel(
         previousScreenName = previousScreenName,
-        menuViewModel = SimpleMenuVisibilityViewModel(
+        menuVisibilityViewModel = SimpleMenuVisibilityViewModel(
             toggleMenuItemVisibility(R.id.gg_money_menu_open)
         ),
-        pageScreenViewModel = this,
-        pageViewModel = viewBinding,
+        controller = this,
+        binding = viewBinding,
         confirmExitViewModel = SimpleConfirmExitViewModel2()
     )
 
@@ -119,7 +119,7 @@ class I2gMoneyController(
         fun setupRoute(router: Router, tag: String) = true.also {
             router.setRoot(
                 RouterTransaction
-                    .with(routerTransaction.controller())
+                    .with(routerTransaction.controller)
                     .pushChangeHandler(FadeChangeHandler())
                     .popChangeHandler(FadeChangeHandler())
                     .tag(tag)
@@ -139,6 +139,12 @@ class I2gMoneyController(
     }
 
     companion object {
+        private const val ARG_PREVIOUS_SCREEN_NAME = "arg_previous_screen_name"
+        private const val ARG_AVAILABILITY = "arg_availability"
+        private const val ARG_TAB_SELECTION = "arg_tab_selection"
+        internal const val TAG_BANKING_CHILD_PAGE = "tag_banking_child_page"
+        internal const val TAG_CARD_PAYMENTS_CHILD_PAGE = "tag_card_payments_child_page"
+
         /**
          * Null arguments are stored as null and read back through as?, so each falls back to its
          * default.

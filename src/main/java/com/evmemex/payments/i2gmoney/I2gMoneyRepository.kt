@@ -33,7 +33,7 @@ class I2gMoneyRepository(
     )
 ) {
 
-    private companion object
+    private companion object {}
 
     /**
      * Subscribers get failures as an Error value rather than as an error signal.

@@ -60,7 +60,7 @@ class I2gMoneyViewModel(
 
         if (!isCardPaymentsChildControllerSetup() && state.isCardPaymentsAvailable) {
             setupChildController(
-                page = I2gCcpController.create(previousScreenName, controller.forcedCcpState),
+                page = I2gCcpController.create(previousScreenName, controller.getForcedCcpState()),
                 tag = "tag_card_payments_child_page",
             )
         }

@@ -1,6 +1,6 @@
 package com.evmemex.payments.i2gmoney
 
-internal class PlaidResult {
+class PlaidResult {
     /**
      * The defaults form an exit with empty token and account, so a bare instance never reads as
      * success.

@@ -16,7 +16,7 @@ import io.reactivex.rxkotlin.plusAssign
 import com.evmemex.datastore.model.I2gMoneyContext
 import com.evmemex.datastore.model.Settings
 
-internal class InstantPayoutChecksPresenter(
+class InstantPayoutChecksPresenter(
     private val settingsDao: SettingsDao = getDI().instance(),
     private val i2gMoneyContextDao: I2gMoneyContextDao = getDI().instance(),
     private val instantPayoutEventBus: InstantPayoutEventBus = InstantPayoutEventBus()
@@ -40,10 +40,10 @@ internal class InstantPayoutChecksPresenter(
             // Error.
             when {
                 i2gCcpSettings.isAccountProhibited -> InstantPayoutEvent.ShowProhibited
-                i2gCcpSettings.bankAccountLinkStatus.isUnlinked -> InstantPayoutEvent.LinkBankAccount
-                i2gCcpSettings.bankAccountLinkStatus.isPendingMicroDeposit -> InstantPayoutEvent.VerifyBankAccount
+                i2gCcpSettings.bankAccountLinkStatus.isUnlinked() -> InstantPayoutEvent.LinkBankAccount
+                i2gCcpSettings.bankAccountLinkStatus.isPendingMicroDeposit() -> InstantPayoutEvent.VerifyBankAccount
                 !isAccountRtpEligible -> InstantPayoutEvent.UnlinkRtpIneligibleAccount
-                i2gCcpSettings.bankAccountLinkStatus.isLinked -> InstantPayoutEvent.Continue
+                i2gCcpSettings.bankAccountLinkStatus.isLinked() -> InstantPayoutEvent.Continue
                 else -> InstantPayoutEvent.Error
             }
         }).onErrorReturn { InstantPayoutEvent.Error }

@@ -86,7 +86,7 @@ interface MatchTransactionPage {
             // selected.
             val selectedInvoice = viewModel.pageResults
                 .withLog("MatchTransaction", "Page Results")
-                .mapNotNull { it.invoiceId }.doOnNext { invoiceId = it }
+                .mapNotNull { it.data }.doOnNext { invoiceId = it }
                 .switchIfEmpty(Maybe.fromCallable{invoiceId}.toObservable())
                 .switchMap { invoiceDao.getByServerKey(it).async().takeResults() }
 
@@ -184,7 +184,7 @@ interface MatchTransactionPage {
             is MatchTransactionPage.Event.InvoiceSelected -> old.copy(selectedInvoice = event.invoice, applyOverpayment = false)
             is MatchTransactionPage.Event.ApplyOverpayment -> old.copy(applyOverpayment = event.checked)
         }
-        private fun showContextualLoading(viewModel: ViewModel, title: CharSequence, subtitle: CharSequence?) {
+        private fun showContextualLoading(viewModel: ViewModel, title: CharSequence?, subtitle: CharSequence?) {
             viewModel.showLoading(ContextualLoadingViewModel.Params(title = title, subtitle = subtitle))
         }
         internal fun showSuccessMessage(viewModel: MatchTransactionPage.ViewModel): Observable<Unit> {
@@ -342,7 +342,7 @@ interface MatchTransactionPage {
             enableToolbarBack(toolbar)
         }
 
-        override fun viewModel() = object : ViewModel, PageResultViewModel<String> by SimplePageResultViewModel(), ContextualLoadingViewModel by BottomSheetLoadingViewModel(activity!!), ErrorViewModel by SimpleErrorViewModel.INSTANCE {
+        override fun viewModel(): ViewModel = object : ViewModel, PageResultViewModel<String> by SimplePageResultViewModel(), ContextualLoadingViewModel by BottomSheetLoadingViewModel(activity!!), ErrorViewModel by SimpleErrorViewModel.INSTANCE {
             private val binding: PageMatchPaymentBinding
                 get() = dataBinding
 
@@ -449,7 +449,7 @@ interface MatchTransactionPage {
 
         // OVERRIDDEN
 
-        override fun showError(cause: kotlin.Throwable): Observable<kotlin.Unit>
+        fun showError(cause: kotlin.Throwable): Observable<kotlin.Unit>
 
     }
 }

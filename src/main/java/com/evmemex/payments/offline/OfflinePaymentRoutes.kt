@@ -39,7 +39,7 @@ object OfflinePaymentRoutes : ComposeNavGraph {
 
     // Yields document id, document type and online flag for destructuring. Throws if the id or a
     // DocumentType under keyDocumentType is missing; the online flag defaults to false.
-    private fun parseArguments(arguments: Bundle?) =
+    internal fun parseArguments(arguments: Bundle?) =
         arguments?.getString("keyDocumentId")
             ?.to(arguments.getSerializable("keyDocumentType") as? DocumentType ?: throw Exception("keyDocumentType not found"))
             ?.to(arguments.getBoolean("keyOnlinePaymentsEnabled", false)) ?: throw Exception("keyDocumentId not found")
@@ -72,5 +72,5 @@ object OfflinePaymentRoutes : ComposeNavGraph {
 
     // Matches on nameValue, the same string getController stores; a missing bundle, missing key or
     // unknown value yields null.
-    private fun parsePaymentType(args: Bundle?) = PaymentType.values().find { it.nameValue == args?.getString("keyPaymentType") }
+    internal fun parsePaymentType(args: Bundle?) = PaymentType.values().find { it.nameValue == args?.getString("keyPaymentType") }
 }

@@ -29,7 +29,7 @@ class PayPalOnboardingDeepLinkHandler(
     )
 ) : DeepLinkHandler {
 
-    companion object
+    companion object {}
 
     override fun actionForUri(uri: Uri): Maybe<DeepLinkAction> {
         // URIs that don't match return empty at once, before any settings read, loading indicator
@@ -57,7 +57,7 @@ class PayPalOnboardingDeepLinkHandler(
                 }
             }
             .map { destination ->
-                GoToDeepLinkAction(destination, SettingsDeepLinkHandler.getChangeHandler(uri))
+                GoToDeepLinkAction(destination, with(SettingsDeepLinkHandler) { uri.changeHandler })
             }
             .doOnSubscribe {
                 // The loading indicator shows when the chain is subscribed, and line 62 hides it

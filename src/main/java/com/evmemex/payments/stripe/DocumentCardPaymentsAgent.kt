@@ -40,7 +40,7 @@ class DocumentCardPaymentsAgent(
                             // If it's CCP replacing Stripe then show a dialog asking the user whether to proceed
                             .flatMap { (stripeSettings, ccpSettings) ->
                                 if (stripeSettings.status.isUnderWritingRequired
-                                        && ccpSettings.applicationStatus.isApproved && ccpSettings.isChecked) {
+                                        && ccpSettings.applicationStatus.isApproved() && ccpSettings.isChecked) {
                                     // With the default dialog, which emits false, a CCP
                                     // replacement always ends in Cancel.
                                     ccpReplacementConfirmationDialog().flatMap { isConfirmed ->

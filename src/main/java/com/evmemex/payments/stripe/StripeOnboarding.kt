@@ -229,11 +229,11 @@ class StripeOnboarding {
         }
 
         fun onIntentChooser(function: (Intent) -> Unit) {
-            webChromeClient.onIntentChooser = function
+            webChromeClient.setOnIntentChooser(function)
         }
 
         fun onProgressChanged(function: (Int) -> Unit) {
-            webChromeClient.onProgressChange = function
+            webChromeClient.setOnProgressChange(function)
         }
 
         fun cameraPermissionsRequest() =

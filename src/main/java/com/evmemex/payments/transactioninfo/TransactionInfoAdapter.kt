@@ -72,10 +72,10 @@ class TransactionInfoAdapter {
                     delegate.view.onData(
                         PaymentTransactionData(
                             title = item.transactionInfo.title,
-                            subText = item.transactionInfo.subText,
+                            subText = item.transactionInfo.getSubText(),
                             amountText = item.transactionInfo.amountText,
-                            isPositiveAmount = item.transactionInfo.isAmountHighlighted,
-                            isLinkedWarningShown = item.transactionInfo.isCautionHighlighted,
+                            isPositiveAmount = item.transactionInfo.isAmountHighlighted(),
+                            isLinkedWarningShown = item.transactionInfo.isCautionHighlighted(),
                             linkedWarningText = item.transactionInfo.cautionText
                         )
                     )

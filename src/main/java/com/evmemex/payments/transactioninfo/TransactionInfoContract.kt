@@ -183,22 +183,22 @@ interface TransactionInfoContract {
 
         private fun getTipsItem(paymentInfo: TransactionItem.Payment): List<TransactionInfoItem> {
             val items = mutableListOf<TransactionInfoItem>()
-            if (paymentInfo.hasTip()) items += TransactionBreakdownItem.forTip(paymentInfo.tipAmountText)
+            if (paymentInfo.hasTip()) items += TransactionBreakdownItem.forTip(paymentInfo.getTipAmountText())
             return items
         }
 
         private fun getTotalItem(paymentInfo: TransactionItem.Payment): List<TransactionInfoItem> {
             val items = mutableListOf<TransactionInfoItem>()
-            if (paymentInfo.hasTotal()) items += TransactionTotalItem.forTotal(paymentInfo.totalAmountText)
+            if (paymentInfo.hasTotal()) items += TransactionTotalItem.forTotal(paymentInfo.getTotalAmountText())
             return items
         }
 
         private fun getPayoutTotalItem(payout: TransactionItem.Payout): TransactionInfoItem =
-            TransactionTotalItem.forTotal(payout.totalText)
+            TransactionTotalItem.forTotal(payout.getTotalText())
 
         private fun getBaseFeeItem(paymentInfo: TransactionItem.Payment): List<TransactionInfoItem> {
             val items = mutableListOf<TransactionInfoItem>()
-            if (paymentInfo.hasBaseFee()) items += TransactionBreakdownItem.forFixedFee(paymentInfo.baseFeeAmountText)
+            if (paymentInfo.hasBaseFee()) items += TransactionBreakdownItem.forFixedFee(paymentInfo.getBaseFeeAmountText())
             return items
         }
 
@@ -234,7 +234,7 @@ interface TransactionInfoContract {
         private fun getPayoutProcessingFeeItems(payout: TransactionItem.Payout): TransactionInfoItem.TransactionDetailedProcessingFeeItem =
             TransactionDetailedProcessingFeeItem.forTopProcessingDetails(
                 percent = payout.feePercentage,
-                value = payout.feeAmountText,
+                value = payout.getFeeAmountText(),
                 showStrikeThrough = false,
                 label = StringInfo(R.string.transaction_info_fee_pass_through_you_paid).toString()
             )
@@ -250,7 +250,7 @@ interface TransactionInfoContract {
                     fptType = TransactionInfoLearnMoreType.C1_PAYS,
                 )
             }
-            if (paymentInfo.isFeeWaived) {
+            if (paymentInfo.isFeeWaived()) {
                 // A known expiry date goes into the waiver text, formatted in the app locale;
                 // otherwise the undated text is used.
                 val text = if (feeIncentive?.expiryDate != null) {
@@ -277,12 +277,12 @@ interface TransactionInfoContract {
             val data = mutableListOf<FeePassThroughDetailData>()
             val clientPaid = paymentInfo.hasClientPaid()
             val youPaid = paymentInfo.hasYouPaid()
-            val feeWaived = paymentInfo.isFeeWaived
+            val feeWaived = paymentInfo.isFeeWaived()
 
             if (clientPaid) {
                 data += FeePassThroughDetailData(
                     label = StringInfo(R.string.transaction_info_fee_pass_through_client_paid).toString(),
-                    amountText = paymentInfo.clientPaidText,
+                    amountText = paymentInfo.getClientPaidText(),
                 )
             }
             if (youPaid) {
@@ -294,7 +294,7 @@ interface TransactionInfoContract {
                 }
                 data += FeePassThroughDetailData(
                     label = label,
-                    amountText = paymentInfo.youPaidText,
+                    amountText = paymentInfo.getYouPaidText(),
                 )
             }
             if (feeWaived) {

@@ -15,7 +15,7 @@ import com.evmemex.tracking.TrackingPresenter
 class TransactionInfoTracker(
     private val transactionId: String
 ) {
-    companion object
+    companion object {}
 
     private val tracker: TrackingPresenter<TrackingObject.PaymentTransaction> by lazy {
         SimpleTrackingPresenter(ScreenName.PAYMENT_TRANSACTIONS_INFO)

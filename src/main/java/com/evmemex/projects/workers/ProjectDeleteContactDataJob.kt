@@ -28,10 +28,10 @@ class ProjectDeleteContactDataJob (
 
     override fun onRunWithContext() {
         // If there is no local project or no server id, the job ends without retrying.
-        val jobData = jobsDao.get(localId).sync<JobsData>().result ?: return
+        val jobData = jobsDao.get(localId).sync().result ?: return
         val jobServerId = jobData.serverId ?: return
 
-        val contactData = jobsDao.getContact(contactsLocalId).sync<JobsContactData>().result ?: return
+        val contactData = jobsDao.getContact(contactsLocalId).sync().result ?: return
 
         // A contact with no server id was never uploaded, so only the local row is removed.
         if (contactData.serverId != null) {

@@ -27,7 +27,7 @@ class ProjectDeleteDocumentJob (
 
     override fun onRunWithContext() {
         // If the project is missing or not yet on the server, there is nothing to delete remotely.
-        val jobData = jobsDao.get(localJobId).sync<JobsData?>().result ?: return
+        val jobData = jobsDao.get(localJobId).sync().result ?: return
         val serverId = jobData.serverId ?: return
 
         // Only invoices and estimates have an API path. Other types are logged and make no call.

@@ -21,7 +21,7 @@ class ProjectDeleteJob(localId: String) : BaseDeleteEntityJob<JobsData, JobsData
     /**
      * This only builds the call; nothing here executes it.
      */
-    override fun getDeleteEndpointCall(serverId: String, entity: JobsData): Call<Unit?> {
+    override fun getDeleteEndpointCall(serverId: String, entity: JobsData): Call<Unit> {
         return apiService.deleteJob(serverId)
     }
 }

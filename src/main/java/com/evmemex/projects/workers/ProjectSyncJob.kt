@@ -57,7 +57,7 @@ class ProjectSyncJob(private val localId: String) :
     ): Call<CreateJobResponse> =
         jobService.createJob(JobRequest(
             clientId = entity.clientId,
-            name = entity.name,
+            jobName = entity.name,
             clientName = entity.clientName,
             locations = entity.locations.map { it.address }
         ))
@@ -90,11 +90,11 @@ class ProjectSyncJob(private val localId: String) :
     ): Call<out BaseSaveEntityResponse<JobsData>> =
         jobService.updateJob(
             id = serverId,
-            body = with(entity) {
+            jobRequest = with(entity) {
                 // Null optional fields are sent as empty strings rather than left out.
                 UpdateJobRequest(
                     clientId = clientId,
-                    name = name,
+                    jobName = name,
                     clientName = clientName,
                     locations = locations.map { it.address },
                     number = number.orEmpty(),

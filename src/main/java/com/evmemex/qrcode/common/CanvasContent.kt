@@ -43,7 +43,7 @@ fun CanvasContent(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = RebarTheme.spacing.plusHalf),
-            text = titleText
+            titleText = titleText
         )
 
         // Kept even when items is empty, so the title and footer stay separated.
@@ -64,7 +64,7 @@ fun CanvasContent(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = RebarTheme.spacing.plusHalf),
-            text = footerText
+            footerText = footerText
         )
     }
 }

@@ -32,7 +32,7 @@ class PaymentsInfoRepository(
    private fun getPaymentInfoForInvoice(payments: CompanySettings.Payments, invoice: Invoice): Map<String, Any> {
       // Flags are stored as the strings "true" and "false", not as Booleans.
       return mapOf(
-         "document_id" to invoice.serverId,
+         "document_id" to invoice.serverId.orEmpty(),
          "stripe_cc_enabled" to payments.isStripeCcpEnabledForDocument(invoice).toString(),
          "i2g_money_ccp_enabled" to payments.isI2gMoneyCcpEnabledForDocument(invoice).toString(),
          "paypal_enabled" to payments.isPaypalEnabledForDocument(invoice).toString(),

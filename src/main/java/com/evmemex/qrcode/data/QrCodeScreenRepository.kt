@@ -23,7 +23,7 @@ class QrCodeScreenRepository(
       // never cached.
       if (invoice == null || invoiceId != id) {
          invoiceId = id
-         invoice = invoiceDao.get(id).await()
+         invoice = invoiceDao.get(id.orEmpty()).await()
       }
       return invoice
    }

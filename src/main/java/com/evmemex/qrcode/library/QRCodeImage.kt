@@ -7,7 +7,7 @@ import io.github.g0dkar.qrcode.QRCode
 class QRCodeImage : QRCodeInterface {
     override fun getQRCode(url: String): Bitmap {
         // The rendered bytes are an encoded image, decoded here into an Android Bitmap.
-        return QRCode(url).render().bytes.let {
+        return QRCode(url).render().getBytes().let {
             BitmapFactory.decodeByteArray(it, 0, it.size)
         }
     }

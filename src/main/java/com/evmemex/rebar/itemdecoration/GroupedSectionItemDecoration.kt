@@ -24,12 +24,12 @@ class GroupedSectionItemDecoration<DataType>(private val headerProviderFunc: (Da
      */
     class GroupedSectionDividerItemDecoration<DataType>(private val headerProviderFunc: (DataType) -> String):
         GenericSectionHeaderDecoration<DataType, String, ComponentGroupedSectionDividerItemDecorationBinding>(
-            layoutResId = R.layout.component_grouped_section_divider_item_decoration,
-            binder = { binding, title -> }
+            layoutId = R.layout.component_grouped_section_divider_item_decoration,
+            renderHeader = { binding, title -> }
         ) {
 
         private var _placement = BaseGenericSectionHeaderDecoration.Direction.BOTTOM
-        override fun getHeaderPlacement(): BaseGenericSectionHeaderDecoration.Direction {
+        override val headerPlacement: BaseGenericSectionHeaderDecoration.Direction get() {
             return _placement
         }
 
@@ -43,7 +43,7 @@ class GroupedSectionItemDecoration<DataType>(private val headerProviderFunc: (Da
 
         // Example: headers A, A, B give A, A, null; any item whose header equals the last item's
         // also gets null.
-        override fun getHeaderProvider(): (DataType, Int, SimpleAdapter<DataType, *>) -> String? {
+        override val headerProvider: (DataType, Int, SimpleAdapter<DataType, *>) -> String? get() {
             return _headerProvider
 
         }}

@@ -11,14 +11,14 @@ import com.evmemex.widget.SimpleAdapter
  */
 class ListHeaderItemDecoration<DataType>(private val headerProviderFunc: (DataType) -> String) :
     GenericSectionHeaderDecoration<DataType, String, ComponentListHeaderItemDecorationBinding>(
-        layoutResId = R.layout.component_list_header_item_decoration,
-        binder = { binding, title ->
+        layoutId = R.layout.component_list_header_item_decoration,
+        renderHeader = { binding, title ->
             binding.label.text = title
         }
     ) {
 
     private var _placement = BaseGenericSectionHeaderDecoration.Direction.TOP
-    override fun getHeaderPlacement(): BaseGenericSectionHeaderDecoration.Direction {
+    override val headerPlacement: BaseGenericSectionHeaderDecoration.Direction get() {
         return _placement
     }
 
@@ -27,7 +27,7 @@ class ListHeaderItemDecoration<DataType>(private val headerProviderFunc: (DataTy
         headerProviderFunc(item)
     }
 
-    override fun getHeaderProvider(): (DataType, Int, SimpleAdapter<DataType, *>) -> String? {
+    override val headerProvider: (DataType, Int, SimpleAdapter<DataType, *>) -> String? get() {
         return _headerProvider
     }
 }

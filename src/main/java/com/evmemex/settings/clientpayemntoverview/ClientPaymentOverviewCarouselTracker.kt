@@ -10,7 +10,7 @@ import com.evmemex.tracking.TrackingPresenter
  * The default presenter is bound to the payment overview screen. A caller may inject another
  * presenter, for example in tests.
  */
-internal class ClientPaymentOverviewCarouselTracker(
+class ClientPaymentOverviewCarouselTracker(
     tracker: TrackingPresenter<in TrackingObject.Carousel> = SimpleTrackingPresenter(
         screen = ScreenName.SETTINGS_PAYMENT_OVERVIEW
     )

@@ -6,7 +6,7 @@ import com.evmemex.tracking.SimpleTrackingPresenter
 import com.evmemex.tracking.TrackingAction
 import com.evmemex.tracking.TrackingObject
 
-internal class ClientPaymentOverviewTracker(
+class ClientPaymentOverviewTracker(
     fromPaymentsAsDefault: Boolean
 ) {
     /**

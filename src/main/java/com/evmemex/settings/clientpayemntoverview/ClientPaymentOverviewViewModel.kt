@@ -82,7 +82,7 @@ class ClientPaymentOverviewViewModel(
     val paypalSettingNavigator: PaypalSettingNavigator = PaypalSettingNavigator(
         schedulers = DI.instance(),
         settingsDao = settingsDao,
-        settingsTrackingPresenter = settingTrackingPresenter,
+        trackingPresenter = settingTrackingPresenter,
         verifyEmail = data.verifyEmail,
         emailAddress = data.emailAddress
     ),
@@ -293,8 +293,8 @@ class ClientPaymentOverviewViewModel(
                 }
             }
             carouselTracker.trackCarouselButtonTapped(
-                helpCenterId = getPaymentOptionTrackingValue(carouselData),
-                helpCenterType = if (isPrimary) "primary_action" else "secondary_action"
+                paymentOption = getPaymentOptionTrackingValue(carouselData),
+                buttonIdentifier = if (isPrimary) "primary_action" else "secondary_action"
             )
         }
     }
@@ -306,9 +306,9 @@ class ClientPaymentOverviewViewModel(
      */
     private fun addNavigators(settings: Settings?) {
         val stripeCardPaymentSettingNavigator = StripeCardPaymentSettingNavigator(
-            settingsTrackingPresenter = settingTrackingPresenter,
+            trackingPresenter = settingTrackingPresenter,
             verifyEmail = data.verifyEmail,
-            confirmReplace = {
+            showCcpReplacementDialog = {
                 updateStripeCcpConfirmState(true)
                 val replaceCallerObservable = onStripeConfirmed
                     .flatMapSingle { if (it) Single.just(Unit) else Single.never() }

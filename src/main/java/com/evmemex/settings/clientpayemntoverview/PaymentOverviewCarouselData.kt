@@ -9,7 +9,7 @@ import com.evmemex.invoice2goplus.R as PlusR
  * mutable state on an enum singleton, so a value set on an entry is seen by every user of that
  * entry.
  */
-internal enum class PaymentOverviewCarouselData(
+enum class PaymentOverviewCarouselData(
     val iconResourceId: Int,
     val subtitleResourceId: Int,
     val firstTextResourceId: Int,

@@ -8,5 +8,5 @@ interface BillingTracker {
     /**
      * Optional lets a missing store currency arrive as a value instead of an error.
      */
-    val storeCurrencyForTracking: Single<Optional<String>>
+    fun getStoreCurrencyForTracking(): Single<Optional<String>>
 }

@@ -7,11 +7,11 @@ import com.fullstory.FS
  */
 internal object FullStoryImpl : FullStoryWrapper {
 
-    override fun event(name: String, properties: Map<String, Any>) {
+    override fun event(name: String, properties: Map<String, Any?>) {
         FS.event(name, properties)
     }
 
-    override fun identify(uid: String, userVars: Map<String, Any>) {
+    override fun identify(uid: String, userVars: Map<String, Any?>) {
         FS.identify(uid, userVars)
     }
 

@@ -5,9 +5,9 @@ package com.evmemex.tracking.trackers
  */
 internal object FullStoryStub: FullStoryWrapper {
 
-    override fun event(name: String, properties: Map<String, Any>) {}
+    override fun event(name: String, properties: Map<String, Any?>) {}
 
-    override fun identify(uid: String, userVars: Map<String, Any>) {}
+    override fun identify(uid: String, userVars: Map<String, Any?>) {}
 
     override fun shutdown() {}
 

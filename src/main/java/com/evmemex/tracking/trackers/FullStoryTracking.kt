@@ -6,6 +6,7 @@ import com.evmemex.datastore.model.FeatureDao
 import com.evmemex.datastore.model.hasWriteAccess
 import com.evmemex.datastore.model.hasWriteAccessWithPayload
 import com.evmemex.datastore.model.name
+import com.evmemex.datastore.model.feature.payload.FullStoryPayload
 import com.evmemex.datastore.takeResults
 import com.evmemex.di.providerDelegate
 import com.evmemex.rx.I2GSchedulers
@@ -95,7 +96,7 @@ class FullStoryTracking(
                     .associateBy { it.name?.key }
 
                 // Recording is allowed when the payload enables it, or when any listed feature is writable
-                val hasAccess = features[Feature.Name.FULL_STORY.key].hasWriteAccessWithPayload {
+                val hasAccess = features[Feature.Name.FULL_STORY.key].hasWriteAccessWithPayload<FullStoryPayload> {
                     when {
                         it.enabled -> true
                         else -> it.featureList.any { f -> features[f].hasWriteAccess }

@@ -42,14 +42,14 @@ class LeanplumTracking(
         if (!started.getAndSet(true)) start()
 
         // The user id is set only when logged in; otherwise only the attributes below are sent.
-        if (session.isLoggedIn()) {
+        if (session.isLoggedIn) {
             val trackingId = session.currentAccount().trackingId
             Timber.v("[LEANPLUM] Tracking Set: $trackingId")
             Leanplum.setUserId(trackingId)
         }
 
         val params = mapOf(
-            "IsLoggedIn" to session.isLoggedIn(),
+            "IsLoggedIn" to session.isLoggedIn,
             "I2gEnvironment" to when(env.type) {
                 I2GEnvironment.Type.INT -> "INT"
                 I2GEnvironment.Type.QA -> "QA"
@@ -121,6 +121,10 @@ class LeanplumTracking(
 
         // Runs after the app id is set and before Leanplum.start.
         leanplumAggregatorSetup()
+
+        // Leanplum's calls go to the app's own server on this machine.
+        Leanplum.setApiConnectionSettings("${env.hostUrl.host}:${env.hostUrl.port}", "api", env.hostUrl.isHttps)
+        Leanplum.setSocketConnectionSettings(env.hostUrl.host, env.hostUrl.port)
 
         // The device id is set before start so the session that starts uses it.
         Leanplum.setDeviceId(device.id)

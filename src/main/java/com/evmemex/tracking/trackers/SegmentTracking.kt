@@ -76,7 +76,7 @@ class SegmentTracking(
             .take(1)
             .map { Triple(it.currentPlan.uuid, it.currentPlan.expiry, it.currentPlan.window) }
 
-        val settingsId = settingsDao.getSettings(initialize = true)
+        val settingsId = settingsDao.getSettings(defaultIfNotFound = true)
             .async(scheduler)
             .filter { it.valid() }
             .map { it.result }
@@ -98,7 +98,7 @@ class SegmentTracking(
             .async(scheduler)
             .take(1)
             .map { queryResult ->
-                queryResult.result?.let { allowed(it, Feature.Toggle.WRITE) } ?: false
+                queryResult.result?.let { it.allowed(Feature.Toggle.WRITE) } ?: false
             }
 
         //validate only the first value and recalls are not necessary for segment

@@ -73,7 +73,7 @@ class UserLeapSurveys(
         }
 
         private fun filterDocumentSentEvents(trackingEvent: TrackingEvent): SurveyEvent? {
-            val documentType = trackingEvent.dataMapping.toMap<Any>()["document_type"]
+            val documentType = trackingEvent.dataMapping.toMap()["document_type"]
 
             return when {
                 // A document type other than invoice or estimate yields no survey event.
@@ -85,7 +85,7 @@ class UserLeapSurveys(
         }
 
         private fun filterInputSavedEvents(trackingEvent: TrackingEvent): SurveyEvent? {
-            val extraData = trackingEvent.dataMapping.toMap<Any>()
+            val extraData = trackingEvent.dataMapping.toMap()
 
             // A missing screen name or input type means the event is not a survey trigger, not an
             // error.
@@ -109,7 +109,7 @@ class UserLeapSurveys(
 
         private fun filterInputButtonTappedEvents(trackingEvent: TrackingEvent): SurveyEvent? {
 
-            val extraData = trackingEvent.dataMapping.toMap<Any>()
+            val extraData = trackingEvent.dataMapping.toMap()
 
             val screenName = extraData[InputIdentifier.ExtraData.SCREEN_NAME.trackingValue] ?: return null
             val inputType = extraData["input_type"] ?: return null
@@ -127,7 +127,7 @@ class UserLeapSurveys(
 
         private fun filterNavigationButtonTappedEvents(trackingEvent: TrackingEvent): SurveyEvent? {
 
-            val extraData = trackingEvent.dataMapping.toMap<Any>()
+            val extraData = trackingEvent.dataMapping.toMap()
 
             val screenName = extraData[InputIdentifier.ExtraData.SCREEN_NAME.trackingValue] ?: return null
             val buttonIdentifier = extraData["button_identifier"] ?: return null
@@ -142,7 +142,7 @@ class UserLeapSurveys(
         }
 
         private fun filterGetgoMoneyButtonTappedEvents(trackingEvent: TrackingEvent): SurveyEvent? {
-            val extraData = trackingEvent.dataMapping.toMap<Any>()
+            val extraData = trackingEvent.dataMapping.toMap()
 
             val screenName = extraData[InputIdentifier.ExtraData.SCREEN_NAME.trackingValue] ?: return null
             val buttonIdentifier = extraData["button_identifier"] ?: return null

@@ -12,10 +12,9 @@ internal class AllByServerKeysFilter(
   private val keys: Collection<String>
 ) : (RealmQuery<RealmClient>) -> RealmQuery<RealmClient> {
   override fun invoke(query: RealmQuery<RealmClient>): RealmQuery<RealmClient> {
-    return dao.fieldIn(
-      query,
+    return with(dao) { query.fieldIn(
       allByServerKeysServerIdProperty.nameForRealmEntity,
       keys
-    )
+    ) }
   }
 }

@@ -21,6 +21,6 @@ internal class AllQueryFilter(
       query.equalTo(allClientIdProperty, value = "")
     }
     // Deleted clients are excluded in every branch, including the key-set lookups.
-    return dao.filterNotDeleted(query)
+    return with(dao) { query.filterNotDeleted() }
   }
 }

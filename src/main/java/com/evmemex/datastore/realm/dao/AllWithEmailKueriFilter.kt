@@ -19,7 +19,7 @@ internal class AllWithEmailKueriFilter(private val prefix: String?) :
           allWithEmailKueriContentProperty,
           allWithEmailKueriEmailAddressProperty,
           value = prefix!!,
-          case = Case.INSENSITIVE
+          casing = Case.INSENSITIVE
         )
       }
       ?: query

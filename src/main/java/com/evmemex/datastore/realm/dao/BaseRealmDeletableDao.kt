@@ -14,7 +14,7 @@ import io.realm.RealmModel
  * realmDaoUtils.
  */
 class BaseRealmDeletableDao<E : DeletableEntity, ME : MutableDeletableEntity, RE : RealmModel>(realmDaoUtils: RealmDaoUtils<E, ME, RE>) :
-    RealmDaoUtils<E, ME, RE> by realmDaoUtils, GenericDeletableDao<E, String> {
+    RealmDaoUtils<E, ME, RE> by realmDaoUtils, GenericDeletableDao<String, E> {
 
     /**
      * Filters on the primary key alone, so rows in any delete status are returned.
@@ -26,12 +26,12 @@ class BaseRealmDeletableDao<E : DeletableEntity, ME : MutableDeletableEntity, RE
         RealmDaoCall.forQueryAll(realmHelper, this) {
             // Rows marked for future deletion carry DELETED_CAN_BE_RESTORED and can still be reset
             // to NOT_DELETED.
-            equalTo(arrayOf(MutableDeletableEntity::deleteStatus), DeletableEntity.DeleteStatus.DELETED_CAN_BE_RESTORED)
+            equalTo(*arrayOf(MutableDeletableEntity::deleteStatus), value = DeletableEntity.DeleteStatus.DELETED_CAN_BE_RESTORED)
         }
 
     override fun allDeleted(): QueryDaoCall<List<E>> =
         RealmDaoCall.forQueryAll(realmHelper, this) {
-            equalTo(arrayOf(MutableDeletableEntity::deleteStatus), DeletableEntity.DeleteStatus.DELETED)
+            equalTo(*arrayOf(MutableDeletableEntity::deleteStatus), value = DeletableEntity.DeleteStatus.DELETED)
         }
 
     /**

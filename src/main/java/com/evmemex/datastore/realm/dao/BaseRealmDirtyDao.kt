@@ -17,13 +17,13 @@ import timber.log.Timber
  */
 class BaseRealmDirtyDao<E, ME, RE>
 constructor(realmDaoUtils: RealmDaoUtils<E, ME, RE>) : RealmDaoUtils<E, ME, RE> by realmDaoUtils,
-    GenericDirtyDao
+    GenericDirtyDao<String, E>
         where E : DirtyEntity, ME : MutableDirtyEntity, RE : RealmModel {
 
     override fun getAllDirty(): QueryDaoCall<List<E>> =
         RealmDaoCall.forQueryAll(realmHelper = realmHelper,
             dao = this,
-            realmQueryModifier = { equalTo("_isDirty", true) })
+            queryBuilder = { equalTo("_isDirty", true) })
 
     override fun putIfNotDirty(e: E) = putIfNotDirty(listOf(e))
 
@@ -53,7 +53,7 @@ constructor(realmDaoUtils: RealmDaoUtils<E, ME, RE>) : RealmDaoUtils<E, ME, RE> 
     override fun deleteIfNotDirty(e: E) = deleteIfNotDirty(listOf(e))
 
     override fun deleteIfNotDirty(elements: Collection<E>) =
-        deleteKeysIfNotDirty(keys = elements.map(E::_id))
+        deleteKeysIfNotDirty(keys = elements.map { it._id })
 
     override fun deleteKeyIfNotDirty(key: String) = deleteKeysIfNotDirty(listOf(key))
 
@@ -63,7 +63,7 @@ constructor(realmDaoUtils: RealmDaoUtils<E, ME, RE>) : RealmDaoUtils<E, ME, RE> 
         if (keys.isNotEmpty()) {
             val deletableKeys = keys.filter {
                 val fromStorage: RE? = createQuery().primaryKeyEqualTo(it).findFirst()
-                val deletable = (fromStorage as? DirtyEntity)?.isDirty != true
+                val deletable = (fromStorage as? DirtyEntity)?.isDirty() != true
                 if (!deletable) {
                     Timber.w("Skipping entity with id: %s", it)
                 }
@@ -78,13 +78,13 @@ constructor(realmDaoUtils: RealmDaoUtils<E, ME, RE>) : RealmDaoUtils<E, ME, RE> 
 
     // A key with no stored row is a no-op and does not throw.
     override fun markAsDirty(key: String) = RealmDaoCall.forTransaction(realmHelper) {
-        (createQuery().primaryKeyEqualTo(key).findFirst() as DirtyEntity?)?.isDirty = true
+        (createQuery().primaryKeyEqualTo(key).findFirst() as DirtyEntity?)?.setDirty(true)
     }
 
     override fun markNotDirty(e: E) = markNotDirty(e._id)
 
     override fun markNotDirty(key: String) = RealmDaoCall.forTransaction(realmHelper) {
-        (createQuery().primaryKeyEqualTo(key).findFirst() as DirtyEntity?)?.isDirty = false
+        (createQuery().primaryKeyEqualTo(key).findFirst() as DirtyEntity?)?.setDirty(false)
     }
 
     // This removes every clean row of this type and leaves dirty rows for a later sync.

@@ -11,13 +11,13 @@ import io.realm.RealmModel
 
 class BaseRealmServerDao<E : ServerEntity, ME : MutableServerEntity, RE>
 constructor(realmDaoUtils: RealmDaoUtils<E, ME, RE>) : RealmDaoUtils<E, ME, RE> by realmDaoUtils,
-    GenericServerDao
+    GenericServerDao<String, E>
         where RE : RealmModel, RE : ServerEntity {
 
     // Excludes entities flagged deleted, unlike getByServerKeyIncludingDeleted.
-    override fun getByServerKey(serverKey: String): QueryDaoCall<E?> =
+    override fun getByServerKey(serverKey: String?): QueryDaoCall<E?> =
         RealmDaoCall.forQueryFirst(realmHelper, this) {
-            serverPrimaryKeyEqualTo(serverKey).filterNotDeleted()
+            serverPrimaryKeyEqualTo(serverKey ?: "").filterNotDeleted()
         }
 
     override fun getByServerKeyIncludingDeleted(serverKey: String): QueryDaoCall<E?> =

@@ -22,7 +22,7 @@ class BaseRealmSingleInstanceDao<E : Entity, ME : MutableEntity, RE>(
             // A default instance is stored only when the table is empty, so the first-row query
             // below has a row to return.
             if (createQuery().count() == 0L) {
-                realmDaoUtils.put(entityClassInfo.newInstance(withDefaults = true)).sync()
+                realmDaoUtils.put(entityClassInfo.newInstance(forDeserialization = false)).sync()
             }
             RealmDaoCall.forQueryFirst(realmHelper, realmDaoUtils) { this }
         }

@@ -18,7 +18,7 @@ internal class BilledToInvoiceFilter(
         queryAll.beginGroup()
             .equalTo(
                 BilledDocumentProperty, CommonLinkedDocumentReferencedLocalIdProperty,
-                invoiceId
+                value = invoiceId
             )
             .apply { invoiceServerId?.run {
                     // Skipped when invoiceServerId is null, so the entry then matches by local id
@@ -26,7 +26,7 @@ internal class BilledToInvoiceFilter(
                     or()
                         .equalTo(
                             BilledDocumentProperty2, CommonLinkedDocumentReferencedServerIdProperty,
-                            invoiceServerId
+                            value = invoiceServerId
                         )
                 }
             }

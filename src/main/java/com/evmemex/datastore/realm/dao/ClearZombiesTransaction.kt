@@ -9,8 +9,8 @@ import io.realm.Realm
  */
 internal class ClearZombiesTransaction(private val dao: RealmGenericDocumentDao) : (Realm) -> Unit {
     override fun invoke(realm: Realm) {
-        dao.createQuery(realm)
-            .equalTo(RealmDocument::zombie, true)
+        dao.queryCreator(realm)
+            .equalTo(RealmDocument::zombie, value = true)
             .findAll().forEach {
                 it.zombie = false
             }

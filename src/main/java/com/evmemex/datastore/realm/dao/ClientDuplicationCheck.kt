@@ -20,18 +20,18 @@ internal class ClientDuplicationCheck(
 ) : (Realm) -> Boolean {
 
     // True if another client has the same billing name, contact name and email address
-    override fun invoke(realm: Realm) = with(dao.createQuery(realm)) {
+    override fun invoke(realm: Realm) = with(dao.queryCreator(realm)) {
         // Excluding the client being checked means re-saving it never counts as its own duplicate.
-        notEqualTo(RealmClient::_id, id)
-        equalTo(RealmClient::content, RealmClientContent::billingName, billingName)
+        notEqualTo(RealmClient::_id, value = id)
+        equalTo(RealmClient::content, RealmClientContent::billingName, value = billingName)
 
         // A null contact name or email matches only clients whose same field is also null.
         contactName?.also {
-            equalTo(RealmClient::content, RealmClientContent::contactName, it)
+            equalTo(RealmClient::content, RealmClientContent::contactName, value = it)
         } ?: isNull(RealmClient::content, RealmClientContent::contactName)
 
         emailAddress?.also {
-            equalTo(RealmClient::content, RealmClientContent::emailAddress, it)
+            equalTo(RealmClient::content, RealmClientContent::emailAddress, value = it)
         } ?: isNull(RealmClient::content, RealmClientContent::emailAddress)
 
         return@with count() > 0

@@ -8,7 +8,7 @@ import com.evmemex.datastore.model.Reference
  * Fills a reference to the given client with its local, server and revision ids, and always clears
  * the dirty flag.
  */
-private class ClientReferenceSetup(private val client: Client) : (MutableReference) -> Unit {
+internal class ClientReferenceSetup(private val client: Client) : (MutableReference) -> Unit {
     override fun invoke(mutableReference: MutableReference)
     {
         mutableReference.referencedLocalId = client._id

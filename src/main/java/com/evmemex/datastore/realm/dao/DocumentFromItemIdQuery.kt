@@ -21,6 +21,6 @@ internal class DocumentFromItemIdQuery(private val itemId: String):
                 RealmDocumentContent::items,
                 RealmDocumentContentItem::_id
             ),
-            itemId
+            value = itemId
         )
 }

@@ -17,14 +17,14 @@ internal class FirstClientQuery(
     override fun invoke(query: RealmQuery<RealmClient>) =
             when {
                 clientServerId != null ->
-                    query.equalTo(RealmClient::serverId, clientServerId)
+                    query.equalTo(RealmClient::serverId, value = clientServerId)
 
                 clientLocalId != null ->
-                    query.equalTo(RealmClient::_id, clientLocalId)
+                    query.equalTo(RealmClient::_id, value = clientLocalId)
 
                 // Billing name matching ignores case, unlike the id matches.
                 billingName != null ->
-                    query.equalTo(RealmClient::content, RealmClientContent::billingName, billingName, Case.INSENSITIVE)
+                    query.equalTo(RealmClient::content, RealmClientContent::billingName, value = billingName, casing = Case.INSENSITIVE)
 
                 // No identifier given: match on an empty primary key
                 else -> query.equalTo(dao.primaryKeyColumnName, "")

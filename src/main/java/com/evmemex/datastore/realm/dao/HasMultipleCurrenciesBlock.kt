@@ -12,7 +12,7 @@ internal class HasMultipleCurrenciesBlock(private val dao: RealmGenericDocumentD
      * single-document results compare a value with itself and give false.
      */
     override fun invoke(realm: Realm): Boolean =
-        dao.createQuery(realm)
+        dao.queryCreator(realm)
             .sort(listOf(DaoSortField(HasMultipleCurrenciesSorting1, HasMultipleCurrenciesSorting2, HasMultipleCurrenciesSorting3)))
             .findAll()
             .let { results -> results.firstOrNull() as? Document to results.lastOrNull() as? Document }

@@ -8,9 +8,9 @@ import io.realm.Realm
  * True if any client has more than one totals entry; clients with empty totals are filtered out by
  * the query.
  */
-private class HasMultipleCurrenciesQuery(private val dao: RealmClientDao) : (Realm) -> Boolean {
+internal class HasMultipleCurrenciesQuery(private val dao: RealmClientDao) : (Realm) -> Boolean {
     override fun invoke(realm: Realm)
-            = dao.createQuery(realm)
+            = dao.queryCreator(realm)
             .isNotEmpty(Client::totals)
             .findAll()
             .any { it.totals.size > 1 }

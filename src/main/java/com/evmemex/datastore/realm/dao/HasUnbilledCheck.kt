@@ -14,7 +14,7 @@ internal class HasUnbilledCheck<E, ME>(
      */
     override fun invoke(forTransactionWithResult: Realm): Boolean =
         dao.filterWithExcludedKeys(
-            dao.createQuery(forTransactionWithResult)
+            dao.queryCreator(forTransactionWithResult)
                 .isNull(BilledDocumentProperty3),
             excludedKeys
         )

@@ -12,6 +12,6 @@ internal class MarkBilledMutation(
      */
     override fun invoke(mutate: MutableTime) {
         mutate.billedDocument = billingDocument
-        mutate.dirty = false
+        mutate.setDirty(false)
     }
 }

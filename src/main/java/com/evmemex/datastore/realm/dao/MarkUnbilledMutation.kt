@@ -8,6 +8,6 @@ internal object MarkUnbilledMutation : (MutableTime) -> Unit {
      */
     override fun invoke(mutate: MutableTime) {
         mutate.billedDocument = null
-        mutate.dirty = false
+        mutate.setDirty(false)
     }
 }

@@ -16,7 +16,7 @@ internal class MinMaxYearsCalculator<E, ME>(
      * the two year bounds.
      */
     override fun invoke(forTransactionWithResult: Realm): Pair<Int, Int> {
-        val query = dao.filterNotDeleted(dao.createQuery(forTransactionWithResult))
+        val query = with(dao) { queryCreator(forTransactionWithResult).filterNotDeleted() }
         val result = query.sort(
             listOf(DaoSortField(TimeContentProperty2, StartDateProperty))
         )

@@ -47,7 +47,7 @@ private class NewClientInsertedAction<E, out ME : Any>(
                         RealmDocumentContentBilling::reference,
                         RealmReference::referencedServerId
                     ),
-                    *mutableListOfServerIds.toTypedArray()
+                    values = mutableListOfServerIds.toTypedArray()
                 )
                 .or()
                 .`in`(
@@ -57,7 +57,7 @@ private class NewClientInsertedAction<E, out ME : Any>(
                         clientDocsProperty11,
                         clientDocsProperty12
                     ),
-                    *mutableListOfLocalIds.toTypedArray()
+                    values = mutableListOfLocalIds.toTypedArray()
                 )
                 .or()
                 .`in`(

@@ -25,12 +25,12 @@ internal class OnNewClientInsertedRealmCallback(private val clients: List<Client
         val serverIds = clients.asSequence().mapNotNull { it.serverId }.toList()
 
         // Times without a linked client whose reference points at one of the new clients
-        val query = dao.createQuery(realm)
+        val query = dao.queryCreator(realm)
                 .isNull(RealmTime::content, RealmTimeContent::billingClient, RealmTimeContentBillingClient::client, RealmClient::serverId)
                 .beginGroup()
-                .`in`(arrayOf(RealmTime::content, RealmTimeContent::billingClient, RealmTimeContentBillingClient::reference, RealmReference::referencedServerId), *serverIds.toTypedArray())
+                .`in`(*arrayOf(RealmTime::content, RealmTimeContent::billingClient, RealmTimeContentBillingClient::reference, RealmReference::referencedServerId), values = serverIds.toTypedArray())
                 .or()
-                .`in`(arrayOf(RealmTime::content, RealmTimeContent::billingClient, RealmTimeContentBillingClient::reference, RealmReference::referencedLocalId), *clients.map { it._id }.toTypedArray())
+                .`in`(*arrayOf(RealmTime::content, RealmTimeContent::billingClient, RealmTimeContentBillingClient::reference, RealmReference::referencedLocalId), values = clients.map { it._id }.toTypedArray())
                 .endGroup()
 
         val times = query.findAll()

@@ -28,7 +28,7 @@ import java.util.Date
 
 class RealmAppointmentDao(
     realmDaoUtils: RealmDaoUtils<Appointment, MutableAppointment, RealmTime>,
-    private val clientDao: ClientDao,
+    clientDao: ClientDao,
     private val documentDao: DocumentDao
 ) : RealmGenericTimeDao<Appointment, MutableAppointment>(realmDaoUtils, clientDao),
     AppointmentDao, EphemeralAppointmentDao
@@ -146,10 +146,10 @@ class RealmAppointmentDao(
                 DaoSortField(RealmTime::content, RealmTimeContent::startDate),
                 DaoSortField(RealmTime::content, RealmTimeContent::duration)
             ),
-            query = { where ->
+            queryBuilder = { val where = this;
                 where.beginGroup()
-                    .greaterThanOrEqualTo(RealmTime::content, RealmTimeContent::startDate, dateRange.lowerBound)
-                    .lessThanOrEqualTo(RealmTime::content, RealmTimeContent::startDate, dateRange.upperBound)
+                    .greaterThanOrEqualTo(RealmTime::content, RealmTimeContent::startDate, value = dateRange.lowerBound)
+                    .lessThanOrEqualTo(RealmTime::content, RealmTimeContent::startDate, value = dateRange.upperBound)
                     .endGroup()
                     .filterNotDeleted()
             }
@@ -165,8 +165,8 @@ class RealmAppointmentDao(
             sortFields = listOf(
                 DaoSortField(RealmTime::content, RealmTimeContent::startDate)
             ),
-            query = { where ->
-                where.greaterThan(RealmTime::content, RealmTimeContent::startDate, date)
+            queryBuilder = { val where = this;
+                where.greaterThan(RealmTime::content, RealmTimeContent::startDate, value = date)
                     .filterNotDeleted()
             }
         )
@@ -182,11 +182,11 @@ class RealmAppointmentDao(
                 DaoSortField(
                     RealmTime::content,
                     RealmTimeContent::startDate,
-                    sort = DaoSort.DESC
+                    order = DaoSort.DESC
                 )
             ),
-            query = { where ->
-                where.lessThan(RealmTime::content, RealmTimeContent::startDate, date)
+            queryBuilder = { val where = this;
+                where.lessThan(RealmTime::content, RealmTimeContent::startDate, value = date)
                     .filterNotDeleted()
             }
         )

@@ -35,7 +35,7 @@ class RealmBannerDao(
     // Swaps out only the banners of the "quota_reached" type, leaving other banners untouched.
     override fun replaceOnlyQuotaType(elements: List<Banner>): TransactionDaoCall =
         RealmDaoCall.forTransaction(realmHelper) {
-            val quotaTypeQuery = createQuery().equalTo(RealmBanner::type, "quota_reached")
+            val quotaTypeQuery = createQuery().equalTo(RealmBanner::type, value = "quota_reached")
             val quotaTypeItems = quotaTypeQuery.findAll()
             if (quotaTypeItems.isNotEmpty()) {
                 // Deleting before putting means incoming banners that match stored quota banners

@@ -14,13 +14,13 @@ internal class RealmCanvasDao(realmDaoUtils: RealmDaoUtils<Canvas, MutableCanvas
 
     override fun getByName(name: String): QueryDaoCall<Canvas> =
             RealmDaoCall.forQueryFirst(realmHelper, this) {
-                equalTo(RealmCanvas::name, name)
+                equalTo(RealmCanvas::name, value = name)
             }
 
     override fun hasName(name: String): QueryDaoCall<Boolean> =
             RealmDaoCall.forTransactionWithResult(realmHelper) {
                 createQuery()
-                        .equalTo(RealmCanvas::name, name)
+                        .equalTo(RealmCanvas::name, value = name)
                         .count() > 0
             }
 
@@ -29,7 +29,7 @@ internal class RealmCanvasDao(realmDaoUtils: RealmDaoUtils<Canvas, MutableCanvas
         return RealmDaoCall.forTransaction(realmHelper) {
             // Only canvases typed quota_reached are removed; canvases of every other type stay
             // untouched.
-            createQuery().equalTo(RealmCanvas::type, "quota_reached").findAll().apply {
+            createQuery().equalTo(RealmCanvas::type, value = "quota_reached").findAll().apply {
                 // The delete is skipped when nothing matches.
                 if(isNotEmpty()) {
                     delete(this).sync()

@@ -32,9 +32,9 @@ internal class RealmClientDao(private val realmDaoUtils: RealmDaoUtils<Client, M
 ) :
     RealmDaoUtils<Client, MutableClient, RealmClient>
 by realmDaoUtils,
-    GenericServerDao by BaseRealmServerDao(realmDaoUtils),
-    GenericDeletableDao by BaseRealmDeletableDao(realmDaoUtils),
-    GenericDirtyDao by BaseRealmDirtyDao(realmDaoUtils),
+    GenericServerDao<String, Client> by BaseRealmServerDao(realmDaoUtils),
+    GenericDeletableDao<String, Client> by BaseRealmDeletableDao(realmDaoUtils),
+    GenericDirtyDao<String, Client> by BaseRealmDirtyDao(realmDaoUtils),
     EphemeralClientDao {
     override fun ephemeral(): EphemeralClientDao =
         ephemeralDao
@@ -43,7 +43,7 @@ by realmDaoUtils,
      * When the billing has no reference, both ids passed are null.
      */
     override fun getFromBilling(billing: Document.Content.Billing): QueryDaoCall<Client> =
-        RealmDaoCall.forQueryFirst(realmHelper, this, block = getFromBillingBlock(
+        RealmDaoCall.forQueryFirst(realmHelper, this, queryBuilder = FirstClientQuery(this,
             billing.reference?.referencedServerId,
             billing.reference?.referencedLocalId,
             billing.name
@@ -61,21 +61,21 @@ by realmDaoUtils,
                 DaoSortField(arrayOf<KProperty<*>>(RealmClient::content, RealmClientContent::billingName), sorting.order)
             )
         }
-        return RealmDaoCall.forQueryAll(realmHelper, this, daoSortFields, allBlock(withKeys, filter))
+        return RealmDaoCall.forQueryAll(realmHelper, this, daoSortFields, AllQueryFilter(withKeys, this, filter))
     }
 
     override fun allByServerKeys(keys: Collection<String>): QueryDaoCall<List<Client>> =
-        RealmDaoCall.forQueryAll(realmHelper, this, block = allByServerKeysBlock(keys))
+        RealmDaoCall.forQueryAll(realmHelper, this, queryBuilder = AllByServerKeysFilter(this, keys))
 
     override fun updateWithContact(key: String, contact: Contact): TransactionDaoCall =
-        mutate(key, updateWithContactBlock(contact))
+        mutate(key, UpdateWithContactMutation(contact))
 
     /**
      * Runs as a transaction that returns a result, not as a query.
      */
     override fun checkClientDuplication(client: Client): QueryDaoCall<Boolean> =
         RealmDaoCall.forTransactionWithResult(realmHelper,
-            checkClientDuplicationBlock(
+            ClientDuplicationCheck(this,
                 client._id,
                 client.content.billingName,
                 client.content.contactName,
@@ -88,11 +88,11 @@ by realmDaoUtils,
      */
     override fun getReferenceFor(clientId: String): QueryDaoCall<Reference?> =
         RealmDaoCall.forTransactionWithResult(realmHelper) {
-            get(clientId).sync().result?.let { result -> Reference.newInstance(getReferenceForBlock(result)) }
+            get(clientId).sync().result?.let { result -> Reference.newInstance(ClientReferenceSetup(result)) }
         }
 
     override fun hasMultipleCurrencies(): QueryDaoCall<Boolean> =
-        RealmDaoCall.forTransactionWithResult(realmHelper, hasMultipleCurrenciesBlock())
+        RealmDaoCall.forTransactionWithResult(realmHelper, HasMultipleCurrenciesQuery(this))
 
     override fun updateTotalsCache(currency: Currency): TransactionDaoCall =
         RealmDaoCall.forTransaction(realmHelper) { updateTotalsCache(createQuery().findAll(), currency) }
@@ -109,9 +109,9 @@ by realmDaoUtils,
                 // The group keeps the three ORs together, so conditions chained before or after
                 // still AND with the whole match instead of only the last term.
                 beginGroup()
-                    .beginsWith(arrayOf<KProperty<*>>(RealmClient::content, RealmClientContent::billingName), it, Case.INSENSITIVE).or()
-                    .beginsWith(arrayOf<KProperty<*>>(RealmClient::content, RealmClientContent::contactName), it, Case.INSENSITIVE).or()
-                    .beginsWith(arrayOf<KProperty<*>>(RealmClient::content, RealmClientContent::emailAddress), it, Case.INSENSITIVE)
+                    .beginsWith(arrayOf<KProperty<*>>(RealmClient::content, RealmClientContent::billingName), value = it, casing = Case.INSENSITIVE).or()
+                    .beginsWith(arrayOf<KProperty<*>>(RealmClient::content, RealmClientContent::contactName), value = it, casing = Case.INSENSITIVE).or()
+                    .beginsWith(arrayOf<KProperty<*>>(RealmClient::content, RealmClientContent::emailAddress), value = it, casing = Case.INSENSITIVE)
                     .endGroup()
             } ?: this
     }

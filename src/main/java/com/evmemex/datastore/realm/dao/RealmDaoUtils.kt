@@ -78,7 +78,7 @@ interface RealmDaoUtils<E : Entity, ME : MutableEntity, RE : RealmModel> : Dao<E
         // Only entity classes implementing MutableDeletableEntity have a delete status to filter
         // on. Others pass through unchanged.
         return if (MutableDeletableEntity::class.java.isAssignableFrom(entityClass)) {
-            this.equalTo(MutableDeletableEntity::deleteStatus, DeletableEntity.DeleteStatus.NOT_DELETED)
+            this.equalTo(MutableDeletableEntity::deleteStatus, value = DeletableEntity.DeleteStatus.NOT_DELETED)
         } else {
             this
         }

@@ -110,18 +110,18 @@ class RealmDocumentDao(
 
     override fun getOverdueInvoices(currency: Currency): QueryDaoCall<List<Document>> {
         return RealmDaoCall.forQueryAll(realmHelper, this) {
-            equalTo(RealmDocument::content, RealmDocumentContent::settings, RealmDocumentPresetSettings::currencyCode, currency)
+            equalTo(RealmDocument::content, RealmDocumentContent::settings, RealmDocumentPresetSettings::currencyCode, value = currency)
             filterUnpaidInvoice()
             // Only due dates strictly before the current time, passed through toTimeZoneLess,
             // count as overdue; a due date equal to that instant is left out.
-            lessThan(RealmDocument::states, RealmDocumentStates::dueDate, Calendar.getInstance().toTimeZoneLess().time)
+            lessThan(RealmDocument::states, RealmDocumentStates::dueDate, value = Calendar.getInstance().toTimeZoneLess().time)
         }
 
     }
 
     override fun getUnpaidInvoices(currency: Currency): QueryDaoCall<List<Document>> {
         return RealmDaoCall.forQueryAll(realmHelper, this) {
-            equalTo(RealmDocument::content, RealmDocumentContent::settings, RealmDocumentPresetSettings::currencyCode, currency)
+            equalTo(RealmDocument::content, RealmDocumentContent::settings, RealmDocumentPresetSettings::currencyCode, value = currency)
             filterUnpaidInvoice()
         }
 
@@ -138,7 +138,7 @@ class RealmDocumentDao(
             val date = Calendar.getInstance().apply {
                 add(Calendar.DAY_OF_YEAR, 30)
             }.time
-            lessThan(RealmDocument::states, RealmDocumentStates::dueDate, date)
+            lessThan(RealmDocument::states, RealmDocumentStates::dueDate, value = date)
         }
     }
 

@@ -38,7 +38,7 @@ internal class RealmDocumentPaginationInfoDao(
             RealmDaoCall.forQueryFirst(
                     realmHelper = realmHelper,
                     dao = this) {
-                equalTo(RealmPaginationInfo::entityType, entityType)
+                equalTo(RealmPaginationInfo::entityType, value = entityType)
             }
 
 

@@ -36,9 +36,9 @@ class RealmExpenseDao(
     private val fileDao: FileDao,
     private val settingsDao : SettingsDao
 
-) : GenericServerDao by BaseRealmServerDao(realmDaoUtils),
-    GenericDeletableDao by BaseRealmDeletableDao(realmDaoUtils),
-    GenericDirtyDao by BaseRealmDirtyDao(realmDaoUtils),
+) : GenericServerDao<String, Expense> by BaseRealmServerDao(realmDaoUtils),
+    GenericDeletableDao<String, Expense> by BaseRealmDeletableDao(realmDaoUtils),
+    GenericDirtyDao<String, Expense> by BaseRealmDirtyDao(realmDaoUtils),
     RealmDaoUtils<Expense, MutableExpense, RealmExpense> by realmDaoUtils,
     EphemeralExpenseDao {
 
@@ -47,11 +47,13 @@ class RealmExpenseDao(
         realmHelper.inMemoryVersion?.let { realmHelperInMemoryHelper ->
             RealmExpenseDao(
                 realmDaoUtils = BaseRealmDao(
-                    realmHelper = realmHelperInMemoryHelper,
-                    entityClass = Expense::class.java,
-                    storageEntityClass = RealmExpense::class.java,
-                    entityClassInfo = this,
-                    queryCreator = { realm -> realm.where(RealmExpense::class.java) }
+                    realmHelperInMemoryHelper,
+                    Expense::class.java,
+                    RealmExpense::class.java,
+                    this,
+                    { realm -> realm.where(RealmExpense::class.java) },
+                    {},
+                    {}
                 ),
                 fileDao = fileDao,
                 settingsDao = settingsDao
@@ -239,11 +241,11 @@ class RealmExpenseDao(
                     .beginGroup()
                     .greaterThanOrEqualTo(
                         RealmExpense::content / RealmExpenseContent::date,
-                        dateRange.lowerBound
+                        value = dateRange.lowerBound
                     )
                     .lessThanOrEqualTo(
                         RealmExpense::content / RealmExpenseContent::date,
-                        dateRange.upperBound
+                        value = dateRange.upperBound
                     )
                     .endGroup()
 
@@ -257,11 +259,11 @@ class RealmExpenseDao(
             // whole group. Without the group it would bind only to the last prefix match.
             realmQuery
                 .beginGroup()
-                .beginsWith(RealmExpense::content / RealmExpenseContent::merchant, query, Case.INSENSITIVE)
+                .beginsWith(RealmExpense::content / RealmExpenseContent::merchant, value = query, casing = Case.INSENSITIVE)
                 .or()
-                .beginsWith(RealmExpense::content / RealmExpenseContent::category, query, Case.INSENSITIVE)
+                .beginsWith(RealmExpense::content / RealmExpenseContent::category, value = query, casing = Case.INSENSITIVE)
                 .or()
-                .beginsWith(RealmExpense::content / RealmExpenseContent::description, query, Case.INSENSITIVE)
+                .beginsWith(RealmExpense::content / RealmExpenseContent::description, value = query, casing = Case.INSENSITIVE)
                 .endGroup()
         }
 }

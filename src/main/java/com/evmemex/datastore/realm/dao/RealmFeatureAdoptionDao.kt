@@ -23,7 +23,7 @@ class RealmFeatureAdoptionDao(
 ) : RealmDaoUtils<FeatureAdoption,
         MutableFeatureAdoption,
         RealmFeatureAdoption> by realmDaoUtils,
-        GenericServerDao by BaseRealmServerDao(realmDaoUtils),
+        GenericServerDao<String, FeatureAdoption> by BaseRealmServerDao(realmDaoUtils),
         GenericReplaceableDao<FeatureAdoption> by BaseRealmReplaceableDao<FeatureAdoption, MutableFeatureAdoption, RealmFeatureAdoption>(realmDaoUtils),
         FeatureAdoptionDao {
 
@@ -128,12 +128,12 @@ class RealmFeatureAdoptionDao(
         return RealmDaoCall.forQueryFirst(realmHelper, this, defaultSort) {
             // Using >= keeps other cards with the same priority as candidates. The card itself is
             // excluded, and only NEW cards count.
-            greaterThanOrEqualTo(RealmFeatureAdoption::priority, priority)
+            greaterThanOrEqualTo(RealmFeatureAdoption::priority, value = priority)
                     .notEqualTo(primaryKeyColumnName, featureId).filterNew()
         }
     }
 
     private fun RealmQuery<RealmFeatureAdoption>.filterNew(): RealmQuery<RealmFeatureAdoption> {
-        return this.equalTo(RealmFeatureAdoption::state, FeatureAdoption.State.NEW)
+        return this.equalTo(RealmFeatureAdoption::state, value = FeatureAdoption.State.NEW)
     }
 }

@@ -48,7 +48,7 @@ class RealmFeatureDao(
 
     override fun getByFeatureName(featureName: Feature.Name<*>): QueryDaoCall<Feature> =
         RealmDaoCall.forQueryFirst(realmHelper, this) {
-            it.equalTo(RealmFeature::_name, featureName.key)
+            it.equalTo(RealmFeature::_name, value = featureName.key)
         }
 
     override fun allByFeatureNames(featureNames: Collection<Feature.Name<*>>): QueryDaoCall<List<Feature>> {

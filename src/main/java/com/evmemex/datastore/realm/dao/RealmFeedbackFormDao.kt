@@ -22,7 +22,7 @@ class RealmFeedbackFormDao(
      * form.
      */
     override fun getByScreen(screenName: String): QueryDaoCall<FeedbackFormEntity> = RealmDaoCall.forQueryFirst(realmHelper, realmDaoUtils) {
-        equalTo(arrayOf(RealmFeedbackForm::screenName), screenName)
+        equalTo(*arrayOf(RealmFeedbackForm::screenName), value = screenName)
     }
 
     // Creates a new form for the screen if none is stored yet, then stores the given value on it

@@ -67,7 +67,7 @@ internal class RealmFileDao(
     // Falls back to this dao when there is no in-memory realm.
     private val ephemeralDao: EphemeralFileDao by lazy {
         // Resolved once, on first use, so the in-memory realm lookup never repeats.
-        realmHelper.getInMemoryVersion()?.let { inMemoryRealmHelper ->
+        realmHelper.inMemoryVersion?.let { inMemoryRealmHelper ->
             RealmFileDao(generateBaseDao<File, MutableFile, RealmFile>(inMemoryRealmHelper, this))
         } ?: this
     }

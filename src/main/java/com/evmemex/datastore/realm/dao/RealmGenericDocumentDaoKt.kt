@@ -8,4 +8,4 @@ import io.realm.RealmQuery
 
 // Keeps documents whose header.type equals the given type.
 fun RealmQuery<RealmDocument>.filterDocumentType(documentType: DocumentType): RealmQuery<RealmDocument> =
-        equalTo(arrayOf(RealmDocument::header, RealmDocumentHeader::type), documentType)
+        equalTo(*arrayOf(RealmDocument::header, RealmDocumentHeader::type), value = documentType)

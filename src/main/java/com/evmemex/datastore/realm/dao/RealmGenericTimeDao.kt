@@ -26,6 +26,12 @@ import com.evmemex.datastore.model.TrackedTimeHeaderData
 import com.evmemex.datastore.model.TrackedTimeHeaderMap
 import com.evmemex.datastore.realm.daocall.RealmDaoCall
 import com.evmemex.datastore.realm.entity.RealmTime
+import com.evmemex.datastore.realm.entity.RealmReference
+import com.evmemex.datastore.realm.entity.RealmClientContent
+import com.evmemex.datastore.realm.entity.RealmClient
+import com.evmemex.datastore.realm.entity.RealmTimeContentBillingClient
+import com.evmemex.datastore.realm.entity.RealmTimeContent
+import com.evmemex.datastore.realm.entity.RealmCommonLinkedDocument
 import com.evmemex.datastore.realm.equalTo
 import com.evmemex.datastore.realm.freeze
 import com.evmemex.datastore.realm.greaterThanOrEqualTo
@@ -45,9 +51,9 @@ abstract class RealmGenericTimeDao<E, ME>(
     realmDaoUtils: RealmDaoUtils<E, ME, RealmTime>,
     internal val clientDao: ClientDao
 ) : RealmDaoUtils<E, ME, RealmTime> by realmDaoUtils,
-    GenericServerDao<E, String> by BaseRealmServerDao(realmDaoUtils),
-    GenericDirtyDao<E, String> by BaseRealmDirtyDao(realmDaoUtils),
-    GenericDeletableDao<E, String> by BaseRealmDeletableDao(realmDaoUtils),
+    GenericServerDao<String, E> by BaseRealmServerDao(realmDaoUtils),
+    GenericDirtyDao<String, E> by BaseRealmDirtyDao(realmDaoUtils),
+    GenericDeletableDao<String, E> by BaseRealmDeletableDao(realmDaoUtils),
     GenericTimeDao<E, ME> where E : Time, ME : MutableTime {
 
     companion object {
@@ -159,7 +165,7 @@ abstract class RealmGenericTimeDao<E, ME>(
                             this
 
                         } else {
-                            or().equalTo(arrayOf(prepareForUIQuery11Server1, prepareForUIQuery11Server2), docServerId)
+                            or().equalTo(*arrayOf(prepareForUIQuery11Server1, prepareForUIQuery11Server2), value = docServerId)
                         }
                     }
                     .run {
@@ -167,7 +173,7 @@ abstract class RealmGenericTimeDao<E, ME>(
                             this
 
                         } else {
-                            or().equalTo(arrayOf(prepareForUIQuery11Id1, prepareForUIQuery11Id2), docId)
+                            or().equalTo(*arrayOf(prepareForUIQuery11Id1, prepareForUIQuery11Id2), value = docId)
                         }
                     }
                     .endGroup()
@@ -181,8 +187,8 @@ abstract class RealmGenericTimeDao<E, ME>(
                 // Both bounds are inclusive.
                 this
                     .beginGroup()
-                    .greaterThanOrEqualTo(arrayOf(prepareForUIRange1, prepareForUIRange2), dateRange.lowerBound)
-                    .lessThanOrEqualTo(arrayOf(prepareForUIRange3, prepareForUIRange4), dateRange.upperBound)
+                    .greaterThanOrEqualTo(*arrayOf(prepareForUIRange1, prepareForUIRange2), value = dateRange.lowerBound)
+                    .lessThanOrEqualTo(*arrayOf(prepareForUIRange3, prepareForUIRange4), value = dateRange.upperBound)
                     .endGroup()
             }
         }
@@ -246,16 +252,16 @@ abstract class RealmGenericTimeDao<E, ME>(
     override fun getBilledToInvoice(invoiceId: String, invoiceServerId: String?): QueryDaoCall<List<E>> = RealmDaoCall.forQueryAll(
         realmHelper,
         this,
-        query = { query ->
+        queryBuilder = { val query = this;
             query
                 .beginGroup()
-                .equalTo(arrayOf(prepareForUIQuery11Id1, prepareForUIQuery11Id2), invoiceId)
+                .equalTo(*arrayOf(prepareForUIQuery11Id1, prepareForUIQuery11Id2), value = invoiceId)
                 .run {
                     if (invoiceServerId == null) {
                         this
 
                     } else {
-                        or().equalTo(arrayOf(prepareForUIQuery11Server1, prepareForUIQuery11Server2), invoiceServerId)
+                        or().equalTo(*arrayOf(prepareForUIQuery11Server1, prepareForUIQuery11Server2), value = invoiceServerId)
                     }
                 }
                 .endGroup()
@@ -313,23 +319,23 @@ abstract class RealmGenericTimeDao<E, ME>(
     fun RealmQuery<RealmTime>.filterClientReference(clientReference: Reference) = this
         .beginGroup()
         .equalTo(
-            arrayOf(
+            *arrayOf(
                 filterClientReferenceServer1,
                 filterClientReferenceServer2,
                 filterClientReferenceServer3,
                 filterClientReferenceServer4
             ),
-            clientReference.referencedServerId ?: ""
+            value = clientReference.referencedServerId ?: ""
         )
         .or()
         .equalTo(
-            arrayOf(
+            *arrayOf(
                 filterClientReferenceLocal1,
                 filterClientReferenceLocal2,
                 filterClientReferenceLocal3,
                 filterClientReferenceLocal4
             ),
-            clientReference.referencedLocalId ?: ""
+            value = clientReference.referencedLocalId ?: ""
         )
         .endGroup()
 
@@ -550,3 +556,40 @@ abstract class RealmGenericTimeDao<E, ME>(
     }
     //endregion
 }
+
+// Field paths of the queries and sorts above.
+private val prepareForUIQuery1 = RealmTime::billedDocument
+private val prepareForUIQuery2 = RealmTime::billedDocument
+private val prepareForUIQuery3 = RealmCommonLinkedDocument::referencedLocalId
+private val prepareForUIQuery4 = RealmTime::billedDocument
+private val prepareForUIQuery5 = RealmCommonLinkedDocument::referencedServerId
+private val prepareForUIQuery6 = RealmTime::billedDocument
+private val prepareForUIQuery7 = RealmTime::billedDocument
+private val prepareForUIQuery8 = RealmCommonLinkedDocument::referencedLocalId
+private val prepareForUIQuery9 = RealmTime::billedDocument
+private val prepareForUIQuery10 = RealmCommonLinkedDocument::referencedServerId
+private val prepareForUIQuery11Server1 = RealmTime::billedDocument
+private val prepareForUIQuery11Server2 = RealmCommonLinkedDocument::referencedServerId
+private val prepareForUIQuery11Id1 = RealmTime::billedDocument
+private val prepareForUIQuery11Id2 = RealmCommonLinkedDocument::referencedLocalId
+private val prepareForUIRange1 = RealmTime::content
+private val prepareForUIRange2 = RealmTimeContent::startDate
+private val prepareForUIRange3 = RealmTime::content
+private val prepareForUIRange4 = RealmTimeContent::startDate
+private val toDaoSortFieldsDate1 = RealmTime::content
+private val toDaoSortFieldsDate2 = RealmTimeContent::startDate
+private val toDaoSortFieldsClient1 = RealmTime::content
+private val toDaoSortFieldsClient2 = RealmTimeContent::billingClient
+private val toDaoSortFieldsClient3 = RealmTimeContentBillingClient::client
+private val toDaoSortFieldsClient4 = RealmClient::content
+private val toDaoSortFieldsClient5 = RealmClientContent::billingName
+private val toDaoSortFieldsClient6 = RealmTime::content
+private val toDaoSortFieldsClient7 = RealmTimeContent::startDate
+private val filterClientReferenceServer1 = RealmTime::content
+private val filterClientReferenceServer2 = RealmTimeContent::billingClient
+private val filterClientReferenceServer3 = RealmTimeContentBillingClient::reference
+private val filterClientReferenceServer4 = RealmReference::referencedServerId
+private val filterClientReferenceLocal1 = RealmTime::content
+private val filterClientReferenceLocal2 = RealmTimeContent::billingClient
+private val filterClientReferenceLocal3 = RealmTimeContentBillingClient::reference
+private val filterClientReferenceLocal4 = RealmReference::referencedLocalId

@@ -16,7 +16,7 @@ import io.realm.RealmQuery
  * A null type returns this unchanged and adds no condition.
  */
 fun RealmQuery<RealmTime>.filterTimeType(type: TimeType?): RealmQuery<RealmTime>
-        = type?.let { equalTo(RealmTime::header, RealmTimeHeader::type, it) } ?: this
+        = type?.let { equalTo(RealmTime::header, RealmTimeHeader::type, value = it) } ?: this
 
 /**
  * A null or empty query returns this unchanged. Otherwise it keeps times whose billing client's
@@ -32,12 +32,12 @@ fun RealmQuery<RealmTime>.filterQuery(query: String?): RealmQuery<RealmTime>
             RealmTimeContentBillingClient::client,
             RealmClient::content,
             RealmClientContent::billingName,
-            q,
-            Case.INSENSITIVE
+            value = q,
+            casing = Case.INSENSITIVE
     ).or().beginsWith(
             RealmTime::content,
             RealmTimeContent::notes,
-            q,
-            Case.INSENSITIVE
+            value = q,
+            casing = Case.INSENSITIVE
     ).endGroup()
 } ?: this

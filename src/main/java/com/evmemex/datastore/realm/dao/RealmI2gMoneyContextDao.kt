@@ -21,7 +21,7 @@ class RealmI2gMoneyContextDao(
 		private val realmDaoUtils: RealmDaoUtils<I2gMoneyContext, MutableI2gMoneyContext, RealmI2gMoneyContext>
 ) : RealmDaoUtils<I2gMoneyContext, MutableI2gMoneyContext, RealmI2gMoneyContext> by realmDaoUtils,
 		GenericSingleInstanceDao<I2gMoneyContext, MutableI2gMoneyContext> by BaseRealmSingleInstanceDao(realmDaoUtils),
-		GenericDirtyDao by BaseRealmDirtyDao(realmDaoUtils),
+		GenericDirtyDao<String, I2gMoneyContext> by BaseRealmDirtyDao(realmDaoUtils),
 		I2gMoneyContextDao {
 	override fun replace(activities: ActivitiesCalculated, banking: BankingDetails, ccp: CcpDetails, instantPayoutDetails: I2gMoneyContext.InstantPayoutDetails?, bankAccount: I2gMoneyContext.ExternalBankAccount?, microDepositFlowStarted: Date?) = RealmDaoCall.forTransaction(realmHelper) {
 		val i2gMoneyContext = I2gMoneyContext.newInstance {
@@ -34,7 +34,7 @@ class RealmI2gMoneyContextDao(
 			this.externalBankAccount = (bankAccount as? MutableI2gMoneyContext.MutableExternalBankAccount)
 			this.microDepositFlowStarted = microDepositFlowStarted
 			this.lastUpdatedTimestamp = System.currentTimeMillis()
-			this.dirty = false
+			this.setDirty(false)
 		}
 
 		// Removes the stored instance by the id of whatever i2gMoney returns, so only the new

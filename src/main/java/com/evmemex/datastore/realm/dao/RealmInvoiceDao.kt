@@ -170,17 +170,17 @@ internal open class RealmInvoiceDao internal constructor(
         // Used as an expression, so every sort type must have a branch here.
         val sortFields = when (sorting.sortType) {
             DocumentSorting.SortType.DOCUMENT_DATE -> listOf(
-                DaoSortField(RealmDocument::content, RealmDocumentContent::docDate, sortOrder = sorting.sortOrder))
+                DaoSortField(RealmDocument::content, RealmDocumentContent::docDate, order = sorting.sortOrder))
             DocumentSorting.SortType.DOCUMENT_NUMBER -> listOf(
-                DaoSortField(RealmDocument::sortable, RealmDocumentSortable::docNumber, sortOrder = sorting.sortOrder))
+                DaoSortField(RealmDocument::sortable, RealmDocumentSortable::docNumber, order = sorting.sortOrder))
             DocumentSorting.SortType.DUE_DATE -> listOf(
-                DaoSortField(RealmDocument::states, RealmDocumentStates::dueDate, sortOrder = sorting.sortOrder))
+                DaoSortField(RealmDocument::states, RealmDocumentStates::dueDate, order = sorting.sortOrder))
             DocumentSorting.SortType.PAID_DATE -> listOf(
-                DaoSortField(RealmDocument::states, RealmDocumentStates::paidDate, sortOrder = sorting.sortOrder))
+                DaoSortField(RealmDocument::states, RealmDocumentStates::paidDate, order = sorting.sortOrder))
             DocumentSorting.SortType.BILLING_NAME -> listOf(
                 DaoSortField(
                     RealmDocument::content, RealmDocumentContent::billing, RealmDocumentContentBilling::name,
-                    sortOrder = sorting.sortOrder)
+                    order = sorting.sortOrder)
             )
         }
 
@@ -196,7 +196,7 @@ internal open class RealmInvoiceDao internal constructor(
                     value = clientServerId)
                 .and()
                 .let { query -> filterUnpaidInvoice(query) }
-                .let { query -> filterNotDeleted(query) }
+                .let { query -> query.filterNotDeleted() }
                 .let { query -> currency?.let { filterByCurrency(query, it) } ?: query }
             queryWithFilter
         }
@@ -208,7 +208,7 @@ internal open class RealmInvoiceDao internal constructor(
     ): QueryDaoCall<Long> = RealmDaoCall.forTransactionWithResult(realmHelper) {
         // Uses the same filters as allUnpaidForClientId and sums totalPayable over the matches. No
         // match yields 0.
-        createQuery(this)
+        createQuery()
             .equalTo(
                 RealmDocument::content,
                 RealmDocumentContent::_billing,
@@ -217,7 +217,7 @@ internal open class RealmInvoiceDao internal constructor(
                 value = clientServerId)
             .and()
             .let { query -> filterUnpaidInvoice(query) }
-            .let { query -> filterNotDeleted(query) }
+            .let { query -> query.filterNotDeleted() }
             .let { query -> currency?.let { filterByCurrency(query, currency) } ?: query }
             .findAll()
             .fold(0L) { total, invoice ->
@@ -230,8 +230,8 @@ internal open class RealmInvoiceDao internal constructor(
      */
     override fun sentInvoiceCount(): QueryDaoCall<Long> {
         return RealmDaoCall.forTransactionWithResult(realmHelper) {
-            createQuery(this)
-                .let { query -> filterNotDeleted(query) }
+            createQuery()
+                .let { query -> query.filterNotDeleted() }
                 .let { query -> filterSentInvoice(query) }
                 .count()
         }
@@ -242,8 +242,8 @@ internal open class RealmInvoiceDao internal constructor(
      */
     override fun hasOneInvoice(): QueryDaoCall<Boolean> {
         return RealmDaoCall.forTransactionWithResult(realmHelper) {
-            createQuery(this)
-                .let { query -> filterNotDeleted(query) }
+            createQuery()
+                .let { query -> query.filterNotDeleted() }
                 .count() == 1L
         }
     }
@@ -254,7 +254,7 @@ internal open class RealmInvoiceDao internal constructor(
      */
     override fun abandonedInvoices(): QueryDaoCall<List<Invoice>> {
         return RealmDaoCall.forQueryAll(realmHelper, this, emptyList()) {
-            this.let { query -> filterNotDeleted(query) }
+            this.let { query -> query.filterNotDeleted() }
                 .let { query -> filterUnsentInvoiceBySentDate(query) }
                 .let { query -> filterUnpaidInvoiceByPaidDate(query) }
         }

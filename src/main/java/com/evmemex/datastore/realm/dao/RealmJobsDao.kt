@@ -67,7 +67,7 @@ class RealmJobsDao(
     private val ephemeralDao: EphemeralJobsDao by lazy {
         // With an in-memory realm, a separate dao over that realm is built from the persistent
         // JobsDao. Otherwise this dao serves as its own ephemeral version.
-        if (realmHelper.getInMemoryVersion() != null) {
+        if (realmHelper.inMemoryVersion != null) {
             RealmJobsDao(
                 generateBaseDao(
                     realmHelper,

@@ -27,13 +27,13 @@ by realmDaoUtils,
             // The copy is built over the in-memory helper but hands this dao as insertionDao.
             RealmPayablePaymentsTransactionDao(
                 BaseRealmDao(
-                    dbHelper = it,
-                    entityClass = Payable.Payments.Transaction::class.java,
-                    realmEntityClass = RealmDocumentPaymentsTransaction::class.java,
-                    insertionDao = this,
-                    queryCreator = { realm -> realm.where(RealmDocumentPaymentsTransaction::class.java) },
-                    onBeforeStore = { },
-                    onBeforeCommit = { }
+                    it,
+                    Payable.Payments.Transaction::class.java,
+                    RealmDocumentPaymentsTransaction::class.java,
+                    this,
+                    { realm -> realm.where(RealmDocumentPaymentsTransaction::class.java) },
+                    { },
+                    { }
                 )
             )
         } ?: this
@@ -46,6 +46,6 @@ by realmDaoUtils,
      * share the id.
      */
     override fun exists(transactionId: String): QueryDaoCall<Boolean> = RealmDaoCall.forTransactionWithResult(realmHelper) {
-        where(entityClass).equalTo(RealmDocumentPaymentsTransaction::_id, transactionId).count() > 0
+        where(entityClass).equalTo(RealmDocumentPaymentsTransaction::_id, value = transactionId).count() > 0
     }
 }

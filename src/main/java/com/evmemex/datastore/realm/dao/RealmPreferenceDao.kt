@@ -32,13 +32,13 @@ class RealmPreferenceDao internal constructor(
      */
     private fun Realm.getForKey(preferenceKey: PreferenceKey<*>): RealmPreference? =
         createQuery()
-            .equalTo(RealmPreference::key, preferenceKey.key)
+            .equalTo(RealmPreference::key, value = preferenceKey.key)
             .findFirst()
 
     @Suppress("UNCHECKED_CAST")
     override fun <T> get(preferenceKey: PreferenceKey<T>): QueryDaoCall<T> =
         RealmDaoCall.forQueryFirst(realmHelper, this) {
-            it.equalTo(RealmPreference::key, preferenceKey.key)
+            it.equalTo(RealmPreference::key, value = preferenceKey.key)
         }.map { QueryResult(it.result.deserialize(preferenceKey)) }
 
     override fun <T> getFirst(preferenceKey: PreferenceKey<T>): QueryDaoCall<T?> =

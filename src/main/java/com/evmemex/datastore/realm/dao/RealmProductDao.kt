@@ -26,9 +26,9 @@ class RealmProductDao(
     private val realmDaoUtils: RealmDaoUtils<Product, MutableProduct, RealmProduct>,
     private val settingsDao: SettingsDao
 ) : RealmDaoUtils<Product, MutableProduct, RealmProduct> by realmDaoUtils,
-    GenericServerDao<Product, MutableProduct, RealmProduct> by BaseRealmServerDao(realmDaoUtils),
-    GenericDirtyDao<Product, MutableProduct, RealmProduct> by BaseRealmDirtyDao(realmDaoUtils),
-    GenericDeletableDao<Product, MutableProduct, RealmProduct> by BaseRealmDeletableDao(
+    GenericServerDao<String, Product> by BaseRealmServerDao(realmDaoUtils),
+    GenericDirtyDao<String, Product> by BaseRealmDirtyDao(realmDaoUtils),
+    GenericDeletableDao<String, Product> by BaseRealmDeletableDao(
         realmDaoUtils
     ),
     EphemeralProductDao {
@@ -47,7 +47,7 @@ class RealmProductDao(
                     Product::class.java,
                     RealmProduct::class.java,
                     this,
-                    { it.where(RealmProduct::class.java) }),
+                    { it.where(RealmProduct::class.java) }, {}, {}),
                 settingsDao
             )
 
@@ -103,13 +103,13 @@ class RealmProductDao(
         val sortImpl: List<DaoSortField<*>> =
             if (byProductCode)
                 listOf(
-                    DaoSortField(RealmProduct::content, RealmProductContent::code, sort = DaoSort.ASC),
-                    DaoSortField(RealmProduct::content, RealmProductContent::name, sort = DaoSort.ASC),
-                    DaoSortField(RealmProduct::content, RealmProductContent::details, sort = DaoSort.ASC)
+                    DaoSortField(RealmProduct::content, RealmProductContent::code, order = DaoSort.ASC),
+                    DaoSortField(RealmProduct::content, RealmProductContent::name, order = DaoSort.ASC),
+                    DaoSortField(RealmProduct::content, RealmProductContent::details, order = DaoSort.ASC)
                 ) else
                 listOf(
-                    DaoSortField(RealmProduct::content, RealmProductContent::name, sort = DaoSort.ASC),
-                    DaoSortField(RealmProduct::content, RealmProductContent::details, sort = DaoSort.ASC)
+                    DaoSortField(RealmProduct::content, RealmProductContent::name, order = DaoSort.ASC),
+                    DaoSortField(RealmProduct::content, RealmProductContent::details, order = DaoSort.ASC)
                 )
 
         return RealmDaoCall.forQueryAll(
@@ -120,7 +120,7 @@ class RealmProductDao(
             // A null key set falls through to the type and text filter, while any non-null key set
             // skips that filter entirely. An empty set is never passed to `in`; it takes the `_id`
             // equality branch instead.
-            withKeys?.let { if (it.isNotEmpty()) `in`(primaryKeyColumnName, it.toTypedArray()) else equalTo(RealmProduct::_id, "") }
+            withKeys?.let { if (it.isNotEmpty()) `in`(primaryKeyColumnName, it.toTypedArray()) else equalTo(RealmProduct::_id, value = "") }
                 ?: filterQuery(this, withType, byProductCode, filter)
             filterNotDeleted()
         }
@@ -135,9 +135,9 @@ class RealmProductDao(
         return RealmDaoCall.forQueryAll(
             realmHelper,
             this,
-            listOf(DaoSortField(RealmProduct::content, RealmProductContent::name, sort = DaoSort.ASC))
+            listOf(DaoSortField(RealmProduct::content, RealmProductContent::name, order = DaoSort.ASC))
         ) {
-            withKeys?.let { if (it.isNotEmpty()) `in`(primaryKeyColumnName, it.toTypedArray()) else equalTo(RealmProduct::_id, "") }
+            withKeys?.let { if (it.isNotEmpty()) `in`(primaryKeyColumnName, it.toTypedArray()) else equalTo(RealmProduct::_id, value = "") }
                 ?: filterQuery(this, withType, false, filter)
             filterNotDeleted()
         }
@@ -182,7 +182,7 @@ class RealmProductDao(
                                     // and B give `A or B`. The requested type always matches
                                     // itself, so the group is never empty.
                                     if (isFirst) isFirst = false else nextGroup = nextGroup.or()
-                                    nextGroup = nextGroup.equalTo(RealmProduct::content, RealmProductContent::unitType, it)
+                                    nextGroup = nextGroup.equalTo(RealmProduct::content, RealmProductContent::unitType, value = it)
                                 }
                             }
                             nextGroup
@@ -196,11 +196,11 @@ class RealmProductDao(
                 filter?.takeUnless { it.isEmpty() }?.let {
                     if (showProductCode) this
                         .beginGroup()
-                        .beginsWith(RealmProduct::content, RealmProductContent::code, filter.orEmpty(), Case.INSENSITIVE)
+                        .beginsWith(RealmProduct::content, RealmProductContent::code, value = filter.orEmpty(), casing = Case.INSENSITIVE)
                         .or()
-                        .beginsWith(RealmProduct::content, RealmProductContent::details, filter.orEmpty(), Case.INSENSITIVE)
+                        .beginsWith(RealmProduct::content, RealmProductContent::details, value = filter.orEmpty(), casing = Case.INSENSITIVE)
                         .endGroup()
-                    else this.beginsWith(RealmProduct::content, RealmProductContent::details, filter.orEmpty(), Case.INSENSITIVE)
+                    else this.beginsWith(RealmProduct::content, RealmProductContent::details, value = filter.orEmpty(), casing = Case.INSENSITIVE)
                 } ?: this
             }
             .endGroup()

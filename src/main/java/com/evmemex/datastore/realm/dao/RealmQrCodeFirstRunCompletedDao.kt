@@ -20,7 +20,7 @@ class RealmQrCodeFirstRunCompletedDao (
     override fun isFirstRunCompleted(id: String): QueryDaoCall<Boolean> {
         return RealmDaoCall.forTransactionWithResult(this.realmHelper) {
             val result = createQuery()
-                    .equalTo(RealmQrCodeFirstRunCompleted::invoiceIdentifier, id)
+                    .equalTo(RealmQrCodeFirstRunCompleted::invoiceIdentifier, value = id)
                     .findAll()
             // True once at least one record matches the id.
             !result.isEmpty()

@@ -34,9 +34,9 @@ class RealmQuotaDao(
      */
     override fun getByQuotaName(quotaName: Quota.Name): QueryDaoCall<Quota> = RealmDaoCall.forQueryFirst(
             realmHelper = realmHelper,
-            realmDaoUtils = this
+            dao = this
     ) {
-        query: RealmQuery<RealmQuota> -> query.equalTo(RealmQuota::_name, value = quotaName.key)
+        val query = this; query.equalTo(RealmQuota::_name, value = quotaName.key)
     }
 
     /**
@@ -48,8 +48,8 @@ class RealmQuotaDao(
     } else {
         RealmDaoCall.forQueryAll(
                 realmHelper = realmHelper,
-                realmDaoUtils = this
-        ) { query: RealmQuery<RealmQuota> -> query.`in`(RealmQuota::_name.name, quotaNames.map { it.key }.toTypedArray()) }
+                dao = this
+        ) { val query = this; query.`in`(RealmQuota::_name.name, quotaNames.map { it.key }.toTypedArray()) }
     }
 
     override fun consumeQuota(
@@ -86,7 +86,7 @@ class RealmQuotaDao(
                 realmHelper,
                 realmDaoUtils
         ) {
-            query -> QUOTAS_TO_DISPLAY.fold(null as RealmQuery<RealmQuota>?) { accQuery, quotaInfo ->
+            val query = this; QUOTAS_TO_DISPLAY.fold(null as RealmQuery<RealmQuota>?) { accQuery, quotaInfo ->
                 val (quotaName: Quota.Name, minimumUsed: Double) = quotaInfo
                 // Only groups after the first are joined with or(), so the chain never starts with
                 // a dangling or.

@@ -66,7 +66,7 @@ class RealmSettingsDao(
         private val fileDao: FileDao,
         private val yabacus: Yabacus
 ) : SettingsDao, RealmDaoUtils<Settings, MutableSettings, RealmSettings> by realmDaoUtils,
-        GenericDirtyDao by BaseRealmDirtyDao(realmDaoUtils),
+        GenericDirtyDao<String, Settings> by BaseRealmDirtyDao(realmDaoUtils),
         GenericSingleInstanceDao<Settings, MutableSettings> by BaseRealmSingleInstanceDao(realmDaoUtils) {
 
     // Marks the settings dirty after one of their sub entities was changed
@@ -76,14 +76,14 @@ class RealmSettingsDao(
         this.markDirty()
     }
 
-    override fun create(block: MutableSettings.() -> Unit): CreationDaoCall<Settings, MutableSettings> {
+    override fun create(block: ((MutableSettings) -> Unit)?): CreationDaoCall<String> {
         throw RuntimeException("You can't create extra Settings objects")
     }
 
     /**
      * True only for exactly one stored row; zero or several rows both give false.
      */
-    override fun hasSettings() = RealmDaoCall.forTransactionWithResult<_, Boolean>(realmHelper) { createQuery().count() == 1L }
+    override fun hasSettings() = RealmDaoCall.forTransactionWithResult<Boolean>(realmHelper) { createQuery().count() == 1L }
 
     override fun mutate(key: String, block: MutableSettings.() -> Unit): TransactionDaoCall {
         throw RuntimeException("Use SettingsDao.mutate(block: MutableSettings.() -> Unit) instead.")
@@ -94,7 +94,7 @@ class RealmSettingsDao(
      * replace run in one transaction, so nothing can slip between them.
      */
     override fun replaceIfNotDirty(settings: Settings) = RealmDaoCall.forTransaction(realmHelper) {
-        if (!getSettings().sync().result.isDirty)
+        if (!getSettings().sync().result.isDirty())
             replace(settings).sync()
         else
             Timber.w("Not updating settings because they are dirty.")
@@ -105,12 +105,12 @@ class RealmSettingsDao(
         // only when it is non-null.
         val exception = if (!defaultIfNotFound) IllegalStateException("No settings data cached yet") else null
         return RealmDaoCall.forQueryFirst(realmHelper, this) { this }
-                .withDefaultIfNotFound(orElse = {
+                .withDefaultIfNotFound(defaultProvider = {
                     if (defaultIfNotFound) DEFAULT_SETTINGS else throw exception!!
                 })
     }
 
-    override fun get(key: String): QueryDaoCall<Settings> = throw RuntimeException("Use SettingsDao.getSettings() instead.")
+    override fun get(key: String): QueryDaoCall<Settings?> = throw RuntimeException("Use SettingsDao.getSettings() instead.")
 
     override fun put(e: Settings): TransactionDaoCall {
         throw RuntimeException("You can't add extra Settings objects")

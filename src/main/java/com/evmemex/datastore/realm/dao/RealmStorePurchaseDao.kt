@@ -18,7 +18,7 @@ class RealmStorePurchaseDao(
    */
   override fun getBySku(sku: String): QueryDaoCall<StorePurchase> =
     RealmDaoCall.forQueryFirst(realmHelper, realmDaoUtils) {
-      equalTo(RealmStorePurchase::purchaseIntentSku, sku)
+      equalTo(RealmStorePurchase::purchaseIntentSku, value = sku)
     }
 
   override fun deleteBySku(sku: String): TransactionDaoCall =

@@ -30,9 +30,9 @@ class RealmTaskItemDao(
     override fun allNotDismissed(): QueryDaoCall<List<TaskItem>> {
         return RealmDaoCall.forQueryAll(realmHelper, realmDaoUtils) {
             this
-                    .equalTo(RealmTaskItem::deleteStatus, DeletableEntity.DeleteStatus.NOT_DELETED)
+                    .equalTo(RealmTaskItem::deleteStatus, value = DeletableEntity.DeleteStatus.NOT_DELETED)
                     .and().beginGroup().not()
-                    .equalTo(RealmTaskItem::state, TaskList.TaskItem.TaskState.DISMISSED).endGroup()
+                    .equalTo(RealmTaskItem::state, value = TaskList.TaskItem.TaskState.DISMISSED).endGroup()
         }
     }
 
@@ -94,7 +94,7 @@ class RealmTaskItemDao(
     override fun byTaskType(taskType: String): QueryDaoCall<TaskItem> {
         return RealmDaoCall.forQueryFirst(realmHelper, realmDaoUtils) {
             // The type match ignores case, and only the first match is returned.
-            equalTo(RealmTaskItem::type, taskType, Case.INSENSITIVE)
+            equalTo(RealmTaskItem::type, value = taskType, casing = Case.INSENSITIVE)
         }
     }
 

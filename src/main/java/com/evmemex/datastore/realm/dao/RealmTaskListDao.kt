@@ -18,7 +18,7 @@ class RealmTaskListDao(
         private val realmDaoUtils: RealmDaoUtils<TaskList, MutableTaskList, RealmTaskList>,
         private val taskItemDao: TaskItemDao): RealmDaoUtils<TaskList, MutableTaskList, RealmTaskList> by realmDaoUtils,
         GenericSingleInstanceDao<TaskList, MutableTaskList> by BaseRealmSingleInstanceDao(realmDaoUtils),
-        GenericDirtyDao by BaseRealmDirtyDao(realmDaoUtils),
+        GenericDirtyDao<String, TaskList> by BaseRealmDirtyDao(realmDaoUtils),
         TaskListDao {
 
     // True once every non-dismissed task is completed and the congratulations haven't been shown yet
@@ -39,7 +39,7 @@ class RealmTaskListDao(
     }
 
     // Stores the given list under the id of the single existing (or newly created) task list
-    fun replace(element: TaskList): TransactionDaoCall = RealmDaoCall.forTransaction(realmHelper) {
+    override fun replace(element: TaskList): TransactionDaoCall = RealmDaoCall.forTransaction(realmHelper) {
         val parentId = getOrCreate().sync().result._id
         // Writing the existing list's id into the primary key makes the store overwrite that
         // single row instead of adding a second list.

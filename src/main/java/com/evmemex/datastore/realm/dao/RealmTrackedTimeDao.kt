@@ -9,7 +9,7 @@ import com.evmemex.datastore.realm.entity.RealmTime
 
 class RealmTrackedTimeDao(
     realmDaoUtils: RealmDaoUtils<TrackedTime, MutableTrackedTime, RealmTime>,
-    private val clientDao: ClientDao
+    clientDao: ClientDao
 ): RealmGenericTimeDao<TrackedTime, MutableTrackedTime>(realmDaoUtils, clientDao), EphemeralTrackedTimeDao {
 
     /**
@@ -20,13 +20,13 @@ class RealmTrackedTimeDao(
         realmHelper.inMemoryVersion?.let {
             RealmTrackedTimeDao(
                 BaseRealmDao(
-                    realmHelper = it,
-                    dataClass = TrackedTime::class.java,
-                    entityClass = RealmTime::class.java,
-                    daoListener = this,
-                    queryCreator = queryCreator(TimeType.TRACKED_TIME),
-                    storeBefore = beforeStoreAction(clientDao),
-                    commitAfter = beforeCommitAction()
+                    it,
+                    TrackedTime::class.java,
+                    RealmTime::class.java,
+                    this,
+                    queryCreator(TimeType.TRACKED_TIME),
+                    beforeStoreAction(clientDao),
+                    beforeCommitAction()
                 ),
                 clientDao
             )

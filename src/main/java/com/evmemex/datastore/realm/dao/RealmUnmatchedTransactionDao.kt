@@ -30,7 +30,7 @@ class RealmUnmatchedTransactionDao(
                 // together. Summing happens in memory after findAll. No matching rows gives 0, and
                 // Long overflow wraps silently.
                 createQuery()
-                        .equalTo(RealmUnmatchedTransaction::currency, currency)
+                        .equalTo(RealmUnmatchedTransaction::currency, value = currency)
                         .findAll()
                         .map(RealmUnmatchedTransaction::unmatchedAmount)
                         .sum()

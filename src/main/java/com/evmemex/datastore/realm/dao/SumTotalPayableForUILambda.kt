@@ -34,7 +34,7 @@ internal class SumTotalPayableForUILambda<E : Serializable?, ME>(
             }
         val estimateStatuses = dao.estimateStatusForQuery(onlyDoneEstimate)
         val query = dao.prepareForUI(
-            dao.createQuery(realm),
+            dao.queryCreator(realm),
             yearRange,
             withIds,
             onlyFullyPaid,

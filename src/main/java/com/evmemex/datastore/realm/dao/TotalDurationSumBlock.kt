@@ -21,7 +21,7 @@ internal class TotalDurationSumBlock(
         // Sums content.duration over all matching rows; no rows gives 0, and durations 30 and 45
         // give 75.
         return dao.prepareForUI(
-            dao.createQuery(realm),
+            dao.queryCreator(realm),
             null, null, range,
             withKeys, excludedKeys, onlyBilled, filter
         )

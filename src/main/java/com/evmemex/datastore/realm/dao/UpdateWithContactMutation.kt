@@ -3,7 +3,7 @@ package com.evmemex.datastore.realm.dao
 import com.evmemex.datastore.model.Contact
 import com.evmemex.datastore.model.MutableClient
 
-private class UpdateWithContactMutation(private val contact: Contact) : (MutableClient) -> Unit
+internal class UpdateWithContactMutation(private val contact: Contact) : (MutableClient) -> Unit
 {
     // Overwrites the client's billing fields from the contact: a null name becomes empty, and only
     // the first phone and mobile are kept.

@@ -25,22 +25,22 @@ abstract class RealmDaoCall<T, S>(protected val realmHelper: RealmHelper) : DaoC
 
         fun <T, RE : RealmModel> forQueryFirst(
             realmHelper: RealmHelper,
-            realmDaoUtils: RealmDaoUtils<*, *, RE>,
-            sortBy: List<DaoSortField>? = null,
+            dao: RealmDaoUtils<*, *, RE>,
+            sortFields: List<DaoSortField>? = null,
             queryBuilder: RealmQuery<RE>.() -> RealmQuery<RE>
         ) : QueryDaoCall<T> {
-            return RealmQueryDaoCall(realmHelper, realmDaoUtils, RealmQueryDaoCall.Mode.QUERY_FIRST,
-                queryBuilder, sortBy)
+            return RealmQueryDaoCall(realmHelper, dao, RealmQueryDaoCall.Mode.QUERY_FIRST,
+                queryBuilder, sortFields)
         }
 
         fun <T, RE : RealmModel> forQueryAll(
             realmHelper: RealmHelper,
-            realmDaoUtils: RealmDaoUtils<*, *, RE>,
-            sortBy: List<DaoSortField>? = null,
+            dao: RealmDaoUtils<*, *, RE>,
+            sortFields: List<DaoSortField>? = null,
             queryBuilder: RealmQuery<RE>.() -> RealmQuery<RE>
         ) : QueryDaoCall<T> {
-            return RealmQueryDaoCall(realmHelper, realmDaoUtils, RealmQueryDaoCall.Mode.QUERY_ALL,
-                queryBuilder, sortBy)
+            return RealmQueryDaoCall(realmHelper, dao, RealmQueryDaoCall.Mode.QUERY_ALL,
+                queryBuilder, sortFields)
         }
 
         fun forTransaction(realmHelper: RealmHelper, transaction: (Realm).() -> Unit) : TransactionDaoCall {

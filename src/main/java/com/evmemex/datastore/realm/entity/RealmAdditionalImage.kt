@@ -23,7 +23,7 @@ open class RealmAdditionalImage
     protected lateinit var _file: RealmFile
 
     // Exposed as File but kept in _file, whose Realm-persisted type is RealmFile.
-    @SerializedName("file")
+    @get:SerializedName("file")
     override var file: File
         by realmCasted()
 

@@ -22,11 +22,11 @@ open class RealmAddressData
     protected var _position: RealmAddressDataPosition? = null
 
     // The backing field is nullable, so an address may have no breakdown or position at all.
-    @SerializedName("breakdown")
+    @get:SerializedName("breakdown")
     override var breakdown: AddressData.Breakdown?
             by realmCasted()
 
-    @SerializedName("position")
+    @get:SerializedName("position")
     override var position: AddressData.Position?
             by realmCasted()
 
@@ -36,7 +36,7 @@ open class RealmAddressData
     // Raw enum name persisted by Realm; exposed through state
     protected lateinit var _state: String
     // Stored as the raw name in _state but always exposed as a non-null AddressData.State.
-    @SerializedName("state") override var state: AddressData.State
+    @get:SerializedName("state") override var state: AddressData.State
     by RealmEnumDelegate(AddressData.State::class, null)
 
     @Ignore

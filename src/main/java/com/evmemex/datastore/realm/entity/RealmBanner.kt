@@ -35,7 +35,7 @@ open class RealmBanner: MutableBanner, RealmModel {
     override var type: String = ""
 
 
-    private val immutableInterface = Banner::class.java
+    override val immutableInterface = Banner::class.java
 
     /**
      * Reports the model Banner type, not this Realm class.

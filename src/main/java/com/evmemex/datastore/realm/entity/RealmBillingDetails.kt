@@ -29,7 +29,7 @@ open class RealmBillingDetails: MutableBillingDetails, RealmModel {
     /**
      * Reported as the nested BillingDetails model type, not this Realm class.
      */
-    private val immutableInterface = SubscriptionDetails.CurrentPlan.BillingDetails::class.java
+    override val immutableInterface = SubscriptionDetails.CurrentPlan.BillingDetails::class.java
 
     override fun getImmutableInterface(): Class<out Entity> = immutableInterface
 

@@ -35,7 +35,7 @@ open class RealmCanvas: MutableCanvas, RealmModel {
     override var type: String = ""
 
 
-    private val immutableInterface = Canvas::class.java
+    override val immutableInterface = Canvas::class.java
 
     /**
      * Reports the model Canvas type, not this Realm class.

@@ -29,7 +29,7 @@ open class RealmCommonHeader : MutableCommonHeader, RealmModel {
     override var preferredSchemaVersion: String? = null
 
     @SerializedName("schema_version")
-    override var schemaVersion: String
+    override lateinit var schemaVersion: String
 
     @SerializedName("updated_date")
     override lateinit var updatedDate: Date

@@ -50,13 +50,13 @@ open class RealmCompanyInfo : MutableCompanyInfo, RealmModel {
 
     @get:SerializedName("contact_details")
     @set:SerializedName("contact_details")
-    override var contactDetails: List<MutableKeyValue> by RealmListDelegate<MutableKeyValue, RealmKeyValue>(RealmKeyValue::class, null)
+    override var contactDetails: List<MutableKeyValue> by RealmListDelegate<RealmKeyValue, MutableKeyValue>(RealmKeyValue::class, null)
 
     protected lateinit var _legalRegistrations: RealmList<RealmKeyValue>
 
     @get:SerializedName("legal_registrations")
     @set:SerializedName("legal_registrations")
-    override var legalRegistrations: List<MutableKeyValue> by RealmListDelegate<MutableKeyValue, RealmKeyValue>(RealmKeyValue::class, null)
+    override var legalRegistrations: List<MutableKeyValue> by RealmListDelegate<RealmKeyValue, MutableKeyValue>(RealmKeyValue::class, null)
 
     @SerializedName("additional_information")
     override var additionalInformation: String = ""

@@ -63,7 +63,7 @@ open class RealmDocumentContent : MutableDocument.MutableContent, RealmModel {
     @delegate:Ignore
     @get:SerializedName("billing")
     @set:SerializedName("billing")
-    override var billing: MutableDocument.MutableContent.MutableBilling by realmCasted<RealmDocumentContentBilling>()
+    override var billing: MutableDocument.MutableContent.MutableBilling by realmCasted()
 
     /**
      * Optional sections such as shipping, signatures, source document and deposit start as null.
@@ -74,14 +74,14 @@ open class RealmDocumentContent : MutableDocument.MutableContent, RealmModel {
     @delegate:Ignore
     @get:SerializedName("shipping")
     @set:SerializedName("shipping")
-    override var shippingDetails: MutableDocument.MutableContent.MutableShippingDetails? by realmCasted<RealmDocumentShippingDetails?>()
+    override var shippingDetails: MutableDocument.MutableContent.MutableShippingDetails? by realmCasted()
 
     protected lateinit var _withholdingTax: RealmWithholdingTax
 
     @delegate:Ignore
     @get:SerializedName("withholding_tax")
     @set:SerializedName("withholding_tax")
-    override var withholdingTax: MutableCompanySettings.MutableWithholdingTax by realmCasted<RealmWithholdingTax>()
+    override var withholdingTax: MutableCompanySettings.MutableWithholdingTax by realmCasted()
 
     /**
      * companyInfo and settings are exposed directly with their Realm types, with no delegate and
@@ -98,49 +98,49 @@ open class RealmDocumentContent : MutableDocument.MutableContent, RealmModel {
     @delegate:Ignore
     @get:SerializedName("taxes")
     @set:SerializedName("taxes")
-    override var usedTaxes: List<MutableTax> by RealmListDelegate<MutableTax, RealmTax>(RealmTax::class, null)
+    override var usedTaxes: List<MutableTax> by RealmListDelegate<RealmTax, MutableTax>(RealmTax::class, null)
 
     protected lateinit var _discount: RealmDiscount
 
     @delegate:Ignore
     @get:SerializedName("discount")
     @set:SerializedName("discount")
-    override var discount: Discount by realmCasted<RealmDiscount>()
+    override var discount: Discount by realmCasted()
 
     protected lateinit var _items: RealmList<RealmDocumentContentItem>
 
     @delegate:Ignore
     @get:SerializedName("items")
     @set:SerializedName("items")
-    override var items: List<MutableDocument.MutableContent.MutableItem> by RealmListDelegate<MutableDocument.MutableContent.MutableItem, RealmDocumentContentItem>(RealmDocumentContentItem::class, null)
+    override var items: List<MutableDocument.MutableContent.MutableItem> by RealmListDelegate<RealmDocumentContentItem, MutableDocument.MutableContent.MutableItem>(RealmDocumentContentItem::class, null)
 
     protected lateinit var _attachments: RealmList<RealmDocumentContentAttachment>
 
     @delegate:Ignore
     @get:SerializedName("attachments")
     @set:SerializedName("attachments")
-    override var attachments: List<MutableDocument.MutableContent.MutableAttachment> by RealmListDelegate<MutableDocument.MutableContent.MutableAttachment, RealmDocumentContentAttachment>(RealmDocumentContentAttachment::class, null)
+    override var attachments: List<MutableDocument.MutableContent.MutableAttachment> by RealmListDelegate<RealmDocumentContentAttachment, MutableDocument.MutableContent.MutableAttachment>(RealmDocumentContentAttachment::class, null)
 
     protected lateinit var _fileAttachments: RealmList<RealmDocumentContentAttachment>
 
     @delegate:Ignore
     @get:SerializedName("file_attachments")
     @set:SerializedName("file_attachments")
-    override var fileAttachments: List<MutableDocument.MutableContent.MutableAttachment> by RealmListDelegate<MutableDocument.MutableContent.MutableAttachment, RealmDocumentContentAttachment>(RealmDocumentContentAttachment::class, null)
+    override var fileAttachments: List<MutableDocument.MutableContent.MutableAttachment> by RealmListDelegate<RealmDocumentContentAttachment, MutableDocument.MutableContent.MutableAttachment>(RealmDocumentContentAttachment::class, null)
 
     protected var _clientSignature: RealmSignature? = null
 
     @delegate:Ignore
     @get:SerializedName("client_signature")
     @set:SerializedName("client_signature")
-    override var clientSignature: MutableDocument.MutableContent.MutableSignature? by realmCasted<RealmSignature?>()
+    override var clientSignature: MutableDocument.MutableContent.MutableSignature? by realmCasted()
 
     protected var _companySignature: RealmSignature? = null
 
     @delegate:Ignore
     @get:SerializedName("company_signature")
     @set:SerializedName("company_signature")
-    override var companySignature: MutableDocument.MutableContent.MutableSignature? by realmCasted<RealmSignature?>()
+    override var companySignature: MutableDocument.MutableContent.MutableSignature? by realmCasted()
 
     /**
      * This must be assigned before it is read or stored, because it is lateinit and has no
@@ -154,14 +154,14 @@ open class RealmDocumentContent : MutableDocument.MutableContent, RealmModel {
     @delegate:Ignore
     @get:SerializedName("source_document")
     @set:SerializedName("source_document")
-    override var sourceDocument: MutableDocument.MutableContent.MutableSourceDocument? by realmCasted<RealmSourceDocument?>()
+    override var sourceDocument: MutableDocument.MutableContent.MutableSourceDocument? by realmCasted()
 
     protected var _deposit: RealmDocumentContentDeposit? = null
 
     @delegate:Ignore
     @get:SerializedName("deposit")
     @set:SerializedName("deposit")
-    override var deposit: MutableDocument.MutableContent.MutableDeposit? by realmCasted<RealmDocumentContentDeposit?>()
+    override var deposit: MutableDocument.MutableContent.MutableDeposit? by realmCasted()
 
     @SerializedName("doc_number")
     override var docNumber: String? = null

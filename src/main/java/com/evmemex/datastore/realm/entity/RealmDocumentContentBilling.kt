@@ -40,7 +40,7 @@ open class RealmDocumentContentBilling : MutableDocument.MutableContent.MutableB
      * Reads and writes go through _addressData; realmCasted converts between the AddressData
      * interface and the RealmAddressData that Realm stores.
      */
-    @SerializedName("address_data")
+    @get:SerializedName("address_data")
     override var addressData by realmCasted<AddressData?>()
 
     @SerializedName("phone")
@@ -53,7 +53,7 @@ open class RealmDocumentContentBilling : MutableDocument.MutableContent.MutableB
     @Suppress("PropertyName")
     var _reference: RealmReference? = null
 
-    @SerializedName("reference")
+    @get:SerializedName("reference")
     override var reference by realmCasted<Reference?>()
 
     // Realm-backed storage for the client delegate

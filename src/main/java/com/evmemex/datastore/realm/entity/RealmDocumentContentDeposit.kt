@@ -34,7 +34,7 @@ open class RealmDocumentContentDeposit : MutableDocument.MutableContent.MutableD
      * Realm keeps this value as a Date in _dueDate, and the delegate exposes it as
      * DateTimeZoneLess.
      */
-    @SerializedName("due_date")
+    @get:SerializedName("due_date")
     override var dueDate: DateTimeZoneLess by realmDateTimeZoneLess()
 
     // Realm-backed storage for the type delegate
@@ -44,7 +44,7 @@ open class RealmDocumentContentDeposit : MutableDocument.MutableContent.MutableD
     /**
      * The enum value is kept in the String field _type, which Realm stores.
      */
-    @SerializedName("type")
+    @get:SerializedName("type")
     override var type by RealmEnumDelegate(Document.Content.Deposit.Type::class, null)
 
     @SerializedName("fixed_amount")

@@ -9,7 +9,7 @@ import io.realm.RealmModel
 /**
  * Open so that Realm can subclass it.
  */
-internal open class RealmDocumentPreviewContent :
+open class RealmDocumentPreviewContent :
     MutableDocument.MutableDocumentPreview.MutableDocumentPreviewContent, RealmModel {
 
     override lateinit var _id: String

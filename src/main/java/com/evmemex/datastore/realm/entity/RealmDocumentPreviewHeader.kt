@@ -13,7 +13,7 @@ import io.realm.RealmModel
  * Stores state and type as strings and converts them through RealmEnumDelegate, but exposes both
  * as non-null enums.
  */
-internal open class RealmDocumentPreviewHeader :
+open class RealmDocumentPreviewHeader :
     MutableDocument.MutableDocumentPreview.MutableDocumentPreviewHeader, RealmModel {
 
     override lateinit var _id: String

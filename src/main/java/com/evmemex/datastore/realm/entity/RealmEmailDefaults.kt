@@ -22,7 +22,7 @@ open class RealmEmailDefaults : MutableCompanySettings.MutableEmailDefaults, Rea
      */
     @get:SerializedName("default")
     @set:SerializedName("default")
-    override var defaultEmail: MutableCompanySettings.MutableEmailTemplate? by realmCasted<RealmEmailTemplate>()
+    override var defaultEmail: MutableCompanySettings.MutableEmailTemplate? by realmCasted()
 
     /**
      * Both flags start false until a value is assigned.
@@ -36,12 +36,12 @@ open class RealmEmailDefaults : MutableCompanySettings.MutableEmailDefaults, Rea
     protected var _invoice: RealmEmailTemplate? = null
     @get:SerializedName("invoice")
     @set:SerializedName("invoice")
-    override var invoice: MutableCompanySettings.MutableEmailTemplate? by realmCasted<RealmEmailTemplate>()
+    override var invoice: MutableCompanySettings.MutableEmailTemplate? by realmCasted()
 
     protected var _estimate: RealmEmailTemplate? = null
     @get:SerializedName("estimate")
     @set:SerializedName("estimate")
-    override var estimate: MutableCompanySettings.MutableEmailTemplate? by realmCasted<RealmEmailTemplate>()
+    override var estimate: MutableCompanySettings.MutableEmailTemplate? by realmCasted()
 
     protected var _purchaseOrder: RealmEmailTemplate? = null
     @get:SerializedName("purchase_order")
@@ -52,12 +52,12 @@ open class RealmEmailDefaults : MutableCompanySettings.MutableEmailDefaults, Rea
     protected var _creditMemo: RealmEmailTemplate? = null
     @get:SerializedName("credit_memo")
     @set:SerializedName("credit_memo")
-    override var creditMemo: MutableCompanySettings.MutableEmailTemplate? by realmCasted<RealmEmailTemplate>()
+    override var creditMemo: MutableCompanySettings.MutableEmailTemplate? by realmCasted()
 
     protected var _statement: RealmEmailTemplate? = null
     @get:SerializedName("statement")
     @set:SerializedName("statement")
-    override var statement: MutableCompanySettings.MutableEmailTemplate? by realmCasted<RealmEmailTemplate>()
+    override var statement: MutableCompanySettings.MutableEmailTemplate? by realmCasted()
 
     /**
      * This is a fixed value and, unlike document states, is not derived from a parent.

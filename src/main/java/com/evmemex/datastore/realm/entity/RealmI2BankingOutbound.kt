@@ -17,12 +17,12 @@ open class RealmI2BankingOutbound: MutableI2gMoneyContext.MutableBankingDetails.
      */
     @Suppress("CanBePrimaryConstructorProperty")
     protected var _totalLimit: RealmOutboundTotalLimit? = null
-    @SerializedName("total_limit")
+    @get:SerializedName("total_limit")
     override var totalLimit by realmCasted<MutableI2gMoneyContext.MutableBankingDetails.MutablePartnerBankAccountSummary.MutableI2gBankingOutbound.MutableOutboundTotalLimit?>()
 
     @Suppress("CanBePrimaryConstructorProperty")
     protected var _remainingLimit: RealmOutboundRemainingLimit? = null
-    @SerializedName("remaining_limit")
+    @get:SerializedName("remaining_limit")
     override var remainingLimit by realmCasted<MutableI2gMoneyContext.MutableBankingDetails.MutablePartnerBankAccountSummary.MutableI2gBankingOutbound.MutableOutboundRemainingLimit?>()
 
     /**

@@ -21,17 +21,17 @@ open class RealmI2gBankingCardLimits: MutableI2gMoneyContext.MutableBankingDetai
      */
     @Suppress("CanBePrimaryConstructorProperty")
     protected var _deposits: RealmCardLimitsDeposits? = null
-    @SerializedName("deposits")
+    @get:SerializedName("deposits")
     override var deposits by realmCasted<MutableI2gMoneyContext.MutableBankingDetails.MutablePartnerBankAccountSummary.MutableI2gBankingCardLimits.MutableCardLimitsDeposits?>()
 
     @Suppress("CanBePrimaryConstructorProperty")
     protected var _purchases: RealmCardLimitsPurchases? = null
-    @SerializedName("purchases")
+    @get:SerializedName("purchases")
     override var purchases by realmCasted<MutableI2gMoneyContext.MutableBankingDetails.MutablePartnerBankAccountSummary.MutableI2gBankingCardLimits.MutableCardLimitsPurchases?>()
 
     @Suppress("CanBePrimaryConstructorProperty")
     protected var _withdrawals: RealmCardLimitsWithdrawals? = null
-    @SerializedName("withdrawals")
+    @get:SerializedName("withdrawals")
     override var withdrawals by realmCasted<MutableI2gMoneyContext.MutableBankingDetails.MutablePartnerBankAccountSummary.MutableI2gBankingCardLimits.MutableCardLimitsWithdrawals?>()
 
     /**

@@ -19,12 +19,12 @@ open class RealmI2gMoney: MutableCompanySettings.MutablePayments.MutableI2gMoney
      */
     @Suppress("CanBePrimaryConstructorProperty")
     protected var _ccp: RealmCcpSettings? = null
-    @SerializedName("ccp")
+    @get:SerializedName("ccp")
     override var ccp by realmCasted<CompanySettings.Payments.I2gMoney.CcpSettings>()
 
     @Suppress("CanBePrimaryConstructorProperty")
     protected var _banking: RealmBankingSettings? = null
-    @SerializedName("banking")
+    @get:SerializedName("banking")
     override var banking by realmCasted<MutableCompanySettings.MutablePayments.MutableI2gMoney.MutableBankingSettings>()
 
     @Suppress("CanBePrimaryConstructorProperty")
@@ -33,6 +33,6 @@ open class RealmI2gMoney: MutableCompanySettings.MutablePayments.MutableI2gMoney
      * The JSON key is "instant_transfer" while the property is named instantPayout. Changing the
      * annotation changes which Gson key is read and written.
      */
-    @SerializedName("instant_transfer")
+    @get:SerializedName("instant_transfer")
     override var instantPayout by realmCasted<MutableCompanySettings.MutablePayments.MutableI2gMoney.MutableInstantPayoutSettings>()
 }

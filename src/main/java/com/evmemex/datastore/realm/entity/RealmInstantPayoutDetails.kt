@@ -9,7 +9,7 @@ import io.realm.RealmModel
 /**
  * Open for Realm. availableAmount and payoutFee are Long values that stay 0 until assigned.
  */
-internal open class RealmInstantPayoutDetails : MutableI2gMoneyContext.MutableInstantPayoutDetails, RealmModel {
+open class RealmInstantPayoutDetails : MutableI2gMoneyContext.MutableInstantPayoutDetails, RealmModel {
     override val immutableInterface: Class<out Entity> = I2gMoneyContext.InstantPayoutDetails::class.java
 
     override lateinit var _id: String

@@ -9,7 +9,7 @@ import io.realm.RealmModel
 import io.realm.annotations.RealmClass
 
 @RealmClass
-internal open class RealmLegalPhoneData: MutableLegalInfo.MutableLegalPhoneData,
+open class RealmLegalPhoneData: MutableLegalInfo.MutableLegalPhoneData,
     RealmModel
 {
 

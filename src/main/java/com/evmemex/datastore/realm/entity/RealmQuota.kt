@@ -10,7 +10,7 @@ open class RealmQuota : MutableQuota, RealmModel {
 
     override lateinit var _id: String
     override lateinit var _name: String
-    override var canCreate: Boolean
+    override var canCreate: Boolean = false
     override var deleted: Double = 0.0
     override var limit: Double = 0.0
     override var remaining: Double = 0.0

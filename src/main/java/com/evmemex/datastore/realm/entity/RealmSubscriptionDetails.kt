@@ -10,7 +10,7 @@ import io.realm.RealmModel
  * Must stay open for Realm's generated subclass. Both nested objects are lateinit, so reading
  * either before it is set throws.
  */
-internal open class RealmSubscriptionDetails: MutableSubscriptionDetails, RealmModel {
+open class RealmSubscriptionDetails: MutableSubscriptionDetails, RealmModel {
 
     override lateinit var _id: String
 

@@ -10,7 +10,7 @@ import io.realm.RealmModel
  * Must stay open for Realm's generated subclass. actionUrl and title are lateinit, so reading
  * either before it is set throws.
  */
-internal open class RealmTaskItemContent : RealmModel, TaskList.TaskItem.Content, MutableEntity {
+open class RealmTaskItemContent : RealmModel, TaskList.TaskItem.Content, MutableEntity {
 
     override lateinit var _id: String
 

@@ -20,7 +20,7 @@ import java.util.Locale
  * Content for both tracked times and appointments; its type is read from the parent RealmTime, not
  * stored here.
  */
-internal open class RealmTimeContent : MutableTime.MutableContent, MutableAppointment.MutableContent, RealmModel {
+open class RealmTimeContent : MutableTime.MutableContent, MutableAppointment.MutableContent, RealmModel {
 
     @Suppress("PropertyName")
     override lateinit var _id: String

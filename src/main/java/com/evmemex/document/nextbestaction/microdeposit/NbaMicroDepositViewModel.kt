@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 /**
  * Drives the micro-deposit flow: phone verification, then Plaid, then bank linking.
  */
-internal class NbaMicroDepositViewModel(
+class NbaMicroDepositViewModel(
     private val repository: BankLinkingRepository = BankLinkingRepository(),
     private val eventBus: NbaBankLinkingEvent = NbaBankLinkingEvent(),
     pageResultsFactory: BankLinkingPageResults.Factory = BankLinkingPageResults.Factory(DocumentRoutes.nbaMicroDeposit.destination),

@@ -210,7 +210,7 @@ private fun ProgressScreenContent(companyName: String) {
                     R.string.customize_template_loading_subtitle_with_name,
                     companyName to SpanStyle(fontWeight = FontWeight.Bold)
                 ),
-                style = RebarTheme.typography.body1.copy(textAlign = TextAlign.Center)
+                textStyle = RebarTheme.typography.body1.copy(textAlign = TextAlign.Center)
             )
         } else {
             Text(
@@ -293,7 +293,7 @@ fun RenderedInvoiceTemplate(
                 (context as? FragmentActivity)?.let {
                     customizeInvoiceProvider.setUpRendererController(
                         activity = it,
-                        rootLayout = this,
+                        container = this,
                         onRenderStateChanged
                     )
                 }

@@ -96,7 +96,7 @@ fun GetStartedInvoicingChargeTaxContent(
     ) {
         ScreenTitleSubtitle(
             title = stringResource(R.string.ftu_get_started_invoice_charge_tax_title),
-            padding = Modifier
+            modifier = Modifier
                 .padding(vertical = RebarTheme.spacing.default)
                 .padding(horizontal = RebarTheme.spacing.default),
             subtitle = stringResource(R.string.ftu_get_started_invoice_charge_tax_description)

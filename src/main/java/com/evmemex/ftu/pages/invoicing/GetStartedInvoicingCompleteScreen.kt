@@ -122,12 +122,12 @@ private fun PresentScreen(
         // weight(1f) gives the preview whatever height remains after the text and buttons column
         // takes its wrapped height.
         RenderedInvoiceTemplate(
-            bridge = bridge,
+            customizeInvoiceProvider = bridge,
             modifier = Modifier
                 .fillMaxWidth()
                 .weight(1f),
             backgroundColor = RebarTheme.colors.primaryBackgroundColor,
-            onRenderStateChange = onRenderStateChanged
+            onRenderStateChanged = onRenderStateChanged
         )
         Column(
             modifier = Modifier
@@ -137,11 +137,11 @@ private fun PresentScreen(
             horizontalAlignment = Alignment.Start
         ) {
             CustomizeTemplateTitle(
-                title = R.string.ftu_get_started_invoice_complete_title,
+                titleId = R.string.ftu_get_started_invoice_complete_title,
                 0.dp
             )
             CustomizeTemplateDescription(
-                description = R.string.ftu_get_started_invoice_complete_description,
+                descriptionId = R.string.ftu_get_started_invoice_complete_description,
                 RebarTheme.spacing.default,
                 RebarTheme.spacing.double
             )

@@ -33,7 +33,7 @@ class GetStartedInvoicingCompleteTracker(
      */
     fun trackToHomeClicked() {
         tracker.trackAction(
-            action = TrackingAction.ButtonTapped(InputIdentifier.Button.DONE)
+            trackingAction = TrackingAction.ButtonTapped(InputIdentifier.Button.DONE)
         )
     }
 
@@ -42,7 +42,7 @@ class GetStartedInvoicingCompleteTracker(
      */
     fun trackToNewInvoiceClicked() {
         tracker.trackAction(
-            action = TrackingAction.ButtonTapped(InputIdentifier.Button.SEND_INVOICE)
+            trackingAction = TrackingAction.ButtonTapped(InputIdentifier.Button.SEND_INVOICE)
         )
     }
 }

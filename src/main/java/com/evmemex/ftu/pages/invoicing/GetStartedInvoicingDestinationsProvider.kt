@@ -58,7 +58,7 @@ object GetStartedInvoicingDestinationsProvider {
             FtuPaymentOptionsHelper.LeadingWith.STRIPE -> { list.add(stripeDestination) }
             // With no leading method, no lead page is added, but FtuOtherPaymentMethods can still
             // appear alone.
-            null -> {}
+            FtuPaymentOptionsHelper.LeadingWith.NONE -> {}
         }
         if (paymentOptionsData.hasSecondaryOptions) {
             list.add(FtuOtherPaymentMethods)

@@ -33,7 +33,7 @@ fun GetStartedInvoicingNavHost(
         composable(GetStartedInvoicingDestination.GetStartedInvoicingChargeTax.route) {
             // This is the only step handed onNext directly, so only it can report a hasCcpCard
             // value; every other step always passes false.
-            GetStartedInvoicingChargeTaxScreen(onNext = onNext)
+            GetStartedInvoicingChargeTaxScreen(onNavigateToNext = onNext)
         }
         composable(GetStartedInvoicingDestination.DefaultTaxRate.route) {
             FtuDefaultTaxScreen {
@@ -45,7 +45,7 @@ fun GetStartedInvoicingNavHost(
             // Payment steps come from FtuNavigationBridge, looked up inside each destination's
             // content, with the onboarding entry as their parent.
             getDI().instanceFromType(FtuNavigationBridge::class).FtuI2gCcpScreenBridge(
-                    parentNavEntry = OnboardingRoutes.getStartedInvoicing.destination,
+                    id = OnboardingRoutes.getStartedInvoicing.destination.value,
                 ) {
                     onNext(GetStartedInvoicingDestination.FtuI2gCcpExisting, false)
                 }
@@ -53,7 +53,7 @@ fun GetStartedInvoicingNavHost(
 
         composable(GetStartedInvoicingDestination.FtuAcceptCcpCard.route) {
             getDI().instanceFromType(FtuNavigationBridge::class).FtuAcceptCcpCardBridge(
-                parentNavEntry = OnboardingRoutes.getStartedInvoicing.destination,
+                id = OnboardingRoutes.getStartedInvoicing.destination.value,
             ) {
                 onNext(GetStartedInvoicingDestination.FtuAcceptCcpCard, false)
             }
@@ -61,7 +61,7 @@ fun GetStartedInvoicingNavHost(
 
         composable(GetStartedInvoicingDestination.FtuAcceptStripeCard.route) {
             getDI().instanceFromType(FtuNavigationBridge::class).FtuAcceptStripeCardBridge(
-                parentNavEntry = OnboardingRoutes.getStartedInvoicing.destination,
+                id = OnboardingRoutes.getStartedInvoicing.destination.value,
             ) {
                 onNext(GetStartedInvoicingDestination.FtuAcceptStripeCard, false)
             }
@@ -70,7 +70,7 @@ fun GetStartedInvoicingNavHost(
         composable(GetStartedInvoicingDestination.FtuOtherPaymentMethods.route) {
             // Only this step receives method, which may be null.
             getDI().instanceFromType(FtuNavigationBridge::class).FtuOtherPaymentMethodsBridge(
-                parentNavEntry = OnboardingRoutes.getStartedInvoicing.destination,
+                id = OnboardingRoutes.getStartedInvoicing.destination.value,
                 method = method,
             ) {
                 onNext(GetStartedInvoicingDestination.FtuOtherPaymentMethods, false)
@@ -81,8 +81,8 @@ fun GetStartedInvoicingNavHost(
         // The last step ends the flow through onComplete instead of onNext.
         composable(GetStartedInvoicingDestination.GetStartedInvoicingComplete.route) {
             GetStartedInvoicingCompleteScreen(
-                onNewInvoice = {onComplete(GetStartedInvoicingCompleteDestination.NEW_INVOICE)},
-                onHome = {onComplete(GetStartedInvoicingCompleteDestination.HOME)}
+                onToNewInvoice = {onComplete(GetStartedInvoicingCompleteDestination.NEW_INVOICE)},
+                onToHome = {onComplete(GetStartedInvoicingCompleteDestination.HOME)}
             )
         }
     }

@@ -72,11 +72,11 @@ fun GetStartedInvoicingScreen(
             if (viewState.value.hasTitleBar) {
                 ProgressTitleBar(
                     title = stringResource(R.string.get_started_invoicing_toolbar_title),
-                    showProgress = viewState.value.progress,
-                    onBack = { viewModel.handleBack(currentDestinationRoute) }.takeIf {
+                    progress = viewState.value.progress,
+                    onBack = { viewModel.handleBack(currentDestinationRoute); Unit }.takeIf {
                         viewState.value.hasBackAction
                     },
-                    onSkip = { viewModel.onSkip(currentDestinationRoute) }.takeIf { viewState.value.hasSkipAction })
+                    onSkip = { viewModel.onSkip(currentDestinationRoute); Unit }.takeIf { viewState.value.hasSkipAction })
             }
         }) { padding ->
             GetStartedInvoicingNavHost(

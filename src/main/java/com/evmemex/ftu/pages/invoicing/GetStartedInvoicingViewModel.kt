@@ -73,7 +73,7 @@ class GetStartedInvoicingViewModel(
 
     init {
         childDestinationsFlow = toStateFlow(
-            flow {
+            flow<ChildDestinationsState> {
                 // The order sets priority. If I2G and Stripe destinations are both present, I2G is
                 // chosen.
                 val mainOnlinePaymentMethod = when {
@@ -90,7 +90,7 @@ class GetStartedInvoicingViewModel(
                 }
                 // The tracker receives the method before the fetched state is emitted, so tracking
                 // sees it from the first non-Loading value.
-                tracker.setMainOnlinePaymentMethod(onlinePaymentMethod = mainOnlinePaymentMethod)
+                tracker.mainOnlinePaymentMethod = mainOnlinePaymentMethod
                 emit(
                     ChildDestinationsState.FetchedDestinations(
                         list = destinations,
@@ -386,7 +386,7 @@ class GetStartedInvoicingViewModel(
         skipped: Boolean
     ): NavigationEvent.Navigate {
         return NavigationEvent.Navigate(
-            navigatorEvent = NavigatorEvent.Directions(route = nextChildDestination.route) {
+            navigatorEvent = NavigatorEvent.Directions(destination = nextChildDestination.route) {
                 when {
                     // means: "the next destination is the 'complete' one"
                     nextChildDestination == GetStartedInvoicingComplete -> {

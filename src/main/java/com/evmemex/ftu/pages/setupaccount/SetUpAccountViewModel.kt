@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 class SetUpAccountViewModel(
     private val ftuAccountOnboardingRepository: FtuAccountOnboardingRepository = getDI().instance(),
     private val setUpAccountDestinationsProvider: SetUpAccountDestinationsProvider = SetUpAccountDestinationsProvider,
-    private val tracker: SetUpAccountTracker = SetUpAccountTracker(startDestination = startDestination.screenName)
+    private val tracker: SetUpAccountTracker = SetUpAccountTracker(screenName = startDestination.screenName)
 ) : ViewModel() {
     data class ViewState(
         val progress: Float = 0f,

@@ -23,7 +23,7 @@ fun <T> retrofit2.Response<T>.auth0ErrorException(): Auth0ResponseException? {
                 // null.
                 @Suppress("RedundantCast")
                 getDI().instanceFromType(retrofit2.Retrofit::class, NetworkLayer.AUTH0_SERVICE)
-                    .responseBodyConverter(Auth0ErrorResponse::class.java, arrayOf())
+                    .responseBodyConverter<Auth0ErrorResponse>(Auth0ErrorResponse::class.java, arrayOf())
                     .convert(any) as Auth0ErrorResponse?
                     ?: Auth0ErrorResponse("converter_error",
                         "Error while converting retrofit error to Auth0ErrorResponse",

@@ -58,7 +58,7 @@ internal class ComposeLandingPageRepository(
         // Sign-up and login taps send the same action and differ only in the input identifier.
         tracking.trackAction(
             TrackingAction.IntroScreenButtonTappedV2(
-                inputIdentifier = InputIdentifier.Button.CREATE_ACCOUNT,
+                identifier = InputIdentifier.Button.CREATE_ACCOUNT,
                 landingPageTestVariant = landingPageTestVariant,
                 carouselPosition = currentCarouselPosition,
             ),
@@ -75,7 +75,7 @@ internal class ComposeLandingPageRepository(
     ) {
         tracking.trackAction(
             TrackingAction.IntroScreenButtonTappedV2(
-                inputIdentifier = InputIdentifier.Button.LOGIN_BUTTON,
+                identifier = InputIdentifier.Button.LOGIN_BUTTON,
                 landingPageTestVariant = landingPageTestVariant,
                 carouselPosition = currentCarouselPosition,
             ),
@@ -89,7 +89,7 @@ internal class ComposeLandingPageRepository(
     ) {
         tracking.trackAction(
             TrackingAction.IntroScreenCarouselSwipedV2(
-                newPosition = position,
+                carouselPosition = position,
                 landingPageTestVariant = landingPageTestVariant,
             ),
         )

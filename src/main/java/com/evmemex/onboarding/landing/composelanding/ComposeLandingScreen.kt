@@ -21,7 +21,7 @@ import com.evmemex.rx.Bus
  */
 @Composable
 fun ComposeLandingScreen(
-    landingVariantValue: String,
+    landingVariantValue: String?,
     viewModel: ComposeLandingViewModel = viewModel(
         factory = ComposeLandingViewModelFactory(
             landingVariantValue = landingVariantValue

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
-internal class ComposeLandingViewModel(
+class ComposeLandingViewModel(
     private val landingVariantValue: String?,
     private val repository: ComposeLandingPageRepository = ComposeLandingPageRepository()
 ) : ViewModel() {
@@ -49,16 +49,16 @@ internal class ComposeLandingViewModel(
     fun signupTapped() = viewModelScope.launch {
         // The page is read at tap time, and tracking runs before navigation is emitted.
         repository.trackSignUpTapped(
-            landingVariant = landingVariantValue ?: "",
-            carouselPage = internalState.value.currentCarouselPage
+            landingPageTestVariant = landingVariantValue ?: "",
+            currentCarouselPosition = internalState.value.currentCarouselPage
         )
         _nextScreenEventFlow.emit(NavigationEvent.SIGNUP)
     }
 
     fun loginTapped() = viewModelScope.launch {
         repository.trackLoginTapped(
-            landingVariant = landingVariantValue ?: "",
-            carouselPage = internalState.value.currentCarouselPage
+            landingPageTestVariant = landingVariantValue ?: "",
+            currentCarouselPosition = internalState.value.currentCarouselPage
         )
         _nextScreenEventFlow.emit(NavigationEvent.LOGIN)
     }
@@ -143,7 +143,8 @@ internal class ComposeLandingViewModel(
         @StringRes val captionStringResource: Int,
         val backgroundType: BackgroundType = BackgroundType.MIDDLE,
         val foregroundImageSize: Int = 0,
-        val foregroundImageTopPadding: Int = 0
+        val foregroundImageTopPadding: Int = 0,
+        val carouselFlatBackgroundColorAlpha: Int = 255
     ) {
         enum class BackgroundType {
             START,

@@ -5,9 +5,9 @@ import com.evmemex.invoice2goplus.R
 object SocialSignUpScreenData {
     internal val VARIANT_C: ComposeLandingViewModel.SocialSignupScreenVariant =
         ComposeLandingViewModel.SocialSignupScreenVariant(
-            imageResId = R.drawable.app_intro_test_3_swipe_3,
-            headlineResId = R.string.app_intro_test_3_title,
-            subtitleResId = R.string.app_intro_simple_subtitle
+            backgroundImageResource = R.drawable.app_intro_test_3_swipe_3,
+            h1StringResource = R.string.app_intro_test_3_title,
+            h2StringResource = R.string.app_intro_simple_subtitle
         )
 
     /**

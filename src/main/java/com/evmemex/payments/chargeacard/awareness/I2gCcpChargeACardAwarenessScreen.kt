@@ -77,7 +77,7 @@ private fun AwarenessBottomBar(
 }
 
 @Composable
-private fun AwarenessBody(
+internal fun AwarenessBody(
     modifier: Modifier = Modifier,
     paddingValues: PaddingValues
 ) {

@@ -11,7 +11,7 @@ internal object BankingDataMapper : (Pair<I2gMoneyBankingData, I2gCcpSettings>) 
         return with(bankingData) {
             // Transactions are fetched only for approved accounts; others only get their data
             // updated.
-            if (isApproved) {
+            if (isApproved()) {
                 // just emits in argument order, so the data update always precedes
                 // FetchTransactions.
                 Observable.just<Any>(

@@ -161,7 +161,7 @@ class I2gMoneyBankingContract {
             get() {
                 val bankingData = banking ?: return null
                 return if (!bankingData.isApproved())
-                     ButtonData(bankingData.emptyStatePrimaryButtonTitle)
+                     ButtonData(bankingData.getEmptyStatePrimaryButtonTitle())
                 else
                     null
             }

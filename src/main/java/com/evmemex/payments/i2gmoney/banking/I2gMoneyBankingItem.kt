@@ -136,7 +136,7 @@ sealed class I2gMoneyBankingItem(
                 i2gMoneyData: I2gMoneyBankingData
             ) = DebitCard(
                 StringInfo(R.string.money_debit_card_section_title_text),
-                i2gMoneyData.partnerBankAvailableBalance,
+                i2gMoneyData.getPartnerBankAvailableBalance(),
                 StringInfo(R.string.money_debit_card_section_button_text),
                 i2gMoneyData.getLimit(LimitDirection.MONEYOUT) != null
             )

@@ -59,10 +59,10 @@ class I2gMoneyBankingPresenter(
   private val schedulers: RxSchedulers = getDI().instance(),
   private val rxNetwork: RxNetwork = getDI().instance(),
   private val userDao: UserDao = getDI().instance(),
-  private val previousScreenName: ScreenName = ScreenName.GETGO_MONEY_SETTINGS,
+  internal val previousScreenName: ScreenName = ScreenName.GETGO_MONEY_SETTINGS,
   private val repository: I2gMoneyBankingRepository = I2gMoneyBankingRepository(),
   private val chatSupportEnablementRepository: ChatSupportEnablementRepository = ChatSupportEnablementRepository(),
-  private val tracker: I2gMoneyBankingTracker = I2gMoneyBankingTracker(previousScreenName)
+  internal val tracker: I2gMoneyBankingTracker = I2gMoneyBankingTracker(previousScreenName)
 ) : UiPresenter<Command, ViewState, ViewEffect, View>(
   ViewState(),
   listOf(
@@ -97,13 +97,13 @@ class I2gMoneyBankingPresenter(
     }
   }
 
-  private fun observeBanking(): Observable<Any> {
+  internal fun observeBanking(): Observable<Any> {
     return repository.observeI2gMoney()
       .doOnFirst {
         // doOnFirst runs for the first emission of each subscription only. The onboarding screen
         // is tracked once, and only if that first result is a Success whose banking data is not
         // approved.
-        if (it is I2gMoneyBankingRepository.Result.Success && it.data.first.isApproved.not()) {
+        if (it is I2gMoneyBankingRepository.Result.Success && it.data.first.isApproved().not()) {
           tracker.onboardingScreenPresented()
         }
       }
@@ -115,7 +115,7 @@ class I2gMoneyBankingPresenter(
       }
   }
 
-  private fun fetchI2gMoneyContextData(): Observable<Any> {
+  internal fun fetchI2gMoneyContextData(): Observable<Any> {
     return repository.fetchI2gMoneyContext()
       .flatMap {
         handleResult(it) {
@@ -124,7 +124,7 @@ class I2gMoneyBankingPresenter(
       }
   }
 
-  private fun handlePrimaryButtonClicked(banking: I2gMoneyBankingData?): Observable<Any> {
+  internal fun handlePrimaryButtonClicked(banking: I2gMoneyBankingData?): Observable<Any> {
     // With no banking data yet, the click does nothing and is not tracked.
     if (banking == null) return Observable.empty()
     val navigation = banking.onEmptyPrimaryButtonClicked()
@@ -136,7 +136,7 @@ class I2gMoneyBankingPresenter(
     }
   }
 
-  private fun handlePaymentOptionsAvailability(phoneNumber: String): Observable<Any> {
+  internal fun handlePaymentOptionsAvailability(phoneNumber: String): Observable<Any> {
     return repository.isAnyPaymentOptionApproved().flatMapObservable {
       handleResult(it) { isAnyApproved ->
         if (isAnyApproved || phoneNumber.isNotBlank()) {
@@ -148,7 +148,7 @@ class I2gMoneyBankingPresenter(
     }
   }
 
-  private fun linkBankAccount(
+  internal fun linkBankAccount(
     plaidPublicToken: String,
     plaidAccountId: String,
     customerToken: String
@@ -164,7 +164,7 @@ class I2gMoneyBankingPresenter(
       }
   }
 
-  private fun initiateMicroDeposit(plaidPublicToken: String): Observable<Any> {
+  internal fun initiateMicroDeposit(plaidPublicToken: String): Observable<Any> {
     return repository.initiateMicroDeposit(plaidPublicToken)
       .doOnNext {
         if (it is I2gMoneyBankingRepository.Result.Success) {
@@ -175,11 +175,11 @@ class I2gMoneyBankingPresenter(
       }
   }
 
-  private fun getInitialTransactions(): Observable<Any> {
+  internal fun getInitialTransactions(): Observable<Any> {
     return getTransactions()
   }
 
-  private fun getNextPageTransactions(headerValue: String?): Observable<Any> {
+  internal fun getNextPageTransactions(headerValue: String?): Observable<Any> {
     // A null or blank header means there is no further page, so nothing is loaded. The guard also
     // keeps a blank header from reaching getTransactions, which treats any non-null header as a
     // next-page request.
@@ -214,7 +214,7 @@ class I2gMoneyBankingPresenter(
     }
   }
 
-  private fun hasCelebrationPlayed(isTransactionListEmpty: Boolean): Observable<Any> {
+  internal fun hasCelebrationPlayed(isTransactionListEmpty: Boolean): Observable<Any> {
     // With an empty list the celebration check is skipped entirely.
     return if (isTransactionListEmpty) {
       Observable.empty()
@@ -228,7 +228,7 @@ class I2gMoneyBankingPresenter(
     }
   }
 
-  private fun initiateUnitOtp(): Observable<Any> {
+  internal fun initiateUnitOtp(): Observable<Any> {
     return repository.initiateUnitOtp()
       .flatMap {
         handleResult(it) { (plaidLinkToken, plaidCustomerToken) ->
@@ -237,7 +237,7 @@ class I2gMoneyBankingPresenter(
       }
   }
 
-  private fun handlePaymentProhibitedAccount(
+  internal fun handlePaymentProhibitedAccount(
     isPaymentAccountProhibited: Boolean,
     eventSource: ProhibitedAccountSourceEvent
   ): Observable<Any> {
@@ -258,14 +258,14 @@ class I2gMoneyBankingPresenter(
     }
   }
 
-  private fun handleSupportButtonClicked(): Observable<Any> {
+  internal fun handleSupportButtonClicked(): Observable<Any> {
     // The initChat result is ignored and nothing is emitted.
     return chatSupportEnablementRepository.initChat().flatMapObservable {
       Observable.empty()
     }
   }
 
-  private fun handleDismissDebitCardActivationBanner(cardId: String?): Observable<Any> {
+  internal fun handleDismissDebitCardActivationBanner(cardId: String?): Observable<Any> {
     // Without a card id the dismissal cannot be sent. The case is logged and a generic error is
     // emitted instead.
     return if (cardId != null) {
@@ -312,7 +312,7 @@ class I2gMoneyBankingPresenter(
       .flatMapObservable { if (it.isOnline) action() else handleOffline() }
   }
 
-  private fun handleOffline(): Observable<Command> {
+  internal fun handleOffline(): Observable<Command> {
     return Observable.just(TriggerOffline)
   }
 

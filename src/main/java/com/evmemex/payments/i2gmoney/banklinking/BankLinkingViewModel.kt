@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
-internal class BankLinkingViewModel(
+class BankLinkingViewModel(
     private val triggerReason: BankLinkingTriggerReason,
     private val repository: BankLinkingRepository = BankLinkingRepository(),
     internal val eventBus: BankLinkingEvent = BankLinkingEvent(),

@@ -145,9 +145,9 @@ interface I2gCcpContract {
          * Missing settings count as false, so onboarding is never shown before the settings have
          * loaded.
          */
-        private fun isOnboardingRequired(): Boolean = ccpSettings?.applicationStatus?.isOnboardingRequired ?: false
-        private fun isUnderOnboarding(): Boolean = ccpSettings?.applicationStatus?.isUnderOnboarding ?: false
-        private fun isStripeMigrationEligible(): Boolean = stripeSettings?.isStripeMigrationEligible ?: false
+        private fun isOnboardingRequired(): Boolean = ccpSettings?.applicationStatus?.isOnboardingRequired() ?: false
+        private fun isUnderOnboarding(): Boolean = ccpSettings?.applicationStatus?.isUnderOnboarding() ?: false
+        private fun isStripeMigrationEligible(): Boolean = stripeSettings?.isStripeMigrationEligible() ?: false
 
         /**
          * Branch order is the priority: a prohibited account shows its banner even while
@@ -159,11 +159,11 @@ interface I2gCcpContract {
             ccpSettings?.let {
                 when {
                     ccpSettings.isAccountProhibited -> I2gCcpBanner.ProhibitedAccount
-                    ccpSettings.applicationStatus.isOnboardingRequired -> null
-                    ccpSettings.bankAccountLinkStatus.isUnlinked -> I2gCcpBanner.UnlinkedBank(
+                    ccpSettings.applicationStatus.isOnboardingRequired() -> null
+                    ccpSettings.bankAccountLinkStatus.isUnlinked() -> I2gCcpBanner.UnlinkedBank(
                         amount = summary?.available?.amount
                     )
-                    ccpSettings.bankAccountLinkStatus.isPendingMicroDeposit -> I2gCcpBanner.PendingMicroDeposit
+                    ccpSettings.bankAccountLinkStatus.isPendingMicroDeposit() -> I2gCcpBanner.PendingMicroDeposit
                     else -> null
                 }
             }
@@ -173,7 +173,7 @@ interface I2gCcpContract {
          * application whose banking is not yet set up.
          */
         fun isLimitsAccessible(): Boolean = ccpSettings != null && bankingSettings != null &&
-            ccpSettings.applicationStatus.isApproved && !bankingSettings.isBankingSetup
+            ccpSettings.applicationStatus.isApproved() && !bankingSettings.isBankingSetup()
 
         /**
          * Before the first fetch this gives an empty map, the same as for an empty list.
@@ -191,11 +191,11 @@ interface I2gCcpContract {
             ): I2gCcpBanner? =
                 when {
                     ccpSettings.isAccountProhibited -> I2gCcpBanner.ProhibitedAccount
-                    ccpSettings.applicationStatus.isOnboardingRequired -> null
-                    ccpSettings.bankAccountLinkStatus.isUnlinked -> I2gCcpBanner.UnlinkedBank(
+                    ccpSettings.applicationStatus.isOnboardingRequired() -> null
+                    ccpSettings.bankAccountLinkStatus.isUnlinked() -> I2gCcpBanner.UnlinkedBank(
                         amount = summary?.available?.amount
                     )
-                    ccpSettings.bankAccountLinkStatus.isPendingMicroDeposit -> I2gCcpBanner.PendingMicroDeposit
+                    ccpSettings.bankAccountLinkStatus.isPendingMicroDeposit() -> I2gCcpBanner.PendingMicroDeposit
                     else -> null
                 }
 

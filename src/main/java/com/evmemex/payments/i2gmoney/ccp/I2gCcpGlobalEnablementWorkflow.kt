@@ -47,7 +47,7 @@ class I2gCcpGlobalEnablementWorkflow(
             .map { it.content.companySettings.payments }
             .map { I2gCcpSettings.from(it) }
             .flatMap { ccpSettings ->
-                when (ccpSettings.applicationStatus.isNotApplied) {
+                when (ccpSettings.applicationStatus.isNotApplied()) {
                     true -> Single.just(State.Cancel(State.Cancel.Reason.OnboardingNeeded))
                     else -> toggleCcp(isChecked)
                 }

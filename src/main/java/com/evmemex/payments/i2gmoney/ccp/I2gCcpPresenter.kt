@@ -19,12 +19,12 @@ import io.reactivex.rxkotlin.withLatestFrom
  * The screen starts by observing settings and checking Apple/Google Pay availability. The default
  * tracker uses previousScreenName.
  */
-internal class I2gCcpPresenter(
-  private val repository: I2gCcpRepository,
-  private val previousScreenName: ScreenName,
-  private val tracker: I2gCcpTracker = I2gCcpTracker(previousScreenName),
+class I2gCcpPresenter(
+  internal val repository: I2gCcpRepository,
+  internal val previousScreenName: ScreenName,
+  internal val tracker: I2gCcpTracker = I2gCcpTracker(previousScreenName),
   private val chatSupportEnablementRepository: ChatSupportEnablementRepository = ChatSupportEnablementRepository(),
-  private val forceCcpState: Boolean? = null
+  internal val forceCcpState: Boolean? = null
 ) : UiPresenter<I2gCcpContract.Command, I2gCcpContract.ViewState, I2gCcpContract.ViewEffect, ViewModel>(
   initialState = I2gCcpContract.ViewState(),
   initialCommands = listOf(
@@ -113,7 +113,7 @@ internal class I2gCcpPresenter(
    * Canvas tracking runs only when the first settings result is Success and the application is not
    * approved. The swap flag comes from the Stripe settings.
    */
-  private fun observeSettings(): Observable<Any> =
+  internal fun observeSettings(): Observable<Any> =
     repository
       .observeSettings()
       .doOnFirst {
@@ -121,7 +121,7 @@ internal class I2gCcpPresenter(
           // This destructuring is positional: ccpSettings first, banking settings skipped, Stripe
           // settings third.
           val (ccpSettings, _, stripeSettings) = it.data
-          if (!ccpSettings.applicationStatus.isApproved) {
+          if (!ccpSettings.applicationStatus.isApproved()) {
             val isStripeMigrationEligible = stripeSettings.isStripeMigrationEligible()
             tracker.canvasPresented(isSwapSet = isStripeMigrationEligible)
           }
@@ -143,20 +143,20 @@ internal class I2gCcpPresenter(
    * On success this only clears loading. The new settings reach the state through the observed
    * settings stream.
    */
-  private fun syncSettings(): Observable<Any> =
+  internal fun syncSettings(): Observable<Any> =
     repository
       .syncCardPaymentsSettings()
       .flatMap { result ->
         handleResult(result) { Observable.just(I2gCcpContract.Command.HideLoading) }
       }
 
-  private fun fetchInitialTransactions(): Observable<Any> =
+  internal fun fetchInitialTransactions(): Observable<Any> =
     fetchTransactions()
 
   /**
    * A null next-page URL means there is no further page, so the command emits nothing.
    */
-  private fun fetchNextTransactions(url: String?): Observable<Any> =
+  internal fun fetchNextTransactions(url: String?): Observable<Any> =
     url
       ?.let { fetchTransactions(it) }
       ?: Observable.empty()
@@ -164,7 +164,7 @@ internal class I2gCcpPresenter(
   /**
    * With no transactions loaded, the celebration flag is not checked.
    */
-  private fun playCelebrationIfNeeded(fetchedTransactions: List<I2gCcpTransaction>): Observable<Any> {
+  internal fun playCelebrationIfNeeded(fetchedTransactions: List<I2gCcpTransaction>): Observable<Any> {
     if (fetchedTransactions.isEmpty()) {
       return Observable.empty()
     }
@@ -177,7 +177,7 @@ internal class I2gCcpPresenter(
       }
   }
 
-  private fun showFirstTimeBankLinkingPopupIfNeeded(): Observable<Any> =
+  internal fun showFirstTimeBankLinkingPopupIfNeeded(): Observable<Any> =
     repository
       .hasFirstTimeBankLinkingPopupShown()
       .flatMapObservable { result ->
@@ -206,7 +206,7 @@ internal class I2gCcpPresenter(
         }
       }
 
-  private fun handleTransactionClick(
+  internal fun handleTransactionClick(
     transaction: I2gCcpTransaction?
   ): Observable<Any> {
     // An ID with no match in the loaded transactions emits nothing and tracks nothing.
@@ -221,7 +221,7 @@ internal class I2gCcpPresenter(
     )
   }
 
-  private fun handleAddPhoneNumber(): Observable<Any> =
+  internal fun handleAddPhoneNumber(): Observable<Any> =
     repository
       .isPhoneNumberAdded()
       .flatMap { result ->
@@ -234,7 +234,7 @@ internal class I2gCcpPresenter(
    * The KYC step opens only after the phone number saves. A failure maps to the error, loading or
    * offline command instead.
    */
-  private fun handleSavePhoneNumberToProceedKycApplication(): Observable<Any> =
+  internal fun handleSavePhoneNumberToProceedKycApplication(): Observable<Any> =
     repository
       .savePhoneNumber()
       .flatMap { result ->
@@ -243,7 +243,7 @@ internal class I2gCcpPresenter(
         }
       }
 
-  private fun handleOnboardingButtonClick(
+  internal fun handleOnboardingButtonClick(
     ccpSettings: I2gCcpSettings?,
     scrollPercentage: Int
   ): Observable<Any> {
@@ -251,7 +251,7 @@ internal class I2gCcpPresenter(
     if (ccpSettings == null) {
       return Observable.empty()
     }
-    if (ccpSettings.applicationStatus.isUnderOnboarding) {
+    if (ccpSettings.applicationStatus.isUnderOnboarding()) {
       tracker.resumeTapped(scrollPercentage)
     } else {
       tracker.applyNowTapped(scrollPercentage)
@@ -263,28 +263,28 @@ internal class I2gCcpPresenter(
   /**
    * Each tap is tracked before the help-article link is emitted.
    */
-  private fun handlePayoutInfoClick(): Single<Any> {
+  internal fun handlePayoutInfoClick(): Single<Any> {
     tracker.payoutInfoTapped()
     return Single.just(
       I2gCcpContract.ViewEffect.OpenDeepLink("https://support.example/hc/articles/payout-faq")
     )
   }
 
-  private fun handleTransactionFeesInfoClick(): Single<Any> {
+  internal fun handleTransactionFeesInfoClick(): Single<Any> {
     tracker.transactionFeesTapped()
     return Single.just(
       I2gCcpContract.ViewEffect.OpenDeepLink("https://support.example/hc/articles/fee-faq")
     )
   }
 
-  private fun handleStripeMigrationInfoClick(): Single<Any> {
+  internal fun handleStripeMigrationInfoClick(): Single<Any> {
     tracker.stripeMigrationInfoTapped()
     return Single.just(
       I2gCcpContract.ViewEffect.OpenDeepLink("https://support.example/hc/articles/stripe-migration-faq")
     )
   }
 
-  private fun handlePaymentProhibitedAccount(
+  internal fun handlePaymentProhibitedAccount(
     sourceEvent: ProhibitedAccountSourceEvent,
     isAccountProhibited: Boolean,
     onboardingScrollPercentage: Int?
@@ -315,7 +315,7 @@ internal class I2gCcpPresenter(
   /**
    * The chat result goes to the view as it is, whether or not chat started.
    */
-  private fun handleSupportButtonClicked(): Observable<Any> =
+  internal fun handleSupportButtonClicked(): Observable<Any> =
     chatSupportEnablementRepository.initChat()
       .flatMapObservable { chatResult ->
         Observable.just(I2gCcpContract.ViewEffect.HandleSupportButtonClicked(chatResult))

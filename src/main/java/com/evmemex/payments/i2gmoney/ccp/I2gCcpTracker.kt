@@ -17,7 +17,7 @@ import com.evmemex.tracking.TrackingPresenter
  */
 class I2gCcpTracker(previousScreenName: ScreenName) {
 
-    companion object
+    companion object {}
 
     // Remembered from canvasPresented and reported with the later canvas events
     private var isStripeUser: Boolean = false

@@ -18,7 +18,7 @@ internal object SettingsToCommands :
 
         // Update is always emitted, and first; TryInitialFetch follows only for an approved
         // application. Observable.just keeps this order, so settings land before the fetch.
-        return if (settings.applicationStatus.isApproved) {
+        return if (settings.applicationStatus.isApproved()) {
             Observable.just(
                 update,
                 I2gCcpContract.Command.CardPaymentsTransaction.TryInitialFetch

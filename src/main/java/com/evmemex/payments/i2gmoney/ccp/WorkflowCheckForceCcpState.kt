@@ -12,7 +12,7 @@ private class WorkflowCheckForceCcpState(
         // Both must hold: forceCcpState is exactly true (null or false fail), and onboarding is
         // known to be not required. Missing settings emit nothing.
         return if (presenter.forceCcpState == true &&
-            state.ccpSettings?.applicationStatus?.isOnboardingRequired == false
+            state.ccpSettings?.applicationStatus?.isOnboardingRequired() == false
         ) {
             Observable.just(I2gCcpContract.ViewEffect.NavigateToDetails)
         } else {

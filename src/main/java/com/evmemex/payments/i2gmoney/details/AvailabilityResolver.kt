@@ -17,7 +17,7 @@ object AvailabilityResolver: ((Pair<FeatureSet.GETGO_MONEY_SETTINGS, I2gCcpSetti
         // Card payments need write access and an account status that is not invalid. Banking needs
         // write access only.
         val hasAccessToCcp = (i2gMoneySettings.i2gCcp.hasWriteAccess
-                && !ccpSettings.accountStatus.isInvalid)
+                && !ccpSettings.accountStatus.isInvalid())
         val hasAccessToBanking = i2gMoneySettings.i2gMoney.hasWriteAccess
 
         // Order matters: BOTH must be checked before the single cases. No access to either gives

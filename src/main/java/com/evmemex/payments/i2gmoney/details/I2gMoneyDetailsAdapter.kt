@@ -205,7 +205,7 @@ internal class I2gMoneyDetailsAdapter {
             null -> throw IllegalStateException("Unexpected viewType: $viewType")
         }
 
-    private fun updateData(
+    internal fun updateData(
         delegate: ViewDelegate,
         adapterItem: AdapterItem2<I2gMoneyDetailsItem>
     ) {

@@ -106,7 +106,7 @@ object I2gMoneyDetailsContract {
         val isPendingMicroDeposit: Boolean
             get() = i2gMoneyBanking?.let { bankingData ->
                 i2gMoneyCcp?.let { ccpData ->
-                    bankingData.isPendingMicroDeposit() || ccpData.bankAccountLinkStatus.isPendingMicroDeposit
+                    bankingData.isPendingMicroDeposit() || ccpData.bankAccountLinkStatus.isPendingMicroDeposit()
                 }
             } ?: false
     }

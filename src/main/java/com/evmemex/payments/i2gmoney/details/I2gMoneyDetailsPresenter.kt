@@ -104,7 +104,7 @@ class I2gMoneyDetailsPresenter(
     /**
      * getAvailability yields one result, so this emits a single update or error sequence.
      */
-    private fun checkAvailability() = repository.getAvailability().flatMapObservable {
+    internal fun checkAvailability() = repository.getAvailability().flatMapObservable {
         handleResult(result = it, onSuccess = { availability ->
             Observable.just(Command.Availability.Update(availability))
         })
@@ -114,37 +114,37 @@ class I2gMoneyDetailsPresenter(
      * Sync and observe both map to the same Update command. The reducer keeps whichever arrived
      * last.
      */
-    private fun syncExternalBankDetails() = repository.syncExternalBankDetails().flatMap {
+    internal fun syncExternalBankDetails() = repository.syncExternalBankDetails().flatMap {
         handleResult(it, onSuccess = { bankDetails ->
             Observable.just(Command.ExternalBankDetails.Update(bankDetails))
         })
     }
 
-    private fun observeExternalBankDetails() = repository.observeExternalBankDetails().flatMap {
+    internal fun observeExternalBankDetails() = repository.observeExternalBankDetails().flatMap {
         handleResult(it, onSuccess = { bankDetails ->
             Observable.just(Command.ExternalBankDetails.Update(bankDetails))
         })
     }
 
-    private fun observeBanking() = repository.observeBankingData().flatMap {
+    internal fun observeBanking() = repository.observeBankingData().flatMap {
         handleResult(result = it, onSuccess = { bankingData ->
             Observable.just(Command.I2gMoneyBanking.Update(bankingData))
         })
     }
 
-    private fun observeCcp() = repository.observeCardPaymentsSettings().flatMap {
+    internal fun observeCcp() = repository.observeCardPaymentsSettings().flatMap {
         handleResult(result = it, onSuccess = { ccpSettings ->
             Observable.just(Command.I2gMoneyCcp.Update(ccpSettings))
         })
     }
 
-    private fun observeInstantPayout() = repository.observeInstantPayoutSettings().flatMap {
+    internal fun observeInstantPayout() = repository.observeInstantPayoutSettings().flatMap {
         handleResult(result = it, onSuccess = { instantPayoutSettings ->
             Observable.just(Command.InstantPayout.Update(instantPayoutSettings))
         })
     }
 
-    private fun handleUnlinkedStateAction(
+    internal fun handleUnlinkedStateAction(
         ccp: I2gCcpSettings?,
         banking: I2gMoneyBankingData?,
         isPendingMicroDeposit: Boolean,
@@ -160,14 +160,14 @@ class I2gMoneyDetailsPresenter(
             // OTP is started when card payments is not approved, or when banking is already
             // approved. Only approved card payments with unapproved banking goes to the linking
             // canvas.
-            ccp.applicationStatus.isApproved.not() || banking.isApproved -> repository.initiateUnitOtp()
+            ccp.applicationStatus.isApproved().not() || banking.isApproved() -> repository.initiateUnitOtp()
                 .doOnNext { if (it is Result.Success) tracker.linkBankAccountTapped() }
                 .flatMap { handleResult(it, onSuccess = { Observable.just(ViewEffect.HideLoading) }) }
             else -> Observable.just(ViewEffect.NavigateToBankLinkingCanvas(BankLinkingTriggerReason.OVERFLOW_MENU))
         }
     }
 
-    private fun linkBankAccount(
+    internal fun linkBankAccount(
         availability: I2gMoneyAvailability,
         plaidCustomerToken: String,
         plaidPublicToken: String,
@@ -177,7 +177,7 @@ class I2gMoneyDetailsPresenter(
             .doOnNext { if (it is Result.Success) tracker.bankAccountLinked() }
             .flatMap { handleResult(result = it, onSuccess = { Observable.just(ViewEffect.HideLoading) }) }
 
-    private fun handleUnlinkBankAccountClicked(
+    internal fun handleUnlinkBankAccountClicked(
         ccp: I2gCcpSettings?,
         banking: I2gMoneyBankingData?,
         instantPayoutSettings: InstantPayoutConfigSettings?
@@ -190,7 +190,7 @@ class I2gMoneyDetailsPresenter(
         val unlinkReason = when {
             instantPayoutSettings?.isFeatureEnabled == true ->
                 UnlinkReason.InstantPayout
-            ccp.applicationStatus.isApproved && banking.isApproved.not() ->
+            ccp.applicationStatus.isApproved() && banking.isApproved().not() ->
                 UnlinkReason.Ccp
             else ->
                 UnlinkReason.Others
@@ -207,7 +207,7 @@ class I2gMoneyDetailsPresenter(
     /**
      * availability is accepted but not read here. isRtpEligible is passed straight to tracking.
      */
-    private fun unlinkBankAccount(
+    internal fun unlinkBankAccount(
         availability: I2gMoneyAvailability,
         isRtpEligible: Boolean?
     ) =
@@ -220,12 +220,12 @@ class I2gMoneyDetailsPresenter(
             }
             .flatMap { handleResult(result = it, onSuccess = { Observable.just(ViewEffect.HideLoading) }) }
 
-    private fun initiateMicroDeposit(plaidPublicToken: String) =
+    internal fun initiateMicroDeposit(plaidPublicToken: String) =
         repository.initiateMicroDeposit(plaidPublicToken)
             .doOnNext { if (it is Result.Success) tracker.microDepositAuthorised() }
             .flatMap { handleResult(it, onSuccess = { Observable.just(ViewEffect.HideLoading) }) }
 
-    private fun handleBankingToggle(isToggleOn: Boolean, viewState: ViewState): Observable<Any> =
+    internal fun handleBankingToggle(isToggleOn: Boolean, viewState: ViewState): Observable<Any> =
         repository.handleBankingToggle(isToggleOn)
             .doOnNext { result ->
                 if (result is Result.Success) {
@@ -251,7 +251,7 @@ class I2gMoneyDetailsPresenter(
                 )
             }
 
-    private fun handleCcpToggle(isToggleOn: Boolean, viewState: ViewState): Observable<Any> =
+    internal fun handleCcpToggle(isToggleOn: Boolean, viewState: ViewState): Observable<Any> =
         repository.handleCcpToggle(isToggleOn)
             .doOnNext { result ->
                 if (result is Result.Success) {
@@ -270,7 +270,7 @@ class I2gMoneyDetailsPresenter(
                 )
             }
 
-    private fun handleInstantPayoutToggle(isToggleOn: Boolean, viewState: ViewState): Observable<Any> =
+    internal fun handleInstantPayoutToggle(isToggleOn: Boolean, viewState: ViewState): Observable<Any> =
         repository.handleInstantPayoutToggle(isToggleOn)
             .doOnNext { if (it is Result.Success) tracker.instantPayoutToggleTapped(isToggleOn) }
             .flatMap {
@@ -281,19 +281,19 @@ class I2gMoneyDetailsPresenter(
                 )
             }
 
-    private fun handleChatEnablement() =
+    internal fun handleChatEnablement() =
         repository.isAdaChatEnabled().flatMapObservable {
             handleResult(result = it, onSuccess = { isAdaChatEnabled ->
                 if (isAdaChatEnabled) handleInitAdaChat() else handleInitZendeskSupport()
             })
         }
 
-    private fun handleInitAdaChat() =
+    internal fun handleInitAdaChat() =
         repository.initAdaChat().flatMapObservable {
             handleResult(result = it, onSuccess = { Observable.just(ViewEffect.HideLoading) })
         }
 
-    private fun handleInitZendeskSupport() =
+    internal fun handleInitZendeskSupport() =
         repository.initZendeskSupport().flatMapObservable {
             handleResult(result = it, onSuccess = { Observable.just(ViewEffect.HideLoading) })
         }
@@ -303,7 +303,7 @@ class I2gMoneyDetailsPresenter(
      * action never runs. Otherwise the matching real command is emitted, and the branch for that
      * type in the workflow handles it.
      */
-    private fun handleProhibitedState(viewState: ViewState, source: ProhibitedAccountSourceEvent): Observable<Any> {
+    internal fun handleProhibitedState(viewState: ViewState, source: ProhibitedAccountSourceEvent): Observable<Any> {
         // A null banking or ccp value counts as not prohibited, so the gate only blocks once data
         // has loaded with the flag set.
         return if (viewState.i2gMoneyBanking?.isAccountProhibited == true || viewState.i2gMoneyCcp?.isAccountProhibited == true) {

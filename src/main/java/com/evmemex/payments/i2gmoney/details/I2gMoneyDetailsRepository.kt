@@ -276,7 +276,7 @@ class I2gMoneyDetailsRepository(
      * The return type is Result.Offline, which still satisfies Observable<Result<T>> in
      * ensureOnline because Offline is a Result<Nothing>.
      */
-    private fun handleOffline(): Observable<Result.Offline> = Observable.just(Result.Offline)
+    internal fun handleOffline(): Observable<Result.Offline> = Observable.just(Result.Offline)
 
     /**
      * The stream keeps emitting as the feature changes, which is why callers combine it with

@@ -118,7 +118,7 @@ class InstantPayoutGetStartedRepository(
                 .content
                 .companySettings
                 .payments
-        ).bankAccountLinkStatus.isLinked
+        ).bankAccountLinkStatus.isLinked()
 
     suspend fun pendingVerifyMicroDeposit(): Boolean =
         I2gCcpSettings.from(
@@ -127,7 +127,7 @@ class InstantPayoutGetStartedRepository(
                 .content
                 .companySettings
                 .payments
-        ).bankAccountLinkStatus.isPendingMicroDeposit
+        ).bankAccountLinkStatus.isPendingMicroDeposit()
 
     private companion object
 }

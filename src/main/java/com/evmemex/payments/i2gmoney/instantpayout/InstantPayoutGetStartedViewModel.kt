@@ -47,7 +47,7 @@ class InstantPayoutGetStartedViewModel(
     }
   }
 
-  companion object
+  companion object {}
 
   /**
    * Tracks the last page reported, so swipe direction can be worked out and repeat callbacks for

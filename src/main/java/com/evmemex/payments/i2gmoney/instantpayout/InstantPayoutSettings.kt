@@ -3,7 +3,7 @@ package com.evmemex.payments.i2gmoney.instantpayout
 import com.evmemex.datastore.model.CompanySettings
 import com.evmemex.payments.i2gmoney.ccp.data.I2gCcpSettings
 
-internal data class InstantPayoutSettings(
+data class InstantPayoutSettings(
     val autoPayoutEnabled: Boolean,
     val onboardingCompleted: Boolean,
     val isAccountProhibited: Boolean,

@@ -23,7 +23,7 @@ import com.evmemex.payments.i2gmoney.limits.data.MoneyLimit
 import com.evmemex.payments.i2gmoney.network.I2gMoneyService
 import com.evmemex.payments.i2gmoney.network.request.I2gMoneyLimitIncreaseRequest
 
-internal class MoneyLimitsRepository(
+class MoneyLimitsRepository(
     private val i2gMoneyApiService: I2gMoneyService = getDI().instance(),
     private val rxNetwork: RxNetwork = getDI().instance(),
     private val settingsDao: SettingsDao = getDI().instance(),
@@ -40,8 +40,8 @@ internal class MoneyLimitsRepository(
      * settings reads.
      */
     private suspend fun getI2gMoneyApplicationType(): I2gMoneyApplicationType {
-        val ccpApproved = getCcpSettings().applicationStatus.isApproved
-        val bankingApproved = getBankingSettings().isApproved
+        val ccpApproved = getCcpSettings().applicationStatus.isApproved()
+        val bankingApproved = getBankingSettings().isApproved()
 
         return when {
             ccpApproved && bankingApproved -> I2gMoneyApplicationType.BOTH

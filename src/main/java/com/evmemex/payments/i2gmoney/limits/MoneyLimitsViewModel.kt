@@ -94,7 +94,7 @@ class MoneyLimitsViewModel(
                     bankingSettings to ccpSettings
                 }
             }.onSuccess { (bankingSettings, ccpSettings) ->
-                tracker.trackScreen(bankingSettings.isBankingSetup, ccpSettings.isSetup)
+                tracker.trackScreen(bankingSettings.isBankingSetup(), ccpSettings.isSetup())
             }
         }
     }
@@ -155,7 +155,7 @@ class MoneyLimitsViewModel(
         // has not yet loaded both settings.
         _uiState.value.bankingSettings?.let { bankingSettings ->
             _uiState.value.ccpSettings?.let { ccpSettings ->
-                tracker.trackRequestLimitIncreaseClicked(bankingSettings.isBankingSetup, ccpSettings.isSetup)
+                tracker.trackRequestLimitIncreaseClicked(bankingSettings.isBankingSetup(), ccpSettings.isSetup())
             }
         }
     }

@@ -188,7 +188,7 @@ fun MoneyRequestLimitsBody(
 
     // The dialog appears on top of the body while loading. The fields below stay composed and keep
     // their state.
-    if (uiState.isLoading()) {
+    if (uiState.isLoading) {
         ProgressDialog()
     }
 

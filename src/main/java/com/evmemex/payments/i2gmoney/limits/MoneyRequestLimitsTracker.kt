@@ -7,7 +7,7 @@ import com.evmemex.tracking.TrackingAction
 import com.evmemex.tracking.TrackingObject
 import com.evmemex.tracking.TrackingPresenter
 
-internal class MoneyRequestLimitsTracker {
+class MoneyRequestLimitsTracker {
 
     private val tracker: TrackingPresenter<TrackingObject.GetgoMoney> by lazy {
         SimpleTrackingPresenter(

@@ -8,7 +8,7 @@ import com.evmemex.payments.i2gmoney.limits.data.MoneyLimitsValidationError
  * Unlike MoneyLimitsUiState, limit may be null here. A null error means that field has no
  * validation error.
  */
-internal data class MoneyRequestLimitsUiState(
+data class MoneyRequestLimitsUiState(
     val isLoading: Boolean = false,
     val limit: MoneyLimit? = null,
     val dailyAmountInput: MoneyLimitsInput = MoneyLimitsInput.EMPTY,

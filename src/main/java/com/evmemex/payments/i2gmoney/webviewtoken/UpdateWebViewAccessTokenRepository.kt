@@ -16,7 +16,7 @@ class UpdateWebViewAccessTokenRepository(
     private val environment: I2GEnvironment = getDI().instance()
 ) {
 
-    companion object
+    companion object {}
 
     data class JSMessage(val message: String, val accessToken: String, val clientPortalUrl: String)
 

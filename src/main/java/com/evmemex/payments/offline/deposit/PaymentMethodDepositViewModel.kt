@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
-internal class PaymentMethodDepositViewModel(
+class PaymentMethodDepositViewModel(
     private val repository: PaymentMethodsRepository = PaymentMethodsRepository(),
     private val eventBus: ComposeEvent = ComposeEvent,
     private val tracker: DepositOfflinePaymentTracker = DepositOfflinePaymentTracker()

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
-internal class PaymentMethodsViewModel constructor(
+class PaymentMethodsViewModel constructor(
     private val repository: PaymentMethodsRepository = PaymentMethodsRepository(),
     private val eventBus: ComposeEvent = ComposeEvent,
     private val tracker: SettingsOfflinePaymentsTracker = SettingsOfflinePaymentsTracker()
@@ -43,7 +43,7 @@ internal class PaymentMethodsViewModel constructor(
         data class DeleteMethod(@StringRes val titleRes: Int, @DrawableRes val imageRes: Int) : PaymentMethodItems()
     }
 
-    internal data class StringData(
+    data class StringData(
         @StringRes val dialogTitleRes: Int = R.string.dialog_save_payment_method,
         @StringRes val dialogPositiveButtonRes: Int = R.string.dialog_button_positive,
         @StringRes val dialogNegativeButtonRes: Int = R.string.dialog_button_discard_changes,

@@ -13,7 +13,7 @@ import io.reactivex.disposables.Disposable
 private const val TRACK_KEY_BUTTON_IDENTIFIER = "button_identifier"
 private const val TRACK_KEY_TYPE = "payment_type"
 
-internal class SettingsOfflinePaymentsTracker {
+class SettingsOfflinePaymentsTracker {
 
     /**
      * Guards the screen choice so it is made once; later init calls keep the first screen even if

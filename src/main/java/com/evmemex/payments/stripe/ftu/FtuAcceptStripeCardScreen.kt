@@ -50,10 +50,10 @@ fun FtuAcceptStripeCardScreen(
 
     // Keyed on the completion flag so the effect restarts only when it flips. Recompositions that
     // leave it unchanged never call onNext a second time.
-    LaunchedEffect(viewState.isCompleted()) {
+    LaunchedEffect(viewState.isCompleted) {
         // The effect also runs on first composition, when the flag may still be false, so this
         // check stops onNext firing early.
-        if (viewState.isCompleted()) {
+        if (viewState.isCompleted) {
             onNext()
         }
     }

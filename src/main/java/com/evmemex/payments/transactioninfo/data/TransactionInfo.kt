@@ -92,7 +92,7 @@ data class TransactionInfo(
             private val tipPaid: Long?,
             private val feePaid: Long?,
             private val feeBase: Long?,
-            private val feePercentage: Float?,
+            internal val feePercentage: Float?,
             val currency: Currency,
             // Fee portion paid by the client
             private val feePaidByC2: Long = 0,

@@ -11,7 +11,7 @@ import java.util.Date
  * returns null when its data cannot be expressed as one. Ccp keeps its fields private, so they are
  * read only through toTransactionInfo.
  */
-internal sealed class TransactionPartialInfo {
+sealed class TransactionPartialInfo {
     abstract fun toTransactionInfo(): TransactionInfo?
 
     @Parcelize

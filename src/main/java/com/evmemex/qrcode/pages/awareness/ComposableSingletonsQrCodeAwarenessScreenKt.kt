@@ -14,7 +14,7 @@ internal object `ComposableSingletons$QrCodeAwarenessScreenKt` {
      */
     internal var `lambda-1`: @Composable (PaddingValues) -> Unit = { paddingValues ->
         AwarenessBody(
-            paddingValues = paddingValues,
+            values = paddingValues,
         )
     }
 

@@ -71,26 +71,26 @@ private fun AwarenessBottomBar(
     val spacing = RebarTheme.spacing
     CanvasTwoButtonBottomBar(
         modifier = modifier.padding(spacing.plusHalf),
-        primaryActionTitle = R.string.qr_awareness_primary_action,
-        primaryActionClicked = { tryItNowClicked() },
-        secondaryActionTitle = R.string.qr_awareness_secondary_action,
-        secondaryActionClicked = { tellMeMoreClicked() }
+        primaryButtonText = R.string.qr_awareness_primary_action,
+        primaryButtonClicked = { tryItNowClicked() },
+        secondaryButtonText = R.string.qr_awareness_secondary_action,
+        secondaryButtonClicked = { tellMeMoreClicked() }
     )
 }
 
 @Composable
-private fun AwarenessBody(
+internal fun AwarenessBody(
     modifier: Modifier = Modifier,
     values: PaddingValues
 ) {
     val canvasItems = listOf(
         CanvasItemData(
             icon = R.drawable.ic_check_black_24dp,
-            message = R.string.qr_awareness_body_1
+            text = R.string.qr_awareness_body_1
         ),
         CanvasItemData(
             icon = R.drawable.ic_check_black_24dp,
-            message = R.string.qr_awareness_body_2
+            text = R.string.qr_awareness_body_2
         )
     )
 
@@ -100,9 +100,9 @@ private fun AwarenessBody(
         modifier = modifier
             .fillMaxSize()
             .padding(values),
-        header = R.string.qr_awareness_message,
-        footer = R.string.qr_awareness_footer,
+        titleText = R.string.qr_awareness_message,
+        footerText = R.string.qr_awareness_footer,
         items = canvasItems,
-        imageRes = R.drawable.qr_code_awareness
+        image = R.drawable.qr_code_awareness
     )
 }

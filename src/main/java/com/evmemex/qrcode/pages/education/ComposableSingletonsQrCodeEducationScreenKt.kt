@@ -33,10 +33,10 @@ object `ComposableSingletons$QrCodeEducationScreenKt` {
             false,
             @Composable {
                 QRCodeEducationScreenContent(
-                    defaultActionClick = {},
-                    onTellMeMoreClick = {},
-                    onTryItNowClick = {},
-                    onCloseClick = {},
+                    closeClicked = {},
+                    continueClicked = {},
+                    faqClicked = {},
+                    faqIntent = {},
                     state =
                         QrCodeEducationViewModel.QrCodeEducationState(
                             showSkeletonLoading = true,

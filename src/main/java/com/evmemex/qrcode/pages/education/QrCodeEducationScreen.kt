@@ -59,7 +59,7 @@ private fun EducationMenu(
 }
 
 @Composable
-private fun QRCodeEducationScreenContent(
+internal fun QRCodeEducationScreenContent(
     closeClicked: () -> Unit,
     continueClicked: () -> Unit,
     faqClicked: () -> Unit,
@@ -84,8 +84,8 @@ private fun QRCodeEducationScreenContent(
             bottomBar = {
                 QrCodeActions(
                     modifier = Modifier.fillMaxWidth(),
-                    text = R.string.education_continue,
-                    onClick = { continueClicked() }
+                    ctaText = R.string.education_continue,
+                    onDoneClicked = { continueClicked() }
                 )
             },
             content = {
@@ -96,7 +96,7 @@ private fun QRCodeEducationScreenContent(
 }
 
 @Composable
-private fun QRCodeEducationCanvasContent(
+internal fun QRCodeEducationCanvasContent(
     modifier: Modifier = Modifier
 ) {
     // Remembered so the scroll position survives recomposition.
@@ -110,22 +110,22 @@ private fun QRCodeEducationCanvasContent(
                 top = RebarTheme.spacing.double
             )
             .padding(horizontal = RebarTheme.spacing.plusHalf),
-        style = EducationCanvasStyle.QR_CODE,
-        heroImage = R.drawable.ic_qr_code_education,
-        message = R.string.qr_education_message,
-        subMessage = R.string.qr_education_sub_message,
-        educationItems = listOf(
+        educationCanvasStyle = EducationCanvasStyle.QR_CODE,
+        imageId = R.drawable.ic_qr_code_education,
+        titleId = R.string.qr_education_message,
+        subtitleId = R.string.qr_education_sub_message,
+        items = listOf(
             EducationItemData(
-                itemImage = R.drawable.ic_bullet_number_one,
-                message = R.string.qr_education_info_1
+                icon = R.drawable.ic_bullet_number_one,
+                title = R.string.qr_education_info_1
             ),
             EducationItemData(
-                itemImage = R.drawable.ic_bullet_number_two,
-                message = R.string.qr_education_info_2
+                icon = R.drawable.ic_bullet_number_two,
+                title = R.string.qr_education_info_2
             ),
             EducationItemData(
-                itemImage = R.drawable.ic_bullet_number_three,
-                message = R.string.qr_education_info_3
+                icon = R.drawable.ic_bullet_number_three,
+                title = R.string.qr_education_info_3
             )
         )
     )

@@ -42,7 +42,7 @@ private fun QrCodeScreenContent(
     val educationSheetState = rememberModalBottomSheetState(
         initialValue = ModalBottomSheetValue.Hidden,
         // The sheet can't be dragged or swiped away by the user
-        confirmStateChange = { false }
+        confirmValueChange = { false }
     )
 
     ModalBottomSheetLayout(
@@ -84,9 +84,9 @@ private fun QrCodeScreenContent(
                 QrCodeError(
                     Modifier,
                     it,
-                    image = R.drawable.ic_qr_code_error,
-                    firstMessage = R.string.qr_screen_error_msg_1,
-                    secondMessage = R.string.qr_screen_error_msg_2
+                    stateIcon = R.drawable.ic_qr_code_error,
+                    textLine1 = R.string.qr_screen_error_msg_1,
+                    textLine2 = R.string.qr_screen_error_msg_2
                 )
             } else {
                 // Show the education sheet once, after a short delay, on the first run

@@ -50,7 +50,7 @@ sealed class ImageSource {
         tint?.let {
           // mutate() keeps the tint from being applied to other users of the same drawable
           // resource.
-          val drawable = getDrawableCompat(imageView.context, resource)
+          val drawable = imageView.context.getDrawableCompat(resource)
           val color = imageView.context.getColorFromAttribute(it)?.defaultColor
           if (drawable != null && color != null) {
             imageView.setImageDrawable(drawable.mutate().wrapAndSetTintCompat(color))

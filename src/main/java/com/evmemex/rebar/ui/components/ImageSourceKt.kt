@@ -17,7 +17,7 @@ internal fun ImageView.loadFromUrl(imageSource: ImageSource.Url) {
     setImageURI(uri)
     return
   }
-  var request = Glide.with(context)
+  var request: com.bumptech.glide.DrawableRequestBuilder<String> = Glide.with(context)
     .load(imageSource.path)
   // If the call returns null, the earlier request is kept.
   imageSource.placeholder?.let { request = request.placeholder(it) ?: request }

@@ -81,4 +81,9 @@ public class WidgetCompactCalendarViewBindingImpl extends WidgetCompactCalendarV
             mDirtyFlags = 0;
         }
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

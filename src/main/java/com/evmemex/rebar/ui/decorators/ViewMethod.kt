@@ -107,7 +107,7 @@ sealed class ViewMethod<HeaderData> {
         }
 
         override fun inflate(parent: ViewGroup) {
-            binding = inflateBinding<T>(parent.layoutInflater, layoutId, parent, false)
+            binding = parent.layoutInflater.inflateBinding<T>(layoutId, parent, false)
             view = binding.root
         }
 

@@ -39,7 +39,7 @@ fun setActionIconCellData(
     view.onData(
         ActionIconCellData(
             text = text,
-            actionIcon = actionIconResId?.let { ImageSource.Resource(it) }
+            iconSource = actionIconResId?.let { ImageSource.Resource(it) }
         )
     )
 }
@@ -62,10 +62,10 @@ fun setPrimarySecondaryTextData(
 
     view.onData(
         StackedCellData(
-            primaryText = primaryText,
-            secondaryText = secondaryText ?: "",
-            primaryMaxLines = primaryMaxLines ?: 2,
-            secondaryMaxLines = secondaryMaxLines ?: 2,
+            titleText = primaryText,
+            subtitleText = secondaryText ?: "",
+            titleTextMaxLines = primaryMaxLines ?: 2,
+            subtitleTextMaxLines = secondaryMaxLines ?: 2,
         )
     )
 }

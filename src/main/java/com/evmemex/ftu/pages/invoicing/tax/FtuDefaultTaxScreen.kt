@@ -106,7 +106,7 @@ fun FtuDefaultTaxScreenContent(
             horizontalAlignment = Alignment.Start
         ) {
             ScreenTitleSubtitle(
-                text = stringResource(R.string.ftu_default_tax_title),
+                title = stringResource(R.string.ftu_default_tax_title),
                 modifier = Modifier
                     .padding(horizontal = RebarTheme.spacing.default)
                     .padding(top = RebarTheme.spacing.default),
@@ -129,7 +129,7 @@ fun FtuDefaultTaxScreenContent(
                 text = stringResource(R.string.ftu_default_tax_type_section_title),
                 modifier = Modifier
                     .padding(top = RebarTheme.spacing.double),
-                color = RebarTheme.colors.secondaryBackgroundColor
+                backgroundColor = RebarTheme.colors.secondaryBackgroundColor
             )
             TaxInclusiveSelection(state.isInclusive, onRadioClick, Modifier.fillMaxWidth())
         }
@@ -225,14 +225,14 @@ private fun TaxRateTextField(
         // part of the stored text. The offset mapping is built from the raw text length, so cursor
         // offsets are measured against the text without the sign.
         FtuOnboardingTextField(
-            text = value,
-            onTextChanged = { onTextFieldUpdated(filterInputDecimalNumber(it, value)) },
+            fieldValue = value,
+            onValueChange = { onTextFieldUpdated(it.filterInputDecimalNumber(value)) },
             modifier = Modifier
                 .fillMaxWidth()
                 .onFocusChanged { isFocused = it.isFocused },
-            label = label,
+            labelText = label,
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Decimal),
-            hasError = errorTextRes != null,
+            isError = errorTextRes != null,
             isSmallLabel = value.text.isNotEmpty() && isFocused,
             // Shows a percent sign after the entered rate
             visualTransformation = VisualTransformation { text ->

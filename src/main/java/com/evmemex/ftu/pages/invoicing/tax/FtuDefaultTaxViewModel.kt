@@ -98,8 +98,8 @@ class FtuDefaultTaxViewModel(
         val validTaxRate = getValidTaxRateOrNull(newTaxRateText) ?: return@launch
 
         ftuGetStartedInvoicingRepository.updateTax(
-            rate = validTaxRate,
-            inclusive = isTaxInclusive
+            newRate = validTaxRate,
+            isInclusive = isTaxInclusive
         )
 
         _nextScreenEventFlow.emit(true)

@@ -23,12 +23,12 @@ abstract class BaseOnboardingBusinessDetailsViewModel<VS : BaseOnboardingBusines
 
     protected val isUiEnabledFlow = MutableStateFlow(true)
 
-    protected abstract fun getFieldViewModels(): List<OnboardingBusinessDetailFieldViewModel>
-    protected abstract fun getAddressRequestCode(): Int
+    internal abstract val fieldViewModels: List<OnboardingBusinessDetailFieldViewModel>
+    protected abstract val addressRequestCode: Int
 
     protected abstract fun createAddressFieldRequest(initialValue: String): AddressFieldData.Values.Request
 
-    protected abstract fun getInitialViewState(): VS
+    protected abstract val initialViewState: VS
     protected abstract suspend fun createCombinedViewStateFlow(): StateFlow<VS>
     protected abstract suspend fun updateDataSource(viewState: VS)
     protected abstract suspend fun onAddressUpdated(addressFieldResult: AddressFieldData.Values.Result)
@@ -42,13 +42,13 @@ abstract class BaseOnboardingBusinessDetailsViewModel<VS : BaseOnboardingBusines
     val nextScreenEventFlow: StateFlow<Boolean> = _nextScreenEventFlow.asStateFlow()
 
     /**
-     * getInitialViewState() runs while this base class is being constructed, before subclass
+     * initialViewState runs while this base class is being constructed, before subclass
      * properties are set, so it must not read them. createCombinedViewStateFlow() is deferred
      * until the first collection.
      */
     val viewStateFlow: StateFlow<VS> = toStateFlow(
         flow { createCombinedViewStateFlow().collect(this) },
-        getInitialViewState()
+        initialViewState
     )
 
     init {
@@ -56,7 +56,7 @@ abstract class BaseOnboardingBusinessDetailsViewModel<VS : BaseOnboardingBusines
         viewModelScope.launch {
             resultBridge.onResult()
                 .filter {
-                    it.requestCode == getAddressRequestCode() &&
+                    it.requestCode == addressRequestCode &&
                             it.result == ComposePageResult.ResultType.Success
                 }
                 .collect {
@@ -75,29 +75,29 @@ abstract class BaseOnboardingBusinessDetailsViewModel<VS : BaseOnboardingBusines
 
     fun onAddressFieldClicked(initialValue: String) {
         getDI().instance<FtuNavigationBridge>().navigateToAddressField(
-            addressFieldRequest = createAddressFieldRequest(initialValue),
-            requestCode = getAddressRequestCode()
+            request = createAddressFieldRequest(initialValue),
+            requestCode = addressRequestCode
         )
     }
 
     open fun isValid(): Boolean {
         // True when there are no field view models.
-        return getFieldViewModels().filter { !it.isValid() }.isEmpty()
+        return fieldViewModels.filter { !it.isValid() }.isEmpty()
     }
 
     open fun onFieldValueChanged(config: OnboardingBusinessDetailFieldConfig, textFieldValue: TextFieldValue) {
         viewModelScope.launch {
             // A config with no matching field is a no-op.
-            getFieldViewModels().find { it.config == config }?.onFieldValueChanged(textFieldValue)
+            fieldViewModels.find { it.config == config }?.onFieldValueChanged(textFieldValue)
         }
     }
 
     /**
      * Per field, its value flow then its error flow, with isUiEnabledFlow always last.
      */
-    protected fun getAllStateFlows(): List<StateFlow<*>> {
+    protected val allStateFlows: List<StateFlow<*>> get() {
         return mutableListOf<StateFlow<*>>().apply {
-            getFieldViewModels().forEach {
+            fieldViewModels.forEach {
                 add(it.valueFlow)
                 add(it.errorFlow)
             }
@@ -114,7 +114,7 @@ abstract class BaseOnboardingBusinessDetailsViewModel<VS : BaseOnboardingBusines
         if (!isValid()) {
             // Revalidates only mandatory fields so their errors show. The UI stays enabled and
             // nothing is submitted.
-            getFieldViewModels().filter { it.config.isMandatory }.forEach { it.validateField(value = it.valueFlow.value.text) }
+            fieldViewModels.filter { it.config.isMandatory }.forEach { it.validateField(value = it.valueFlow.value.text) }
             return@launch
         }
 

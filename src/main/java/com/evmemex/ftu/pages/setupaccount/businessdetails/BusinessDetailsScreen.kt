@@ -100,7 +100,7 @@ private fun BusinessDetailsScreenContent(
     ) {
         ScreenTitleSubtitle(
             title = stringResource(id = R.string.onboarding_business_details_title),
-            subTitle = buildSubTitleString()
+            subtitle = buildSubTitleString()
         )
         BusinessDetailsColumn(
             viewState = viewState,
@@ -115,8 +115,8 @@ private fun BusinessDetailsScreenContent(
         // The button and the last field's Done key share onDone, so both clear focus and then call
         // onDoneEditing.
         BottomPrimaryButton(
-            label = stringResource(id = R.string.onboarding_business_details_primary_button),
-            onButtonTapped = onDone,
+            text = stringResource(id = R.string.onboarding_business_details_primary_button),
+            onClick = onDone,
             modifier = Modifier.padding(top = RebarTheme.spacing.default),
             enabled = viewState.isEditingEnabled
         )
@@ -188,7 +188,7 @@ private fun BusinessDetailsColumn(
 }
 
 @Composable
-private fun BusinessDetailTextField(
+internal fun BusinessDetailTextField(
     businessDetailField: BusinessDetailField,
     onValueChange: (BusinessDetailField, TextFieldValue) -> Unit,
     options: KeyboardOptions,
@@ -204,7 +204,7 @@ private fun BusinessDetailTextField(
         // recreation of the screen.
         var isFocused by rememberSaveable { mutableStateOf(false) }
         FtuOnboardingTextField(
-            value = businessDetailField.currentValue,
+            fieldValue = businessDetailField.currentValue,
             onValueChange = { value ->
                 if (value.text.length <= businessDetailField.maxLength) {
                     onValueChange(businessDetailField, value)
@@ -215,15 +215,15 @@ private fun BusinessDetailTextField(
                 .onFocusChanged {
                     isFocused = it.isFocused
                 },
-            label = stringResource(id = businessDetailField.labelRes),
+            labelText = stringResource(id = businessDetailField.labelRes),
             keyboardOptions = options,
             keyboardActions = KeyboardActions(
                 onNext = { onImeActionPerformed() },
                 onDone = { onImeActionPerformed() },
             ),
             enabled = enabled,
-            showClearButton = enabled && isFocused && businessDetailField.currentValue.text.isNotEmpty(),
-            showError = errorRes != null
+            showTrailingIcon = enabled && isFocused && businessDetailField.currentValue.text.isNotEmpty(),
+            isError = errorRes != null
         )
         // An error message takes the place of the field's description; the two are never shown
         // together.
@@ -239,7 +239,7 @@ private fun BusinessDetailTextField(
 }
 
 @Composable
-private fun BusinessDetailOptionalTextField(
+internal fun BusinessDetailOptionalTextField(
     businessDetailField: BusinessDetailField,
     options: KeyboardOptions,
     onValueChange: (BusinessDetailField, TextFieldValue) -> Unit,

@@ -110,7 +110,7 @@ private fun BusinessCustomerDetailsScreenContent(
             text = stringResource(id = R.string.onboarding_business_details_primary_button),
             onClick = onDone,
             modifier = Modifier.padding(top = RebarTheme.spacing.default),
-            enabled = state.isUiEnabled()
+            enabled = state.isUiEnabled
         )
     }
 }
@@ -136,17 +136,17 @@ private fun BusinessDetailsColumn(
         with(state) {
             BusinessDetailTextField(
                 config = nameFieldState.config,
-                textFieldValue = nameFieldState.textFieldValue,
+                fieldValue = nameFieldState.textFieldValue,
                 hasError = nameFieldState.hasError,
-                onFieldValueChanged = onEntryFieldChanged,
+                onValueChange = onEntryFieldChanged,
                 onFocused = onFocused,
                 keyboardOptions = KeyboardOptions(
                     capitalization = KeyboardCapitalization.None,
                     keyboardType = KeyboardType.Text,
                     imeAction = ImeAction.Next
                 ),
-                onNextField = onNextField,
-                isEnabled = isUiEnabled()
+                onImeAction = onNextField,
+                enabled = isUiEnabled
             )
             // The address field gets only the plain text and has no change callback or enabled
             // flag. Taps go to onAddressFieldClicked with that text instead of
@@ -162,37 +162,37 @@ private fun BusinessDetailsColumn(
                     keyboardType = KeyboardType.Text,
                     imeAction = ImeAction.Next
                 ),
-                onNextField = onNextField
+                onImeAction = onNextField
             )
             // Optional fields take no error flag, so phone and URL never show an error state.
             BusinessDetailOptionalTextField(
                 config = phoneFieldState.config,
-                textFieldValue = phoneFieldState.textFieldValue,
+                fieldValue = phoneFieldState.textFieldValue,
                 keyboardOptions = KeyboardOptions(
                     capitalization = KeyboardCapitalization.None,
                     keyboardType = KeyboardType.Phone,
                     imeAction = ImeAction.Next
                 ),
-                onFieldValueChanged = onEntryFieldChanged,
+                onValueChange = onEntryFieldChanged,
                 onFocused = onFocused,
-                onNextField = onNextField,
-                isEnabled = isUiEnabled()
+                onImeAction = onNextField,
+                enabled = isUiEnabled
             )
             // This is the last field, so its IME action is Done and its next-field callback is
             // onDone. Pressing Done on the keyboard clears focus and calls onDoneEditing, the same
             // as tapping the bottom button.
             BusinessDetailOptionalTextField(
                 config = urlFieldState.config,
-                textFieldValue = urlFieldState.textFieldValue,
+                fieldValue = urlFieldState.textFieldValue,
                 keyboardOptions = KeyboardOptions(
                     capitalization = KeyboardCapitalization.None,
                     keyboardType = KeyboardType.Uri,
                     imeAction = ImeAction.Done
                 ),
-                onFieldValueChanged = onEntryFieldChanged,
+                onValueChange = onEntryFieldChanged,
                 onFocused = onFocused,
-                onNextField = onDone,
-                isEnabled = isUiEnabled()
+                onImeAction = onDone,
+                enabled = isUiEnabled
             )
         }
     }

@@ -52,21 +52,21 @@ fun BusinessDetailTextField(
         var hasFocus by rememberSaveable { mutableStateOf(false) }
 
         FtuOnboardingTextField(
-            value = fieldValue,
+            fieldValue = fieldValue,
             onValueChange = {
                 if (it.text.length <= config.maxLength) {
                     onValueChange(config, it)
                 }
             },
-            label = stringResource(id = config.labelRes),
+            labelText = stringResource(id = config.labelRes),
             keyboardOptions = keyboardOptions,
             keyboardActions = KeyboardActions(
                 onNext = { onImeAction() },
                 onDone = { onImeAction() },
             ),
             enabled = enabled,
-            isError = enabled && hasFocus && fieldValue.text.isNotEmpty(),
-            hasError = hasError,
+            showTrailingIcon = enabled && hasFocus && fieldValue.text.isNotEmpty(),
+            isError = hasError,
             modifier = Modifier
                 .fillMaxWidth()
                 .onFocusChanged { state ->
@@ -82,12 +82,12 @@ fun BusinessDetailTextField(
         // The error text takes the place of the description, so the two are never shown together.
         if (hasError) {
             FieldSubText(
-                text = config.errorRes,
+                textRes = config.errorRes,
                 textColor = RebarTheme.colors.alertTextColor
             )
         } else {
             FieldSubText(
-                text = config.descriptionRes,
+                textRes = config.descriptionRes,
                 textColor = RebarTheme.colors.primaryTextColor
             )
         }
@@ -193,12 +193,12 @@ fun BusinessDetailAddressField(
         )
         if (hasError) {
             FieldSubText(
-                text = config.errorRes,
+                textRes = config.errorRes,
                 textColor = RebarTheme.colors.alertTextColor
             )
         } else {
             FieldSubText(
-                text = config.descriptionRes,
+                textRes = config.descriptionRes,
                 textColor = RebarTheme.colors.primaryTextColor
             )
         }

@@ -5,7 +5,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 /**
  * A snapshot of one field, built from the view model's current flow values.
  */
-internal data class OnboardingBusinessDetailFieldViewState(
+data class OnboardingBusinessDetailFieldViewState(
     val config: OnboardingBusinessDetailFieldConfig,
     val textFieldValue: TextFieldValue,
     val hasError: Boolean = false,

@@ -19,7 +19,7 @@ class OnboardingBusinessDetailsTracker(
      * event is sent.
      */
     init {
-        tracker.provideTrackable(trackable = TrackingObject.Onboarding())
+        tracker.provideTrackable(element = TrackingObject.Onboarding())
     }
 
     fun trackScreenView() {

@@ -8,6 +8,6 @@ fun String.getValueWithoutLineBreak(): String {
 /**
  * null becomes an empty string. Any other value is returned as is.
  */
-fun String?.getValueOrDefault(): String {
+fun String?.valueOrDefault(): String {
     return this ?: ""
 }

@@ -31,13 +31,13 @@ class OnboardingBusinessLegalDetailViewModel(
     tracker: OnboardingBusinessDetailsTracker = OnboardingBusinessDetailsTracker(ScreenName.FTU_ONBOARDING_BUSINESS_LEGAL_DETAILS)
 ) : BaseOnboardingBusinessDetailsViewModel<OnboardingBusinessLegalDetailViewModel.ViewState>(tracker, resultBridge) {
     private val nameFieldViewModel: OnboardingBusinessDetailFieldViewModel =
-        OnboardingBusinessDetailFieldViewModelImpl(fieldConfig = OnboardingBusinessLegalFieldConfig.OnboardingBusinessLegalNameConfig)
+        OnboardingBusinessDetailFieldViewModelImpl(config = OnboardingBusinessLegalFieldConfig.OnboardingBusinessLegalNameConfig)
 
     private val addressFieldViewModel: OnboardingBusinessDetailFieldViewModel =
-        OnboardingBusinessDetailFieldViewModelImpl(fieldConfig = OnboardingBusinessLegalFieldConfig.OnboardingBusinessLegalAddressConfig)
+        OnboardingBusinessDetailFieldViewModelImpl(config = OnboardingBusinessLegalFieldConfig.OnboardingBusinessLegalAddressConfig)
 
     private val phoneFieldViewModel: OnboardingBusinessDetailFieldViewModel =
-        OnboardingBusinessDetailFieldViewModelImpl(fieldConfig = OnboardingBusinessLegalFieldConfig.OnboardingBusinessLegalPhoneConfig)
+        OnboardingBusinessDetailFieldViewModelImpl(config = OnboardingBusinessLegalFieldConfig.OnboardingBusinessLegalPhoneConfig)
 
     /**
      * The order here is name, address, phone.
@@ -53,12 +53,12 @@ class OnboardingBusinessLegalDetailViewModel(
     init {
         viewModelScope.launch {
             val legalData = ftuAccountOnboardingRepository.getAccountOnboardingLegalData()
-            nameFieldViewModel.valueFlow.value = TextFieldValue(legalData.legalName.valueOrDefault())
+            nameFieldViewModel.valueFlow.value = TextFieldValue(legalData?.legalName.valueOrDefault())
             // Stored addresses are shown on a single line, with their line breaks removed.
-            addressFieldViewModel.valueFlow.value = TextFieldValue(legalData.legalAddress.valueOrDefault().getValueWithoutLineBreak())
-            phoneFieldViewModel.valueFlow.value = TextFieldValue(legalData.legalPhone.valueOrDefault())
-            addressVendorIdFlow.value = legalData.legalAddressVendorId
-            addressBreakdownFlow.value = legalData.legalAddressBreakdown
+            addressFieldViewModel.valueFlow.value = TextFieldValue(legalData?.legalAddress.valueOrDefault().getValueWithoutLineBreak())
+            phoneFieldViewModel.valueFlow.value = TextFieldValue(legalData?.legalPhone.valueOrDefault())
+            addressVendorIdFlow.value = legalData?.legalAddressVendorId
+            addressBreakdownFlow.value = legalData?.legalAddressBreakdown
             // Set last, after the fields are filled. Until this runs, isEditable stays false from
             // the initial state, so the form starts locked.
             isEditableFlow.value = isKycNotSubmitted()
@@ -129,14 +129,9 @@ class OnboardingBusinessLegalDetailViewModel(
 
     override fun createAddressFieldRequest(initialValue: String): AddressFieldData.Values.Request {
         return AddressFieldData.Values.Request(
-            StringInfo(
-                resId = R.string.business_legal_details_address_label,
-                args = arrayOf()
-            ),
-            initialValue = initialValue,
-            screenName = ScreenName.FTU_ONBOARDING_BUSINESS_LEGAL_DETAILS,
-            showManualEntry = true,
-            showAutofillEntry = true
+            title = StringInfo(R.string.business_legal_details_address_label),
+            value = initialValue,
+            trackingScreenName = ScreenName.FTU_ONBOARDING_BUSINESS_LEGAL_DETAILS
         )
     }
 
@@ -161,7 +156,7 @@ class OnboardingBusinessLegalDetailViewModel(
     override fun trackDataSubmitted(viewState: ViewState) {
         // A blank phone number is reported as skipping onboarding. The name and address fields are
         // not checked here.
-        tracker.trackDataSubmitted(skipOnboarding = viewState.phoneFieldState.textFieldValue.text.isBlank())
+        tracker.trackDataSubmitted(isNullBusinessPhone = viewState.phoneFieldState.textFieldValue.text.isBlank())
     }
 
     override suspend fun updateDataSource(viewState: ViewState) {

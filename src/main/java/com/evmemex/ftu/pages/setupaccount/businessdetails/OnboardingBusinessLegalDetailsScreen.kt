@@ -45,11 +45,11 @@ fun OnboardingBusinessLegalDetailsScreen(
     val focusManager = LocalFocusManager.current
 
     // Moving focus Down depends on the fields' order in BusinessDetailsColumn.
-    val onNextFieldFocused = { focusManager.moveFocus(FocusDirection.Down) }
+    val onNextFieldFocused: () -> Unit = { focusManager.moveFocus(FocusDirection.Down) }
 
     // The bottom button and the last field's IME action both end here. Focus is cleared before the
     // view model finishes editing.
-    val onDoneTapped = {
+    val onDoneTapped: () -> Unit = {
         focusManager.clearFocus()
         viewModel.onDoneEditing()
     }
@@ -92,7 +92,7 @@ private fun BusinessLegalDetailsScreenContent(
             .padding(RebarTheme.spacing.default)
     ) {
         ScreenTitleSubtitle(
-            titleText = stringResource(id = R.string.onboarding_business_legal_details_title),
+            title = stringResource(id = R.string.onboarding_business_legal_details_title),
             subtitle = stringResource(id = R.string.onboarding_business_legal_details_subtitle)
         )
 
@@ -113,7 +113,7 @@ private fun BusinessLegalDetailsScreenContent(
             text = stringResource(id = R.string.onboarding_business_details_primary_button),
             onClick = onDone,
             modifier = Modifier.padding(top = RebarTheme.spacing.default),
-            isEnabled = state.isUiEnabled
+            enabled = state.isUiEnabled
         )
     }
 }
@@ -136,23 +136,23 @@ modifier: Modifier = Modifier
 
         // Input needs both isUiEnabled and isEditable; either one being false locks the field.
         BusinessDetailTextField(
-            fieldConfig = state.nameFieldState.config,
-            textFieldValue = state.nameFieldState.textFieldValue,
+            config = state.nameFieldState.config,
+            fieldValue = state.nameFieldState.textFieldValue,
             hasError = state.nameFieldState.hasError,
-            onEntryFieldChanged = onEntryFieldChanged,
+            onValueChange = onEntryFieldChanged,
             onFocused = onFocused,
             keyboardOptions = KeyboardOptions(
                 keyboardType = KeyboardType.Text,
                 imeAction = ImeAction.Next
             ),
-            onNextTextField = onNextField,
-            isEnabled = state.isUiEnabled && state.isEditable
+            onImeAction = onNextField,
+            enabled = state.isUiEnabled && state.isEditable
         )
 
         // The address field gets plain text and no change callback. Edits go through
         // onAddressFieldClicked.
         BusinessDetailAddressField(
-            fieldConfig = state.addressFieldState.config,
+            config = state.addressFieldState.config,
             address = state.addressFieldState.textFieldValue.text,
             hasError = state.addressFieldState.hasError,
             onFocused = onFocused,
@@ -161,23 +161,23 @@ modifier: Modifier = Modifier
                 keyboardType = KeyboardType.Text,
                 imeAction = ImeAction.Next
             ),
-            onNextTextField = onNextField,
+            onImeAction = onNextField,
             // The address field takes the inverse flag: set when the field must not be edited
             isReadOnly = !state.isUiEnabled || !state.isEditable
         )
 
         // This is the last field, so it takes onDone instead of onNextField.
         BusinessDetailOptionalTextField(
-            fieldConfig = state.phoneFieldState.config,
-            textFieldValue = state.phoneFieldState.textFieldValue,
+            config = state.phoneFieldState.config,
+            fieldValue = state.phoneFieldState.textFieldValue,
             keyboardOptions = KeyboardOptions(
                 keyboardType = KeyboardType.Phone,
                 imeAction = ImeAction.Next
             ),
-            onEntryFieldChanged = onEntryFieldChanged,
+            onValueChange = onEntryFieldChanged,
             onFocused = onFocused,
-            onDone = onDone,
-            isEnabled = state.isUiEnabled && state.isEditable
+            onImeAction = onDone,
+            enabled = state.isUiEnabled && state.isEditable
         )
     }
 }

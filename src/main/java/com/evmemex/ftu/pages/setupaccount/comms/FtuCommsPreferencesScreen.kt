@@ -131,7 +131,7 @@ internal fun CommsPreferenceToggleRow(
         ) {
             RowTitleSubtitle(
                 title = title,
-                subTitle = subtitle,
+                subtitle = subtitle,
                 modifier = Modifier
                     .weight(1f)
                     .padding(vertical = RebarTheme.spacing.default),
@@ -232,7 +232,7 @@ internal fun FtuCommsPreferencesScreenContent(
                     CommsPreferenceItem.OnboardingTitleSubtitle -> ScreenTitleSubtitle(
                         title = stringResource(R.string.comms_pref_onboarding_heading),
                         modifier = Modifier.padding(RebarTheme.spacing.default),
-                        details = stringResource(R.string.comms_pref_onboarding_description),
+                        subtitle = stringResource(R.string.comms_pref_onboarding_description),
                     )
                     is CommsPreferenceItem.SectionHeader -> {}
                     else -> {}
@@ -261,7 +261,7 @@ internal fun FtuCommsPreferencesScreenContent(
 /**
  * Preview data shows the heading, then Email unchecked and Push checked.
  */
-private fun getPreviewItems(context: Context): List<CommsPreferenceItem> {
+internal fun getPreviewItems(context: Context): List<CommsPreferenceItem> {
     fun FixedOptionData.toItem(
         context: Context,
         checked: Boolean,

@@ -203,8 +203,8 @@ private fun AddMobileScreenContent(
       Spacer(modifier = Modifier.weight(1f))
 
       BottomPrimaryButton(
-        buttonText = stringResource(id = R.string.onboarding_add_mobile_primary),
-        onButtonClicked = onNext
+        text = stringResource(id = R.string.onboarding_add_mobile_primary),
+        onClick = onNext
       )
     }
   }
@@ -258,8 +258,8 @@ private fun CountrySelectionDialog(
         modifier = Modifier
           .align(Alignment.End)
           .padding(end = RebarTheme.spacing.default),
-        buttonText = stringResource(id = R.string.onboarding_add_mobile_country_selection_cancel),
-        onButtonClicked = onDismissRequest
+        text = stringResource(id = R.string.onboarding_add_mobile_country_selection_cancel),
+        onClick = onDismissRequest
       )
     }
   }
@@ -335,14 +335,14 @@ private fun MobileEntryField(
             onFocused()
           }
         },
-      value = value,
+      fieldValue = value,
       onValueChange = {
         onMobileNumberUpdated(it.copy(text = it.text.filter { char -> PhoneNumberUtils.isNonSeparator(char) }))
       },
-      label = labelText,
+      labelText = labelText,
       keyboardOptions = keyboardOptions,
       keyboardActions = keyboardActions,
-      hasValue = value.text.isNotEmpty(),
+      showTrailingIcon = value.text.isNotEmpty(),
       isError = errorMessageRes != null,
       visualTransformation = visualTransformation,
     )

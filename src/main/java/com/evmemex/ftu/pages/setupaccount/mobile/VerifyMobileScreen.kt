@@ -81,7 +81,7 @@ private fun VerifyMobileScreenContent(
         Column(Modifier.fillMaxWidth().weight(1f).padding(RebarTheme.spacing.default)) {
             ScreenTitleSubtitle(
                 buildStyledString(
-                    id = R.string.onboarding_verify_mobile_title,
+                    resId = R.string.onboarding_verify_mobile_title,
                     state.mobileNumberDisplay to SpanStyle(fontWeight = FontWeight.Bold)
                 ),
                 subtitle = stringResource(id = R.string.onboarding_verify_mobile_subtitle)
@@ -90,17 +90,17 @@ private fun VerifyMobileScreenContent(
             Column {
 
                 FtuOnboardingTextField(
-                    value = state.verificationCodeTextFieldValue,
+                    fieldValue = state.verificationCodeTextFieldValue,
                     onValueChange = updateVerificationCode,
                     modifier = Modifier.fillMaxWidth().padding(top = RebarTheme.spacing.double).focusRequester(focusRequester),
-                    label = stringResource(R.string.onboarding_verify_mobile_code_label),
+                    labelText = stringResource(R.string.onboarding_verify_mobile_code_label),
                     keyboardOptions = KeyboardOptions(
                         keyboardType = KeyboardType.Number,
                         imeAction = ImeAction.Done
                     ),
                     keyboardActions = KeyboardActions(onDone = { onConfirmCode() }),
                     isValid = state.verificationCodeTextFieldValue.text.isNotEmpty(),
-                    error = state.verificationCodeFieldError != null
+                    isError = state.verificationCodeFieldError != null
                 )
                 state.verificationCodeFieldError?.let {
                     Text(

@@ -27,9 +27,9 @@ internal val lambda1: @Composable LazyItemScope.() -> Unit = {
  */
 internal val lambda2: @Composable () -> Unit = {
     PaymentOptionItem(
-        titleRes = R.string.ftu_payment_options_list_1_title,
-        subtitleRes = R.string.ftu_payment_options_list_1_subtitle,
+        title = R.string.ftu_payment_options_list_1_title,
+        subTitle = R.string.ftu_payment_options_list_1_subtitle,
         checked = true,
-        enabled = true
+        hasDivider = true
     ) { }
 }

@@ -94,7 +94,7 @@ fun PaymentOptionsScreen(
                 }
                 BottomPrimaryButton(
                     modifier = Modifier.padding(RebarTheme.spacing.default),
-                    buttonText = stringResource(id = R.string.onboarding_payment_options_button_primary),
+                    text = stringResource(id = R.string.onboarding_payment_options_button_primary),
                     onClick = { model.handleSelection() }
                 )
             }
@@ -103,7 +103,7 @@ fun PaymentOptionsScreen(
 }
 
 @Composable
-private fun PaymentOptionItem(
+internal fun PaymentOptionItem(
     title: Int,
     subTitle: Int?,
     checked: Boolean,

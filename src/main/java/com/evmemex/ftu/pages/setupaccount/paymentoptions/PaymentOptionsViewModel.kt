@@ -101,7 +101,7 @@ internal class PaymentOptionsViewModel(
             errorFlow.value = R.string.ftu_payment_error_select_option
 
         } else {
-            tracker.trackAction(action = TrackingAction.ButtonTapped(InputIdentifier.Button.NEXT)) {
+            tracker.trackAction(trackingAction = TrackingAction.ButtonTapped(InputIdentifier.Button.NEXT)) {
                 put("selected_payment_options", selectedOptions)
             }
 

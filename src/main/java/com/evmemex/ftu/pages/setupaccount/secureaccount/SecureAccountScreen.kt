@@ -92,9 +92,9 @@ fun SecureAccountContent(
             I2gAlertDialog(
                 title = stringResource(R.string.secure_account_mfa_tooltip_title),
                 message = stringResource(R.string.secure_account_mfa_tooltip_text),
-                positiveText = stringResource(R.string.secure_account_mfa_tooltip_add_number),
-                negativeText = stringResource(R.string.dialog_button_cancel),
-                onDialogResult = { positive -> if (positive) onAddPhoneNumber() else onDismissDialog() },
+                positiveButton = stringResource(R.string.secure_account_mfa_tooltip_add_number),
+                negativeButton = stringResource(R.string.dialog_button_cancel),
+                action = { positive -> if (positive) onAddPhoneNumber() else onDismissDialog() },
             )
         }
 
@@ -150,7 +150,7 @@ fun SecureAccountContent(
         // is handled above.
         BottomPrimaryButton(
             text = stringResource(R.string.onboarding_payment_options_button_primary),
-            onBottomButtonPress = { onSaveMFASetting() },
+            onClick = { onSaveMFASetting() },
             modifier = Modifier.padding(RebarTheme.spacing.default),
         )
     }

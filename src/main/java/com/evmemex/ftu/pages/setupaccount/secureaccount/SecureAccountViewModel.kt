@@ -89,7 +89,7 @@ class SecureAccountViewModel(
 
         viewModelScope.launch {
             mfaStateFlow.emit(enabled)
-            tracker.trackToggleTapped(trackValue = enabled)
+            tracker.trackToggleTapped(isChecked = enabled)
 
 
             // Only switching off raises the dialog. Whether it appears still depends on the remind

@@ -48,7 +48,7 @@ fun WelcomeScreen(onNext: () -> Unit) {
 }
 
 @Composable
-private fun WelcomeScreenContent(
+internal fun WelcomeScreenContent(
     onPrimaryButtonClick: () -> Unit,
 ) {
     Column(
@@ -102,7 +102,7 @@ private fun WelcomeScreenContent(
 }
 
 @Composable
-private fun WelcomeTitle(modifier: Modifier = Modifier) {
+internal fun WelcomeTitle(modifier: Modifier = Modifier) {
     Text(
         text = stringResource(id = R.string.onboarding_welcome_title),
         modifier = modifier,
@@ -112,7 +112,7 @@ private fun WelcomeTitle(modifier: Modifier = Modifier) {
 }
 
 @Composable
-private fun WelcomeSubtitle(modifier: Modifier = Modifier) {
+internal fun WelcomeSubtitle(modifier: Modifier = Modifier) {
     // Both subtitle lines share one item, so no list spacing comes between them.
     Column(
         modifier = modifier,
@@ -134,7 +134,7 @@ private fun WelcomeSubtitle(modifier: Modifier = Modifier) {
 }
 
 @Composable
-private fun WelcomeStepsColumn(modifier: Modifier = Modifier) {
+internal fun WelcomeStepsColumn(modifier: Modifier = Modifier) {
     // Start alignment keeps the checkbox rows aligned with each other while the rest of the screen
     // is centered.
     Column(

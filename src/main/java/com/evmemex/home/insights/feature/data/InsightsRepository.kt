@@ -129,7 +129,7 @@ class InsightsRepository(
                             InsightMetrics(it.homeMetrics.unsent, MetricType.UNSENT),
                             InsightMetrics(it.homeMetrics.taxYear, MetricType.TAX_YEAR),
                             InsightMetrics(it.homeMetrics.pendingEstimates, MetricType.PENDING_ESTIMATES))
-                    InsightsResponse.Data(insightMetrics = metrics, currencyInfo = it.homeMetrics.currencyInfo)
+                    InsightsResponse.Data(documentMetrics = metrics, currencyInfo = it.homeMetrics.currencyInfo)
                 }
     }
     private fun isMarkedPaidSuccessful(): Observable<Boolean> =

@@ -86,10 +86,10 @@ fun NoH1LandingContent(
                         bottom = RebarTheme.spacing.default
                     )
                     .i2gTestTag(I2GTestTag.LANDING_SIGN_UP_BUTTON),
-                text = stringResource(id = R.string.app_intro_try_free_cta),
+                label = stringResource(id = R.string.app_intro_try_free_cta),
                 variant = ActionButtonVariant.HIGH_EMPHASIS,
                 enabled = true,
-                onClicked = args.onSignUpTapped,
+                onClick = args.onSignUpTapped,
             )
         }
         GeminiTheme {
@@ -102,10 +102,10 @@ fun NoH1LandingContent(
                         bottom = RebarTheme.spacing.default
                     )
                     .i2gTestTag(I2GTestTag.LANDING_LOGIN_BUTTON),
-                text = stringResource(id = R.string.login_action_login),
+                label = stringResource(id = R.string.login_action_login),
                 variant = ActionButtonVariant.MEDIUM_EMPHASIS,
                 enabled = true,
-                onClicked = args.onLogInTapped,
+                onClick = args.onLogInTapped,
             )
         }
     }

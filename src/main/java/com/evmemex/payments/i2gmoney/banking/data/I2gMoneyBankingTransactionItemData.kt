@@ -16,7 +16,7 @@ data class I2gMoneyBankingTransactionItemData(
     private val type: I2gBankingTransactionResponse.BankTransaction.TransactionType,
     val createdDate: String,
     private val direction: I2gBankingTransactionResponse.BankTransaction.TransactionDirection,
-    private val amount: Long,
+    internal val amount: Long,
     val currency: Currency,
     private val title: CharSequence,
     private val description: CharSequence,

@@ -9,7 +9,7 @@ import java.util.Currency
 
 data class ManualTransferData(
     val currency: Currency,
-    private val availableBalance: Long,
+    internal val availableBalance: Long,
     val partnerBankAccountSummary: BankingPartnerBankAccountSummary?
 ) {
     fun getAvailableBalance(): String = availableBalance.displayTextAsMoney(currency)

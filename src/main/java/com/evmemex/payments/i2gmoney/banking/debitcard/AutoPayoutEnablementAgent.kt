@@ -25,10 +25,10 @@ class AutoPayoutEnablementAgent(
             params.bankingData.isAccountProhibited -> {
                 Observable.just(State.NotifyProhibitedAccount)
             }
-            params.bankingData.isExternalBankUnlinked -> {
+            params.bankingData.isExternalBankUnlinked() -> {
                 Observable.just(State.NotifyBankUnlinked)
             }
-            params.bankingData.isPendingMicroDeposit -> Observable.just(State.NotifyPendingMicroDeposit)
+            params.bankingData.isPendingMicroDeposit() -> Observable.just(State.NotifyPendingMicroDeposit)
             // Enabling waits for confirmation. Disabling skips straight to the request.
             params.isEnabled && !params.isEnablementConfirmed -> Observable.just(State.NotifyEnablement)
             else -> {

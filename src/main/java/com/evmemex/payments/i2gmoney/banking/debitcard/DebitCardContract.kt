@@ -84,6 +84,16 @@ interface DebitCardContract {
 
         object OpenManualTransferController : ViewEffect()
         data class ShowPlaidOnboarding(val token: String) : ViewEffect()
+
+        object ShowZendeskSupport : ViewEffect()
+        data class ShowAdaChat(
+            val supportType: DebitCardItem.SupportType,
+            val metaFields: Map<String, String>
+        ) : ViewEffect()
+        data class ShowUnitOtp(val phoneNumber: String, val verificationToken: String) : ViewEffect()
+        object ShowManualTransferSuccessMessage : ViewEffect()
+        object ShowManualTransferErrorMessage : ViewEffect()
+        object ShowCantTurnOnAutoTransferMessage : ViewEffect()
     }
 
     /**
@@ -295,8 +305,8 @@ interface DebitCardContract {
         data class TriggerLearnMore(val uri: String) : Command()
         data class StatementClicked(val statementId: String, val statementPeriod: String) : Command()
         data class TriggerToggle(
-            val toggleValue: Boolean,
-            val isEnablementConfirmed: Boolean
+            val shouldToggle: Boolean,
+            val isUserConfirmed: Boolean
         ) : Command()
 
         data class TriggerAdaChat(
@@ -342,5 +352,25 @@ interface DebitCardContract {
 
             override fun toString(): String = "TriggerRerenderItems(items=$items)"
         }
+
+        object CheckRequiredBankLinkError : Command()
+        object BankLinkCardDismissed : Command()
+        object FetchUnitOtp : Command()
+        object ManualTransferSuccessMessage : Command()
+        object ManualTransferErrorMessage : Command()
+        object ToggleErrorMessage : Command()
+        object ShowPayoutLimitDialogSuccess : Command()
+        data class Toggle(val enable: Boolean, val confirmed: Boolean) : Command()
+        data class InitiateMicroDeposit(val plaidLinkToken: String) : Command()
+        data class LinkBankAccount(
+            val plaidLinkToken: String,
+            val accountId: String,
+            val plaidCustomerToken: String
+        ) : Command()
+        data class GetUserAddressOnInitSupport(val button: DebitCardItem.SupportType) : Command()
+        data class InitAdaChat(val button: DebitCardItem.SupportType) : Command()
+        data class HandleSupportButtonClick(val supportType: DebitCardItem.SupportType) : Command()
+        data class LinkBankAccountExit(val errorMessage: String) : Command()
+        data class HandleManualTransferClick(val data: I2gMoneyBankingData) : Command()
     }
 }

@@ -15,7 +15,7 @@ import io.reactivex.rxkotlin.plusAssign
  * The three commands passed to UiPresenter are listed alongside the initial ViewState. They load
  * banking data, partner account numbers and statements.
  */
-internal class DebitCardPresenter(
+class DebitCardPresenter(
     private val rxNetwork: RxNetwork = di.instance(),
     private val toggleEnablement: AutoPayoutEnablementWorkflow = AutoPayoutEnablementAgent(
         di.instance(),
@@ -23,7 +23,7 @@ internal class DebitCardPresenter(
         di.instance()
     ),
     private val repository: DebitCardRepository = DebitCardRepository(),
-    private val tracker: DebitCardTracker = DebitCardTracker()
+    internal val tracker: DebitCardTracker = DebitCardTracker()
 ) : UiPresenter<DebitCardContract.Command, DebitCardContract.ViewState, DebitCardContract.ViewEffect, View>(
     DebitCardContract.ViewState(),
     listOf(
@@ -49,7 +49,7 @@ internal class DebitCardPresenter(
                 when (it) {
                     is DebitCardContract.Command.ObserveData,
                     DebitCardContract.Command.ProceedWithManualTransfer -> observeBanking()
-                    is DebitCardContract.Command.TriggerBankLinkingFromCard -> handleBankLinkingFromCard(it.isProhibited)
+                    is DebitCardContract.Command.TriggerBankLinkingFromCard -> viewState.take(1).flatMap { state -> handleBankLinkingFromCard(state.data?.isAccountProhibited == true) }
                     DebitCardContract.Command.FetchBankingData -> fetchBankingData()
                     // take(1) reads only the current state snapshot, so the check runs once per
                     // command and does not re-run when the state later changes.
@@ -97,7 +97,7 @@ internal class DebitCardPresenter(
         }
     }
 
-    private fun fetchBankingData(): Observable<Any> {
+    internal fun fetchBankingData(): Observable<Any> {
         return repository.fetchPartnerBankAccountNumbers()
             .flatMap {
                 // The success payload is destructured as account number first, routing number
@@ -110,7 +110,7 @@ internal class DebitCardPresenter(
             }
     }
 
-    private fun observeBanking(): Observable<Any> =
+    internal fun observeBanking(): Observable<Any> =
         repository.getBankingData()
             .flatMap {
                 handleResult(it) { data ->
@@ -122,18 +122,18 @@ internal class DebitCardPresenter(
      * Branch order is the priority. A prohibited account blocks everything, then pending micro
      * deposits, then an unlinked bank. The limit dialog comes only after those checks pass.
      */
-    private fun handleManualTransferClick(data: I2gMoneyBankingData): Any = with(data) {
+    internal fun handleManualTransferClick(data: I2gMoneyBankingData): Any = with(data) {
         val limit = getLimit(LimitDirection.MONEYOUT)
         when {
             isAccountProhibited ->
                 DebitCardContract.ViewEffect.ShowProhibitedAccountDialog
 
-            isPendingMicroDeposit ->
+            isPendingMicroDeposit() ->
                 DebitCardContract.Command.TriggerVerifyMicroDeposit(
                     DebitCardContract.BankLinkingSource.TRANSFER_BUTTON
                 )
 
-            isExternalBankUnlinked ->
+            isExternalBankUnlinked() ->
                 DebitCardContract.Command.TriggerBankLinkingDialog(
                     DebitCardContract.BankLinkingSource.TRANSFER_BUTTON
                 )
@@ -143,7 +143,7 @@ internal class DebitCardPresenter(
             limit != null && partnerBankCurrency != null ->
                 DebitCardContract.ViewEffect.ShowPayoutLimitDialog(
                     limit,
-                    totalPayoutLimitAmount,
+                    getTotalPayoutLimitAmount(),
                     partnerBankCurrency
                 )
 
@@ -155,7 +155,7 @@ internal class DebitCardPresenter(
     /**
      * With no banking data loaded yet, the toggle emits nothing at all, not even HideLoading.
      */
-    private fun handleToggle(
+    internal fun handleToggle(
         isEnabled: Boolean,
         viewState: DebitCardContract.ViewState,
         isEnablementConfirmed: Boolean
@@ -163,8 +163,8 @@ internal class DebitCardPresenter(
         toggleEnablement.toggleAutoPayout(
             AutoPayoutEnablementWorkflow.Params(
                 isEnabled = isEnabled,
-                data = it,
-                confirmed = isEnablementConfirmed
+                bankingData = it,
+                isEnablementConfirmed = isEnablementConfirmed
             )
         )
     }?.doOnNext {
@@ -183,7 +183,7 @@ internal class DebitCardPresenter(
         }
         ?: Observable.empty()
 
-    private fun handleUnitOtp(): Observable<Any> {
+    internal fun handleUnitOtp(): Observable<Any> {
         return repository.initiateUnitOtp()
             .flatMap {
                 // The OTP payload is destructured in order and passed to ShowUnitOtp in that same
@@ -194,7 +194,7 @@ internal class DebitCardPresenter(
             }
     }
 
-    private fun handleLinkBankAccount(
+    internal fun handleLinkBankAccount(
         plaidPublicToken: String,
         plaidAccountId: String,
         customerToken: String
@@ -213,7 +213,7 @@ internal class DebitCardPresenter(
             }
     }
 
-    private fun initiateMicroDeposit(plaidPublicToken: String): Observable<Any> {
+    internal fun initiateMicroDeposit(plaidPublicToken: String): Observable<Any> {
         return repository.initiateMicroDeposit(plaidPublicToken)
             .doOnNext {
                 tracker.microDepositAuthorised()
@@ -223,7 +223,7 @@ internal class DebitCardPresenter(
             }
     }
 
-    private fun handleLinkBankExit(exitReason: String): Observable<Any> {
+    internal fun handleLinkBankExit(exitReason: String): Observable<Any> {
         tracker.bankLinkingExited(exitReason)
         // HideLoading is emitted before Complete, so the spinner is cleared even if Complete ends
         // the flow.
@@ -233,7 +233,7 @@ internal class DebitCardPresenter(
         )
     }
 
-    private fun handleSupportButtonClick(supportType: DebitCardContract.DebitCardItem.SupportType): Observable<Any> =
+    internal fun handleSupportButtonClick(supportType: DebitCardContract.DebitCardItem.SupportType): Observable<Any> =
         when (supportType) {
             DebitCardContract.DebitCardItem.SupportType.GIVE_FEEDBACK,
             DebitCardContract.DebitCardItem.SupportType.REPORT_STOLEN_LOST,
@@ -255,8 +255,8 @@ internal class DebitCardPresenter(
             }
         }
 
-    private fun handleInitAdaChat(
-        addressMetaTag: Pair<String, String>? = Pair("", ""),
+    internal fun handleInitAdaChat(
+        addressMetaTag: Pair<String, String> = Pair("", ""),
         supportType: DebitCardContract.DebitCardItem.SupportType
     ): Observable<Any> =
         repository.initAdaChat(addressMetaTag)
@@ -269,21 +269,21 @@ internal class DebitCardPresenter(
                 }
             }
 
-    private fun handleInitZendeskSupport(): Observable<Any> =
+    internal fun handleInitZendeskSupport(): Observable<Any> =
         repository.initZendeskSupport().flatMap { result ->
             handleResult(result) {
                 Observable.just(DebitCardContract.ViewEffect.ShowZendeskSupport)
             }
         }
 
-    private fun getBankStatements(): Observable<Any> =
+    internal fun getBankStatements(): Observable<Any> =
         repository.fetchBankStatements().flatMap { result ->
             handleResult(result) { statements ->
                 Observable.just(DebitCardContract.Command.ShowStatements(statements))
             }
         }
 
-    private fun getCustomerAddress(supportType: DebitCardContract.DebitCardItem.SupportType): Observable<Any> =
+    internal fun getCustomerAddress(supportType: DebitCardContract.DebitCardItem.SupportType): Observable<Any> =
         repository.getCustomerAddress().flatMap { result ->
             handleResult(result) {
                 // The fetched address is not forwarded. InitAdaChat calls handleInitAdaChat with
@@ -296,7 +296,7 @@ internal class DebitCardPresenter(
      * The screen that started linking decides the follow-up. A null data snapshot counts as
      * enabledByUser = false.
      */
-    private fun handlePageResultAfterBankLinkingOrVerMicroDep(viewState: DebitCardContract.ViewState): Observable<Any> {
+    internal fun handlePageResultAfterBankLinkingOrVerMicroDep(viewState: DebitCardContract.ViewState): Observable<Any> {
         val enabledByUser = viewState.data?.enabledByUser == true
 
         // This is an exhaustive when over BankLinkingSource, so a new source will not compile
@@ -321,7 +321,7 @@ internal class DebitCardPresenter(
         }
     }
 
-    private fun handleBankLinkingFromCard(isProhibited: Boolean): Observable<Any> {
+    internal fun handleBankLinkingFromCard(isProhibited: Boolean): Observable<Any> {
         return when {
             // A prohibited account shows the dialog instead of starting bank linking.
             isProhibited -> Observable.just(DebitCardContract.ViewEffect.ShowProhibitedAccountDialog)
@@ -329,7 +329,7 @@ internal class DebitCardPresenter(
         }
     }
 
-    private fun handleBankLinkCardDismiss(): Observable<Any> =
+    internal fun handleBankLinkCardDismiss(): Observable<Any> =
         repository.dismissBankLinkCard()
             .toObservable()
             .doOnNext {
@@ -367,16 +367,16 @@ internal class DebitCardPresenter(
         }
 
     // Runs the action only while connected, otherwise reports being offline.
-    private fun <T : Any> ensureOnline(action: () -> Observable<T>): Observable<Any> =
+    internal fun <T : Any> ensureOnline(action: () -> Observable<T>): Observable<Any> =
         rxNetwork.currentConnection().flatMapObservable<Any> { connection ->
-            if (connection.isConnected) {
+            if (connection) {
                 action()
             } else {
                 Observable.just(DebitCardContract.ViewEffect.OfflineSnackbar, DebitCardContract.ViewEffect.HideLoading)
             }
         }
 
-    private companion object
+    private companion object {}
     override fun onPostBind(viewModel: View, subs: CompositeDisposable) {
         subs += viewModel.connectResults()
     }
@@ -391,7 +391,7 @@ internal class DebitCardPresenter(
     ) =
         when (command) {
             is DebitCardContract.Command.ShowData -> viewState.copy(data = command.data)
-            is DebitCardContract.Command.ShowStatements -> viewState.copy(statements = command.data)
+            is DebitCardContract.Command.ShowStatements -> viewState.copy(bankStatements = command.data)
             is DebitCardContract.Command.SaveCustomerPlaidToken -> {
                 viewState.copy(
                     plaidLinkToken = command.plaidLinkToken,
@@ -400,13 +400,13 @@ internal class DebitCardPresenter(
             }
             is DebitCardContract.Command.GetPartnerBankAccountNumber -> {
                 viewState.copy(
-                    accountNumber = command.accountNumber,
-                    routingNumber = command.routingNumber
+                    bankAccountNumber = command.accountNumber,
+                    bankAccountRoutingNumber = command.routingNumber
                 )
             }
             is DebitCardContract.Command.TransferFundSuccess -> {
                 // The flag is only ever set to true here and never reset by this reducer.
-                viewState.copy(transferFundsSuccess = true)
+                viewState.copy(isManualTransferSuccessful = true)
             }
             is DebitCardContract.Command.TriggerVerifyMicroDeposit -> viewState.copy(
                 bankLinkingSource = command.bankLinkingSource

@@ -71,7 +71,7 @@ class DebitCardRepository(
      * failure ends the stream with Error instead of an exception.
      */
     fun fetchPartnerBankAccountNumbers(): Observable<Result<Pair<String, String>>> {
-        return apiService.i2gMoneyContext
+        return apiService.getI2gMoneyContext()
             .toObservable()
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.ui())
@@ -89,7 +89,7 @@ class DebitCardRepository(
             .ensureOnline()
     }
 
-    fun fetchBankStatements() = apiService.i2gBankingBankStatements
+    fun fetchBankStatements() = apiService.getI2gBankingBankStatements()
         .toObservable()
         .subscribeOn(schedulers.io())
         .observeOn(schedulers.ui())
@@ -107,7 +107,7 @@ class DebitCardRepository(
     fun isAdaChatEnabled(): Observable<Result<Boolean>> =
         featureDao.getByFeatureName(Feature.Name.CHATBOT).async().takeResults()
             .map<Result<Boolean>> { chatBot ->
-                Result.Success(chatBot.hasWriteAccessWithPayload { it.isAdaEnable })
+                Result.Success(chatBot.hasWriteAccessWithPayload { it.isAdaEnable() })
             }
             .subscribeOn(schedulers.io())
             .onErrorReturn { Result.Error(it) }
@@ -166,11 +166,11 @@ class DebitCardRepository(
             .ensureOnline()
 
     fun getCustomerAddress(): Observable<Result<String>> =
-        apiService.bankingCustomerInfoSummary
+        apiService.getBankingCustomerInfoSummary()
             .toObservable()
             .map<Result<String>> {
                 val bankAccountSummary = BankingCustomerSummaryInfoData.from(it.address)
-                Result.Success(bankAccountSummary.fullAddress)
+                Result.Success(bankAccountSummary.getFullAddress())
             }.subscribeOn(schedulers.io())
             .observeOn(schedulers.ui())
             .startWith(Result.Loading)

@@ -126,8 +126,8 @@ class DebitCardViewModel(
                 .map { DebitCardContract.Command.TriggerToggle(it, isUserConfirmed = false) },
             adapter.statementClicked().map {
                 DebitCardContract.Command.StatementClicked(
-                    transfersId = it.first,
-                    token = it.second
+                    statementId = it.first,
+                    statementPeriod = it.second
                 )
             },
             adapter.supportButtonClicked()
@@ -304,6 +304,7 @@ class DebitCardViewModel(
                     13524
                 ),
             )
+            else -> Unit
         }
     }
 

@@ -37,7 +37,7 @@ object DebitCardItemMapper {
 
       // The phone number and the bank-link card never appear together. The bank-link card needs an
       // activated card, an unlinked external bank and no earlier dismissal.
-      if (!data.isDebitCardActivated) {
+      if (!data.isDebitCardActivated()) {
         addAll(
           listOf(
             DebitCardContract.DebitCardItem.PhoneNumber(
@@ -47,7 +47,7 @@ object DebitCardItemMapper {
             )
           )
         )
-      } else if (!data.isBankLinkCardDismissed && data.isExternalBankUnlinked) {
+      } else if (!data.isBankLinkCardDismissed && data.isExternalBankUnlinked()) {
         addAll(
           listOf(DebitCardContract.DebitCardItem.BankLinkEducationalCard.forBankLinking())
         )
@@ -57,8 +57,8 @@ object DebitCardItemMapper {
         listOf(
           DebitCardContract.DebitCardItem.DebitCardBanner("•••• $lastFourDebitCardNumber"),
           DebitCardContract.DebitCardItem.Balance(
-            data.partnerBankAvailableBalance,
-            data.partnerBankPendingBalance
+            data.getPartnerBankAvailableBalance(),
+            data.getPartnerBankPendingBalance()
           )
         )
       )

@@ -17,7 +17,7 @@ fun showI2gMoneyBankingItemsList(
   hasMoreThanFiveTransactions: Boolean
 ): List<I2gMoneyBankingItem> {
 
-  val isActivated = i2gMoneyData.isDebitCardActivated
+  val isActivated = i2gMoneyData.isDebitCardActivated()
   val availableDebitCard = i2gMoneyData.availableDebitCard
   val itemList: MutableList<I2gMoneyBankingItem> = mutableListOf()
 
@@ -29,7 +29,7 @@ fun showI2gMoneyBankingItemsList(
     i2gMoneyData.isAccountProhibited -> {
       itemList.add(I2gMoneyBankingItem.Banner.forProhibitedAccount())
     }
-    i2gMoneyData.isPendingMicroDeposit -> {
+    i2gMoneyData.isPendingMicroDeposit() -> {
       itemList.add(I2gMoneyBankingItem.Banner.forPendingMicroDeposit())
     }
     i2gMoneyData.shouldPromoteDebitCardActivation() -> {

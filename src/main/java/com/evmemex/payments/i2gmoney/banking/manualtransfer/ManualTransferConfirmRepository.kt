@@ -20,7 +20,7 @@ import com.evmemex.rx.onCompleteEmit
 import io.reactivex.Completable
 import io.reactivex.Observable
 
-internal class ManualTransferConfirmRepository(
+class ManualTransferConfirmRepository(
     private val apiService: I2gMoneyService = getDI().instanceFromType(I2gMoneyService::class, null),
     private val i2gMoneyDao: I2gMoneyContextDao = getDI().instanceFromType(I2gMoneyContextDao::class, null),
     private val schedulers: RxSchedulers = getDI().instanceFromType(RxSchedulers::class, null),

@@ -17,7 +17,7 @@ import io.reactivex.Observable
  * ConfirmExitViewModel2 is delegated, so pageExitEvents and continueExiting below come from
  * confirmExitViewModel.
  */
-internal class ManualTransferEditAmountViewModel(
+class ManualTransferEditAmountViewModel(
     private val controller: ManualTransferEditAmountController,
     private val binding: PageManualTransferEditAmountBinding,
     private val confirmExitViewModel: ConfirmExitViewModel2

@@ -3,7 +3,7 @@ package com.evmemex.payments.i2gmoney.banking.manualtransfer
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 
-internal interface ManualTransferPageResultViewModel {
+interface ManualTransferPageResultViewModel {
 
     /**
      * Callers keep the returned Disposable and dispose it to stop result delivery.

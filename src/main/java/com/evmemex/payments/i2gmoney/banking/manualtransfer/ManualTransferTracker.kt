@@ -9,7 +9,7 @@ import com.evmemex.tracking.TrackingAction
 import com.evmemex.tracking.TrackingObject
 import com.evmemex.tracking.TrackingPresenter
 
-internal class ManualTransferTracker {
+class ManualTransferTracker {
     private val tracker: TrackingPresenter<TrackingObject.GetgoMoney> by lazy {
         SimpleTrackingPresenter<TrackingObject.GetgoMoney>(ScreenName.GETGO_MONEY_MANUAL_TRANSFER)
     }

@@ -42,6 +42,7 @@ import com.evmemex.uipattern.PermissionViewModel
 
 import io.reactivex.Observable
 import io.reactivex.rxkotlin.ofType
+import io.reactivex.rxkotlin.withLatestFrom
 import io.reactivex.subjects.PublishSubject
 
 object BankingOnboardingKyc {
@@ -165,7 +166,7 @@ object BankingOnboardingKyc {
         ): Observable<Command> {
             // Pairs each command with the most recent view state, so the mapper decides from the
             // state current at that moment.
-            return takeLatestFrom(viewState).map { (command, state) ->
+            return withLatestFrom(viewState).map { (command, state) ->
                 exitTriggeredMapper(
                     command = command,
                     state = state
@@ -176,7 +177,7 @@ object BankingOnboardingKyc {
         private fun Observable<Command.UpdateOrExit>.updateOrExit(
                 viewState: Observable<ViewState>
         ): Observable<Command> {
-           return takeLatestFrom(viewState).map { (command, state) ->
+           return withLatestFrom(viewState).map { (command, state) ->
                updateOrExitMapper(
                    command = command,
                    state = state

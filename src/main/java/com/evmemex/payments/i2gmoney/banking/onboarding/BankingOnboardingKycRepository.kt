@@ -23,7 +23,7 @@ class BankingOnboardingKycRepository(
         private val rxNetwork: RxNetwork = getDI().instance(),
         private val jobManagerWrapper: JobManagerWrapper = JobManagerWrapper()) {
 
-    private companion object
+    private companion object {}
 
     /**
      * Offline is kept apart from Error so callers can handle lost connectivity on its own.
@@ -79,7 +79,7 @@ class BankingOnboardingKycRepository(
         return settingsDao.getSettings()
                 .async()
                 .takeResults()
-                .map { Result.Success<CompanySettings.Payments.I2gMoney.BankingSettings.ApplicationStatus>(
+                .map<Result<CompanySettings.Payments.I2gMoney.BankingSettings.ApplicationStatus>> { Result.Success(
                         it.content
                                 .companySettings
                                 .payments

@@ -7,7 +7,7 @@ import com.evmemex.tracking.TrackingAction
 import com.evmemex.tracking.TrackingObject
 import com.evmemex.tracking.TrackingPresenter
 
-internal class BankingOnboardingSummaryTracker() {
+class BankingOnboardingSummaryTracker() {
 
     /**
      * by lazy defers nothing here: the init block reads tracker, so it is built with the class.

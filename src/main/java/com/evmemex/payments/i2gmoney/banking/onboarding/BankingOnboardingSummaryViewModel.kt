@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
-internal class BankingOnboardingSummaryViewModel(
+class BankingOnboardingSummaryViewModel(
     private val repository: BankingOnboardingSummaryRepository = BankingOnboardingSummaryRepository(),
     private val navigationBus: Bus<Bus.Navigation.Event> = getDI().instance<Bus<Bus.Navigation.Event>>(),
     private val composeEvent: ComposeEvent = ComposeEvent,

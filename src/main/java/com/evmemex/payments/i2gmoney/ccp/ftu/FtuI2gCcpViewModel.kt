@@ -39,7 +39,7 @@ open class FtuI2gCcpViewModel(
     pageResultsFlow: FtuPageResults = FtuPageResults(destinationRoute)
 ) : ViewModel() {
 
-    companion object
+    companion object {}
 
     private val subs = CompositeDisposable()
 

@@ -54,7 +54,7 @@ class IndustryCodeViewModel(
     private val selectedIndustryCodeFlow = MutableStateFlow<IndustryCode?>(null)
 
     // Outputs
-    private val viewStateFlow: StateFlow<ViewState> = toStateFlow(
+    internal val viewStateFlow: StateFlow<ViewState> = toStateFlow(
         flow {
             // The industry list is loaded once, on the io dispatcher, before any state is
             // combined. Until it arrives, collectors see the initial empty ViewState.Content().

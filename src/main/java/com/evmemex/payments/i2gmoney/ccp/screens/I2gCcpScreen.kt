@@ -73,7 +73,7 @@ private fun I2gCcpLayoutBody(
         // The same banner is passed to every content variant, so it shows in both onboarding and
         // transactions.
         val txBanner = state.banner
-        val isLimitsAccessible = state.isLimitsAccessible
+        val isLimitsAccessible = state.isLimitsAccessible()
         // Any variant other than None, Onboarding or Transactions falls through to the empty else
         // branch, so it renders a blank screen rather than failing.
         when (val canvasVariant = state.canvasVariant) {
@@ -124,7 +124,7 @@ private fun I2gCcpLayoutBody(
                         modifier = Modifier.fillMaxWidth(),
                         banner = txBanner,
                         isLimitsAccessible = isLimitsAccessible,
-                        groupedTransactions = state.groupedTransactions,
+                        groupedTransactions = state.getGroupedTransactions(),
                         onBannerClicked = onBannerClicked,
                         onLimitsClicked = onLimitsClicked,
                         onTransactionClicked = onTransactionClicked,

@@ -146,7 +146,7 @@ sealed class I2gMoneyDetailsItem(
             ): ToggleCell {
                 // While linking is in progress the toggle is always shown unchecked and cannot be
                 // tapped, whatever i2gCcpSettings.isChecked holds.
-                val linkingInProgress = i2gCcpSettings.isLinkingInProgress(i2gMoneyBanking.isApproved)
+                val linkingInProgress = i2gCcpSettings.isLinkingInProgress(i2gMoneyBanking.isApproved())
                 return ToggleCell(
                     title = R.string.evmemex_money_card_payment_title,
                     subtitle = StringInfo(R.string.ccp_overflow_toggle_description),
@@ -181,7 +181,7 @@ sealed class I2gMoneyDetailsItem(
             fun forBanking(i2gMoneyBanking: I2gMoneyBankingData): Footer {
                 // The limits pair is taken as (min, max), and that is the order the footer string
                 // receives them.
-                val (minLimit, maxLimit) = i2gMoneyBanking.totalMoneyInLimits
+                val (minLimit, maxLimit) = i2gMoneyBanking.getTotalMoneyInLimits()
                 return Footer(
                     StringInfo(
                         R.string.i2g_money_transfer_limit_reach_footer,

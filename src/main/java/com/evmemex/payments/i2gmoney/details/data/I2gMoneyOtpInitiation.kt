@@ -3,7 +3,7 @@ package com.evmemex.payments.i2gmoney.details.data
 /**
  * Keeps the phone number and verification token together as one value.
  */
-internal data class I2gMoneyOtpInitiation(
+data class I2gMoneyOtpInitiation(
     val phoneNumber: String,
     val verificationToken: String
 )

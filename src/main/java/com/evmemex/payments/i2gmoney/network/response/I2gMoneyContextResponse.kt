@@ -8,7 +8,7 @@ import java.util.Date
  * Gson fills these fields by reflection and does not check Kotlin nullability, so a missing key
  * can still leave a non-null field null.
  */
-internal data class I2gMoneyContextResponse(
+data class I2gMoneyContextResponse(
     @SerializedName("activities_calculated") val activitiesCalculated: I2gMoneyContext.ActivitiesCalculated,
     @SerializedName("banking") val banking: I2gMoneyContext.BankingDetails,
     @SerializedName("ccp") val ccp: I2gMoneyContext.CcpDetails,

@@ -5,6 +5,6 @@ import com.google.gson.annotations.SerializedName
 /**
  * The context object arrives nested under the "context" key, not at the top level.
  */
-internal data class I2gMoneyExternalBankAccountResponse(
+data class I2gMoneyExternalBankAccountResponse(
     @SerializedName("context") val i2gMoneyContext: I2gMoneyContextResponse
 )

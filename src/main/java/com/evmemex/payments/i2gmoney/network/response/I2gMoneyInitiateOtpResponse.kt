@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * phone number may be null; initiateUnitOtp rejects both null and empty.
  */
-internal data class I2gMoneyInitiateOtpResponse(
+data class I2gMoneyInitiateOtpResponse(
     @SerializedName("verified_phone_number") val phoneNumber: String?,
     @SerializedName("verification_token") val verificationToken: String
 )

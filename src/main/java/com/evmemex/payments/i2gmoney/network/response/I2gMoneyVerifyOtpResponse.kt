@@ -5,6 +5,6 @@ import com.google.gson.annotations.SerializedName
 /**
  * Only customer_token is mapped; Gson ignores other keys in the body.
  */
-internal data class I2gMoneyVerifyOtpResponse(
+data class I2gMoneyVerifyOtpResponse(
     @SerializedName("customer_token") val customerToken: String
 )

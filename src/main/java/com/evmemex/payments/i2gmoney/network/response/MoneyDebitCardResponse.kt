@@ -6,6 +6,6 @@ import com.evmemex.datastore.model.I2gMoneyContext
 /**
  * The card is read from the nested "debit_card" key.
  */
-internal data class MoneyDebitCardResponse(
+data class MoneyDebitCardResponse(
     @SerializedName("debit_card") val debitCard: I2gMoneyContext.BankingDetails.DebitCard
 )

@@ -15,7 +15,7 @@ import io.reactivex.Observable
  * Onboarding screen logic. Confirm-exit and error display are delegated, so only commands and
  * rendering live here.
  */
-internal class PayPalOnboardingViewModel(
+class PayPalOnboardingViewModel(
     private val controller: BaseController<*>,
     private val onboardingMessages: PayPalOnboardingController.PayPalOnboardingMessages,
     private val confirmExitViewModel: ConfirmExitViewModel2,

@@ -7,7 +7,7 @@ import com.evmemex.UiViewModel
 /**
  * Screen contract plus the confirm-exit and error display abilities.
  */
-internal interface ViewModel :
+interface ViewModel :
     UiViewModel<PayPalOnboardingContract.Command, PayPalOnboardingContract.ViewState, PayPalOnboardingContract.ViewEffect>,
     ConfirmExitViewModel2,
     ErrorViewModel2

@@ -69,7 +69,7 @@ fun QrCodeSuccess(
       if (!showEducation && companyName.isNullOrBlank().not()) {
         QrCodeCompanyName(
           modifier = Modifier.fillMaxWidth(),
-          companyName = companyName
+          name = companyName
         )
       }
     }

@@ -35,7 +35,7 @@ class PreDefinedValueTextField @JvmOverloads constructor(
         binding.textInputEditText.setTextIsSelectable(false)
     }
 
-    fun <T> onData(data: PreDefinedValues<T>) {
+    fun <T : Any> onData(data: PreDefinedValues<T>) {
         onData(
             TextFieldData(
                 id = data.id,

@@ -56,8 +56,8 @@ public class SingleLineToggle @JvmOverloads constructor(
         isEnabled = data.enabled
         binding.stackedCell.onData(
             data = StackedCellData(
-                title = data.title,
-                titleMaxLines = 2,
+                titleText = data.title,
+                titleTextMaxLines = 2,
                 enabled = data.textEnabled,
             ),
         )

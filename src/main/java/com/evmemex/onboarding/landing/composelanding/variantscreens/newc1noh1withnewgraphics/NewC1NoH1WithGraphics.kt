@@ -94,7 +94,7 @@ internal fun NewC1NoH1WithGraphicsLandingContent(
                             bottom = RebarTheme.spacing.default,
                         )
                         .i2gTestTag(I2GTestTag.LANDING_SIGN_UP_BUTTON),
-                    text = stringResource(R.string.app_intro_try_free_cta),
+                    label = stringResource(R.string.app_intro_try_free_cta),
                     variant = ActionButtonVariant.HIGH_EMPHASIS,
                     enabled = true,
                     onClick = args.onSignUpTapped
@@ -112,7 +112,7 @@ internal fun NewC1NoH1WithGraphicsLandingContent(
                             bottom = RebarTheme.spacing.default,
                         )
                         .i2gTestTag(I2GTestTag.LANDING_LOGIN_BUTTON),
-                    text = stringResource(R.string.login_action_login),
+                    label = stringResource(R.string.login_action_login),
                     variant = ActionButtonVariant.MEDIUM_EMPHASIS,
                     enabled = true,
                     onClick = args.onLogInTapped,

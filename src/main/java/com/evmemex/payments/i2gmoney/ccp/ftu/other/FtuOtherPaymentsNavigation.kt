@@ -16,7 +16,7 @@ import com.evmemex.tracking.SimpleTrackingPresenter
 import com.jakewharton.rxrelay2.PublishRelay
 import io.reactivex.disposables.Disposable
 
-internal class FtuOtherPaymentsNavigation(
+class FtuOtherPaymentsNavigation(
     settingsDao: SettingsDao,
     private val navigationBus: Bus<Bus.Navigation.Event> = getDI().instance(),
     private val paypalSettingNavigator: PaypalSettingNavigator = PaypalSettingNavigator(

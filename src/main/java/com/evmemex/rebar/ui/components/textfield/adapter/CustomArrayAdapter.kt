@@ -25,7 +25,7 @@ internal class CustomArrayAdapter<T>(
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
         return getItem(position).let {
             val view: View = when (adapterDataType) {
-                is AdapterDataType.Component<T> -> adapterDataType.componentForData.invoke(it) as View
+                is AdapterDataType.Component<T> -> adapterDataType.componentForData.invoke(it!!) as View
             }
             if (it != null) {
                 adapterDataType.updateData(it, view)
@@ -38,7 +38,7 @@ internal class CustomArrayAdapter<T>(
     override fun getItem(position: Int): T? = adapterDataType.data.getOrNull(position)
 
     override fun getFilter(): Filter = CustomFilter(
-        filteredData = adapterDataType.filteredDataProvider,
+        filteredData = { adapterDataType.filteredDataProvider(it ?: "") },
         onResults = this::onFilteredResult,
         onError = onError,
         formatString = adapterDataType.formatValue
