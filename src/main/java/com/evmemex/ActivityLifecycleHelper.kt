@@ -28,12 +28,12 @@ object ActivityLifecycleHelper {
     /**
      * Whether at least one activity is marked as started.
      */
-    fun getAnyActivityVisible(): Boolean = activityStack.isNotEmpty()
+    val anyActivityVisible: Boolean get() = activityStack.isNotEmpty()
 
     /**
      * Null when no activity is currently started.
      */
-    fun getVisibleActivity(): Activity? = activityStack.lastOrNull()
+    val visibleActivity: Activity? get() = activityStack.lastOrNull()
 
     fun init(app: Application) {
         app.registerActivityLifecycleCallbacks(callbacks)

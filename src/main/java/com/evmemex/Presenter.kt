@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.evmemex.controller.StatefulPresenter
 import io.reactivex.disposables.CompositeDisposable
 
-interface Presenter<VM : ViewModel> {
+interface Presenter<in VM : ViewModel> {
 
     fun bind(viewModel: VM, subs: CompositeDisposable)
 

@@ -8,6 +8,7 @@ import com.evmemex.auth.AccountHolder
 import com.evmemex.auth.AccountManagerHelper
 import com.evmemex.auth.active
 import com.evmemex.auth.accountId
+import com.evmemex.auth.isDemo
 import com.evmemex.auth.isLoggedIn
 import com.evmemex.auth.needsLogin
 import com.evmemex.auth.refreshToken
@@ -274,5 +275,16 @@ object Session : InjectorContextScopeProvider {
         object NetworkError : SessionResults()
         object TokenInvalidationError : SessionResults()
         class LogoutError(val error: Throwable) : SessionResults()
+    }
+
+    /**
+     * For view models whose actions a demo account may not take: the demo handler gets the value
+     * instead, and the value goes no further.
+     */
+    interface AccountFilter {
+        fun <T : Any> Observable<T>.withDemoAccountHandler(demoHandler: (T?) -> Unit): Observable<T> = filter {
+            if (currentAccount.isDemo) demoHandler(it)
+            !currentAccount.isDemo
+        }
     }
 }

@@ -14,13 +14,17 @@ import java.util.Locale
  */
 class StringInfo(
     @StringRes @PluralsRes val resId: Int,
-    private vararg val formatArgs: Any,
+    private vararg val args: Any,
     private val quantity: Int? = null,
     private val locale: Locale? = null,
     private val contextProvider: () -> Any? = {}
 ) : CharSequence, Serializable {
 
-    companion object
+    /** The format arguments given as one array, and for plurals the quantity. */
+    constructor(resId: Int, formatArgs: Array<out Any>) : this(resId, *formatArgs)
+    constructor(resId: Int, formatArgs: Array<out Any>, quantity: Int) : this(resId, *formatArgs, quantity = quantity)
+
+    companion object {}
 
     // Set only during evaluation, so it stays false until then.
     private var isPlural: Boolean = false
@@ -67,17 +71,17 @@ class StringInfo(
     }
 
     private fun evaluatePlural(context: Context, quantity: Int): String =
-        if (formatArgs.isEmpty()) {
+        if (args.isEmpty()) {
             context.resources.getQuantityString(resId, quantity)
         } else {
-            context.resources.getQuantityString(resId, quantity, *formatArgs)
+            context.resources.getQuantityString(resId, quantity, *args)
         }
 
     private fun evaluateSingular(context: Context): String =
-        if (formatArgs.isEmpty()) {
+        if (args.isEmpty()) {
             context.resources.getString(resId)
         } else {
-            context.resources.getString(resId, *formatArgs)
+            context.resources.getString(resId, *args)
         }
 
     private fun getContext(): Context {
@@ -100,7 +104,7 @@ class StringInfo(
         other as StringInfo
 
         if (resId != other.resId) return false
-        if (!formatArgs.contentEquals(other.formatArgs)) return false
+        if (!args.contentEquals(other.args)) return false
         if (quantity != other.quantity) return false
         if (locale != other.locale) return false
         // An unevaluated instance still has isPlural false, so it can differ from an otherwise

@@ -3,10 +3,12 @@
 package com.evmemex
 
 import android.telephony.PhoneNumberUtils
+import android.util.Base64
 import android.text.Spanned
 import android.util.Patterns
 import android.webkit.MimeTypeMap
 import androidx.core.text.HtmlCompat
+import java.security.MessageDigest
 import java.util.Locale
 
 private val EMAIL_REGEX = Regex("^[A-Za-z0-9._%+'-]+@[A-Za-z0-9-]+(\\.[A-Za-z0-9-]+)*\\.[A-Za-z]{2,}$")
@@ -119,3 +121,21 @@ fun String?.toIntOrNull(): Int? = this?.let { it.toIntOrNull(10) }
  */
 fun String?.fileTypeFromMimeType(): String? =
     this?.let { MimeTypeMap.getSingleton().getExtensionFromMimeType(it) }?.uppercase(Locale.ROOT)
+
+/**
+ * The UTF-8 bytes in Base64; by default URL-safe and on one line, so the result fits a route or query.
+ */
+fun String.encodeBase64ToString(flags: Int = Base64.NO_WRAP or Base64.URL_SAFE): String =
+    Base64.encodeToString(toByteArray(Charsets.UTF_8), flags)
+
+/**
+ * Reads standard and URL-safe Base64, with or without padding, as UTF-8 text.
+ */
+fun String.decodeBase64(): String =
+    String(Base64.decode(replace('-', '+').replace('_', '/'), Base64.DEFAULT), Charsets.UTF_8)
+
+/**
+ * Lower-case hex MD5 of the UTF-8 bytes.
+ */
+fun String.md5(): String =
+    MessageDigest.getInstance("MD5").digest(toByteArray(Charsets.UTF_8)).joinToString("") { "%02x".format(it) }

@@ -15,8 +15,8 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.plusAssign
 
 abstract class UiPresenter<C : Command, VS : ViewState, VE: ViewEffect, VM : UiViewModel<C, VS, VE>>(
-    initState: VS,
-    private val initCommands: List<C> = emptyList()
+    initialState: VS,
+    private val initialCommands: List<C> = emptyList()
 ) : Presenter<VM> {
 
     protected val TAG = this::class.qualifiedName ?: "UiPresenter"
@@ -28,7 +28,7 @@ abstract class UiPresenter<C : Command, VS : ViewState, VE: ViewEffect, VM : UiV
      * Holds the latest state, so a newly bound view gets it at once; its value seeds the reducer
      * scan in onCreate.
      */
-    private val viewStateRelay = BehaviorRelay.createDefault(initState)
+    private val viewStateRelay = BehaviorRelay.createDefault(initialState)
     private val viewEffectRelay = PublishRelay.create<VE>()
     private val presenterSubs = CompositeDisposable()
 
@@ -71,7 +71,7 @@ abstract class UiPresenter<C : Command, VS : ViewState, VE: ViewEffect, VM : UiV
             }
 
         // Sent only after both pipelines subscribe, because PublishRelay would drop them earlier.
-        for (command in initCommands) {
+        for (command in initialCommands) {
             commandRelay.accept(command)
         }
     }

@@ -17,6 +17,7 @@ import com.evmemex.app.databinding.DialogDurationPickerBindingImpl;
 import com.evmemex.app.databinding.DialogItemEditTextBindingImpl;
 import com.evmemex.app.databinding.DialogItemTextWithCheckboxBindingImpl;
 import com.evmemex.app.databinding.DialogNumberPickerBindingImpl;
+import com.evmemex.app.databinding.DrawerAccountHeaderBindingImpl;
 import com.evmemex.app.databinding.GridItemColourBindingImpl;
 import com.evmemex.app.databinding.GridItemLogoBindingImpl;
 import com.evmemex.app.databinding.IncludeActionBottomSheetListBindingImpl;
@@ -790,6 +791,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evmemex.invoice2goplus.R.layout.include_component_swipe_affordance, 330);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evmemex.invoice2goplus.R.layout.page_verify_account, 331);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evmemex.invoice2goplus.R.layout.page_survey_post_purchase, 332);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evmemex.invoice2goplus.R.layout.drawer_account_header, 333);
   }
 
   /**
@@ -2920,6 +2922,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for page_survey_post_purchase is invalid. Received: " + tag);
       }
+      case  333: {
+        if ("layout/drawer_account_header_0".equals(tag)) {
+          return new DrawerAccountHeaderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for drawer_account_header is invalid. Received: " + tag);
+      }
     }
     return null;
   }
@@ -3661,6 +3669,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/include_component_swipe_affordance_0", com.evmemex.invoice2goplus.R.layout.include_component_swipe_affordance);
             sKeys.put("layout/page_verify_account_0", com.evmemex.invoice2goplus.R.layout.page_verify_account);
             sKeys.put("layout/page_survey_post_purchase_0", com.evmemex.invoice2goplus.R.layout.page_survey_post_purchase);
+            sKeys.put("layout/drawer_account_header_0", com.evmemex.invoice2goplus.R.layout.drawer_account_header);
         }
   }
 }

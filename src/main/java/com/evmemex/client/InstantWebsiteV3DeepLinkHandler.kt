@@ -16,7 +16,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 
 class InstantWebsiteV3DeepLinkHandler : DeepLinkHandler {
 
-    companion object
+    companion object {}
 
     private val network: RxNetwork by ProviderInstance(InstantWebsiteV3DeepLinkHandlerSpecialProviderDelegate1(null))
     private val api: IntegratedAppUrlProvider by ProviderInstance(InstantWebsiteV3DeepLinkHandlerSpecialProviderDelegate2(null))

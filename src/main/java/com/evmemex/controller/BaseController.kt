@@ -745,6 +745,12 @@ abstract class BaseController<VM : ViewModel> @JvmOverloads constructor(args: Bu
 
     fun changesEnd(): Observable<ControllerChangeType> = changeEndSubject.hide()
 
+    /** Uses the same change handler for pushing and popping this page. */
+    fun overrideChangeHandler(changeHandler: ControllerChangeHandler) {
+        overridePushHandler(changeHandler)
+        overridePopHandler(changeHandler)
+    }
+
     fun menuItemClicks(
         @IdRes itemId: Int): Observable<MenuItem> = toolbarItemClicks.filter { it.itemId == itemId }
 

@@ -25,3 +25,7 @@ fun <D : ViewDataBinding> View.getBinding(): D? = DataBindingUtil.getBinding(thi
 fun <D : ViewDataBinding> LayoutInflater.inflateBinding(layoutId: Int, parent: ViewGroup?, attachToParent: Boolean): D =
     DataBindingUtil.inflate(this, layoutId, parent, attachToParent)
         ?: throw RuntimeException("Unable to inflate binding for layoutId: ${App.INSTANCE.resources.getResourceName(layoutId)}")
+
+@JvmName("inflateBindingWith")
+fun <D : ViewDataBinding> inflateBinding(inflater: LayoutInflater, layoutId: Int, parent: ViewGroup?, attachToParent: Boolean): D =
+    inflater.inflateBinding(layoutId, parent, attachToParent)

@@ -42,6 +42,34 @@ fun <T> createRxBottomSheetDialog(
         .apply { setOnDismissListener { emitter.onComplete() } }
         .run { setupDialog(this) }
 
+fun <T> Context.createRxAlertDialog(
+    emitter: ObservableEmitter<T>,
+    showNegativeButton: Boolean = true,
+    content: (AlertDialog.Builder) -> AlertDialog.Builder
+): AlertDialog = createRxAlertDialog(this, emitter, showNegativeButton, content)
+
+fun <T> Context.createRxBottomSheetDialog(
+    emitter: ObservableEmitter<T>,
+    content: (BottomSheetDialog) -> BottomSheetDialog
+): BottomSheetDialog = createRxBottomSheetDialog(this, emitter, content)
+
+fun Context.showConfirmationDialog(
+    title: CharSequence? = null,
+    message: CharSequence,
+    positiveButton: CharSequence,
+    negativeButton: CharSequence? = null,
+    emitFalseIfEmpty: Boolean = true,
+    isDestructive: Boolean = false
+): Observable<Boolean> = showConfirmationDialog(this, title, message, positiveButton, negativeButton, emitFalseIfEmpty, isDestructive)
+
+fun Context.showConfirmationDialogWithNeutral(
+    title: CharSequence? = null,
+    message: CharSequence,
+    positive: CharSequence,
+    neutral: CharSequence? = null,
+    negative: CharSequence? = null
+): Observable<DialogButton> = showConfirmationDialogWithNeutral(this, title, message, positive, neutral, negative)
+
 fun showConfirmationDialog(
     context: Context,
     title: CharSequence? = null,

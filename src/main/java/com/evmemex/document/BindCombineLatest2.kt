@@ -2,7 +2,7 @@ package com.evmemex.document
 
 import io.reactivex.functions.Function3
 
-class BindCombineLatest2<T1, T2, T3, R> : Function3<T1, T2, T3, R> {
+class BindCombineLatest2<T1 : Any, T2 : Any, T3 : Any, R : Any> : Function3<T1, T2, T3, R> {
     /**
      * Concatenates the lists in argument order: lists of 2, 1 and 3 items give 6.
      */

@@ -2,7 +2,7 @@ package com.evmemex.document
 
 import io.reactivex.functions.Function3
 
-class BindCombineLatest3<T1, T2, T3, R> : Function3<T1, T2, T3, R> {
+class BindCombineLatest3<T1 : Any, T2 : Any, T3 : Any, R : Any> : Function3<T1, T2, T3, R> {
     /**
      * Any argument that is not a List throws ClassCastException; the cast to R is unchecked.
      */

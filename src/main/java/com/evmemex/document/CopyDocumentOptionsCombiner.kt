@@ -3,7 +3,7 @@ package com.evmemex.document
 import com.evmemex.js.JS
 import io.reactivex.functions.Function4
 
-class CopyDocumentOptionsCombiner<T1, T2, T3, T4, R> : Function4<T1, T2, T3, T4, R> {
+class CopyDocumentOptionsCombiner<T1 : Any, T2 : Any, T3 : Any, T4 : Any, R : Any> : Function4<T1, T2, T3, T4, R> {
     /**
      * All four inputs must be Booleans, passed in order, and the cast to R is unchecked.
      */

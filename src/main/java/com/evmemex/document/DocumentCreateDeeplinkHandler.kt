@@ -24,24 +24,24 @@ object DocumentCreateDeeplinkHandler : NavigateDeepLinkHandler {
                 // document type differs.
                 val controller = when (uri.firstPathSegment) {
                     "purchase_order_create" -> EditDocument.Controller.create(
-                        purchaseOrderId = null,
-                        type = DocumentType.PURCHASE_ORDER,
-                        needLoadData = true
+                        invId = null,
+                        docType = DocumentType.PURCHASE_ORDER,
+                        isNewDocument = true
                     )
                     "invoice_create" -> EditDocument.Controller.create(
-                        purchaseOrderId = null,
-                        type = DocumentType.INVOICE,
-                        needLoadData = true
+                        invId = null,
+                        docType = DocumentType.INVOICE,
+                        isNewDocument = true
                     )
                     "estimate_create" -> EditDocument.Controller.create(
-                        purchaseOrderId = null,
-                        type = DocumentType.ESTIMATE,
-                        needLoadData = true
+                        invId = null,
+                        docType = DocumentType.ESTIMATE,
+                        isNewDocument = true
                     )
                     "credit_memo_create" -> EditDocument.Controller.create(
-                        purchaseOrderId = null,
-                        type = DocumentType.CREDIT_MEMO,
-                        needLoadData = true
+                        invId = null,
+                        docType = DocumentType.CREDIT_MEMO,
+                        isNewDocument = true
                     )
                     else -> {
                         // An unknown segment is logged, not thrown, so the Maybe completes empty

@@ -27,6 +27,7 @@ import com.evmemex.controller.BaseDataBindingController
 import com.evmemex.controller.changehandler.I2GVerticalChangeHandler
 import com.evmemex.datastore.DaoSort
 import com.evmemex.datastore.asyncSubscribe
+import com.evmemex.datastore.toggle
 import com.evmemex.datastore.model.Document
 import com.evmemex.datastore.model.DocumentSorting
 import com.evmemex.datastore.model.DocumentType
@@ -295,7 +296,7 @@ object DocumentList {
     }
 
     class Presenter constructor(
-        private val documentType: DocumentType,
+        internal val documentType: DocumentType,
         initialSearchQuery: String?,
         private var initialSorting: DocumentSorting?
     ) : com.evmemex.Presenter<ViewModel>,
@@ -770,7 +771,7 @@ object DocumentList {
                 .subscribe {
                     Bus.Navigation.send(
                         Bus.Navigation.Event.GoTo(
-                            ReceivePayment.Controller()
+                            com.evmemex.payments.unmatched.UnmatchedPaymentsList.Controller()
                         )
                     )
                 }
@@ -939,20 +940,14 @@ object DocumentList {
                 .withLatestFrom(rxNetwork.connectedChanges().take(1), toPair())
                 .subscribe { (sorting, isConnected) ->
                     val action = TrackingAction.ButtonTapped(Button.SORT_FILTER_APPLY)
-                    action.setScreenName(ScreenName.DOCUMENT_SORT_FILTER)
-                    trackAction(action) {
-                        sorting.toExtraTracking(this)
-                        network(this, isConnected)
-                    }
+                    action.screenName = ScreenName.DOCUMENT_SORT_FILTER
+                    trackAction(action, extraDataMapping = SortingOfflineTrackingFirst(this, sorting, isConnected))
                 }
 
             subs += sortOrderStream2
                 .withLatestFrom(rxNetwork.connectedChanges().take(1), toPair())
                 .subscribe { (sorting, isConnected) ->
-                    trackAction(TrackingAction.ButtonTapped(Button.SORT_ORDER)) {
-                        sorting.toExtraTracking(this)
-                        network(this, isConnected)
-                    }
+                    trackAction(TrackingAction.ButtonTapped(Button.SORT_ORDER), extraDataMapping = SortingOfflineTrackingSecond(this, sorting, isConnected))
                 }
 
             // Offline sorting still applies locally, but a warning is shown as well.
@@ -1105,12 +1100,12 @@ object DocumentList {
 
         private var enableEstimateBulkActions = false
         private var isValidSearch = false
-        private lateinit var tabsValues: List<Tabs>
+        internal lateinit var tabsValues: List<Tabs>
 
         /**
          * Always present, because every factory goes through create, which puts it.
          */
-        private val documentType = args.getSerializable(ARGS_DOCUMENT_TYPE) as DocumentType
+        internal val documentType = args.getSerializable(ARGS_DOCUMENT_TYPE) as DocumentType
 
         override val mainNavId: Int? = when (documentType) {
             DocumentType.INVOICE -> MainNavigation.NavItem.INVOICES.id
@@ -1137,7 +1132,7 @@ object DocumentList {
         )
 
         override val presenter = Presenter(documentType, initialSearchQuery, initialSorting)
-        private var adapter = RxDataAdapter<Document, ListItemDocumentBinding>(
+        internal var adapter = RxDataAdapter<Document, ListItemDocumentBinding>(
             R.layout.list_item_document,
             daoGetItemId
         )
@@ -1145,7 +1140,7 @@ object DocumentList {
         /**
          * Every render passes through RxUi.ui before reaching renderState.
          */
-        private val renderConsumer: Consumer<ViewState> = RxUi.ui(true, ::renderState)
+        internal val renderConsumer: Consumer<ViewState> = RxUi.ui(true, ::renderState)
 
         /**
          * Search hint and initial query are set before the menu is built.

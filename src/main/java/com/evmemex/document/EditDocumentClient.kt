@@ -672,7 +672,7 @@ object EditDocumentClient {
             override val paymentRemindersChanges: Observable<Boolean>
                 get() = dataBinding.paymentReminders.checkedChanges().skipInitialValue()
 
-            override val render = Consumer<ViewState> { state ->
+            override val render = Consumer.create<ViewState> { state ->
                 dataBinding.viewState = state
             }
 

@@ -216,7 +216,7 @@ object EditDocumentItem {
         /**
          * Set in onCreate, so bind() must not run before it.
          */
-        private lateinit var itemId: String
+        internal lateinit var itemId: String
         /**
          * Kept on the presenter rather than in the stream, so a new bind starts with the last
          * expanded state.
@@ -233,22 +233,22 @@ object EditDocumentItem {
             false
         )
 
-        private val documentDao: EphemeralGenericDocumentDao<Document, MutableDocument>
+        internal val documentDao: EphemeralGenericDocumentDao<Document, MutableDocument>
             by LazyInjector.instanceFromType(docType.ephemeralDaoClass)
-        private val productDao: ProductDao by LazyInjector.instance()
+        internal val productDao: ProductDao by LazyInjector.instance()
         private val expenseDao: ExpenseDao by LazyInjector.instance()
         private val timeDao: TimeDao by LazyInjector.instance()
         private val settingsDao: SettingsDao by LazyInjector.instance()
-        private val preferenceDao: PreferenceDao by LazyInjector.instance()
-        private val featureDao: FeatureDao by LazyInjector.instance()
-        private val jobManager: JobManager by LazyInjector.instance()
+        internal val preferenceDao: PreferenceDao by LazyInjector.instance()
+        internal val featureDao: FeatureDao by LazyInjector.instance()
+        internal val jobManager: JobManager by LazyInjector.instance()
         private val rxNetwork: RxNetwork by LazyInjector.instance()
 
 
         /**
          * Cleared whenever the item is filled from an existing billable.
          */
-        private var saveToProduct = true
+        internal var saveToProduct = true
         /**
          * The no-markup value. markupInfo returns to it whenever a new billable fills the item, so
          * an old markup is not applied to the new price.
@@ -258,7 +258,7 @@ object EditDocumentItem {
         /**
          * Handed back as the page result on save.
          */
-        private var attachmentIds: Set<String> = emptySet()
+        internal var attachmentIds: Set<String> = emptySet()
         private val autoListTracker = SimpleTrackingPresenter<TrackingObject.AutoList>(ScreenName.ITEM_EDIT, false)
         private val confirmExitTracker = SimpleTrackingPresenter<TrackingObject.Dialog>(ScreenName.ITEM_EDIT, false)
 
@@ -891,7 +891,7 @@ object EditDocumentItem {
         /**
          * Tax rows are matched by serverId.
          */
-        private val taxAdapter = RxDataAdapter<TaxInfo, ListItemDocumentItemTaxBinding>(R.layout.list_item_document_item_tax) { first: TaxInfo, second: TaxInfo ->
+        internal val taxAdapter = RxDataAdapter<TaxInfo, ListItemDocumentItemTaxBinding>(R.layout.list_item_document_item_tax) { first: TaxInfo, second: TaxInfo ->
             first.serverId == second.serverId
         }
         private val taxUpdateFunc = { binding: ListItemDocumentItemTaxBinding, adapterItem: AdapterItem<TaxInfo, out ListItemDocumentItemTaxBinding> ->

@@ -177,14 +177,14 @@ object EditTaxDetails {
     }
 
     class Presenter(
-        private val documentId: String,
+        internal val documentId: String,
         documentType: DocumentType,
-        private val taxId: String
+        internal val taxId: String
     ) : com.evmemex.Presenter<ViewModel>,
         TrackingPresenter<Document> by SimpleTrackingPresenter(ScreenName.EDIT_TAX) {
 
         private val abacus: Yabacus by LazyInjector.instance()
-        private val documentDao: GenericDocumentDao<Document, *> by
+        internal val documentDao: GenericDocumentDao<Document, *> by
             LazyInjector.instanceFromType(documentType.ephemeralDaoClass)
         private val taxRateSubject = BehaviorSubject.create<List<Rate>>()
         private val inclusiveSubject = BehaviorSubject.create<Boolean>()

@@ -75,7 +75,7 @@ class EstimateActionPresenter(private val estimateDao: EstimateDao) {
                     arrayOf<Any>(totalNumProcessed),
                     totalNumProcessed
                 ).also {
-                    Bus.Notification.send(Bus.Notification.Event.Toast(message = it))
+                    Bus.Notification.send(Bus.Notification.Event.Toast(text = it))
                 }
             }
             .map { totalNumProcessed }

@@ -8,6 +8,6 @@ import com.evmemex.datastore.model.Document
 internal class WithNewTabData(private val newViewState: DocumentList.ViewState) : (List<Document>) -> DocumentList.ViewState {
     override fun invoke(p1: List<Document>): DocumentList.ViewState {
 
-        return newViewState.copy(documents = p1)
+        return newViewState.copy(data = p1)
     }
 }

@@ -175,7 +175,7 @@ object ExpensesList {
                     viewModel.fabClicks.map { Optional.None },
                     viewModel.expenseClicks.map { it.toOptional() })
                     .subscribe {
-                        Bus.Navigation.send(Bus.Navigation.Event.GoTo(ExpenseEdit.Controller.create(it.toNullable())))
+                        Bus.Navigation.send(Bus.Navigation.Event.GoTo(EditExpense.Controller.create(it.toNullable())))
                     }
 
             // Swipe-delete always removes a single expense at its adapter position.

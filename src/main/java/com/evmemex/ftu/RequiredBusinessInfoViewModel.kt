@@ -309,7 +309,7 @@ class RequiredBusinessInfoViewModel(
 
     fun trackScreenView() = tracker.trackScreen()
 
-    companion object
+    companion object {}
 
     data class State(
         val doingBusinessAs: TextFieldValue,

@@ -45,7 +45,7 @@ internal class HelpCenterAdapter() {
                     // icon stays behind.
                     binding.image.isVisible = item.icon != null
                     binding.image.setImageResource(item.icon ?: 0)
-                    binding.image.setColorTintFromAttr(com.evmemex.network.R.attr.regularIconColor)
+                    setColorTintFromAttr(binding.image, com.evmemex.network.R.attr.regularIconColor)
                     binding.subtitle.setText(item.description)
                     // The subtitle is hidden whenever there is no description.
                     binding.subtitle.isVisible = item.description != null
@@ -62,7 +62,7 @@ internal class HelpCenterAdapter() {
                     // hidden the image or subtitle. Both are made visible again here.
                     binding.image.isVisible = true
                     binding.image.setImageResource(item.icon)
-                    binding.image.setColorTintFromAttr(com.evmemex.network.R.attr.regularIconColor)
+                    setColorTintFromAttr(binding.image, com.evmemex.network.R.attr.regularIconColor)
                     binding.subtitle.setText(item.description)
                     binding.subtitle.isVisible = true
                     binding.title.setText(item.title)
@@ -79,7 +79,7 @@ internal class HelpCenterAdapter() {
         // A DividerDecoration is added so that rows are drawn with dividers.
         adapter.attach(
             controller, recyclerView,
-            decorations = *arrayOf<RecyclerView.ItemDecoration>(DividerDecoration(recyclerView.context))
+            itemDecorations = *arrayOf<RecyclerView.ItemDecoration>(DividerDecoration(recyclerView.context))
         )
     }
 

@@ -39,7 +39,7 @@ object HelpCenterContract {
         val items = HelpCenterItemMapper.itemList(
                 forEmailVerification = forEmailVerification,
                 isEmailSupported = isEmailSupported,
-                isChatTypeSupported = isChatSupported,
+                isChatSupported = isChatSupported,
                 hasInAppCancellation = hasInAppCancellation,
                 phoneSupport = phoneSupport
         )

@@ -19,7 +19,7 @@ import com.evmemex.uipattern.ListStateManagerDelegate
 
 internal class HelpCenterController(
         bundle: Bundle? = null
-): BaseViewBindingController<View, PageHelpCenterBinding>(bundle), ListStateManager by ListStateManagerDelegate() {
+): BaseViewBindingController<com.evmemex.helpcenter.View, PageHelpCenterBinding>(bundle), ListStateManager by ListStateManagerDelegate() {
 
     companion object {
         fun create(forEmailVerification: Boolean = false): HelpCenterController {
@@ -50,7 +50,7 @@ internal class HelpCenterController(
     override fun viewModel() = HelpCenterViewModel(
                 this,
                 viewBinding,
-                pageResultViewModel = BaseController.SimplePageResultViewModel { requestCode: Int, resultCode: Int, data: Intent? ->
+                pageResultViewModel = SimplePageResultViewModel<Any> { requestCode: Int, resultCode: Int, data: Intent? ->
                     Triple(requestCode, resultCode, data)
                 }
     )

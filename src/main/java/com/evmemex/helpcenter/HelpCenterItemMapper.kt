@@ -22,7 +22,7 @@ internal object HelpCenterItemMapper {
         // forEmailVerification true, the FAQ is omitted.
         if (!forEmailVerification) {
             add(HelpItem(
-                titleId = R.string.help_center_menu_faq_title,
+                labelResId = R.string.help_center_menu_faq_title,
                 description = StringInfo(R.string.help_center_menu_faq_description)
             ))
         }
@@ -30,27 +30,27 @@ internal object HelpCenterItemMapper {
         // never appears alone.
         if (isEmailSupported || isChatSupported || phoneSupport != null) {
             add(SectionItem(
-                titleId = R.string.help_center_menu_section_contact_us
+                label = R.string.help_center_menu_section_contact_us
             ))
         }
         if (isEmailSupported) {
             add(HelpItem(
-                titleId = R.string.help_center_menu_email,
-                iconId = com.evmemex.jobs.R.drawable.ic_email
+                labelResId = R.string.help_center_menu_email,
+                icon = com.evmemex.jobs.R.drawable.ic_email
             ))
         }
         if (isChatSupported) {
             add(HelpItem(
-                titleId = R.string.help_center_menu_chat,
-                iconId = com.evmemex.jobs.R.drawable.ic_chat
+                labelResId = R.string.help_center_menu_chat,
+                icon = com.evmemex.jobs.R.drawable.ic_chat
             ))
         }
         // Title and description come straight from the server response.
         if (phoneSupport != null) {
             add(PhoneItem(
-                titleId = phoneSupport.title,
+                title = phoneSupport.title,
                 description = phoneSupport.description,
-                iconId = com.evmemex.jobs.R.drawable.ic_phone
+                icon = com.evmemex.jobs.R.drawable.ic_phone
             ))
         }
         // Email-verification entries come after any contact entries. The order is header, edit
@@ -58,25 +58,25 @@ internal object HelpCenterItemMapper {
         if (forEmailVerification) {
             addAll(listOf(
                 SectionItem(
-                    titleId = R.string.email_verification_help_menu_section_header
+                    label = R.string.email_verification_help_menu_section_header
                 ),
                 HelpItem(
-                    titleId = R.string.email_verification_help_menu_edit_email_label,
+                    labelResId = R.string.email_verification_help_menu_edit_email_label,
                     description = Session.currentAccount.userName
                 )
             ))
             if (hasInAppCancellation) {
                 addAll(listOf(
                     HelpItem(
-                        titleId = R.string.email_verification_help_menu_cancel_subscription_label
+                        labelResId = R.string.email_verification_help_menu_cancel_subscription_label
                     )
                 ))
             }
             addAll(listOf(
                 HelpItem(
-                    titleId = R.string.email_verification_help_menu_logout_label,
+                    labelResId = R.string.email_verification_help_menu_logout_label,
                     description = StringInfo(R.string.email_verification_help_menu_logout_description),
-                    iconId = com.evmemex.jobs.R.drawable.ic_locked24
+                    icon = com.evmemex.jobs.R.drawable.ic_locked24
                 )
             ))
         }

@@ -10,6 +10,7 @@ import com.evmemex.datastore.model.FeatureSet
 import com.evmemex.datastore.model.PreferenceDao
 import com.evmemex.datastore.model.SettingsDao
 import com.evmemex.datastore.model.SubscriptionDetailsDao
+import com.evmemex.datastore.model.feature.payload.VariantPayload
 import com.evmemex.datastore.model.feature.payload.isAdaEnable
 import com.evmemex.datastore.model.getFeatureSetStream
 import com.evmemex.datastore.model.hasWriteAccess
@@ -52,7 +53,7 @@ import io.reactivex.schedulers.Schedulers
  * chain runs as soon as the workflow subscribes. forEmailVerification picks the tracking screen
  * and is copied into the view state.
  */
-class HelpCenterPresenter(
+internal class HelpCenterPresenter(
     private val settingsDao: SettingsDao = getDI().instance(),
     private val network: RxNetwork = getDI().instance(),
     internal val environment: I2GEnvironment = getDI().instance(),
@@ -90,7 +91,7 @@ class HelpCenterPresenter(
                         tracker.trackAction(TrackingAction.ButtonTapped(InputIdentifier.Button.PHONE_SUPPORT))
                         // A tap emits nothing when no phone support was received. The number comes
                         // from the latest view state at tap time.
-                        if (vs.phoneSupport != null) Observable.just<ViewEffect>(ViewEffect.OpenDeviceDialer(vs.phoneSupport?.number)) else Observable.empty()
+                        if (vs.phoneSupport != null) Observable.just<ViewEffect>(ViewEffect.OpenDeviceDialer(vs.phoneSupport.number)) else Observable.empty()
                     },
                 cmd.ofType<Command.OpenChat>()
                     .takeLatestFrom(viewState)
@@ -173,7 +174,7 @@ class HelpCenterPresenter(
                     forEmailVerification = forEmailVerification,
                     isEmailSupported = featureSet.emailSupport?.hasWriteAccess ?: false,
                     isChatSupported = featureSet.chatSupport?.hasWriteAccess ?: false,
-                    isChatBotEnabled = featureSet.chatbot.hasWriteAccessWithPayload { payload -> payload.isAdaEnable() },
+                    isChatBotEnabled = featureSet.chatbot.hasWriteAccessWithPayload { payload: VariantPayload -> payload.isAdaEnable() },
                     hasInAppCancellation = featureSet.inAppCancellation.hasWriteAccess,
                     supportUrl = environment.supportUrl
                 )
@@ -206,7 +207,7 @@ class HelpCenterPresenter(
                 if (it.isGoogleSubscription())
                     ViewEffect.ShowCancellationFeedbackForm
                 else
-                    ViewEffect.OpenCancellationWithOffersPage(showFeedback = false)
+                    ViewEffect.OpenCancellationWithOffersPage(skipToMessage = false)
             }
     }
 

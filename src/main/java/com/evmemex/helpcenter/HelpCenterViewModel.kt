@@ -38,7 +38,7 @@ internal class HelpCenterViewModel(
     private val binding: PageHelpCenterBinding,
     private val adapter: HelpCenterAdapter = HelpCenterAdapter(),
     private val pageResultViewModel: PageResultViewModel<Any>
-) : View, AdapterViewModel2<HelpCenterContract.HelpCenterItem> by adapter.adapterViewModel,
+) : View, AdapterViewModel2<HelpCenterContract.HelpCenterItem> by adapter.getAdapterViewModel(),
     PageResultViewModel<Any> by pageResultViewModel,
     BannerViewModel by AutoBannerViewModel(binding) {
 
@@ -64,14 +64,14 @@ internal class HelpCenterViewModel(
 
             // result of the email ticket page (request code 1)
             pageResults
-                .filterSuccess(1)
+                .filterSuccess<Boolean>(1)
                 .filterPresent()
                 .filterTrue()
                 .map(HelpCenterContract.Command::GetEmailTicketPageResult),
 
             // result of the cancellation feedback form (request code 69)
             pageResults
-                .filterSuccess(69)
+                .filterSuccess<com.evmemex.feedback.FeedbackForm.FeedbackFormResult>(69)
                 .filterPresent()
                 .map(HelpCenterContract.Command::GetFeedbackFormResult),
 
@@ -88,7 +88,7 @@ internal class HelpCenterViewModel(
 
             // Effects not listed here are ignored.
             if (it is ViewEffect.ShowAdapterData) {
-                renderViewHolder(it.data)
+                adapter.getAdapterViewModel().renderViewHolder(it.data)
             } else if (it is ViewEffect.OpenDeviceDialer) {
                 openDialerActivity(it.number)
             } else if (it is ViewEffect.OpenLiveChatActivity) {

@@ -109,7 +109,7 @@ object ZendeskHelper {
                         // The company name is used as the identity name and the account user name
                         // as the email.
                         val userName = Session.currentAccount.userName
-                        initHelpWithIdentity(companyName, userName)
+                        initHelpWithIdentity(companyName.orEmpty(), userName)
                     }
                     .toCompletable()
 
@@ -127,7 +127,7 @@ object ZendeskHelper {
                         // company name becomes the visitor name and the account user name the
                         // visitor email.
                         val userName = Session.currentAccount.userName
-                        initChatWithIdentity(companyName, userName, tags)
+                        initChatWithIdentity(companyName.orEmpty(), userName, tags)
                     }
                     .toCompletable()
 
@@ -188,7 +188,7 @@ object ZendeskHelper {
         val email = Session.currentAccount.userName.let { email ->
             when (sanitizeEmailTag) {
                 true -> email.sanitizeForTag()
-                false -> email.toLowerCase(Locale.getDefault())
+                false -> email.lowercase(Locale.getDefault())
             }
         }
 
@@ -220,7 +220,7 @@ object ZendeskHelper {
     private fun String.sanitizeForTag(): String =
             replace(Regex("""(\s+|,)"""), "_")
                     .replace("@", "-at-")
-                    .toLowerCase(Locale.getDefault())
+                    .lowercase(Locale.getDefault())
 
     /**
      * The tag strings are fixed and carry an "_android" suffix.

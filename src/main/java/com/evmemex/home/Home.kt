@@ -375,7 +375,7 @@ object Home
             }
 
             override val triggerAlertRootedDevice =
-                Observable.just( CommonUtils.isRooted( activity ) )
+                Observable.just( CommonUtils.isRooted() )
 
             override val showRootedDeviceAlertDialog =
                 showConfirmationDialog(

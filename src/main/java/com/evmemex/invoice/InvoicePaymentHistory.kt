@@ -181,12 +181,12 @@ object InvoicePaymentHistory {
                 RefreshViewModel by SimpleRefreshViewModel(dataBinding.swipeRefresh),
                 PageResultViewModel<Any> by SimplePageResultViewModel(),
                 ErrorViewModel by SimpleErrorViewModel.INSTANCE,
-                AdapterViewModel<Payable.Payments.Transaction, ListItemInvoicePaymentTransactionBinding> by SimpleAdapterViewModel(adapter, { binding, item ->
-                    binding.transaction = item.item
+                AdapterViewModel<Payable.Payments.Transaction, ListItemInvoicePaymentTransactionBinding> by SimpleAdapterViewModel(adapter, { item ->
+                    transaction = item.item
                     /**
                      * Each row formats with the app locale rather than the device default.
                      */
-                    binding.locale = Locales.app
+                    locale = Locales.app
                 }),
                 PaymentOptionsDialogViewModel by SimplePaymentOptionsDialogViewModel(activity!!) {
                 override val recordTransaction: Observable<Unit> = dataBinding.create.clicks()

@@ -92,7 +92,7 @@ object InvoiceRecordTransaction {
 
         private val settingsDao: SettingsDao by LazyInjector.instance<SettingsDao>()
 
-        private val paymentReceipts = PaymentReceipts(screenName)
+        internal val paymentReceipts = PaymentReceipts(screenName)
 
         enum class Action { SAVE, PREVIEW }
 

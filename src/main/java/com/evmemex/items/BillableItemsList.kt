@@ -195,7 +195,7 @@ object BillableItemsList {
             recyclerView.addOnItemTouchListener(ItemDecorationTouchListener())
         }
 
-        override fun viewModel(): ViewModel = BillableItemsListViewModel(this)
+        override fun viewModel(): ViewModel = BillableItemsListControllerViewModel(this)
     }
 
     enum class Tabs(@StringRes val stringRes: Int, val trackingIdentifier: String) {

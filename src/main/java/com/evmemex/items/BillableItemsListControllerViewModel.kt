@@ -60,10 +60,10 @@ class BillableItemsListControllerViewModel(
     override fun showMaxAttachmentDialog(max: Int): Observable<Boolean> {
         // Throws if the controller has lost its activity by the time the dialog is requested.
         return controller.activity!!.showConfirmationDialog(
-            message = StringInfo(R.string.billable_max_attachments_dialog_message, arrayOf(max)),
-            positiveButton = StringInfo(R.string.billable_max_attachments_dialog_ok, emptyArray()),
+            message = StringInfo(R.string.billable_max_attachments_dialog_message, *arrayOf(max)),
+            positiveButton = StringInfo(R.string.billable_max_attachments_dialog_ok, *emptyArray()),
             negativeButtonResId = StringInfo(
-                R.string.billable_max_attachments_dialog_cancel, emptyArray()
+                R.string.billable_max_attachments_dialog_cancel, *emptyArray()
             )
         )
     }

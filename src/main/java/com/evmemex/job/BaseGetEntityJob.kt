@@ -39,7 +39,7 @@ abstract class BaseGetEntityJob<E, ME>(
         val serverId = serverIdParam ?: (local as? ServerEntity)?.serverId
 
         // Without a server id, or with unsaved local changes, push the local entity instead of fetching
-        if (serverId == null || local?.isDirty == true) {
+        if (serverId == null || local?.isDirty() == true) {
             local?.let {
                 jobManager.addJobInBackground(getSaveEntityJob(it))
             }

@@ -19,7 +19,7 @@ abstract class BaseJob(params: Params) : Job(params), InjectorContextScopeProvid
      * Captured when the job is constructed, so the job runs under that scope even if the session
      * changes before it executes.
      */
-    override val contextScope: AccountHolder = Session.getContextScope()
+    override val contextScope: AccountHolder = Session.contextScope
 
     companion object {}
 

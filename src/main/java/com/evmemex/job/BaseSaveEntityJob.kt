@@ -99,7 +99,7 @@ abstract class BaseSaveEntityJob<E, ME, D : EntityDependencies>(
     override fun onRunWithContext() {
         val storedEntity = dao[entityId].sync().result ?: throw InvalidParameterException("Entity not found: $entityId")
         // Another save job already sent the latest changes.
-        if (!storedEntity.isDirty) return
+        if (!storedEntity.isDirty()) return
         onPreCall(storedEntity)
         val entity = dao[entityId].sync().result ?: throw InvalidParameterException("Entity not found: $entityId")
 

@@ -57,13 +57,13 @@ class ConsumePurchaseTokenJob(
             // The stored purchase is deleted only once the token is settled; on failure it stays
             // stored.
             storePurchaseDao.deleteBySku(sku).sync()
-            tracking.track(event = TrackingEvent.eventFor(
+            tracking.track(trackingEvent = TrackingEvent.eventFor(
                     purchaseEntity,
                     action = TrackingAction.PurchaseTokenConsumed()) {
                 put("purchase_source", source)
             })
         } else {
-            tracking.track(event = TrackingEvent.eventFor(
+            tracking.track(trackingEvent = TrackingEvent.eventFor(
                     purchaseEntity,
                     action = TrackingAction.PurchaseTokenConsumptionFailed()) {
                 put("purchase_source", source)

@@ -58,7 +58,7 @@ class GetDocumentPdfJob(
         val settings: Settings = settingsDao.getSettings().sync().result
         var document: Document = fetchDocumentFromDB()
         // Local edits are pushed first so the rendered PDF reflects them
-        if (document.isDirty) {
+        if (document.isDirty()) {
             // Runs inline on this job's thread, so the reload below sees the pushed state.
             EditDocumentJob(documentType, documentId).onRunWithContext()
             document = fetchDocumentFromDB()

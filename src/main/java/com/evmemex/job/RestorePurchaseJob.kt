@@ -83,7 +83,7 @@ class RestorePurchaseJob : BaseJob(Params(BaseJob.Priority.UI.ordinal).requireNe
             }
             .switchMap { pair ->
                 billingService.getSkuDetails(
-                        skuType = pair.second.i2GSku
+                        pair.second.i2GSku
                 ).toObservable().map { i2GSkus ->
                     Triple(pair.second, pair.first, i2GSkus.list.firstOrNull())
                 }
@@ -98,14 +98,14 @@ class RestorePurchaseJob : BaseJob(Params(BaseJob.Priority.UI.ordinal).requireNe
 
                 TrackingObject.MobilePurchase(
                         TrackingObject.MobilePurchase.Source.RESTORE,
-                        id = purchaseIntent.intentId,
+                        purchaseIntentId = purchaseIntent.intentId,
                         sku = purchase.purchase.productId,
                         purchaseToken = purchase.purchase.purchaseToken,
-                        orderId = purchase.purchase.orderId
+                        receiptId = purchase.purchase.orderId
                 ).let { mobilePurchase ->
                     Observable.just(
                             purchase.generateActivatePurchasePayload(
-                                    intent = purchaseIntent,
+                                    purchaseIntent = purchaseIntent,
                                     skuDetails = pair.third
                             )
                     )
@@ -121,8 +121,8 @@ class RestorePurchaseJob : BaseJob(Params(BaseJob.Priority.UI.ordinal).requireNe
                             }
                             .activatePurchases(
                                     apiManager = apiManager,
-                                    event = TrackingObject.MobilePurchase.Source.RESTORE.trackingValue,
-                                    isOneTime = !purchaseIntent.isRecurring
+                                    source = TrackingObject.MobilePurchase.Source.RESTORE.trackingValue,
+                                    isOneTimePurchase = !purchaseIntent.isRecurring
                             )
                             .doOnNext {
                                 // The recorded, completed and restored events fire only after

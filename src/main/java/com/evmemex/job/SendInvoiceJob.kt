@@ -96,14 +96,14 @@ class SendInvoiceJob(
 
         invoiceDao.putIfNotDirty(response.bodyOrThrow().entity).sync()
 
-        SimpleTrackingPresenter(ScreenName.EMAIL_COMPOSER).also { presenter ->
+        SimpleTrackingPresenter<TrackingObject.EmailComposer>(ScreenName.EMAIL_COMPOSER).also { presenter ->
             presenter.provideTrackable(
                     TrackingObject.EmailComposer(
                             localId = invoice._id,
                             serverId = invoice.serverId,
-                            revision = invoice.revisionId,
-                            docId = invoice.docNumberLabel.toString(),
-                            docType = invoice.docType
+                            revisionId = invoice.revisionId,
+                            number = invoice.docNumberLabel.toString(),
+                            type = invoice.docType
                     )
             )
             // currentRunCount - 1 counts the runs before this one, so a first-run success reports
@@ -138,7 +138,7 @@ class SendInvoiceJob(
         // Uses the company name when non-empty, else the account name; a whitespace-only name is
         // kept here, unlike senderOrgName below.
         val fromName: String =
-                invoice.content.companyInfo.companyName.takeIf { it.isNotEmpty() } ?:
+                invoice.content.companyInfo.companyName?.takeIf { it.isNotEmpty() } ?:
                 contextScope.account.accountName
 
         val to = params.recipient
@@ -167,7 +167,7 @@ class SendInvoiceJob(
         return SendDocumentPayload(
                 deliveryOptions = options,
                 document = invoice,
-                renderingOptions = settings.generateRenderingOptions(false)
+                renderingOptions = generateRenderingOptions(settings, false)
         )
     }
 
@@ -177,7 +177,7 @@ class SendInvoiceJob(
         // ACH counts as on if debit is enabled or the user enabled banking; a null at any step of
         // the banking chain counts as off.
         val isAchEnabled =
-                isAchDebitEnabled(settingan.content.companySettings.payments) ||
+                settingan.content.companySettings.payments.isAchDebitEnabled ||
                 (settingan.content.companySettings.payments.i2gMoney?.banking?.enabledByUser == true)
         val cardPayEnabled = settingan.content.companySettings.payments.cardPaymentsEnabled
         val ecPayEnabled = settingan.content.companySettings.payments.paypalEcEnabled
@@ -206,17 +206,17 @@ class SendInvoiceJob(
         // Blank or whitespace-only company names fall back to the user name.
         val senderOrgName: String =
                 invoice.content.companyInfo.companyName
-                        .takeIf { it.isNotBlank() } ?:
+                        ?.takeIf { it.isNotBlank() } ?:
                 contextScope.account.userName
 
         val outstandingBalanceFormatted = invoice.getOutstandingBalanceAmountFormatted(false)
         // Days overdue as a positive count, e.g. due five days ago gives 5; 0 when not overdue.
-        val pastDueDays = if (invoice.isOverdue()) {
-            invoice.getDueDate()
+        val pastDueDays = if (invoice.isOverdue) {
+            invoice.states.dueDate!!
                     .daysDifferenceWith(Date(), false).toInt()
                     .absoluteValue
         } else 0
-        val dueDateString = invoice.getDueDate().formatLongNumeric(invoice.content.settings.locale)
+        val dueDateString = invoice.states.dueDate.formatLongNumeric(invoice.content.settings.locale)
 
         return TemplateData(
                 isAchEnabled,

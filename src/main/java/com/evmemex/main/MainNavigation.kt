@@ -57,7 +57,7 @@ class MainNavigation {
         ViewState,
         ViewEffect,
         ViewModel>(
-        initialViewState = ViewState()
+        initialState = ViewState()
     ) {
 
         override fun workflow(command: Observable<Command>, viewState: Observable<ViewState>): Observable<Any> {

@@ -141,7 +141,7 @@ object NotificationsPage {
      * calls below use.
      */
     @Suppress("UNCHECKED_CAST")
-    private val tracker: TrackingPresenter<TrackingObject.Notification> =
+    val tracker: TrackingPresenter<TrackingObject.Notification> =
         tracker as TrackingPresenter<TrackingObject.Notification>
     @Suppress("UNCHECKED_CAST")
     private val deleteTracker: TrackingPresenter<TrackingObject.Dialog> =
@@ -298,7 +298,7 @@ object NotificationsPage {
       val viewDelegate = it.viewDelegate
       if (viewDelegate is ViewDelegate.ViewBinding<*> && viewDelegate.binding is ListItemNotificationBinding) {
         (viewDelegate.binding as ListItemNotificationBinding).apply {
-          dotIndicator.visibility = if (item.isNew) View.VISIBLE else View.INVISIBLE
+          dotIndicator.visibility = if (item.isNew()) View.VISIBLE else View.INVISIBLE
           // This requires the controller to be attached; a detached controller makes activity null
           // and this line throws.
           mainText.text = item.formatMainText(this@Controller.activity!!)

@@ -6,6 +6,7 @@ import com.evmemex.Consumer
 import com.evmemex.ErrorViewModel2
 import com.evmemex.RefreshViewModel2
 import com.evmemex.ViewModel
+import com.evmemex.controller.ControllerEvent
 import com.evmemex.datastore.model.Notification
 import com.evmemex.rx.RxUi
 import com.evmemex.uipattern.SimpleAdapterViewModel2
@@ -38,7 +39,7 @@ internal class NotificationsPageControllerViewModel(controller: NotificationsPag
     override val commands: Observable<NotificationsPage.Command> =
         Observable.mergeArray(
             controller.lifecycle()
-                .filter { it == ON_START }
+                .filter { it == ControllerEvent.ATTACH }
                 .map { NotificationsPage.Command.TrackScreen },
             refresh.map { NotificationsPage.Command.RemoteData.Fetch },
 
@@ -51,7 +52,7 @@ internal class NotificationsPageControllerViewModel(controller: NotificationsPag
                 .map { NotificationsPage.Command.Delete.Trigger(it) },
 
             deleteConfirmed
-                .map { NotificationsPage.Command.Delete.Confirmed(it.second) },
+                .map { NotificationsPage.Command.Delete.Confirmed(it.first, it.second) },
 
             controller.renderedIdSet.asObservable()
                 .map { NotificationsPage.Command.UpdateRenderedIds(it) },

@@ -9,7 +9,7 @@ internal class NotificationsPageControllerViewModel1RenderViewState1(
 
     override fun invoke(viewState: NotificationsPage.ViewState) {
         // DATA
-        viewModel.toggleRefreshUi(isRefreshing = viewState.isLoading)
+        viewModel.toggleRefreshUi(refreshing = viewState.isLoading)
         // Adapter data is updated first; the cast below throws unless the list uses a
         // LinearLayoutManager.
         controller.adapter.updateData(viewState.notifications)

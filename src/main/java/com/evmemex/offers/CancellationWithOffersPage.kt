@@ -79,7 +79,7 @@ class CancellationWithOffersPage {
                 override val secondaryCtaClicks: Observable<Unit> = viewBinding.buttonCta2.clicks()
 
                 override val renderOffer: Consumer<OfferResponse.Offer> = RxUi.ui {
-                    viewBinding.image.loadImageUrl(it.image, 0f, com.evmemex.jobs.R.drawable.ic_logo_app_colour)
+                    loadImageUrl(viewBinding.image, it.image, 0f, com.evmemex.jobs.R.drawable.ic_logo_app_colour)
                     viewBinding.title.text = Html.fromHtml(it.header)
                     viewBinding.overview.text = Html.fromHtml(it.body)
                     viewBinding.buttonCta1.onData(Html.fromHtml(it.primary?.title.orEmpty()))
@@ -98,7 +98,7 @@ class CancellationWithOffersPage {
                     activity!!
                         .showConfirmationDialogWithNeutral(title = title,
                             message = message,
-                            positiveText = StringInfo(com.evmemex.invoice2goplus.R.string.manage_subscription_cancel_ok)
+                            positive = StringInfo(com.evmemex.invoice2goplus.R.string.manage_subscription_cancel_ok)
                         )
                         .map {}
                         .switchIfEmpty(Observable.just(Unit))

@@ -242,7 +242,7 @@ object OnboardingTemplateEditor {
             bundle: Bundle? = null
     ) : BaseTemplateEditor<ViewModel, PageOnboardingTemplateEditorBinding>(bundle) {
 
-        companion object
+        companion object {}
 
         override val presenter = Presenter()
         override val rendererContainer get() = dataBinding.rendererContainer

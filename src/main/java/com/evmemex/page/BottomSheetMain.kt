@@ -65,7 +65,7 @@ object BottomSheetMain {
          */
         private val bottomSheetCallback =
             RxBottomSheetCallback(
-                onSlide = { _, offset ->
+                slideFunc = { _, offset ->
                     // Corners flatten out as the sheet slides up
                     dataBinding.bottomSheetContent.setRadius(
                         ceil(
@@ -78,7 +78,7 @@ object BottomSheetMain {
                     )
                 },
 
-                onStateChanged = { _, newState ->
+                stateChangeFunc = { _, newState ->
                     if (newState == 5)
                         activity?.apply {
                             // 5 is STATE_HIDDEN. A hidden sheet ends the host activity, and the

@@ -29,7 +29,7 @@ import io.reactivex.schedulers.Schedulers
 
 class ReferAFriendPresenter(
     private val apiManager: ApiManager
-) : UiPresenter<ReferAFriendContract.Command, ReferAFriendContract.ViewState, ReferAFriendContract.ViewEffect, Any>(
+) : UiPresenter<ReferAFriendContract.Command, ReferAFriendContract.ViewState, ReferAFriendContract.ViewEffect, ReferAFriendViewModel>(
     ReferAFriendContract.ViewState.EMPTY,
     initialCommands = listOf(ReferAFriendContract.Command.FetchData)
 ), TrackingPresenter<Trackable> by SimpleTrackingPresenter({ ScreenName.REFER_A_FRIEND }) {
@@ -152,7 +152,7 @@ class ReferAFriendPresenter(
     private fun handleReferClick(viewState: ReferAFriendContract.ViewState): Observable<out Any> {
         // In the error state the reducer has set the button to retry, so a click refetches instead
         // of sharing.
-        if (viewState.isError) return fetchData()
+        if (viewState.isError()) return fetchData()
 
         // lastElement waits for response to complete, so the invite text comes from the newest
         // response.

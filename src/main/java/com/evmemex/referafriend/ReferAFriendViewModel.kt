@@ -13,7 +13,7 @@ import io.reactivex.Observable
 
 class ReferAFriendViewModel constructor(
     private val controller: ReferAFriendController,
-    private val binding: PageReferafriendBinding) : UiViewModel,
+    private val binding: PageReferafriendBinding) : UiViewModel<ReferAFriendContract.Command, ReferAFriendContract.ViewState, ReferAFriendContract.ViewEffect>,
         MessagingViewModel by SimpleMessagingViewModel(controller),
         LoadingViewModel by SimpleLoadingViewModel(controller.activity!!) {
 

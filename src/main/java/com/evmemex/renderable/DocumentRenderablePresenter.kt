@@ -109,8 +109,8 @@ where VM : LoadingViewModel, VM : ErrorViewModel, VM : RenderableViewModel {
                             TrackingObject.EmailSender(),
                             action = TrackingAction.Error()
                         ) {
-                            this["reason"] = "total_size_exceeded"
-                            this["size"] = totalSize
+                            it["reason"] = "total_size_exceeded"
+                            it["size"] = totalSize
                         }
                     )
                 }

@@ -23,7 +23,7 @@ class RendererEngine(val webView: RendererWebView) {
         PREVIEW("preview"),
     }
 
-    companion object
+    companion object {}
 
     private val serializer: Serializer by providerDelegate()
 

@@ -30,7 +30,7 @@ object RendererEngineProvider {
     fun getRendererEngine(activity: Activity) = _rendererEngineMap.getOrPut(activity) { generateRendererEngine(activity) }
 
     private fun getSupportedActivityInstanceIfAvailable(): Activity? =
-        ActivityLifecycleHelper.getVisibleActivity()?.let {
+        ActivityLifecycleHelper.visibleActivity?.let {
             if (!it.javaClass.isSupportedRendererActivity()) {
                 null
             } else {

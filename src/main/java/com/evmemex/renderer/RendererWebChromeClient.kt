@@ -9,7 +9,7 @@ import timber.log.Timber
 class RendererWebChromeClient : WebChromeClient() {
     class RendererException(message: String) : RuntimeException(message)
 
-    companion object
+    companion object {}
 
     private fun MessageLevel.toLogLevel() = when (this) {
         MessageLevel.TIP -> Log.VERBOSE

@@ -11,7 +11,7 @@ import io.reactivex.subjects.BehaviorSubject
 import timber.log.Timber
 
 class RendererWebViewClient : WebViewClient() {
-    companion object
+    companion object {}
 
     /**
      * A BehaviorSubject, so a new subscriber gets the most recently finished URL at once.

@@ -19,7 +19,7 @@ class ExportFeedbackHandler(
                         Bus.Notification.Event.Snackbar(
                                 text = StringInfo(
                                         R.string.reports_exports_success,
-                                        arrayOf(feedback.recipient)
+                                        *arrayOf(feedback.recipient)
                                 )
                         )
                 )

@@ -25,13 +25,13 @@ abstract class ReportsBaseGroupView<in T>(context: Context, attrs: AttributeSet?
     /**
      * Unset until the first rebuild; reading it earlier throws.
      */
-    protected lateinit var tabList: List<Observable<IReportsTab>>
+    protected lateinit var tabList: MutableList<Observable<IReportsTab>>
     protected val tabSubject: BehaviorSubject<List<Observable<IReportsTab>>> = BehaviorSubject.create()
 
-    protected lateinit var actionList: List<Observable<ReportClicks>>
+    protected lateinit var actionList: MutableList<Observable<ReportClicks>>
     protected val actionSubject: BehaviorSubject<List<Observable<ReportClicks>>> = BehaviorSubject.create()
 
-    protected lateinit var filterList: List<Observable<ReportsFilter>>
+    protected lateinit var filterList: MutableList<Observable<ReportsFilter>>
     protected val filterSubject: BehaviorSubject<List<Observable<ReportsFilter>>> = BehaviorSubject.create()
 
     init {

@@ -62,7 +62,7 @@ class ReportsComponentDonutChart(
 
         legend.isEnabled = false
 
-        with<XAxis>(xAxis) {
+        with(xAxis) {
             description = null
 
             setDrawGridLines(false)
@@ -71,7 +71,7 @@ class ReportsComponentDonutChart(
             isEnabled = false
         }
 
-        with<YAxis>(axisLeft) {
+        with(axisLeft) {
             setDrawZeroLine(false)
             setDrawTopYLabelEntry(false)
             setDrawGridLines(false)
@@ -85,7 +85,7 @@ class ReportsComponentDonutChart(
             isEnabled = false
         }
 
-        with<YAxis>(axisRight) {
+        with(axisRight) {
             setDrawZeroLine(false)
             setDrawTopYLabelEntry(false)
             setDrawGridLines(false)

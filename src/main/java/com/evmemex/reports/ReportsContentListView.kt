@@ -30,7 +30,7 @@ class ReportsContentListView constructor(
         dataBinding.apply {
             label = entry.label
             sublabel = entry.sublabel
-            content = entry.total.displayTextAsMoney(currency)
+            setContent(entry.total.displayTextAsMoney(currency))
             // The divider is hidden only after the final entry of the last view
             this.shouldShowDivider = !isViewInLastPosition() || index < contentCount - 1
             hasColor = entry.hasForegroundColor

@@ -60,7 +60,7 @@ internal open class ReportsVisualBarChartView @JvmOverloads constructor(
                 is IReportsChart -> {
                     val chartView = ReportsContentChartView(context)
                     chartView.apply {
-                        setCustomListener(this@ReportsVisualBarChartView)
+                        customListener = this@ReportsVisualBarChartView
 
                         setDragEnabled(true)
 
@@ -114,7 +114,7 @@ internal open class ReportsVisualBarChartView @JvmOverloads constructor(
         e?.let {
             val highlightedIndex = it.x.toInt()
             (getChildAt(0) as ReportsContentChartView).run {
-                setHighlightedIndex(highlightedIndex)
+                this.highlightedIndex = highlightedIndex
                 // Clears the chart's built-in highlight. The chosen bar is passed through
                 // setHighlightedIndex instead.
                 highlightValues(arrayOf())

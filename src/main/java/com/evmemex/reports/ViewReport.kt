@@ -153,8 +153,8 @@ object ViewReport {
         private val visualButtonDebounce by bindInt(android.R.integer.config_mediumAnimTime)
         internal val adapter by lazy {
             ReportsTableAdapter(
-                activity = this.activity!!,
-                maxTextWidth = App.INSTANCE.resources.displayMetrics.widthPixels / 10 * 8
+                context = this.activity!!,
+                maxCellWidth = App.INSTANCE.resources.displayMetrics.widthPixels / 10 * 8
             )
         }
 

@@ -22,7 +22,7 @@ abstract class Bus<E : Bus.BusEvent> {
      */
     private val subject: Subject<E> = PublishSubject.create<E>().toSerialized()
 
-    fun send(event: E) = subject.onNext(event)
+    infix fun send(event: E) = subject.onNext(event)
 
     /**
      * hide() keeps callers from casting back to the Subject and pushing events themselves.

@@ -103,7 +103,7 @@ fun <T : Any> Observable<T>.skipInitialValue() = skip(1)
  * A Completable emits no items, so the value is emitted only on completion; errors still pass
  * through.
  */
-fun <T : Any> Completable.onCompleteEmit(emissionOnComplete: T): Observable<T> {
+infix fun <T : Any> Completable.onCompleteEmit(emissionOnComplete: T): Observable<T> {
   return toObservable<T>().defaultIfEmpty(emissionOnComplete)
 }
 

@@ -21,7 +21,7 @@ object RxUi {
     /**
      * Subscribes through uiFunc, and the caller owns the returned Disposable.
      */
-    fun <T : Any> bind(observable: Observable<T>, uiFunc: Consumer<T>): Disposable =
+    fun <T : Any> bind(observable: Observable<T>, uiFunc: Consumer<in T>): Disposable =
         uiFunc.apply(observable)
 
     /**
@@ -66,7 +66,7 @@ object RxUi {
     }
 
     fun offlineSnackbarAction() =
-        io.reactivex.functions.Consumer<Pair<CharSequence?, CharSequence?>> { (titleText, descriptionText) ->
+        io.reactivex.functions.Consumer<Pair<CharSequence, CharSequence>> { (titleText, descriptionText) ->
             val message = StringBuilder().apply {
                 // The newline is added only when both parts are non-blank. Null or blank parts are
                 // skipped, so two blank parts give an empty message.

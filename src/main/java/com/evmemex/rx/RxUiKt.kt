@@ -9,9 +9,10 @@ import io.reactivex.disposables.Disposable
 /**
  * This is the extension form of RxUi.bind, so chains can read observable.bind(ui { ... }).
  */
-fun <T : Any> Observable<T>.bind(uiFunc: Consumer<T>): Disposable {
+infix fun <T : Any> Observable<T>.bind(uiFunc: Consumer<in T>): Disposable {
     return RxUi.bind(this, uiFunc)
 }
 
-fun <T : Any> bind(observable: Observable<T>, uiFunc: Consumer<T>): Disposable =
+@JvmName("bindObservable")
+fun <T : Any> bind(observable: Observable<T>, uiFunc: Consumer<in T>): Disposable =
     RxUi.bind(observable, uiFunc)

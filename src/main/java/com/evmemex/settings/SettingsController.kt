@@ -99,10 +99,10 @@ abstract class SettingsController(
     override val toolbarTitle: String by bindString(R.string.toolbar_title_settings)
 
     val adapter = RxDataAdapter<Setting, ViewDataBinding>(
-        layoutId = { data, i -> data[i].layoutId }
+        onGetItemViewLayout = { data, i -> data[i]!!.layoutId }
     )
 
-    protected open var showToolbar = true
+    protected open val showToolbar = true
 
     // This is read from args, so it only reflects what line 58 stored there.
     private val showBackButton: Boolean = this.args.getBoolean(ARG_SHOW_BACK_BUTTON)
@@ -119,7 +119,7 @@ abstract class SettingsController(
 
         // Only rows bound through SimpleViewHolder whose Setting is deletable can be swiped. Any
         // other holder cannot be swiped.
-        val deleteTouchCallback = DeleteItemTouchHelperCallback(canSwipe = { _, viewHolder ->
+        val deleteTouchCallback = DeleteItemTouchHelperCallback(filter = { _, viewHolder ->
             (viewHolder as? SimpleViewHolder<*,*>)?.let { holder ->
                 (holder.item as Setting).isDeletable
             } ?: false
@@ -127,9 +127,9 @@ abstract class SettingsController(
         adapter.attach(
             this,
             recyclerView,
-            itemTouchCallback = deleteTouchCallback,
-            itemDecorations = arrayOf(
-                DividerDecoration(view.context, decorationMode = { child, parent, i ->
+            touchHelperCallback = deleteTouchCallback,
+            itemDecorations = *arrayOf(
+                DividerDecoration(view.context, childDrawMode = { child, parent, i ->
                     val lastIndex = parent.childCount - 1
                     val nextIsNotLast = i < lastIndex
                     val current = (parent.getChildViewHolder(child) as SimpleViewHolder<*,*>)

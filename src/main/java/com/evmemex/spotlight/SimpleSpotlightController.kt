@@ -30,7 +30,7 @@ import com.evmemex.utils.bindTypeface
 import com.evmemex.widget.isAttachedToWindowCompat
 import com.evmemex.widget.isFullyVisible
 import com.evmemex.widget.onNextGlobalLayout
-import com.evmemex.widget.recyclerViewParent
+import com.evmemex.widget.getRecyclerViewParent
 import io.reactivex.Observable
 import java.lang.ref.WeakReference
 import java.util.PriorityQueue
@@ -230,7 +230,7 @@ internal class SimpleSpotlightController : SpotlightController {
                         // later loop turn.
                         Ui.post { consume() }
                     } else {
-                        targetView.recyclerViewParent.let { recyclerView ->
+                        targetView.getRecyclerViewParent().let { recyclerView ->
                             // Are we inside a RecyclerView, and is the recycler view scrolling? or are we not fully visible?
                             if (recyclerView == null) {
                                 if (!targetView.isAttachedToWindowCompat) {

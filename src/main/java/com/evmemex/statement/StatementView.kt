@@ -628,12 +628,11 @@ object StatementView {
                         ))
                     }
 
-            subs += bindRenderableAction(
-                    viewModel.printClicks.prepareForRenderable(
+            subs += viewModel.printClicks.prepareForRenderable(
                             viewStateChanges,
                             clientChanges,
                             settingsChanges
-                    ),
+                    ).bindRenderableAction(
                     RenderablePresenter.Action.PRINT,
                     this,
                     { action, _ -> trackAction(action) },
@@ -641,12 +640,11 @@ object StatementView {
                     canvasDao,
                     viewModel)
 
-            subs += bindRenderableAction(
-                    viewModel.exportClicks.prepareForRenderable(
+            subs += viewModel.exportClicks.prepareForRenderable(
                             viewStateChanges,
                             clientChanges,
                             settingsChanges
-                    ),
+                    ).bindRenderableAction(
                     RenderablePresenter.Action.EXPORT_PDF,
                     this,
                     { action, _ -> trackAction(action) },
@@ -678,14 +676,13 @@ object StatementView {
 
             val sendMenuObs = viewModel.sendClicks.switchMap { viewModel.showMessagingOptionsSheet() }.publish()
 
-            subs += bindRenderableAction(
-                    sendMenuObs
+            subs += sendMenuObs
                             .filter { it == R.id.email }
                             .prepareForRenderable(
                                     viewStateChanges,
                                     clientChanges,
                                     settingsChanges
-                            ),
+                            ).bindRenderableAction(
                     RenderablePresenter.Action.EMAIL,
                     this,
                     { action, _ -> trackAction(action) },

@@ -3,7 +3,7 @@ package com.evmemex.statement
 import android.view.Menu
 import com.evmemex.invoice2goplus.R
 
-private class StatementViewControllerPaymentsMenuSetup(private val viewState: StatementView.ViewState) : (Menu) -> Unit {
+internal class StatementViewControllerPaymentsMenuSetup(private val viewState: StatementView.ViewState) : (Menu) -> Unit {
 	override fun invoke(menu: Menu) {
 		// If the menu has no payments item, nothing changes.
 		val menuItem = menu.findItem(R.id.menu_payments)

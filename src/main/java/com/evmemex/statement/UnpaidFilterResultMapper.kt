@@ -12,7 +12,7 @@ internal class UnpaidFilterResultMapper(private val dialog: UnpaidFilterDialog) 
             else -> TrackingAction.ButtonTapped(InputIdentifier.Button.ALL_DOCUMENTS)
         }
         // Tracks once for each dialog result, before the new params are built.
-        dialog.presenter.trackAction(button, extraData = UnpaidFilterTracking)
+        dialog.presenter.trackAction(button, extraDataMapping = UnpaidFilterTracking)
         // copy keeps all other cached filter fields and changes only onlyUnpaidInvoices.
         return dialog.presenter.viewStateCache.filter.copy(onlyUnpaidInvoices = onlyUnpaidInvoices)
     }

@@ -215,7 +215,7 @@ class SimpleTooltipController : TooltipController {
 
                 when {
                     recyclerView == null -> {
-                        if (!anchorView.isAttachedToWindowCompat()) {
+                        if (!anchorView.isAttachedToWindowCompat) {
                             Timber.d("[TOOLTIP] auto tooltip is not inside RecyclerView, and not attached to window - try again later")
                             autoTooltips.offer(autoTooltip)
                             consumeAutoTooltipsOnNextGlobalLayout()
@@ -226,15 +226,15 @@ class SimpleTooltipController : TooltipController {
 
                     // Wait for scroll events until the anchor is fully visible
                     recyclerView.scrollState != RecyclerView.SCROLL_STATE_IDLE ||
-                            !anchorView.isAttachedToWindowCompat() ||
-                            !anchorView.isFullyVisible() -> {
+                            !anchorView.isAttachedToWindowCompat ||
+                            !anchorView.isFullyVisible -> {
                         Timber.d("[TOOLTIP] auto tooltip inside RecyclerView - we need to listen for scroll events...")
                         autoTooltips.offer(autoTooltip)
                         // The listener removes itself once scrolling is idle and the anchor is
                         // attached and fully visible, and only then retries.
                         recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
-                                if (newState == RecyclerView.SCROLL_STATE_IDLE && anchorView.isAttachedToWindowCompat() && anchorView.isFullyVisible()) {
+                                if (newState == RecyclerView.SCROLL_STATE_IDLE && anchorView.isAttachedToWindowCompat && anchorView.isFullyVisible) {
                                     recyclerView.removeOnScrollListener(this)
                                     consumeAutoTooltips()
                                 }
@@ -324,7 +324,7 @@ class SimpleTooltipController : TooltipController {
                 when {
                     // Check if anchor is not attached
                     recyclerView == null -> {
-                        if (!anchorView.isAttachedToWindowCompat()) {
+                        if (!anchorView.isAttachedToWindowCompat) {
                             Timber.d("[TOOLTIP] Anchor view for manual tooltip $manualTooltip is not attached")
                             manualTooltips.also {
                                 it.offerFirst(manualTooltip)
@@ -339,8 +339,8 @@ class SimpleTooltipController : TooltipController {
 
                     // Check if scrolling might help, scroll and wait for scroll events
                     recyclerView.scrollState != RecyclerView.SCROLL_STATE_IDLE ||
-                            !anchorView.isAttachedToWindowCompat() ||
-                            !anchorView.isFullyVisible() -> {
+                            !anchorView.isAttachedToWindowCompat ||
+                            !anchorView.isFullyVisible -> {
                         Timber.d("[TOOLTIP] manual tooltip inside RecyclerView - we need to listen for scroll events...")
                         manualTooltips.also {
                             // Put back at the head before scrolling, so the listener's consume()
@@ -358,7 +358,7 @@ class SimpleTooltipController : TooltipController {
 
                         recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
-                                if (newState == RecyclerView.SCROLL_STATE_IDLE && anchorView.isAttachedToWindowCompat() && anchorView.isFullyVisible()) {
+                                if (newState == RecyclerView.SCROLL_STATE_IDLE && anchorView.isAttachedToWindowCompat && anchorView.isFullyVisible) {
                                     recyclerView.removeOnScrollListener(this)
                                     consume()
                                 }
@@ -445,7 +445,7 @@ class SimpleTooltipController : TooltipController {
                 else -> TooltipContentData(
                     title = tooltip.title,
                     description = tooltip.description,
-                    counter = counter,
+                    helper = counter,
                     cta = nextTitle
                 )
             }

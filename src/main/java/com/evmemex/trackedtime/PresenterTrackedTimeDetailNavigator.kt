@@ -2,6 +2,7 @@ package com.evmemex.trackedtime
 
 import com.evmemex.datastore.model.TrackedTime
 import com.evmemex.rx.Bus
+import com.evmemex.trackedtime.detail.TrackedTimeDetail
 import io.reactivex.functions.Consumer
 
 internal object PresenterTrackedTimeDetailNavigator : Consumer<Pair<TrackedTime, Int>> {

@@ -239,8 +239,8 @@ fun Long?.formatTimeEntryDuration(longFormat: Boolean = false): CharSequence {
         val (hours, minutes) = convertSecondsToHoursAndMinutes()
         return if (longFormat) {
             R.string.tracked_time_duration_format_long.toStringInfo(
-                StringInfo(R.plurals.tracked_time_duration_format_hour, arrayOf<Any>(hours), hours.toInt()),
-                StringInfo(R.plurals.tracked_time_duration_format_minute, arrayOf<Any>(minutes), minutes.toInt())
+                StringInfo(R.plurals.tracked_time_duration_format_hour, *arrayOf<Any>(hours), quantity = hours.toInt()),
+                StringInfo(R.plurals.tracked_time_duration_format_minute, *arrayOf<Any>(minutes), quantity = minutes.toInt())
             )
         } else if (hours > 0) {
             // A whole number of hours uses the hour-only format. Under one hour, including under

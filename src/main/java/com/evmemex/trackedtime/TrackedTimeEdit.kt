@@ -61,7 +61,7 @@ object TrackedTimeEdit {
     data class ViewState(val trackedTime: TrackedTime){
         val dateText = trackedTime.content.startDate.formatFull(Locales.app)
         val timeText = trackedTime.content.startDate.formatTimeShort(Locales.app)
-        val durationText = formatTimeEntryDuration(trackedTime.content.duration, true)
+        val durationText = trackedTime.content.duration.formatTimeEntryDuration(true)
         val clientText = trackedTime.formatBillingName()
         val clientEmailText = trackedTime.content.billingClient.client?.content?.emailAddress
     }

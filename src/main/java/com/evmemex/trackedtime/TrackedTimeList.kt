@@ -196,7 +196,7 @@ object TrackedTimeList {
             }
         }
 
-        override fun viewModel(): ViewModel = ControllerViewModel(this)
+        override fun viewModel(): ViewModel = TrackedTimeListControllerViewModel(this)
 
         private fun setupCreateSheet() {
             val childRouter = getChildRouter(dataBinding.createSheet)
@@ -527,7 +527,7 @@ object TrackedTimeList {
                                     canvasDao.getDeepLinkFor(Feature.Name.TRACKED_TIME)
                                 }
                                 .subscribe { deepLink ->
-                                    Bus.Navigation.send(Bus.Navigation.Event.GoTo(deepLink))
+                                    deepLink.executeAction()
                                 }
                                 .run(subs::plusAssign)
                     }
@@ -536,19 +536,19 @@ object TrackedTimeList {
             viewModel.detailClicks
                     .onNextTrack(
                             extraDataMapping = { (trackedTime, _) ->
-                                { data: MutableMap<String, Any> -> data["tracked_time_id"] = trackedTime.id }
+                                { data: MutableMap<String, Any> -> data["tracked_time_id"] = trackedTime._id }
                             },
                             trackingActionGenerator = { TrackingAction.ListItemTapped(it.second) }
                     )
                     .subscribe { (trackedTime, _) ->
-                        Bus.Navigation.send(Bus.Navigation.Event.GoTo(TrackedTimeDetails.Controller.create(trackedTime.id)))
+                        Bus.Navigation.send(Bus.Navigation.Event.GoTo(com.evmemex.trackedtime.detail.TrackedTimeDetail.Controller.create(trackedTime._id)))
                     }
                     .run(subs::plusAssign)
 
             // -- MARK BILLED HANDLING -- //
             viewModel.markBilled
                     .subscribe { time ->
-                        Bus.Navigation.send(Bus.Navigation.Event.GoTo(TrackedTimeBillTo.Controller.create(time.id)))
+                        Bus.Navigation.send(Bus.Navigation.Event.GoTo(TimeBillToInvoice.Controller.create(com.evmemex.datastore.model.TimeType.TRACKED_TIME, null, time._id)))
                     }
                     .run(subs::plusAssign)
 

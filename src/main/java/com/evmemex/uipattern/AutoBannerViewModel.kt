@@ -22,7 +22,7 @@ import io.reactivex.Observable
  */
 class AutoBannerViewModel(private val viewBinding: ViewBinding) : BannerViewModel {
 
-    companion object
+    companion object {}
 
     private var bannerBinding: IncludeBannerBinding? = null
     /**

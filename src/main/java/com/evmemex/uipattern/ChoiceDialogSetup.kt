@@ -18,3 +18,11 @@ private class ChoiceDialogSetup(private val title: CharSequence?,
         }
     }
 }
+
+@Suppress("UNCHECKED_CAST")
+internal fun <T> choiceDialogContent(
+    title: CharSequence?,
+    options: Map<T, CharSequence>,
+    emitter: ObservableEmitter<T>,
+    keysList: List<T>
+): (AlertDialog.Builder) -> AlertDialog.Builder = ChoiceDialogSetup(title, options as Map<out Any, CharSequence>, emitter as ObservableEmitter<Any>, keysList as List<Any>)

@@ -48,3 +48,9 @@ private class ClientSortBottomSheetSetup(private val activity: Activity,
         return dialog
     }
 }
+
+internal fun clientSortDialogContent(
+    activity: Activity,
+    currentSorting: Client.Sorting,
+    emitter: ObservableEmitter<Client.Sorting>
+): (BottomSheetDialog) -> BottomSheetDialog = ClientSortBottomSheetSetup(activity, currentSorting, emitter)

@@ -21,8 +21,8 @@ fun Observable<out DirtyEntity>.confirmExitIfDirty(
                     .confirmExit(
                             viewModel,
                             message = message,
-                            positiveText = positiveButton,
-                            negativeText = negativeButton)
+                            positiveButton = positiveButton,
+                            negativeButton = negativeButton)
         } else {
             Observable.just(false)
         }

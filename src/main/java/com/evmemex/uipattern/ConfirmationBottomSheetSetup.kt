@@ -46,3 +46,13 @@ private class ConfirmationBottomSheetSetup(
     }
 
 }
+
+internal fun bottomSheetConfirmationDialogContent(
+    activity: Activity,
+    iconRes: Int?,
+    titleRes: Int?,
+    descriptionRes: Int,
+    positiveLabelRes: Int,
+    negativeLabelRes: Int,
+    emitter: ObservableEmitter<Boolean>
+): (BottomSheetDialog) -> BottomSheetDialog = ConfirmationBottomSheetSetup(activity, iconRes, titleRes, descriptionRes, positiveLabelRes, negativeLabelRes, emitter)

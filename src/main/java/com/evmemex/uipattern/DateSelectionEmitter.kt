@@ -17,3 +17,5 @@ private class DateSelectionEmitter(
         )
     }
 }
+
+internal fun dateSelectionHandler(emitter: ObservableEmitter<Date>): (Long) -> Unit = DateSelectionEmitter(emitter)

@@ -360,7 +360,18 @@ fun <T> Context.showChoiceDialog(
     }
 }
 
-private fun LayoutInflater.addRadioOption(
+@JvmName("addRadioOptionWith")
+internal fun addRadioOption(
+        layoutInflater: LayoutInflater,
+        defaultMargin: Int,
+        group: RadioGroup,
+        @IdRes
+        id: Int,
+        label: CharSequence,
+        addDividerBefore: Boolean = true
+) = layoutInflater.addRadioOption(defaultMargin, group, id, label, addDividerBefore)
+
+internal fun LayoutInflater.addRadioOption(
         defaultMargin: Int,
         group: RadioGroup,
         @IdRes

@@ -68,3 +68,9 @@ private class DocumentFilterBottomSheetSetup<DF : DocumentFiltering>(
     }
 
 }
+
+internal fun <DF : DocumentFiltering> documentFilterDialogContent(
+    activity: Activity,
+    currentFilter: DF,
+    emitter: ObservableEmitter<DF>
+): (BottomSheetDialog) -> BottomSheetDialog = DocumentFilterBottomSheetSetup(activity, currentFilter, emitter)

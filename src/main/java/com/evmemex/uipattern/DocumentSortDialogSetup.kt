@@ -73,3 +73,12 @@ private class DocumentSortDialogSetup(
         return dialog
     }
 }
+
+internal fun documentSortDialogContent(
+    activity: Activity,
+    documentType: DocumentType,
+    includePaidOption: Boolean,
+    years: List<Int>,
+    currentSorting: DocumentSorting,
+    emitter: ObservableEmitter<DocumentSorting>
+): (BottomSheetDialog) -> BottomSheetDialog = DocumentSortDialogSetup(activity, documentType, includePaidOption, years, currentSorting, emitter)

@@ -13,15 +13,22 @@ import kotlin.jvm.internal.Ref
  */
 private class DurationDialogSetup(
     private val dialogBinding: DialogDurationPickerBinding,
-    private val selectedHour: Ref.IntRef,
-    private val selectedMinute: Ref.IntRef,
+    private val selectedHour: () -> Int,
+    private val selectedMinute: () -> Int,
     private val emitter: ObservableEmitter<Long>) : (AlertDialog.Builder) -> AlertDialog.Builder {
     override fun invoke(it: AlertDialog.Builder): AlertDialog.Builder = it
         .setView(dialogBinding.root)
 
         .setPositiveButton(R.string.ok) { _, _ ->
-            emitter.onNext(TimeUnit.HOURS.toSeconds(selectedHour.element.toLong()) + TimeUnit.MINUTES.toSeconds(selectedMinute.element.toLong()))
+            emitter.onNext(TimeUnit.HOURS.toSeconds(selectedHour().toLong()) + TimeUnit.MINUTES.toSeconds(selectedMinute().toLong()))
         }
         .setNegativeButton(R.string.duration_picker_dialog_cancel, null)
 
 }
+
+internal fun durationDialogContent(
+    dialogBinding: DialogDurationPickerBinding,
+    selectedHour: () -> Int,
+    selectedMinute: () -> Int,
+    emitter: ObservableEmitter<Long>
+): (AlertDialog.Builder) -> AlertDialog.Builder = DurationDialogSetup(dialogBinding, selectedHour, selectedMinute, emitter)

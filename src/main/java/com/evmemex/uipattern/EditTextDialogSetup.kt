@@ -23,3 +23,9 @@ private class EditTextDialogSetup(
         emitter.onComplete()
     }
 }
+
+internal fun editTextDialogContent(
+    dataBinding: DialogItemEditTextBinding,
+    title: CharSequence?,
+    emitter: ObservableEmitter<String>
+): (AlertDialog.Builder) -> AlertDialog.Builder = EditTextDialogSetup(dataBinding, title, emitter)

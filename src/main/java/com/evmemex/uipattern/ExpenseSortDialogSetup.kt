@@ -65,3 +65,10 @@ private class ExpenseSortDialogSetup(
         return dialog
     }
 }
+
+internal fun expenseSortDialogContent(
+    activity: Activity,
+    years: List<Int>,
+    currentSorting: Expense.Sorting,
+    emitter: ObservableEmitter<Expense.Sorting>
+): (BottomSheetDialog) -> BottomSheetDialog = ExpenseSortDialogSetup(activity, years, currentSorting, emitter)

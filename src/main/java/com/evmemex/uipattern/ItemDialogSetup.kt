@@ -29,3 +29,14 @@ private class ItemDialogSetup(
             dialog.dismiss()
         }
 }
+
+@Suppress("UNCHECKED_CAST")
+internal fun <T> itemDialogContent(
+    title: Int?,
+    negative: Int?,
+    items: List<CharSequence>,
+    emitter: ObservableEmitter<T>,
+    data: List<T>
+): (AlertDialog.Builder) -> AlertDialog.Builder = ItemDialogSetup(
+    title, negative, Ref.ObjectRef<Array<CharSequence>>().apply { element = items.toTypedArray() }, emitter as ObservableEmitter<Any>, data as List<Any>
+)

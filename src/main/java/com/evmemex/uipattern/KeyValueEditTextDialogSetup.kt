@@ -18,3 +18,8 @@ internal class KeyValueEditTextDialogSetup(
         setOnDismissListener { emitter.onComplete() }
     }
 }
+
+internal fun keyValueEditTextDialogContent(
+    dataBinding: SettingItemKeyValueDialogBinding,
+    emitter: ObservableEmitter<Pair<String, String>>
+): (AlertDialog.Builder) -> AlertDialog.Builder = KeyValueEditTextDialogSetup(dataBinding, emitter)

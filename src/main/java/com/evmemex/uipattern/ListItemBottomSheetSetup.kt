@@ -2,6 +2,7 @@ package com.evmemex.uipattern
 
 import android.app.Activity
 import androidx.annotation.LayoutRes
+import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.evmemex.app.databinding.IncludeActionBottomSheetListBinding
@@ -46,3 +47,17 @@ private class ListItemBottomSheetSetup<T : Any>(
 
 
 }
+
+internal typealias ItemBindingMapping<T> = (Pair<T, ViewDataBinding>) -> Unit
+
+@Suppress("UNCHECKED_CAST")
+internal fun <T, DB : ViewDataBinding> bottomSheetListItemDialogContent(
+    activity: Activity,
+    title: CharSequence?,
+    items: List<T>,
+    @LayoutRes itemLayoutId: Int,
+    bindingMapping: (Pair<T, DB>) -> Unit,
+    emitter: ObservableEmitter<T>
+): (BottomSheetDialog) -> BottomSheetDialog = ListItemBottomSheetSetup(
+    activity, title, items as List<Any>, itemLayoutId, bindingMapping as ItemBindingMapping<Any>, emitter as ObservableEmitter<Any>
+)

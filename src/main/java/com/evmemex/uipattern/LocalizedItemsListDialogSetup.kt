@@ -30,3 +30,14 @@ internal class LocalizedItemsListDialogSetup(
         }
     }
 }
+
+internal fun localizedItemsDialogContent(
+    title: Int?,
+    negative: Int,
+    items: List<CharSequence>,
+    additionalNegativeAction: (() -> Unit)?,
+    emitter: ObservableEmitter<Int>,
+    data: List<Int>
+): (AlertDialog.Builder) -> AlertDialog.Builder = LocalizedItemsListDialogSetup(
+    title, negative, Ref.ObjectRef<Array<CharSequence>>().apply { element = items.toTypedArray() }, additionalNegativeAction, emitter, data
+)

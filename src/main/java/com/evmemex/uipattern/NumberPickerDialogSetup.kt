@@ -10,7 +10,7 @@ internal class NumberPickerDialogSetup(
     private val dialogBinding: DialogNumberPickerBinding,
     private val setupDialog: (AlertDialog.Builder) -> AlertDialog.Builder,
     private val emitter: ObservableEmitter<Int>,
-    private val pickedNumber: Ref.IntRef
+    private val pickedNumber: () -> Int
 ) : (AlertDialog.Builder) -> AlertDialog.Builder {
 
     /**
@@ -21,7 +21,14 @@ internal class NumberPickerDialogSetup(
         setView(dialogBinding.root)
         // Reads the ref at click time, emitting the latest value stored there.
         setPositiveButton(R.string.number_picker_dialog_save) { _, _ ->
-            emitter.onNext(pickedNumber.element)
+            emitter.onNext(pickedNumber())
         }
     }.let(setupDialog::invoke)
 }
+
+internal fun numberPickerDialogContent(
+    dialogBinding: DialogNumberPickerBinding,
+    setupDialog: (AlertDialog.Builder) -> AlertDialog.Builder,
+    emitter: ObservableEmitter<Int>,
+    pickedNumber: () -> Int
+): (AlertDialog.Builder) -> AlertDialog.Builder = NumberPickerDialogSetup(dialogBinding, setupDialog, emitter, pickedNumber)

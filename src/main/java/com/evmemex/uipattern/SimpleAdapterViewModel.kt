@@ -7,9 +7,9 @@ import com.evmemex.widget.AdapterItem
 import com.evmemex.widget.RxDataAdapter
 import io.reactivex.Observable
 
-open class SimpleAdapterViewModel<DataType, Binding : ViewDataBinding>(
+open class SimpleAdapterViewModel<DataType : Any, Binding : ViewDataBinding>(
         adapter: RxDataAdapter<DataType, Binding>,
-        private val updateBindingFunc: (Binding, AdapterItem<DataType, out Binding>) -> Unit
+        private val updateBindingFunc: Binding.(AdapterItem<DataType, out Binding>) -> Unit
 ) : AdapterViewModel<DataType, Binding> {
     /**
      * Taken from the adapter once, when this view model is built.

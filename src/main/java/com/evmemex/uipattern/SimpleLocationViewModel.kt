@@ -83,7 +83,7 @@ class SimpleLocationViewModel(
     override fun showSoftPermissionDialog(): Observable<Boolean> {
         return showConfirmationDialog(controller.activity!!,
                 message = StringInfo(R.string.location_permission_dialog_soft_message),
-                positiveText = StringInfo(R.string.location_permission_dialog_soft_positive),
-                negativeText = StringInfo(R.string.location_permission_dialog_soft_negative))
+                positive = StringInfo(R.string.location_permission_dialog_soft_positive),
+                negative = StringInfo(R.string.location_permission_dialog_soft_negative))
     }
 }

@@ -47,3 +47,9 @@ internal class StatementFilterDialogSetup(
         return sheet
     }
 }
+
+internal fun statementFilterDialogContent(
+    activity: Activity,
+    onlyUnpaid: Boolean,
+    emitter: ObservableEmitter<Boolean>
+): (BottomSheetDialog) -> BottomSheetDialog = StatementFilterDialogSetup(activity, onlyUnpaid, emitter)

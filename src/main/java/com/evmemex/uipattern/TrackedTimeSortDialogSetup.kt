@@ -72,3 +72,10 @@ internal class TrackedTimeSortDialogSetup(
         return sheet
     }
 }
+
+internal fun trackedTimeSortDialogContent(
+    activity: Activity,
+    years: List<Int>,
+    currentSorting: Time.Sorting,
+    emitter: ObservableEmitter<Time.Sorting>
+): (BottomSheetDialog) -> BottomSheetDialog = TrackedTimeSortDialogSetup(activity, years, currentSorting, emitter)

@@ -67,7 +67,7 @@ interface BulkModeParams<T> {
         // pick different wordings.
         return StringInfo(
                 R.plurals.bulk_selected_title,
-                parameters = *arrayOf(itemCount),
+                args = *arrayOf(itemCount),
                 quantity = itemCount
         )
     }

@@ -3,7 +3,7 @@ package com.evmemex.widget
 import com.evmemex.datastore.model.Entity
 
 val daoGetItemId: (List<Entity>, Int) -> Long = { data, i -> data[i].adapterItemId }
-val positionalItemId: (List<Any>, Int) -> Long = { data, i -> i.toLong() }
+val positionalItemId: (List<Any?>, Int) -> Long = { data, i -> i.toLong() }
 /**
  * Ids come from the hash of _id, so two entities can share one.
  */

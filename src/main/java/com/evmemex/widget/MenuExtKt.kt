@@ -5,7 +5,7 @@ import android.view.MenuItem
 import android.view.View
 import androidx.core.view.MenuItemCompat
 
-fun <T : View> MenuItem.getActionViewCompat(): T? {
+fun <T : View?> MenuItem.getActionViewCompat(): T? {
     // T is erased, so this cast is unchecked; a view of another type fails at the caller, not
     // here.
     return MenuItemCompat.getActionView(this) as? T

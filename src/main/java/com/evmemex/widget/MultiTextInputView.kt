@@ -30,10 +30,10 @@ constructor(
      * Rows are keyed by identifier, so identifiers should be unique within one list.
      */
     private val itemIdMapping =
-        { data: List<T>, index: Int -> data[index].identifier }
+        { data: List<T?>, index: Int -> data[index]!!.identifier }
     private var adapter =
         RxDataAdapter<T, IncludeInputTextWithIconOnEndBinding>(
-            inputLayout, itemIdMapping = itemIdMapping
+            inputLayout, onGetItemId = itemIdMapping
         )
     private var adapterSubscription: Disposable? = null
 
@@ -68,7 +68,7 @@ constructor(
                     item.inputValidator.rules(editText).all { it.validate() }
 
                     if (item.shouldFocus) {
-                        val lastItem = adapterItem.getDataSet().lastOrNull()
+                        val lastItem = adapterItem.dataSet.lastOrNull()
                         // Identifiers are compared, so when several items have shouldFocus only
                         // the last row takes focus and opens the keyboard.
                         if ((lastItem as? InputModel)?.identifier == item.identifier) {

@@ -60,8 +60,8 @@ class RxBulkActionCallback<ItemType>(private val controller: BaseController<*>, 
     override fun onPrepareActionMode(mode: ActionMode, menu: Menu): Boolean {
         mode.title = formatTitle()
         params.onBulkSelectionChanged(
-                selectedItems = selectedItems,
-                bulkMenu = menu,
+                items = selectedItems,
+                menu = menu,
                 mode = mode
         )
         return true

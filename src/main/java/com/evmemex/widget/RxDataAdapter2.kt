@@ -151,7 +151,7 @@ class RxDataAdapter2<DataType>(
                 super.onChangeStart(controller, changeHandler, changeType)
                 // Rendering is paused while the controller is leaving (a non-enter change) and
                 // resumed when it enters again, so each transition toggles it.
-                adapter.setPauseRendering(!changeType.isEnter)
+                adapter.pauseRendering = !changeType.isEnter
             }
         })
     }

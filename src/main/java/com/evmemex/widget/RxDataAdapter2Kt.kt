@@ -8,7 +8,7 @@ import io.reactivex.subjects.PublishSubject
 /**
  * Maps an Observable<ChildItem> into an Observable<Pair<ChildItem, R>>
  */
-fun <DataType : Any, R : Any>
+fun <DataType, R>
         Observable<AdapterItem2<DataType>>.flatMapWithItem(
         func: (AdapterItem2<DataType>) -> Observable<R>):
         Observable<Pair<DataType, R>> {
@@ -21,7 +21,7 @@ fun <DataType : Any, R : Any>
 /**
  * Maps an Observable<ChildItem> into an Observable<Pair<AdapterItem2<ChildItem>, R>>
  */
-fun <DataType : Any, R : Any>
+fun <DataType, R>
         Observable<AdapterItem2<DataType>>.flatMapWithAdapterItem(
         func: (AdapterItem2<DataType>) -> Observable<R>):
         Observable<Pair<AdapterItem2<DataType>, R>> {
@@ -42,7 +42,7 @@ fun <DataType : Any, R : Any>
 /**
  * Emits the item of each adapter item whenever the observable returned by [func] emits.
  */
-fun <DataType : Any>
+fun <DataType>
         Observable<AdapterItem2<DataType>>.flatMapAsItem(func:
         (AdapterItem2<DataType>) -> Observable<*>): Observable<DataType> {
     return flatMap { holderItemDelegate ->

@@ -39,7 +39,7 @@ fun EmailComposerScreen(documentId: String?, documentType: DocumentType?) {
                     invoiceName = invoiceName,
                     invoiceSize = invoiceSize,
                     invoiceLink = invoiceLink,
-                    editIntent = viewModel.editIntent,
+                    editIntent = viewModel.getEditIntent(),
                     onSendClicked = { viewModel.sendClicked() },
                     onCloseComposer = { viewModel.closeComposer() }
                 )
@@ -72,7 +72,7 @@ fun EmailComposer(
                 .verticalScroll(rememberScrollState())
         ) {
             AddressFieldsInPlainText(EmailFieldTypes.TO) {
-                AddressesAsText(toIds)
+                AddressesAsText(toIds.filterNotNull())
             }
 
             // CC and BCC rows are hidden when null or blank. The TO row is always shown, even for
@@ -91,7 +91,7 @@ fun EmailComposer(
 
             EmailSubject(subject)
 
-            BodyTemplate(bodyText = template, invoiceLink = invoiceLink)
+            BodyTemplate(templateText = template, invoiceLink = invoiceLink)
 
             InvoiceAttachment(invoiceName, invoiceSize)
 

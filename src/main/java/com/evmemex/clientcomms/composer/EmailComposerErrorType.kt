@@ -1,6 +1,6 @@
 package com.evmemex.clientcomms.composer
 
-internal class EmailComposerErrorType(
+class EmailComposerErrorType(
     val errorType: ComposerResponseError,
 ) {
     /**

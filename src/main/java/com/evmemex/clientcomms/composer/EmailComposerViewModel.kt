@@ -42,7 +42,7 @@ class EmailComposerViewModel(
             if (renderedPdf != null) {
                 updateState(
                     isProgressBar = false,
-                    data = _state.value.data.copy(pdfSize = renderedPdf.size, pdfUrl = renderedPdf.url)
+                    data = _state.value.data.copy(invoiceSize = renderedPdf.size, invoiceUrl = renderedPdf.url)
                 )
             } else {
                 updateState(
@@ -89,7 +89,7 @@ class EmailComposerViewModel(
                         documentType = document.docType,
                         document = document,
                         subject = repository.getEmailSubject(id),
-                        pdfName = repository.getPdfName(id),
+                        invoiceName = repository.getPdfName(id),
                         invoiceLink = document.links.portalUrl
                     )
                 )
@@ -128,7 +128,7 @@ class EmailComposerViewModel(
     ) {
         // Each call replaces the whole state. errorType defaults to null, so any update without an
         // error clears an earlier one.
-        _state.value = EmailComposerState(isProgressBar, data = data, errorType = errorType)
+        _state.value = EmailComposerState(isProgressBar, data = data, error = errorType)
     }
 
     fun getEditIntent(): Intent {

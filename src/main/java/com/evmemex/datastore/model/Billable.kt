@@ -24,13 +24,13 @@ interface Billable {
             else -> error("not supported billable type for entity")
         }
 
-    val entityServerId: String
+    val entityServerId: String?
         get() = when (this) {
             is ServerEntity -> serverId
             else -> error("not supported billable type for server entity")
         }
 
-    val entityRevisionId: String
+    val entityRevisionId: String?
         get() = when (this) {
             is ServerEntity -> revisionId
             else -> error("not supported billable type for server entity")

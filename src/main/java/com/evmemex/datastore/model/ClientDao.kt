@@ -42,7 +42,7 @@ interface ClientDao :
 
     fun getFromBilling(billing: Document.Content.Billing): QueryDaoCall<Client?>
 
-    fun getReferenceFor(clientId: String): QueryDaoCall<Reference>
+    fun getReferenceFor(clientId: String): QueryDaoCall<Reference?>
 
     fun updateWithContact(key: String, contact: Contact): TransactionDaoCall
 }

@@ -154,6 +154,8 @@ interface CompanySettings : DirtyEntity {
 
         val pendingFeePassThroughTermsUrl: String?
         val tipsEnabled: Boolean
+        val clientFinancing: ClientFinancing
+        val merchantFinancing: MerchantFinancing
 
         /**
          * value is a lowercase wire name such as "master_card", separate from the constant name.
@@ -203,6 +205,30 @@ interface CompanySettings : DirtyEntity {
             val maxPayableLimit: Long
 
             companion object : EntityCreator<AchDebit, MutableAchDebit> by EntityClassInfoEntityCreator(AchDebit::class)
+        }
+
+        interface ClientFinancing : Entity {
+            val rocketLoans: RocketLoans?
+
+            interface RocketLoans : Entity {
+                enum class Status { @SerializedName("enabled") ENABLED, @SerializedName("disabled") DISABLED }
+
+                val status: Status
+                val url: String
+                val currencyCode: Currency
+                val amountMinimum: Long
+                val amountMaximum: Long
+            }
+        }
+
+        interface MerchantFinancing : Entity {
+            val squareCapital: SquareCapital?
+
+            interface SquareCapital : Entity {
+                val title: String
+                val url: String
+                val prequalified: Boolean
+            }
         }
 
         interface StripeSettings : Entity {

@@ -67,7 +67,7 @@ interface Document :
             val email: String?
             val mobile: String?
             val phone: String?
-            val client: Client
+            val client: Client?
             val reference: Reference?
 
             companion object : EntityCreator<Billing, MutableBilling> by EntityClassInfoEntityCreator(Billing::class)
@@ -95,7 +95,7 @@ interface Document :
             val unitPrice: Long
             val appliedTaxes: List<AppliedTax>
             val reference: Reference?
-            val discount: Discount?
+            val discount: Discount
             val withholdingTaxApplies: Boolean
             val pContent: Content?
 
@@ -202,7 +202,7 @@ interface Document :
         val billing: Billing
         /** Shipping address and tracking details */
         val shippingDetails: ShippingDetails?
-        val discount: Discount?
+        val discount: Discount
         val clientSignature: Signature?
         val companySignature: Signature?
         val settings: DocumentPresetSettings

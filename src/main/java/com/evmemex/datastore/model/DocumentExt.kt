@@ -916,7 +916,7 @@ fun Document?.documentDetailNumberHeader(): CharSequence = when (this?.header?.t
 fun Document.getProposedPdfFile() = java.io.File(
         App.INSTANCE.getDocumentFolder(),
         "${this.header.type.localisedName}_${(content.docNumber?.sanitiseForFileName() ?:
-                "")}.pdf".toLowerCase(Locale.ENGLISH)
+                "")}.pdf".lowercase(Locale.ENGLISH)
     )
 
 fun Document.getIntentForEmail(settings: Settings, featureSet: FeatureSet.EMAIL, attachments: List<java.io.File>): Intent =
@@ -1160,7 +1160,8 @@ val Document.messageText: CharSequence get() {
  * revised copy the result matches `messageText`, except that the company is passed bare rather
  * than after two newlines.
  */
-fun generateMessageText(document: Document, withRevisedCopy: Boolean, settings: Settings): CharSequence {
+fun Document.generateMessageText(withRevisedCopy: Boolean, settings: Settings): CharSequence {
+    val document = this
     val link = document.links.portalUrl
     // Throws IllegalStateException on a blank portal link before any text is built.
     check(!link.isBlank()) { "Link must not be blank" }
@@ -1312,9 +1313,9 @@ fun Document.paymentRemindersReflectiveState(): CharSequence? {
 }
 
 // Strips everything except letters, digits, '-' and '_' from both name parts
-val Document.attachmentName : CharSequence get() = this.docType.localizedName.toString().toLowerCase(Locale.getDefault())
+val Document.attachmentName : CharSequence get() = this.docType.localizedName.toString().lowercase(Locale.getDefault())
     .replace(Regex("[^A-Za-z0-9-_]"), "").let { sanitizedDocName ->
-        this.content.docNumber.orEmpty().toLowerCase(Locale.getDefault())
+        this.content.docNumber.orEmpty().lowercase(Locale.getDefault())
                 .replace(Regex("[^A-Za-z0-9-_]"), "")
                 .let { sanitizedDocNumber -> StringInfo(R.string.document_attachment_name_format, sanitizedDocName, sanitizedDocNumber) }
     }

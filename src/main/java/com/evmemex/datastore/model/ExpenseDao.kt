@@ -20,7 +20,7 @@ interface ExpenseDao : EphemeralDaoGenerator<EphemeralExpenseDao>, ServerDao<Exp
      * Emits [Pair] or [null]. First element is the minimum year and second
      * element is the maximum year.
      */
-    val minMaxExpenseTaxYears: QueryDaoCall<Pair<Int, Int>?>
+    fun getMinMaxExpenseTaxYears(): QueryDaoCall<Pair<Int, Int>>
 
     /**
      * Emits whether there are any expenses.
@@ -34,12 +34,12 @@ interface ExpenseDao : EphemeralDaoGenerator<EphemeralExpenseDao>, ServerDao<Exp
      */
     fun hasMultipleCurrencies(): QueryDaoCall<Boolean>
 
-    val allMerchants: QueryDaoCall<List<String>>
+    fun getAllMerchants(): QueryDaoCall<List<String>>
 
     /**
      * Looks up one expense by id rather than querying a list.
      */
-    fun getReferenceFor(expenseId: String): QueryDaoCall<Reference>
+    fun getReferenceFor(expenseId: String): QueryDaoCall<Reference?>
 
     /**
      * withKeys and filter default to null, so callers may pass only a sorting. The sorting also

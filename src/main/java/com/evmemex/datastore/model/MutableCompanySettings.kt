@@ -113,10 +113,34 @@ interface MutableCompanySettings : CompanySettings, MutableDirtyEntity {
         interface MutableCardPayments : CompanySettings.Payments.CardPayments, MutableEntity
         interface MutableAchDebit : CompanySettings.Payments.AchDebit, MutableEntity
 
+        interface MutableClientFinancing : CompanySettings.Payments.ClientFinancing, MutableEntity {
+            override var rocketLoans: MutableRocketLoans?
+
+            interface MutableRocketLoans : CompanySettings.Payments.ClientFinancing.RocketLoans, MutableEntity {
+                override var status: CompanySettings.Payments.ClientFinancing.RocketLoans.Status
+                override var url: String
+                override var currencyCode: java.util.Currency
+                override var amountMinimum: Long
+                override var amountMaximum: Long
+            }
+        }
+
+        interface MutableMerchantFinancing : CompanySettings.Payments.MerchantFinancing, MutableEntity {
+            override var squareCapital: MutableSquareCapital
+
+            interface MutableSquareCapital : CompanySettings.Payments.MerchantFinancing.SquareCapital, MutableEntity {
+                override var title: String
+                override var url: String
+                override var prequalified: Boolean
+            }
+        }
+
         override var eligibleForFeePassThrough: Boolean
         override var feePassThroughEnabled: Boolean
         override var tipsEnabled: Boolean
         override var isPaymentAccountProhibited: Boolean
+        override var clientFinancing: MutableClientFinancing
+        override var merchantFinancing: MutableMerchantFinancing
     }
     interface MutableClientFinancingPilot : CompanySettings.ClientFinancingPilot, MutableEntity {
         override var enabled: Boolean

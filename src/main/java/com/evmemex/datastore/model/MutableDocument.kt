@@ -52,7 +52,7 @@ interface MutableDocument: MutableServerEntity, MutablePartialEntity, MutableDir
         override var docNumber: String?
         override var docDate: DateTimeZoneLess
         // Takes a read-only Discount, so a change means assigning a whole value.
-        override var discount: Discount?
+        override var discount: Discount
         override var withholdingTax: MutableCompanySettings.MutableWithholdingTax?
         override var calculationVersion: String?
         override var sourceDocument: MutableSourceDocument?
@@ -80,7 +80,7 @@ interface MutableDocument: MutableServerEntity, MutablePartialEntity, MutableDir
             override var phone: String?
             override var mobile: String?
             override var email: String?
-            override var client: Client
+            override var client: Client?
             override var reference: Reference?
         }
 
@@ -98,7 +98,7 @@ interface MutableDocument: MutableServerEntity, MutablePartialEntity, MutableDir
              */
             override var unitPrice: Long
             override var quantity: Double
-            override var discount: Discount?
+            override var discount: Discount
             override var name: String?
             override var reference: Reference?
             override var code: String?

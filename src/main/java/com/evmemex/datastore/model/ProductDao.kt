@@ -17,7 +17,7 @@ interface ProductDao : ServerDao<Product, MutableProduct>, DirtyDao<Product, Mut
      */
     fun all(withKeys: Collection<String>? = null, byProductCode: Boolean = false, withType: UnitType? = null, filter: String? = null): QueryDaoCall<List<Product>>
     fun allByName(withKeys: Collection<String>? = null, withType: UnitType? = null, filter: String? = null): QueryDaoCall<List<Product>>
-    fun getReferenceFor(productId: String): QueryDaoCall<Reference>
+    fun getReferenceFor(productId: String): QueryDaoCall<Reference?>
     fun hasProducts(): QueryDaoCall<Boolean>
     fun createFrom(item: Document.Content.Item): CreationDaoCall<String>
 }

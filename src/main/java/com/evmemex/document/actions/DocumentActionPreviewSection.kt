@@ -98,7 +98,7 @@ import io.reactivex.subjects.BehaviorSubject
 class DocumentActionPreviewSection(
     private val documentId: String,
     private val documentType: DocumentType,
-    private val controller: DocumentActions.Controller
+    internal val controller: DocumentActions.Controller
 ) : ListStateManager by ListStateManagerDelegate() {
 
     private val viewBinding get() = controller.viewBinding
@@ -385,7 +385,7 @@ class DocumentActionPreviewSection(
 
         // A separate tracker for the attachment-limit dialog, which is tracked as a Dialog rather
         // than a Document.
-        private val dialogTrackingPresenter = SimpleTrackingPresenter<TrackingObject.Dialog>(documentType.manageScreenName)
+        internal val dialogTrackingPresenter = SimpleTrackingPresenter<TrackingObject.Dialog>(documentType.manageScreenName)
 
         override val screenName: ScreenName
             get() = simpleTrackingPresenter.screenName
@@ -439,7 +439,7 @@ class DocumentActionPreviewSection(
         override fun trackScreen() =
             simpleTrackingPresenter.trackScreen()
 
-        private fun handleRetrieveFileError(
+        internal fun handleRetrieveFileError(
             model: VM,
             throwable: Throwable
         ) {

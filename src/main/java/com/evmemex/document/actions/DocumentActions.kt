@@ -177,14 +177,14 @@ class DocumentActions {
     private val documentId: String,
     private val documentType: DocumentType,
     private val fromEditDoc: Boolean,
-    private val notificationBus: Bus<Bus.Notification.Event> = Bus.Notification,
+    internal val notificationBus: Bus<Bus.Notification.Event> = Bus.Notification,
     private val templateRepository: TemplateRepository = TemplateRepository(),
     private val chargeACardRepository: ChargeACardRepository = ChargeACardRepositoryImpl()
   ) : BasePresenter<ViewModel>,
     TrackingPresenter<TrackingObject.Document> by SimpleTrackingPresenter<TrackingObject.Document>(documentType.manageScreenName),
     PresenterResult<DocumentActionResult> by ResultHandler<DocumentActionResult>() {
 
-    companion object
+    companion object {}
 
     private val persistentDocumentDao: GenericDocumentDao<out Document, MutableDocument> by getDI().providerDelegateFromType(documentType.kDaoClass)
 
@@ -426,7 +426,7 @@ class DocumentActions {
         }
       }.subscribe({ navigationBus.send(Bus.Navigation.Event.GoTo(QrCodeRoutes.getEducationController(documentId))) }) {
         trackPaymentOptionsSyncError("unsynced_invoice", InputIdentifier.UserInteractionSideEffect.QR_CODE_ERROR)
-        notificationBus.send(Bus.Notification.Event.Snackbar(string = StringInfo(R.string.qr_code_error_on_invoice_preview)))
+        notificationBus.send(Bus.Notification.Event.Snackbar(text = StringInfo(R.string.qr_code_error_on_invoice_preview)))
       }
 
       // Loading is shown while syncing and hidden by showI2gCcpChargeACardFlow. onErrorReturn
@@ -472,7 +472,7 @@ class DocumentActions {
         .switchMap { data ->
           Observables.zip(persistentDocumentDao.get(documentId).async().takeResults(), Observable.just(data))
         }
-        .filter { !it.first.isDirty }
+        .filter { !it.first.isDirty() }
 
       subs += documentWithDocumentSyncRequests.navigateIfDocumentIsSynced(viewModel).subscribe()
 
@@ -516,7 +516,7 @@ class DocumentActions {
 
                 notificationBus.send(
                   Bus.Notification.Event.Snackbar(
-                    string = if (isConnected) {
+                    text = if (isConnected) {
                       StringInfo(R.string.transaction_send_receipt_success)
                     } else {
                       StringInfo(R.string.offline_state_snackbar_send_receipt_success)
@@ -531,7 +531,7 @@ class DocumentActions {
 
                 notificationBus.send(
                   Bus.Notification.Event.Snackbar(
-                    string = if (isConnected) {
+                    text = if (isConnected) {
                       StringInfo(R.string.transaction_send_preview_receipt_success)
                     } else {
                       StringInfo(R.string.offline_state_snackbar_send_preview_receipt_success)
@@ -560,7 +560,7 @@ class DocumentActions {
           if (trackExitEvent) {
             trackAction(TrackingAction.ButtonTapped(InputIdentifier.Button.BACK))
           }
-          if (getResult() == null) {
+          if (_pageResult.data == null) {
             setResult(DocumentActionResult(false, documentId))
           }
         }.bind(viewModel.continueExiting)
@@ -874,14 +874,14 @@ class DocumentActions {
     private fun hasAcceptedChargeCardLegalTerms(): Single<Boolean> =
       apiManager.getAcceptedLegalTerms("charge_a_card_terms_of_service")
         .subscribeOn(Schedulers.io())
-        .map { it.accepted }
+        .map { HasAcceptedChargeCardLegalTerms(it) }
         .observeOn(AndroidSchedulers.mainThread())
 
     private fun displaySyncInternetError(documentSyncRequest: DocumentSyncRequest) {
       trackPaymentOptionsSyncError("no_connection", documentSyncRequest.error)
       notificationBus.send(
         Bus.Notification.Event.Snackbar(
-          string = StringInfo(
+          text = StringInfo(
             com.evmemex.jobs.R.string.offline_state_snackbar_title
           )
         )
@@ -908,10 +908,10 @@ class DocumentActions {
       .fancyAddRxJobInBackground(CreateDocumentJob(document.docType, documentId), true)
       .onCompleteEmitUnit()
 
-    private fun trackPaymentOptionsSyncError(errorTypeValue: String, actionName: InputIdentifier.UserInteractionSideEffect) {
+    internal fun trackPaymentOptionsSyncError(errorTypeValue: String, actionName: InputIdentifier.UserInteractionSideEffect) {
       trackAction(TrackingAction.UserInteractionSideEffect(actionName) {
-        this[InputIdentifier.ExtraData.SCREEN_NAME.trackingValue] = documentType.manageScreenName.trackingValue
-        this[InputIdentifier.ExtraData.ERROR_TYPE.trackingValue] = errorTypeValue
+        it[InputIdentifier.ExtraData.SCREEN_NAME.trackingValue] = documentType.manageScreenName.trackingValue
+        it[InputIdentifier.ExtraData.ERROR_TYPE.trackingValue] = errorTypeValue
       })
     }
 
@@ -927,9 +927,8 @@ class DocumentActions {
   /**
    * The document id is exposed as the result value, for both success and failure.
    */
-  data class DocumentActionResult(override val success: Boolean, val documentId: String) :
-    BaseController.Result {
-    override val result: Any
+  data class DocumentActionResult(val success: Boolean, val documentId: String) {
+    val result: Any
       get() = documentId
   }
 

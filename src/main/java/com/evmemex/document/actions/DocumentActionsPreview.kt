@@ -81,7 +81,7 @@ class DocumentActionsPreview {
                         // templateRenderingError = false.
                         templateRepository.canRenderTemplate(it.content.settings.rendering.template.styleV2)
                     }.map { canRenderTemplate -> ViewState(templateRenderingError = !canRenderTemplate) }
-                    .bind(to = viewModel.render)
+                    .bind(viewModel.render)
 
             // -------- Tracking ----------------------------------------------
             subs += provideDocumentTrackable(documentDao.get(documentId).async().takeResults(), settingsDao.getSettings().async().takeResults()).subscribe()
@@ -89,7 +89,7 @@ class DocumentActionsPreview {
             // is never held back.
             subs += viewModel.pageExitEvents
                     .onNextTrack(TrackingAction.ButtonTapped(InputIdentifier.Button.CLOSE))
-                    .bind(to = viewModel.continueExiting)
+                    .bind(viewModel.continueExiting)
             // -----------------------------------------------------------------
         }
     }

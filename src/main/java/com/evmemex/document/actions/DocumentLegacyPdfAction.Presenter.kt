@@ -55,10 +55,9 @@ class DocumentLegacyPdfAction {
 
             // Each openLegacyPdf click is paired with the latest feature result. Unit fills the
             // third Triple slot, and the completion callback does nothing.
-            subs += bindRenderableAction(
-                    viewActionObservable.takeLatestFrom(featureObservable).map { (hasAccess, feature) ->
+            subs += viewActionObservable.takeLatestFrom(featureObservable).map { (hasAccess, feature) ->
                         Triple(hasAccess, feature, Unit)
-                    },
+                    }.bindRenderableAction(
                     RenderablePresenter.Action.OPEN_IN,
                     renderablePresenter,
                     { _, _ -> }, rxNetwork, canvasDao, viewModel)

@@ -169,13 +169,13 @@ class DocumentRecurringAction {
                                 if (it.failedNetworkCallWithResponseCode(400)) {
                                     Bus.Notification.send(
                                         Bus.Notification.Event.Toast(
-                                            message = StringInfo(R.string.recurring_invoice_error_schedule_in_past)
+                                            text = StringInfo(R.string.recurring_invoice_error_schedule_in_past)
                                         )
                                     )
                                 } else {
                                     Bus.Notification.send(
                                         Bus.Notification.Event.Toast(
-                                            message = StringInfo(R.string.recurring_invoice_error)
+                                            text = StringInfo(R.string.recurring_invoice_error)
                                         )
                                     )
                                 }

@@ -12,7 +12,7 @@ internal class RetrieveFileErrorHandler(
         // Sets the trackable first, so the following Presented event refers to the attachment
         // error dialog.
         presenter.dialogTrackingPresenter.provideTrackable(TrackingObject.Dialog(InputIdentifier.Dialog.Identifier.ATTACHMENT_ERROR))
-        presenter.dialogTrackingPresenter.trackAction(TrackingAction.Presented(), extraData = AttachmentSizeLimitTracker)
+        presenter.dialogTrackingPresenter.trackAction(TrackingAction.Presented(), extraDataMapping = AttachmentSizeLimitTracker)
         // Tracking runs before the presenter handles the error, for every throwable.
         presenter.handleRetrieveFileError(viewModel, throwable)
     }

@@ -143,7 +143,7 @@ fun <VM> VM.bindAction(
             trackingPresenter.trackAction(
                 TrackingAction.ButtonTapped(
                     InputIdentifier.Button.SEND
-                ), source = inputIdentifier(Unit)
+                ), extraDataMapping = inputIdentifier(Unit)
             )
         }
         .switchMap { showBottomSheetMenu(R.menu.today_send_document, it.messageTitle) }
@@ -174,7 +174,7 @@ fun <VM> VM.bindAction(
                 // merge, so replays after sign-up are not tracked again.
                 trackingPresenter.trackAction(TrackingAction.ButtonTapped(
                     InputIdentifier.Button.SEND_MORE
-                ), source = inputIdentifier(Unit))
+                ), extraDataMapping = inputIdentifier(Unit))
             }
             .mergeWith(
                     pageResult.filterRequestCode(6967)
@@ -190,7 +190,7 @@ fun <VM> VM.bindAction(
                 // As with more, only the menu click is tracked, not the page-result replay.
                 trackingPresenter.trackAction(TrackingAction.ButtonTapped(
                     InputIdentifier.Button.MESSAGE
-                ), source = inputIdentifier(Unit))
+                ), extraDataMapping = inputIdentifier(Unit))
             }
             .mergeWith(
                     pageResult.filterRequestCode(6968)
@@ -217,7 +217,7 @@ fun <VM> VM.bindAction(
             63664 -> {
                 trackingPresenter.trackAction(TrackingAction.ButtonTapped(
                     InputIdentifier.Button.SMS_APP
-                ), source = {
+                ), extraDataMapping = {
                     this[InputIdentifier.Modal.METADATA.trackingValue] =
                             componentName?.flattenToString().orEmpty()
                 })
@@ -227,7 +227,7 @@ fun <VM> VM.bindAction(
 
                 trackingPresenter.trackAction(TrackingAction.ButtonTapped(
                     InputIdentifier.Button.MESSAGING_APP
-                ), source = {
+                ), extraDataMapping = {
                     this[InputIdentifier.Modal.METADATA.trackingValue] =
                             componentName?.flattenToString().orEmpty()
                 })
@@ -285,7 +285,7 @@ fun <VM> VM.bindAction(
 
                     trackDocument(
                         TrackingAction.BackTapped(),
-                        source = inputIdentifier(Unit)
+                        extraDataMapping = inputIdentifier(Unit)
                     )
 
                     Bus.Navigation.send(
@@ -329,13 +329,13 @@ fun <VM> VM.bindAction(
 
                             trackDocument(TrackingAction.ButtonTapped(
                                 InputIdentifier.Button.CANCEL_SEND_RECEIPT
-                            ), source = inputIdentifier(Unit))
+                            ), extraDataMapping = inputIdentifier(Unit))
                         }
                         PaymentTransactionPresenter.Receipt.PREVIEW -> {
 
                             trackDocument(TrackingAction.ButtonTapped(
                                 InputIdentifier.Button.SEND_PREVIEW
-                            ), source = inputIdentifier(Unit))
+                            ), extraDataMapping = inputIdentifier(Unit))
 
                             apiManager.sendPaymentReceiptPreview(invoice._id, transaction.toPreviewTransaction())
 
@@ -347,7 +347,7 @@ fun <VM> VM.bindAction(
 
                             trackDocument(TrackingAction.ButtonTapped(
                                 InputIdentifier.Button.SEND_RECEIPT
-                            ), source = inputIdentifier(Unit))
+                            ), extraDataMapping = inputIdentifier(Unit))
 
                             apiManager.sendPaymentReceipt(transaction.transactionId, invoice._id, invoice.serverId)
 
@@ -555,7 +555,7 @@ fun <VM> VM.bindAction(
             TrackingAction.ButtonTapped(
                 InputIdentifier.Button.MORE
             ),
-            source = inputIdentifier(Unit)
+            extraDataMapping = inputIdentifier(Unit)
         )
     }
 

@@ -82,8 +82,8 @@ fun <VM> VM.bindPersistence(
             .switchMap {
                 showConfirmation(
                         message = StringInfo(R.string.confirm_save_discard_message),
-                        positive = StringInfo(R.string.confirm_save_discard_positive),
-                        negative = StringInfo(R.string.confirm_save_discard_negative)
+                        positiveButton = StringInfo(R.string.confirm_save_discard_positive),
+                        negativeButton = StringInfo(R.string.confirm_save_discard_negative)
                 )
             }
             .share()
@@ -153,7 +153,7 @@ fun <VM> VM.bindPersistence(
     val savePaymentRequestStream = saveStream
             .filter { (_, document) -> document.depositInfo?.status == DepositStatus.INVALID }
             .switchMap { (afterSave, _) ->
-                showInvalidDepositDialog(documentType = documentType)
+                showInvalidDepositDialog(docType = documentType)
                         .trackDialogActions(
                                 trackingPresenter = dialogTrackingPresenter,
                                 trackingRequest = TrackingObject.Dialog(InputIdentifier.Dialog.Identifier.DEPOSIT_UPDATE_REQUEST),
@@ -165,8 +165,8 @@ fun <VM> VM.bindPersistence(
         updatePaymentRequest
     }.subscribe {
         Bus.Navigation.send(Bus.Navigation.Event.GoTo(EditDocumentPaymentRequest.Controller.create(
-                localId = documentId,
-                documentType = documentType
+                documentId = documentId,
+                docType = documentType
         )))
     }
     disposables += requestUpdatePaymentDisposable
@@ -212,8 +212,8 @@ fun <VM> VM.bindPersistence(
     }.switchMap { (afterSave, document) ->
         showConfirmation(
                 message = StringInfo(R.string.ach_credit_save_document_invalid_title),
-                positive = StringInfo(R.string.ach_credit_save_document_add_client),
-                negative = StringInfo(R.string.ach_credit_save_document_disable_bank_transfer))
+                positiveButton = StringInfo(R.string.ach_credit_save_document_add_client),
+                negativeButton = StringInfo(R.string.ach_credit_save_document_disable_bank_transfer))
                 .trackDialogActions(
                         trackingPresenter = dialogTrackingPresenter,
                         trackingRequest = TrackingObject.Dialog(InputIdentifier.Dialog.Identifier.BANK_TRANSFER_ADD_CLIENT),

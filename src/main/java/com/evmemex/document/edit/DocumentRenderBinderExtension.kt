@@ -212,7 +212,7 @@ fun <VM> VM.bindRender(
 
                         add(DocumentComponent.BreakdownElement(
                                 StringInfo(R.string.document_breakdown_subtotal),
-                                sumValue = document.calculation.subTotal))
+                                amount = document.calculation.subTotal))
 
                         // Purchase orders and credit memos get no discount row. The lambda formats
                         // whatever document it receives, in that document's currency.
@@ -272,10 +272,10 @@ fun <VM> VM.bindRender(
                         if (document.hasShippingEnabled) {
                             add(DocumentComponent.BreakdownElement(
                                     StringInfo(R.string.document_breakdown_shipping),
-                                    sumValue = document.content.shippingDetails?.amount ?: 0L))
+                                    amount = document.content.shippingDetails?.amount ?: 0L))
                         }
 
-                        add(DocumentComponent.BreakdownElement(StringInfo(R.string.document_breakdown_total), sumValue = document.calculation.totalPayable))
+                        add(DocumentComponent.BreakdownElement(StringInfo(R.string.document_breakdown_total), amount = document.calculation.totalPayable))
 
                         // The cast to Invoice depends on isInvoice. Terms of 0 use the same-day
                         // text. Any other value uses the plural form, so terms of 30 select the
@@ -346,7 +346,7 @@ fun <VM> VM.bindRender(
                                                 // no touch interaction.
                                                 add(DocumentComponent.BreakdownElement(
                                                         StringInfo(R.string.deposit_entry_point_paid),
-                                                        sumValue = deposit.totalAmount,
+                                                        amount = deposit.totalAmount,
                                                         paid = true,
                                                         depositHasInvalidTaxDetails = document.hasInvalidDeposit()
                                                 ))
@@ -365,7 +365,7 @@ fun <VM> VM.bindRender(
                                                                         document.displayDepositPercentageAmountRounded())
                                                             }
                                                         },
-                                                        sumValue = deposit.totalAmount,
+                                                        amount = deposit.totalAmount,
                                                         touchInteraction = {
                                                             trackDocument(TrackingAction.ButtonTapped(if (document.hasDeposit) {
                                                                 InputIdentifier.Button.DEPOSIT_VIEW_REQUEST

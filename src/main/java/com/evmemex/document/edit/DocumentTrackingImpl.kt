@@ -14,16 +14,16 @@ class DocumentTrackingImpl(
      * A PublishSubject drops any event sent before something subscribes.
      */
     private
-    val subject = PublishSubject.create<Pair<TrackingAction, DocumentExtraDataMapping?>>()
+    val subject = PublishSubject.create<Pair<TrackingAction, DocumentExtraDataMapping>>()
 
     override
-    val internalTrackObject: Observable<Pair<TrackingAction, DocumentExtraDataMapping?>> =
+    val internalTrackObject: Observable<Pair<TrackingAction, DocumentExtraDataMapping>> =
         subject
 
     override
     fun trackDocument(
         action: TrackingAction,
-        extraDataMapping: DocumentExtraDataMapping?
+        extraDataMapping: DocumentExtraDataMapping
     ) {
         // The SAVED flag is set after the caller's mapping runs, so it is always false even if the
         // caller set it.

@@ -12,6 +12,7 @@ import com.evmemex.datastore.model.GenericDocumentDao
 import com.evmemex.document.PaymentReceiptsViewModel
 import com.evmemex.payments.PaymentOptionsDialogViewModel
 import com.evmemex.renderable.RenderableViewModel
+import com.evmemex.document.nextbestaction.stripedecommission.data.StripeDecommissionBucket
 import com.evmemex.rx.Optional
 import com.evmemex.tracking.TrackingAction
 import com.evmemex.uipattern.MessagingViewModel
@@ -155,27 +156,29 @@ object DocumentViewModels {
     }
 
     interface Payments {
-        val openUnderwritingCanvas: Observable<Unit>
-        /**
-         * Optional lets this stream carry an absent value as well as true or false.
-         */
-        val togglePaymentsExpansion: Observable<Optional<Boolean>>
         val paymentDepositClicks: Observable<Unit>
         fun showRemoveDepositDialog(docType: DocumentType): Observable<Boolean>
-        val paymentReminderSettingsClicks: Observable<Unit>
-        val paymentReminderOverlayClicks: Observable<Unit>
-        val togglePaymentReminders: Observable<Boolean>
         /**
          * Connectable: emits nothing until connect() is called, after which all subscribers share
          * one upstream subscription.
          */
-        val toggleEmission: ConnectableObservable<Pair<DocumentPaymentsImpl.PaymentToggleEmission, Boolean>>
+        val toggleEmission: ConnectableObservable<Pair<PaymentToggleEmission, Boolean>>
 
-        val toggleBankTransfers: Observable<Pair<Boolean, DocumentPaymentsImpl.PaymentToggleEmission>>
-        val toggleCardPayments: Observable<Pair<Boolean, DocumentPaymentsImpl.PaymentToggleEmission>>
-        val togglePaypalEc: Observable<Pair<Boolean, DocumentPaymentsImpl.PaymentToggleEmission>>
+        val toggleStripeBankTransfers: Observable<Pair<Boolean, PaymentToggleEmission>>
+        val toggleStripeCardPayments: Observable<Pair<Boolean, PaymentToggleEmission>>
+        val togglePaypalEc: Observable<Pair<Boolean, PaymentToggleEmission>>
+        val toggleI2gMoneyBanking: Observable<Pair<Boolean, PaymentToggleEmission>>
+        val toggleI2gMoneyCcp: Observable<Pair<Boolean, PaymentToggleEmission>>
 
-        val infoEmission: Observable<Pair<Any, DocumentPaymentsImpl.PaymentInfoEmission>>
+        val infoEmission: Observable<Pair<Any, PaymentInfoEmission>>
+        val ccpInfoEmission: Observable<Unit>
+        val bankingInfoEmission: Observable<Unit>
+        val i2gMoneyBankingErrorClicked: Observable<Unit>
+        val i2gMoneyCcpErrorClicked: Observable<Unit>
+        val paypalErrorCellTapped: Observable<Unit>
+        val editDueDate: Observable<Unit>
+        val setupOnlinePaymentsCardClicks: Observable<Unit>
+        val learnMoreAboutStripeDecommissionClicks: Observable<StripeDecommissionBucket>
     }
 
     interface Customer {
@@ -204,6 +207,8 @@ object DocumentViewModels {
          * emitted item picks its own TrackingAction.
          */
         fun <T> Observable<T>.onNextTrackDocument(extraDataMapping: (T) -> ((MutableMap<String, Any>) -> Unit) = { _ -> { _ -> } }, actionProvider: (T) -> TrackingAction): Observable<T>
+        fun <T> onNextTrackDocument(observable: Observable<T>, extraDataMapping: (T) -> ((MutableMap<String, Any>) -> Unit), actionProvider: (T) -> TrackingAction): Observable<T> =
+            observable.onNextTrackDocument(extraDataMapping, actionProvider)
         val internalTrackObject: Observable<Pair<TrackingAction, (MutableMap<String, Any>) -> Unit>>
     }
 

@@ -207,7 +207,7 @@ object EditDocument {
         private val quotaDao: QuotaDao by LazyInjector.instance()
         private val recurringInvoiceDao: RecurringInvoiceDao by LazyInjector.instance()
         private val settingsDao: SettingsDao by LazyInjector.instance()
-        private val canvasDao: CanvasDao by LazyInjector.instance()
+        internal val canvasDao: CanvasDao by LazyInjector.instance()
         private val preferenceDao: PreferenceDao by LazyInjector.instance()
         private val persistentInvoiceDao: InvoiceDao by LazyInjector.instance()
         private val persistentEstimateDao: EstimateDao by LazyInjector.instance()

@@ -1,12 +1,12 @@
 package com.evmemex.document.edit
 
 /**
- * The two I2G_MONEY entries have no PaymentInfoEmission counterpart, unlike the first three.
+ * The payment method a toggle row of the document editor belongs to (DocumentPaymentsImpl.toggleEmission).
  */
 enum class PaymentToggleEmission {
     STRIPE_CARD_PAYMENTS,
-    PAYPAL,
     STRIPE_BANK_TRANSFER,
+    PAYPAL,
     I2G_MONEY_BANKING,
     I2G_MONEY_CCP
 }

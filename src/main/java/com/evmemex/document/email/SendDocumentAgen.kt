@@ -16,7 +16,7 @@ class SendDocumentAgen(
     private val jobManager: JobManager,
     private val network: RxNetwork
 ): SendDocumentWorkflow {
-    companion object
+    companion object {}
 
     /**
      * switchMap drops any send still waiting in its delay when a new send event arrives.

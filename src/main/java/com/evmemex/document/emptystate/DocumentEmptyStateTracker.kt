@@ -63,7 +63,7 @@ class DocumentEmptyStateTracker(
             action = TrackingAction.ButtonTapped(
                 identifier = createButton,
             ),
-            extraData = {
+            extraDataMapping = {
                 put(
                     key = InputIdentifier.ExtraData.SCREEN_POSITION.trackingValue,
                     value = screenPosition,

@@ -49,8 +49,8 @@ import io.reactivex.rxkotlin.withLatestFrom
 
 class DocumentItemPresenter(
     private val documentId: String,
-    private val docType: DocumentType,
-    private val passedItemId: String?,
+    internal val docType: DocumentType,
+    internal val passedItemId: String?,
     private val description: String?,
     private val repository: DocumentItemRepository = DocumentItemRepository(
         docType,
@@ -64,7 +64,7 @@ class DocumentItemPresenter(
     private var originalUnitPrice = 0L
     private var viewState: EditItemViewState? = null
 
-    private val dialogTrackingPresenter = SimpleTrackingPresenter<TrackingObject.Dialog>(
+    internal val dialogTrackingPresenter = SimpleTrackingPresenter<TrackingObject.Dialog>(
         docType.editScreenName,
         false
     )
@@ -87,7 +87,7 @@ class DocumentItemPresenter(
     private val autoListTracker =
         SimpleTrackingPresenter<TrackingObject.AutoList>(ScreenName.ITEM_EDIT, false)
 
-    private val confirmExitTracker = SimpleTrackingPresenter<TrackingObject.Dialog>(ScreenName.ITEM_EDIT, false)
+    internal val confirmExitTracker = SimpleTrackingPresenter<TrackingObject.Dialog>(ScreenName.ITEM_EDIT, false)
     private val lifetimeSubs = CompositeDisposable()
 
     // Copy of the item as it was before editing, used to restore it on discard

@@ -39,10 +39,10 @@ class KeepZombiesJob(
         documentIds.forEach { localId ->
             documentDao.mutate(localId) {
                 // Don't send zombies that don't have server ID to the server
-                it.serverId?.let(remoteIds::add)
+                serverId?.let(remoteIds::add)
 
-                it._isDirty = false
-                it.zombie = false
+                _isDirty = false
+                zombie = false
             }
                     .sync()
         }

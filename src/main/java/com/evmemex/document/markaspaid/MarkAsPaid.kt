@@ -136,7 +136,7 @@ class MarkAsPaid {
          * Binds each item to the view built for its view type. A view of the wrong kind is
          * reported through ExceptionUtil.throwIfDebug instead of being bound.
          */
-        private val updateBindingFunc: (ViewDelegate, AdapterItem2<MarkAsPaidItem>) -> Unit = { viewDelegate, adapterItem ->
+        internal val updateBindingFunc: (ViewDelegate, AdapterItem2<MarkAsPaidItem>) -> Unit = { viewDelegate, adapterItem ->
             val item = adapterItem.item
             when (item) {
                 is MarkAsPaidItem.Section -> {
@@ -272,7 +272,7 @@ class MarkAsPaid {
          * canScrollVertically(-1) is true only when the list is scrolled away from the top. The
          * app bar is raised only then and flat at the top.
          */
-        private fun updateAppBarElevation() {
+        internal fun updateAppBarElevation() {
             if (viewBinding.list.canScrollVertically(-1)) {
                 ViewCompat.setElevation(viewBinding.appbar, appBarElevation.toFloat())
             } else {
@@ -428,7 +428,7 @@ class MarkAsPaid {
                 .onNextTrack(
                     trackingAction = TrackingAction.ButtonTapped(InputIdentifier.Button.TRANSACTION_METHOD),
                     extraDataMapping = { pick ->
-                        { data -> data["transaction_method"] = pick.method.toLowerCase() }
+                        { data -> data["transaction_method"] = pick.method.lowercase() }
                     }
                 )
             .ignore()

@@ -138,7 +138,7 @@ internal class MarkAsPaidControllerViewModel(
     renderViewState(state)
   }
 
-  private fun handleMissingBillingName(invoiceID: String) {
+  internal fun handleMissingBillingName(invoiceID: String) {
     // Only a positive answer (true) goes on to the data controller. The chain ends at the first
     // DESTROY event, so an answer given after that pushes no screen.
     showAddClientDialog()
@@ -168,7 +168,7 @@ internal class MarkAsPaidControllerViewModel(
       }
   }
 
-  private fun handleMissingBillingEmail(invoiceID: String) {
+  internal fun handleMissingBillingEmail(invoiceID: String) {
     // A declined dialog pushes nothing. As above, nothing is pushed once the controller is
     // destroyed.
     showAddClientDialog()
@@ -184,7 +184,7 @@ internal class MarkAsPaidControllerViewModel(
       }
   }
 
-  private fun renderViewState(state: MarkAsPaidState) {
+  internal fun renderViewState(state: MarkAsPaidState) {
     // Data is updated before the list state is restored, so the restored position applies to the
     // new items. The casts throw ClassCastException unless the binding is PageMarkAsPaidBinding
     // with a LinearLayoutManager.

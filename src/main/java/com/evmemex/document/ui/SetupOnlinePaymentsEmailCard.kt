@@ -76,7 +76,7 @@ fun SetupOnlinePaymentsEmailCard(
                     // Uppercased with Locales.app rather than the device default, so casing rules
                     // follow that locale.
                     Text(
-                        text = stringResource(id = R.string.setup_online_payments_card_action).toUpperCase(Locales.app),
+                        text = stringResource(id = R.string.setup_online_payments_card_action).uppercase(Locales.app),
                         style = RebarTheme.typography.button.copy(
                             color = RebarTheme.colors.primaryActionColor
                         )

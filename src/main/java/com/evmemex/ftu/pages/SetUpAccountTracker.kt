@@ -60,7 +60,7 @@ class SetUpAccountTracker(
         this.screenName = screenName
         tracker.trackAction(
             TrackingAction.ButtonTapped(InputIdentifier.Button.SKIP),
-            extrasMapping = mainOpmMapping(mainOnlinePaymentMethod)
+            extraDataMapping = mainOpmMapping(mainOnlinePaymentMethod)
         )
     }
 
@@ -68,7 +68,7 @@ class SetUpAccountTracker(
         this.screenName = screenName
         tracker.trackAction(
             TrackingAction.ButtonTapped(InputIdentifier.Button.BACK),
-            extrasMapping = mainOpmMapping(mainOnlinePaymentMethod)
+            extraDataMapping = mainOpmMapping(mainOnlinePaymentMethod)
         )
     }
 

@@ -243,10 +243,10 @@ class MfaEditMobileController(bundle: Bundle? = null) :
                 is ViewEffect.NavigateToVerify -> {
                     val controller = MfaVerifyController.create(
                         request = MfaVerifyRequest.Auth0AddEditMobileNumber(
-                            auth0MobileNumber = viewEffect.mobileNumber,
-                            auth0MobileMfaToken = viewEffect.mfaToken,
+                            mobileNumber = viewEffect.mobileNumber,
+                            mfaToken = viewEffect.mfaToken,
                             oobCode = viewEffect.oobCode,
-                            verifySource = verifySource
+                            source = verifySource
                         ),
                         trackingObjectType = trackingObjectType
                     )

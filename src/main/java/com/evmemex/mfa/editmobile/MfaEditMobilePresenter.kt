@@ -49,7 +49,7 @@ class MfaEditMobilePresenter(
     private val modifyNumberEnabled: Boolean = true
 ) : UiPresenter<Command, ViewState, ViewEffect, ViewModel>(
     ViewState(),
-    initCommands = listOf(Command.InitCountry, Command.InitMfaForSubscribers)
+    initialCommands = listOf(Command.InitCountry, Command.InitMfaForSubscribers)
 ), PresenterResult<MfaVerifyResult> by ResultHandler() {
 
     /**

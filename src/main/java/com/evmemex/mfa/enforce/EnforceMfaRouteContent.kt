@@ -14,7 +14,7 @@ fun EnforceMfaRouteContent(params: ComposeNavParams) {
     // argument is applied once per ViewModel.
     val viewModel = viewModel<EnforceMfaViewModel>(
         factory = EnforceMfaViewModelFactory(
-            confirmPhoneNumber = EnforceMfaRoutes.parseConfirmPhoneNumber(params.argument),
+            confirmPhoneNumber = EnforceMfaRoutes.run { params.argument.parseConfirmPhoneNumber() },
         )
     )
 

@@ -11,7 +11,7 @@ object EnforceMfaRoutes : ComposeNavGraph {
 
     val lockMfa: NavInterface by lazy {
         NavInterface.builder("enable_mfa").build {
-            EnforceAndLockMfaScreen()
+            EnforceMfaRouteContent(it)
         }
     }
 

@@ -42,7 +42,7 @@ class MfaVerifyPresenter(
     private val repository: MfaVerifyRepository = MfaVerifyRepository(),
     trackingObject: TrackingObject = TrackingObject.Settings()
 ) : UiPresenter<Command, ViewState, ViewEffect, ViewModel>(
-    initialViewState = ViewState(
+    initialState = ViewState(
         request = request,
         credentials = when (request) {
             is MfaVerifyRequest.Auth0MfaRequired -> listOf(

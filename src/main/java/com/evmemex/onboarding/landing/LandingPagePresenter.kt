@@ -81,7 +81,7 @@ class LandingPagePresenter(
                         // The experiment name is whatever the state holds when TrackScreen
                         // arrives, which may precede the ShowData update.
                         tracking.trackAction(
-                            trackingAction = TrackingAction.IntroScreenLandingPagePresentedV2(
+                            action = TrackingAction.IntroScreenLandingPagePresentedV2(
                                 landingPageTestVariant = state.landingPageTestVariantV2
                             )
                         )

@@ -53,7 +53,7 @@ class LoginPagePresenter(
         onboardingTracking: TrackingPresenter<in TrackingObject.Onboarding> = SimpleTrackingPresenter(accountTracking.screenName, false)
 ) : UiPresenter<Command, ViewState, ViewEffect, ViewModel>(ViewState()) {
 
-    companion object
+    companion object {}
 
     /**
      * The constructor takes `in`-projected presenters so a presenter of a supertype can be passed.
@@ -110,7 +110,7 @@ class LoginPagePresenter(
 
         accountTracking.trackAction(
                 TrackingAction.CustomAction(InputIdentifier.CustomActions.SIGN_IN_FAILED),
-                dataModifier = { it.copy(errorCode = errorCode) })
+                extraDataMapping = HandleErrorTrackingAction(errorCode.orEmpty()))
 
         // A known Auth0 description is turned into its string resource. This description is kept
         // separately because it also decides the returned command.
@@ -169,10 +169,10 @@ class LoginPagePresenter(
                     // Check login prerequisites
                     it.ofType(Command.TriggerLogin::class.java)
                         .switchMapSingle { command ->
-                            trackLoginProvider(command.socialLoginProvider)
+                            trackLoginProvider(command.provider)
                             // The tap is tracked before the connection check, so it is recorded
                             // even when the device is offline.
-                            checkLoginPrerequisite(command.socialLoginProvider)
+                            checkLoginPrerequisite(command.provider)
                         },
 
                     // Process trusted device lookup for email + password
@@ -273,7 +273,7 @@ class LoginPagePresenter(
         is Command.ShowLoginError -> viewState.copy(isLoading = false, errorMessage = command.message)
     is Command.HideLoginError -> viewState.copy(errorMessage = null)
     is Command.HideLoading -> viewState.copy(isLoading = false)
-    is Command.UpdatePhoneNumberReset -> viewState.copy(showPhoneNumberReset = command.visible)
+    is Command.UpdatePhoneNumberReset -> viewState.copy(hasPhoneNumberReset = command.visible)
         else -> viewState
     }
     }

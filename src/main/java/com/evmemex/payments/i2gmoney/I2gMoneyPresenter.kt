@@ -23,7 +23,7 @@ class I2gMoneyPresenter(
         private val tracker: I2gMoneyTracker,
         private val availability: I2gMoneyAvailability?
 ) : UiPresenter<Command, ViewState, ViewEffect, ViewModel>(
-        initialValue = ViewState.INITIAL,
+        initialState = ViewState.INITIAL,
         initialCommands = listOf(
                 Command.Availability.Check,
                 Command.I2gMoneyBanking.Observe,

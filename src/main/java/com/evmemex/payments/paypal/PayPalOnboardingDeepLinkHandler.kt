@@ -56,7 +56,7 @@ class PayPalOnboardingDeepLinkHandler(
                     is PayPalOnboardingWorkflow.State.Error -> Single.never()
                 }
             }
-            .map { destination ->
+            .map<DeepLinkAction> { destination ->
                 GoToDeepLinkAction(destination, with(SettingsDeepLinkHandler) { uri.changeHandler })
             }
             .doOnSubscribe {

@@ -36,7 +36,7 @@ class TransactionInfoPresenter(
     private val repository: TransactionInfoRepository,
     private val tracker: TransactionInfoTracker
 ) : UiPresenter<Command, ViewState, ViewEffect, View>(
-    initialViewState = ViewState(partialInfo),
+    initialState = ViewState(partialInfo),
     initialCommands = listOf(Command.FetchTransactionInfo)
 ) {
     override fun workflow(

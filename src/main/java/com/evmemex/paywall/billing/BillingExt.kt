@@ -9,7 +9,7 @@ import com.evmemex.datastore.model.SettingsDao
 fun BillingService.safeGetStoreCurrency(settingsDao: SettingsDao): String {
     val billingCurrency = getStoreCurrency().blockingGet().value
     if (billingCurrency.isNullOrEmpty()) {
-        return settingsDao.getSettings(forceRefresh = true).sync().result
+        return settingsDao.getSettings().sync().result
             .content.documentPresetSettings.currencyCode.currencyCode
     }
     return billingCurrency

@@ -25,22 +25,18 @@ class PaymentWallController(
      * Builds a new view model on every call from the current view binding, so the binding must
      * already exist.
      */
-    override fun viewModel(): PaymentWallViewModel? {
+    override fun viewModel(): PaymentWallViewModel {
         return PaymentWallViewModel(
-            getViewBinding(),
+            viewBinding,
             this,
-            SimplePaywallPageResultsViewModel(BaseController.SimplePageResultViewModel())
+            SimplePaywallPageResultsViewModel(SimplePageResultViewModel())
         )
-    }
-
-    override fun getPresenter(): PaymentWallPresenter? {
-        return presenter
     }
 
     override fun createViewBinding(
         inflater: LayoutInflater,
         container: ViewGroup
-    ): PageWebviewBinding? {
+    ): PageWebviewBinding {
         val binding: PageWebviewBinding =
             PageWebviewBinding.inflate(inflater, container, false)
         return binding
@@ -53,17 +49,17 @@ class PaymentWallController(
 
     override fun onPostCreateView(view: View) {
         super.onPostCreateView(view)
-        getViewBinding().web.settings.setJavaScriptEnabled(true)
-        InstrumentInjector.setWebViewClient(getViewBinding().web, webViewClient)
-        getViewBinding().web.setWebChromeClient(object : WebChromeClient() {
+        viewBinding.web.settings.setJavaScriptEnabled(true)
+        InstrumentInjector.setWebViewClient(viewBinding.web, webViewClient)
+        viewBinding.web.setWebChromeClient(object : WebChromeClient() {
             override fun onProgressChanged(view: WebView?, newProgress: Int) {
                 // Forwards WebChromeClient progress, 0 to 100, to the binding.
-                this@PaymentWallController.getViewBinding().setProgress(newProgress)
+                this@PaymentWallController.viewBinding.setProgress(newProgress)
             }
         })
         // Page scripts reach the interceptor under the global name "Android". This relies on
         // JavaScript being enabled above.
-        getViewBinding().web.addJavascriptInterface(interceptor, "Android")
+        viewBinding.web.addJavascriptInterface(interceptor, "Android")
     }
 
     /**
@@ -72,7 +68,7 @@ class PaymentWallController(
      */
     val webViewClient = PaywallWebViewClient()
     val interceptor = PaywallJSInterceptor
-    private val presenter = PaymentWallPresenter()
+    override val presenter = PaymentWallPresenter()
 
     companion object {
         fun create(paywallUrl: String): PaymentWallController {

@@ -13,8 +13,8 @@ class QrCodeErrorTracker {
   private val screenEventMapping: MutableMap<String, Any>.() -> Unit = { putAll(screenData)}
   private val tracker = SimpleTrackingPresenter<TrackingObject.QrCodeGenerationError>(
     ScreenName.QR_CODE_ERROR,
-    shouldTrackSessionEvents = true,
-    screenEventMapping = screenEventMapping
+    shouldTrackScreenBinds = true,
+    extraScreenProperties = screenEventMapping
   )
 
   init {

@@ -15,8 +15,8 @@ class QrCodeScreenTracker {
   private val screenEventMapping: MutableMap<String, Any>.() -> Unit = { putAll(screenData)}
   private val tracker = SimpleTrackingPresenter<TrackingObject.QrCode>(
     ScreenName.QR_CODE,
-    shouldTrackSessionEvents = true,
-    screenEventMapping = screenEventMapping
+    shouldTrackScreenBinds = true,
+    extraScreenProperties = screenEventMapping
   )
 
   init {
@@ -32,10 +32,10 @@ class QrCodeScreenTracker {
 
   fun trackBackButtonClicked() {
     // Passing the mapping makes the tap carry the same data as the screen event.
-    tracker.trackAction(TrackingAction.ButtonTapped(InputIdentifier.Button.BACK), screenEventMapping = screenEventMapping)
+    tracker.trackAction(TrackingAction.ButtonTapped(InputIdentifier.Button.BACK), extraDataMapping = screenEventMapping)
   }
 
   fun trackDoneClicked() {
-    tracker.trackAction(TrackingAction.ButtonTapped(InputIdentifier.Button.DONE), screenEventMapping = screenEventMapping)
+    tracker.trackAction(TrackingAction.ButtonTapped(InputIdentifier.Button.DONE), extraDataMapping = screenEventMapping)
   }
 }

@@ -71,7 +71,7 @@ class BankStatementsViewModel(
 
     fun trackScreen() = tracker.trackScreenView()
 
-    private companion object
+    private companion object {}
 
     sealed class ViewState {
         /**

@@ -40,7 +40,7 @@ import timber.log.Timber
 class UnitedGetSettingsJob(background: Boolean) :
     BaseJob(Params((if (background) BaseJob.Priority.BACKGROUND else BaseJob.Priority.UI).ordinal).requireNetwork()) {
 
-    companion object
+    companion object {}
 
     private val billing by providerDelegate<BillingService>()
     private val api by providerDelegate<NappyService>()

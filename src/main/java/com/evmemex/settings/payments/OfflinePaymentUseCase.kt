@@ -31,7 +31,7 @@ class OfflinePaymentUseCase(
 ) {
 
     // Receiver for the dependency lookups in the constructor defaults
-    private companion object
+    private companion object {}
 
     /**
      * Seeded with Unit because combineLatest emits nothing until every source has emitted once. A

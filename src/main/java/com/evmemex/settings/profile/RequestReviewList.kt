@@ -80,7 +80,7 @@ internal class RequestReviewList {
                     // never errors and refresh keeps working.
                     it.bodyOrThrow().clients.map {
                         EligibleClient(it.id, it.name, it.email)
-                    }.sortedBy { it.name.toUpperCase(Locale.getDefault()) }
+                    }.sortedBy { it.name.uppercase(Locale.getDefault()) }
                 }.onErrorReturnItem(emptyList())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -30,7 +30,7 @@ class SecurityPresenter(tracker: TrackingPresenter<in TrackingObject>) : Setting
     @Suppress("UNCHECKED_CAST")
     private val tracker: TrackingPresenter<TrackingObject> = tracker as TrackingPresenter<TrackingObject>
 
-    companion object
+    companion object {}
 
     data class FeatureData(
         val hasWriteAccess: Boolean,

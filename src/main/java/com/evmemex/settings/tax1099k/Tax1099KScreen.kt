@@ -247,7 +247,7 @@ private fun ShowPdfGenericError(errorDescriptionRes: Int, closeAction: () -> Uni
     I2gAlertDialog(
         title = stringResource(R.string.tax_1099k_form_unavailable_title),
         message = stringResource(errorDescriptionRes),
-        confirmButtonText = stringResource(id = R.string.ftu_payment_error_close).toUpperCase(Locale.ROOT),
+        confirmButtonText = stringResource(id = R.string.ftu_payment_error_close).uppercase(Locale.ROOT),
         null,
         onConfirm = { closeAction() }
     )

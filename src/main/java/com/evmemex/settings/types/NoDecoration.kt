@@ -4,5 +4,5 @@ interface NoDecoration {
     /**
      * Implementers skip the decoration after this item unless they override it.
      */
-    fun getSkipDecorationAfter(): Boolean = true
+    val skipDecorationAfter: Boolean get() = true
 }

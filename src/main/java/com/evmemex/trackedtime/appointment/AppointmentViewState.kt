@@ -62,7 +62,7 @@ data class AppointmentViewState(
         val (first, second) = DateRange(startTime, endTime).formatSmartTime(Locales.app)
         return StringInfo(
                 R.string.appointment_details_header_time,
-                arrayOf(
+                *arrayOf(
                         first,
                         second,
                         appointment.content.duration.formatTimeEntryDuration()
@@ -106,8 +106,8 @@ data class AppointmentViewState(
     val canLinkDocument: Boolean = linkedDocuments.size < 5
     val maxLinkableDocumentText: CharSequence = StringInfo(
             R.plurals.appointment_edit_hint_documents_link_max,
-            arrayOf(5),
-            5
+            *arrayOf(5),
+            quantity = 5
     )
 
 // Notes
@@ -128,6 +128,6 @@ data class AppointmentViewState(
 
     val billedText: StringInfo = StringInfo(
             R.string.tracked_time_detail_billed_to_invoice,
-            arrayOf(billedDocumentObject?.content?.docNumber ?: "")
+            *arrayOf(billedDocumentObject?.content?.docNumber ?: "")
     )
 }

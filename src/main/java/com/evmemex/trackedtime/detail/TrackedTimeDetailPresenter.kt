@@ -54,7 +54,7 @@ class TrackedTimeDetailPresenter(
     initialCommands = listOf(FetchData)
 ) {
 
-    private companion object
+    private companion object {}
 
     /**
      * publish shares one subscription to the command stream among all branches below, so each

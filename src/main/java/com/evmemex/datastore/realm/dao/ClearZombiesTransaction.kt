@@ -7,7 +7,7 @@ import io.realm.Realm
 /**
  * Changing managed Realm objects needs an open write transaction from the caller.
  */
-internal class ClearZombiesTransaction(private val dao: RealmGenericDocumentDao) : (Realm) -> Unit {
+internal class ClearZombiesTransaction(private val dao: RealmGenericDocumentDao<*, *>) : (Realm) -> Unit {
     override fun invoke(realm: Realm) {
         dao.queryCreator(realm)
             .equalTo(RealmDocument::zombie, value = true)

@@ -77,7 +77,7 @@ private class NewClientInsertedAction<E, out ME : Any>(
                 val clientByLocalId = clients.associateBy(Client::_id)
                 // Lowercased with the default locale, the same as the lookup below, so keys line
                 // up. With duplicate keys, associateBy keeps the last client.
-                val clientByName = clients.associateBy { it.content.billingName.toLowerCase(Locale.getDefault()) }
+                val clientByName = clients.associateBy { it.content.billingName.lowercase(Locale.getDefault()) }
 
                 // Stays null until a document matches, so nothing runs when no document matches.
                 var batch: TransactionDaoCall<Any>? = null
@@ -85,7 +85,7 @@ private class NewClientInsertedAction<E, out ME : Any>(
                 for (doc in docsForAutoMatch) {
                     val matchByServerId = clientByServerId[doc.content.billing.reference?.referencedServerId]
                     val matchByLocalId = clientByLocalId[doc.content.billing.reference?.referencedLocalId]
-                    val matchByName = clientByName[doc.content.billing.name?.toLowerCase(Locale.getDefault())]
+                    val matchByName = clientByName[doc.content.billing.name?.lowercase(Locale.getDefault())]
 
                     // Server id match wins over local id match, which wins over a case-insensitive name match
                     val newRefClient = matchByServerId ?: matchByLocalId ?: matchByName

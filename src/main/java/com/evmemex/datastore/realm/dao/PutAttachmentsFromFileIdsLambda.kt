@@ -5,11 +5,11 @@ import com.evmemex.datastore.model.MutableDocument
 import com.evmemex.datastore.model.MutableEntity
 import java.io.Serializable
 
-internal class PutAttachmentsFromFileIdsLambda<E : Serializable?, ME>(
+internal class PutAttachmentsFromFileIdsLambda<E : com.evmemex.datastore.model.Document, ME : MutableDocument>(
     private val fileIds: List<String>,
     private val dao: RealmGenericDocumentDao<E, ME>,
     private val title: String?,
-) : Function1<MutableDocument, Unit> where ME : MutableEntity<E>?, ME : Entity<E> {
+) : Function1<MutableDocument, Unit> {
     override fun invoke(mutate: MutableDocument) {
         fileIds
             .forEach {

@@ -42,7 +42,7 @@ by realmDaoUtils,
     /**
      * When the billing has no reference, both ids passed are null.
      */
-    override fun getFromBilling(billing: Document.Content.Billing): QueryDaoCall<Client> =
+    override fun getFromBilling(billing: Document.Content.Billing): QueryDaoCall<Client?> =
         RealmDaoCall.forQueryFirst(realmHelper, this, queryBuilder = FirstClientQuery(this,
             billing.reference?.referencedServerId,
             billing.reference?.referencedLocalId,
@@ -57,7 +57,7 @@ by realmDaoUtils,
             // Clients owing the same total fall back to billing name order, sorted in the same
             // direction as the total.
             Client.SortType.TOTAL_OWED -> listOf(
-                DaoSortField(arrayOf<KProperty<*>>(RealmClient::totalOwed), sorting.order),
+                DaoSortField(arrayOf<KProperty<*>>(RealmClient::totalOwedForCompanyCurrency), sorting.order),
                 DaoSortField(arrayOf<KProperty<*>>(RealmClient::content, RealmClientContent::billingName), sorting.order)
             )
         }
@@ -95,10 +95,10 @@ by realmDaoUtils,
         RealmDaoCall.forTransactionWithResult(realmHelper, HasMultipleCurrenciesQuery(this))
 
     override fun updateTotalsCache(currency: Currency): TransactionDaoCall =
-        RealmDaoCall.forTransaction(realmHelper) { updateTotalsCache(createQuery().findAll(), currency) }
+        RealmDaoCall.forTransaction(realmHelper) { (createQuery().findAll() as Collection<MutableClient>).updateTotalsCache(currency) }
 
     override fun allWithEmail(prefix: String?): QueryDaoCall<List<String>> {
-        return RealmDaoCall.forQueryAll(realmHelper, this, block = allWithEmailKueriBlock(prefix)).allWithEmailBlock()
+        return RealmDaoCall.forQueryAll<List<Client>, RealmClient>(realmHelper, this, queryBuilder = AllWithEmailKueriFilter(prefix)).map(AllWithEmailAsyncLambda)
     }
 
     private fun RealmQuery<RealmClient>.filterQuery(query: String?): RealmQuery<RealmClient> {
@@ -109,9 +109,9 @@ by realmDaoUtils,
                 // The group keeps the three ORs together, so conditions chained before or after
                 // still AND with the whole match instead of only the last term.
                 beginGroup()
-                    .beginsWith(arrayOf<KProperty<*>>(RealmClient::content, RealmClientContent::billingName), value = it, casing = Case.INSENSITIVE).or()
-                    .beginsWith(arrayOf<KProperty<*>>(RealmClient::content, RealmClientContent::contactName), value = it, casing = Case.INSENSITIVE).or()
-                    .beginsWith(arrayOf<KProperty<*>>(RealmClient::content, RealmClientContent::emailAddress), value = it, casing = Case.INSENSITIVE)
+                    .beginsWith(*arrayOf<KProperty<*>>(RealmClient::content, RealmClientContent::billingName), value = it, casing = Case.INSENSITIVE).or()
+                    .beginsWith(*arrayOf<KProperty<*>>(RealmClient::content, RealmClientContent::contactName), value = it, casing = Case.INSENSITIVE).or()
+                    .beginsWith(*arrayOf<KProperty<*>>(RealmClient::content, RealmClientContent::emailAddress), value = it, casing = Case.INSENSITIVE)
                     .endGroup()
             } ?: this
     }

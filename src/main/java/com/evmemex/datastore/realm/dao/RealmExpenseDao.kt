@@ -74,8 +74,8 @@ class RealmExpenseDao(
         val sortingFields =
             mutableListOf(
                 DaoSortField(
-                    RealmExpense::content / RealmExpenseContent::date,
-                    sorting.order
+                    RealmExpense::content, RealmExpenseContent::date,
+                    order = sorting.order
                 )
             )
 
@@ -85,8 +85,8 @@ class RealmExpenseDao(
             sortingFields.add(
                 0,
                 DaoSortField(
-                    RealmExpense::content / RealmExpenseContent::category,
-                    sorting.order
+                    RealmExpense::content, RealmExpenseContent::category,
+                    order = sorting.order
                 )
             )
         }
@@ -143,7 +143,7 @@ class RealmExpenseDao(
                 it.content.merchant
             }
             .filterNotNull()
-            .distinctBy { it.toLowerCase(Locale.getDefault()) }
+            .distinctBy { it.lowercase(Locale.getDefault()) }
             .sortedBy { it }
 
     }
@@ -200,7 +200,7 @@ class RealmExpenseDao(
 
             }
 
-    override fun getReferenceFor(expenseId: String): QueryDaoCall<Reference> =
+    override fun getReferenceFor(expenseId: String): QueryDaoCall<Reference?> =
             RealmDaoCall.forTransactionWithResult(realmHelper) {
 
                 get(expenseId)
@@ -218,7 +218,7 @@ class RealmExpenseDao(
                 createQuery()
                     .sort(
                         listOf(
-                            DaoSortField(RealmExpense::content / RealmExpenseContent::currency)
+                            DaoSortField(RealmExpense::content, RealmExpenseContent::currency)
                         ))
                     .findAll()
 
@@ -240,11 +240,11 @@ class RealmExpenseDao(
                 realmQuery
                     .beginGroup()
                     .greaterThanOrEqualTo(
-                        RealmExpense::content / RealmExpenseContent::date,
+                        RealmExpense::content, RealmExpenseContent::date,
                         value = dateRange.lowerBound
                     )
                     .lessThanOrEqualTo(
-                        RealmExpense::content / RealmExpenseContent::date,
+                        RealmExpense::content, RealmExpenseContent::date,
                         value = dateRange.upperBound
                     )
                     .endGroup()
@@ -259,11 +259,11 @@ class RealmExpenseDao(
             // whole group. Without the group it would bind only to the last prefix match.
             realmQuery
                 .beginGroup()
-                .beginsWith(RealmExpense::content / RealmExpenseContent::merchant, value = query, casing = Case.INSENSITIVE)
+                .beginsWith(RealmExpense::content, RealmExpenseContent::merchant, value = query, casing = Case.INSENSITIVE)
                 .or()
-                .beginsWith(RealmExpense::content / RealmExpenseContent::category, value = query, casing = Case.INSENSITIVE)
+                .beginsWith(RealmExpense::content, RealmExpenseContent::category, value = query, casing = Case.INSENSITIVE)
                 .or()
-                .beginsWith(RealmExpense::content / RealmExpenseContent::description, value = query, casing = Case.INSENSITIVE)
+                .beginsWith(RealmExpense::content, RealmExpenseContent::description, value = query, casing = Case.INSENSITIVE)
                 .endGroup()
         }
 }

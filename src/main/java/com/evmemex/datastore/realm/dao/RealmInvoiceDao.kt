@@ -48,7 +48,7 @@ internal open class RealmInvoiceDao internal constructor(
     expenseDao: ExpenseDao,
     timeDao: TimeDao,
     private val payablePaymentsTransactionDao: PayablePaymentsTransactionDao,
-    private val yabacus: Yabacus
+    yabacus: Yabacus
 ) : RealmGenericDocumentDao<Invoice, MutableInvoice>(
     realmDaoUtils,
     itemDao,

@@ -88,7 +88,7 @@ class RealmJobsDao(
         JobsData.newInstance {
             this.clientId = clientId
             this.clientName = clientName
-            this.jobName = jobName
+            this.name = jobName
             this.jobAddresses.addAll(
                 locations.map {
                     JobsData.JobAddress.newInstance {
@@ -108,7 +108,7 @@ class RealmJobsDao(
         RealmDaoCall.forQueryAll(
             realmHelper,
             this,
-            listOf(DaoSortField(JobsData::dateCreated, DaoSort.DESC)),
+            listOf(DaoSortField(JobsData::createdAt, DaoSort.DESC)),
             { filterNotDeleted() }
         )
 

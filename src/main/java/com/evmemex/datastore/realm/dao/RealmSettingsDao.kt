@@ -120,12 +120,12 @@ class RealmSettingsDao(
         throw RuntimeException("You can't add extra Settings objects")
     }
 
-    override fun getTax(taxId: String) = taxDao.get(taxId)
+    override fun getTax(taxId: String) = taxDao.get(taxId) as QueryDaoCall<Tax>
 
     override fun getTaxByServerKey(serverTaxId: String) = RealmDaoCall.forTransactionWithResult(realmHelper) {
         // Matches on the server id, not the local _id; yields null when no tax carries it.
         getSettings().sync().result.content.companySettings.taxes.firstOrNull { it.serverId == serverTaxId }
-    }
+    } as QueryDaoCall<Tax>
 
     override fun getTaxesByServerKeys(serverTaxIds: List<String>, sortBy: List<Pair<Any, DaoSort>>?) =
             RealmDaoCall.forTransactionWithQueryResult(realmHelper) {
@@ -143,7 +143,7 @@ class RealmSettingsDao(
                 val tax = getSettings().sync().result.content.companySettings.taxes
                         .first { it.autoApply }
 
-                taxDao.get(tax._id)
+                taxDao.get(tax._id) as QueryDaoCall<Tax>
             }
 
     override fun getFirstTax() = RealmDaoCall.forTransactionWithQueryResult(realmHelper) {
@@ -151,7 +151,7 @@ class RealmSettingsDao(
         val tax = getSettings().sync().result.content.companySettings.taxes
                 .first()
 
-        taxDao.get(tax._id)
+        taxDao.get(tax._id) as QueryDaoCall<Tax>
     }
 
     /**
@@ -159,7 +159,7 @@ class RealmSettingsDao(
      * run.
      */
     override fun createTaxAsync(scheduler: Scheduler, block: (MutableTax.() -> Unit)?): String =
-            (Tax.newInstance(block) as MutableTax)
+            (Tax.newInstance(block ?: {}) as MutableTax)
                     .also { tax ->
                         taxCreateMutation(tax)
                                 .asyncSubscribe(scheduler)
@@ -170,12 +170,11 @@ class RealmSettingsDao(
      * If the tax cannot yet be read back after the mutation, the in-memory instance is returned
      * instead.
      */
-    override fun createTax(block: (MutableTax.() -> Unit)?): QueryDaoCall<Tax> =
+    override fun createTax(block: MutableTax.() -> Unit): QueryDaoCall<Tax> =
             (Tax.newInstance(block) as MutableTax)
                     .let { tax ->
                         taxCreateMutation(tax)
-                                .then(taxDao
-                                        .get(tax._id)
+                                .then((taxDao.get(tax._id) as QueryDaoCall<Tax>)
                                         .withDefaultIfNotFound { tax })
                     }
 
@@ -230,7 +229,7 @@ class RealmSettingsDao(
         rates.add(Tax.Rate.newInstance() as MutableTax.MutableRate)
     }
 
-    override fun getDefaultTaxRate(taxId: String) = taxDao.getDefaultRate(taxId)
+    override fun getDefaultTaxRate(taxId: String) = taxDao.getDefaultRate(taxId) as QueryDaoCall<Tax.Rate>
 
     override fun mutateTaxRate(taxRateId: String, block: MutableTax.MutableRate.() -> Unit) =
             taxRateDao.mutate(taxRateId, block)

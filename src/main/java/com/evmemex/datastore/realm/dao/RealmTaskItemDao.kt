@@ -72,7 +72,7 @@ class RealmTaskItemDao(
             localTaskItems.fold(TransactionDaoCall.from { }) { acc, next ->
                 val taskItem = serverIdToTaskItemMap[next.serverId!!]
                 if (taskItem != null) {
-                    if (!next.isDirty) {
+                    if (!next.isDirty()) {
                         Timber.v("Task Item Not Dirty, Updating")
                         entityClassInfo.setFieldValue(taskItem, primaryKeyColumnName, next._id)
                     } else {

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Ref
 
 internal class ReferenceLookup(
     private val documentServerId: String?,
-    private val dao: RealmGenericDocumentDao,
+    private val dao: RealmGenericDocumentDao<*, *>,
     private val documentLocalId: String?,
     private val returnEmptyRefWhenNotFound: Boolean
 ):  (Realm) -> LinkedDocument?

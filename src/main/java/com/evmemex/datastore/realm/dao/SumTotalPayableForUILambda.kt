@@ -12,14 +12,14 @@ import io.realm.Realm
 import java.io.Serializable
 import java.util.Currency
 
-internal class SumTotalPayableForUILambda<E : Serializable?, ME>(
+internal class SumTotalPayableForUILambda<E : com.evmemex.datastore.model.Document, ME : com.evmemex.datastore.model.MutableDocument>(
     private val sorting: DocumentSorting,
     private val dao: RealmGenericDocumentDao<E, ME>,
     private val onlyDoneEstimate: Boolean?,
     private val withIds: List<String?>?,
     private val onlyFullyPaid: Boolean?,
-    private val currency: Currency?,
-) : (Realm) -> Long where ME : MutableEntity<E>?, ME : Entity<E> {
+    private val currency: Currency,
+) : (Realm) -> Long {
     override fun invoke(realm: Realm): Long {
         // A tax year filter becomes a date range starting at the company's tax year start month
         // and day; with no filter, yearRange is null.

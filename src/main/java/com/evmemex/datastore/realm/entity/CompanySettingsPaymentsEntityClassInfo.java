@@ -354,6 +354,8 @@ public class CompanySettingsPaymentsEntityClassInfo implements EntityClassInfo<C
         if(fieldName.equals("_achDebit")) return (V)_entity.get_achDebit();
         if(fieldName.equals("_cardPayments")) return (V)_entity.get_cardPayments();
         if(fieldName.equals("_i2gMoney")) return (V)_entity.get_i2gMoney();
+        if(fieldName.equals("_clientFinancing")) return (V)_entity.get_clientFinancing();
+        if(fieldName.equals("_merchantFinancing")) return (V)_entity.get_merchantFinancing();
 
         throw new RuntimeException(String.format("Entity com.evmemex.datastore.realm.entity.RealmPayments doesn't have field: %s", fieldName));
     }
@@ -399,6 +401,10 @@ public class CompanySettingsPaymentsEntityClassInfo implements EntityClassInfo<C
             _entity.set_cardPayments((RealmCardPayments)value);
         } else if(fieldName.equals("_i2gMoney")) {
             _entity.set_i2gMoney((RealmI2gMoney)value);
+        } else if(fieldName.equals("_clientFinancing")) {
+            _entity.set_clientFinancing((RealmClientFinancing)value);
+        } else if(fieldName.equals("_merchantFinancing")) {
+            _entity.set_merchantFinancing((RealmMerchantFinancing)value);
         } else {
             throw new RuntimeException(String.format("Entity com.evmemex.datastore.realm.entity.RealmPayments doesn't have field: %s", fieldName));
         }

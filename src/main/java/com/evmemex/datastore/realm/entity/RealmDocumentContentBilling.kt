@@ -60,5 +60,5 @@ open class RealmDocumentContentBilling : MutableDocument.MutableContent.MutableB
     @Suppress("PropertyName")
     protected var _client: RealmClient? = null
 
-    override var client by realmCasted<Client>()
+    override var client by realmCasted<Client?>()
 }

@@ -13,7 +13,7 @@ import io.realm.annotations.RealmClass
  * Kept open because Realm generates a proxy subclass of each model class.
  */
 @RealmClass
-internal open class RealmMerchantFinancing() : MutableCompanySettings.MutablePayments.MutableMerchantFinancing, RealmModel {
+open class RealmMerchantFinancing() : MutableCompanySettings.MutablePayments.MutableMerchantFinancing, RealmModel {
 
     override lateinit var _id: String
 

@@ -16,31 +16,30 @@ open class RealmNotes : RealmModel,
         com_evmemex_datastore_realm_entity_RealmNotesRealmProxyInterface,
         MutableDocumentPresetSettings.MutableNotes {
 
-    @JvmField
-    var _id: String? = null
+    override lateinit var _id: String
 
     /**
      * True by default, both here and again in init.
      */
     @SerializedName("use_default")
-    private var useDefault: Boolean = true
+    override var useDefault: Boolean = true
 
     @SerializedName("default")
-    private var defaultNote: String? = ""
+    override var defaultNote: String = ""
 
     @SerializedName("invoice")
-    private var invoice: String? = ""
+    override var invoice: String = ""
 
     @SerializedName("estimate")
-    private var estimate: String? = ""
+    override var estimate: String = ""
 
     @SerializedName("purchase_order")
-    private var purchaseOrder: String? = ""
+    override var purchaseOrder: String = ""
 
     @SerializedName("credit_memo")
-    private var creditMemo: String? = ""
+    override var creditMemo: String = ""
 
-    override fun getImmutableInterface(): Class<out Entity> {
+    override val immutableInterface: Class<out Entity> get() {
         return DocumentPresetSettings.Notes::class.java
     }
 
@@ -48,65 +47,11 @@ open class RealmNotes : RealmModel,
      * Acts like a lateinit read: it throws UninitializedPropertyAccessException until set_id has
      * stored a value.
      */
-    override fun get_id(): String {
-        return `realmGet$_id`() ?: throw UninitializedPropertyAccessException("lateinit property _id has not been initialized")
-    }
-
-    fun set_id(value: String) {
-        `realmSet$_id`(value)
-    }
-
-    override fun getUseDefault(): Boolean {
-        return `realmGet$useDefault`()
-    }
-
-    override fun setUseDefault(value: Boolean) {
-        `realmSet$useDefault`(value)
-    }
-
-    override fun getDefaultNote(): String? {
-        return `realmGet$defaultNote`()
-    }
 
     /**
      * The setters accept only non-null text. A null can still reach these fields through the
      * realmSet$ methods, which is why the getters are nullable.
      */
-    override fun setDefaultNote(value: String) {
-        `realmSet$defaultNote`(value)
-    }
-
-    override fun getInvoice(): String? {
-        return `realmGet$invoice`()
-    }
-
-    override fun setInvoice(value: String) {
-        `realmSet$invoice`(value)
-    }
-
-    override fun getEstimate(): String? {
-        return `realmGet$estimate`()
-    }
-
-    override fun setEstimate(value: String) {
-        `realmSet$estimate`(value)
-    }
-
-    override fun getPurchaseOrder(): String? {
-        return `realmGet$purchaseOrder`()
-    }
-
-    override fun setPurchaseOrder(value: String) {
-        `realmSet$purchaseOrder`(value)
-    }
-
-    override fun getCreditMemo(): String? {
-        return `realmGet$creditMemo`()
-    }
-
-    override fun setCreditMemo(value: String) {
-        `realmSet$creditMemo`(value)
-    }
 
     override fun `realmGet$_id`(): String? {
         return _id
@@ -136,27 +81,27 @@ open class RealmNotes : RealmModel,
         return useDefault
     }
 
-    override fun `realmSet$_id`(value: String?) {
+    override fun `realmSet$_id`(value: String) {
         _id = value
     }
 
-    override fun `realmSet$creditMemo`(value: String?) {
+    override fun `realmSet$creditMemo`(value: String) {
         creditMemo = value
     }
 
-    override fun `realmSet$defaultNote`(value: String?) {
+    override fun `realmSet$defaultNote`(value: String) {
         defaultNote = value
     }
 
-    override fun `realmSet$estimate`(value: String?) {
+    override fun `realmSet$estimate`(value: String) {
         estimate = value
     }
 
-    override fun `realmSet$invoice`(value: String?) {
+    override fun `realmSet$invoice`(value: String) {
         invoice = value
     }
 
-    override fun `realmSet$purchaseOrder`(value: String?) {
+    override fun `realmSet$purchaseOrder`(value: String) {
         purchaseOrder = value
     }
 

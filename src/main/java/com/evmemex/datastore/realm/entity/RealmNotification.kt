@@ -19,18 +19,17 @@ open class RealmNotification : RealmModel,
         com_evmemex_datastore_realm_entity_RealmNotificationRealmProxyInterface,
         MutableNotification {
 
-    @JvmField
-    var _id: String? = null
+    override lateinit var _id: String
 
     /**
      * Filled from the JSON "id" key and kept separate from the local _id.
      */
     @SerializedName("id")
-    private var serverId: String? = null
+    override var serverId: String? = null
 
-    private var revisionId: String? = null
+    override var revisionId: String? = null
 
-    override fun getImmutableInterface(): Class<out Entity> {
+    override val immutableInterface: Class<out Entity> get() {
         return Notification::class.java
     }
 
@@ -38,29 +37,6 @@ open class RealmNotification : RealmModel,
      * Throws UninitializedPropertyAccessException while no _id has been set, like a lateinit
      * property.
      */
-    override fun get_id(): String {
-        return `realmGet$_id`() ?: throw UninitializedPropertyAccessException("lateinit property _id has not been initialized")
-    }
-
-    fun set_id(value: String) {
-        `realmSet$_id`(value)
-    }
-
-    override fun getServerId(): String? {
-        return `realmGet$serverId`()
-    }
-
-    override fun setServerId(value: String?) {
-        `realmSet$serverId`(value)
-    }
-
-    override fun getRevisionId(): String? {
-        return `realmGet$revisionId`()
-    }
-
-    override fun setRevisionId(value: String?) {
-        `realmSet$revisionId`(value)
-    }
 
     /**
      * String column paired with the delegated deleteStatus below. get_deleteStatus throws while it
@@ -78,13 +54,7 @@ open class RealmNotification : RealmModel,
     }
 
     // JVM accessor names kept apart from the explicit getDeleteStatus/setDeleteStatus below
-    @get:JvmName("deleteStatusValue")
-    @set:JvmName("deleteStatusValue")
-    private var deleteStatus by RealmEnumDelegate(DeletableEntity.DeleteStatus::class, null)
-    override fun getDeleteStatus(): DeletableEntity.DeleteStatus = deleteStatus
-    override fun setDeleteStatus(status: DeletableEntity.DeleteStatus) {
-        deleteStatus = status
-    }
+    override var deleteStatus: DeletableEntity.DeleteStatus by RealmEnumDelegate(DeletableEntity.DeleteStatus::class, null)
 
 
     /**
@@ -102,68 +72,30 @@ open class RealmNotification : RealmModel,
     }
 
     // JVM accessor names kept apart from the explicit getState/setState below
-    @get:JvmName("stateValue")
-    @set:JvmName("stateValue")
-    private var state by RealmEnumDelegate(Notification.State::class, null)
-    @SerializedName("state")
-    override fun getState(): Notification.State = state
-    @SerializedName("state")
-    override fun setState(state: Notification.State) {
-        this.state = state
-    }
+    @get:SerializedName("state")
+    @set:SerializedName("state")
+    override var state: Notification.State by RealmEnumDelegate(Notification.State::class, null)
 
     /**
      * Public field with no default. getEffectiveDate throws until a date has been stored, so set
      * it before any read.
      */
     @SerializedName("effective_date")
-    @JvmField
-    var effectiveDate: Date? = null
+    override lateinit var effectiveDate: Date
 
     @SerializedName("main_text")
-    private var mainText: String? = null
+    override lateinit var mainText: String
 
     @SerializedName("aux_text")
-    private var auxText: String? = null
+    override lateinit var auxText: String
 
     @SerializedName("action_url")
-    private var actionUrl: String? = null
-
-    override fun getEffectiveDate(): Date {
-        return `realmGet$effectiveDate`() ?: throw UninitializedPropertyAccessException("lateinit property effectiveDate has not been initialized")
-    }
-
-    override fun setEffectiveDate(date: Date) {
-        `realmSet$effectiveDate`(date)
-    }
-
-    override fun getMainText(): String? {
-        return `realmGet$mainText`()
-    }
+    override lateinit var actionUrl: String
 
     /**
      * Declared here rather than overridden, and it takes only non-null text. realmSet$mainText
      * still allows null, hence the nullable getter. The same holds for auxText and actionUrl.
      */
-    fun setMainText(value: String) {
-        `realmSet$mainText`(value)
-    }
-
-    override fun getAuxText(): String? {
-        return `realmGet$auxText`()
-    }
-
-    fun setAuxText(value: String) {
-        `realmSet$auxText`(value)
-    }
-
-    override fun getActionUrl(): String? {
-        return `realmGet$actionUrl`()
-    }
-
-    fun setActionUrl(value: String) {
-        `realmSet$actionUrl`(value)
-    }
 
     override fun `realmGet$_deleteStatus`(): String? {
         return _deleteStatus
@@ -205,7 +137,7 @@ open class RealmNotification : RealmModel,
         _deleteStatus = value
     }
 
-    override fun `realmSet$_id`(value: String?) {
+    override fun `realmSet$_id`(value: String) {
         _id = value
     }
 
@@ -213,19 +145,19 @@ open class RealmNotification : RealmModel,
         _state = value
     }
 
-    override fun `realmSet$actionUrl`(value: String?) {
+    override fun `realmSet$actionUrl`(value: String) {
         actionUrl = value
     }
 
-    override fun `realmSet$auxText`(value: String?) {
+    override fun `realmSet$auxText`(value: String) {
         auxText = value
     }
 
-    override fun `realmSet$effectiveDate`(value: Date?) {
+    override fun `realmSet$effectiveDate`(value: Date) {
         effectiveDate = value
     }
 
-    override fun `realmSet$mainText`(value: String?) {
+    override fun `realmSet$mainText`(value: String) {
         mainText = value
     }
 

@@ -16,14 +16,13 @@ open class RealmOutboundRemainingLimit : RealmModel,
         com_evmemex_datastore_realm_entity_RealmOutboundRemainingLimitRealmProxyInterface,
         MutableI2gMoneyContext.MutableBankingDetails.MutablePartnerBankAccountSummary.MutableI2gBankingOutbound.MutableOutboundRemainingLimit {
 
-    @JvmField
-    var _id: String? = null
+    override lateinit var _id: String
 
     @SerializedName("daily")
-    private var daily: Long = 0
+    override var daily: Long = 0
 
     @SerializedName("monthly")
-    private var monthly: Long = 0
+    override var monthly: Long = 0
 
     /**
      * Only injects the context. No realmSet$ defaults are written here, so daily and monthly start
@@ -38,36 +37,14 @@ open class RealmOutboundRemainingLimit : RealmModel,
     /**
      * Declared on this class and not an override; only the getters override interface members.
      */
-    fun setDaily(daily: Long) {
-        `realmSet$daily`(daily)
-    }
 
-    override fun getDaily(): Long {
-        return `realmGet$daily`()
-    }
-
-    fun setMonthly(monthly: Long) {
-        `realmSet$monthly`(monthly)
-    }
-
-    override fun getMonthly(): Long {
-        return `realmGet$monthly`()
-    }
-
-    override fun getImmutableInterface(): Class<out Entity> {
+    override val immutableInterface: Class<out Entity> get() {
         return I2gMoneyContext.BankingDetails.PartnerBankAccountSummary.I2gBankingOutbound.OutboundRemainingLimit::class.java
     }
 
     /**
      * Throws UninitializedPropertyAccessException until set_id has run.
      */
-    override fun get_id(): String {
-        return `realmGet$_id`() ?: throw UninitializedPropertyAccessException("lateinit property _id has not been initialized")
-    }
-
-    fun set_id(value: String) {
-        `realmSet$_id`(value)
-    }
 
     override fun `realmGet$_id`(): String? {
         return _id
@@ -81,7 +58,7 @@ open class RealmOutboundRemainingLimit : RealmModel,
         return monthly
     }
 
-    override fun `realmSet$_id`(value: String?) {
+    override fun `realmSet$_id`(value: String) {
         _id = value
     }
 

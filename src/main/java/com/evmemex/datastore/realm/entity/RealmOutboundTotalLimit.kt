@@ -16,14 +16,13 @@ open class RealmOutboundTotalLimit : RealmModel,
         com_evmemex_datastore_realm_entity_RealmOutboundTotalLimitRealmProxyInterface,
         MutableI2gMoneyContext.MutableBankingDetails.MutablePartnerBankAccountSummary.MutableI2gBankingOutbound.MutableOutboundTotalLimit {
 
-    @JvmField
-    var _id: String? = null
+    override lateinit var _id: String
 
     @SerializedName("daily")
-    private var daily: Long = 0
+    override var daily: Long = 0
 
     @SerializedName("monthly")
-    private var monthly: Long = 0
+    override var monthly: Long = 0
 
     /**
      * Nothing beyond context injection, so the 0 defaults for daily and monthly come from the
@@ -38,36 +37,14 @@ open class RealmOutboundTotalLimit : RealmModel,
     /**
      * A plain member rather than an override; the interface side is the getter.
      */
-    fun setDaily(daily: Long) {
-        `realmSet$daily`(daily)
-    }
 
-    override fun getDaily(): Long {
-        return `realmGet$daily`()
-    }
-
-    fun setMonthly(monthly: Long) {
-        `realmSet$monthly`(monthly)
-    }
-
-    override fun getMonthly(): Long {
-        return `realmGet$monthly`()
-    }
-
-    override fun getImmutableInterface(): Class<out Entity> {
+    override val immutableInterface: Class<out Entity> get() {
         return I2gMoneyContext.BankingDetails.PartnerBankAccountSummary.I2gBankingOutbound.OutboundTotalLimit::class.java
     }
 
     /**
      * Reading before set_id throws UninitializedPropertyAccessException.
      */
-    override fun get_id(): String {
-        return `realmGet$_id`() ?: throw UninitializedPropertyAccessException("lateinit property _id has not been initialized")
-    }
-
-    fun set_id(value: String) {
-        `realmSet$_id`(value)
-    }
 
     override fun `realmGet$_id`(): String? {
         return _id
@@ -81,7 +58,7 @@ open class RealmOutboundTotalLimit : RealmModel,
         return monthly
     }
 
-    override fun `realmSet$_id`(value: String?) {
+    override fun `realmSet$_id`(value: String) {
         _id = value
     }
 

@@ -15,44 +15,20 @@ open class RealmPageCta : RealmModel,
         com_evmemex_datastore_realm_entity_RealmPageCtaRealmProxyInterface,
         MutablePageCta {
 
-    @JvmField
-    var _id: String? = null
+    override lateinit var _id: String
 
-    private var pageName: String? = null
+    override lateinit var pageName: String
 
-    private var destinationDeepLink: String? = null
+    override lateinit var destinationDeepLink: String
 
-    override fun getImmutableInterface(): Class<out Entity> {
+    override val immutableInterface: Class<out Entity> get() {
         return PageCta::class.java
-    }
-
-    override fun get_id(): String {
-        return `realmGet$_id`() ?: throw UninitializedPropertyAccessException("lateinit property _id has not been initialized")
-    }
-
-    fun set_id(value: String) {
-        `realmSet$_id`(value)
-    }
-
-    override fun getPageName(): String? {
-        return `realmGet$pageName`()
     }
 
     /**
      * Only non-null values are accepted here, but realmSet$pageName and
      * realmSet$destinationDeepLink still allow null.
      */
-    override fun setPageName(value: String) {
-        `realmSet$pageName`(value)
-    }
-
-    override fun getDestinationDeepLink(): String? {
-        return `realmGet$destinationDeepLink`()
-    }
-
-    override fun setDestinationDeepLink(value: String) {
-        `realmSet$destinationDeepLink`(value)
-    }
 
     override fun `realmGet$_id`(): String? {
         return _id
@@ -66,15 +42,15 @@ open class RealmPageCta : RealmModel,
         return pageName
     }
 
-    override fun `realmSet$_id`(value: String?) {
+    override fun `realmSet$_id`(value: String) {
         _id = value
     }
 
-    override fun `realmSet$destinationDeepLink`(value: String?) {
+    override fun `realmSet$destinationDeepLink`(value: String) {
         destinationDeepLink = value
     }
 
-    override fun `realmSet$pageName`(value: String?) {
+    override fun `realmSet$pageName`(value: String) {
         pageName = value
     }
 

@@ -15,8 +15,7 @@ open class RealmPaginationInfo : RealmModel,
         com_evmemex_datastore_realm_entity_RealmPaginationInfoRealmProxyInterface,
         MutablePaginationInfo {
 
-    @JvmField
-    var _id: String? = null
+    override lateinit var _id: String
 
     /**
      * String column paired with the delegated entityType below. get_entityType throws while it is
@@ -34,33 +33,18 @@ open class RealmPaginationInfo : RealmModel,
     }
 
     // JVM accessor names kept apart from the explicit getEntityType/setEntityType below
-    @get:JvmName("entityTypeValue")
-    @set:JvmName("entityTypeValue")
-    private var entityType by RealmEnumDelegate(PaginationInfo.EntityType::class, null)
-
-    override fun getEntityType(): PaginationInfo.EntityType = entityType
-    override fun setEntityType(type: PaginationInfo.EntityType) {
-        entityType = type
-    }
+    override var entityType: PaginationInfo.EntityType by RealmEnumDelegate(PaginationInfo.EntityType::class, null)
 
     /**
      * Nullable, and its setter also accepts null, unlike the non-null setters on the other
      * entities here.
      */
-    private var nextPageUrl: String? = null
-
-    override fun getNextPageUrl(): String? {
-        return `realmGet$nextPageUrl`()
-    }
-
-    override fun setNextPageUrl(value: String?) {
-        `realmSet$nextPageUrl`(value)
-    }
+    override var nextPageUrl: String? = null
 
     /**
      * Starts true, both here and in init, and stays true until setNeverFetched(false) is called.
      */
-    private var neverFetched: Boolean = true
+    override var neverFetched: Boolean = true
 
     /**
      * Sits below neverFetched, so it runs after that field's initializer. Context injection
@@ -73,28 +57,13 @@ open class RealmPaginationInfo : RealmModel,
         `realmSet$neverFetched`(true)
     }
 
-    override fun getImmutableInterface(): Class<out Entity> {
+    override val immutableInterface: Class<out Entity> get() {
         return PaginationInfo::class.java
     }
 
     /**
      * Throws UninitializedPropertyAccessException until set_id has stored a value.
      */
-    override fun get_id(): String {
-        return `realmGet$_id`() ?: throw UninitializedPropertyAccessException("lateinit property _id has not been initialized")
-    }
-
-    fun set_id(value: String) {
-        `realmSet$_id`(value)
-    }
-
-    override fun getNeverFetched(): Boolean {
-        return `realmGet$neverFetched`()
-    }
-
-    override fun setNeverFetched(value: Boolean) {
-        `realmSet$neverFetched`(value)
-    }
 
     override fun `realmGet$_entityType`(): String? {
         return _entityType
@@ -116,7 +85,7 @@ open class RealmPaginationInfo : RealmModel,
         _entityType = value
     }
 
-    override fun `realmSet$_id`(value: String?) {
+    override fun `realmSet$_id`(value: String) {
         _id = value
     }
 

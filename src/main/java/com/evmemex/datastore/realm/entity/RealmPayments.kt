@@ -82,6 +82,18 @@ open class RealmPayments : MutableCompanySettings.MutablePayments, RealmModel {
 
     protected var _i2gMoney: RealmI2gMoney? = null
 
+    @get:SerializedName("client_financing")
+    @set:SerializedName("client_financing")
+    override var clientFinancing by realmCasted<MutableCompanySettings.MutablePayments.MutableClientFinancing>()
+
+    protected lateinit var _clientFinancing: RealmClientFinancing
+
+    @get:SerializedName("merchant_financing")
+    @set:SerializedName("merchant_financing")
+    override var merchantFinancing by realmCasted<MutableCompanySettings.MutablePayments.MutableMerchantFinancing>()
+
+    protected lateinit var _merchantFinancing: RealmMerchantFinancing
+
     @SerializedName("is_prohibited")
     override var isPaymentAccountProhibited = false
 

@@ -12,7 +12,7 @@ import io.realm.annotations.RealmClass
  * Open so Realm can subclass it with its generated proxy.
  */
 @RealmClass
-internal open class RealmSquareCapital : MutableCompanySettings.MutablePayments.MutableMerchantFinancing.MutableSquareCapital, RealmModel {
+open class RealmSquareCapital : MutableCompanySettings.MutablePayments.MutableMerchantFinancing.MutableSquareCapital, RealmModel {
     override val immutableInterface: Class<out Entity> = CompanySettings.Payments.MerchantFinancing.SquareCapital::class.java
 
     override lateinit var _id : String

@@ -43,7 +43,7 @@ class TaxAdapter(
         getItemId = { it.id.hashCode().toLong() }
     )
 
-    private val viewModel = SimpleAdapterViewModel2(adapter, ::updateTaxItem)
+    internal val viewModel = SimpleAdapterViewModel2(adapter, ::updateTaxItem)
 
     init {
         // Runs after both properties above are initialized, because the view model's bind callback
@@ -140,7 +140,7 @@ class TaxAdapter(
      * Property initializers run in declaration order, so this and the streams below must stay
      * after the adapter property they read.
      */
-    private val taxChanges: Observable<Pair<TaxInfo, Double?>> =
+    internal val taxChanges: Observable<Pair<TaxInfo, Double?>> =
         adapter.eventsWithItem {
             // These casts assume every row was built by createViewDelegate. The other streams
             // check that with a predicate before casting, and this one doesn't.
@@ -172,7 +172,7 @@ class TaxAdapter(
     /**
      * The predicate lets only tax-row bindings reach the casts in the second lambda.
      */
-    private val reverseChargeChecked: Observable<Pair<TaxInfo, Boolean>> =
+    internal val reverseChargeChecked: Observable<Pair<TaxInfo, Boolean>> =
         adapter.eventsWithItem(
             {
                 (it.viewDelegate as? ViewDelegate.ViewBinding)?.binding is ListItemDocumentItemTaxBinding
@@ -190,7 +190,7 @@ class TaxAdapter(
     fun getReverseChargeChecked(): Observable<Pair<TaxInfo, Boolean>> =
         reverseChargeChecked
 
-    private val footerLinkClicks: Observable<Unit> =
+    internal val footerLinkClicks: Observable<Unit> =
         adapter.eventsWithItem(
             {
                 (it.viewDelegate as? ViewDelegate.ViewBinding)?.binding is ListItemDocumentItemTaxBinding

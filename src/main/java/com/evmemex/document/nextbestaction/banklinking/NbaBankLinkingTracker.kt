@@ -86,7 +86,7 @@ class NbaBankLinkingTracker {
         // exitReason is passed as given; no check is made for empty text.
         getTracker().trackAction(
             TrackingAction.PlaidBankLinkExited(),
-            extraData = {
+            extraDataMapping = {
                 put(
                     InputIdentifier.ExtraData.I2G_MONEY_PLAID_EXIT.trackingValue,
                     exitReason

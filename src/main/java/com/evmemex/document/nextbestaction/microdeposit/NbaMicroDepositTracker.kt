@@ -72,7 +72,7 @@ class NbaMicroDepositTracker {
         // screens land in one field.
         getTracker().trackAction(
             TrackingAction.PlaidBankLinkExited(),
-            extraData = {
+            extraDataMapping = {
                 put(
                     InputIdentifier.ExtraData.I2G_MONEY_PLAID_EXIT.trackingValue,
                     exitReason

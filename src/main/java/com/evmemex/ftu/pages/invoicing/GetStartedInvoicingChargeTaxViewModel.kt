@@ -15,7 +15,7 @@ class GetStartedInvoicingChargeTaxViewModel(
     private val tracker: GetStartedInvoicingChargeTaxTracker = GetStartedInvoicingChargeTaxTracker()
 ) : ViewModel() {
 
-    private companion object
+    private companion object {}
 
     data class ViewState(val chargeTaxState: ChargeTaxState)
 

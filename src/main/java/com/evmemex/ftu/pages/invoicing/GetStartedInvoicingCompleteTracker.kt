@@ -33,7 +33,7 @@ class GetStartedInvoicingCompleteTracker(
      */
     fun trackToHomeClicked() {
         tracker.trackAction(
-            trackingAction = TrackingAction.ButtonTapped(InputIdentifier.Button.DONE)
+            action = TrackingAction.ButtonTapped(InputIdentifier.Button.DONE)
         )
     }
 
@@ -42,7 +42,7 @@ class GetStartedInvoicingCompleteTracker(
      */
     fun trackToNewInvoiceClicked() {
         tracker.trackAction(
-            trackingAction = TrackingAction.ButtonTapped(InputIdentifier.Button.SEND_INVOICE)
+            action = TrackingAction.ButtonTapped(InputIdentifier.Button.SEND_INVOICE)
         )
     }
 }

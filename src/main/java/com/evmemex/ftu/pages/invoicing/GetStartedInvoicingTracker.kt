@@ -31,16 +31,16 @@ class GetStartedInvoicingTracker(
     fun trackSkip(screenName: ScreenName?) {
         this.screenName = screenName
         tracker.trackAction(
-            trackingAction = TrackingAction.ButtonTapped(InputIdentifier.Button.SKIP),
-            transformProperties = mainOpmMapping(mainOnlinePaymentMethod),
+            action = TrackingAction.ButtonTapped(InputIdentifier.Button.SKIP),
+            extraDataMapping = mainOpmMapping(mainOnlinePaymentMethod),
         )
     }
 
     fun trackBack(screenName: ScreenName?) {
         this.screenName = screenName
         tracker.trackAction(
-            trackingAction = TrackingAction.ButtonTapped(InputIdentifier.Button.BACK),
-            transformProperties = mainOpmMapping(mainOnlinePaymentMethod),
+            action = TrackingAction.ButtonTapped(InputIdentifier.Button.BACK),
+            extraDataMapping = mainOpmMapping(mainOnlinePaymentMethod),
         )
     }
 

@@ -13,7 +13,7 @@ class AbandonedInvoiceRepository(
         private val invoiceDao: InvoiceDao = DI.instance(),
         private val featureDao: FeatureDao = DI.instance()
 ) {
-    private companion object
+    private companion object {}
 
     /**
      * This builds a new lookup on each access. A failed lookup counts as not allowed.

@@ -46,7 +46,7 @@ class InsightsDetailsPresenter(
     private val insightsRepository: InsightsRepository = InsightsRepository(),
     internal val tracker: InsightsDetailsTracker = InsightsDetailsTracker()
 ) : UiPresenter<DetailsCommand, DetailsViewState, DetailsViewEffect, InsightsDetailsView>(
-    initialViewState = DetailsViewState(
+    initialState = DetailsViewState(
         shouldShowLoader = true,
         insightDetailItems = listOf(headerDetailsItems)
     ),

@@ -42,7 +42,7 @@ internal class RenderViewStateHandler(
                 controller.viewBinding.roleTitle.text = data?.role
                 controller.viewBinding.nameTitle.text = StringInfo(
                     AppR.string.contact_name,
-                    arrayOf(name ?: "", surname ?: "")
+                    *arrayOf(name ?: "", surname ?: "")
                 )
                 // Inside this branch !isDetails is always false, so only a blank number hides
                 // these actions.
@@ -75,7 +75,7 @@ internal class RenderViewStateHandler(
             // -1, so the last index of roles is selected.
             controller.viewBinding.inputRole.setSelection(
                 controller.hardCodedRoles.indexOf(
-                    data?.role?.toLowerCase(
+                    data?.role?.lowercase(
                         Locale.getDefault()
                     )
                 ).takeIf { it >= 0 } ?: controller.roles.lastIndex

@@ -39,7 +39,7 @@ class EnforceMfaViewModel(
         MutableStateFlow(EnforceMfaErrorSource.NONE)
 
     val viewStateFlow: StateFlow<EnforceMfaViewState> = toStateFlow(
-        flow {
+        flow<EnforceMfaViewState> {
             // Completion outranks an error, and Loading shows only while neither is set; values
             // are emitted into the outer flow from inside combine.
             combine(isCompletedFlow, errorFlow) { isCompletedFlow, errorFlow ->
@@ -169,7 +169,7 @@ class EnforceMfaViewModel(
         eventBus.controllerBack()
     }
 
-    companion object
+    companion object {}
 
     /**
      * This only logs; it never changes the view state.

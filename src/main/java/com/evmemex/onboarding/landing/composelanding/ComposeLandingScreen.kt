@@ -84,7 +84,7 @@ fun ComposeLandingScreen(
         )
 
         ComposeLandingViewModel.LandingVariantV2.SOCIAL_SIGNUP_C -> SocialSignupLandingContent(
-            socialSignupLandingContentArgs = socialSignUpScreenArgs
+            args = socialSignUpScreenArgs
         )
         //Will fall back to current by default.
         else -> NoH1LandingContent(landingContentArgs)

@@ -20,14 +20,13 @@ class I2gCcpController(
      * Must stay below previousScreenName: initializers run in order, so moving this up would pass
      * null.
      */
-    private val presenter = I2gCcpPresenter.create(previousScreenName, forceCcpState)
+    override val presenter = I2gCcpPresenter.create(previousScreenName, forceCcpState)
 
     /**
      * Bundle-only constructor: forceCcpState is not kept in the bundle, so it is null here.
      */
     constructor(bundle: Bundle?) : this(bundle, null)
 
-    override fun getPresenter(): I2gCcpPresenter = presenter
 
     override fun viewModel(): ViewModel = I2gMoneyCardPaymentsViewModel(
         this,

@@ -7,9 +7,9 @@ import com.evmemex.widget.ViewDelegate
 import io.reactivex.Observable
 
 class UnlinkClicksSource :
-    ((AdapterItem2) -> Observable<Unit>) {
+    ((AdapterItem2<*>) -> Observable<Unit>) {
 
-    override fun invoke(item: AdapterItem2): Observable<Unit> {
+    override fun invoke(item: AdapterItem2<*>): Observable<Unit> {
         // Both casts throw ClassCastException unless the item's delegate is a ComponentView
         // holding a LinkedStateCell.
         val stateCell = item.viewDelegate as ViewDelegate.ComponentView

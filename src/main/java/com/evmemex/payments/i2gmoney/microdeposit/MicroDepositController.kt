@@ -29,7 +29,7 @@ class MicroDepositController : BaseViewBindingController<View, PageVerifyMicroDe
      * The presenter is created once per controller, so getPresenter always returns this same
      * instance.
      */
-    private val presenter = MicroDepositPresenter()
+    override val presenter = MicroDepositPresenter()
 
     override fun viewModel(): View = MicroDepositViewModel(
         this,
@@ -40,7 +40,6 @@ class MicroDepositController : BaseViewBindingController<View, PageVerifyMicroDe
         confirmExitViewModel = SimpleConfirmExitViewModel2()
     )
 
-    override fun getPresenter() = presenter
 
     override fun setupToolbar(toolbar: Toolbar) {
         super.setupToolbar(toolbar)

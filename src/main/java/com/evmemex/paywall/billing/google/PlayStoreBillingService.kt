@@ -111,8 +111,8 @@ class PlayStoreBillingService(
                         } else {
                             emitter.onError(
                                 BillingError(
-                                    errorCode = responseCode,
-                                    message = "[Billing] Connection to Play Billing failed with response code $responseCode"
+                                    responseCode = responseCode,
+                                    errorMessage = "[Billing] Connection to Play Billing failed with response code $responseCode"
                                 )
                             )
                         }
@@ -153,8 +153,8 @@ class PlayStoreBillingService(
                     } else {
                         emitter.onError(
                             BillingError(
-                                errorCode = response.responseCode,
-                                message = "[Billing] Querying skus failed with response code $response"
+                                responseCode = response.responseCode,
+                                errorMessage = "[Billing] Querying skus failed with response code $response"
                             )
                         )
                     }
@@ -245,8 +245,8 @@ class PlayStoreBillingService(
                     else -> {
                         emitter.onError(
                             BillingError(
-                                errorCode = responseCode,
-                                message = "[Billing] Purchase initiation failed with response code $responseCode"
+                                responseCode = responseCode,
+                                errorMessage = "[Billing] Purchase initiation failed with response code $responseCode"
                             )
                         )
                     }
@@ -268,8 +268,8 @@ class PlayStoreBillingService(
                     "[Billing] Item already owned, response code: ${purchases.responseCode}"
                 )
                 else -> throw BillingError(
-                    errorCode = purchases.responseCode,
-                    message = "[Billing] Purchasing failed with response code ${purchases.responseCode}"
+                    responseCode = purchases.responseCode,
+                    errorMessage = "[Billing] Purchasing failed with response code ${purchases.responseCode}"
                 )
             }
         }
@@ -329,8 +329,8 @@ class PlayStoreBillingService(
                         } else {
                             emitter.onError(
                                 BillingError(
-                                    errorCode = responseCode,
-                                    message = "[Billing] Querying purchases failed with response code $responseCode"
+                                    responseCode = responseCode,
+                                    errorMessage = "[Billing] Querying purchases failed with response code $responseCode"
                                 )
                             )
                         }
@@ -441,8 +441,8 @@ class PlayStoreBillingService(
                 } else {
                     emitter.onError(
                         BillingError(
-                            errorCode = responseCode,
-                            message = "[Billing] Device billing doesn't support $feature"
+                            responseCode = responseCode,
+                            errorMessage = "[Billing] Device billing doesn't support $feature"
                         )
                     )
                 }
@@ -462,11 +462,11 @@ class PlayStoreBillingService(
             I2GPurchaseDetails(
                 orderId = orderId ?: "",
                 packageName = packageName,
-                sku = products[0],
-                originalPayload = originalJson,
+                productId = products[0],
+                developerPayload = originalJson,
                 purchaseToken = purchaseToken,
-                state = I2GPurchaseDetails.State.PURCHASED,
-                timestamp = purchaseTime,
+                purchaseState = I2GPurchaseDetails.State.PURCHASED,
+                purchaseTime = purchaseTime,
                 isAutoRenewing = isAutoRenewing
             )
         )
@@ -490,12 +490,12 @@ class PlayStoreBillingService(
             I2GPurchaseDetails(
                 orderId = "transactionId.android.test.purchased",
                 packageName = "com.evmemex.dev",
-                sku = getDebugSkuIdentifier(),
-                originalPayload =
+                productId = getDebugSkuIdentifier(),
+                developerPayload =
                 "{\"packageName\":\"com.invoice2go.dev\",\"orderId\":\"transactionId.android.test.purchased\",\"productId\":\"android.test.purchased\",\"developerPayload\":\"\",\"purchaseTime\":0,\"purchaseState\":0,\"purchaseToken\":\"inapp:com.invoice2go.dev:android.test.purchased\"}",
                 purchaseToken = "inapp:com.evmemex.dev:android.test.purchased",
-                state = I2GPurchaseDetails.State.PURCHASED,
-                timestamp = 0L,
+                purchaseState = I2GPurchaseDetails.State.PURCHASED,
+                purchaseTime = 0L,
                 isAutoRenewing = false
             )
         )

@@ -42,8 +42,8 @@ fun QrCodeAwarenessScreenContent(
             TopAppBarComponent(
                 modifier = Modifier.systemBarsPadding(),
                 title = R.string.qr_education_message,
-                onClick = { closeClicked() },
-                iconRes = R.drawable.ic_close_black_24dp,
+                onCloseClicked = { closeClicked() },
+                closeIcon = R.drawable.ic_close_black_24dp,
                 elevation = RebarTheme.spacing.none
             )
         },

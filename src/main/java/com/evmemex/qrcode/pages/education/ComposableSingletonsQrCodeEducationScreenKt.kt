@@ -39,7 +39,7 @@ object `ComposableSingletons$QrCodeEducationScreenKt` {
                     faqIntent = {},
                     state =
                         QrCodeEducationViewModel.QrCodeEducationState(
-                            showSkeletonLoading = true,
+                            isFirstRun = null,
                         ),
                 )
             },

@@ -77,8 +77,8 @@ internal fun QRCodeEducationScreenContent(
                 TopAppBarComponent(
                     modifier = Modifier.fillMaxWidth(),
                     title = R.string.qr_education_title,
-                    navigationCallback = { closeClicked() },
-                    trailingComponent = { EducationMenu(faqClicked, faqIntent) }
+                    onCloseClicked = { closeClicked() },
+                    actions = { EducationMenu(faqClicked, faqIntent) }
                 )
             },
             bottomBar = {

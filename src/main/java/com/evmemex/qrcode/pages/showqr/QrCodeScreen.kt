@@ -65,7 +65,7 @@ private fun QrCodeScreenContent(
                 TopAppBarComponent(
                     Modifier.fillMaxWidth(),
                     R.string.qr_screen_title,
-                    navigationClick = { closeClicked() },
+                    onCloseClicked = { closeClicked() },
                     elevation = RebarTheme.dimens.toolbarElevation
                 )
             },

@@ -6,5 +6,5 @@ import java.util.Locale
  * Matches only "template_experiments"; Locale.ROOT keeps lowercasing independent of device locale.
  */
 fun String.isExperiment4():Boolean{
-    return this == "TEMPLATE_EXPERIMENTS".toLowerCase(Locale.ROOT)
+    return this == "TEMPLATE_EXPERIMENTS".lowercase(Locale.ROOT)
 }

@@ -233,7 +233,6 @@ private fun TaxRateTextField(
             labelText = label,
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Decimal),
             isError = errorTextRes != null,
-            isSmallLabel = value.text.isNotEmpty() && isFocused,
             // Shows a percent sign after the entered rate
             visualTransformation = VisualTransformation { text ->
                 TransformedText(text + AnnotatedString("%"), OffSetMappings.defaultMapping(text.length))

@@ -22,7 +22,7 @@ class BusinessDetailsViewModel(
     private val tracker: OnboardingBusinessDetailsTracker = OnboardingBusinessDetailsTracker(ScreenName.FTU_ONBOARDING_BUSINESS_DETAILS)
 ) : ViewModel() {
 
-    companion object
+    companion object {}
 
     data class ViewState(
         val nameField: BusinessDetailField = BusinessDetailField(BusinessDetailField.Type.NAME),

@@ -28,13 +28,13 @@ class OnboardingBusinessDetailsTracker(
 
     fun trackPresented() {
         tracker.trackAction(
-            trackingAction = TrackingAction.Presented()
+            action = TrackingAction.Presented()
         )
     }
 
     fun trackTextFieldTapped(textField: InputIdentifier.TextField) {
         tracker.trackAction(
-            trackingAction = TrackingAction.TextFieldTapped(
+            action = TrackingAction.TextFieldTapped(
                 inputIdentifier = textField
             )
         )
@@ -45,7 +45,7 @@ class OnboardingBusinessDetailsTracker(
      */
     fun trackDataSubmitted(isNullBusinessPhone: Boolean?) {
         tracker.trackAction(
-            trackingAction = TrackingAction.ButtonTapped(
+            action = TrackingAction.ButtonTapped(
                 inputIdentifier = InputIdentifier.Button.NEXT
             )
         ) {
@@ -63,7 +63,7 @@ class OnboardingBusinessDetailsTracker(
         isNullBusinessWebsite: Boolean
     ) {
         tracker.trackAction(
-            trackingAction = TrackingAction.ButtonTapped(
+            action = TrackingAction.ButtonTapped(
                 inputIdentifier = InputIdentifier.Button.NEXT
             )
         ) {

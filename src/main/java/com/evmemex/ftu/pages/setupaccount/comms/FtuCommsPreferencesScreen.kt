@@ -210,7 +210,7 @@ internal fun FtuCommsPreferencesScreenContent(
             // When shown, the error banner is always the first list item, above the title.
             if (state.screenState == FtuCommsPreferencesViewModel.ScreenState.Error) {
                 item {
-                    ErrorBanner(messageId = R.string.generic_error, onCloseClicked = onErrorDismissed)
+                    ErrorBanner(descriptionRes = R.string.generic_error, onClick = onErrorDismissed)
                 }
             }
             items(

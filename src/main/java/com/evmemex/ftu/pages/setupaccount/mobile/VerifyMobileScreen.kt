@@ -99,7 +99,7 @@ private fun VerifyMobileScreenContent(
                         imeAction = ImeAction.Done
                     ),
                     keyboardActions = KeyboardActions(onDone = { onConfirmCode() }),
-                    isValid = state.verificationCodeTextFieldValue.text.isNotEmpty(),
+                    showTrailingIcon = state.verificationCodeTextFieldValue.text.isNotEmpty(),
                     isError = state.verificationCodeFieldError != null
                 )
                 state.verificationCodeFieldError?.let {

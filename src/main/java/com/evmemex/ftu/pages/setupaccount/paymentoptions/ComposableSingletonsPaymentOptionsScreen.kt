@@ -18,7 +18,7 @@ internal val lambda1: @Composable LazyItemScope.() -> Unit = {
         modifier = Modifier
             .padding(top = RebarTheme.spacing.default)
             .padding(horizontal = RebarTheme.spacing.default),
-        subTitle = stringResource(id = R.string.onboarding_payment_options_subtitle),
+        subtitle = stringResource(id = R.string.onboarding_payment_options_subtitle),
     )
 }
 

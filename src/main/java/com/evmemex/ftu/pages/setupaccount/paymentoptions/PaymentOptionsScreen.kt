@@ -61,8 +61,8 @@ fun PaymentOptionsScreen(
         ) {
            viewState.errorMessage?.let {
                ErrorBanner(
-                   errorMessage = it,
-                   onCloseClicked = { model.clearError() }
+                   descriptionRes = it,
+                   onClick = { model.clearError() }
                )
            }
 
@@ -127,7 +127,7 @@ internal fun PaymentOptionItem(
         )
         RowTitleSubtitle(
             title = stringResource(title),
-            subTitle = subTitle?.run{ stringResource(this)}
+            subtitle = subTitle?.run{ stringResource(this)}
         )
     }
 

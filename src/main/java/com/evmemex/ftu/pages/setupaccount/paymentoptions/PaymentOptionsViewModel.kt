@@ -32,7 +32,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 
-internal class PaymentOptionsViewModel(
+class PaymentOptionsViewModel(
     private val ftuAccountOnboardingRepository: FtuAccountOnboardingRepository = getDI().instance<FtuAccountOnboardingRepository>(),
     private val featureDao: FeatureDao = getDI().instance<FeatureDao>(),
     private val tracker: SimpleTrackingPresenter<in TrackingObject.Onboarding> =
@@ -101,7 +101,7 @@ internal class PaymentOptionsViewModel(
             errorFlow.value = R.string.ftu_payment_error_select_option
 
         } else {
-            tracker.trackAction(trackingAction = TrackingAction.ButtonTapped(InputIdentifier.Button.NEXT)) {
+            tracker.trackAction(action = TrackingAction.ButtonTapped(InputIdentifier.Button.NEXT)) {
                 put("selected_payment_options", selectedOptions)
             }
 

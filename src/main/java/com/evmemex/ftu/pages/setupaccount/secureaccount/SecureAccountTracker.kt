@@ -7,7 +7,7 @@ import com.evmemex.tracking.TrackingAction
 import com.evmemex.tracking.TrackingObject
 import com.evmemex.tracking.TrackingPresenter
 
-internal class SecureAccountTracker(
+class SecureAccountTracker(
     tracker: TrackingPresenter<in TrackingObject.Onboarding> = SimpleTrackingPresenter(
         ScreenName.FTU_ONBOARDING_SECURE_ACCOUNT
     ),

@@ -20,7 +20,7 @@ class ManualTransferEditAmountPresenter(
     private val dao: I2gMoneyContextDao = DI.instance(),
     private val tracker: ManualTransferTracker = ManualTransferTracker()
 ) : UiPresenter<Command, ViewState, ViewEffect, View>(
-    initialData = ViewState(),
+    initialState = ViewState(),
     initialCommands = listOf(Command.ObserveBanking)
 ) {
 

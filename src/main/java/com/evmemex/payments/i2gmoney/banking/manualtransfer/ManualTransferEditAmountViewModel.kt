@@ -21,7 +21,7 @@ class ManualTransferEditAmountViewModel(
     private val controller: ManualTransferEditAmountController,
     private val binding: PageManualTransferEditAmountBinding,
     private val confirmExitViewModel: ConfirmExitViewModel2
-) : ManualTransferEditAmountContract.View, ConfirmExitViewModel2 by confirmExitViewModel {
+) : View, ConfirmExitViewModel2 by confirmExitViewModel {
 
     override val commands: Observable<ManualTransferEditAmountContract.Command> =
             Observable.mergeArray(

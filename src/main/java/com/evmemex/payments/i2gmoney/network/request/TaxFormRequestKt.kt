@@ -13,5 +13,5 @@ fun TaxFormRequest.getFormFile(): File =
     App.INSTANCE.getDocumentFolder().let {
         // Locale.ROOT keeps the lowercasing the same on every device locale, avoiding casing rules
         // such as the Turkish dotless i.
-        File(it, "${formType}_${year}.pdf".toLowerCase(Locale.ROOT))
+        File(it, "${formType}_${year}.pdf".lowercase(Locale.ROOT))
     }

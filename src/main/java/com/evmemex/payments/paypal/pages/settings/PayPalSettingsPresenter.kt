@@ -31,7 +31,7 @@ class PayPalSettingsPresenter constructor(
     ViewModel
 >(
     initialState = PayPalSettingsContract.ViewState(),
-    onCreateCommands = listOf(
+    initialCommands = listOf(
         PayPalSettingsContract.Command.PayPalSettingsData.Observe,
         PayPalSettingsContract.Command.PayPalTransactionsData.InitialFetch
     )

@@ -67,7 +67,7 @@ fun QrCodeEducation(
                 textAlign = TextAlign.Center,
                 style = theme.typography.body1,
             )
-            Spacer(modifier = Modifier.size(space = theme.spacing.plusHalf))
+            Spacer(modifier = Modifier.size(size = theme.spacing.plusHalf))
             BottomPrimaryButton(
                 stringResource(R.string.qr_screen_education_show_code),
                 {

@@ -53,9 +53,9 @@ sealed class JobsFileAttachment : JobDetailsItems {
                 // Document types other than estimate and invoice get a blank name.
                 fileName.text = when (documentType) {
                     DocumentType.ESTIMATE ->
-                        StringInfo(R.string.estimate_label_number, arrayOf(item.documentNumber))
+                        StringInfo(R.string.estimate_label_number, *arrayOf(item.documentNumber))
                     DocumentType.INVOICE ->
-                        StringInfo(R.string.invoice_label_number, arrayOf(item.documentNumber))
+                        StringInfo(R.string.invoice_label_number, *arrayOf(item.documentNumber))
                     else -> ""
                 }
                 ImageSource.Resource(R.drawable.ic_insert_drive_file_24, R.attr.regularIconColor).setBackground(fileIcon)
