@@ -204,3 +204,9 @@ fun Date.getRelativeDisplayDateWithParams(
         ?: default?.invoke(count)
         ?: currentYearMessage?.takeIf { year() == now.year() }?.invoke()
 }
+
+/**
+ * True once 24 hours or more have passed since [savedTimeMillis].
+ */
+fun is24HoursElapsed(savedTimeMillis: Long): Boolean =
+    System.currentTimeMillis() - savedTimeMillis >= TimeUnit.HOURS.toMillis(24)

@@ -2,4 +2,4 @@ package com.evmemex.attachment
 
 /** Logged for attachments that are missing a server id or title.
  */
-private class InvalidAttachmentError(message: String): Throwable(message)
+internal class InvalidAttachmentError(message: String): Throwable(message)

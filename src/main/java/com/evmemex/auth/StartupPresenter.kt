@@ -53,7 +53,7 @@ class StartupPresenter {
      */
     fun <T> handleStartup(
         passThroughData: T,
-        waitForSettings: Boolean,
+        waitForSettings: Boolean = false,
         delayScheduler: Scheduler = Schedulers.computation()
     ): Observable<T> {
         // Steps run strictly in this order: the optional delay, then required data, then tracking

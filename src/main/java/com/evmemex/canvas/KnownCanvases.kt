@@ -33,34 +33,34 @@ object KnownCanvases {
      */
     val LINK_BANK_ACCOUNT: KnownCanvas
         get() = KnownCanvas(
-            id = "link_bank_account",
+            name = "link_bank_account",
             canvasConfig = KnownCanvasConfig(
-                imageUrl = Uri.Builder().buildFromDrawable(R.drawable.ic_logo_stripe_canvas_image).toString() ,
+                image = Uri.Builder().buildFromDrawable(R.drawable.ic_logo_stripe_canvas_image).toString() ,
                 title = StringInfo(AppR.string.stripe_accept_card_payment_title),
-                body = StringInfo(AppR.string.stripe_accept_card_payment_body),
-                entries = listOf(
+                bodyText = StringInfo(AppR.string.stripe_accept_card_payment_body),
+                bodyList = listOf(
                     KnownCanvasEntry(
-                        text = StringInfo(AppR.string.stripe_accept_card_payment_list_1)
+                        message = StringInfo(AppR.string.stripe_accept_card_payment_list_1)
                     ),
                     KnownCanvasEntry(
-                        text = StringInfo(AppR.string.stripe_accept_card_payment_list_2)
+                        message = StringInfo(AppR.string.stripe_accept_card_payment_list_2)
                     ),
                     KnownCanvasEntry(
-                        text = StringInfo(AppR.string.stripe_accept_card_payment_list_3)
+                        message = StringInfo(AppR.string.stripe_accept_card_payment_list_3)
                     )
                 ),
-                cta = StringInfo(AppR.string.stripe_accept_card_payment_cta_1),
-                ctaLink = "i2g://internal/card_payments_onboarding",
-                secondaryCta = StringInfo(AppR.string.settings_payment_link_account_secondary_action),
-                helpLink = "https://support.example/hc/articles/217786928",
+                primaryButtonText = StringInfo(AppR.string.stripe_accept_card_payment_cta_1),
+                primaryButtonAction = "i2g://internal/card_payments_onboarding",
+                secondaryButtonText = StringInfo(AppR.string.settings_payment_link_account_secondary_action),
+                secondaryButtonAction = "https://support.example/hc/articles/217786928",
             ),
-            screenName = ScreenName.CANVAS_LINK_BANK_ACCOUNT,
-            tracking = CommonCanvasTracking(
-                identifier = InputIdentifier.Canvas.Identifier.ACCOUNT_UNDERWRITE,
-                type = InputIdentifier.Canvas.Type.PAYMENTS,
-                category = InputIdentifier.Canvas.Category.ACTION,
-                cta = InputIdentifier.Canvas.Cta.LINK_BANK_ACCOUNT,
-                secondCta = InputIdentifier.Canvas.Cta.OPEN_HELP_CENTER
+            trackingScreenName = ScreenName.CANVAS_LINK_BANK_ACCOUNT,
+            commonTrackingData = CommonCanvasTracking(
+                canvasIdentifier = InputIdentifier.Canvas.Identifier.ACCOUNT_UNDERWRITE,
+                canvasType = InputIdentifier.Canvas.Type.PAYMENTS,
+                canvasCategory = InputIdentifier.Canvas.Category.ACTION,
+                cta1ButtonIdentifier = InputIdentifier.Canvas.Cta.LINK_BANK_ACCOUNT,
+                cta2ButtonIdentifier = InputIdentifier.Canvas.Cta.OPEN_HELP_CENTER
             )
         )
 
@@ -70,23 +70,23 @@ object KnownCanvases {
      */
     val DHC_DATABASE_UPLOAD
         get() = KnownCanvas(
-        id = "dhc_database_upload",
+        name = "dhc_database_upload",
         canvasConfig = KnownCanvasConfig(
             title = StringInfo(AppR.string.dhc_canvas_title),
-            body = StringInfo(AppR.string.dhc_canvas_message),
-            entries = emptyList(),
-            cta = StringInfo(AppR.string.dhc_canvas_cta),
-            ctaLink = "https://support.example/hc/articles/115007106668",
+            bodyText = StringInfo(AppR.string.dhc_canvas_message),
+            bodyList = emptyList(),
+            primaryButtonText = StringInfo(AppR.string.dhc_canvas_cta),
+            primaryButtonAction = "https://support.example/hc/articles/115007106668",
         ),
-        screenName = ScreenName.CANVAS_DHC_DATABASE_BACKUP,
-        tracking = null
+        trackingScreenName = ScreenName.CANVAS_DHC_DATABASE_BACKUP,
+        commonTrackingData = null
     )
 
     private val SETUP_BANK_TRANSFER: KnownCanvas by lazy {
         KnownCanvas(
-            id = "link_bank_account",
+            name = "link_bank_account",
             canvasConfig = KnownCanvasConfig(
-                imageUrl = Uri.Builder()
+                image = Uri.Builder()
                     .scheme(ContentResolver.SCHEME_ANDROID_RESOURCE)
                     .authority(App.INSTANCE.resources.getResourcePackageName(R.drawable.ic_logo_canvas_generic))
                     .appendPath(App.INSTANCE.resources.getResourceTypeName(R.drawable.ic_logo_canvas_generic))
@@ -94,18 +94,18 @@ object KnownCanvases {
                     .build()
                     .toString(),
                 title = StringInfo(AppR.string.settings_ach_debit_underwrite_canvas_title),
-                cta = StringInfo(AppR.string.settings_ach_debit_underwrite_canvas_primary_cta),
-                ctaLink = "i2g://internal/ach_onboarding",
-                secondaryCta = StringInfo(AppR.string.settings_ach_debit_underwrite_canvas_secondary_cta),
-                helpLink = "https://support.example/hc/articles/360021798551"
+                primaryButtonText = StringInfo(AppR.string.settings_ach_debit_underwrite_canvas_primary_cta),
+                primaryButtonAction = "i2g://internal/ach_onboarding",
+                secondaryButtonText = StringInfo(AppR.string.settings_ach_debit_underwrite_canvas_secondary_cta),
+                secondaryButtonAction = "https://support.example/hc/articles/360021798551"
             ),
-            screenName = ScreenName.CANVAS_SETUP_BANK_TRANSFER,
-            tracking = CommonCanvasTracking(
-                identifier = InputIdentifier.Canvas.Identifier.SETUP_BANK_TRANSFER,
-                type = InputIdentifier.Canvas.Type.PAYMENTS,
-                category = InputIdentifier.Canvas.Category.ACTION,
-                cta = InputIdentifier.Canvas.Cta.LINK_BANK_ACCOUNT,
-                secondCta = InputIdentifier.Canvas.Cta.VIEW_INFORMATION
+            trackingScreenName = ScreenName.CANVAS_SETUP_BANK_TRANSFER,
+            commonTrackingData = CommonCanvasTracking(
+                canvasIdentifier = InputIdentifier.Canvas.Identifier.SETUP_BANK_TRANSFER,
+                canvasType = InputIdentifier.Canvas.Type.PAYMENTS,
+                canvasCategory = InputIdentifier.Canvas.Category.ACTION,
+                cta1ButtonIdentifier = InputIdentifier.Canvas.Cta.LINK_BANK_ACCOUNT,
+                cta2ButtonIdentifier = InputIdentifier.Canvas.Cta.VIEW_INFORMATION
             )
         )
     }
@@ -118,25 +118,25 @@ object KnownCanvases {
         docId: String,
         docType: DocumentType
     ) = KnownCanvas(
-        id = "signed_pdf_not_found",
+        name = "signed_pdf_not_found",
         canvasConfig = KnownCanvasConfig(
-            imageUrl = Uri.Builder().buildFromDrawable(R.drawable.ic_pictogram_fail_doc).toString(),
+            image = Uri.Builder().buildFromDrawable(R.drawable.ic_pictogram_fail_doc).toString(),
             title = StringInfo(AppR.string.canvas_signed_pdf_not_found_title),
-            body = StringInfo(AppR.string.canvas_signed_pdf_not_found_body),
-            info = StringInfo(AppR.string.canvas_signed_pdf_not_found_info),
-            cta = StringInfo(AppR.string.canvas_signed_pdf_not_found_action),
-            ctaLink = ActionDeepLinkHandler.removeAllSignatureDeeplink(
+            bodyText = StringInfo(AppR.string.canvas_signed_pdf_not_found_body),
+            ctaInfo = StringInfo(AppR.string.canvas_signed_pdf_not_found_info),
+            primaryButtonText = StringInfo(AppR.string.canvas_signed_pdf_not_found_action),
+            primaryButtonAction = ActionDeepLinkHandler.removeAllSignatureDeeplink(
                 docId,
                 docType
             )
         ),
-        screenName = ScreenName.CANVAS_PDF_GENERATE,
-        tracking = CommonCanvasTracking(
-            identifier = InputIdentifier.Canvas.Identifier.PDF_GENERATE,
-            type = InputIdentifier.Canvas.Type.DOCUMENTS,
-            category = InputIdentifier.Canvas.Category.ACTION,
-            cta = InputIdentifier.Canvas.Cta.GENERATE_INVOICE,
-            secondCta = null
+        trackingScreenName = ScreenName.CANVAS_PDF_GENERATE,
+        commonTrackingData = CommonCanvasTracking(
+            canvasIdentifier = InputIdentifier.Canvas.Identifier.PDF_GENERATE,
+            canvasType = InputIdentifier.Canvas.Type.DOCUMENTS,
+            canvasCategory = InputIdentifier.Canvas.Category.ACTION,
+            cta1ButtonIdentifier = InputIdentifier.Canvas.Cta.GENERATE_INVOICE,
+            cta2ButtonIdentifier = null
         )
     )
 
@@ -146,22 +146,22 @@ object KnownCanvases {
      * computed at that point and then shared.
      */
     private val STRIPE_INFO: KnownCanvas = KnownCanvas(
-        id = "info_icon_credit_card",
+        name = "info_icon_credit_card",
         canvasConfig = KnownCanvasConfig(
-            imageUrl = Uri.Builder().buildFromDrawable(R.drawable.ic_logo_stripe_canvas_image).toString(),
+            image = Uri.Builder().buildFromDrawable(R.drawable.ic_logo_stripe_canvas_image).toString(),
             title = StringInfo(AppR.string.stripe_payments_info_canvas_title),
-            body = StringInfo(AppR.string.stripe_payments_info_canvas_body),
-            entries = emptyList(),
-            cta = StringInfo(AppR.string.stripe_payments_info_canvas_cta),
-            ctaLink = "https://support.example/hc/articles/217786928-Accept-Debit-and-Credit-Card-Payments"
+            bodyText = StringInfo(AppR.string.stripe_payments_info_canvas_body),
+            bodyList = emptyList(),
+            primaryButtonText = StringInfo(AppR.string.stripe_payments_info_canvas_cta),
+            primaryButtonAction = "https://support.example/hc/articles/217786928-Accept-Debit-and-Credit-Card-Payments"
         ),
-        screenName = ScreenName.INFO_CARD_PAYMENT,
-        tracking = CommonCanvasTracking(
-            identifier = InputIdentifier.Canvas.Identifier.CARD_INFO,
-            category = InputIdentifier.Canvas.Category.ACTION,
-            type = InputIdentifier.Canvas.Type.PAYMENTS,
-            cta = InputIdentifier.Canvas.Cta.VIEW_INFORMATION,
-            secondCta = null
+        trackingScreenName = ScreenName.INFO_CARD_PAYMENT,
+        commonTrackingData = CommonCanvasTracking(
+            canvasIdentifier = InputIdentifier.Canvas.Identifier.CARD_INFO,
+            canvasCategory = InputIdentifier.Canvas.Category.ACTION,
+            canvasType = InputIdentifier.Canvas.Type.PAYMENTS,
+            cta1ButtonIdentifier = InputIdentifier.Canvas.Cta.VIEW_INFORMATION,
+            cta2ButtonIdentifier = null
         )
     )
 
@@ -171,21 +171,21 @@ object KnownCanvases {
      */
     private val BANK_TRANSFER_INFO: KnownCanvas
         get() = KnownCanvas(
-            id = "info_icon_bank_transfer",
+            name = "info_icon_bank_transfer",
             canvasConfig = KnownCanvasConfig(
                 title = StringInfo(AppR.string.document_ach_debit_info_canvas_title),
-                body = "",
-                entries = emptyList(),
-                cta = StringInfo(AppR.string.document_ach_debit_info_canvas_cta),
-                ctaLink = "https://support.example/hc/articles/360021798551"
+                bodyText = "",
+                bodyList = emptyList(),
+                primaryButtonText = StringInfo(AppR.string.document_ach_debit_info_canvas_cta),
+                primaryButtonAction = "https://support.example/hc/articles/360021798551"
             ),
-            screenName = ScreenName.INFO_BANK_TRANSFER,
-            tracking = CommonCanvasTracking(
-                identifier = InputIdentifier.Canvas.Identifier.BANK_TRANSFER_INFO,
-                category = InputIdentifier.Canvas.Category.ACTION,
-                type = InputIdentifier.Canvas.Type.PAYMENTS,
-                cta = InputIdentifier.Canvas.Cta.VIEW_INFORMATION,
-                secondCta = null
+            trackingScreenName = ScreenName.INFO_BANK_TRANSFER,
+            commonTrackingData = CommonCanvasTracking(
+                canvasIdentifier = InputIdentifier.Canvas.Identifier.BANK_TRANSFER_INFO,
+                canvasCategory = InputIdentifier.Canvas.Category.ACTION,
+                canvasType = InputIdentifier.Canvas.Type.PAYMENTS,
+                cta1ButtonIdentifier = InputIdentifier.Canvas.Cta.VIEW_INFORMATION,
+                cta2ButtonIdentifier = null
             )
         )
 
@@ -195,21 +195,21 @@ object KnownCanvases {
      */
     private val BASE_PAYPAL_INFO: KnownCanvas
         get() = KnownCanvas(
-            id = "info_icon_paypal",
+            name = "info_icon_paypal",
             canvasConfig = KnownCanvasConfig(
                 title = StringInfo(AppR.string.document_paypal_info_canvas_title),
-                body = StringInfo(AppR.string.document_paypal_info_canvas_non_us_body),
-                entries = emptyList(),
-                cta = StringInfo(AppR.string.document_paypal_info_canvas_cta),
-                ctaLink = "https://support.example/hc/sections/207447407"
+                bodyText = StringInfo(AppR.string.document_paypal_info_canvas_non_us_body),
+                bodyList = emptyList(),
+                primaryButtonText = StringInfo(AppR.string.document_paypal_info_canvas_cta),
+                primaryButtonAction = "https://support.example/hc/sections/207447407"
             ),
-            screenName = ScreenName.INFO_PAYPAL,
-            tracking = CommonCanvasTracking(
-                identifier = InputIdentifier.Canvas.Identifier.PAYPAL_INFO,
-                type = InputIdentifier.Canvas.Type.PAYMENTS,
-                category = InputIdentifier.Canvas.Category.ACTION,
-                cta = InputIdentifier.Canvas.Cta.VIEW_INFORMATION,
-                secondCta = null
+            trackingScreenName = ScreenName.INFO_PAYPAL,
+            commonTrackingData = CommonCanvasTracking(
+                canvasIdentifier = InputIdentifier.Canvas.Identifier.PAYPAL_INFO,
+                canvasType = InputIdentifier.Canvas.Type.PAYMENTS,
+                canvasCategory = InputIdentifier.Canvas.Category.ACTION,
+                cta1ButtonIdentifier = InputIdentifier.Canvas.Cta.VIEW_INFORMATION,
+                cta2ButtonIdentifier = null
             )
         )
 
@@ -221,7 +221,7 @@ object KnownCanvases {
     fun createSetupBankTransferCanvas(achDebit: CompanySettings.Payments.AchDebit): KnownCanvas =
         SETUP_BANK_TRANSFER.copy(
             canvasConfig = SETUP_BANK_TRANSFER.canvasConfig.copy(
-                body = StringInfo(
+                bodyText = StringInfo(
                     AppR.string.settings_ach_debit_underwrite_canvas_intro,
                     achDebit.feesPercentage,
                     achDebit.feesMinimum.displayTextAsMoney(achDebit.currencyCode),
@@ -239,7 +239,7 @@ object KnownCanvases {
         // as in createSetupBankTransferCanvas.
         return BANK_TRANSFER_INFO.copy(
             canvasConfig = BANK_TRANSFER_INFO.canvasConfig.copy(
-                body =
+                bodyText =
                 StringInfo(
                     AppR.string.document_ach_debit_info_canvas_body,
                     achDebitSettings.feesPercentage,
@@ -264,7 +264,7 @@ object KnownCanvases {
         // The template already carries the non-US body, so only the US branch changes the text.
         return BASE_PAYPAL_INFO.copy(
             canvasConfig = BASE_PAYPAL_INFO.canvasConfig.copy(
-                body = StringInfo(descriptionResId)
+                bodyText = StringInfo(descriptionResId)
             )
         )
     }
@@ -283,7 +283,7 @@ object KnownCanvases {
                 // null.
                 STRIPE_INFO.copy(
                     canvasConfig = STRIPE_INFO.canvasConfig.copy(
-                        body = StringInfo(
+                        bodyText = StringInfo(
                                 AppR.string.stripe_payments_info_canvas_body,
                                 settings.content.companySettings.payments.cardPayments.stripe.feesDescription ?: ""
                             )
@@ -299,24 +299,24 @@ object KnownCanvases {
      */
     fun createStripeInfoVerifyAccountCanvas(screenSource: ScreenName?) =
         KnownCanvas(
-            id = "info_icon_credit_card_verify_account",
+            name = "info_icon_credit_card_verify_account",
             canvasConfig = KnownCanvasConfig(
-                imageUrl = Uri.Builder().buildFromDrawable(R.drawable.ic_pictogram_email_success).toString(),
+                image = Uri.Builder().buildFromDrawable(R.drawable.ic_pictogram_email_success).toString(),
                 title = StringInfo(AppR.string.email_verification_stripe_info_title),
-                body = StringInfo(AppR.string.email_verification_stripe_info_body),
-                cta = StringInfo(AppR.string.email_verification_stripe_info_primary_cta),
-                secondaryCta = StringInfo(AppR.string.email_verification_stripe_info_secondary_cta),
-                ctaLink = "i2g://action/send_verification_email",
-                helpLink = "https://support.example/hc/articles/217786928-Accept-Debit-and-Credit-Card-Payments"
+                bodyText = StringInfo(AppR.string.email_verification_stripe_info_body),
+                primaryButtonText = StringInfo(AppR.string.email_verification_stripe_info_primary_cta),
+                secondaryButtonText = StringInfo(AppR.string.email_verification_stripe_info_secondary_cta),
+                primaryButtonAction = "i2g://action/send_verification_email",
+                secondaryButtonAction = "https://support.example/hc/articles/217786928-Accept-Debit-and-Credit-Card-Payments"
             ),
-            screenName = ScreenName.CANVAS_GENERIC,
-            tracking = CommonCanvasTracking(
-                identifier = InputIdentifier.Canvas.Identifier.STRIPE_EMAIL_VERIFICATION.trackingValue,
-                type = InputIdentifier.Canvas.Type.PAYMENTS.trackingValue,
-                category = InputIdentifier.Canvas.Category.ACTION.trackingValue,
-                cta = InputIdentifier.Canvas.Cta.RESEND_VERIFICATION_EMAIL.trackingValue,
-                secondCta = InputIdentifier.Canvas.Cta.VIEW_INFORMATION.trackingValue,
-                extra = mapOf(
+            trackingScreenName = ScreenName.CANVAS_GENERIC,
+            commonTrackingData = CommonCanvasTracking(
+                canvasIdentifier = InputIdentifier.Canvas.Identifier.STRIPE_EMAIL_VERIFICATION.trackingValue,
+                canvasType = InputIdentifier.Canvas.Type.PAYMENTS.trackingValue,
+                canvasCategory = InputIdentifier.Canvas.Category.ACTION.trackingValue,
+                cta1ButtonIdentifier = InputIdentifier.Canvas.Cta.RESEND_VERIFICATION_EMAIL.trackingValue,
+                cta2ButtonIdentifier = InputIdentifier.Canvas.Cta.VIEW_INFORMATION.trackingValue,
+                extras = mapOf(
                     "screen_source" to (screenSource?.trackingValue ?: "")
                 )
             )
@@ -327,22 +327,22 @@ object KnownCanvases {
      * how this canvas is reported. emailAddress is inserted into the body text.
      */
     fun createPaymentVerifyAccountCanvas(screenSource: ScreenName?, emailAddress: String, canvasIdentifier: String) = KnownCanvas(
-        id = "payment_verify_account",
+        name = "payment_verify_account",
         canvasConfig = KnownCanvasConfig(
-            imageUrl = Uri.Builder().buildFromDrawable(R.drawable.ic_pictogram_email_success).toString(),
+            image = Uri.Builder().buildFromDrawable(R.drawable.ic_pictogram_email_success).toString(),
             title = StringInfo(AppR.string.email_verification_generic_title),
-            body = StringInfo(AppR.string.email_verification_generic_body_text, emailAddress),
-            cta = StringInfo(AppR.string.email_verification_stripe_info_primary_cta),
-            ctaLink = "i2g://action/send_verification_email"
+            bodyText = StringInfo(AppR.string.email_verification_generic_body_text, emailAddress),
+            primaryButtonText = StringInfo(AppR.string.email_verification_stripe_info_primary_cta),
+            primaryButtonAction = "i2g://action/send_verification_email"
         ),
-        screenName = ScreenName.CANVAS_GENERIC,
-        tracking = CommonCanvasTracking(
-            identifier = canvasIdentifier,
-            type = InputIdentifier.Canvas.Type.PAYMENTS.trackingValue,
-            category = InputIdentifier.Canvas.Category.ACTION.trackingValue,
-            cta = InputIdentifier.Canvas.Cta.RESEND_VERIFICATION_EMAIL.trackingValue,
-            secondCta = InputIdentifier.Canvas.Cta.VIEW_INFORMATION.trackingValue,
-            extra = mapOf(
+        trackingScreenName = ScreenName.CANVAS_GENERIC,
+        commonTrackingData = CommonCanvasTracking(
+            canvasIdentifier = canvasIdentifier,
+            canvasType = InputIdentifier.Canvas.Type.PAYMENTS.trackingValue,
+            canvasCategory = InputIdentifier.Canvas.Category.ACTION.trackingValue,
+            cta1ButtonIdentifier = InputIdentifier.Canvas.Cta.RESEND_VERIFICATION_EMAIL.trackingValue,
+            cta2ButtonIdentifier = InputIdentifier.Canvas.Cta.VIEW_INFORMATION.trackingValue,
+            extras = mapOf(
                 "screen_source" to (screenSource?.trackingValue ?: "")
             )
 
@@ -354,24 +354,24 @@ object KnownCanvases {
      * CTA link is the dismiss action.
      */
     private val PROFILE_INFO = KnownCanvas(
-        id = "profile_info",
+        name = "profile_info",
         canvasConfig = KnownCanvasConfig(
-            imageUrl = Uri.Builder().buildFromDrawable(R.drawable.ic_logo_canvas_generic).toString(),
+            image = Uri.Builder().buildFromDrawable(R.drawable.ic_logo_canvas_generic).toString(),
             title = StringInfo(AppR.string.settings_profile_info_canvas_title),
-            body = StringInfo(AppR.string.settings_profile_info_canvas_body),
-            cta = StringInfo(AppR.string.settings_profile_info_canvas_gotit),
-            secondaryCta = StringInfo(AppR.string.settings_profile_info_canvas_learnmore),
-            ctaLink = "i2g://action/dismiss",
-            helpLink = "https://support.example/hc/en-us/articles/360051666012"
+            bodyText = StringInfo(AppR.string.settings_profile_info_canvas_body),
+            primaryButtonText = StringInfo(AppR.string.settings_profile_info_canvas_gotit),
+            secondaryButtonText = StringInfo(AppR.string.settings_profile_info_canvas_learnmore),
+            primaryButtonAction = "i2g://action/dismiss",
+            secondaryButtonAction = "https://support.example/hc/en-us/articles/360051666012"
         ),
-        screenName = ScreenName.PROFILE_INFO_CANVAS,
-        tracking = CommonCanvasTracking(
-            identifier = "profile_info",
-            type = "profile",
-            category = "action",
-            cta = "got_it",
-            secondCta = "learn_more",
-            extra = null
+        trackingScreenName = ScreenName.PROFILE_INFO_CANVAS,
+        commonTrackingData = CommonCanvasTracking(
+            canvasIdentifier = "profile_info",
+            canvasType = "profile",
+            canvasCategory = "action",
+            cta1ButtonIdentifier = "got_it",
+            cta2ButtonIdentifier = "learn_more",
+            extras = null
         )
     )
 
@@ -380,22 +380,22 @@ object KnownCanvases {
      * ctaLink or helpLink is set.
      */
     private val SET_UP_SECURITY = KnownCanvas(
-        id = "set_up_security",
+        name = "set_up_security",
         canvasConfig = KnownCanvasConfig(
             title = "Set up extra security for your account",
             subtitle = "Two factor authentication provides and additional layer of security to your account.",
-            body = "You can choose a method which suits you. Once it's enabled, you'll be asked to verify it's you, each time you log in.",
-            cta = "Let's go",
-            secondaryCta = "Find out more"
+            bodyText = "You can choose a method which suits you. Once it's enabled, you'll be asked to verify it's you, each time you log in.",
+            primaryButtonText = "Let's go",
+            secondaryButtonText = "Find out more"
         ),
-        screenName = ScreenName.OFFER_SCREEN,
-        tracking = CommonCanvasTracking(
-            identifier = "set_up_security",
-            type = "security",
-            category = "action",
-            cta = "lets_go",
-            secondCta = "find_out_more",
-            extra = null
+        trackingScreenName = ScreenName.OFFER_SCREEN,
+        commonTrackingData = CommonCanvasTracking(
+            canvasIdentifier = "set_up_security",
+            canvasType = "security",
+            canvasCategory = "action",
+            cta1ButtonIdentifier = "lets_go",
+            cta2ButtonIdentifier = "find_out_more",
+            extras = null
         )
     )
 }

@@ -56,7 +56,7 @@ class ClientBankTransferDetails {
         override val presenter: ClientBankTransferDetails.Presenter =
             ClientBankTransferDetails.Presenter(args.getString("client_id", ""))
 
-        override fun viewModel() = object :
+        override fun viewModel(): ClientBankTransferDetails.ViewModel = object :
                 ClientBankTransferDetails.ViewModel,
                 LoadingViewModel by SimpleLoadingViewModel(activity!!),
                 MessagingViewModel by SimpleMessagingViewModel(this@Controller) {
@@ -64,14 +64,13 @@ class ClientBankTransferDetails {
             override val shareClicks = menuItemClicks(R.id.share).map { Unit }
 
             // The generic error shows no title; only the offline case gets one.
-            override fun showErrorDialog(isNoConnection: Boolean) = showConfirmationDialog(
-                activity!!,
+            override fun showErrorDialog(isNoConnection: Boolean) = activity!!.showConfirmationDialog(
                 title = if (isNoConnection) {
                     StringInfo(R.string.offline_state_screen_title)
                 } else {
                     null
                 },
-                content = if (isNoConnection) {
+                message = if (isNoConnection) {
                     StringInfo(R.string.offline_state_screen_message)
                 } else {
                     StringInfo(com.evmemex.datastore.R.string.generic_error)
@@ -130,7 +129,7 @@ class ClientBankTransferDetails {
                 .filter { it.achCreditBankDetails?.stripe != null }
                 .map {
                     ClientBankTransferDetails.ViewState(
-                        clientName = it.content.billingName,
+                        clientName = it.content.billingName.orEmpty(),
                         accountNumber = it.achCreditBankDetails!!.stripe!!.accountNumber,
                         routingNumber = it.achCreditBankDetails!!.stripe!!.routingNumber
                     )

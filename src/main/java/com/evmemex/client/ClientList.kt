@@ -88,7 +88,7 @@ object ClientList {
             // Each refresh queues a client list job in the background. The errorUi stream receives
             // a Unit when the job terminates.
             subs += viewModel.bindRefreshes {
-                addRxJobInBackground(jobManager, ListClientJob())
+                jobManager.addRxJobInBackground(ListClientJob())
                     .onTerminateEmitUnit(viewModel.errorUi)
             }
 
@@ -153,8 +153,8 @@ object ClientList {
 
         internal var lastSearchQuery: String? = args?.getString(ARGS_INITIAL_QUERY)
 
-        override fun viewModel(): ViewModel = object : ViewModel, ClientListViewModel by SimpleClientListViewModel(this, dataBinding, adapter),
-                DeleteViewModel by SimpleDeleteViewModel(this, listViewModel = adapter) {
+        override fun viewModel(): ViewModel = object : ViewModel, ClientListViewModel by SimpleClientListViewModel(this, dataBinding, adapter, menuHelper),
+                DeleteViewModel by SimpleDeleteViewModel(this, adapter = adapter) {
 
             // The query is recorded only after 500 ms without further typing, so saved state keeps
             // the last settled query rather than every keystroke.

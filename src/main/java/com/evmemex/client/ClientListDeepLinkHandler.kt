@@ -14,9 +14,9 @@ class ClientListDeepLinkHandler : NavigateDeepLinkHandler {
     override fun actionForUri(uri: Uri): Maybe<DeepLinkAction> = Maybe.fromCallable<DeepLinkAction> {
         if (uri.isI2GNavigate && uri.firstPathSegment == "client_list") {
             GoToDeepLinkAction(
-                    controller = ClientList.Controller.create(),
+                    controller = ClientList.Controller.create(null, true),
                     changeHandler = uri.changeHandler,
-                    name = "main_nav_page"
+                    tag = "main_nav_page"
             )
         } else {
             null

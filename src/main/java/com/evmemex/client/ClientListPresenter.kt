@@ -10,7 +10,9 @@ import com.evmemex.datastore.model.InputType
 import com.evmemex.datastore.model.PaginationInfo
 import com.evmemex.datastore.model.PaginationInfoDao
 import com.evmemex.datastore.model.PreferenceDao
+import com.evmemex.datastore.model.hasReadAccess
 import com.evmemex.datastore.takeResults
+import com.evmemex.datastore.toggle
 import com.evmemex.deeplink.DeepLink
 import com.evmemex.di.DI
 import com.evmemex.di.LazyInjector
@@ -114,8 +116,8 @@ abstract class ClientListPresenter(
         val processedObservable = Observables
             .combineLatest(
                 dataObservable,
-                featureDao.getByFeatureName(Feature.Name.CRM).async().map { features ->
-                    features.fold(false) { _, feature -> feature.status }
+                featureDao.getByFeatureName(Feature.Name.CRM).async().map { feature ->
+                    feature.result.hasReadAccess
                 }.take(1)
             ) { viewState, crmEnabled ->
                 viewState.copy(
@@ -135,9 +137,9 @@ abstract class ClientListPresenter(
             .share()
 
         subs += searchPresenter.bindNewSearch(
-            filterStream = modifiedFilterStream ?: viewModel.filterClient,
+            searchQueryStream = modifiedFilterStream ?: viewModel.filterClient,
             viewStateStream = processedObservable,
-            vm = viewModel,
+            viewModel = viewModel,
             trackingPresenter = trackingPresenter
         )
 
@@ -164,7 +166,7 @@ abstract class ClientListPresenter(
                                 .map { clients -> newState.copy(data = clients.result, selectedData = listOf()) }
                         }
                     } else {
-                        clientDao.all(newState.sorting, searchQuery = state.searchQuery)
+                        clientDao.all(newState.sorting, filter = state.searchQuery)
                             .async()
                             .map { clients -> newState.copy(data = clients.result) }
                     }
@@ -224,15 +226,15 @@ abstract class ClientListPresenter(
                 .map { url -> url.toOptional() }
                 .onErrorReturnItem(Optional.absent())
         subs += viewModel.crmClicks
-            .doOnNext { viewModel.showLoading(true) }
+            .doOnNext { viewModel.showLoading() }
             .switchMapSingle {
                 // A new click cancels a lookup still in progress.
                 singleCrmUrlProvider
             }
             .subscribe {
-                viewModel.showLoading(false)
+                viewModel.hideLoading()
                 trackingPresenter?.track(InputListTracking.CRMButtonClick)
-                if (it.hasValue) {
+                if (it.isPresent) {
                     DeepLink(it.value!!).executeAction()
                 } else {
                     DeepLink(DeepLink.CRM).executeAction()
@@ -277,7 +279,7 @@ abstract class ClientListPresenter(
             .sortClient
             .withLatestFrom(sortingObservable, takeSecond())
             .switchMap { currentSorting ->
-                viewModel.showSortOptions(currentSorting)
+                viewModel.showSortingDialog(currentSorting)
             }
             .share()
 

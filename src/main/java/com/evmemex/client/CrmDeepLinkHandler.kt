@@ -38,7 +38,7 @@ class CrmDeepLinkHandler: DeepLinkHandler {
                                 .doOnSubscribe { Bus.Loading.send(Bus.Loading.Event.ShowLoading) }
                                 .doOnError { Bus.Loading.send(Bus.Loading.Event.HideLoading) }
                                 .doOnSuccess { Bus.Loading.send(Bus.Loading.Event.HideLoading) }
-                                .map { url -> HttpDeepLinkHandler.executeHttpUri(Uri.parse(url)) }
+                                .map { url -> HttpDeepLinkHandler.executeHttpUri(Uri.parse(url))!! }
                                 .onErrorReturnItem(ErrorDeepLinkAction(StringInfo(R.string.generic_error), null, true))
                         } else {
                             // When offline, the URL is never requested; the offline message is

@@ -158,32 +158,32 @@ object EditClient {
 
         private val featureBlockedPresenter = SimpleFeatureBlockedPresenter(page)
 
-        private val clientDao : EphemeralClientDao by DI.providerDelegate()
+        internal val clientDao : EphemeralClientDao by DI.providerDelegate()
         private val settingsDao : SettingsDao by DI.providerDelegate()
 
         private val persistentClientDao : ClientDao by DI.providerDelegate()
 
-        private val jobManager : JobManager by DI.providerDelegate()
-        private val documentDao : EphemeralDocumentDao by DI.providerDelegate()
+        internal val jobManager : JobManager by DI.providerDelegate()
+        internal val documentDao : EphemeralDocumentDao by DI.providerDelegate()
         private val featureDao : FeatureDao by DI.providerDelegate()
 
-        private val dialogTrackingPresenter = SimpleTrackingPresenter<TrackingObject.Dialog>(ScreenName.EDIT_CLIENT)
+        internal val dialogTrackingPresenter = SimpleTrackingPresenter<TrackingObject.Dialog>(ScreenName.EDIT_CLIENT)
 
-        private val isNewClient = cId == null
+        internal val isNewClient = cId == null
 
         private val initBillingName: Observable<Optional<String>> = Observable.just(billingName.toOptional())
 
-        private var userEmails: List<EmailInput> = emptyList()
+        internal var userEmails: List<EmailInput> = emptyList()
 
         // Without an id a new client is created for this page
-        private val clientId: String = cId ?: clientDao.create().let { call ->
+        internal val clientId: String = cId ?: clientDao.create().let { call ->
             call.asyncSubscribe()
             // The create runs without waiting. createdId is read at once and becomes the id for
             // every later mutation and read on this page.
             call.createdId
         }
 
-        fun isFeatureBlocked(): Single<Boolean> = featureBlockedPresenter.isFeatureBlocked()
+        fun isFeatureBlocked(): Single<Boolean> = featureBlockedPresenter.isFeatureBlocked
 
         override fun bind(viewModel: ViewModel, subs: CompositeDisposable) {
 
@@ -674,148 +674,7 @@ object EditClient {
             dataBinding.phone.addTextChangedListener(PhoneNumberFormattingTextWatcher())
         }
 
-        override fun viewModel(): ViewModel = object : ViewModel,
-            ErrorViewModel by this@Controller,
-            ConfirmExitViewModel by this@Controller,
-            PageResultViewModel<Any> by this@Controller,
-            ValidationViewModel by this@Controller,
-            FocusManipulatorViewModel<PageEditClientBinding> by this@Controller {
-
-            private val emailErrorDialog = uiObservable<Boolean>()
-
-            // skipInitial drops the current focus state on subscribe, and whereTrue keeps only
-            // gaining focus.
-            override val clientNameTapped = ui { billingName.onFocus().whereTrue().skipInitial() }
-            override val clientName : Observable<String> = ui {
-                billingName.changes().map { it.toString() }
-            }
-
-            override val clientShippingToggle: Observable<Boolean> = ui { clientShippingField.showShippingCheckbox.checkedChanges() }
-
-            override val clientBillingAddress : Observable<String> = ui {
-                clientAddressField.inputAddressLine.changes().map { it.toString() }
-            }
-            override val clientShippingAddress : Observable<String> = ui {
-                shippingAddressField.inputAddressLine.changes().map { it.toString() }
-            }
-
-            override val clientContactTapped = ui { clientContacts.contactName.onFocus().whereTrue().skipInitial() }
-            override val clientContact : Observable<String> = ui {
-                clientContacts.contactName.changes().map { it.toString() }
-            }
-
-            override val clientPhoneTapped = ui { phone.onFocus().whereTrue().skipInitial() }
-            override val clientPhone : Observable<String> = ui {
-                phone.changes().map { it.toString() }
-            }
-
-            override val clientMobileTapped = ui { mobile.onFocus().whereTrue().skipInitial() }
-            override val clientMobile : Observable<String> = ui {
-                mobile.changes().map { it.toString() }
-            }
-
-            override val clientTaxNumTapped = ui { clientAdditional.taxNumber.onFocus().whereTrue().skipInitial() }
-            override val clientTaxNum : Observable<String> = ui {
-                clientAdditional.taxNumber.changes().map { it.toString() }
-            }
-
-            override val clientWebsiteTapped = ui { clientAdditional.website.onFocus().whereTrue().skipInitial() }
-            override val clientWebsite : Observable<String> = ui {
-                clientAdditional.website.changes().map { it.toString() }
-            }
-
-            override val clientPaymentTerms: Observable<Unit> = ui {
-                clientAdditional.paymentTerms.clicks().map { Unit }
-            }
-
-            override val clientNotesTapped = ui { notes.editText.onFocus().whereTrue().skipInitial() }
-            override val clientNotes: Observable<String> = ui {
-                notes.editText.changeEvents().map { it.text.toString() }
-            }
-
-            override val emailsChanges: Observable<EmailInput> = ui {
-                emails.emailChanges.mapPresent {
-                    EmailInput(
-                        identifier = identifier,
-                        value = it.toString().trim(),
-                        isPrimaryEmail = isPrimaryEmail
-                    )
-                }
-            }
-            override val emailsFocused: Observable<EmailInput> = ui {
-                // Only changes in focus count, and only gaining focus is reported.
-                emails.emailFocused.distinctUntilChanged().filter { it.state }.mapPresent {
-                    EmailInput(
-                        identifier = identifier,
-                        value = value.toString(),
-                        isPrimaryEmail = isPrimaryEmail
-                    )
-                }
-            }
-            override val addMoreEmailClicks: Observable<Unit> = ui { emails.addMoreEmail.clicks().skipInitial() }
-            override val removeEmailClicks: Observable<EmailInput> = ui {
-                Observable.merge(
-                    emails.removeIcons.map {
-                        EmailInput(
-                            identifier = it.identifier,
-                            value = it.value.toString(),
-                            isPrimaryEmail = it.isPrimaryEmail
-                        )
-                    }
-                )
-            }
-
-            // The layout must provide the reminders toggle by the time this is subscribed, or the
-            // !! throws.
-            override val paymentRemindersChanges: Observable<Boolean> = ui { emails.paymentRemindersToggle!!.changes() }
-
-            override fun noEmailErrorDialog(): Observable<Boolean> = emailErrorDialog
-
-            override fun requestFocusOnEmail() {
-                dataBinding.emails.requestFirstInputFocus()
-            }
-
-            override val importFromAddressBook: Observable<Unit> = ui {
-                importAddressBookIcon.clicks().map { Unit }
-            }
-
-            // Emits the state to switch to, which is the inverse of the current expansion.
-            override val moreDetailsClicks = ui {
-                clientAdditional.expandNotes.clicks().map {
-                    !clientAdditional.notesExpansion.isExpanded
-                }
-            }
-
-            override val showMoreDetails: Consumer<Boolean> = renderFor<Boolean> { isExpanded ->
-                clientAdditional.moreDetails.checked = !isExpanded
-                clientAdditional.moreDetails.isEnabled = !isExpanded
-                clientAdditional.moreDetails.text = if(!isExpanded) "More" else "Less"
-                clientAdditional.notesExpansion.setExpanded(isExpanded, false)
-            }
-
-            override val saveClient = ui { toolbar.menuItemClicks().whereId(R.id.menu_save) }
-
-            // Emits only when the positive button is chosen. The message differs between phone and
-            // tablet.
-            override fun showClientDuplicationDialog(): Observable<Unit> = simpleAlertDialog(
-                title = R.string.ClientError,
-                message = (if (devicePhone) R.string.verify_clients_as_phone else R.string.verify_clients_as_tablet),
-                positiveString = R.string.ClientYes,
-                negativeString = R.string.ClientNo
-            ).filterPresent().filterTrue()
-
-            override val renderClient = render<ViewState> { state ->
-                viewState = state
-
-                // Emails
-                emails.renderEmails.bind(state.emailInputs)
-                emails.setPrimaryEmailForPayment(
-                    isPaymentRemindersAvailable = state.paymentRemindersAvailable,
-                    isPaymentRemindersEnabled = state.paymentRemindersEnabled
-                )
-                emails.paymentRemindersToggle?.isChecked = state.paymentRemindersToggledOn
-            }
-        }
+        override fun viewModel(): ViewModel = EditClientViewModel(this)
 
         companion object {
             private const val EXTRA_CLIENT_ID = "clientId"

@@ -40,7 +40,7 @@ internal class EditClientViewModel(private val controller: EditClient.Controller
     ErrorViewModel by SimpleErrorViewModel.INSTANCE,
     ValidationViewModel by SimpleValidationViewModel(
         controller.dataBinding,
-        toggleMenuItemVisibility = controller.toggleMenuItemVisibility(R.id.menu_save)
+        onGlobalValidationChanged = controller.toggleMenuItemVisibility(R.id.menu_save)
     ),
     PageResultViewModel<Any> by controller.SimplePageResultViewModel(PageResultMapper),
     PermissionViewModel by SimplePermissionViewModel(controller.activity!! as FragmentActivity),
@@ -222,4 +222,6 @@ internal class EditClientViewModel(private val controller: EditClient.Controller
 
     override val showMoreDetails: Consumer<Boolean> =
         RxUi.ui<Unit, Boolean>(ShowMoreDetailsAction(controller))
+
+    private fun <T> Observable<T>.filterPermissionAllowed(permission: String, errorText: CharSequence) = filterPermissionAllowed(this, permission, errorText)
 }

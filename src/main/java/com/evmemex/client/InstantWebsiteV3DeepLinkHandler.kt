@@ -34,11 +34,11 @@ class InstantWebsiteV3DeepLinkHandler : DeepLinkHandler {
                             .doOnSubscribe { Bus.Loading.send(Bus.Loading.Event.ShowLoading) }
                             .doOnError { Bus.Loading.send(Bus.Loading.Event.HideLoading) }
                             .doOnSuccess { Bus.Loading.send(Bus.Loading.Event.HideLoading) }
-                            .map { HttpDeepLinkHandler.executeHttpUri(Uri.parse(it)) }
+                            .map { HttpDeepLinkHandler.executeHttpUri(Uri.parse(it))!! }
                             .onErrorReturnItem(
                                 ErrorDeepLinkAction(
                                     StringInfo(com.evmemex.datastore.R.string.generic_error),
-                                    sendAnalytics = true
+                                    useSnackBar = true
                                 )
                             )
                     } else {
@@ -47,7 +47,7 @@ class InstantWebsiteV3DeepLinkHandler : DeepLinkHandler {
                         Single.just(
                             ErrorDeepLinkAction(
                                 StringInfo(com.evmemex.jobs.R.string.offline_state_snackbar_title),
-                                sendAnalytics = true
+                                useSnackBar = true
                             )
                         )
                     }

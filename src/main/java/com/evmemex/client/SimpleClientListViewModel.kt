@@ -66,7 +66,7 @@ class SimpleClientListViewModel(
 
     // Headers group clients by the uppercased first character of the billing name.
     private val sectionHeaderDecoration = SectionHeaderDecoration<Client>(
-            sectionNameProvider = { it.customerBillingName.firstCharacterUppercase }
+            simpleHeaderProvider = { it?.customerBillingName.firstCharacterUppercase.orEmpty() }
     )
 
     // Only the client list controller offers sorting; other controllers never show the sort bar.
@@ -92,7 +92,7 @@ class SimpleClientListViewModel(
                     .debounce(500, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
 
     override fun showSortingDialog(currentSorting: Client.Sorting): Observable<Client.Sorting> {
-        return showClientSortDialog(controller.activity!!, currentSorting)
+        return controller.activity!!.showClientSortDialog(currentSorting)
     }
 
     override val sortClient: Observable<Unit> =
@@ -121,8 +121,8 @@ class SimpleClientListViewModel(
         // isUpdatingDataOrNotEmpty shows no empty view unless a search is loading or valid.
         val emptyStateLayout = when {
             isUpdatingDataOrNotEmpty == true -> dataBinding.updatingDataState.root
-            searchState.isLoading() -> dataBinding.loadingState
-            searchState.isValidSearch() -> dataBinding.searchEmptyState.root
+            searchState.isLoading -> dataBinding.loadingState
+            searchState.isValidSearch -> dataBinding.searchEmptyState.root
             isUpdatingDataOrNotEmpty == null -> null
             else -> dataBinding.clientsEmptyState.root
         }
@@ -132,7 +132,7 @@ class SimpleClientListViewModel(
             visibility = if (banner != null) View.VISIBLE else View.GONE
             if (banner != null) {
                 val cta = ActionAlertData.Cta(banner.buttonTitle, "")
-                onData(ActionAlertData(descriptionString = banner.message, cta = cta, imageSourceNullable = ImageSource.Resource(com.evmemex.jobs.R.drawable.ic_pictogram_crm), titleString = banner.title))
+                onData(ActionAlertData(message = banner.message, cta1 = cta, customPictogram = ImageSource.Resource(com.evmemex.jobs.R.drawable.ic_pictogram_crm), title = banner.title))
             }
         }
         //End of banners

@@ -27,8 +27,8 @@ class CommsPreferencesAdapter<VM : ViewModel, VB : ViewBinding> {
    */
   private val adapter =
     RxDataAdapter2<CommsPreferenceItem>(
-      viewTypeFn = { it.viewType.type },
-      viewDelegateFn = { viewType, parent ->
+      onGetItemViewType = { it.viewType.type },
+      onGetViewDelegate = { viewType, parent ->
         getViewDelegate(viewType, parent)
       }
     )
@@ -107,9 +107,9 @@ class CommsPreferencesAdapter<VM : ViewModel, VB : ViewBinding> {
             .inflate(parent.layoutInflater, parent, false)
         )
       CommsPreferenceItem.CommsPreferenceItemViewType.SECTION_HEADER ->
-        ViewDelegate.ComponentView(heightWrapContent(CommsPreferencesSectionHeaderItem(parent.context)))
+        ViewDelegate.ComponentView(CommsPreferencesSectionHeaderItem(parent.context).heightWrapContent())
       CommsPreferenceItem.CommsPreferenceItemViewType.OPTION ->
-        ViewDelegate.ComponentView(heightWrapContent(SublineToggle(parent.context)))
+        ViewDelegate.ComponentView(SublineToggle(parent.context).heightWrapContent())
       else -> error("Unexpected viewType $viewType")
     }
 

@@ -796,6 +796,8 @@ abstract class BaseController<VM : ViewModel> @JvmOverloads constructor(args: Bu
         return compose(bindUntilEvent(event))
     }
 
+    fun <T> bindToController(source: Observable<T>): Observable<T> = source.bindToController()
+
     protected fun <T> Observable<T>.startActivityForResult(
         intent: Intent,
         requestCode: Int): Observable<T> = observeOn(AndroidSchedulers.mainThread())

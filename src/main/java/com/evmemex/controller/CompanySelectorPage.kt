@@ -39,7 +39,7 @@ import com.evmemex.uipattern.AutoBannerViewModel
 import com.evmemex.uipattern.BannerViewModel
 import com.evmemex.uipattern.SimpleAdapterViewModel
 import com.evmemex.uipattern.SimpleLoadingViewModel
-import com.evmemex.uipattern.bindViewHolders
+import com.evmemex.bindViewHolders
 import com.evmemex.widget.RxDataAdapter
 import com.evmemex.widget.positionalItemId
 
@@ -107,7 +107,7 @@ object CompanySelectorPage {
             val socialGrantType = getString(ARG_GRANT_TYPE, null)
             // The argument order follows Presenter's constructor, where the token and grant type
             // come before the password.
-            Presenter(email, socialToken, socialGrantType, password, companyList)
+            Presenter(email, socialToken, socialGrantType, password, companyList.orEmpty())
         }
 
         internal val adapter = RxDataAdapter<CompanyAccount, ListItemCompanyBinding>(R.layout.list_item_company, positionalItemId)
@@ -139,7 +139,7 @@ object CompanySelectorPage {
         override fun viewModel(): ViewModel
                 = object : ViewModel,
                 AdapterViewModel<CompanyAccount, ListItemCompanyBinding> by SimpleAdapterViewModel(adapter, {
-            company = it.item
+            setCompany(it.item)
         }),
                 LoadingViewModel by SimpleLoadingViewModel(activity!!),
                 BannerViewModel by AutoBannerViewModel(dataBinding) {
@@ -201,7 +201,7 @@ object CompanySelectorPage {
                                     val errorCode = (it as? ResponseException)?.serverErrorCode
 
                                     trackAction(TrackingAction.CustomAction(InputIdentifier.CustomActions.SIGN_IN_FAILED)) {
-                                        this[InputIdentifier.ExtraData.ERROR_CODE.trackingValue] = errorCode
+                                        errorCode?.let { code -> this[InputIdentifier.ExtraData.ERROR_CODE.trackingValue] = code }
                                     }
                                 }
                                 .onErrorContinue { false }
@@ -224,7 +224,7 @@ object CompanySelectorPage {
                                     val errorCode = (it as? ResponseException)?.serverErrorCode
 
                                     trackAction(TrackingAction.CustomAction(InputIdentifier.CustomActions.SIGN_IN_FAILED)) {
-                                        this[InputIdentifier.ExtraData.ERROR_CODE.trackingValue] = errorCode
+                                        errorCode?.let { code -> this[InputIdentifier.ExtraData.ERROR_CODE.trackingValue] = code }
                                     }
                                 }
                                 .onErrorContinue { false }

@@ -15,6 +15,8 @@ import io.reactivex.disposables.Disposables
  */
 fun Router.getTopController(): BaseController<*>? = backstack.lastOrNull()?.controller as? BaseController<*>
 
+val Router.topController: BaseController<*>? get() = getTopController()
+
 /**
  * Keeps the backstack up to and including the transaction tagged [tag], then pushes [transaction]
  */

@@ -107,7 +107,7 @@ object LoginPage {
 
         override fun onPostCreateView(view: View) {
             super.onPostCreateView(view)
-            dataBinding.allowSocialLogin = allowSocialLogin
+            dataBinding.setAllowSocialLogin(allowSocialLogin)
             // Content inset adjustment is turned off while this page is shown and turned back on
             // in onDestroyView.
             allowAdjustContentViewInsets(false)
@@ -143,7 +143,7 @@ object LoginPage {
                     bindToController(dataBinding.email.focusChanges()
                         .withLatestFromWaitingFirst(this, takeFirst())
                         .filterNotTrue()).subscribe {
-                            validateInputs(dataBinding.email, trackingInfo = generateTrackingInfo())
+                            validateInputs(arrayOf<View>(dataBinding.email), trackingInfo = generateTrackingInfo())
                         }
                 }
                 override val password = dataBinding.password.distinctTextChangesUi()
@@ -267,7 +267,7 @@ object LoginPage {
                         if (!it) {
                             // After a direct login, the session account supplies the user name and
                             // ids for tracking.
-                            Session.getCurrentAccount().also {
+                            Session.currentAccount.also {
                                 provideTrackable(TrackingObject.Account(it.userName, it.accountId, it.userId))
                             }
                             trackAction(TrackingAction.CustomAction(InputIdentifier.CustomActions.SIGN_IN_COMPLETED).apply {

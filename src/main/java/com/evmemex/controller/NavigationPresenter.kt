@@ -101,7 +101,7 @@ open class NavigationPresenter<VM : NavigationViewModel> : Presenter<VM> {
 
             // (blocking feature, keep the page behind the blockup)
             val featureBlock: Single<Pair<Optional<Feature>, Boolean>> = if (destController is BlockupPage) {
-                blockingFeature(destController, featureDao).map {
+                destController.blockingFeature(featureDao).map {
                     Pair(it, destController.keepPageBehindIfBlocked)
                 }
             } else {
@@ -109,7 +109,7 @@ open class NavigationPresenter<VM : NavigationViewModel> : Presenter<VM> {
             }
 
             val quotaBlock: Single<Optional<Quota>> = if (destController is QuotaPage) {
-                blockingQuota(destController, quotaDao)
+                destController.blockingQuota(quotaDao)
             } else {
                 Single.just(Optional.absent<Quota>())
             }
@@ -141,8 +141,8 @@ open class NavigationPresenter<VM : NavigationViewModel> : Presenter<VM> {
         }.switchMap { (_, _, feature, quota) ->
             when {
                 // A blocking feature's deep link takes precedence over the quota's.
-                feature.isPresent -> getDeepLinkFor(canvasDao, feature.value!!)
-                quota.isPresent -> getDeepLinkFor(canvasDao, quota.value!!)
+                feature.isPresent -> canvasDao.getDeepLinkFor(feature.value!!)
+                quota.isPresent -> canvasDao.getDeepLinkFor(quota.value!!)
                 else -> Observable.empty<DeepLink>()
             }
         }.subscribe {

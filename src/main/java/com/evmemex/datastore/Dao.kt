@@ -37,7 +37,7 @@ fun <T, E : Entity, ME : MutableEntity, D : Dao<out E, out ME>> Observable<T>.bi
     dao: D,
     key: String,
     strategy: BackpressureStrategy,
-    bind: (ME, T) -> Unit
+    bind: ME.(T) -> Unit
 ): Disposable =
     this
         .toFlowable(strategy)
@@ -47,7 +47,7 @@ fun <T, E : Entity, ME : MutableEntity, D : Dao<out E, out ME>> Observable<T>.bi
 fun <T, E : Entity, ME : MutableEntity, D : Dao<out E, out ME>> Observable<T>.bindDaoMutation(
     dao: D,
     key: String,
-    bind: (ME, T) -> Unit
+    bind: ME.(T) -> Unit
 ): Disposable =
     bindDao(dao) { mutate(key) { bind(this, it) } }
 

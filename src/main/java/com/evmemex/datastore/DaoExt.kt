@@ -19,11 +19,13 @@ fun <T : QueryDaoCall.QueryResult<*>> Observable<T>.filterNoResults(): Observabl
 /**
  * Invalid results are dropped, so this emits only valid results.
  */
-fun <D, T : QueryDaoCall.QueryResult<out D>> Observable<out T>.takeResults(): Observable<D> =
-    this.filterValid().map { it.result }
+fun <D, T : QueryDaoCall.QueryResult<out D>> Observable<out T>.takeResults(): Observable<D & Any> =
+    this.filterValid().map { it.result!! }
 
 /**
  * Fails with NoSuchElementException if the source completes before any valid result arrives.
  */
-fun <D, T : QueryDaoCall.QueryResult<out D>> Observable<out T>.takeSingleResult(): Single<D> =
+fun <D, T : QueryDaoCall.QueryResult<out D>> Observable<out T>.takeSingleResult(): Single<D & Any> =
     this.takeResults().firstOrError()
+
+fun <D> takeResults(source: Observable<out QueryDaoCall.QueryResult<out D>>): Observable<D & Any> = source.takeResults()

@@ -3,8 +3,8 @@ package com.evmemex.datastore
 import com.evmemex.auth.AccountHolder
 import com.evmemex.datastore.model.Document
 import com.evmemex.datastore.model.DocumentDao
-import com.evmemex.datastore.realm.dao.BaseRealmDao
-import com.evmemex.datastore.realm.dao.BaseRealmDaoDefault3
+import com.evmemex.datastore.model.MutableDocument
+import com.evmemex.datastore.realm.dao.generateBaseDao
 import com.evmemex.datastore.realm.dao.RealmDocumentDao
 import com.evmemex.datastore.realm.dao.RealmGenericDocumentDao
 import com.evmemex.datastore.realm.entity.RealmDocument
@@ -21,23 +21,20 @@ internal object DocumentDaoFactory : (Scope, AccountHolder) -> DocumentDao {
      */
     override fun invoke(accountScope: Scope, account: AccountHolder): DocumentDao =
         RealmDocumentDao(
-            dao = BaseRealmDao(
-                helper = accountScope.get(),
-                domainClass = Document::class.java,
-                storageClass = RealmDocument::class.java,
-                getDocumentType = null,
-                queryCreator = DocumentQueryCreator,
-                beforeStoreAction = RealmGenericDocumentDao.beforeStoreAction(accountScope.get()),
-                getDocumentState = BaseRealmDaoDefault3
+            realmDaoUtils = generateBaseDao<Document, MutableDocument, RealmDocument>(
+                accountScope.get(),
+                persistentDao = null,
+                RealmGenericDocumentDao.documentQueryCreator(null),
+                RealmGenericDocumentDao.beforeStoreAction(accountScope.get())
             ),
-            contentItemDao = accountScope.get(),
+            itemDao = accountScope.get(),
             settingsDao = accountScope.get(),
             featureDao = accountScope.get(),
             clientDao = accountScope.get(),
             fileDao = accountScope.get(),
             productDao = accountScope.get(),
             expenseDao = accountScope.get(),
-            attachmentDao = accountScope.get(),
+            documentContentAttachmentDao = accountScope.get(),
             timeDao = accountScope.get(),
             yabacus = accountScope.get()
         )

@@ -4,8 +4,8 @@ import com.evmemex.auth.AccountHolder
 import com.evmemex.datastore.model.DocumentType
 import com.evmemex.datastore.model.Estimate
 import com.evmemex.datastore.model.EstimateDao
-import com.evmemex.datastore.realm.dao.BaseRealmDao
-import com.evmemex.datastore.realm.dao.BaseRealmDaoDefault3
+import com.evmemex.datastore.model.MutableEstimate
+import com.evmemex.datastore.realm.dao.generateBaseDao
 import com.evmemex.datastore.realm.dao.RealmEstimateDao
 import com.evmemex.datastore.realm.dao.RealmGenericDocumentDao
 import com.evmemex.datastore.realm.entity.RealmDocument
@@ -22,23 +22,20 @@ internal object EstimateDaoFactory : (Scope, AccountHolder) -> EstimateDao {
      */
     override fun invoke(accountScope: Scope, account: AccountHolder): EstimateDao =
         RealmEstimateDao(
-            dao = BaseRealmDao(
-                helper = accountScope.get(),
-                domainClass = Estimate::class.java,
-                storageClass = RealmDocument::class.java,
-                getDocumentType = null,
-                queryCreator = RealmGenericDocumentDao.documentQueryCreator(DocumentType.ESTIMATE),
-                beforeStoreAction = RealmGenericDocumentDao.beforeStoreAction(accountScope.get()),
-                getDocumentState = BaseRealmDaoDefault3
+            realmDaoUtils = generateBaseDao<Estimate, MutableEstimate, RealmDocument>(
+                accountScope.get(),
+                persistentDao = null,
+                RealmGenericDocumentDao.documentQueryCreator(DocumentType.ESTIMATE),
+                RealmGenericDocumentDao.beforeStoreAction(accountScope.get())
             ),
-            contentItemDao = accountScope.get(),
+            itemDao = accountScope.get(),
             settingsDao = accountScope.get(),
             featureDao = accountScope.get(),
             clientDao = accountScope.get(),
             fileDao = accountScope.get(),
             productDao = accountScope.get(),
             expenseDao = accountScope.get(),
-            attachmentDao = accountScope.get(),
+            documentContentAttachmentDao = accountScope.get(),
             timeDao = accountScope.get(),
             yabacus = accountScope.get()
         )

@@ -45,7 +45,7 @@ fun <T> createRxBottomSheetDialog(
 fun <T> Context.createRxAlertDialog(
     emitter: ObservableEmitter<T>,
     showNegativeButton: Boolean = true,
-    content: (AlertDialog.Builder) -> AlertDialog.Builder
+    content: AlertDialog.Builder.() -> AlertDialog.Builder
 ): AlertDialog = createRxAlertDialog(this, emitter, showNegativeButton, content)
 
 fun <T> Context.createRxBottomSheetDialog(

@@ -73,7 +73,7 @@ object CopyTo {
          * The source DAO is resolved from the DAO class registered for the source document type.
          */
         private val copyFromDao: GenericDocumentDao<Document, *> by LazyInjector.instanceFromType<GenericDocumentDao<Document, *>>(
-                copyFromDocType.daoClass as Type)
+                copyFromDocType.daoClass)
 
         private val quotaDao: QuotaDao by LazyInjector.instance<QuotaDao>()
         private val featureDao: FeatureDao by LazyInjector.instance<FeatureDao>()
@@ -174,7 +174,7 @@ object CopyTo {
 
         override val presenter: Presenter = Presenter(
                 docType,
-                args.getString(ARG_SOURCE_DOC_ID),
+                args.getString(ARG_SOURCE_DOC_ID)!!,
                 destDocType
         )
 

@@ -101,7 +101,7 @@ object DocumentEditSignature {
         override val layoutId = R.layout.page_document_edit_signature
         override val presenter = Presenter(
             args.getSerializable(ARG_DOCUMENT_TYPE) as DocumentType,
-            args.getString(ARG_DOCUMENT_ID),
+            args.getString(ARG_DOCUMENT_ID)!!,
             args.getBoolean(ARG_COMPANY_SIGNATURE)
         )
 
@@ -212,7 +212,7 @@ object DocumentEditSignature {
                     .mergeWith(stateDateSubject)
                     .doOnNext { selectedDate = it }
 
-                override fun signatureBitmap() = signaturePad.signature
+                override fun signatureBitmap() = signaturePad.getSignature()
 
                 override val saveChanges: Observable<Unit> = menuItemClicks(R.id.menu_save).map { }
             }

@@ -89,6 +89,7 @@ import com.evmemex.rx.filterAfterFirst
 import com.evmemex.rx.filterNotTrue
 import com.evmemex.rx.filterPresent
 import com.evmemex.rx.filterTrue
+import com.evmemex.rx.onCompleteEmit
 import com.evmemex.rx.skipInitialValue
 import com.evmemex.rx.switchWhileWaitingFirst
 import com.evmemex.rx.takeFirst
@@ -380,7 +381,7 @@ object DocumentList {
             val sortBy = viewState.sorting.sortType.sortKey
             val order = viewState.sorting.sortOrder.key
             val taxYearFilter = viewState.sorting.taxYearFilter
-            val query = searchState.searchQuery
+            val query = searchState.searchQuery.orEmpty()
             val nextPageUrl = searchState.nextPageUrl
 
             val response = when {
@@ -496,7 +497,7 @@ object DocumentList {
                 .switchMap {
                     viewModel.showBanner(
                         message = StringInfo(R.string.multi_currency_banner),
-                        actionTrackingPresenter = bannerTrackingPresenter
+                        trackingPresenter = bannerTrackingPresenter
                     )
                 }
                 .subscribe { action ->
@@ -568,7 +569,7 @@ object DocumentList {
                 viewModel.filterDocument,
                 viewStateSource,
                 viewModel,
-                { it.searchState },
+                { old, new -> old.searchState == new.searchState },
                 this
             )
 
@@ -587,7 +588,7 @@ object DocumentList {
                     )
                 }
                 .subscribe {
-                    viewModel.showWarningMessage.accept(StringInfo(R.string.search_offline_error))
+                    viewModel.showWarningMessage.apply(Observable.just(StringInfo(R.string.search_offline_error)))
                 }
 
             // load the list data for the current tab and search
@@ -613,7 +614,7 @@ object DocumentList {
                         Observable.just(updatedViewState)
                     else -> documentDao.allForUI(
                             updatedViewState.sorting,
-                            searchState.ids,
+                            searchState.ids.orEmpty(),
                             updatedViewState.onlyShowFullyPaidInvoices,
                             updatedViewState.onlyShowDoneEstimates
                         )
@@ -642,7 +643,7 @@ object DocumentList {
                 when {
                     !viewState.searchState.isValidSearch -> documentDao.sumTotalPayableForUI(
                         viewState.sorting,
-                        viewState.searchState.ids,
+                        viewState.searchState.ids.orEmpty(),
                         viewState.onlyShowFullyPaidInvoices,
                         viewState.onlyShowDoneEstimates,
                         totalState.totalCurrency
@@ -756,9 +757,9 @@ object DocumentList {
                                 size,
                                 quantity = size
                             ),
-                            dismissible = false,
-                            bannerId = 96,
-                            actionTrackingPresenter = bannerTrackingPresenter
+                            rightIconDismissesBanner = false,
+                            priority = 96,
+                            trackingPresenter = bannerTrackingPresenter
                         )
                     } else if (wasReceived) {
                         viewModel.hideBanner(96)
@@ -813,7 +814,7 @@ object DocumentList {
             .async()
             .takeResults()
             .map { (minYear, maxYear) ->
-                (minYear..maxYear).toList()
+                if (minYear == null || maxYear == null) emptyList() else (minYear..maxYear).toList()
             }
 
         /**
@@ -824,10 +825,10 @@ object DocumentList {
             .doOnNext { (document, position) ->
                 documentTrackingPresenter.provideTrackable(document)
                 documentTrackingPresenter.trackAction(TrackingAction.Tapped()) {
-                    put(Label.LOCATION_IN_LIST.name, position)
+                    put("LOCATION_IN_LIST", position)
                 }
             }
-            .map { it.first.id }
+            .map { it.first._id }
             .subscribe {
                 Bus.Navigation.send(
                     Bus.Navigation.Event.GoTo(
@@ -893,7 +894,7 @@ object DocumentList {
                 preferenceDao
                     .put(I2GPreference.EstimateDepositCPOBanner, false)
                     .async()
-                    .map { click }
+                    .onCompleteEmit(click)
             }.subscribe {
                 estimateBannerTracker.trackAction(TrackingAction.ButtonTapped(it.trackingId))
 
@@ -1173,7 +1174,7 @@ object DocumentList {
                     },
                     { _, _ -> true },
                     { _, viewHolder ->
-                        val document = (viewHolder as? SimpleViewHolder)?.item as? Document
+                        val document = (viewHolder as? SimpleViewHolder<*, *>)?.item as? Document
                         // Swipe to mark as paid is allowed only for invoices that are not in a
                         // done state, and never during a search, because isValidSearch is set by
                         // renderState.

@@ -44,7 +44,7 @@ class DocumentListBulkModeParams(
     override fun itemFilter(item: AdapterItem<Document, *>): Boolean =
         super.itemFilter(item)
 
-    override fun onBulkSelectionChanged(items: Map<Int, Document>, menu: Menu, mode: ActionMode?) {
+    override fun onBulkSelectionChanged(items: Map<Int, Document>, menu: Menu, mode: ActionMode) {
         super.onBulkSelectionChanged(items, menu, mode)
     }
 
@@ -101,7 +101,7 @@ class DocumentListBulkModeParams(
         }
     }
 
-    override fun titleProvider(selectedCount: Int): CharSequence? {
+    override fun titleProvider(selectedCount: Int): CharSequence {
         return super.titleProvider(selectedCount)
     }
 

@@ -133,23 +133,23 @@ object DocumentListDeeplinkHandler : NavigateDeepLinkHandler {
                                     }
                                 }
                                 DocumentList.Controller.createForInvoices(
-                                    viewShowTab = tab,
-                                    overridingSort = sort
+                                    selectedTab = tab,
+                                    initialSorting = sort
                                 )
                             }
                             DocumentType.ESTIMATE -> {
                                 DocumentList.Controller.createForEstimates(
-                                    overridingSort = sort
+                                    initialSorting = sort
                                 )
                             }
                             DocumentType.PURCHASE_ORDER -> {
                                 DocumentList.Controller.createForPurchaseOrders(
-                                    overridingSort = sort
+                                    initialSorting = sort
                                 )
                             }
                             DocumentType.CREDIT_MEMO -> {
                                 DocumentList.Controller.createForCreditMemos(
-                                    overridingSort = sort
+                                    initialSorting = sort
                                 )
                             }
                         }

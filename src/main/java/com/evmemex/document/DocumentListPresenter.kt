@@ -93,22 +93,22 @@ class DocumentListPresenter(
             // With a document type, pagination is scoped to that entity type; otherwise the
             // general document pagination is used.
             this += documentType
-                ?.let { bindAutoPaginationForEntity(viewModel, it.toPaginationInfoEntityType) }
-                ?: bindAutoPaginationForDocuments(viewModel)
+                ?.let { viewModel.bindAutoPaginationForEntity(it.toPaginationInfoEntityType) }
+                ?: viewModel.bindAutoPaginationForDocuments()
             // Without a document type, summaries of all document types are refreshed
             this += viewModel.bindRefreshes {
                 // The four summary jobs run at once and the refresh finishes only after all of
                 // them end.
                 documentType?.let {
-                    jobManager.addRxJobInBackground(createListSummariesJob(it))
+                    jobManager.addRxJobInBackground(it.createListSummariesJob())
                         .onTerminateEmitUnit(viewModel.errorUi)
                 } ?: Completable
                     .merge(
                         listOf(
-                            jobManager.addRxJobInBackground(createListSummariesJob(DocumentType.INVOICE)),
-                            jobManager.addRxJobInBackground(createListSummariesJob(DocumentType.ESTIMATE)),
-                            jobManager.addRxJobInBackground(createListSummariesJob(DocumentType.PURCHASE_ORDER)),
-                            jobManager.addRxJobInBackground(createListSummariesJob(DocumentType.CREDIT_MEMO))
+                            jobManager.addRxJobInBackground(DocumentType.INVOICE.createListSummariesJob()),
+                            jobManager.addRxJobInBackground(DocumentType.ESTIMATE.createListSummariesJob()),
+                            jobManager.addRxJobInBackground(DocumentType.PURCHASE_ORDER.createListSummariesJob()),
+                            jobManager.addRxJobInBackground(DocumentType.CREDIT_MEMO.createListSummariesJob())
                         )
                     )
                     .onTerminateEmitUnit(viewModel.errorUi)

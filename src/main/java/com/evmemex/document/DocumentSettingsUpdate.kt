@@ -52,7 +52,7 @@ class DocumentSettingsUpdate(
             with (ephemeralDocumentDao) {
                 mutate(docId) {
                     Timber.v("Mutate Withholding Tax $docId Mutation Block")
-                    mutationBlock(content.withholdingTax)
+                    content.withholdingTax?.let { mutationBlock(it) }
                     // Recalculates in the same mutation, so the withholding change and the totals
                     // are stored together.
                     calculateSync()

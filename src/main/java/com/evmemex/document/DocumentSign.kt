@@ -223,7 +223,7 @@ object DocumentSign {
             // for.
             override fun confirmSignature(): Observable<Boolean> =
                     showConfirmationDialog(
-                            activity = activity!!,
+                            context = activity!!,
                             message = StringInfo(
                             when (docType) {
                                 DocumentType.INVOICE -> R.string.document_sign_invoice_legacy_dialog_message
@@ -231,8 +231,8 @@ object DocumentSign {
                                 DocumentType.PURCHASE_ORDER -> R.string.document_sign_purchase_order_legacy_dialog_message
                                 DocumentType.CREDIT_MEMO -> R.string.document_sign_credit_memo_legacy_dialog_message
                             }),
-                            positiveButtonLabel = StringInfo(R.string.document_sign_legacy_dialog_ok),
-                            negativeButtonLabel = StringInfo(R.string.document_sign_legacy_dialog_cancel)
+                            positive = StringInfo(R.string.document_sign_legacy_dialog_ok),
+                            negative = StringInfo(R.string.document_sign_legacy_dialog_cancel)
                     )
         }
     }

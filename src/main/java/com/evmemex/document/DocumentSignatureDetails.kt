@@ -86,7 +86,7 @@ object DocumentSignatureDetails {
 
         override val presenter = Presenter(
             args.getSerializable(ARG_DOCUMENT_TYPE) as DocumentType,
-            args.getString(ARG_DOCUMENT_ID),
+            args.getString(ARG_DOCUMENT_ID)!!,
             isCompanySignature
         )
 

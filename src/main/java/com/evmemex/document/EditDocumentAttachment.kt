@@ -81,8 +81,8 @@ object EditDocumentAttachment {
         override val layoutId: Int = R.layout.page_edit_attachment
         override val presenter: Presenter = Presenter(
                 documentType,
-                args.getString(ARG_ATTACHMENT_ID),
-                args.getString(ARG_DOCUMENT_ID)
+                args.getString(ARG_ATTACHMENT_ID)!!,
+                args.getString(ARG_DOCUMENT_ID)!!
         )
 
         /**
@@ -90,7 +90,7 @@ object EditDocumentAttachment {
          * exhaustive, so a new DocumentType will not compile until it is mapped here and in the
          * Presenter's screen name.
          */
-        override val associatedFeatures = mapOf(
+        override val associatedFeatures = mapOf<Feature.Name<*>, Feature.Toggle>(
                 Feature.Name.ATTACHMENT to Feature.Toggle.WRITE,
                 when (documentType) {
                     DocumentType.INVOICE -> Feature.Name.INVOICES to Feature.Toggle.WRITE
@@ -132,8 +132,8 @@ object EditDocumentAttachment {
                 return activity!!.run {
                     showConfirmationDialog(this,
                             message = StringInfo(R.string.document_attachment_delete_confirmation_dialog_title),
-                            positiveText = StringInfo(R.string.bulk_delete_confirm_ok),
-                            negativeText = StringInfo(R.string.bulk_delete_confirm_cancel))
+                            positive = StringInfo(R.string.bulk_delete_confirm_ok),
+                            negative = StringInfo(R.string.bulk_delete_confirm_cancel))
                 }
             }
         }

@@ -101,7 +101,7 @@ object EditDocumentCustomFields {
         )
         // Stable item ids are derived from the custom field id
         internal val adapter = RxDataAdapter<Triple<String, String, String>, ListItemKeyValueRawBinding>(R.layout.list_item_key_value_raw) { data, position ->
-            data[position].first.hashCode().toLong()
+            data[position]?.first.hashCode().toLong()
         }
 
         override fun setupToolbar(toolbar: Toolbar) {
@@ -115,7 +115,7 @@ object EditDocumentCustomFields {
             adapter.attach(this, recyclerView)
         }
 
-        override fun viewModel() = object : ViewModel, AdapterViewModel<Triple<String, String, String>, ListItemKeyValueRawBinding> by SimpleAdapterViewModel(
+        override fun viewModel(): ViewModel = object : ViewModel, AdapterViewModel<Triple<String, String, String>, ListItemKeyValueRawBinding> by SimpleAdapterViewModel(
             adapter,
             { binding, item ->
                 binding.keyvalue = item.item

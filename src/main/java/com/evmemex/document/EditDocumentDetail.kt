@@ -66,7 +66,7 @@ object EditDocumentDetail {
 
         override val layoutId: Int = R.layout.page_edit_document_details
 
-        override val presenter = Presenter(documentType, args.getString(ARG_INVOICE_ID))
+        override val presenter = Presenter(documentType, args.getString(ARG_INVOICE_ID)!!)
 
         override fun viewModel(): ViewModel = object : ViewModel,
             PageResultViewModel<Int> by SimplePageResultViewModel(),
@@ -97,7 +97,7 @@ object EditDocumentDetail {
 
             override val render: Consumer<Document> = ui {
                 dataBinding.document = it
-                updateDocNumber(it.content.docNumber)
+                updateDocNumber(it.content.docNumber.orEmpty())
             }
         }
 

@@ -11,9 +11,9 @@ import com.evmemex.ConfirmExitViewModel
 import com.evmemex.Consumer
 import com.evmemex.DateTimeZoneLess
 import com.evmemex.ErrorViewModel
-import com.evmemex.LoadingState
 import com.evmemex.LoadingViewModel
 import com.evmemex.Locales
+import com.evmemex.toTimeZoneLess
 import com.evmemex.PageResultViewModel
 import com.evmemex.app.databinding.PageEditDocumentPaymentRequestBinding
 import com.evmemex.bindString
@@ -49,6 +49,7 @@ import com.evmemex.preference.I2GPreference
 import com.evmemex.rx.bind
 import com.evmemex.rx.filterNotTrue
 import com.evmemex.rx.filterTrue
+import com.evmemex.rx.mapNotNull
 import com.evmemex.rx.onCompleteEmitUnit
 import com.evmemex.rx.takeLatestFrom
 import com.evmemex.rx.toDisposableObserver
@@ -161,7 +162,7 @@ object EditDocumentPaymentRequest {
 
             // Shared so that the tracking, trigger, save and calculate subscribers all use one DAO
             // query instead of each opening their own.
-            val documentStream = documentDao.get(docId).async().takeResults().share()
+            val documentStream = documentDao.get(docId).async().takeResults().mapNotNull { it }.share()
             val settingsStream = settingsDao.getSettings().async().takeResults().share()
             // publish() rather than share(): nothing flows until connect() at the end of bind, so
             // every subscriber is attached before the first feature map goes out.
@@ -251,7 +252,7 @@ object EditDocumentPaymentRequest {
                                             dueDate = deposit.dueDate,
                                             deposit = I2GPreference.DepositStateCache(
                                                     requestType = deposit.type,
-                                                    fixedAmount = deposit.fixedAmount ?: 0L,
+                                                    amount = deposit.fixedAmount ?: 0L,
                                                     percentage = deposit.percentage ?: 50.0,
                                                     toggleState = cache.toggleState),
                                             isDepositToggleVisible = featureEnabled)
@@ -294,7 +295,7 @@ object EditDocumentPaymentRequest {
             val amountState = viewModel.amount
                     .withLatestFrom(stateCache, toPair())
                     .map { (amount, viewState) ->
-                        viewState.copy(deposit = viewState.deposit.copy(fixedAmount = amount))
+                        viewState.copy(deposit = viewState.deposit.copy(amount = amount))
                     }
 
             // The toggle change is tracked before it is merged, so every flip is recorded even if
@@ -321,7 +322,7 @@ object EditDocumentPaymentRequest {
             // Perform manual update (local only)
             val dueDateState = viewModel.dueDate
                     .withLatestFrom(stateCache, toPair())
-                    .map { (date, viewState) -> viewState.copy(dueDate = DateTimeZoneLess(date)) }
+                    .map { (date, viewState) -> viewState.copy(dueDate = date.toTimeZoneLess()) }
                     .share()
 
             // Every state change, whether load, amount-type edits or due date, is written back to
@@ -348,6 +349,7 @@ object EditDocumentPaymentRequest {
                         when (it.deposit.requestType) {
                             Document.Content.Deposit.Type.PERCENTAGE -> DepositRequestAnalytics.NAVIGATE_FIELD_PERCENTAGE
                             Document.Content.Deposit.Type.FIXED -> DepositRequestAnalytics.NAVIGATE_FIELD_FIXED_AMOUNT
+                            Document.Content.Deposit.Type.FIXED_ON_PERCENTAGE -> DepositRequestAnalytics.NAVIGATE_FIELD_FIXED_AMOUNT
                         }
                     })
                     .bind(viewModel.focusFieldByType)
@@ -443,7 +445,7 @@ object EditDocumentPaymentRequest {
                         // The loading overlay is hidden on both success and error. retry() then
                         // resubscribes, so an enablement failure does not end this stream and a
                         // later save can try again.
-                        viewModel.loadingState.onNext(LoadingState.Transparent)
+                        viewModel.showLoading()
                     }
                     .withLatestFrom(featureMapStream, takeSecond())
                     .switchMap { features ->
@@ -456,10 +458,10 @@ object EditDocumentPaymentRequest {
                                 docId, documentDao, paypalAllowed, cardPaymentsAllowed, false, 6, viewModel)
                     }
                     .doOnNext {
-                        viewModel.loadingState.onNext(LoadingState.Hide)
+                        viewModel.hideLoading()
                     }
                     .doOnError {
-                        viewModel.loadingState.onNext(LoadingState.Hide)
+                        viewModel.hideLoading()
                     }
                     .retry()
 
@@ -472,7 +474,7 @@ object EditDocumentPaymentRequest {
             val enablePaymentOAuthResult = viewModel.pageResults
                     .filter { it.resultCode == Activity.RESULT_OK }
                     .doOnNext {
-                        viewModel.loadingState.onNext(LoadingState.Transparent)
+                        viewModel.showLoading()
                     }
                     .observeOn(Schedulers.io())
                     .switchMap {
@@ -484,7 +486,7 @@ object EditDocumentPaymentRequest {
                     }
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnNext {
-                        viewModel.loadingState.onNext(LoadingState.Hide)
+                        viewModel.hideLoading()
                     }
                     .switchMapSingle {
                         // Settings are read once after the sync. The deposit is saved only if the
@@ -523,7 +525,7 @@ object EditDocumentPaymentRequest {
                             // Both fixedAmount and percentage are written whatever the selected
                             // type, so switching type keeps the other field's value.
                             type = savedState.deposit.requestType
-                            fixedAmount = savedState.deposit.fixedAmount
+                            fixedAmount = savedState.deposit.amount
                             percentage = savedState.deposit.percentage
                             dueDate = savedState.dueDate
                         }

@@ -111,9 +111,9 @@ object EditTaxDetails {
          */
         override val presenter: Presenter = args.run {
             Presenter(
-                getString(ARG_DOCUMENT_ID),
+                getString(ARG_DOCUMENT_ID)!!,
                 getSerializable(ARG_DOCUMENT_TYPE) as DocumentType,
-                getString(ARG_TAX_ID)
+                getString(ARG_TAX_ID)!!
             )
         }
 
@@ -141,7 +141,7 @@ object EditTaxDetails {
             private val rateDeletes = PublishSubject.create<Rate>()
 
             override val newRateClicks: Observable<Unit>
-                get() = dataBinding.addTaxRate.clicks()
+                get() = dataBinding.addNewTaxRate.clicks()
 
             override val taxRateUpdates: Observable<Rate>
                 get() = rateUpdates
@@ -156,16 +156,14 @@ object EditTaxDetails {
                     .map { it == 1 }
 
             override val save: Observable<Unit>
-                get() = menuItemClicks(R.id.menu_save)
+                get() = menuItemClicks(R.id.menu_save).map { Unit }
 
-            override val render: Consumer<ViewState> = object : Consumer<ViewState> {
-                override fun accept(t: ViewState) {
+            override val render: Consumer<ViewState> = Consumer.create { t: ViewState ->
                     dataBinding.viewState = t
                     // Index 1 must match the mapping in inclusivityChanges and the entry order of
                     // R.array.tax_dropdown.
                     dataBinding.taxInclusivityDropdown.setSelection(if (t.inclusive) 1 else 0)
                     dataBinding.taxInclusivityDropdown.isEnabled = t.enableInclusiveToggle
-                }
             }
 
             override val pageExitEvents: Observable<Unit>

@@ -20,7 +20,7 @@ class ItemCacheUpdater(val owner: SaveItemObservable) : Function<Document.Conten
         if (item.reference?.type == Reference.Type.APPOINTMENT || item.reference?.type == Reference.Type.TRACKED_TIME) owner.presenter.preferenceDao.get(I2GPreference.TIME_BILL_TO_CACHE)
             .async().takeResults().switchMap { cache ->
             owner.presenter.preferenceDao
-                .put(I2GPreference.TIME_BILL_TO_CACHE, cache.copy(unitPrice = item.unitPrice))
+                .put(I2GPreference.TIME_BILL_TO_CACHE, cache.copy(perHourRate = item.unitPrice))
                 .async().onCompleteEmit(item)
         } else Observable.just(item)
 }

@@ -8,7 +8,7 @@ import com.evmemex.rx.onCompleteEmitUnit
 import io.reactivex.Observable
 import io.reactivex.functions.Function
 
-class ProductSaveStep(val owner: ProductCreator, val productCreation: CreationDaoCall) : Function<Unit, Observable<Unit>> {
+class ProductSaveStep(val owner: ProductCreator, val productCreation: CreationDaoCall<String?>) : Function<Unit, Observable<Unit>> {
     override fun apply(t: Unit): Observable<Unit> {
         // The product save job runs in the background. The returned observable waits only for the
         // item's reference update and emits Unit once that completes.

@@ -10,7 +10,7 @@ internal class RenderTotalHandler(private val scope: EditDocumentItem.Controller
         scope.toolbar
             ?.also { it ->
                 it.subtitle =
-                    itemTotal(value.pContent?.pDocument, value)
+                    value.pContent?.pDocument.itemTotal(value)
             }
     }
 }

@@ -43,7 +43,7 @@ class SimpleMarkAsPaidViewModel(
     override fun showBulkMarkAsPaidConfirmation(items: Map<Int, Document>): Observable<Boolean> {
         return activity.showConfirmationDialog(
             message = StringInfo(R.plurals.bulk_mark_as_paid_confirm_message, quantity = items.size),
-            accept = StringInfo(R.string.bulk_mark_as_paid_confirm_ok),
-            cancel = StringInfo(R.string.bulk_mark_as_paid_confirm_cancel))
+            positiveButton = StringInfo(R.string.bulk_mark_as_paid_confirm_ok),
+            negativeButton = StringInfo(R.string.bulk_mark_as_paid_confirm_cancel))
     }
 }

@@ -64,7 +64,7 @@ class SimpleMarkAsSentViewModel(
             } else {
                 StringInfo(R.plurals.bulk_mark_as_sent_confirm_message, quantity = items.size)
             },
-            accept = StringInfo(R.string.bulk_mark_as_sent_confirm_ok),
-            cancel = StringInfo(R.string.bulk_mark_as_sent_confirm_cancel)
+            positiveButton = StringInfo(R.string.bulk_mark_as_sent_confirm_ok),
+            negativeButton = StringInfo(R.string.bulk_mark_as_sent_confirm_cancel)
         ) ?: Observable.just(false)
 }

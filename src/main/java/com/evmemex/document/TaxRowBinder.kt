@@ -14,7 +14,7 @@ internal object TaxRowBinder : (ListItemDocumentItemTaxBinding, AdapterItem<TaxI
     )
             = with (taxBinding) {
         val taxInfo = it.item
-        taxName = taxInfo.name
+        hint = taxInfo.name
         taxRate = taxInfo.rate.toOptional()
         // None is appended after the tax's own rates, so the choices always end with a no-rate
         // entry.

@@ -160,7 +160,7 @@ object ZombieViewDocument {
          * when the controller is built.
          */
         private val docType = args.getSerializable(INTENT_DOCTYPE) as DocumentType
-        private val docId: String = args.getString(INTENT_DOC_ID)
+        private val docId: String = args.getString(INTENT_DOC_ID)!!
 
         override val rendererContainer: FrameLayout
             get() = dataBinding.rendererContainer

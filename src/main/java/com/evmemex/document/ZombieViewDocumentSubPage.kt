@@ -93,7 +93,7 @@ object ZombieViewDocumentSubPage {
         override val presenter =
                 Presenter(
                         args.getSerializable("docType") as DocumentType,
-                        args.getString("ARG_INVOICE_ID"))
+                        args.getString("ARG_INVOICE_ID")!!)
 
         override fun viewModel(): ViewModel {
             // Needs an attached activity, because the !! throws when it is null.
@@ -221,8 +221,8 @@ object ZombieViewDocumentSubPage {
                                             when (documentType) {
                                                 // If the document has no content or number, the
                                                 // search query is null.
-                                                DocumentType.INVOICE -> DocumentList.Controller.createForInvoices(searchQuery = it?.content?.docNumber)
-                                                DocumentType.ESTIMATE -> DocumentList.Controller.createForEstimates(searchQuery = it?.content?.docNumber)
+                                                DocumentType.INVOICE -> DocumentList.Controller.createForInvoices(initialQuery = it?.content?.docNumber)
+                                                DocumentType.ESTIMATE -> DocumentList.Controller.createForEstimates(initialQuery = it?.content?.docNumber)
                                                 DocumentType.CREDIT_MEMO -> DocumentList.Controller.createForCreditMemos(it?.content?.docNumber)
                                                 DocumentType.PURCHASE_ORDER -> DocumentList.Controller.createForPurchaseOrders(it?.content?.docNumber)
                                             }))

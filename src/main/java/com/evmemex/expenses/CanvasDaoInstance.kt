@@ -8,7 +8,7 @@ internal class CanvasDaoInstance(private val tag: Any?) : Function1<Any, Lazy<Ca
     override fun invoke(thisRef: Any): Lazy<CanvasDao> {
         // Each invoke builds a new lazy, so every property does its own lookup.
         return lazy(LazyThreadSafetyMode.NONE) {
-            thisRef.getDI().instanceFromType(CanvasDaoTypeRef().getType(), tag)
+            thisRef.getDI().instanceFromType(CanvasDaoTypeRef().type, tag)
         }
     }
 }

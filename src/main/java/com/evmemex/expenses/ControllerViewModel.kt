@@ -36,7 +36,7 @@ import java.util.concurrent.TimeUnit
  * the controller has no activity at construction.
  */
 class ControllerViewModel (
-    private val controller: ExpensesList.Controller
+    internal val controller: ExpensesList.Controller
 ) :
     ExpensesList.ViewModel,
     AutoPaginationIndicatorViewModel by SimpleAutoPaginationIndicatorViewModel(controller.dataBinding.loadingPagination),
@@ -44,7 +44,7 @@ class ControllerViewModel (
     InfiniteScrollViewModel by SimpleInfiniteScrollViewModel(controller.adapter),
     BannerViewModel by AutoBannerViewModel(controller.dataBinding),
     ErrorViewModel by SimpleErrorViewModel.INSTANCE,
-    AdapterViewModel<ExpensesList.Item, ViewDataBinding> by SimpleAdapterViewModel(controller.adapter, renderHolderFunction),
+    AdapterViewModel<ExpensesList.Item, ViewDataBinding> by SimpleAdapterViewModel(controller.adapter, controller.viewModelBinder),
     DeleteViewModel by SimpleDeleteViewModel(controller, adapter = controller.adapter),
     LoadingViewModel by SimpleLoadingViewModel(controller.activity!!)
 {

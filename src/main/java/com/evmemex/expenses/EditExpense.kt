@@ -178,7 +178,7 @@ object EditExpense {
             // Only the first returned URL is stored on the expense, even when several were
             // selected.
             subs += model.pageResults
-                    .filterSuccess(2311)
+                    .filterSuccess<List<String>>(2311)
                     .filterSome()
                     .subscribe { attachedUrls ->
                         expenseDao.putFile(expenseId, attachedUrls.first()).asyncSubscribe()
@@ -265,7 +265,7 @@ object EditExpense {
                     }
             // Only a `true` result, meaning the file was deleted on the preview page, clears the
             // file reference.
-            subs += model.pageResults.filterSuccess(2312)
+            subs += model.pageResults.filterSuccess<Boolean>(2312)
                     .filterSome()
                     .filterTrue()
                     .bindDaoMutation(expenseDao, expenseId) { _ ->
@@ -282,12 +282,11 @@ object EditExpense {
             subs += model.connectResults()
         }
 
-        override fun getScreenName(): ScreenName {
-            return trackingDelegate.getScreenName()
-        }
+        override val screenName: ScreenName
+            get() = trackingDelegate.screenName
 
         fun isFeatureBlocked(): Single<Boolean> {
-            return featureBlockedDelegate.isFeatureBlocked()
+            return featureBlockedDelegate.isFeatureBlocked
         }
 
         override fun <T : Any> Observable<T>.onNextTrack(
@@ -367,14 +366,13 @@ object EditExpense {
          * The presenter is built with the controller, so a page opened without an id creates its
          * ephemeral expense at construction time.
          */
-        private val presenter = Presenter(this, expenseId)
-        override fun getPresenter(): Presenter = presenter
+        override val presenter = Presenter(this, expenseId)
 
-        override fun getLayoutId(): Int = R.layout.page_edit_expense
+        override val layoutId: Int = R.layout.page_edit_expense
 
         override val toolbarTitle: String by bindString(if (isEditing) R.string.toolbar_title_edit_expense else R.string.expenses_add_expenses_title)
 
-        override fun getMenuResId(): Int? = if (isEditing) R.menu.generic_save_delete else R.menu.generic_save
+        override val menuResId: Int? = if (isEditing) R.menu.generic_save_delete else R.menu.generic_save
 
         override fun setupToolbar(toolbar: Toolbar) {
             super.setupToolbar(toolbar)
@@ -388,7 +386,7 @@ object EditExpense {
                 PageResultViewModel<Set<String>> by SimplePageResultViewModel(),
                 DeleteViewModel by SimpleDeleteViewModel(this@Controller),
                 ValidationViewModel by SimpleValidationViewModel(dataBinding,
-                                                                 itemSelectedConfirmed = toggleMenuItemVisibility(R.id.menu_save)
+                                                                 onGlobalValidationChanged = toggleMenuItemVisibility(R.id.menu_save)
                 ){
 
             // Money fields emit `Long` values.
@@ -427,7 +425,7 @@ object EditExpense {
             // Only date, category and file are refreshed on each change. The text fields are left
             // as typed.
             override val renderExpenseUpdates: Consumer<Expense> = RxUi.ui { expense ->
-                dataBinding.expenseDate = ExpenseUtils.formatDate(expense)
+                dataBinding.expenseDate = expense.formatDate()
                 dataBinding.category = expense.content.category
                 dataBinding.file = expense.content.file
             }

@@ -10,12 +10,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.evmemex.AdapterViewModel
 import com.evmemex.Consumer
 import com.evmemex.ErrorViewModel
-import com.evmemex.ErrorViewModelImpl
 import com.evmemex.LoadingViewModel
-import com.evmemex.LoadingViewModelImpl
 import com.evmemex.Locales
 import com.evmemex.RefreshViewModel
-import com.evmemex.RefreshViewModelImpl
 import com.evmemex.Session
 import com.evmemex.StringInfo
 import com.evmemex.app.databinding.PageExpensesBinding
@@ -73,14 +70,10 @@ import com.evmemex.tracking.onEmptyTrack
 import com.evmemex.tracking.onNextTrack
 import com.evmemex.tracking.onSubscribeTrack
 import com.evmemex.uipattern.AutoPaginationIndicatorViewModel
-import com.evmemex.uipattern.AutoPaginationIndicatorViewModelImpl
 import com.evmemex.uipattern.BannerViewModel
-import com.evmemex.uipattern.BannerViewModelImpl
 import com.evmemex.uipattern.DeleteViewModel
-import com.evmemex.uipattern.DeleteViewModelImpl
 import com.evmemex.uipattern.EntitiesToBeDeleted
 import com.evmemex.uipattern.InfiniteScrollViewModel
-import com.evmemex.uipattern.InfiniteScrollViewModelImpl
 import com.evmemex.uipattern.ListDeletePresenter
 import com.evmemex.uipattern.ListStateManager
 import com.evmemex.uipattern.ListStateManagerDelegate
@@ -113,10 +106,10 @@ object ExpensesList {
             TrackingPresenter<TrackingObject.InputList> by SimpleTrackingPresenter<TrackingObject.InputList>(ScreenName.EXPENSE_LIST),
             ListDeletePresenter by SimpleListDeletePresenter() {
 
-        private val expenseDao: ExpenseDao               by LazyInjector.instance()
-        private val preferenceDao: PreferenceDao         by LazyInjector.instance()
+        internal val expenseDao: ExpenseDao               by LazyInjector.instance()
+        internal val preferenceDao: PreferenceDao         by LazyInjector.instance()
         private val paginationInfoDao: PaginationInfoDao by LazyInjector.instance()
-        private val apiManager: ApiManager               by LazyInjector.instance()
+        internal val apiManager: ApiManager               by LazyInjector.instance()
         private val rxNetwork: RxNetwork                 by LazyInjector.instance()
         private val apiService: NappyService             by LazyInjector.instance()
         private val featureDao: FeatureDao               by LazyInjector.instance()
@@ -454,13 +447,8 @@ object ExpensesList {
         override val menuResId = R.menu.expenses_list
 
         internal val adapter = RxDataAdapter<Item, ViewDataBinding>(
-                { item, _ ->
-                    when (item) {
-                        is Item.CategoryItem -> R.layout.list_item_expense_category
-                        is Item.ExpenseItem -> R.layout.list_item_expense
-                    }
-                },
-                { binding, item -> binding.setVariable(BR.item, item) })
+                { data, i -> layout(data as List<Item>, i) },
+                { data, i -> id(data as List<Item>, i) })
 
         private val recyclerView by bindView<RecyclerView>(R.id.list)
 
@@ -508,9 +496,9 @@ object ExpensesList {
             super.onPostCreateView(view)
             // Only expense rows can be swiped; category headers cannot.
             adapter.attach(this, recyclerView,
-                    itemTouchHelperCallback = DeleteItemTouchHelperCallback(Feature.Name.EXPENSES,
-                            canSwipe = { _, item -> item is Item.ExpenseItem }),
-                    decorations = *arrayOf(DividerDecoration.forEntityList(activity!!, true)))
+                    touchHelperCallback = DeleteItemTouchHelperCallback(Feature.Name.EXPENSES,
+                            filter = postCreateViewFilter),
+                    itemDecorations = *arrayOf(DividerDecoration.forEntityList(activity!!, true)))
         }
 
         override fun setupToolbar(toolbar: Toolbar?) {
@@ -524,90 +512,6 @@ object ExpensesList {
             }
         }
 
-        override fun viewModel(): ViewModel = object : ViewModel,
-                ErrorViewModel by ErrorViewModelImpl(dataBinding.errorPayments),
-                LoadingViewModel by LoadingViewModelImpl(),
-                RefreshViewModel by RefreshViewModelImpl(dataBinding.containers),
-                AutoPaginationIndicatorViewModel by AutoPaginationIndicatorViewModelImpl(dataBinding.nextPageLoadingView),
-                BannerViewModel by BannerViewModelImpl(dataBinding.banner),
-                InfiniteScrollViewModel by InfiniteScrollViewModelImpl(recyclerView),
-                DeleteViewModel by DeleteViewModelImpl() {
-
-            // Header taps are ignored; only expense rows emit, as the expense id.
-            override val expenseClicks: Observable<String> = adapter.clicks
-                    .map { it.data }
-                    .ofType(Item.ExpenseItem::class.java)
-                    .map { item -> item.expense.id }
-            override val fabClicks: Observable<Unit> = fab.clicks()
-
-            override val exportClicks by bindMenuRxItem(R.id.menu_export)
-
-            override val sort: Observable<Unit> = menuHelper.filterClicks
-            override val order: Observable<Unit> = menuHelper.orderingClicks
-
-            // The row's adapter position travels with the expense so the delete flow can refer
-            // back to it.
-            override val listDelete: Observable<Pair<Expense, Int>> = adapter.swipes
-                    .filter { it.data is Item.ExpenseItem }
-                    .map { (it.data as Item.ExpenseItem).expense to it.position }
-
-            override val filter by bindSearchViewToFilter(menuHelper, searchHandle = null)
-
-            override val adapter = this@Controller.adapter
-
-            // Data is swapped in before the saved scroll position is restored, so the position
-            // applies to the new rows.
-            override val render: Consumer<ViewState> = Consumer { state ->
-                dataBinding.viewState = state
-                adapter.updateData(state.data)
-                restoreListStateOnRender(recyclerView.layoutManager as LinearLayoutManager)
-            }
-
-            override val showExportConfirmationDialog: Consumer<String> = Consumer { email ->
-                AlertDialog.Builder(activity!!)
-                        .setTitle(R.string.export_via_email)
-                        .setMessage(activity!!.getString(R.string.export_entity_to_email, email))
-                        .setPositiveButton(android.R.string.ok, null)
-                        .show()
-            }
-
-            // Emits the chosen year and completes. Cancelling completes without a value. Disposing
-            // the subscription dismisses the dialog.
-            override fun showExportDialog(years: List<Int>): Observable<Int> = Observable.create { emitter ->
-                // -1 stands for all tax years
-                val labels = years.map {
-                    when (it) {
-                        -1 -> activity!!.getString(R.string.tax_year_all_tax_years)
-                        else -> it.toString()
-                    }
-                }
-                val dialog = AlertDialog.Builder(activity!!)
-                        .setTitle(R.string.tax_year)
-                        .setItems(labels.toTypedArray()) { _, which ->
-                            emitter.onNext(years[which])
-                            emitter.onComplete()
-                        }
-                        .setOnCancelListener { emitter.onComplete() }
-                        .show()
-                emitter.setCancellable { dialog.dismiss() }
-            }
-
-            // The current sort type is pre-checked. A choice changes only the type and keeps order
-            // and tax year filter. Single-choice lists do not close on selection, so the dialog is
-            // dismissed by hand.
-            override fun showSortingDialog(currentSorting: Expense.Sorting, years: List<Int>): Observable<Expense.Sorting> = Observable.create { emitter ->
-                val types = Expense.SortType.values()
-                val dialog = AlertDialog.Builder(activity!!)
-                        .setTitle(R.string.sort_criteria)
-                        .setSingleChoiceItems(types.map { it.name }.toTypedArray(), types.indexOf(currentSorting.type)) { dialogInterface, which ->
-                            emitter.onNext(currentSorting.copy(type = types[which]))
-                            emitter.onComplete()
-                            dialogInterface.dismiss()
-                        }
-                        .setOnCancelListener { emitter.onComplete() }
-                        .show()
-                emitter.setCancellable { dialog.dismiss() }
-            }
-        }
+        override fun viewModel(): ViewModel = ControllerViewModel(this)
     }
 }

@@ -8,7 +8,7 @@ internal class FeatureDaoInstance(private val tag: Any?) : Function1<Any, Lazy<F
     override fun invoke(thisRef: Any): Lazy<FeatureDao> {
         // There is no synchronization, so first access and later reads must stay on one thread.
         return lazy(LazyThreadSafetyMode.NONE) {
-            thisRef.getDI().instanceFromType(FeatureDaoTypeRef().getType(), tag)
+            thisRef.getDI().instanceFromType(FeatureDaoTypeRef().type, tag)
         }
     }
 }

@@ -6,5 +6,5 @@ internal object IsNotValidSearch : (SearchState) -> Boolean {
     /**
      * Negates isValidSearch so it can be passed as a Kotlin predicate.
      */
-    override fun invoke(searchState: SearchState) = !searchState.isValidSearch()
+    override fun invoke(searchState: SearchState) = !searchState.isValidSearch
 }

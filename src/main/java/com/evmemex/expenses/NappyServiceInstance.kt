@@ -8,7 +8,7 @@ internal class NappyServiceInstance(private val tag: Any?) : Function1<Any, Lazy
     override fun invoke(thisRef: Any): Lazy<NappyService> {
         return lazy(LazyThreadSafetyMode.NONE) {
             // Resolved on first access from thisRef's DI container, keyed by type and tag.
-            thisRef.getDI().instanceFromType(NappyServiceTypeRef().getType(), tag)
+            thisRef.getDI().instanceFromType(NappyServiceTypeRef().type, tag)
         }
     }
 }

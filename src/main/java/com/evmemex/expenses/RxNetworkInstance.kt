@@ -11,7 +11,7 @@ internal class RxNetworkInstance(private val tag: Any?) : Function1<Any, Lazy<Rx
     override fun invoke(thisRef: Any): Lazy<RxNetwork> {
         // NONE skips locking, so first access and later reads must stay on one thread.
         return lazy(LazyThreadSafetyMode.NONE) {
-            thisRef.getDI().instanceFromType(RxNetworkTypeRef().getType(), tag)
+            thisRef.getDI().instanceFromType(RxNetworkTypeRef().type, tag)
         }
     }
 }

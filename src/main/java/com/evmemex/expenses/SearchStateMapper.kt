@@ -16,7 +16,7 @@ internal class SearchStateMapper(internal val presenter: ExpensesList.Presenter)
 
         // An invalid search writes the current sorting to the EXPENSE_SORTING preference before
         // any query runs.
-        if (!searchState.isValidSearch()) {
+        if (!searchState.isValidSearch) {
             presenter.preferenceDao.put(I2GPreference.EXPENSE_SORTING, originalViewState.sorting).asyncSubscribe()
         }
 
@@ -25,7 +25,7 @@ internal class SearchStateMapper(internal val presenter: ExpensesList.Presenter)
         // Online, the query uses the ids in searchState, unless a valid search is still loading;
         // then the new state is emitted unchanged. Offline, the query uses the search text.
         val path = if (isOnline) {
-            if (!searchState.isValidSearch() || !searchState.isLoading) {
+            if (!searchState.isValidSearch || !searchState.isLoading) {
                 presenter.expenseDao.all(
                     sorting = newViewState.sorting,
                     listIds = searchState.ids

@@ -82,9 +82,9 @@ object FeedbackForm {
 
     interface ViewModel : UiViewModel<FeedbackFormCommand, State, SideEffect>, LoadingViewModel
 
-    class Presenter(private val screenId: String) : UiPresenter<FeedbackFormCommand, State, SideEffect, ViewModel>(State()), TrackingPresenter<TrackingObject.Feedback> by SimpleTrackingPresenter(screenName = FeedbackScreenConstants.screenName[screenId]), PresenterResult<FeedbackFormResult> by ResultHandler() {
-        private val api: NappyService = getDI().instanceFromType()
-        private val dao: FeedbackFormDao = getDI().instanceFromType()
+    class Presenter(internal val screenId: String) : UiPresenter<FeedbackFormCommand, State, SideEffect, ViewModel>(State()), TrackingPresenter<TrackingObject.Feedback> by SimpleTrackingPresenter(screenName = FeedbackScreenConstants.screenName[screenId]), PresenterResult<FeedbackFormResult> by ResultHandler() {
+        internal val api: NappyService = getDI().instanceFromType()
+        internal val dao: FeedbackFormDao = getDI().instanceFromType()
         override fun workflow(command: Observable<FeedbackFormCommand>, viewState: Observable<State>): Observable<Any> {
             this.provideTrackable(TrackingObject.Feedback(screenName = screenId))
             // replay(1) with autoConnect shares one stored-entity query between the skip check and
@@ -245,7 +245,7 @@ object FeedbackForm {
         /**
          * The result is set before the back event, so it is in place when the screen is left.
          */
-        private fun completeFeedback(result: FeedbackFormResult) {
+        internal fun completeFeedback(result: FeedbackFormResult) {
             setResult(result)
             Bus.Navigation.send(Bus.Navigation.Event.BACK)
         }
@@ -287,7 +287,7 @@ object FeedbackForm {
 
         override val toolbarTitle: String = ""
 
-        private val adapter = RxDataAdapter2<RenderableInput>(
+        internal val adapter = RxDataAdapter2<RenderableInput>(
                 { item ->
                     when (val model = item.item) {
                         is RenderableInput.RenderableRadioButton -> model.source.inputId.hashCode().toLong()

@@ -8,5 +8,5 @@ internal object TextCommandMapper : (Pair<RenderableInput, String>) -> FeedbackF
     /**
      * Pairs the row with its comment text, passed on unchanged even when empty.
      */
-    FeedbackFormCommand.Text(item = it.first, text = it.second)
+    FeedbackFormCommand.Text(input = it.first, value = it.second)
 }

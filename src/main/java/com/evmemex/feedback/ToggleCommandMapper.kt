@@ -8,5 +8,5 @@ internal object ToggleCommandMapper : (Pair<RenderableInput, Unit>) -> Toggle by
     /**
      * Every click maps to checked. The Unit is ignored, and nothing here ever unchecks.
      */
-    Toggle(item = it.first, isChecked = true)
+    Toggle(input = it.first, value = true)
 }

@@ -111,7 +111,7 @@ object OpenTicket {
             dataBinding.listAttachments.run {
                 isNestedScrollingEnabled = false
             }
-            dataBinding.hint = StringInfo(type.hint)
+            dataBinding.setHint(StringInfo(type.hint))
         }
 
         override fun setupToolbar(toolbar: Toolbar?) {
@@ -139,7 +139,7 @@ object OpenTicket {
 
     }
 
-    class Presenter(private val ticketTags: List<String>, private val ticketSubject: String, private val type: Type) : com.evmemex.Presenter<ViewModel>, PresenterResult<Boolean> by ResultHandler(), TrackingPresenter<TrackingObject> by SimpleTrackingPresenter(type.trackingScreen) {
+    class Presenter(private val ticketTags: List<String>, private val ticketSubject: String, internal val type: Type) : com.evmemex.Presenter<ViewModel>, PresenterResult<Boolean> by ResultHandler(), TrackingPresenter<TrackingObject> by SimpleTrackingPresenter(type.trackingScreen) {
         private val fileDao: FileDao by LazyInjector.instance<FileDao>()
         private val settingsDao: SettingsDao by LazyInjector.instance<SettingsDao>()
         private val subscriptionDetailsDao: SubscriptionDetailsDao by LazyInjector.instance<SubscriptionDetailsDao>()
@@ -199,7 +199,7 @@ object OpenTicket {
                         .doOnNext { hideLoading() }
                         .doOnError {
                             hideLoading()
-                            Bus.Notification.send(Bus.Notification.Event.Toast(message = StringInfo(type.errorMsg)))
+                            Bus.Notification.send(Bus.Notification.Event.Toast(text = StringInfo(type.errorMsg)))
                         }
                         // Resubscribe after a failed send so the user can send again
                         .retry()
@@ -209,7 +209,7 @@ object OpenTicket {
                             // confirm with a toast instead. Every type then navigates back.
                             when (type) {
                                 Type.TICKET -> setResult(it)
-                                Type.SUGGEST, Type.REPORT -> Bus.Notification.send(Bus.Notification.Event.Toast(message = StringInfo(type.successMsg)))
+                                Type.SUGGEST, Type.REPORT -> Bus.Notification.send(Bus.Notification.Event.Toast(text = StringInfo(type.successMsg)))
                             }
                             Bus.Navigation.send(Bus.Navigation.Event.BACK)
                         }

@@ -12,8 +12,8 @@ import io.reactivex.functions.Function
 
 import kotlin.Pair
 
-class UploadAttachments(private val uploadProvider: UploadProvider) : Function<Pair<Uri, String?>, Observable<String>?> {
-  override fun apply(pair: Pair<Uri, String?>): Observable<String>? {
+class UploadAttachments(private val uploadProvider: UploadProvider) : Function<Pair<Uri?, String?>, Observable<String>?> {
+  override fun apply(pair: Pair<Uri?, String?>): Observable<String>? {
     val (uri, mimeType) = pair
     // No upload source when the uri can't be resolved to a local file
     val file = MediaStoreHelper.getMediaFileFromUri(uri) ?: return null

@@ -2,11 +2,9 @@ package com.evmemex.helpcenter
 
 import com.zendesk.sdk.model.request.UploadResponse
 
-import kotlin.jvm.functions.Function1
-
 /**
  * Can yield null; the mapNotNull in UploadAttachments drops token-less responses.
  */
-object UploadToken : Function1<UploadResponse, String?> {
+object UploadToken : (UploadResponse) -> String? {
   override fun invoke(it: UploadResponse): String? = it.token
 }

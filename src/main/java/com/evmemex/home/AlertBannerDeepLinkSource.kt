@@ -25,7 +25,7 @@ internal class AlertBannerDeepLinkSource(
             Observable.empty()
         } else {
             try {
-                viewModel.showBanner(banner, ScreenName.HOME)
+                viewModel.showBanner(banner, ScreenName.HOME).map<Optional<DeepLink?>> { it }
             } catch (e: IllegalStateException) {
                 Observable.empty()
             }

@@ -17,8 +17,8 @@ internal class HomeControllerInstantPayoutCard(
     operator fun invoke() {
         InstantPayoutHomeCard(
             data = data,
-            onGetItNowClicked = { controller.instantPayoutGetItNowClicksRelay.accept(Unit) },
-            onInfoClicked = { controller.instantPayoutInfoClicksRelay.accept(Unit) }
+            onPrimaryClick = { controller.instantPayoutGetItNowClicksRelay.accept(Unit) },
+            onQuestionIconClick = { controller.instantPayoutInfoClicksRelay.accept(Unit) }
         )
     }
 }

@@ -18,7 +18,7 @@ internal class HomeControllerPaymentRevenueCard(
     operator fun invoke() {
         PaymentRevenueHomeCardWidget(
             itemData,
-            onCardClick = { controller.paymentRevenueCardClicksRelay.accept(Unit) }
+            onClick = { controller.paymentRevenueCardClicksRelay.accept(Unit) }
         )
     }
 }

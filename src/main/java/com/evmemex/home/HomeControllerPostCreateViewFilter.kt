@@ -10,5 +10,5 @@ import com.evmemex.widget.SimpleViewHolder
  */
 internal object HomeControllerPostCreateViewFilter : Function2<RecyclerView, RecyclerView.ViewHolder, Boolean> {
     override operator fun invoke(view: RecyclerView, viewHolder: RecyclerView.ViewHolder): Boolean =
-            viewHolder is SimpleViewHolder && viewHolder.item is HomeItem.TaskItem
+            viewHolder is SimpleViewHolder<*, *> && viewHolder.item is HomeItem.TaskItem
 }

@@ -13,7 +13,7 @@ import com.evmemex.widget.SimpleViewHolder
 internal val HomeItemsDividerMask: (view: View, parent: RecyclerView, childAdapterPosition: Int) -> BitMask =
     { view, parent, _ ->
         val holder = parent.getChildViewHolder(view)
-        val item = (holder as SimpleViewHolder<*>).item as HomeItem
+        val item = (holder as SimpleViewHolder<*, *>).item as HomeItem
         when (item) {
             is HomeItem.TaskItem -> DividerDecoration.DrawMode.BOTTOM.toBitMask()
             is HomeItem.InsightsItem.Header -> if (item.state == RevealState.HIDE) DividerDecoration.DrawMode.BOTTOM.toBitMask()

@@ -17,7 +17,7 @@ internal val HomeItemsDividerPadding: (view: View, parent: RecyclerView, childAd
         val paddingRight by bindDimenPixelSize(com.evmemex.invoice2goplus.R.dimen.default_margin)
 
         val holder = parent.getChildViewHolder(view)
-        val item = (holder as SimpleViewHolder<*>).item
+        val item = (holder as SimpleViewHolder<*, *>).item
         val padding = if (item is HomeItem.TaskItem) DividerDecoration.ChildPadding(paddingLeft, paddingRight)
             else DividerDecoration.ChildPadding(0, 0)
 

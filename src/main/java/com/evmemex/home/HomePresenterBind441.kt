@@ -6,7 +6,7 @@ internal object HomePresenterBind441
     : (MutableTaskList) -> Unit {
     override fun invoke(taskList: MutableTaskList) {
         // Marks the list dirty along with recording that congratulations were shown.
-        taskList.set_isDirty(true)
+        taskList._isDirty = true
         taskList.hasShownCongratulations = true
     }
 }

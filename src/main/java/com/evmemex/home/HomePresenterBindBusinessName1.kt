@@ -5,6 +5,6 @@ import com.evmemex.datastore.model.Settings
 internal object HomePresenterBindBusinessName1 : (Settings) -> String {
     override fun invoke(settings: Settings): String {
         // The business name is taken from the company info in the settings content.
-        return settings.content.companyInfo.companyName
+        return settings.content.companyInfo.companyName.orEmpty()
     }
 }

@@ -12,7 +12,7 @@ internal class RenderHandler(private val controller: Home.Controller) : (HomeVie
      * list just set.
      */
     controller.adapter.updateData(it.homeItems)
-    controller.docItemDecoration.setHeadersInfo(it.documentHeader)
+    controller.docItemDecoration.headersInfo = it.documentHeader
     /**
      * Throws ClassCastException unless the list uses a LinearLayoutManager.
      */

@@ -22,6 +22,7 @@ import com.evmemex.datastore.model.I2gMoneyContextDao
 import com.evmemex.datastore.model.InvoiceDao
 import com.evmemex.datastore.model.SettingsDao
 import com.evmemex.datastore.model.docType
+import com.evmemex.datastore.model.dueDate
 import com.evmemex.datastore.model.messageTitle
 import com.evmemex.di.getDI
 import com.evmemex.di.instance
@@ -35,6 +36,7 @@ import com.evmemex.document.actions.DocumentSendViewModel
 import com.evmemex.document.markaspaid.MarkAsPaid
 import com.evmemex.email.EmailComposer
 import com.evmemex.home.ui.ReportType
+import com.evmemex.js.JS
 import com.evmemex.network.ApiManager
 import com.evmemex.network.RxNetwork
 import com.evmemex.payments.i2gmoney.I2gMoneyAvailabilityChecker
@@ -120,7 +122,7 @@ class TodayPresenter(
                     documentDao.getForToday()
                             .async(I2GSchedulers.looperComputation)
                             .takeSingleResult()
-                            .map { todayDocs -> Today.ViewState.HeadersInfo(todayDocs) to todayDocs.map { doc -> doc._id } }
+                            .map { todayDocs -> Today.ViewState.HeadersInfo().apply { todayDocs.forEach { doc -> format(doc.dueDate).apply { count += 1; amount += doc.calculation.payments.outstandingBalance } } } to todayDocs.map { doc -> doc._id } }
                 }
                 .observeOn(AndroidSchedulers.mainThread())
                 .switchMapSingle { docs ->
@@ -150,8 +152,8 @@ class TodayPresenter(
                         documentDao.get(docId)
                                 .async(I2GSchedulers.looperComputation)
                                 .takeSingleResult()
-                                .flatMap { document -> document.history() }
-                                .map { histories -> Optional(histories.firstOrNull { it.documentId == docId }) }
+                                .flatMap { document -> JS.Yakka.generateDocumentHistory(listOf(document)) }
+                                .map { histories -> Optional(histories[docId]) }
                     }
                     .observeOn(AndroidSchedulers.mainThread())
                     .filterPresent()
@@ -242,7 +244,7 @@ class TodayPresenter(
 
             this += reportsClicks
                     .subscribe { reportType ->
-                        trackingPresenter.trackAction(TrackingAction.ButtonTapped(reportType.button))
+                        trackingPresenter.trackAction(TrackingAction.ButtonTapped(reportType.trackingButtonIdentifier))
                     }
 
             // Plain withLatestFrom drops taps that arrive before settings and money availability

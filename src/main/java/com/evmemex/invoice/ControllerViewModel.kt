@@ -33,28 +33,28 @@ class ControllerViewModel(private val controller: InvoiceRecordTransaction.Contr
         InvoiceRecordTransaction.ViewModel,
         ValidationViewModel by SimpleValidationViewModel(
                 controller.dataBinding,
-                validityChangedListener = controller.toggleMenuItemVisibility(R.id.menu_add)
+                onGlobalValidationChanged = controller.toggleMenuItemVisibility(R.id.menu_add)
         ) {
 
     override val amount: Observable<Long> =
             controller.dataBinding.amount.inputMoney.editText.valueChanges()
     override val method: Observable<String> =
-            distinctTextChangesUi(controller.dataBinding.method.editText)
+            controller.dataBinding.method.editText.distinctTextChangesUi()
                     .onNextValidate()
     /**
      * Emits only when the field gains focus; losing focus is filtered out.
      */
     override val methodClick: Observable<Unit> =
-            filterTrue(controller.dataBinding.method.editText.focusChanges())
+            controller.dataBinding.method.editText.focusChanges().filterTrue()
                     .map { Unit }
     override val note: Observable<String> =
-            distinctTextChangesUi(controller.dataBinding.note.editText)
+            controller.dataBinding.note.editText.distinctTextChangesUi()
                     .onNextValidate()
     override val noteClick: Observable<Unit> =
-            filterTrue(controller.dataBinding.note.editText.focusChanges())
+            controller.dataBinding.note.editText.focusChanges().filterTrue()
                     .map { Unit }
     override val sendReceipt: Observable<Boolean> =
-            toggleChanged(controller.dataBinding.receiptToggle)
+            controller.dataBinding.receiptToggle.toggleChanged()
     override val previewReceipt: Observable<Unit> =
             controller.dataBinding.previewReceipt.clicks()
     // Shared so one click stream feeds both dateClick and the date dialog.
@@ -74,8 +74,7 @@ class ControllerViewModel(private val controller: InvoiceRecordTransaction.Contr
     override val date: Observable<Date> =
             dateClickEvent
                     .switchMap {
-                        showDateDialog(
-                                controller.activity!!,
+                        controller.activity!!.showDateDialog(
                                 Date()
                         )
                     }

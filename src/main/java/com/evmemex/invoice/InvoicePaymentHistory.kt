@@ -158,7 +158,7 @@ object InvoicePaymentHistory {
          * The id is read back from the bundle built by create(). A missing id yields null for a
          * non-null parameter, and a missing flag reads as false.
          */
-        override val presenter: Presenter = Presenter(args.getString(ARG_INVOICE_ID), args.getBoolean(ARG_IS_EDITING_INVOICE))
+        override val presenter: Presenter = Presenter(args.getString(ARG_INVOICE_ID)!!, args.getBoolean(ARG_IS_EDITING_INVOICE))
         override val toolbarTitle: String by bindString(R.string.invoice_payment_history_title)
 
         val adapter = RxDataAdapter<Payable.Payments.Transaction, ListItemInvoicePaymentTransactionBinding>(R.layout.list_item_invoice_payment_transaction, daoGetItemId)

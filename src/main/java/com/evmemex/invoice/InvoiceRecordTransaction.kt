@@ -401,6 +401,6 @@ object InvoiceRecordTransaction {
         /**
          * The presenter is built from the bundle arguments written by create.
          */
-        override val presenter = Presenter(args.getString(ARG_INVOICE_ID), args.getBoolean(ARG_IS_EDITING))
+        override val presenter = Presenter(args.getString(ARG_INVOICE_ID)!!, args.getBoolean(ARG_IS_EDITING))
     }
 }

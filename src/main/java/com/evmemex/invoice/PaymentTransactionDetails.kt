@@ -266,14 +266,14 @@ object PaymentTransactionDetails {
 
             override val confirmDelete: Observable<Boolean> = activity!!.showConfirmationDialog(
                     message = StringInfo(R.string.invoice_payment_transaction_delete_message),
-                    confirm = StringInfo(R.string.invoice_payment_transaction_delete_confirm),
-                    cancel = StringInfo(R.string.invoice_payment_transaction_delete_cancel)
+                    positiveButton = StringInfo(R.string.invoice_payment_transaction_delete_confirm),
+                    negativeButton = StringInfo(R.string.invoice_payment_transaction_delete_cancel)
             )
 
             override val confirmRefund: Observable<Boolean> = activity!!.showConfirmationDialog(
                     message = StringInfo(R.string.invoice_payment_transaction_refund_message),
-                    confirm = StringInfo(R.string.invoice_payment_transaction_refund_confirm),
-                    cancel = StringInfo(R.string.invoice_payment_transaction_refund_cancel)
+                    positiveButton = StringInfo(R.string.invoice_payment_transaction_refund_confirm),
+                    negativeButton = StringInfo(R.string.invoice_payment_transaction_refund_cancel)
             )
 
             override val render: Consumer<Payable.Payments.Transaction> = RxUi.ui { transaction: Payable.Payments.Transaction ->
@@ -287,7 +287,7 @@ object PaymentTransactionDetails {
             override fun showGenericError(): Observable<Unit> {
                 return activity!!.showConfirmationDialog(
                         message = StringInfo(com.evmemex.network.R.string.generic_error),
-                        confirm = StringInfo(R.string.ok)
+                        positiveButton = StringInfo(R.string.ok)
                 ).map { Unit }
             }
         }

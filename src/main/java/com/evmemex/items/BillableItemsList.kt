@@ -247,7 +247,7 @@ object BillableItemsList {
         val invoiceId: String,
         val currentlyEditedItemId: String?,
         val docType: DocumentType,
-        private val expenseLabel: String
+        internal val expenseLabel: String
     ) : com.evmemex.Presenter<ViewModel>,
         PresenterResult<SelectedItems> by ResultHandler(),
         TrackingPresenter<Document> by SimpleTrackingPresenter(
@@ -259,20 +259,20 @@ object BillableItemsList {
             }
         ) {
 
-        private val expenseDao: ExpenseDao by LazyInjector.instance()
-        private val productDao: ProductDao by LazyInjector.instance()
-        private val timeDao: TimeDao by LazyInjector.instance()
+        internal val expenseDao: ExpenseDao by LazyInjector.instance()
+        internal val productDao: ProductDao by LazyInjector.instance()
+        internal val timeDao: TimeDao by LazyInjector.instance()
         private val featureDao: FeatureDao by LazyInjector.instance()
         private val jobManager: JobManager by LazyInjector.instance()
         private val rxNetwork: RxNetwork by LazyInjector.instance()
         private val apiService: NappyService by LazyInjector.instance()
 
         // the document DAO depends on the document type
-        private val documentDao: EphemeralGenericDocumentDao<*, *> by LazyInjector.instanceFromType(
+        internal val documentDao: EphemeralGenericDocumentDao<*, *> by LazyInjector.instanceFromType(
             docType.ephemeralDaoClass
         )
 
-        private val isPurchaseOrder = docType == DocumentType.PURCHASE_ORDER
+        internal val isPurchaseOrder = docType == DocumentType.PURCHASE_ORDER
 
         private val searchExpensePresenter = SearchPresenter<Expense, ViewState>(
             expenseDao,

@@ -17,7 +17,7 @@ object BillableItemsListBindItem : (ViewDataBinding, AdapterItem<Billable, out V
     override fun invoke(viewBinding: ViewDataBinding, adapterItem: AdapterItem<Billable, out ViewDataBinding>) {
         // The checkbox is optional; when present, every bind gives it a fresh BulkCheckBgDrawable.
         viewBinding.root.findViewById<CompoundButton>(R.id.item_checkbox)?.apply {
-            buttonDrawable = BulkCheckBgDrawable()
+            buttonDrawable = BulkCheckBgDrawable(context)
         }
         when (viewBinding) {
             is ListItemProductBinding -> {

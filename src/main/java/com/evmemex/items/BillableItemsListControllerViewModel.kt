@@ -37,7 +37,7 @@ import java.util.concurrent.TimeUnit
  * activity must be attached at construction or `!!` throws.
  */
 class BillableItemsListControllerViewModel(
-    private val controller: Controller
+    internal val controller: Controller
 ) : AdapterViewModel<Billable, ViewDataBinding> by SimpleAdapterViewModel(
     controller.adapter,
     controller.renderViewHolderFunction
@@ -62,7 +62,7 @@ class BillableItemsListControllerViewModel(
         return controller.activity!!.showConfirmationDialog(
             message = StringInfo(R.string.billable_max_attachments_dialog_message, *arrayOf(max)),
             positiveButton = StringInfo(R.string.billable_max_attachments_dialog_ok, *emptyArray()),
-            negativeButtonResId = StringInfo(
+            negativeButton = StringInfo(
                 R.string.billable_max_attachments_dialog_cancel, *emptyArray()
             )
         )
@@ -89,7 +89,7 @@ class BillableItemsListControllerViewModel(
             .map(addHeroesClicksMapper)
 
     override val render: Consumer<ViewState> =
-        RxUi.ui(accept = renderFunction())
+        RxUi.ui(uiAction = renderFunction())
 
     internal fun updateTimeTab(state: ViewState) {
         // If TIME is absent from tabValues the index is -1, and getTabAt returns null, which reads
@@ -118,7 +118,7 @@ class BillableItemsListControllerViewModel(
             !state.searchState.isValidSearch &&
             state.clientHeroHeaderMap != null
         ) {
-            controller.timeHeaderDecoration.setHeadersInfo(state.clientHeroHeaderMap)
+            controller.timeHeaderDecoration.headersInfo = state.clientHeroHeaderMap
             // Removing first keeps the decoration from being stacked twice when renders repeat.
             controller.dataBinding.list
                 .removeItemDecoration(controller.timeHeaderDecoration)

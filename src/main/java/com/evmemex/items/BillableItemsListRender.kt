@@ -14,15 +14,15 @@ class BillableItemsListRender(private val viewModel: BillableItemsListViewModel)
                     // Loading takes precedence, then the search empty view for a valid search,
                     // otherwise the current tab's empty view.
                     state.searchState.isLoading ->
-                        viewModel.controller.dataBinding<PageItemsListBinding>().loadingState
+                        viewModel.controller.dataBinding.loadingState
 
                     state.searchState.isValidSearch ->
-                        viewModel.controller.dataBinding<PageItemsListBinding>().searchEmptyState.root
+                        viewModel.controller.dataBinding.searchEmptyState.root
 
                     else -> when (state.tab) {
-                        Tabs.ITEMS -> viewModel.controller.dataBinding<PageItemsListBinding>().productsEmptyState.root
-                        Tabs.EXPENSES -> viewModel.controller.dataBinding<PageItemsListBinding>().expensesEmptyState.root
-                        Tabs.TIME -> viewModel.controller.dataBinding<PageItemsListBinding>().timeEmptyState.root
+                        Tabs.ITEMS -> viewModel.controller.dataBinding.productsEmptyState.root
+                        Tabs.EXPENSES -> viewModel.controller.dataBinding.expensesEmptyState.root
+                        Tabs.TIME -> viewModel.controller.dataBinding.timeEmptyState.root
                     }
                 }
             )
@@ -32,7 +32,7 @@ class BillableItemsListRender(private val viewModel: BillableItemsListViewModel)
         // Runs after updateData so the restored position applies to the new rows; throws if the
         // list lacks a LinearLayoutManager.
         viewModel.controller.restoreListStateOnRender(
-            viewModel.controller.dataBinding<PageItemsListBinding>().list.layoutManager as LinearLayoutManager
+            viewModel.controller.dataBinding.list.layoutManager as LinearLayoutManager
         )
     }
 }

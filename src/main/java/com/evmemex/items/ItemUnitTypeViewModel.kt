@@ -1,6 +1,8 @@
 package com.evmemex.items
 
+import com.evmemex.Consumer
 import com.evmemex.ViewModel
+import com.evmemex.datastore.model.DocumentPresetSettings
 import com.evmemex.datastore.model.UnitType
 import io.reactivex.Observable
 
@@ -10,5 +12,13 @@ import io.reactivex.Observable
 interface ItemUnitTypeViewModel : ViewModel {
 
     /** The selected unit for this item. */
-    fun getUnitType(): Observable<UnitType>
+    val unitType: Observable<UnitType>
+
+    val partsLabor: Observable<ItemType>
+
+    val unitTypeTapped: Observable<Unit>
+
+    val partsLaborTapped: Observable<Unit>
+
+    val renderUnitType: Consumer<Pair<UnitType, DocumentPresetSettings>>
 }

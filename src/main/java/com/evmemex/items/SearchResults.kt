@@ -17,7 +17,7 @@ internal class SearchResults(
   // The client hero header is only loaded for the time tab when no search is active.
   override fun apply(billables: List<Billable>) = (if (
       search.viewState.tab == BillableItemsList.Tabs.TIME
-      && !search.viewState.searchState.isValidSearch()
+      && !search.viewState.searchState.isValidSearch
       && search.docClientRef != null
   ) {
     // In every other case None is emitted, so a view state is still produced, with a null header.

@@ -29,7 +29,7 @@ internal class SearchStateMapper(val presenter: BillableItemsList.Presenter) :
             )
             // An online search that is still loading has no ids yet, so the state is emitted
             // without any data query.
-            if (isOnline && selectedSearchState.isValidSearch() && selectedSearchState.isLoading()) {
+            if (isOnline && selectedSearchState.isValidSearch && selectedSearchState.isLoading) {
                 Observable.just(newViewState)
             } else {
                 // Online searches filter by the returned ids, offline searches by the query text

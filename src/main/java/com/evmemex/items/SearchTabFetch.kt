@@ -65,7 +65,7 @@ internal class SearchTabFetch(
                 // A valid search, or a document with no client, gives one flat list. Otherwise
                 // entries matching the document's client and entries for other clients are queried
                 // separately.
-                if (searchState.isValidSearch() || docClientRef == null) {
+                if (searchState.isValidSearch || docClientRef == null) {
                     mapper.presenter.timeDao.allForBillableUI(
                         documentLocalId = doc._id,
                         serverId = doc.serverId,

@@ -38,7 +38,7 @@ class SimpleItemUnitTypeViewModel(private val dataBinding: IncludeUnitTypeBindin
      * share() gives all subscribers one upstream subscription to the item type spinner, so
      * partsLabourStream and outside subscribers see the same selections.
      */
-    val partsLabor: Observable<ItemType> =
+    override val partsLabor: Observable<ItemType> =
         dataBinding.inputItemType.spinner.run {
             itemSelections().filterDatabindingEmissions(this, true)
                 .mapNotNull { if (it != AdapterView.INVALID_POSITION) adapter.getItem(it) as ItemType else null }
@@ -55,14 +55,14 @@ class SimpleItemUnitTypeViewModel(private val dataBinding: IncludeUnitTypeBindin
                 ut
             }
 
-    val unitTypeTapped: Observable<Unit> = dataBinding.inputUnitType.spinner.dropdownExpands()
-    val partsLaborTapped: Observable<Unit> = dataBinding.inputItemType.spinner.dropdownExpands()
+    override val unitTypeTapped: Observable<Unit> = dataBinding.inputUnitType.spinner.dropdownExpands()
+    override val partsLaborTapped: Observable<Unit> = dataBinding.inputItemType.spinner.dropdownExpands()
 
     override val unitType: Observable<UnitType> =
         Observable.merge(partsLabourStream, unitTypeStream)
             .distinctUntilChanged()
 
-    val renderUnitType: Consumer<Pair<UnitType, DocumentPresetSettings>> = RxUi.ui { (unitType, p) ->
+    override val renderUnitType: Consumer<Pair<UnitType, DocumentPresetSettings>> = RxUi.ui { (unitType, p) ->
         separatePartsAndLabor = p.separatePartsAndLabor
         updateUi(unitType)
 

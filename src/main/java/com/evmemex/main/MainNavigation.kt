@@ -89,7 +89,7 @@ class MainNavigation {
         private fun Observable<Command.ShowContent>.trackNavItem(): Observable<Any> = skip(1)
             .distinctUntilChanged { a, b -> a.navItem.id == b.navItem.id }
             .switchMap {
-                val tracking = TrackingAction.ButtonTapped(inputIdentifier = it.navItem.inputIdentifier)
+                val tracking = TrackingAction.ButtonTapped(it.navItem.inputIdentifier)
                 navTracker.trackAction(tracking)
                 // This branch only tracks taps and emits nothing, so the merged workflow gets only
                 // Navigation effects.
@@ -132,7 +132,7 @@ class MainNavigation {
          */
         fun createController(): BaseController<*> = when (this) {
             HOME -> Home.Controller.create()
-            CLIENTS -> ClientList.Controller.create()
+            CLIENTS -> ClientList.Controller.create(null, true)
             INVOICES -> DocumentList.Controller.createForInvoices()
             ESTIMATES -> DocumentList.Controller.createForEstimates()
             MORE -> MoreNavigation.Controller.create()

@@ -97,8 +97,8 @@ object MoreNavigation {
         override val presenter = Presenter()
 
         val adapter = RxDataAdapter2<MoreItem>(
-            viewDelegateProvider = { ViewDelegate.ComponentView(ActionIconDefaultCell(it.context).heightWrapContent()) },
-            stableIdProvider = { it.id.toLong() }
+            onGetViewDelegate = { ViewDelegate.ComponentView(ActionIconDefaultCell(it.context).heightWrapContent()) },
+            onGetItemId = { it.id.toLong() }
         )
 
         /**
@@ -118,13 +118,13 @@ object MoreNavigation {
         override fun onPostCreateView(view: View) {
             super.onPostCreateView(view)
             adapter.attach(
-                shouldDelay = this,
+                controller = this,
                 recyclerView = viewBinding.list,
-                decorations = arrayOf(
+                itemDecorations = arrayOf(
                     DividerDecoration(
                         context = view.context,
                         // Only draw a bottom divider where the next item starts a different section
-                        drawModes = { child, parent, pos ->
+                        childDrawMode = { child, parent, pos ->
                             val next = pos < parent.childCount - 1
                             val drawOnCurrent = (parent.getChildViewHolder(child) as SimpleViewHolder2<*>).item as? MoreItem
                             val drawOnNext = if (next) (parent.getChildViewHolder(parent.getChildAt(pos + 1)) as SimpleViewHolder2<*>).item as? MoreItem else null
@@ -136,7 +136,7 @@ object MoreNavigation {
                         }
                     ),
                     SectionHeaderDecoration2<MoreItem>(
-                        headerProvider = { StringInfo(it.sectionHeader).toString() }
+                        simpleHeaderProvider = { StringInfo(it!!.sectionHeader).toString() }
                     )
                 )
             )
@@ -173,7 +173,7 @@ object MoreNavigation {
                         .filter { it == ControllerEvent.ATTACH }
                         .map { Command.TrackScreen },
                     viewHolders.switchMap {
-                        renderViewHolder(it)
+                        renderViewHolder.apply(Observable.just(it))
                         Observable.empty<Command>()
                     },
                     adapter.itemClicks().map { Command.SelectItem(it) }
@@ -182,7 +182,7 @@ object MoreNavigation {
                 override val renderViewEffect: Consumer<ViewEffect> = RxUi.ui { viewEffect ->
                     when (viewEffect) {
                         is ViewEffect.ShowError -> Bus.Notification.send(
-                            Bus.Notification.Event.Snackbar(errorMessage = viewEffect.errorMessage)
+                            Bus.Notification.Event.Snackbar(message = viewEffect.errorMessage)
                         )
                         is ViewEffect.OpenDeeplink -> viewEffect.deepLink.executeAction()
                     }.exhaustive
@@ -283,12 +283,12 @@ object MoreNavigation {
                     when (it) {
                         // Some items are shown unless forbidden, so read-only access is enough.
                         // Others, below, require write access.
-                        MoreItem.TIME_TRACKING -> if (features.timeTracking.isForbidden()) {
+                        MoreItem.TIME_TRACKING -> if (features.timeTracking.isForbidden) {
                             null
                         } else {
                             MoreItem.TIME_TRACKING
                         }
-                        MoreItem.APPOINTMENTS -> if (features.appointments.isForbidden()) {
+                        MoreItem.APPOINTMENTS -> if (features.appointments.isForbidden) {
                             null
                         } else {
                             MoreItem.APPOINTMENTS
@@ -312,22 +312,22 @@ object MoreNavigation {
                         }
                         // Instant transfer needs all three: write access to the feature, an
                         // approved payments application, and the current account being the owner.
-                        MoreItem.INSTANT_TRANSFER -> if (!features.instantTransfer.hasWriteAccess || !applicationStatus.isApproved || !details.isOwnerUser(Session.currentAccount)) {
+                        MoreItem.INSTANT_TRANSFER -> if (!features.instantTransfer.hasWriteAccess || !applicationStatus.isApproved() || !details.isOwnerUser(Session.currentAccount)) {
                             null
                         } else {
                             MoreItem.INSTANT_TRANSFER
                         }
-                        MoreItem.REPORTS -> if (features.reports.isForbidden()) {
+                        MoreItem.REPORTS -> if (features.reports.isForbidden) {
                             null
                         } else {
                             MoreItem.REPORTS
                         }
-                        MoreItem.HELP -> if (features.help.isForbidden()) {
+                        MoreItem.HELP -> if (features.help.isForbidden) {
                             null
                         } else {
                             MoreItem.HELP
                         }
-                        MoreItem.REFER_EVMEMEX -> if (features.referAFriend.isForbidden()) {
+                        MoreItem.REFER_EVMEMEX -> if (features.referAFriend.isForbidden) {
                             null
                         } else {
                             MoreItem.REFER_EVMEMEX
@@ -351,7 +351,7 @@ object MoreNavigation {
                         .map { DeepLink(it) }
                         .toObservable()
                         .switchMap { deeplink ->
-                            Command.ShowLoading(false).asObservable()
+                            Command.ShowLoading(false).asObservable<Any>()
                                 .concatWith(ViewEffect.OpenDeeplink(deeplink).asObservable())
                         }
                         .onErrorResumeNext { _: Throwable -> hideLoadingAndShowError() }
@@ -361,7 +361,7 @@ object MoreNavigation {
                     // The `!!` holds because createController returns null only for
                     // INSTANT_WEBSITES, and that item takes the branch above.
                     it.item.createController()!!.apply { navigator.send(Bus.Navigation.Event.GoTo(this)) }
-                    Observable.empty()
+                    Observable.empty<Any>()
                 }
             }
         }
@@ -371,7 +371,7 @@ object MoreNavigation {
          * spinner.
          */
         private fun hideLoadingAndShowError() =
-                Command.ShowLoading(false).asObservable()
+                Command.ShowLoading(false).asObservable<Any>()
                         .concatWith(ViewEffect.ShowError(StringInfo(com.evmemex.datastore.R.string.generic_error)).asObservable())
 
         /**
@@ -428,7 +428,7 @@ object MoreNavigation {
             PURCHASE_ORDERS -> DocumentList.Controller.createForPurchaseOrders()
             CREDIT_MEMOS -> DocumentList.Controller.createForCreditMemos()
             ITEMS -> ProductList.Controller.create()
-            EXPENSES -> ExpensesList.Controller.create()
+            EXPENSES -> ExpensesList.Controller.create(null, false)
             APPOINTMENTS -> AppointmentSchedulePage.Controller.create()
             TIME_TRACKING -> TrackedTimeList.Controller.create()
             INSTANT_WEBSITES -> null

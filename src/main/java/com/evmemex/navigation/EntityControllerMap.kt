@@ -35,13 +35,13 @@ import kotlin.reflect.KClass
  */
 fun <T : Entity> KClass<T>.listScreenController(searchQuery: String): BaseController<*> {
     return when (this) {
-        Invoice::class -> DocumentList.Controller.createForInvoices(searchQuery = searchQuery)
-        Estimate::class -> DocumentList.Controller.createForEstimates(searchQuery = searchQuery)
+        Invoice::class -> DocumentList.Controller.createForInvoices(initialQuery = searchQuery)
+        Estimate::class -> DocumentList.Controller.createForEstimates(initialQuery = searchQuery)
         PurchaseOrder::class -> DocumentList.Controller.createForPurchaseOrders(searchQuery)
         CreditMemo::class -> DocumentList.Controller.createForCreditMemos(searchQuery)
-        Client::class -> ClientList.Controller.create(searchQuery)
+        Client::class -> ClientList.Controller.create(searchQuery, false)
         Product::class -> ProductList.Controller.create(searchQuery)
-        Expense::class -> ExpensesList.Controller.create(searchQuery)
+        Expense::class -> ExpensesList.Controller.create(searchQuery, false)
         TrackedTime::class -> TrackedTimeList.Controller.create(searchQuery)
         // The appointment schedule page takes no query, so searchQuery is dropped for
         // appointments.
@@ -60,15 +60,15 @@ fun Entity.openViewScreen() {
             header.type,
             this.serverId
         ).executeAction()
-        is Client -> ClientProfileDeepLinkHandler.deeplinkForView(serverId).executeAction()
-        is Product -> ProductDeepLinkHandler.deeplinkForView(serverId).executeAction()
-        is Expense -> ExpenseDeepLinkHandler.deeplinkForView(serverId).executeAction()
+        is Client -> ClientProfileDeepLinkHandler.deeplinkForView(serverId!!).executeAction()
+        is Product -> ProductDeepLinkHandler.deeplinkForView(serverId!!).executeAction()
+        is Expense -> ExpenseDeepLinkHandler.deeplinkForView(serverId!!).executeAction()
         is Time -> when {
             // One Time type covers both tracked time and appointments. isTrackedTime is checked
             // first, so it wins if both checks are true. A Time matching neither check throws.
-            isTrackedTime() -> TimeDeepLinkHandler.createDeeplinkForTrackedTime(serverId)
+            isTrackedTime -> TimeDeepLinkHandler.createDeeplinkForTrackedTime(serverId!!)
                 .executeAction()
-            isAppointment() -> TimeDeepLinkHandler.createDeeplinkForAppointment(serverId)
+            isAppointment -> TimeDeepLinkHandler.createDeeplinkForAppointment(serverId!!)
                 .executeAction()
             else -> throw IllegalArgumentException("Time type is not recognised ${this.header.type}")
         }

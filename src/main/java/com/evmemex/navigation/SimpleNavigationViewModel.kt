@@ -11,6 +11,7 @@ import com.evmemex.controller.NavigationViewModel
 import com.evmemex.controller.changehandler.I2GHorizontalChangeHandler
 import com.evmemex.controller.getTopController
 import com.evmemex.controller.handleBackWithResult
+import com.evmemex.controller.topController
 import com.evmemex.growth.FeatureHighlight
 import com.evmemex.rx.Bus
 import com.evmemex.rx.RxUi.ui

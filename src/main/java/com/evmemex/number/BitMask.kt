@@ -9,5 +9,6 @@ class BitMask(val value: Long)
     {
         // Empty mask with no bits set.
         val None = BitMask(0)
+        val none = None
     }
 }

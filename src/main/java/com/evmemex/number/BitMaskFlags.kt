@@ -3,7 +3,7 @@ package com.evmemex.number
 /**
  * Merges the bits of two flags into one mask.
  */
-fun Flags.plus(other: Flags) = BitMask(this.bit or other.bit)
+operator fun Flags.plus(other: Flags) = BitMask(this.bit or other.bit)
 
 /**
  * True only if every bit of which is set. Always false on an empty mask.

@@ -167,7 +167,7 @@ interface CompanySelectorPage {
                             // errorCode is null unless the failure is an Auth0ResponseException
                             // carrying an error response.
                             trackAction(TrackingAction.CustomAction(InputIdentifier.CustomActions.SIGN_IN_FAILED)){
-                                put(InputIdentifier.ExtraData.ERROR_CODE.trackingValue, errorCode)
+                                errorCode?.let { put(InputIdentifier.ExtraData.ERROR_CODE.trackingValue, it) }
                             }
                         }
                         .onErrorContinue { false }

@@ -195,6 +195,7 @@ object Onboarding {
                             is Bus.Notification.Event.Toast -> {
                                 Toast.makeText(view!!.context, notification.text, notification.duration).show()
                             }
+                            else -> Unit
                         }
                     }
 

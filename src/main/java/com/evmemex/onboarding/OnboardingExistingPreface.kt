@@ -22,7 +22,7 @@ import com.evmemex.widget.rx.clicks
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.plusAssign
-import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 
 object OnboardingExistingPreface {
 
@@ -128,7 +128,7 @@ object OnboardingExistingPreface {
                     .onNextTrack(trackingActionGenerator = {
                         TrackingAction.ButtonTapped(InputIdentifier.Button.ONBOARDING_NEED_HELP)
                     })
-                    .map { HttpUrl.parse("https://help.example/hc/articles/115003021147").toString() }
+                    .map { "https://help.example/hc/articles/115003021147".toHttpUrlOrNull().toString() }
                     .subscribe { url -> DeepLink(url).executeAction() }
         }
     }

@@ -112,17 +112,17 @@ object OptOutTrialWebView {
 
         override fun onActivityStarted(activity: Activity) {
             super.onActivityStarted(activity)
-            tracking.track(TrackingEvent.eventFor(arrayOf<TrackingElementObject>(TrackingObject.OptOutTrialPaywall(emptyMap())), TrackingAction.ActivityStarted(activity.localClassName)))
+            tracking.track(TrackingEvent.eventFor(*arrayOf<TrackingElementObject>(TrackingObject.OptOutTrialPaywall(emptyMap())), action = TrackingAction.ActivityStarted(activity.localClassName)))
         }
 
         override fun onActivityStopped(activity: Activity) {
             super.onActivityStopped(activity)
-            tracking.track(TrackingEvent.eventFor(arrayOf<TrackingElementObject>(TrackingObject.OptOutTrialPaywall(emptyMap())), TrackingAction.ActivityStopped(activity.localClassName)))
+            tracking.track(TrackingEvent.eventFor(*arrayOf<TrackingElementObject>(TrackingObject.OptOutTrialPaywall(emptyMap())), action = TrackingAction.ActivityStopped(activity.localClassName)))
         }
 
         override fun onRestoreInstanceState(savedInstanceState: Bundle) {
             super.onRestoreInstanceState(savedInstanceState)
-            tracking.track(TrackingEvent.eventFor(arrayOf<TrackingElementObject>(TrackingObject.OptOutTrialPaywall(emptyMap())), TrackingAction.RestoreState()))
+            tracking.track(TrackingEvent.eventFor(*arrayOf<TrackingElementObject>(TrackingObject.OptOutTrialPaywall(emptyMap())), action = TrackingAction.RestoreState()))
         }
 
         override fun inflate(inflater: LayoutInflater, container: ViewGroup): View {
@@ -397,7 +397,7 @@ object OptOutTrialWebView {
          * An absent canvas or a canvas without tracking data gives an empty map.
          */
         private fun Optional<out Canvas>.trackingProperties(): Map<String, String?> =
-                value?.tracking?.map { it.key to it.value }?.toMap() ?: emptyMap()
+                value?.tracking?.map { it.key.orEmpty() to it.value }?.toMap() ?: emptyMap()
     }
 
     interface ViewModel : com.evmemex.ViewModel {

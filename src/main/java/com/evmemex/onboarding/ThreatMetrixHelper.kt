@@ -29,7 +29,7 @@ object ThreatMetrixHelper
         }.switchMapSingle { (data, isEnabled) ->
             if (isEnabled)
                 // Waits for the profiling result before the item is emitted.
-                this@getTmxProfiling.getDI().instanceFromType(I2gThreatMetrix::class, null).getProfileResult().map { sessionId ->
+                this@getTmxProfiling.getDI().instanceFromType(I2gThreatMetrix::class, null).profileResult.map { sessionId ->
                     data to sessionId
                 }
             else
@@ -81,7 +81,7 @@ object ThreatMetrixHelper
             logUnsuccessfulLogin(apiManager,
                 failureData.tmxSessionId,
                 "unknown",
-                error.description,
+                error.getDescription(),
                 failureData.connection,
             )
         else

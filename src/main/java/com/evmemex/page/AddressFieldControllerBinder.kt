@@ -11,9 +11,9 @@ internal object AddressFieldControllerBinder : (ViewDataBinding, AdapterItem<Any
         // filled and others are left untouched.
         if (receiver is ListItemSuggestedAddressBinding) {
             val result = it.item as AddressSuggestionResponse.Suggestions.Result
-            receiver.label = result.text
+            receiver.setLabel(result.text)
             // Set to null when the result carries no distance.
-            receiver.distance = result.distance?.formatted
+            receiver.setDistance(result.distance?.formatted)
         }
     }
 }

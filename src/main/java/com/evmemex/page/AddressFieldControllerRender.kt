@@ -7,11 +7,11 @@ internal class AddressFieldControllerRender(
 ) : (AddressField.ViewState) -> Unit {
     override fun invoke(it: AddressField.ViewState) {
         controller.adapter.updateData(it.addresses)
-        controller.dataBinding.isLoading = it.isLoading
-        controller.dataBinding.hasPermission = it.hasPermission
-        controller.dataBinding.isNearby = it.isNearby
+        controller.dataBinding.setIsLoading(it.isLoading)
+        controller.dataBinding.setHasPermission(it.hasPermission)
+        controller.dataBinding.setIsNearby(it.isNearby)
         // Follows the list itself, so an empty list reports no data even after loading ends.
-        controller.dataBinding.hasData = it.addresses.isNotEmpty()
+        controller.dataBinding.setHasData(it.addresses.isNotEmpty())
         // Suggestions and the offline message are mutually exclusive, so exactly one of them is
         // visible.
         if (it.isConnected) {

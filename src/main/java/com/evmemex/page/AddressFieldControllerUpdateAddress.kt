@@ -5,6 +5,6 @@ internal class AddressFieldControllerUpdateAddress(
 ) : (String) -> Unit {
     override fun invoke(it: String) {
         // Overwrites the text shown in the binding with the given address.
-        controller.dataBinding.text = it
+        controller.dataBinding.setText(it)
     }
 }

@@ -8,7 +8,7 @@ internal class AddressFieldPresenterBindTrack(
 ) : (MutableMap<String, Any>) -> Unit {
     override fun invoke(trackAction: MutableMap<String, Any>) {
         // Requires a cached view state, because the !! throws if none exists yet.
-        trackAction[ExtraData.NEARBY_ADDRESSES.getTrackingValue()] = presenter.viewStateCache.value!!.isNearby
-        trackAction[ExtraData.ACCEPT_LOC_PERMISSION.getTrackingValue()] = permission
+        trackAction[ExtraData.NEARBY_ADDRESSES.trackingValue] = presenter.viewStateCache.value!!.isNearby
+        trackAction[ExtraData.ACCEPT_LOC_PERMISSION.trackingValue] = permission
     }
 }

@@ -153,7 +153,7 @@ object AttachmentImport {
                 this@Controller.adapter.attach(this@Controller,
                         this,
                         layoutManager = GridLayoutManager(view.context, gridSpan),
-                        decorations = *arrayOf(ImportAttachmentSpaceDecoration(gridMargin)))
+                        itemDecorations = *arrayOf(ImportAttachmentSpaceDecoration(gridMargin)))
             }
         }
 

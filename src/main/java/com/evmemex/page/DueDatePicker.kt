@@ -103,7 +103,7 @@ object DueDatePicker {
                 .doOnNext { durationOption ->
                     invoiceId?.also {
                         trackAction(TrackingAction.ButtonTapped(InputIdentifier.Button.NUMBER_OF_DAYS)) {
-                            put(InputIdentifier.Button.NUMBER_OF_DAYS.trackingValue, durationOption.toNullable())
+                            durationOption.toNullable()?.let { days -> put(InputIdentifier.Button.NUMBER_OF_DAYS.trackingValue, days) }
                         }
                     }
 
@@ -116,7 +116,7 @@ object DueDatePicker {
                             setResult(Client.NO_TERMS)
                         }
                         else -> {
-                            setResult(it.toNullable())
+                            setResult(it.toNullable() ?: Client.NO_TERMS)
                         }
                     }
                 }
@@ -223,7 +223,7 @@ object DueDatePicker {
          */
         private val adapter = RxDataAdapter<Pair<Time, Boolean>, ListItemDueDatePickerBinding>(
             R.layout.list_item_due_date_picker,
-            getPositionalItemId<Pair<Time, Boolean>>()
+            positionalItemId
         )
 
         private val isDateSelection = args.getBoolean(ARG_IS_DATE_SELECTION)

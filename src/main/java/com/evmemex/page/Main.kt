@@ -63,6 +63,7 @@ import com.evmemex.uipattern.SimpleLoadingViewModel
 import com.evmemex.uipattern.SimpleStartActivityViewModel
 import com.evmemex.uipattern.showLocalizedItemsListDialog
 import com.evmemex.widget.rx.clicks
+import androidx.appcompat.graphics.drawable.DrawerArrowDrawable
 import com.mikepenz.materialdrawer.AccountHeaderBuilder
 import com.mikepenz.materialdrawer.Drawer
 import com.mikepenz.materialdrawer.DrawerBuilder
@@ -92,6 +93,15 @@ fun BaseController<*>.enableToolbarBack(
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setHomeAsUpIndicator(navigationIcon)
     }
+}
+
+/**
+ * Root pages show the drawer arrow as a hamburger; a click opens the account drawer of Main.
+ */
+fun BaseController<*>.enableToolbarHamburger(toolbar: Toolbar?) {
+    toolbar ?: return
+    toolbar.navigationIcon = DrawerArrowDrawable(toolbar.context)
+    toolbar.setNavigationOnClickListener { getMainController()?.drawer?.openDrawer() }
 }
 
 fun BaseController<*>.enableToolbarClose(

@@ -47,7 +47,7 @@ class NormalSignUpPageControllerViewModel(private val controller: NormalSignUpPa
                     .subscribe {
                         // The receiver is qualified so the call goes to this view model's
                         // validation, even if the controller has a member of the same name.
-                        this@NormalSignUpPageControllerViewModel.validateInputs(controller.dataBinding.email,
+                        this@NormalSignUpPageControllerViewModel.validateInputs(arrayOf<View>(controller.dataBinding.email),
                                 trackingInfo = generateTrackingInfo())
                     }
         }

@@ -289,7 +289,7 @@ object ProductList {
       /**
        * Both values travel in the Bundle, so they are restored with the controller.
        */
-      fun create(initialQuery: String?, forRootController: Boolean): Controller {
+      fun create(initialQuery: String? = null, forRootController: Boolean = false): Controller {
         val bundle = Bundle().apply {
           putString(ARGS_INITIAL_QUERY, initialQuery)
           putBoolean(ARGS_FOR_ROOT_CONTROLLER, forRootController)

@@ -28,7 +28,7 @@ internal class RetrieveDataOnConnection(
                     // take(1) ends the stream after the first stored version, so later DAO updates
                     // are not emitted.
                     presenter.appVersionDao
-                            .getLatestInfo()
+                            .latestInfo
                             .async()
                             .map { it.result.toOptional() }
                             .take(1)

@@ -30,7 +30,7 @@ object SplashError {
     class Controller : BaseDataBindingController<ViewModel, PageSplashErrorBinding>() {
         override fun viewModel() = object : ViewModel {
             override val action = dataBinding.action.clicks()
-            override val restartMainActivity = RxUi.ui { startMain() }
+            override val restartMainActivity = RxUi.ui<Unit> { startMain() }
         }
 
         override val layoutId = R.layout.page_splash_error

@@ -92,7 +92,7 @@ object Sunset {
             // Only the first stored result is used, so later changes to the stored version info do
             // not reach this page. The shared stream feeds rendering, the click handlers, the
             // auto-close and the exit check below.
-            val viewState = dao.getLatestInfo()
+            val viewState = dao.latestInfo
                 .async()
                 .takeResults()
                 .take(1)
@@ -190,7 +190,7 @@ object Sunset {
                 ConfirmExitViewModel by SimpleConfirmExitViewModel() {
 
                 override val render = RxUi.ui<ViewState> { viewState ->
-                    dataBinding.viewState = viewState
+                    dataBinding.setViewState(viewState)
                 }
 
                 override val actionClicks: Observable<Unit> =

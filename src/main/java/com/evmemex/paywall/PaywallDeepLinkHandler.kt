@@ -36,7 +36,7 @@ object PaywallDeepLinkHandler : DeepLinkHandler {
                         // no usable url in the link, fall back to the subscription's paywall CTA
                         subscriptionDao().getOrCreate().async().takeSingleResult().flatMapMaybe {
                             if (it.purchaseInfo.paywallCta.isNotEmpty()) {
-                                DeepLink(it.purchaseInfo.paywallCta).action
+                                DeepLink(it.purchaseInfo.paywallCta).getAction()
                             } else {
                                 Maybe.fromCallable<DeepLinkAction> { null }
                             }

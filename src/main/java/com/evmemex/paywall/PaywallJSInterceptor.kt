@@ -2,6 +2,7 @@ package com.evmemex.paywall
 
 import android.webkit.JavascriptInterface
 import com.google.gson.JsonParseException
+import com.google.gson.reflect.TypeToken
 import com.evmemex.Serializer
 import com.evmemex.di.LazyInjector
 import io.reactivex.Observable
@@ -23,7 +24,7 @@ object PaywallJSInterceptor {
         }
         try {
             val parsedParams =
-                serializer.deserialize<Map<String, Any>>(jsonParams) as Map<String, Any>
+                serializer.deserialize<Map<String, Any>>(jsonParams, object : TypeToken<Map<String, Any>>() {}.type) as Map<String, Any>
             @Suppress("UNCHECKED_CAST")
             val listOfButtons: List<Map<String, String>>? =
                 parsedParams["buttons"] as? List<Map<String, String>>

@@ -20,7 +20,7 @@ class PaywallWebViewClient : WebViewClient() {
 
     override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
         return try {
-            val deeplinkAction = DeepLink(url).actionBlocking
+            val deeplinkAction = DeepLink(url).getActionBlocking()
             when (deeplinkAction) {
                 is PurchaseDeepLinkAction -> {
                     purchaseClick.onNext(deeplinkAction.cta)

@@ -14,6 +14,7 @@ import com.evmemex.home.insights.feature.data.RevealState
 import com.evmemex.network.response.HelpCenterResponse
 import com.evmemex.network.response.ReferAFriendResponse
 import com.evmemex.network.response.SearchResponse
+import com.evmemex.spotlight.SeenSpotlight
 import com.evmemex.tooltip.SeenTooltip
 import com.evmemex.trackedtime.TimeBillToInvoice
 import java.util.Calendar
@@ -330,6 +331,12 @@ sealed class I2GPreference<T>(
         "seen_tooltip",
         SeenTooltip::class.java,
         SeenTooltipDefault
+    )
+
+    object SEEN_SPOTLIGHT : I2GPreference<SeenSpotlight>(
+        key = "seen_spotlight",
+        type = SeenSpotlight::class.java,
+        defaultProvider = ::SeenSpotlight
     )
 
     object IA_NAV_ONBOARDING_BANNER_DISMISSED : I2GPreference<Boolean>(

@@ -49,7 +49,7 @@ class ReferAFriendViewModel constructor(
       RxUi.ui { viewEffect: ReferAFriendContract.ViewEffect ->
         when (viewEffect) {
           is ReferAFriendContract.ViewEffect.SendMessage ->
-            doSendMessage(viewEffect.reqCode, viewEffect.message)
+            sendMessage.apply(Observable.just(viewEffect.reqCode to viewEffect.message))
           else -> Unit
         }
         // Keeps the lambda's result Unit whichever branch ran.

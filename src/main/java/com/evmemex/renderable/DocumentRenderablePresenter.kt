@@ -80,7 +80,7 @@ where VM : LoadingViewModel, VM : ErrorViewModel, VM : RenderableViewModel {
                 // All three lookups must finish before the intent can be built. If any one fails,
                 // the error goes down the whole stream.
                 Single.zip(
-                    documentDao.get(documentId).async().takeSingleResult(),
+                    documentDao.get(documentId).async().takeSingleResult().map { it!! },
                     settingsDao.getSettings().async().takeSingleResult(),
                     featureDao.getByFeatureSet(FeatureSet.EMAIL).async().takeSingleResult(),
                     toTriple()
@@ -136,7 +136,7 @@ where VM : LoadingViewModel, VM : ErrorViewModel, VM : RenderableViewModel {
         { error ->
             val cause = error.cause
             if (cause is ResponseException &&
-                cause.response.code() == 404 &&
+                cause.response.code == 404 &&
                 cause.errorResponse.error.code == 6000
             ) {
                 // This navigates only when the wrapped cause is an HTTP 404 whose error body

@@ -227,5 +227,5 @@ fun <VM> Observable<Quad<Boolean, Feature?, DocumentType, String>>.bindDocumentR
         where VM : LoadingViewModel,
               VM : ErrorViewModel,
               VM : RenderableViewModel =
-        map { (allowed, feature, type, id) -> Quad(allowed, feature, Unit, DocumentRenderablePresenter(type, id)) }
+        map { (allowed, feature, type, id) -> Quad<Boolean, Feature?, Unit, RenderablePresenter<VM, Unit, Unit>>(allowed, feature, Unit, DocumentRenderablePresenter(type, id)) }
                 .bindRenderableActionWith(action, trackingProvider, rxNetwork, canvasDao, viewModel)

@@ -50,6 +50,6 @@ class SimpleRenderableViewModel(
           // otherwise.
           addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         }
-        .let { startActivity(Observable.just(it)) }
+        .let { startActivity.apply(Observable.just(it)) }
   }
 }

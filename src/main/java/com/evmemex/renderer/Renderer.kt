@@ -27,6 +27,7 @@ import com.evmemex.network.response.StatementsResponse
 import com.evmemex.rx.I2GSchedulers
 import com.evmemex.rx.RxUi
 import com.evmemex.rx.bind
+import com.evmemex.rx.mapNotNull
 import com.evmemex.rx.toPair
 import com.evmemex.unescape
 import io.reactivex.Observable
@@ -88,7 +89,7 @@ object Renderer {
                             settingsDao.getSettings()
                                 .async(I2GSchedulers.looperComputation)
                                 .takeResults()
-                                .map { settingsData -> settingsData.generateRenderingOptions() },
+                                .map { settingsData -> generateRenderingOptions(settingsData) },
                             toPair()
                         )
                         is Renderer.Source.Settings -> settingsDao.getSettings()
@@ -97,7 +98,7 @@ object Renderer {
                             .map { settingsData ->
                                 Pair(
                                     settingsData.getSampleInvoice().blockingGet(),
-                                    settingsData.generateRenderingOptions()
+                                    generateRenderingOptions(settingsData)
                                 )
                             }
                         is Renderer.Source.YakkaSample -> settingsDao.getSettings()
@@ -106,7 +107,7 @@ object Renderer {
                             .map { settingsData ->
                                 Pair(
                                     settingsData.getOnboardingInvoice().blockingGet(),
-                                    settingsData.generateRenderingOptions()
+                                    generateRenderingOptions(settingsData)
                                 )
                             }
                         else -> throw IllegalStateException("Only document types are supported here, update your filter.")
@@ -131,6 +132,7 @@ object Renderer {
                         clientDao.getByServerKey(clientKey)
                             .async(I2GSchedulers.looperComputation)
                             .takeResults()
+                            .mapNotNull { it }
                             .take(1),
                         toPair()
                     ).map { (settings, client) ->

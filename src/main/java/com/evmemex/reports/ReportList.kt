@@ -61,7 +61,7 @@ object ReportList {
          * without this key or with another type fails here when the controller is constructed.
          */
         override val presenter = Presenter(args.getSerializable(ARG_REPORTS_LIST) as List<ReportsIdentifier>)
-        override val screenOrientation: Int? = 2
+        override var screenOrientation: Int? = 2
 
         val adapter = RxDataAdapter<ReportsIdentifier, ListItemReportListItemBinding>(R.layout.list_item_report_list_item)
 
@@ -81,8 +81,8 @@ object ReportList {
          */
         override fun viewModel(): ViewModel = object : ViewModel,
             AdapterViewModel<ReportsIdentifier, ListItemReportListItemBinding> by SimpleAdapterViewModel<ReportsIdentifier, ListItemReportListItemBinding>(
-                viewHolders = adapter,
-                bindData = { title = it.item.label }),
+                adapter,
+                { setTitle(it.item.label) }),
             LoadingViewModel by SimpleLoadingViewModel(activity!!),
             ErrorViewModel by SimpleErrorViewModel.INSTANCE,
             ConfirmExitViewModel by SimpleConfirmExitViewModel() {

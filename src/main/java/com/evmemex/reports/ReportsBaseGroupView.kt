@@ -110,7 +110,7 @@ abstract class ReportsBaseGroupView<in T>(context: Context, attrs: AttributeSet?
     /**
      * By default any existing child at the index is reused, whatever entry it showed before.
      */
-    protected open fun shouldRecycleChild(index: Int, entry: T?): Boolean {
+    protected open fun shouldRecycleChild(index: Int, entry: T): Boolean {
         return childCount > index
     }
 
@@ -120,9 +120,9 @@ abstract class ReportsBaseGroupView<in T>(context: Context, attrs: AttributeSet?
         filterSubject.onNext(filterList)
     }
 
-    protected abstract fun bindChildData(index: Int, view: View, entry: T?, currency: Currency)
+    protected abstract fun bindChildData(index: Int, view: View, entry: T, currency: Currency)
 
-    protected abstract fun constructChildView(index: Int, entry: T?, currency: Currency): View
+    protected abstract fun constructChildView(index: Int, entry: T, currency: Currency): View
 
     open protected val contentCount: Int
         get() = content?.size ?: 0

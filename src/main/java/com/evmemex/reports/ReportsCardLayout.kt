@@ -43,8 +43,8 @@ class ReportsCardLayout constructor(context: Context, val attrs: AttributeSet? =
         val actions = mutableListOf<Observable<ReportClicks>>()
         val tabs = mutableListOf<Observable<IReportsTab>>()
         val filters = mutableListOf<Observable<ReportsFilter>>()
-        dataBinding.currency = currency
-        dataBinding.entry = entry
+        dataBinding.setCurrency(currency)
+        dataBinding.setEntry(entry)
         // Styling is only stripped, never restored, so a later call with hideCard false keeps the
         // flat look.
         if (hideCard) {

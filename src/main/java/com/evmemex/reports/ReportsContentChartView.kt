@@ -107,7 +107,7 @@ class ReportsContentChartView constructor(
     fun setContent(content: IReportsChart, currency: Currency) {
         // Animate only when the incoming content differs from the current one, so re-binding
         // identical data does not replay the animation.
-        if (!isDataIdentical(this.dataSet, content)) {
+        if (!this.dataSet.isDataIdentical(content)) {
             animateY(ANIMATION_TIME)
         }
         this.dataSet = content

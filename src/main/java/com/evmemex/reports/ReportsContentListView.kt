@@ -28,12 +28,12 @@ class ReportsContentListView constructor(
             currency: Currency
     ) {
         dataBinding.apply {
-            label = entry.label
-            sublabel = entry.sublabel
+            setLabel(entry.label)
+            setSublabel(entry.sublabel)
             setContent(entry.total.displayTextAsMoney(currency))
             // The divider is hidden only after the final entry of the last view
-            this.shouldShowDivider = !isViewInLastPosition() || index < contentCount - 1
-            hasColor = entry.hasForegroundColor
+            setShouldShowDivider(!isViewInLastPosition || index < contentCount - 1)
+            setHasColor(entry.hasForegroundColor)
             // The color is parsed only when hasForegroundColor is set. Color.parseColor throws on
             // a value it cannot parse.
             if (entry.hasForegroundColor) colorIndicator.background = ColorDrawable(Color.parseColor(entry.foregroundColor))

@@ -32,11 +32,11 @@ class ReportsContentMetricsView(
             dataBinding: IncludeComponentHomeMetricsBinding,
             currency: Currency
     ) {
-        dataBinding.label = entry.label
-        dataBinding.content = entry.total.displayTextAsMoney(currency)
+        dataBinding.setLabel(entry.label)
+        dataBinding.setContent(entry.total.displayTextAsMoney(currency))
         // Every row but the last gets a divider: with contentCount 3, indices 0 and 1 show one and
         // index 2 does not.
-        dataBinding.shouldShowDivider = index < contentCount - 1
+        dataBinding.setShouldShowDivider(index < contentCount - 1)
         // an invalid color string leaves the default text color
         try {
             Color.parseColor(entry.foregroundColor)

@@ -271,16 +271,20 @@ object ReportsDashboard {
     class Controller : BaseDataBindingController<ViewModel, PageReportDashboardBinding>(), NetworkBlockupPage {
         override val layoutId: Int = R.layout.page_report_dashboard
 
-        override val toolbarTitle: String? by bindString(R.string.toolbar_title_reports)
+        companion object {
+            fun create() = Controller()
+        }
+
+        override val toolbarTitle: String by bindString(R.string.toolbar_title_reports)
 
         override val presenter = Presenter()
 
         override val menuResId: Int? = R.menu.reports_list
 
-        override val screenOrientation: Int? = ActivityInfo.SCREEN_ORIENTATION_USER
+        override var screenOrientation: Int? = ActivityInfo.SCREEN_ORIENTATION_USER
 
         override fun setupToolbar(toolbar: Toolbar) {
-            super.setupToolbar(toolbar).also { enableToolbarHamburger(this, toolbar) }
+            super.setupToolbar(toolbar).also { enableToolbarHamburger(toolbar) }
         }
 
         override fun viewModel(): ViewModel {
@@ -293,7 +297,7 @@ object ReportsDashboard {
             val bannerViewModel: AutoBannerViewModel = AutoBannerViewModel(dataBinding)
             val scrollEvents = dataBinding.scrollView.scrollChangeEvents().map { it.scrollY }
             val listClicks: Observable<Unit> = menuItemClicks(R.id.report_list).map { }
-            val actionClicks = dataBinding.dashboard.actionClicks()
+            val actionClicks = dataBinding.dashboard.actionClicks().map { it.deepLink }
             val yearClicks = dataBinding.dashboard.filterClicks()
             val tabs = dataBinding.dashboard.tabSelected()
 
@@ -350,10 +354,9 @@ object ReportsDashboard {
 
                 override fun showFilterDialog(
                     filter: ReportsFilter
-                ): Observable<ReportsFilterQueryValue> = showItemDialog(
-                    activity!!,
+                ): Observable<ReportsFilterQueryValue> = activity!!.showItemDialog(
                     R.string.reports_change_year_dialog_title,
-                    items = filter.queryValues
+                    data = filter.queryValues
                 ) { it.label }
                 override val render = render
                 override val showReportListMenu = showReportListMenu

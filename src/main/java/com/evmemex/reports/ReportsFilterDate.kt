@@ -64,7 +64,7 @@ object ReportsFilterDate {
 
         override val layoutId: Int = R.layout.page_reports_filter_date
         override val menuResId: Int? = R.menu.reports_filter
-        override val toolbarTitle: String = args.getString(ARG_TITLE)
+        override val toolbarTitle: String = args.getString(ARG_TITLE).orEmpty()
         override var screenOrientation: Int? = ActivityInfo.SCREEN_ORIENTATION_USER
 
         override val presenter = Presenter(filter)
@@ -216,10 +216,10 @@ object ReportsFilterDate {
             subs += viewModel.apply.onNextTrack(TrackingAction.ButtonTapped(InputIdentifier.Button.REPORT_FILTER_APPLY)).subscribe {
                 // Years go out sorted ascending and comma-joined, so a selection of {2021, 2019}
                 // becomes "2019,2021".
-                result = mapOf(
+                setResult(mapOf(
                     "years" to selectedYears.sorted().joinToString(","),
                     "date_increment" to selectedIncrement.value!!.value
-                )
+                ))
                 // The result is set before navigating back, so the exit handler below sees it as
                 // non-null and does not record a cancel.
                 Bus.Navigation.send(Bus.Navigation.Event.BACK)
@@ -240,7 +240,7 @@ object ReportsFilterDate {
 
             // Leaving without Apply leaves result null, which is tracked as a cancel; Apply sets
             // result first, so it is not counted.
-            subs += bind(viewModel.pageExitEvents.doOnNext { if (result == null) trackAction(TrackingAction.ButtonTapped(InputIdentifier.Button.CANCEL)) }, viewModel.continueExiting)
+            subs += bind(viewModel.pageExitEvents.doOnNext { if (_pageResult.data == null) trackAction(TrackingAction.ButtonTapped(InputIdentifier.Button.CANCEL)) }, viewModel.continueExiting)
         }
     }
 }

@@ -172,7 +172,7 @@ object ReportsFilterNonDate {
             subs += model.pageExitEvents.doOnNext {
                 // A null result means the page is left without applying, which is tracked as a
                 // cancel.
-                if (result == null) {
+                if (_pageResult.data == null) {
                     trackAction(TrackingAction.ButtonTapped(InputIdentifier.Button.CANCEL))
                 }
             }.bind(model.continueExiting)
@@ -211,11 +211,11 @@ object ReportsFilterNonDate {
 
         override val layoutId: Int = R.layout.page_reports_filter_non_date
 
-        override val toolbarTitle: String = args.getString(ARG_TITLE)
+        override val toolbarTitle: String = args.getString(ARG_TITLE).orEmpty()
 
         override val menuResId: Int? = R.menu.reports_filter
 
-        override val screenOrientation: Int? = ActivityInfo.SCREEN_ORIENTATION_USER
+        override var screenOrientation: Int? = ActivityInfo.SCREEN_ORIENTATION_USER
 
         /**
          * Results from request 42 whose pair starts with true are skipped.

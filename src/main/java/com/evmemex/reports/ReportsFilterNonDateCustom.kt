@@ -265,7 +265,7 @@ object ReportsFilterNonDateCustom {
                     // Result is null only when the page is left without apply, for example via
                     // toolbar back. That records a cancel and keeps an apply result from being
                     // overwritten.
-                    if (result == null) {
+                    if (_pageResult.data == null) {
                         trackAction(TrackingAction.ButtonTapped(InputIdentifier.Button.CANCEL))
                         viewModel.changePopHandler(false)
                         // Even on cancel, the current range is passed back, flagged false.
@@ -320,7 +320,7 @@ object ReportsFilterNonDateCustom {
         })
 
         override val menuResId: Int? = R.menu.reports_filter
-        override val screenOrientation: Int? = ActivityInfo.SCREEN_ORIENTATION_USER
+        override var screenOrientation: Int? = ActivityInfo.SCREEN_ORIENTATION_USER
 
         override fun viewModel(): ViewModel = object :
             ViewModel,
@@ -433,7 +433,7 @@ object ReportsFilterNonDateCustom {
 
         override fun setupToolbar(toolbar: Toolbar?) {
             super.setupToolbar(toolbar)
-            enableToolbarBack(this, toolbar)
+            enableToolbarBack(toolbar)
         }
 
         override fun onPostCreateView(view: View) {

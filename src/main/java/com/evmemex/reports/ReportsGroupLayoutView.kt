@@ -23,7 +23,7 @@ abstract class ReportsGroupLayoutView<V : ViewDataBinding>(
 
     private val layoutInflater = LayoutInflater.from(context)
 
-    @LayoutRes
+    @get:LayoutRes
     protected abstract val layoutId: Int
     protected abstract fun populateChildDatabinding(index: Int, entry: IReportsListContent, dataBinding: V, currency: Currency)
 

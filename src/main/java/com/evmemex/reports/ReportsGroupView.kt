@@ -138,7 +138,7 @@ open class ReportsGroupView(context: Context, attrs: AttributeSet? = null) : Rep
                 view.setContent((entry as IReportsList), currency)
                 // Only the last content entry is flagged. For example, with contentCount 4 only
                 // index 3 is last.
-                view.setViewInLastPosition(index == contentCount - 1)
+                view.isViewInLastPosition = index == contentCount - 1
                 actionList.add(view.actionClicks())
             }
             ReportsEntity.ReportsContent.ContentType.METRIC -> {
@@ -196,6 +196,7 @@ open class ReportsGroupView(context: Context, attrs: AttributeSet? = null) : Rep
                 // clicks.
                 tabList.add(view.tabSelected())
             }
+            else -> {}
         }
     }
 }

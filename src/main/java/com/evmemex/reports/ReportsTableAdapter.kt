@@ -124,7 +124,7 @@ class ReportsTableAdapter(
         // Only one view type exists, so a recycled view may come from any cell. Every branch below
         // resets the click listener and the sort icon.
         val view = convertView ?: LayoutInflater.from(context).inflate(R.layout.table_item_content, parent, false)
-        val cellContent = view.findViewById<TextView>(R.id.cell_content)
+        val cellContent = view.findViewById<TextView>(R.id.cell_content)!!
 
         var colorResource = when(isAlternateRow) {
             true -> com.evmemex.jobs.R.attr.secondaryBackgroundColor
@@ -146,7 +146,7 @@ class ReportsTableAdapter(
             else -> Gravity.START
         }
 
-        val sortingIcon = view.findViewById<ImageView>(R.id.cell_sorting)
+        val sortingIcon = view.findViewById<ImageView>(R.id.cell_sorting)!!
         if (row == HEADER_ROW_INDEX && column != HEADER_COLUMN_INDEX) {
             view.setOnClickListener { toggleSortOnColumn(column) }
 
@@ -235,7 +235,7 @@ class ReportsTableAdapter(
     private fun formatText(text: String, type: ReportsEntity.Table.Header.Type?) : String {
         return try {
             when (type) {
-                ReportsEntity.Table.Header.Type.CURRENCY -> displayTextAsMoney(text.toLong(), Locales.companyCurrency)
+                ReportsEntity.Table.Header.Type.CURRENCY -> text.toLong().displayTextAsMoney(Locales.companyCurrency)
                 ReportsEntity.Table.Header.Type.MONTH_YEAR -> monthYearFormatter.format(monthYearParser.parse(text))
                 ReportsEntity.Table.Header.Type.FULL_DATE -> fullDateFormatter.format(fullDateParser.parse(text))
                 else -> text
@@ -261,8 +261,8 @@ class ReportsTableAdapter(
     init {
         // Measure a template cell once to size all cells
         val itemView = LayoutInflater.from(context).inflate(R.layout.table_item_content, null)
-        val textView = itemView.findViewById<TextView>(R.id.cell_content)
-        val sortingView = itemView.findViewById<View>(R.id.cell_sorting)
+        val textView = itemView.findViewById<TextView>(R.id.cell_content)!!
+        val sortingView = itemView.findViewById<View>(R.id.cell_sorting)!!
         textPaint = textView.paint
         topPadding = textView.paddingTop
         bottomPadding = textView.paddingBottom

@@ -260,9 +260,9 @@ object ViewReport {
     }
 
     class Presenter(
-        private val reportType: String,
+        internal val reportType: String,
         private val queries: Map<String, Any>,
-        private val defaultViewType: ViewType
+        internal val defaultViewType: ViewType
     ) :
         com.evmemex.Presenter<ViewModel>,
         TrackingPresenter<TrackingObject.Report> by SimpleTrackingPresenter(ScreenName.REPORT_VIEW) {
@@ -272,7 +272,7 @@ object ViewReport {
          * Resolved on first use and throws if no company currency is found, which fails that
          * report or export request.
          */
-        private val companyCurrency by lazy { findBy { companyCurrency }.getOrThrow() }
+        internal val companyCurrency by lazy { findBy { companyCurrency }.getOrThrow() }
         /**
          * A PublishSubject holds nothing, so only RenderData emitted after a subscriber attaches
          * reaches it.
@@ -284,7 +284,7 @@ object ViewReport {
         /**
          * Survives rotation through the saved state methods below.
          */
-        private var lastViewType: ViewType? = null
+        internal var lastViewType: ViewType? = null
 
         val filter = PdfExportFilter()
         val dialogTrackingPresenter = SimpleTrackingPresenter<TrackingObject.Dialog>(ScreenName.REPORT_VIEW, false)

@@ -85,12 +85,12 @@ abstract class GlobalSeachController(args: Bundle) : BaseDataBindingController<S
         super.onPostCreateView(view)
 
         adapter.attach(
-            this, dataBinding.recyclerView, decorations = *arrayOf<RecyclerView.ItemDecoration>(DividerDecoration(
+            this, dataBinding.recyclerView, itemDecorations = *arrayOf<RecyclerView.ItemDecoration>(DividerDecoration(
                 activity!!,
                 dividerMode = { child, parent, _ ->
                     val holder = parent.findContainingViewHolder(child)
                     val item =
-                        (holder as? SimpleViewHolder<*>)?.item as SearchViewModel.Entry?
+                        (holder as? SimpleViewHolder<*, *>)?.item as SearchViewModel.Entry?
 
                     // footers get no divider
                     if (item is SearchViewModel.Entry.Footer) {
@@ -188,9 +188,9 @@ abstract class GlobalSeachController(args: Bundle) : BaseDataBindingController<S
                     // Time rows can be either appointments or tracked time, and each kind is bound
                     // from its own field of the entry.
                     val entity = item.entity as Time
-                    if (entity.isAppointment()) {
+                    if (entity.isAppointment) {
                         viewData.time = item.appointment
-                    } else if (entity.isTrackedTime()) {
+                    } else if (entity.isTrackedTime) {
                         viewData.time = item.trackedTime
                     }
                     // The paint comes from the second text row, so measurements use that row's

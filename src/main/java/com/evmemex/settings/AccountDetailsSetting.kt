@@ -61,8 +61,8 @@ object AccountDetailsSetting {
                 mutableListOf<Setting>(
                         TextSetting(StringInfo(R.string.settings_account_id),
                                 Session.currentAccount.accountId,
-                                readOnly = true,
-                                onValueSubmit = {}
+                                isDisabled = true,
+                                updateFunc = {}
                         )
                 ).apply {
                     // Change email isn't available for demo account
@@ -73,7 +73,7 @@ object AccountDetailsSetting {
                                 Session.currentAccount.userName,
                                 inputType = InputType.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS,
                                 validator = EditTextValidator.EMAIL,
-                                onValueSubmit = { newEmail ->
+                                updateFunc = { newEmail ->
                                     subs += Observable.just(newEmail).flatMap {
                                         // newEmail passes on only through this dialog's confirm
                                         // callback, so the API is not called unless the user

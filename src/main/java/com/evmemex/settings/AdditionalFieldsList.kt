@@ -38,15 +38,15 @@ object AdditionalFieldsList {
 
               // Each edit is written straight to the stored label matching its _id.
               settings.content.documentPresetSettings.customFields.forEach { kv ->
-                add(KeyValueEdit(kv, onResult = { onChange ->
-                  settingsDao.mutateCustomLabel(kv._id, onChange).asyncSubscribe()
+                add(KeyValueEdit(kv, updateFunc = { onChange ->
+                  settingsDao.mutateCustomLabel(kv._id, onChange.first.orEmpty() to onChange.second).asyncSubscribe()
                 }))
               }
 
               // The add row is only offered while fewer than 9 custom fields exist
               if (settings.content.documentPresetSettings.customFields.size < 9) {
-                add(KeyValueAdd(R.string.settings_additional_fields_add, onResult = { kv ->
-                  settingsDao.createCustomLabel(kv).asyncSubscribe()
+                add(KeyValueAdd(R.string.settings_additional_fields_add, updateFunc = { kv ->
+                  settingsDao.createCustomLabel(kv.first to kv.second.orEmpty()).asyncSubscribe()
                 }))
               }
             }

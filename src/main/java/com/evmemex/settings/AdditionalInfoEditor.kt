@@ -12,7 +12,7 @@ internal class AdditionalInfoEditor (val settings: Settings) : () -> OpenTextFie
      // checked as generic long text.
      return OpenTextField.Controller.create(
          OpenTextField.Values(
-             infoText = StringInfo(R.string.settings_company_additional_info),
+             title = StringInfo(R.string.settings_company_additional_info),
              value = settings.content.companyInfo.additionalInformation,
              validator = EditTextValidator.GENERIC_LONG_TEXT
          )

@@ -39,7 +39,7 @@ import io.reactivex.rxkotlin.plusAssign
 
 object ClientCommunication {
 
-  class Controller : SettingsController(toolbarDropShadow = true) {
+  class Controller : SettingsController(showBackButton = true) {
 
     override val toolbarTitle by bindString(R.string.toolbar_title_settings_client_communication)
 
@@ -76,7 +76,7 @@ object ClientCommunication {
             val unopenedInvoiceReminderAllowed = resultsById[UNOPENED_INVOICE_REMINDER]?.let { it.allowed(WRITE) } ?: false
             // Payment reminders use !isForbidden() rather than allowed(WRITE), unlike the other
             // flags, so any state short of forbidden counts as allowed.
-            val paymentRemindersAllowed = resultsById[PAYMENT_REMINDERS]?.let { !it.isForbidden() } ?: false
+            val paymentRemindersAllowed = resultsById[PAYMENT_REMINDERS]?.let { !it.isForbidden } ?: false
             val demoAllowed = resultsById[DEMO]?.let { it.allowed(WRITE) } ?: false
             // Payment reminders are hidden whenever DEMO is writable, even if PAYMENT_REMINDERS
             // itself is allowed.
@@ -111,11 +111,11 @@ object ClientCommunication {
             // Changing it opens the deep link and never writes a setting.
             if (!options.isCustomBrandingAllowed) {
               items += Toggle(
-                  sequence = StringInfo(R.string.settings_include_evmemex_footer),
+                  title = StringInfo(R.string.settings_include_evmemex_footer),
                   checked = true,
                   summary = StringInfo(R.string.settings_remove_evmemex_footer_subtitle),
-                  name = CUSTOM_BRANDING,
-                  onCheckChanged = { canvasDao.getDeepLinkFor(CUSTOM_BRANDING).subscribe { it.executeAction() } }
+                  highlightedFeature = CUSTOM_BRANDING,
+                  updateFunc = { canvasDao.getDeepLinkFor(CUSTOM_BRANDING).subscribe { it.executeAction() } }
               )
             }
 
@@ -128,19 +128,19 @@ object ClientCommunication {
 
               if (options.showPaymentReminder) {
                 items += Screen(
-                    sequence = StringInfo(R.string.settings_payment_reminders),
+                    title = StringInfo(R.string.settings_payment_reminders),
                     summary = StringInfo(R.string.settings_payment_reminders_description),
-                    name = PAYMENT_REMINDERS,
-                    controllerFactory = { PaymentReminders.Controller() }
+                    highlightedFeature = PAYMENT_REMINDERS,
+                    controllerProvider = { PaymentReminders.Controller() }
                 )
               }
 
               if (options.unopenedInvoiceReminder) {
                 items += Screen(
-                    sequence = StringInfo(R.string.settings_unopened_invoice_title),
+                    title = StringInfo(R.string.settings_unopened_invoice_title),
                     summary = StringInfo(R.string.settings_unopened_invoice_summary),
-                    controllerFactory = { UnopenedInvoiceReminder.Controller() },
-                    onClick = { trackAction(TrackingAction.ButtonTapped(InputIdentifier.Button.OPEN_UNOPENED_INVOICE_REMINDER_PAGE)) }
+                    controllerProvider = { UnopenedInvoiceReminder.Controller() },
+                    postSelection = { trackAction(TrackingAction.ButtonTapped(InputIdentifier.Button.OPEN_UNOPENED_INVOICE_REMINDER_PAGE)) }
                 )
               }
 
@@ -153,7 +153,7 @@ object ClientCommunication {
                 StringInfo(R.string.settings_payment_notifications),
                 settings.content.companySettings.emailDefaults.includePaymentNotification,
                 StringInfo(R.string.settings_payment_notifications_description),
-                onCheckChanged = {
+                updateFunc = {
                   settingsDao
                       .mutate { content.companySettings.emailDefaults.includePaymentNotification = it }
                       .asyncSubscribe()
@@ -167,8 +167,8 @@ object ClientCommunication {
                 StringInfo(R.string.settings_payment_receipts),
                 settings.content.companySettings.paymentReceipts == CompanySettings.ReceiptsToggle.ON,
                 StringInfo(R.string.settings_payment_receipts_summary),
-                name = PAYMENT_RECEIPTS_SETTINGS,
-                onCheckChanged = {
+                highlightedFeature = PAYMENT_RECEIPTS_SETTINGS,
+                updateFunc = {
                   if (options.paymentReceiptsAllowed) {
                     settingsDao.mutate { content.companySettings.paymentReceipts = if (it) CompanySettings.ReceiptsToggle.ON else CompanySettings.ReceiptsToggle.OFF }.asyncSubscribe()
                   } else {
@@ -176,7 +176,7 @@ object ClientCommunication {
                   }
                   trackAction(TrackingAction.ToggleTapped(InputIdentifier.Toggle.PAYMENT_RECEIPTS, it))
                 },
-                isLocked = false
+                isDisabled = false
             )
 
             items

@@ -61,7 +61,7 @@ object ClientPaymentOptions {
                 .takeResults()
                 .doOnNext { provideTrackable(it) }
                 .flatMap { settings ->
-                    listOf<Feature.Name>(
+                    listOf<Feature.Name<*>>(
                         Feature.Name.CARD_PAYMENTS,
                         Feature.Name.PAYPAL_EC,
                         Feature.Name.FEE_PASS_THROUGH,
@@ -106,14 +106,14 @@ object ClientPaymentOptions {
                         // status shows "off".
                         results += Screen(
                             title = StringInfo(R.string.settings_ach_debit_toolbar_title),
-                            into = {
+                            controllerProvider = {
                                 trackAction(
                                     TrackingAction.ButtonTapped(InputIdentifier.Button.ACCEPT_BANK_TRANSFER)
                                 )
 
                                 PaymentSettings.Controller.create(PaymentSettings.DisplayFor.BANK_TRANSFER_SETTING)
                             },
-                            status = if (setOf(
+                            value = if (setOf(
                                     CompanySettings.Payments.AchDebit.Status.UNDERWRITING_REQUIRED,
                                     CompanySettings.Payments.AchDebit.Status.ENABLED
                                 ).contains(settings.content.companySettings.payments.achDebit.status)
@@ -126,14 +126,14 @@ object ClientPaymentOptions {
                     if (flags.cardPaymentsAllowed) {
                         results += Screen(
                             title = StringInfo(R.string.settings_payment_options_accept_card_payments),
-                            into = {
+                            controllerProvider = {
                                 trackAction(
                                     TrackingAction.ButtonTapped(InputIdentifier.Button.CARD_PAYMENTS)
                                 )
 
                                 PaymentSettings.Controller.create(PaymentSettings.DisplayFor.CARDS_PAYMENT_SETTING)
                             },
-                            status = if (settings.content.companySettings.payments.cardPaymentsEnabled) {
+                            value = if (settings.content.companySettings.payments.cardPaymentsEnabled) {
                                 StringInfo(R.string.settings_payment_options_on)
                             } else {
                                 StringInfo(R.string.settings_payment_options_off)
@@ -144,14 +144,14 @@ object ClientPaymentOptions {
                     if (flags.paypalEcAllowed) {
                         results += Screen(
                             title = StringInfo(R.string.settings_payment_options_accept_paypal),
-                            into = {
+                            controllerProvider = {
                                 trackAction(
                                     TrackingAction.ButtonTapped(InputIdentifier.Button.PAYPAL_EC)
                                 )
 
                                 PaymentSettings.Controller.create(PaymentSettings.DisplayFor.PAYPAL_SETTING)
                             },
-                            status = if (settings.content.companySettings.payments.paypalEcEnabled) {
+                            value = if (settings.content.companySettings.payments.paypalEcEnabled) {
                                 StringInfo(R.string.settings_payment_options_on)
                             } else {
                                 StringInfo(R.string.settings_payment_options_off)
@@ -167,12 +167,12 @@ object ClientPaymentOptions {
                         // mutation re-emits settings.
                         results += Toggle(
                             title = StringInfo(R.string.settings_payment_options_add_online_fee),
-                            value = settings.content.companySettings.payments.feePassThroughEnabled,
-                            description = settings.content
+                            checked = settings.content.companySettings.payments.feePassThroughEnabled,
+                            summary = settings.content
                                 .companySettings
                                 .payments
                                 .fptFeesDescription,
-                            on = { toggleValue ->
+                            updateFunc = { toggleValue ->
                                 subs += rxNetwork.connectedChanges()
                                     .filterTrue()
                                     .subscribe {
@@ -224,27 +224,27 @@ object ClientPaymentOptions {
                             Heading(R.string.settings_payment_options_invoice_addons),
                             Screen(
                                 title = StringInfo(R.string.settings_payment_options_payment_details),
-                                into = {
+                                controllerProvider = {
                                     trackAction(
                                         TrackingAction.ButtonTapped(InputIdentifier.Button.PAYMENT_DETAILS)
                                     )
 
                                     OpenTextField.Controller.create(
                                         OpenTextField.Values(
-                                            toolbarTitle = StringInfo(R.string.toolbar_title_settings_payment_details),
+                                            title = StringInfo(R.string.toolbar_title_settings_payment_details),
                                             value = settings.content.documentPresetSettings.paymentDetails,
-                                            heading = StringInfo(R.string.settings_payment_details_heading),
+                                            description = StringInfo(R.string.settings_payment_details_heading),
                                             hint = StringInfo(R.string.settings_payment_details_hint),
                                             validator = EditTextValidator.GENERIC_LONG_TEXT
                                         )
                                     )
                                 },
-                                status = settings.content.documentPresetSettings.paymentDetails,
+                                value = settings.content.documentPresetSettings.paymentDetails,
                                 requestCode = PAYMENT_DETAILS
                             ),
                             Screen(
                                 title = StringInfo(R.string.settings_payment_options_remittances),
-                                into = {
+                                controllerProvider = {
                                     trackAction(
                                         TrackingAction.ButtonTapped(InputIdentifier.Button.REMITTANCE)
                                     )

@@ -4,7 +4,7 @@ import com.evmemex.tracking.InputIdentifier
 import com.evmemex.tracking.TrackingAction
 import com.evmemex.tracking.TrackingElementAction
 
-private object CloseTracking : (Boolean) -> TrackingElementAction {
+internal object CloseTracking : (Boolean) -> TrackingElementAction {
     /**
      * The dialog value is ignored; a cancel is always tracked as a Close tap.
      */

@@ -220,7 +220,7 @@ object CompanyProfile2 {
     /**
      * Position in this list is the tab index that the presenter and the Controller use.
      */
-    private val tabs = listOf(
+    internal val tabs = listOf(
         TabData("info", StringInfo(R.string.settings_profile_public_details_tab_title)),
         TabData("reviews", StringInfo(R.string.profile_reviews_tab))
     )
@@ -255,7 +255,7 @@ object CompanyProfile2 {
     class Presenter(private val params: Params) : com.evmemex.Presenter<ViewModel>,
         TrackingPresenter<Settings> by SimpleTrackingPresenter<Settings>(params.trackableScreenName) {
         private val apiManager: ApiManager = getDI().instanceFromType(ApiManager::class, null) as ApiManager
-        private val jobManager: JobManager = getDI().instanceFromType(JobManager::class, null) as JobManager
+        internal val jobManager: JobManager = getDI().instanceFromType(JobManager::class, null) as JobManager
         private val apiService: NappyService = getDI().instanceFromType(NappyService::class, null) as NappyService
         private val settingsDao: SettingsDao = getDI().instanceFromType(SettingsDao::class, null) as SettingsDao
         private val featureDao: FeatureDao = getDI().instanceFromType(FeatureDao::class, null) as FeatureDao
@@ -274,9 +274,9 @@ object CompanyProfile2 {
             SimpleTrackingPresenter<Settings>(ScreenName.SETTINGS_COMPANY_INFORMATION_CHANGE_TERM, true)
         private val currencyTrackingPresenter =
             SimpleTrackingPresenter<Settings>(ScreenName.SETTINGS_COMPANY_INFORMATION_CHANGE_CURRENCY, true)
-        private val reviewItemsTracking =
+        internal val reviewItemsTracking =
             SimpleTrackingPresenter<TrackingObject.ProfileReadReview>(ScreenName.PROFILE_READ_REVIEWS, true)
-        private val dialogTrackingPresenter = SimpleTrackingPresenter<TrackingObject.Dialog>(screenName, false)
+        internal val dialogTrackingPresenter = SimpleTrackingPresenter<TrackingObject.Dialog>(screenName, false)
 
         private val lifetimeSubs = CompositeDisposable()
 
@@ -308,7 +308,7 @@ object CompanyProfile2 {
          * rejects turns the whole tab into the error state from onErrorReturn. A missing summary
          * body or settings body does not fail; it only drops the toggle and summary rows.
          */
-        private val reviewsApi: Observable<ViewState> = Singles.zip(
+        internal val reviewsApi: Observable<ViewState> = Singles.zip(
             apiService.getReviewsSettings(),
             apiService.getReviews(),
             apiService.getReviewsSummary()
@@ -330,7 +330,7 @@ object CompanyProfile2 {
                                 it.comment,
                                 StringInfo(R.string.structured_reviews_cells_readmore)
                             ),
-                            onClickListener = {
+                            onClicks = {
                                 reviewItemsTracking.trackScreen()
                             }
                         )
@@ -348,8 +348,8 @@ object CompanyProfile2 {
                                 this.add(
                                     ToggleInfoSettings(
                                         title = StringInfo(R.string.structured_reviews_toggle),
-                                        value = settings.body()?.reviewSettings?.paymentReviewEnabled ?: false,
-                                        onClickListener = { isEnabled: Boolean ->
+                                        checked = settings.body()?.reviewSettings?.paymentReviewEnabled ?: false,
+                                        updateFunc = { isEnabled: Boolean ->
                                             syncProfileUrl.accept(isEnabled)
                                         }
                                     )
@@ -417,7 +417,7 @@ object CompanyProfile2 {
                 }
                 .switchMap { isEnabled ->
                     val syncSettings = settingsDao
-                        .mutate { it.content.companySettings.paymentReviewEnabled = isEnabled }
+                        .mutate { content.companySettings.paymentReviewEnabled = isEnabled }
                         .async()
                         .andThen(apiManager.syncSettings())
                     syncSettings.onErrorComplete().onCompleteEmitUnit()
@@ -666,7 +666,7 @@ object CompanyProfile2 {
             val items = mutableListOf<Setting>()
 
             val payments = settings.content.companySettings.payments
-            val isKycSubmitted = !payments.isKycNotSubmitted
+            val isKycSubmitted = !payments.isKycNotSubmitted()
 
             // When the reviews tab is disabled, the Controller hides the tab bar. This heading
             // then stands in for the info tab's title, which uses the same string.
@@ -684,8 +684,8 @@ object CompanyProfile2 {
                     },
                     value = settings.content.companyInfo.companyName,
                     validator = EditTextValidator.COMPANY_NAME,
-                    onClickListener = { trackTextFieldTapped(InputIdentifier.TextField.DOING_BUSINESS_AS, isKycSubmitted) },
-                    onValueChange = { name ->
+                    postSelection = { trackTextFieldTapped(InputIdentifier.TextField.DOING_BUSINESS_AS, isKycSubmitted) },
+                    updateFunc = { name ->
                         updateStrategy
                             .mutateCompanyInfo {
                                 it.copy(companyName = name)
@@ -698,14 +698,14 @@ object CompanyProfile2 {
             items +=
                 Screen(
                     StringInfo(R.string.settings_company_address_v2),
-                    onValueSelect = {
+                    controllerProvider = {
                         AddressFieldData.Controller.create(settings.content.companyInfo.address, screenName)
                     },
                     value = settings.content.companyInfo.address,
-                    defaultValue = StringInfo(R.string.settings_summary_dot_dot_dot),
-                    lines = 3,
+                    summary = StringInfo(R.string.settings_summary_dot_dot_dot),
+                    summaryLines = 3,
                     requestCode = 1,
-                    onClickListener = { trackButtonTapped(InputIdentifier.Button.BUSINESS_ADDRESS, isKycSubmitted) }
+                    postSelection = { trackButtonTapped(InputIdentifier.Button.BUSINESS_ADDRESS, isKycSubmitted) }
                 )
 
             // Phone, email and website are stored as contact details keyed by type, not as
@@ -717,8 +717,8 @@ object CompanyProfile2 {
                         StringInfo(R.string.settings_company_phone),
                         value = settings.content.companyInfo.phoneNumber,
                         validator = validator,
-                        onClickListener = { trackTextFieldTapped(InputIdentifier.TextField.PHONE, isKycSubmitted) },
-                        onValueChange = { phoneNumber ->
+                        postSelection = { trackTextFieldTapped(InputIdentifier.TextField.PHONE, isKycSubmitted) },
+                        updateFunc = { phoneNumber ->
                             updateStrategy
                                 .mutateContactDetail(ContactDetails.PHONE, phoneNumber)
                                 .asyncSubscribe()
@@ -728,9 +728,9 @@ object CompanyProfile2 {
                         StringInfo(R.string.settings_company_email),
                         value = settings.content.companyInfo.email,
                         validator = EditTextValidator.EMAIL,
-                        isEmail = true,
-                        onClickListener = { trackTextFieldTapped(InputIdentifier.TextField.EMAIL, isKycSubmitted) },
-                        onValueChange = { email ->
+                        inputType = android.text.InputType.TYPE_CLASS_TEXT or android.text.InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS,
+                        postSelection = { trackTextFieldTapped(InputIdentifier.TextField.EMAIL, isKycSubmitted) },
+                        updateFunc = { email ->
                             updateStrategy
                                 .mutateContactDetail(ContactDetails.EMAIL, email)
                                 .asyncSubscribe()
@@ -740,8 +740,8 @@ object CompanyProfile2 {
                         StringInfo(R.string.settings_company_website),
                         value = settings.content.companyInfo.website,
                         validator = validator,
-                        onClickListener = { trackTextFieldTapped(InputIdentifier.TextField.URL, isKycSubmitted) },
-                        onValueChange = { website ->
+                        postSelection = { trackTextFieldTapped(InputIdentifier.TextField.URL, isKycSubmitted) },
+                        updateFunc = { website ->
                             updateStrategy
                                 .mutateContactDetail(ContactDetails.WEBSITE, website)
                                 .asyncSubscribe()
@@ -752,14 +752,14 @@ object CompanyProfile2 {
 
             items += Screen(
                 StringInfo(R.string.settings_company_additional_info),
-                onValueSelect = {
+                controllerProvider = {
                     AddressFieldData.TextController.create(settings.content.companyInfo.additionalInformation)
                 },
                 value = settings.content.companyInfo.additionalInformation,
-                defaultValue = StringInfo(R.string.settings_summary_dot_dot_dot),
-                lines = 1,
+                summary = StringInfo(R.string.settings_summary_dot_dot_dot),
+                summaryLines = 1,
                 requestCode = 2,
-                onClickListener = { trackButtonTapped(InputIdentifier.Button.ADDITIONAL_INFO, isKycSubmitted) }
+                postSelection = { trackButtonTapped(InputIdentifier.Button.ADDITIONAL_INFO, isKycSubmitted) }
             )
 
             val businessNameTitle =
@@ -804,10 +804,10 @@ object CompanyProfile2 {
                     InputIdentifier.Radio.ELEVEN_TO_FIFTEEN.trackingValue to StringInfo(R.string.post_purchase_num_of_employee_opt_2g),
                     InputIdentifier.Radio.SIXTEEN_PLUS.trackingValue to StringInfo(R.string.post_purchase_num_of_employee_opt_2h),
                 ),
-                value = settings.content.companyInfo.numOfEmployees,
-                defaultValue = StringInfo(R.string.settings_summary_dot_dot_dot),
-                onClickListener = { trackButtonTapped(InputIdentifier.Button.NUMBER_OF_EMPLOYEES, isKycSubmitted) },
-                onValueSelect = { employeeNumberKey ->
+                selectedOption = settings.content.companyInfo.numOfEmployees,
+                summary = StringInfo(R.string.settings_summary_dot_dot_dot),
+                postSelection = { trackButtonTapped(InputIdentifier.Button.NUMBER_OF_EMPLOYEES, isKycSubmitted) },
+                updateFunc = { employeeNumberKey ->
                     trackAction(
                         TrackingAction.ButtonTapped(InputIdentifier.Button.SELECT_NUM_EMPLOYEES),
                         extraDataMapping = { it[Properties.INPUT_VALUE_IDENTIFIER] = employeeNumberKey }
@@ -828,7 +828,7 @@ object CompanyProfile2 {
          * This runs on every settings emission, so tracked events always carry the latest
          * settings.
          */
-        private fun provideTrackables(settings: Settings) {
+        internal fun provideTrackables(settings: Settings) {
             Timber.d("Trackables provided")
             provideTrackable(settings)
             countryTrackingPresenter.provideTrackable(settings)
@@ -853,8 +853,8 @@ object CompanyProfile2 {
             TextSetting(
                 title = StringInfo(R.string.settings_company_legal_info_business_name),
                 value = settings.content.companyInfo.legalInfo?.legalName.orEmpty(),
-                onClickListener = { trackTextFieldTapped(InputIdentifier.TextField.LEGAL_BUSINESS_NAME) },
-                onValueChange = { name ->
+                postSelection = { trackTextFieldTapped(InputIdentifier.TextField.LEGAL_BUSINESS_NAME) },
+                updateFunc = { name ->
                     updateStrategy
                         .mutateLegalInfo {
                             it.copy(legalName = name)
@@ -865,7 +865,7 @@ object CompanyProfile2 {
 
             Screen(
                 registeredBusinessAddressTitle,
-                onValueSelect = {
+                controllerProvider = {
                     AddressFieldData.Controller.create(
                         settings.content.companyInfo.legalInfo?.address?.text.orEmpty(),
                         screenName,
@@ -873,18 +873,18 @@ object CompanyProfile2 {
                     )
                 },
                 value = settings.content.companyInfo.legalInfo?.address?.text.orEmpty(),
-                defaultValue = StringInfo(R.string.settings_summary_dot_dot_dot),
-                lines = 3,
+                summary = StringInfo(R.string.settings_summary_dot_dot_dot),
+                summaryLines = 3,
                 requestCode = 3,
-                onClickListener = { trackButtonTapped(InputIdentifier.Button.REGISTERED_BUSINESS_ADDRESS) },
+                postSelection = { trackButtonTapped(InputIdentifier.Button.REGISTERED_BUSINESS_ADDRESS) },
             ),
 
             TextSetting(
                 title = businessPhoneTitle,
                 value = settings.content.companyInfo.legalInfo?.phone?.text.orEmpty(),
                 inputType = InputType.TYPE_CLASS_NUMBER,
-                onClickListener = { trackTextFieldTapped(InputIdentifier.TextField.BUSINESS_PHONE) },
-                onValueChange = { phoneText ->
+                postSelection = { trackTextFieldTapped(InputIdentifier.TextField.BUSINESS_PHONE) },
+                updateFunc = { phoneText ->
                     updateStrategy
                         .mutateLegalInfo {
                             it.copy(phone = phoneText)
@@ -909,10 +909,10 @@ object CompanyProfile2 {
                     title = registeredBusinessNameTitle,
                     value = settings.content.companyInfo.legalInfo?.legalName.orEmpty(),
                     screenName = screenName,
-                    trackingIdentifier = InputIdentifier.Button.LEGAL_BUSINESS_NAME.trackingValue,
-                    onDialogActionClicked = { actionClicked -> handleKycUpdateDialogAction(actionClicked, subKycUpdateState) },
-                    onClickListener = { trackTextFieldTapped(InputIdentifier.TextField.LEGAL_BUSINESS_NAME, true) },
-                    kycSubmissionAttemptState = subKycUpdateState
+                    trackingValue = InputIdentifier.Button.LEGAL_BUSINESS_NAME.trackingValue,
+                    updateFunc = { actionClicked -> handleKycUpdateDialogAction(actionClicked, subKycUpdateState) },
+                    postSelection = { trackTextFieldTapped(InputIdentifier.TextField.LEGAL_BUSINESS_NAME, true) },
+                    subKycUpdateState = subKycUpdateState
                 ),
 
                     settings.content.companyInfo.legalInfo?.entityType
@@ -922,10 +922,10 @@ object CompanyProfile2 {
                             title = StringInfo(R.string.settings_company_legal_info_business_type),
                             value = getLegalEntityTypeString(entityType),
                             screenName = screenName,
-                            trackingIdentifier = InputIdentifier.Button.LEGAL_BUSINESS_TYPE.trackingValue,
-                            onDialogActionClicked = { actionClicked -> handleKycUpdateDialogAction(actionClicked, subKycUpdateState) },
-                            onClickListener = { trackTextFieldTapped(InputIdentifier.TextField.LEGAL_BUSINESS_TYPE, true) },
-                            kycSubmissionAttemptState = subKycUpdateState
+                            trackingValue = InputIdentifier.Button.LEGAL_BUSINESS_TYPE.trackingValue,
+                            updateFunc = { actionClicked -> handleKycUpdateDialogAction(actionClicked, subKycUpdateState) },
+                            postSelection = { trackTextFieldTapped(InputIdentifier.TextField.LEGAL_BUSINESS_TYPE, true) },
+                            subKycUpdateState = subKycUpdateState
                         )
                     },
 
@@ -933,11 +933,11 @@ object CompanyProfile2 {
                     title = registeredBusinessAddressTitle,
                     value = settings.content.companyInfo.legalInfo?.address?.text.orEmpty(),
                     screenName = screenName,
-                    lines = 3,
-                    trackingIdentifier = InputIdentifier.Button.LEGAL_BUSINESS_ADDRESS.trackingValue,
-                    onDialogActionClicked = { actionClicked -> handleKycUpdateDialogAction(actionClicked, subKycUpdateState) },
-                    onClickListener = { trackButtonTapped(InputIdentifier.Button.REGISTERED_BUSINESS_ADDRESS, true) },
-                    kycSubmissionAttemptState = subKycUpdateState
+                    summaryLines = 3,
+                    trackingValue = InputIdentifier.Button.LEGAL_BUSINESS_ADDRESS.trackingValue,
+                    updateFunc = { actionClicked -> handleKycUpdateDialogAction(actionClicked, subKycUpdateState) },
+                    postSelection = { trackButtonTapped(InputIdentifier.Button.REGISTERED_BUSINESS_ADDRESS, true) },
+                    subKycUpdateState = subKycUpdateState
                 ),
 
                 settings.content.companyInfo.legalInfo?.primaryPlaceOfBusiness
@@ -948,11 +948,11 @@ object CompanyProfile2 {
                             title = StringInfo(R.string.settings_company_legal_info_business_primary_address),
                             value = it,
                             screenName = screenName,
-                            lines = 3,
-                            trackingIdentifier = InputIdentifier.Button.LEGAL_PRIMARY_PLACE.trackingValue,
-                            onDialogActionClicked = { actionClicked -> handleKycUpdateDialogAction(actionClicked, subKycUpdateState) },
-                            onClickListener = { trackTextFieldTapped(InputIdentifier.TextField.LEGAL_PRIMARY_PLACE, true) },
-                            kycSubmissionAttemptState = subKycUpdateState
+                            summaryLines = 3,
+                            trackingValue = InputIdentifier.Button.LEGAL_PRIMARY_PLACE.trackingValue,
+                            updateFunc = { actionClicked -> handleKycUpdateDialogAction(actionClicked, subKycUpdateState) },
+                            postSelection = { trackTextFieldTapped(InputIdentifier.TextField.LEGAL_PRIMARY_PLACE, true) },
+                            subKycUpdateState = subKycUpdateState
                         )
                     },
 
@@ -960,10 +960,10 @@ object CompanyProfile2 {
                     title = businessPhoneTitle,
                     value = settings.content.companyInfo.legalInfo?.phone?.text.orEmpty(),
                     screenName = screenName,
-                    trackingIdentifier = InputIdentifier.Button.LEGAL_BUSINESS_PHONE.trackingValue,
-                    onDialogActionClicked = { actionClicked -> handleKycUpdateDialogAction(actionClicked, subKycUpdateState) },
-                    onClickListener = { trackTextFieldTapped(InputIdentifier.TextField.BUSINESS_PHONE, true) },
-                    kycSubmissionAttemptState = subKycUpdateState
+                    trackingValue = InputIdentifier.Button.LEGAL_BUSINESS_PHONE.trackingValue,
+                    updateFunc = { actionClicked -> handleKycUpdateDialogAction(actionClicked, subKycUpdateState) },
+                    postSelection = { trackTextFieldTapped(InputIdentifier.TextField.BUSINESS_PHONE, true) },
+                    subKycUpdateState = subKycUpdateState
                 )
             ).filterNotNull()
         }
@@ -1025,7 +1025,7 @@ object CompanyProfile2 {
                     when {
                         // This is checked before allowKycResubmit, so a prohibited account never
                         // reaches EditThroughKyc even when a resubmit would be allowed.
-                        payments.isPaymentAccountProhibited() -> KycUpdateState.SubKycUpdateState.Prohibited
+                        payments.isPaymentAccountProhibited -> KycUpdateState.SubKycUpdateState.Prohibited
                         payments.allowKycResubmit() -> if (isOwnerUser) KycUpdateState.SubKycUpdateState.EditThroughKyc else KycUpdateState.SubKycUpdateState.NonEditable
                         else -> KycUpdateState.SubKycUpdateState.NonEditable
                     }

@@ -15,9 +15,9 @@ private class CompanyProfile2PresenterBuildSettings11(
         // Opens the additional-information field prefilled with the stored text, checked by the
         // generic long-text validator.
         return OpenTextField.Controller.create(OpenTextField.Values(
-                pageTitle = StringInfo(R.string.settings_company_additional_info),
-                text = settings.content.companyInfo.additionalInformation,
-                ValidatorType = EditTextValidator.GENERIC_LONG_TEXT
+                title = StringInfo(R.string.settings_company_additional_info),
+                value = settings.content.companyInfo.additionalInformation,
+                validator = EditTextValidator.GENERIC_LONG_TEXT
         ))
     }
 }

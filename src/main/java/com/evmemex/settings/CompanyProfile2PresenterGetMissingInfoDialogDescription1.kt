@@ -13,9 +13,9 @@ private object CompanyProfile2PresenterGetMissingInfoDialogDescription1 : Functi
         // ValidateMandatoryFields1 checks them. Filled fields add nothing.
         return StringBuilder()
                 .append(StringInfo(R.string.settings_company_exit_info_missing_dialog_description))
-                .append(if (companyInfo.companyName.isBlank()) {
+                .append(if (companyInfo.companyName.isNullOrBlank()) {
                     // US users get different wording for the company name.
-                    if (settings.content.companySettings.isUsUser()) {
+                    if (settings.content.companySettings.isUsUser) {
                         StringInfo(R.string.settings_company_name_v2_dialog)
                     } else {
                         StringInfo(R.string.settings_company_name_v2_trading_dialog)

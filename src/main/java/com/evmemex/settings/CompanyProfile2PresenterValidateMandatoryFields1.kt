@@ -7,7 +7,7 @@ private object CompanyProfile2PresenterValidateMandatoryFields1 : Function1<Sett
     override fun invoke(settings: Settings): Boolean {
         val companyInfo = settings.content.companyInfo
         // All three must be non-blank. A missing legal info or address fails validation.
-        return !companyInfo.companyName.isBlank()
+        return !companyInfo.companyName.isNullOrBlank()
                 && !companyInfo.legalInfo?.legalName.orEmpty().isBlank()
                 && !companyInfo.legalInfo?.address?.text.orEmpty().isBlank()
     }

@@ -27,7 +27,7 @@ private class ConfirmMissingDetails(
             .trackDialogActions(
                 presenter.dialogTrackingPresenter,
                 TrackingObject.Dialog(InputIdentifier.Dialog.Identifier.LEGAL_BUSINESS_DETAILS_MISSING),
-                cancelTrackingAction = CloseTracking
+                trackingElementAction = CloseTracking
             )
 
 }

@@ -5,6 +5,7 @@ import com.evmemex.StringInfo
 import com.evmemex.bindString
 import com.evmemex.datastore.model.DocumentPresetSettings.Rendering.Labels
 import com.evmemex.datastore.model.MutableDocumentPresetSettings.MutableRendering.MutableLabels
+import com.evmemex.datastore.asyncSubscribe
 import com.evmemex.datastore.takeResults
 import com.evmemex.invoice2goplus.R
 import com.evmemex.rx.bind
@@ -21,66 +22,66 @@ object CustomLabelsTemplate {
      * saved to a different label than the one displayed.
      */
     private val headingsLabels = listOf(
-            Triple(MutableLabels::headingInvoice, Labels::headingInvoice, StringInfo(R.string.document_custom_labels_heading_invoice)),
-            Triple(MutableLabels::headingEstimate, Labels::headingEstimate, StringInfo(R.string.document_custom_labels_heading_estimate)),
-            Triple(MutableLabels::headingPurchaseOrder, Labels::headingPurchaseOrder, StringInfo(R.string.document_custom_labels_heading_purchase_order)),
-            Triple(MutableLabels::headingCreditMemo, Labels::headingCreditMemo, StringInfo(R.string.document_custom_labels_heading_credit_memo)),
-            Triple(MutableLabels::headingTermsFormat, Labels::headingTermsFormat, StringInfo(R.string.document_custom_labels_heading_terms_format)),
-            Triple(MutableLabels::headingBillTo, Labels::headingBillTo, StringInfo(R.string.document_custom_labels_heading_bill_to)),
-            Triple(MutableLabels::headingFor, Labels::headingFor, StringInfo(R.string.document_custom_labels_heading_for)),
-            Triple(MutableLabels::headingDate, Labels::headingDate, StringInfo(R.string.document_custom_labels_heading_date)),
-            Triple(MutableLabels::headingInvoiceNo, Labels::headingInvoiceNo, StringInfo(R.string.document_custom_labels_heading_invoice_no)),
-            Triple(MutableLabels::headingEstimateNo, Labels::headingEstimateNo, StringInfo(R.string.document_custom_labels_heading_estimate_no)),
-            Triple(MutableLabels::headingPurchaseOrderNo, Labels::headingPurchaseOrderNo, StringInfo(R.string.document_custom_labels_heading_purchase_order_no)),
-            Triple(MutableLabels::headingCreditMemoNo, Labels::headingCreditMemoNo, StringInfo(R.string.document_custom_labels_heading_credit_memo_no)),
-            Triple(MutableLabels::headingDueDate, Labels::headingDueDate, StringInfo(R.string.document_custom_labels_heading_due_date)),
-            Triple(MutableLabels::headingTerms, Labels::headingTerms, StringInfo(R.string.document_custom_labels_heading_terms)))
+            Triple(MutableLabels::documentHeaderInvoice, Labels::documentHeaderInvoice, StringInfo(R.string.document_custom_labels_heading_invoice)),
+            Triple(MutableLabels::documentHeaderEstimate, Labels::documentHeaderEstimate, StringInfo(R.string.document_custom_labels_heading_estimate)),
+            Triple(MutableLabels::documentHeaderPurchaseOrder, Labels::documentHeaderPurchaseOrder, StringInfo(R.string.document_custom_labels_heading_purchase_order)),
+            Triple(MutableLabels::documentHeaderCreditMemo, Labels::documentHeaderCreditMemo, StringInfo(R.string.document_custom_labels_heading_credit_memo)),
+            Triple(MutableLabels::termsFormat, Labels::termsFormat, StringInfo(R.string.document_custom_labels_heading_terms_format)),
+            Triple(MutableLabels::addressHeaderInvoice, Labels::addressHeaderInvoice, StringInfo(R.string.document_custom_labels_heading_bill_to)),
+            Triple(MutableLabels::addressHeaderOthers, Labels::addressHeaderOthers, StringInfo(R.string.document_custom_labels_heading_for)),
+            Triple(MutableLabels::documentDate, Labels::documentDate, StringInfo(R.string.document_custom_labels_heading_date)),
+            Triple(MutableLabels::documentNumberInvoice, Labels::documentNumberInvoice, StringInfo(R.string.document_custom_labels_heading_invoice_no)),
+            Triple(MutableLabels::documentNumberEstimate, Labels::documentNumberEstimate, StringInfo(R.string.document_custom_labels_heading_estimate_no)),
+            Triple(MutableLabels::documentNumberPurchaseOrder, Labels::documentNumberPurchaseOrder, StringInfo(R.string.document_custom_labels_heading_purchase_order_no)),
+            Triple(MutableLabels::documentNumberCreditMemo, Labels::documentNumberCreditMemo, StringInfo(R.string.document_custom_labels_heading_credit_memo_no)),
+            Triple(MutableLabels::dueDate, Labels::dueDate, StringInfo(R.string.document_custom_labels_heading_due_date)),
+            Triple(MutableLabels::terms, Labels::terms, StringInfo(R.string.document_custom_labels_heading_terms)))
 
     /**
      * Same Triple layout as headingsLabels; one list per section of the labels screen.
      */
     private val generalLabels = listOf(
-            Triple(MutableLabels::generalAmount, Labels::generalAmount, StringInfo(R.string.document_custom_labels_general_amount)),
-            Triple(MutableLabels::generalCode, Labels::generalCode, StringInfo(R.string.document_custom_labels_general_code)),
-            Triple(MutableLabels::generalDescription, Labels::generalDescription, StringInfo(R.string.document_custom_labels_general_description)),
-            Triple(MutableLabels::generalQuantity, Labels::generalQuantity, StringInfo(R.string.document_custom_labels_general_quantity)),
-            Triple(MutableLabels::generalRate, Labels::generalRate, StringInfo(R.string.document_custom_labels_general_rate)),
-            Triple(MutableLabels::generalCombinedTaxColName, Labels::generalCombinedTaxColName, StringInfo(R.string.document_custom_labels_general_combined_tax_col_name)),
-            Triple(MutableLabels::generalDiscount, Labels::generalDiscount, StringInfo(R.string.document_custom_labels_general_discount)))
+            Triple(MutableLabels::itemAmount, Labels::itemAmount, StringInfo(R.string.document_custom_labels_general_amount)),
+            Triple(MutableLabels::itemCode, Labels::itemCode, StringInfo(R.string.document_custom_labels_general_code)),
+            Triple(MutableLabels::itemDescription, Labels::itemDescription, StringInfo(R.string.document_custom_labels_general_description)),
+            Triple(MutableLabels::itemQuantity, Labels::itemQuantity, StringInfo(R.string.document_custom_labels_general_quantity)),
+            Triple(MutableLabels::itemRate, Labels::itemRate, StringInfo(R.string.document_custom_labels_general_rate)),
+            Triple(MutableLabels::combinedTaxColumnName, Labels::combinedTaxColumnName, StringInfo(R.string.document_custom_labels_general_combined_tax_col_name)),
+            Triple(MutableLabels::discount, Labels::discount, StringInfo(R.string.document_custom_labels_general_discount)))
 
     private val docSummaryLabels = listOf(
-            Triple(MutableLabels::summaryBalanceDue, Labels::summaryBalanceDue, StringInfo(R.string.document_custom_labels_summary_balance_due)),
-            Triple(MutableLabels::summaryDepositDue, Labels::summaryDepositDue, StringInfo(R.string.document_custom_labels_summary_deposit_due)),
-            Triple(MutableLabels::summaryClientSignature, Labels::summaryClientSignature, StringInfo(R.string.document_custom_labels_summary_client_signature)),
-            Triple(MutableLabels::summaryCompanySignature, Labels::summaryCompanySignature, StringInfo(R.string.document_custom_labels_summary_company_signature)),
-            Triple(MutableLabels::summaryIndNonTaxable, Labels::summaryIndNonTaxable, StringInfo(R.string.document_custom_labels_summary_ind_non_taxable)),
-            Triple(MutableLabels::summaryComments, Labels::summaryComments, StringInfo(R.string.document_custom_labels_summary_comments)),
-            Triple(MutableLabels::summaryPaid, Labels::summaryPaid, StringInfo(R.string.document_custom_labels_summary_paid)),
-            Triple(MutableLabels::summaryPaymentDetails, Labels::summaryPaymentDetails, StringInfo(R.string.document_custom_labels_summary_payment_details)),
-            Triple(MutableLabels::summaryShipping, Labels::summaryShipping, StringInfo(R.string.document_custom_labels_summary_shipping)),
-            Triple(MutableLabels::summaryTermsAndConditions, Labels::summaryTermsAndConditions, StringInfo(R.string.document_custom_labels_summary_terms_and_conditions)),
-            Triple(MutableLabels::summaryTotal, Labels::summaryTotal, StringInfo(R.string.document_custom_labels_summary_total)),
-            Triple(MutableLabels::summaryIncludes, Labels::summaryIncludes, StringInfo(R.string.document_custom_labels_summary_includes)))
+            Triple(MutableLabels::balanceDue, Labels::balanceDue, StringInfo(R.string.document_custom_labels_summary_balance_due)),
+            Triple(MutableLabels::depositDue, Labels::depositDue, StringInfo(R.string.document_custom_labels_summary_deposit_due)),
+            Triple(MutableLabels::clientSignature, Labels::clientSignature, StringInfo(R.string.document_custom_labels_summary_client_signature)),
+            Triple(MutableLabels::companySignature, Labels::companySignature, StringInfo(R.string.document_custom_labels_summary_company_signature)),
+            Triple(MutableLabels::nonTaxable, Labels::nonTaxable, StringInfo(R.string.document_custom_labels_summary_ind_non_taxable)),
+            Triple(MutableLabels::notes, Labels::notes, StringInfo(R.string.document_custom_labels_summary_comments)),
+            Triple(MutableLabels::paidText, Labels::paidText, StringInfo(R.string.document_custom_labels_summary_paid)),
+            Triple(MutableLabels::paymentDetails, Labels::paymentDetails, StringInfo(R.string.document_custom_labels_summary_payment_details)),
+            Triple(MutableLabels::shipping, Labels::shipping, StringInfo(R.string.document_custom_labels_summary_shipping)),
+            Triple(MutableLabels::termsAndConditions, Labels::termsAndConditions, StringInfo(R.string.document_custom_labels_summary_terms_and_conditions)),
+            Triple(MutableLabels::total, Labels::total, StringInfo(R.string.document_custom_labels_summary_total)),
+            Triple(MutableLabels::includeText, Labels::includeText, StringInfo(R.string.document_custom_labels_summary_includes)))
 
     private val shippingDetailsLabels = listOf(
             Triple(MutableLabels::shipDate, Labels::shipDate, StringInfo(R.string.document_custom_labels_shipping_details_ship_date)),
             Triple(MutableLabels::shipTo, Labels::shipTo, StringInfo(R.string.document_custom_labels_shipping_details_ship_to)),
             Triple(MutableLabels::shipVia, Labels::shipVia, StringInfo(R.string.document_custom_labels_shipping_details_ship_via)),
-            Triple(MutableLabels::trackingNo, Labels::trackingNo, StringInfo(R.string.document_custom_labels_shipping_details_tracking_no)),
-            Triple(MutableLabels::freeShipping, Labels::freeShipping, StringInfo(R.string.document_custom_labels_shipping_details_free_shipping)))
+            Triple(MutableLabels::trackingNumber, Labels::trackingNumber, StringInfo(R.string.document_custom_labels_shipping_details_tracking_no)),
+            Triple(MutableLabels::fob, Labels::fob, StringInfo(R.string.document_custom_labels_shipping_details_free_shipping)))
 
     private val remittanceLabels = listOf(
             Triple(MutableLabels::remittanceTitle, Labels::remittanceTitle, StringInfo(R.string.document_custom_labels_remittance_title)),
-            Triple(MutableLabels::cardNumber, Labels::cardNumber, StringInfo(R.string.document_custom_labels_remittance_card_number)),
-            Triple(MutableLabels::cardType, Labels::cardType, StringInfo(R.string.document_custom_labels_remittance_card_type)),
-            Triple(MutableLabels::cardholderName, Labels::cardholderName, StringInfo(R.string.document_custom_labels_remittance_cardholder_name)),
-            Triple(MutableLabels::cvv, Labels::cvv, StringInfo(R.string.document_custom_labels_remittance_cvv)),
-            Triple(MutableLabels::expiryDate, Labels::expiryDate, StringInfo(R.string.document_custom_labels_remittance_expiry_date)),
-            Triple(MutableLabels::signature, Labels::signature, StringInfo(R.string.document_custom_labels_remittance_signature)),
-            Triple(MutableLabels::amountPaid, Labels::amountPaid, StringInfo(R.string.document_custom_labels_remittance_amount_paid)),
-            Triple(MutableLabels::balanceDue, Labels::balanceDue, StringInfo(R.string.document_custom_labels_remittance_balance_due)),
-            Triple(MutableLabels::receivedFrom, Labels::receivedFrom, StringInfo(R.string.document_custom_labels_remittance_received_from)),
-            Triple(MutableLabels::pleaseDetach, Labels::pleaseDetach, StringInfo(R.string.document_custom_labels_remittance_please_detach)))
+            Triple(MutableLabels::remittanceCardNumber, Labels::remittanceCardNumber, StringInfo(R.string.document_custom_labels_remittance_card_number)),
+            Triple(MutableLabels::remittanceCardType, Labels::remittanceCardType, StringInfo(R.string.document_custom_labels_remittance_card_type)),
+            Triple(MutableLabels::remittanceCardholdersName, Labels::remittanceCardholdersName, StringInfo(R.string.document_custom_labels_remittance_cardholder_name)),
+            Triple(MutableLabels::remittanceCvv, Labels::remittanceCvv, StringInfo(R.string.document_custom_labels_remittance_cvv)),
+            Triple(MutableLabels::remittanceExpiryDate, Labels::remittanceExpiryDate, StringInfo(R.string.document_custom_labels_remittance_expiry_date)),
+            Triple(MutableLabels::remittanceSignature, Labels::remittanceSignature, StringInfo(R.string.document_custom_labels_remittance_signature)),
+            Triple(MutableLabels::remittanceAmountPaid, Labels::remittanceAmountPaid, StringInfo(R.string.document_custom_labels_remittance_amount_paid)),
+            Triple(MutableLabels::remittanceBalanceDue, Labels::remittanceBalanceDue, StringInfo(R.string.document_custom_labels_remittance_balance_due)),
+            Triple(MutableLabels::remittanceReceivedFrom, Labels::remittanceReceivedFrom, StringInfo(R.string.document_custom_labels_remittance_received_from)),
+            Triple(MutableLabels::remittanceText, Labels::remittanceText, StringInfo(R.string.document_custom_labels_remittance_please_detach)))
 
     /**
      * Keys are the string resources of the section titles. A Presenter's labelStringRes must be
@@ -118,9 +119,9 @@ object CustomLabelsTemplate {
                                     title = stringInfo,
                                     value = accessor.get(settings.content.documentPresetSettings.rendering.labels),
                                     validator = EditTextValidator.GENERIC_TEXT,
-                                    listener = { text ->
+                                    updateFunc = { text ->
                                         // Writes the edited text back into the matching label field
-                                        updateSettings { mutator.set(it.content.documentPresetSettings.rendering.labels, text.toString()) }
+                                        settingsDao.mutate { mutator.set(content.documentPresetSettings.rendering.labels, text.toString()) }.asyncSubscribe()
                                     })
                         }
                     }

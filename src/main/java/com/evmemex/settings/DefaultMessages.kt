@@ -28,7 +28,7 @@ import io.reactivex.rxkotlin.plusAssign
 
 object DefaultMessages {
 
-    class Controller : SettingsController(wideMode = true) {
+    class Controller : SettingsController(showBackButton = true) {
 
         override val toolbarTitle by bindString(R.string.toolbar_title_settings_default_email_message)
 
@@ -51,10 +51,10 @@ object DefaultMessages {
                         val useDefault = settings.content.companySettings.emailDefaults.useDefault
                         val listSettings = mutableListOf<Setting>()
                         listSettings += Toggle(
-                                label = StringInfo(R.string.settings_messaging_use_generic_email_message),
-                                description = StringInfo(R.string.settings_messaging_use_generic_email_message_description),
-                                initialValue = useDefault,
-                                onChange = {
+                                title = StringInfo(R.string.settings_messaging_use_generic_email_message),
+                                summary = StringInfo(R.string.settings_messaging_use_generic_email_message_description),
+                                checked = useDefault,
+                                updateFunc = {
                                     settingsDao.mutate {
                                         // Only the stored flag changes here; the rows pick up the
                                         // new enabled state from the rebuilt list.
@@ -74,12 +74,12 @@ object DefaultMessages {
                                 Quad(R.string.settings_messaging_default_statement, NonDocumentType.STATEMENT, settings.content.companySettings.emailDefaults.statement, !useDefault)
                         ).fold(listSettings) { acc, (label, emailType, defaultText, enabled) ->
                             acc += Screen(
-                                    label = StringInfo(label),
-                                    screenFactory = { EditDefaultEmailTemplate.Controller.create(emailType) },
-                                    valueText = getSummaryDefaultMessage(defaultText),
-                                    valueLines = emailDefaultsSummaryLines,
-                                    disabled = !enabled,
-                                    onCloseEvent = {
+                                    title = StringInfo(label),
+                                    controllerProvider = { EditDefaultEmailTemplate.Controller.create(emailType) },
+                                    value = getSummaryDefaultMessage(defaultText),
+                                    summaryLines = emailDefaultsSummaryLines,
+                                    isDisabled = !enabled,
+                                    postSelection = {
                                         trackAction(TrackingAction.ButtonTapped(emailType.getButton()))
                                     }
                             )

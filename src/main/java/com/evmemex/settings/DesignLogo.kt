@@ -77,7 +77,7 @@ object DesignLogo {
       // Each selection is paired with the full logo list, so every click re-renders the list along
       // with the chosen logo.
       subs +=
-        JS.Rendering.logos.toObservable()
+        JS.Rendering.getLogos().toObservable()
           .flatMap { list -> logoClick.map { it to list } }
           .bind(model.render)
 
@@ -136,8 +136,8 @@ object DesignLogo {
      * Item ids come from the asset URI hash, so each logo keeps a stable id across updates.
      */
     var adapter: RxDataAdapter<JS.Rendering.Logo, GridItemLogoBinding> = RxDataAdapter(
-      layoutResId = R.layout.grid_item_logo,
-      idSelector = { list, i -> list[i].assetsUri.hashCode().toLong() }
+      layoutId = R.layout.grid_item_logo,
+      onGetItemId = { list, i -> list[i]!!.getAssetsUri().hashCode().toLong() }
     )
 
     override fun onPostCreateView(view: View) {
@@ -159,7 +159,7 @@ object DesignLogo {
       val loadingViewModel = SimpleLoadingViewModel(activity!!)
       val adapterViewModel =
         SimpleAdapterViewModel(adapter) { item ->
-          logo = item.item
+          setLogo(item.item)
         }
 
       val logoClicks = adapter.itemClicks().share()
@@ -181,7 +181,7 @@ object DesignLogo {
           RxUi.ui<Pair<Optional<JS.Rendering.Logo>, List<JS.Rendering.Logo>>> { (logo, list) ->
             adapter.updateData(list)
             // No selection binds null.
-            dataBinding.logo = logo.toNullable()
+            dataBinding.setLogo(logo.toNullable())
           }
 
         fun ensure(source: Observable<*>, permission: String): Observable<Boolean> =

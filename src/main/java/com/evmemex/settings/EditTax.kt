@@ -51,7 +51,7 @@ object EditTax {
             // take(1) makes each tax emission produce a single lookup. switchMap abandons it if
             // the tax changes again.
             val validAccumulation =
-                tax.switchMap { getValidAccumulationsFor(settingsDao, taxId).async().takeResults().take(1) }
+                tax.switchMap { settingsDao.getValidAccumulationsFor(taxId).async().takeResults().take(1) }
 
             val accumulativeTax =
                 tax.switchMap {
@@ -78,7 +78,7 @@ object EditTax {
                         .async()
                         .takeResults()
                         .take(1)
-                        .flatMap { inclusiveToggleAllowed(tax, it.content.companySettings.taxes).toObservable() }
+                        .flatMap { tax.inclusiveToggleAllowed(it.content.companySettings.taxes).toObservable() }
                         .map { Triple(accumulativeTax, validAccumulation, it) }
                 }
                 .map { (accumulativeTax, validAccumulation, validInclusive) ->
@@ -95,28 +95,27 @@ object EditTax {
                     // Display names are looked up only among the currently selected taxes.
                     val nameMap = accumulative.associateBy { it.serverId }.mapValues { it.value.name }
                     val accumulationSettings: Setting = MultipleChoiceSetting(
-                        selectedKeys = accumulative.map { it.serverId },
-                        getItemDisplayName = { nameMap[it]!! },
-                        noChoiceLabel = StringInfo(R.string.settings_tax_accumulative_of_none),
-                        allowNoChoice = items.isEmpty(),
-                        items = items,
-                        label = StringInfo(R.string.settings_tax_accumulative_of),
-                        onResult = {
+                        values = accumulative.map { it.serverId },
+                        transformer = { nameMap[this]!! },
+                        summary = StringInfo(R.string.settings_tax_accumulative_of_none),
+                        options = items,
+                        title = StringInfo(R.string.settings_tax_accumulative_of),
+                        updateFunc = {
                             updateStrategy.setTaxAccumulativeOf(taxId, it.toList()).asyncSubscribe()
                         }
                     )
 
                     // The user may deselect the tax type only when validInclusive is false.
                     val taxType: Setting = ChoiceSetting(
-                        items = mapOf(
+                        options = mapOf(
                             true to StringInfo(R.string.settings_tax_inclusive),
                             false to StringInfo(R.string.settings_tax_exclusive)
                         ),
-                        resultKey = tax.inclusive,
-                        label = StringInfo(R.string.settings_tax_type),
-                        allowDeselection = !validInclusive,
-                        onResult = {
-                            updateStrategy.mutateTax(taxId) { inclusive = it }.asyncSubscribe()
+                        selectedOption = tax.inclusive,
+                        title = StringInfo(R.string.settings_tax_type),
+                        isDisabled = !validInclusive,
+                        updateFunc = {
+                            updateStrategy.mutateTax(taxId) { inclusive = it }?.asyncSubscribe()
                         }
                     )
                     listOf(
@@ -130,26 +129,26 @@ object EditTax {
             val settingsScreen = accumulativeTax.map { (tax) ->
                 listOf(
                     TextSetting(
-                        label = StringInfo(R.string.settings_tax_label),
-                        text = tax.name,
-                        validation = EditTextValidator.GENERIC_TEXT,
-                        onResult = {
-                            updateStrategy.mutateTax(taxId) { name = it }.asyncSubscribe()
+                        title = StringInfo(R.string.settings_tax_label),
+                        value = tax.name,
+                        validator = EditTextValidator.GENERIC_TEXT,
+                        updateFunc = {
+                            updateStrategy.mutateTax(taxId) { name = it }?.asyncSubscribe()
                         }
                     ),
                     Screen(
-                        label = StringInfo(R.string.settings_tax_rates),
-                        controllerFactory = {
+                        title = StringInfo(R.string.settings_tax_rates),
+                        controllerProvider = {
                             EditTaxRates.Controller.create(taxId)
                         },
                         summary = tax.ratesSummary
                     )
                 ) to listOf(
                     Toggle(
-                        label = StringInfo(R.string.settings_tax_apply_by_default),
+                        title = StringInfo(R.string.settings_tax_apply_by_default),
                         checked = tax.autoApply,
-                        onToggled = {
-                            updateStrategy.mutateTax(taxId) { autoApply = it }.asyncSubscribe()
+                        updateFunc = {
+                            updateStrategy.mutateTax(taxId) { autoApply = it }?.asyncSubscribe()
                         }
                     )
                 )
@@ -169,7 +168,7 @@ object EditTax {
         }
     }
 
-    class Controller(args: Bundle) : SettingsController(isReadOnly = true, args = args) {
+    class Controller(args: Bundle) : SettingsController(showBackButton = true, args = args) {
         /**
          * Falls back to the new-tax title when no name was passed.
          */
@@ -180,9 +179,9 @@ object EditTax {
             val id = args.getString(ARG_TAX_ID)
             // A document pair is built only when a document type was passed. A document id is then
             // required.
-            val doc = (args.getSerializable(CompanyProfile.Controller.ARGS_SELECTED_DOCUMENT_TYPE)
+            val doc = (args.getSerializable(ARGS_SELECTED_DOCUMENT_TYPE)
                 as? DocumentType)
-                ?.let { it to args.getString(CompanyProfile.Controller.ARGS_SELECTED_DOCUMENT_ID)!! }
+                ?.let { it to args.getString(ARGS_SELECTED_DOCUMENT_ID)!! }
             Presenter(id, doc)
         }
 

@@ -5,7 +5,6 @@ import android.text.InputType
 import com.evmemex.StringBinder
 import com.evmemex.StringInfo
 import com.evmemex.bindString
-import com.evmemex.datastore.async
 import com.evmemex.datastore.asyncSubscribe
 import com.evmemex.datastore.takeResults
 import com.evmemex.invoice2goplus.R
@@ -47,8 +46,8 @@ object EditTaxRates {
                         0,
                         false,
                         true,
-                        rate,
-                        InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
+                        entity = rate,
+                        inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
                     ) { input ->
                         // Values that don't parse as a number leave the rate unchanged
                         settingsDao.mutateTaxRate(rate._id) {

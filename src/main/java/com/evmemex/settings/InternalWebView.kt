@@ -75,7 +75,7 @@ object InternalWebView {
 			dataBinding.web.webChromeClient = object : WebChromeClient() {
 				override fun onProgressChanged(view: WebView, newProgress: Int) {
 					// Progress arrives as 0 to 100 and goes straight into the binding.
-					dataBinding.progress = newProgress
+					dataBinding.setProgress(newProgress)
 				}
 			}
 		}

@@ -22,7 +22,7 @@ object InvoiceComments {
         override val presenter = Presenter()
         override val toolbarTitle: String by bindString(R.string.settings_comments_title)
 
-        override fun setupToolbar(toolbar: Toolbar) {
+        override fun setupToolbar(toolbar: Toolbar?) {
             super.setupToolbar(toolbar)
             enableToolbarBack(toolbar)
         }
@@ -63,8 +63,8 @@ object InvoiceComments {
                                 // this list was built.
                                 OpenTextField.Controller.create(
                                         OpenTextField.Values(
-                                                header = StringInfo(title),
-                                                text = defaultNotes,
+                                                title = StringInfo(title),
+                                                value = defaultNotes,
                                                 validator = EditTextValidator.SETTING_NOTES
                                         )
                                 )
@@ -72,7 +72,7 @@ object InvoiceComments {
                             StringInfo(R.string.settings_summary_dot_dot_dot),
                             1,
                             defaultNotes,
-                            enabled = enabled,
+                            isDisabled = enabled,
                             requestCode = property.hashCode()
                     )
                 }

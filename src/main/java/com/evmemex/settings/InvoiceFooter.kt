@@ -46,10 +46,10 @@ object InvoiceFooter {
                 listOf<Setting>(
                         Toggle(
                             title = StringInfo(R.string.invoice_footer_tax_breakdown),
-                            isOn = settings.content.documentPresetSettings.showTaxBreakdown,
-                            subtitle = StringInfo(R.string.invoice_footer_tax_breakdown_summary),
-                            subtitleMaxLines = 2,
-                            onChange = { isOn ->
+                            checked = settings.content.documentPresetSettings.showTaxBreakdown,
+                            summary = StringInfo(R.string.invoice_footer_tax_breakdown_summary),
+                            summaryLines = 2,
+                            updateFunc = { isOn ->
                                 settingsDao.mutate{
                                     // The write runs asynchronously and nothing waits for it. The
                                     // switch shows the new state before the save completes.
@@ -58,10 +58,10 @@ object InvoiceFooter {
                         ),
                         Toggle(
                             title = StringInfo(R.string.invoice_footer_signature),
-                            isOn = settings.content.documentPresetSettings.showStaticSignaturesField,
-                            subtitle = StringInfo(R.string.invoice_footer_signature_summary),
-                            subtitleMaxLines = 2,
-                            onChange = {
+                            checked = settings.content.documentPresetSettings.showStaticSignaturesField,
+                            summary = StringInfo(R.string.invoice_footer_signature_summary),
+                            summaryLines = 2,
+                            updateFunc = {
                                 isOn ->
                                 settingsDao.mutate{
                                     content.documentPresetSettings.showStaticSignaturesField = isOn
@@ -70,34 +70,34 @@ object InvoiceFooter {
 
                         Screen(
                                 title = StringInfo(R.string.invoice_footer_comments),
-                                screenProvider = {
+                                controllerProvider = {
                                    InvoiceComments.Controller()
                                 },
                                 summary = settings.content.documentPresetSettings.notes.defaultNote),
 
                         Screen(title = StringInfo(R.string.invoice_footer_terms_and_condition),
-                            screenProvider = {
+                            controllerProvider = {
                             OpenTextField.Controller.create(OpenTextField.Values(
                                     title = StringInfo(R.string.invoice_footer_terms_and_condition),
                                     value = termsAndConditions,
-                                    validationId = EditTextValidator.SETTING_TERMS_CONDITION
+                                    validator = EditTextValidator.SETTING_TERMS_CONDITION
                             ))},
                             summary = StringInfo(R.string.settings_summary_dot_dot_dot),
-                            summaryMaxLines = 1,
+                            summaryLines = 1,
                             value = termsAndConditions,
                             requestCode = 1 ),
 
                         Screen(title = StringInfo(R.string.invoice_footer_signature_declaration),
-                        screenProvider = {
+                        controllerProvider = {
                             OpenTextField.Controller.create(
                                     OpenTextField.Values(
                                     title = StringInfo(R.string.invoice_footer_signature_declaration),
                                     value = signatureDeclaration,
-                                    validationId = EditTextValidator.SETTING_SIGN_DECLARATION
+                                    validator = EditTextValidator.SETTING_SIGN_DECLARATION
                             ))
                         },
                         summary = StringInfo(R.string.settings_summary_dot_dot_dot),
-                        summaryMaxLines = 1,
+                        summaryLines = 1,
                         value = signatureDeclaration,
                         requestCode = 2 )
 
@@ -108,7 +108,7 @@ object InvoiceFooter {
             subs += settings.bind(viewModel.render)
 
             // Request codes 1 and 2 belong to the terms and signature declaration screens above
-            subs += viewModel.pageResults.filterSuccess(1).subscribe {
+            subs += viewModel.pageResults.filterSuccess<String>(1).subscribe {
                 // Only successful results with code 1 reach here, so a cancelled edit leaves the
                 // stored terms untouched.
                 settingsDao.mutate {
@@ -117,7 +117,7 @@ object InvoiceFooter {
                     content.documentPresetSettings.termsAndConditions = it.toNullable() ?: ""
                 }.asyncSubscribe()
             }
-            subs += viewModel.pageResults.filterSuccess(2).subscribe{
+            subs += viewModel.pageResults.filterSuccess<String>(2).subscribe{
                 settingsDao.mutate {
                     // As with the terms, a null result clears the declaration to an empty string.
                     content.documentPresetSettings.signatureDeclaration = it.toNullable() ?: ""

@@ -42,10 +42,10 @@ object InvoiceHeader {
                 .map { settings ->
                     listOf<Setting>(
                         Toggle(
-                            label = StringInfo(R.string.invoice_header_shipping_details),
-                            subtitle = StringInfo(R.string.invoice_header_shipping_details_summary),
-                            value = settings.content.documentPresetSettings.showShipping,
-                            toggled = {
+                            title = StringInfo(R.string.invoice_header_shipping_details),
+                            summary = StringInfo(R.string.invoice_header_shipping_details_summary),
+                            checked = settings.content.documentPresetSettings.showShipping,
+                            updateFunc = {
                                 settingsDao.mutate {
                                     // Each toggle writes only its own flag. The write is started
                                     // with asyncSubscribe and is never added to subs, so disposing
@@ -55,27 +55,27 @@ object InvoiceHeader {
                             }
                         ),
                         Toggle(
-                            label = StringInfo(R.string.invoice_header_due_date),
-                            value = settings.content.documentPresetSettings.showDueDate,
-                            toggled = {
+                            title = StringInfo(R.string.invoice_header_due_date),
+                            checked = settings.content.documentPresetSettings.showDueDate,
+                            updateFunc = {
                                 settingsDao.mutate {
                                     content.documentPresetSettings.showDueDate = it
                                 }.asyncSubscribe()
                             }
                         ),
                         Toggle(
-                            label = StringInfo(R.string.invoice_header_payment_terms),
-                            value = settings.content.documentPresetSettings.showPaymentTerms,
-                            toggled = {
+                            title = StringInfo(R.string.invoice_header_payment_terms),
+                            checked = settings.content.documentPresetSettings.showPaymentTerms,
+                            updateFunc = {
                                 settingsDao.mutate {
                                     content.documentPresetSettings.showPaymentTerms = it
                                 }.asyncSubscribe()
                             }
                         ),
                         Screen(
-                            label = StringInfo(R.string.invoice_header_additional_fields),
-                            subtitle = StringInfo(R.string.invoice_header_additional_fields_summary),
-                            entry = { AdditionalFieldsList.Controller() }
+                            title = StringInfo(R.string.invoice_header_additional_fields),
+                            summary = StringInfo(R.string.invoice_header_additional_fields_summary),
+                            controllerProvider = { AdditionalFieldsList.Controller() }
                         )
                     )
                 }

@@ -28,32 +28,32 @@ object InvoiceNumbering {
             val settingsItems = Observable.just(
                 listOf(
                     Screen(
-                        label = StringInfo(R.string.invoice),
-                        entry = {
+                        title = StringInfo(R.string.invoice),
+                        controllerProvider = {
                             InvoicePrefix.Controller.create(
                                 DocumentType.INVOICE
                             )
                         }
                     ),
                     Screen(
-                        label = StringInfo(R.string.estimate),
-                        entry = {
+                        title = StringInfo(R.string.estimate),
+                        controllerProvider = {
                             InvoicePrefix.Controller.create(
                                 DocumentType.ESTIMATE
                             )
                         }
                     ),
                     Screen(
-                        label = StringInfo(R.string.purchase_order),
-                        entry = {
+                        title = StringInfo(R.string.purchase_order),
+                        controllerProvider = {
                             InvoicePrefix.Controller.create(
                                 DocumentType.PURCHASE_ORDER
                             )
                         }
                     ),
                     Screen(
-                        label = StringInfo(R.string.credit_memo),
-                        entry = {
+                        title = StringInfo(R.string.credit_memo),
+                        controllerProvider = {
                             InvoicePrefix.Controller.create(
                                 DocumentType.CREDIT_MEMO
                             )

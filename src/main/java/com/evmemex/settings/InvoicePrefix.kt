@@ -62,8 +62,8 @@ object InvoicePrefix {
                         title = StringInfo(R.string.settings_invoice_numbering_add_prefix_title),
                         summary = StringInfo(R.string.settings_invoice_numbering_add_prefix_summary),
                         value = settings.content.documentPresetSettings.getDocNumberPrefix(docType),
-                        validationType = EditTextValidator.SETTING_INVOICE_PREFIX,
-                        onChange = { prefix ->
+                        validator = EditTextValidator.SETTING_INVOICE_PREFIX,
+                        updateFunc = { prefix ->
                             settingsDao.mutate {
                                 // Only this document type's prefix changes. The mutation is
                                 // subscribed here, and the callback does not wait for it to

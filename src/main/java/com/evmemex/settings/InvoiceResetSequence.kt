@@ -30,7 +30,7 @@ object InvoiceResetSequence {
      */
     private const val ARG_DOCUMENT_TYPE = "document_type"
 
-    class Controller(args: Bundle) : SettingsController(withDoneButton = true, args = args) {
+    class Controller(args: Bundle) : SettingsController(showBackButton = true, args = args) {
 
         companion object {
             fun create(docType: DocumentType): Controller {
@@ -65,15 +65,15 @@ object InvoiceResetSequence {
                         // Row order is the input field, then the explanatory static text.
                         listOf(
                                 TextSetting(
-                                        summary = StringInfo(R.string.settings_invoice_numbering_reset_sequence_summary),
+                                        title = StringInfo(R.string.settings_invoice_numbering_reset_sequence_summary),
                                         value = DEFAULT_RESET_NUMBER,
                                         inputType = InputType.TYPE_CLASS_NUMBER,
-                                        type = EditTextValidator.SETTING_INVOICE_RESET_SEQUENCE,
-                                        onChange = { newNumber ->
+                                        validator = EditTextValidator.SETTING_INVOICE_RESET_SEQUENCE,
+                                        updateFunc = { newNumber ->
                                             viewModel.showConfirmationDialog(
                                                     title = StringInfo(R.string.settings_invoice_numbering_reset_sequence_dialog_title),
-                                                    detail = getLocalizedDocumentNumberWarning(docType, newNumber),
-                                                    confirmTitle = StringInfo(R.string.settings_invoice_numbering_reset_sequence_dialog_confirm)) {
+                                                    message = docType.getLocalizedDocumentNumberWarning(newNumber),
+                                                    confirm = StringInfo(R.string.settings_invoice_numbering_reset_sequence_dialog_confirm)) {
                                                 // The confirm callback passes the entered number
                                                 // into the save chain.
                                                 it.onNext(newNumber)
@@ -95,7 +95,7 @@ object InvoiceResetSequence {
                                                     .let(subs::plusAssign)
                                         }),
                                 StaticText(
-                                        detail = docType.localizedResetSequence)
+                                        title = docType.localizedResetSequence)
                         )
                     }
                     .bind(viewModel.render)

@@ -50,7 +50,7 @@ import io.reactivex.rxkotlin.plusAssign
 class ManageSubscription {
     class Controller : SettingsController(true) {
         override val toolbarTitle: String by bindString(R.string.manage_subscription_toolbar_title)
-        override fun setupToolbar(toolbar: Toolbar) {
+        override fun setupToolbar(toolbar: Toolbar?) {
             super.setupToolbar(toolbar)
             enableToolbarBack(toolbar)
         }
@@ -201,7 +201,7 @@ class ManageSubscription {
             title: CharSequence,
             summary: CharSequence?,
             action: () -> Unit
-        ): Setting = LabelValueActionSetting(title = title, value = summary, action = action)
+        ): Setting = LabelValueActionSetting(label = title, value = summary, action = action)
 
         fun buildSettings(
             inAppCancellationEnabled: Boolean,

@@ -12,7 +12,7 @@ private object NavigateToKycUpdate : (CompanyProfile2.Presenter.KycUpdateState.S
     override fun invoke(state: CompanyProfile2.Presenter.KycUpdateState.SubKycUpdateState) {
         Bus.Navigation.send(
             Bus.Navigation.Event.GoTo(
-                controller = KycUpdateRoutes.kycUpdateEntryController,
+                controller = KycUpdateRoutes.getKycUpdateEntryController(),
                 changeHandler = I2GVerticalChangeHandler()
             )
         )

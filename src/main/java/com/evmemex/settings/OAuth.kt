@@ -131,7 +131,7 @@ object OAuth {
             dataBinding.web.webViewClient = webViewClient
             dataBinding.web.webChromeClient = object : WebChromeClient() {
                 override fun onProgressChanged(view: WebView?, newProgress: Int) {
-                    dataBinding.progress = newProgress
+                    dataBinding.setProgress(newProgress)
                 }
             }
         }

@@ -45,26 +45,26 @@ object OnboardingPaymentDetails {
       val settings = settingsDao.getSettings().async().takeResults().map { settings ->
         listOf<Setting>(
           Screen(
-            titleInfo = StringInfo(R.string.settings_payment_options_payment_details),
-            trailingInfo = settings.content.documentPresetSettings.paymentDetails,
-            subtitleInfo = StringInfo(R.string.settings_summary_dot_dot_dot),
+            title = StringInfo(R.string.settings_payment_options_payment_details),
+            value = settings.content.documentPresetSettings.paymentDetails,
+            summary = StringInfo(R.string.settings_summary_dot_dot_dot),
             requestCode = REQUEST_CODE_PAYMENT_DETAILS,
-            create = {
+            controllerProvider = {
               OpenTextField.Controller.create(
                 OpenTextField.Values(
-                  toolbarTitle = StringInfo(R.string.toolbar_title_settings_payment_details),
-                  text = settings.content.documentPresetSettings.paymentDetails,
-                  headerText = StringInfo(R.string.settings_payment_details_heading),
-                  hintText = StringInfo(R.string.settings_payment_details_hint)
+                  title = StringInfo(R.string.toolbar_title_settings_payment_details),
+                  value = settings.content.documentPresetSettings.paymentDetails,
+                  description = StringInfo(R.string.settings_payment_details_heading),
+                  hint = StringInfo(R.string.settings_payment_details_hint)
                 )
               )
             }
           ),
           TextSetting(
-            titleInfo = StringInfo(R.string.invoice_footer_terms_and_condition),
-            text = settings.content.documentPresetSettings.termsAndConditions,
+            title = StringInfo(R.string.invoice_footer_terms_and_condition),
+            value = settings.content.documentPresetSettings.termsAndConditions,
             inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_MULTI_LINE,
-            onChanged = { text ->
+            updateFunc = { text ->
               settingsDao.mutate {
                 // Each change is written as soon as it happens, not when the page closes.
                 content.documentPresetSettings.termsAndConditions = text
@@ -72,11 +72,11 @@ object OnboardingPaymentDetails {
             }
           ),
           Toggle(
-            titleInfo = StringInfo(R.string.invoice_footer_signature),
+            title = StringInfo(R.string.invoice_footer_signature),
             checked = settings.content.documentPresetSettings.showStaticSignaturesField,
-            subtitleInfo = StringInfo(R.string.invoice_footer_signature_summary),
-            maxLines = 2,
-            onChanged = { checked ->
+            summary = StringInfo(R.string.invoice_footer_signature_summary),
+            summaryLines = 2,
+            updateFunc = { checked ->
               settingsDao.mutate {
                 content.documentPresetSettings.showStaticSignaturesField = checked
               }.asyncSubscribe()

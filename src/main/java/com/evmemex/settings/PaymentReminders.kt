@@ -42,7 +42,7 @@ object PaymentReminders {
     /**
      * Write access to the payment reminders feature is declared for this screen.
      */
-    class Controller : SettingsController(hasTracking = true), BlockupPage {
+    class Controller : SettingsController(showBackButton = true), BlockupPage {
 
         override val presenter = Presenter()
         override val toolbarTitle: String by bindString(R.string.toolbar_title_settings_payment_reminders)
@@ -82,7 +82,7 @@ object PaymentReminders {
 
             val views = settings.map { setting ->
                 mutableListOf<Setting>(
-                    Toggle(StringInfo(R.string.settings_payment_reminders), setting.content.companySettings.paymentReminders.enabled, onChanged =  { isChecked ->
+                    Toggle(StringInfo(R.string.settings_payment_reminders), setting.content.companySettings.paymentReminders.enabled, updateFunc =  { isChecked ->
                         val interactionSubscription = Observable.just(isChecked).share()
 
                         val userIsConfirming = interactionSubscription.filterTrue()
@@ -96,8 +96,8 @@ object PaymentReminders {
                                     viewModel.showChoiceDialog(
                                             title = StringInfo(R.string.invoice_payment_reminders_dialog_turn_off_title),
                                             message = StringInfo(R.string.invoice_payment_reminders_dialog_turn_off),
-                                            confirmOptionText = StringInfo(R.string.invoice_payment_reminders_dialog_turn_off_confirm),
-                                            cancelOptionText = StringInfo(R.string.cancel)
+                                            positiveMessage = StringInfo(R.string.invoice_payment_reminders_dialog_turn_off_confirm),
+                                            negativeMessage = StringInfo(R.string.cancel)
                                     )
                                     .map { !it }
                                 }
@@ -116,7 +116,7 @@ object PaymentReminders {
                         addAll(CompanySettings.PaymentReminders.Index.values().map {
                             // One toggle per Index value, checked when remindIn contains that
                             // value.
-                            Toggle(it.label, setting.content.companySettings.paymentReminders.remindIn.contains(it.value), enabled = !enabled, onChanged = {check: Boolean ->
+                            Toggle(it.label, setting.content.companySettings.paymentReminders.remindIn.contains(it.value), isDisabled = !enabled, updateFunc = {check: Boolean ->
 
                                 // Switching off the last remaining reminder asks the user first
                                 if(!check && setting.content.companySettings.paymentReminders.remindIn.size == 1) {
@@ -125,8 +125,8 @@ object PaymentReminders {
                                     subs += viewModel.showChoiceDialog(
                                             title = StringInfo(R.string.invoice_payment_reminders_dialog_turn_off_title),
                                             message = StringInfo(R.string.invoice_payment_reminders_dialog_turn_off),
-                                            confirmOptionText = StringInfo(R.string.invoice_payment_reminders_dialog_turn_off_confirm),
-                                            cancelOptionText = StringInfo(R.string.cancel)
+                                            positiveMessage = StringInfo(R.string.invoice_payment_reminders_dialog_turn_off_confirm),
+                                            negativeMessage = StringInfo(R.string.cancel)
                                         )
                                         .subscribe { cancel ->
                                             settingsDao.setPaymentReminderValues(!cancel, it).asyncSubscribe()
@@ -136,7 +136,7 @@ object PaymentReminders {
                                 }
 
                                 subs += trackAction(
-                                        trackingAction = TrackingAction.ToggleTapped(InputIdentifier.Toggle.SEND_PAYMENT_REMINDER, check),
+                                        action = TrackingAction.ToggleTapped(InputIdentifier.Toggle.SEND_PAYMENT_REMINDER, check),
                                         extraDataMapping = {
                                             put(InputIdentifier.ExtraData.REMINDERS_SEND_AFTER_DUE_DATE.trackingValue, it.value.toString())
                                         }
@@ -147,8 +147,8 @@ object PaymentReminders {
                             ActionSetting(
                                     StringInfo(R.string.settings_payment_reminders_send_preview),
                                     StringInfo(R.string.settings_payment_reminders_send_preview_desc, Session.currentAccount.userName),
-                                    maxLines = 2,
-                                    onClicked = {
+                                    summaryLines = 2,
+                                    action = {
                                         viewModel.showBanner(StringInfo(R.string.settings_payment_reminders_preview_process))
 
                                         subs += settingsDao
@@ -187,11 +187,11 @@ object PaymentReminders {
                                                         viewModel.hideBanner()
                                                         // On failure the progress banner is hidden first so
                                                         // it does not stay over the error dialog.
-                                                        viewModel.showConfirmationDialog(
+                                                        viewModel.showConfirmationDialog<Unit>(
                                                                 title = StringInfo(R.string.settings_payment_reminders_preview_failure),
                                                                 message = StringInfo(com.evmemex.network.R.string.generic_error),
-                                                                positiveButtonText = StringInfo(R.string.ok),
-                                                                positiveButtonOnClick = {}
+                                                                confirm = StringInfo(R.string.ok),
+                                                                action = {}
                                                         )
                                                                 .subscribe()
                                                     }
@@ -236,8 +236,8 @@ object PaymentReminders {
                         viewModel.showConfirmation(
                                 title = StringInfo(R.string.invoice_payment_reminders_dialog_update_title),
                                 message = StringInfo(R.string.invoice_payment_reminders_dialog_update),
-                                confirmOptionText = StringInfo(R.string.invoice_payment_reminders_dialog_update_confirm),
-                                cancelOptionText = StringInfo(R.string.cancel)
+                                positiveButton = StringInfo(R.string.invoice_payment_reminders_dialog_update_confirm),
+                                negativeButton = StringInfo(R.string.cancel)
                         )
                                 .defaultIfEmpty(false)
                     }

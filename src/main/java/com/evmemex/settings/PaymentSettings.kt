@@ -122,7 +122,7 @@ object PaymentSettings {
      * so it is kept across re-creation from args.
      */
     class Controller(args: Bundle) : SettingsController(
-        defaultWritableAccess = true,
+        showBackButton = true,
         args = args
     ), NetworkBlockupPage, BlockupPage {
         companion object {
@@ -276,10 +276,10 @@ object PaymentSettings {
                     listOfNotNull<Setting>(
                         takeIf { displayFor == CARDS_PAYMENT_SETTING || displayFor == STATEMENT_PAYMENT_SETTING }?.run {
                             CreditCardToggle(
-                                brand = StringInfo(R.string.settings_payment_options_debit_and_credit_cards),
+                                title = StringInfo(R.string.settings_payment_options_debit_and_credit_cards),
                                 checked = paymentSettings.cardPaymentsEnabled,
-                                availableCards = paymentSettings.availableCards,
-                                restricted = !paymentSettings.allowedByPartner
+                                acceptedCards = paymentSettings.availableCards,
+                                isDisabled = !paymentSettings.allowedByPartner
                             ) { enabled ->
                                 val feature = features.changeCardPayments
                                 // Turning cards on always goes to the presenter. Turning them off
@@ -489,7 +489,7 @@ object PaymentSettings {
                 ),
                 65535,
                 settings.status == INELIGIBLE,
-                onSetting = { toggle: Boolean -> updatePaymentSettings.onNext(toggle) }
+                updateFunc = { toggle: Boolean -> updatePaymentSettings.onNext(toggle) }
             )
         }
 

@@ -43,16 +43,16 @@ object Remittances {
                     listOf(
                         Toggle(
                             title = StringInfo(R.string.settings_remittances_toggle_title),
-                            description = StringInfo(R.string.settings_remittances_toggle_description),
-                            isOn = settings.content.documentPresetSettings.rendering.remittance.show,
-                            onChanged = { isOn ->
+                            summary = StringInfo(R.string.settings_remittances_toggle_description),
+                            checked = settings.content.documentPresetSettings.rendering.remittance?.show == true,
+                            updateFunc = { isOn ->
                                 trackAction(TrackingAction.ToggleTapped(InputIdentifier.Toggle.REMITTANCE_ADVICE, isOn))
                                 settingsDao.mutate {
                                     // The tap is tracked before this write starts, so the
                                     // requested state is recorded even if the write fails.
                                     // asyncSubscribe starts the write without waiting for its
                                     // result.
-                                    content.documentPresetSettings.rendering.remittance.show = isOn
+                                    content.documentPresetSettings.rendering.remittance?.show = isOn
                                 }.asyncSubscribe()
                             }
                         ).also { it.skipDecorationAfter = true },

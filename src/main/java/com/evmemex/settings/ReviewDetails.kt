@@ -232,7 +232,7 @@ object ReviewDetails {
         override fun <T> Observable<T>.onNextTrack(
             trackingAction: TrackingElementAction,
             extraTrackingObjectGenerator: ((T) -> Single<Trackable>)?,
-            extraDataMapping: ((T) -> (Map<String, Any>) -> Unit)?
+            extraDataMapping: ((T) -> (MutableMap<String, Any>.() -> Unit))?
         ): Observable<T> = with(trackingDelegate) {
             onNextTrack(
                 trackingAction,
@@ -243,7 +243,7 @@ object ReviewDetails {
 
         override fun <T> Observable<T>.onNextTrack(
             extraTrackingObjectGenerator: ((T) -> Single<Trackable>)?,
-            extraDataMapping: ((T) -> (Map<String, Any>) -> Unit)?,
+            extraDataMapping: ((T) -> (MutableMap<String, Any>.() -> Unit))?,
             trackingActionGenerator: (T) -> TrackingElementAction
         ): Observable<T> = with(trackingDelegate) {
             onNextTrack(
@@ -257,7 +257,7 @@ object ReviewDetails {
             currentConnection: Single<Boolean>,
             trackingAction: (T) -> TrackingElementAction,
             extraTrackingObject: Single<Trackable>?,
-            extraDataMapping: ((T) -> (Map<String, Any>) -> Unit)?
+            extraDataMapping: ((T) -> (MutableMap<String, Any>.() -> Unit))?
         ): Observable<T> = with(trackingDelegate) {
             onNextTrackWithNetworkInfo(
                 currentConnection,
@@ -274,7 +274,7 @@ object ReviewDetails {
         override fun track(
             trackingAction: Single<TrackingElementAction>,
             extraTrackingObject: Single<Trackable>?,
-            extraDataMapping: (Map<String, Any>) -> Unit
+            extraDataMapping: MutableMap<String, Any>.() -> Unit
         ): Disposable = with(trackingDelegate) {
             track(trackingAction, extraTrackingObject, extraDataMapping)
         }
@@ -282,7 +282,7 @@ object ReviewDetails {
         override fun trackAction(
             trackingAction: TrackingElementAction,
             extraTrackingObject: Single<Trackable>?,
-            extraDataMapping: (Map<String, Any>) -> Unit
+            extraDataMapping: MutableMap<String, Any>.() -> Unit
         ): Disposable = with(trackingDelegate) {
             trackAction(trackingAction, extraTrackingObject, extraDataMapping)
         }

@@ -8,7 +8,7 @@ private class SetAddress(
 ) : (MutableCompanyInfo) -> Unit {
 
     override fun invoke(mutateCompanyInfo: MutableCompanyInfo) {
-        mutateCompanyInfo.address = newAddress
+        mutateCompanyInfo.address = newAddress.orEmpty()
 
         // Structured address data is cleared only when the text changed; otherwise the old data
         // stays beside it.

@@ -114,7 +114,7 @@ abstract class SettingsController(
     override fun onPostCreateView(view: View) {
         super.onPostCreateView(view)
 
-        recyclerView = view.findViewById(R.id.settings_list)
+        recyclerView = view.findViewById<RecyclerView>(R.id.settings_list)!!
         ctaButton = view.findViewById(R.id.button_cta)
 
         // Only rows bound through SimpleViewHolder whose Setting is deletable can be swiped. Any
@@ -143,7 +143,7 @@ abstract class SettingsController(
                     ) {
                         DividerDecoration.DrawMode.BOTTOM.toBitMask()
                     } else {
-                        BitMask.none
+                        BitMask.None
                     }
                 })
             )
@@ -267,7 +267,7 @@ abstract class SettingsController(
         }
 
         override fun showEditTextDialog(
-            textValue: CharSequence?,
+            textValue: CharSequence,
             hint: CharSequence,
             inputType: Int,
             validator: EditTextValidator?,
@@ -278,11 +278,11 @@ abstract class SettingsController(
             activity!!.showEditTextDialog(textValue, hint, inputType, validator, validateOnShow, title, message)
 
         override fun showConfirmationDialogWithNeutral(
-            title: CharSequence?,
+            title: CharSequence,
             message: CharSequence,
             positive: CharSequence,
-            neutral: CharSequence?,
-            negative: CharSequence?
+            neutral: CharSequence,
+            negative: CharSequence
         ): Observable<DialogButton> =
             activity!!.showConfirmationDialogWithNeutral(title, message, positive, neutral, negative)
 

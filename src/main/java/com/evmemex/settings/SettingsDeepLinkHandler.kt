@@ -8,6 +8,7 @@ import com.evmemex.datastore.model.FeatureDao
 import com.evmemex.datastore.model.FeatureSet
 import com.evmemex.datastore.model.hasWriteAccess
 import com.evmemex.datastore.model.hasWriteAccessWithPayload
+import com.evmemex.datastore.model.feature.payload.VerifyAccountPayload
 import com.evmemex.datastore.model.feature.payload.isVerificationRequired
 import com.evmemex.datastore.takeSingleResult
 import com.evmemex.deeplink.DeepLink
@@ -49,12 +50,12 @@ object SettingsDeepLinkHandler : NavigateDeepLinkHandler {
         val result = when (uri.safeGetQueryParameter("c")) {
             "company_info" -> CompanyProfile2.Controller.create(
                 CompanyProfile2.Params.createForSettings(
-                    showTaxNumber = false
+                    openReviewTab = false
                 )
             )
             "client_communication" -> ClientCommunication.Controller()
             "personal_info" -> PersonalInfoController()
-            "tax_and_currency" -> TaxIndex.Controller.forSetting()
+            "tax_and_currency" -> TaxIndex.Controller.forDocument(null)
             "template_editor" -> TemplateEditor.Controller()
             "payment_options" -> ClientPaymentOptions.Controller()
             "payment_reminders" -> PaymentReminders.Controller()
@@ -68,20 +69,20 @@ object SettingsDeepLinkHandler : NavigateDeepLinkHandler {
                     if (it.profileReviews.hasWriteAccess) {
                         CompanyProfile2.Controller.create(
                             CompanyProfile2.Params.createForSettings(
-                                showOwnerEmail = true,
-                                showTaxNumber = true
+                                showReviewsTab = true,
+                                openReviewTab = true
                             )
                         )
                     } else {
-                        Optional.absent()
+                        Optional.absent<Any>()
                     }
                 }
             "communication_preferences" -> CommsPreferencesSettingsController()
             "xero" -> "https://support.app.example/hc/articles/360007751231"
             "security" -> SettingsIndex.Controller()
             "money_overflow_menu" -> I2gMoneyDetailsController.create()
-            "instant_transfer" -> InstantPayoutRoutes.instantPayoutGetItNowController
-            "instant_transfer_onboarding" -> InstantPayoutGetStartedRoute.controller
+            "instant_transfer" -> InstantPayoutRoutes.getInstantPayoutGetItNowController()
+            "instant_transfer_onboarding" -> InstantPayoutGetStartedRoute.getController()
             "adyen_transaction_history" -> handleI2gMoneyDeepLinkAction(
                 availability = I2gMoneyAvailability.BOTH,
                 tabSelection = I2gMoneyTabSelection.CARD_PAYMENTS,
@@ -106,7 +107,7 @@ object SettingsDeepLinkHandler : NavigateDeepLinkHandler {
             "paypal_ec" -> ClientPaymentOptions.Controller()
             "ach_debit" -> PaymentSettings.Controller.create(PaymentSettings.DisplayFor.BANK_TRANSFER_SETTING)
             "card_payments" -> PaymentSettings.Controller.create(PaymentSettings.DisplayFor.CARDS_PAYMENT_SETTING)
-            "form_1099K" -> Tax1099KRoutes.controller
+            "form_1099K" -> Tax1099KRoutes.getController()
             else -> SettingsIndex.Controller()
         }
 
@@ -165,7 +166,7 @@ object SettingsDeepLinkHandler : NavigateDeepLinkHandler {
                 // This is true only when the verify-account feature has write access and its
                 // payload reports that verification is required. In that case the user sees the
                 // verify canvas instead of I2gMoney.
-                val hasWriteAccess = feature.verifyAccount.hasWriteAccessWithPayload { it.isVerificationRequired }
+                val hasWriteAccess = feature.verifyAccount.hasWriteAccessWithPayload { payload: VerifyAccountPayload? -> payload.isVerificationRequired() }
                 // The canvas shows this email as the address the verification message goes to.
                 val ownerEmail = accountDetails.ownerEmail
                 if (hasWriteAccess) {
@@ -174,16 +175,16 @@ object SettingsDeepLinkHandler : NavigateDeepLinkHandler {
                     // depending on the caller.
                     CanvasInterstitial.Controller.create(
                         canvas = KnownCanvases.createPaymentVerifyAccountCanvas(
-                            sourceScreen = ScreenName.HOME,
-                            destinationEmail = ownerEmail,
-                            deferredIdentifier = trackingValue,
+                            screenSource = ScreenName.HOME,
+                            emailAddress = ownerEmail,
+                            canvasIdentifier = trackingValue,
                         )
                     )
                 } else {
                     // availability and tabSelection pass through unchanged. A null tabSelection
                     // leaves the tab choice to I2gMoneyController.
                     I2gMoneyController.create(
-                        screenName = ScreenName.HOME,
+                        previousScreenName = ScreenName.HOME,
                         availability = availability,
                         tabSelection = tabSelection
                     )

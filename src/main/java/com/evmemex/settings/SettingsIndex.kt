@@ -109,51 +109,51 @@ object SettingsIndex {
 
                 add(Heading(R.string.settings_company))
                 add(Screen(
-                    titleFactory = StringInfo(R.string.settings_customize_invoice),
-                    createController = { TemplateEditor.Controller() },
+                    title = StringInfo(R.string.settings_customize_invoice),
+                    controllerProvider = { TemplateEditor.Controller() },
                     value = settings.content.companyInfo.companyName,
-                    showArrow = hasLimitedSettings,
-                    image = organizationLogoFile,
+                    isDisabled = hasLimitedSettings,
+                    rightImageFile = organizationLogoFile,
                 ))
 
                 add(Screen(
-                    titleFactory = StringInfo(R.string.settings_company_profile),
-                    createController = { CompanyProfile.Controller.createForSettings() },
-                    showArrow = hasLimitedSettings,
+                    title = StringInfo(R.string.settings_company_profile),
+                    controllerProvider = { CompanyProfile2.Controller.create(CompanyProfile2.Params.createForSettings(openReviewTab = false)) },
+                    isDisabled = hasLimitedSettings,
                 ))
 
                 add(Screen(
-                    titleFactory = StringInfo(R.string.settings_client_payment_options),
-                    createController = { ClientPaymentOptions.Controller() },
-                    showArrow = hasLimitedSettings,
+                    title = StringInfo(R.string.settings_client_payment_options),
+                    controllerProvider = { ClientPaymentOptions.Controller() },
+                    isDisabled = hasLimitedSettings,
                 ))
 
                 if (showFinancingOptions) {
                     add(Screen(
-                        titleFactory = StringInfo(R.string.settings_client_financing_options),
-                        createController = { FinancingOption.Controller() },
+                        title = StringInfo(R.string.settings_client_financing_options),
+                        controllerProvider = { FinancingOption.Controller() },
                     ))
                 }
 
                 add(Screen(
-                    titleFactory = StringInfo(R.string.settings_client_communication),
-                    createController = { ClientCommunication.Controller() },
-                    showArrow = hasLimitedSettings,
+                    title = StringInfo(R.string.settings_client_communication),
+                    controllerProvider = { ClientCommunication.Controller() },
+                    isDisabled = hasLimitedSettings,
                 ))
                 add(Divider())
 
                 add(Heading(R.string.settings_account))
                 add(Screen(
-                    titleFactory = StringInfo(R.string.settings_account_details),
-                    createController = { AccountDetailsSetting.Controller.create() },
+                    title = StringInfo(R.string.settings_account_details),
+                    controllerProvider = { AccountDetailsSetting.Controller.create() },
                 ))
                 // Demo accounts get neither the plan details row nor the Other section with
                 // logout.
                 if(!Session.currentAccount.isDemo){
                     add(Screen(
-                        titleFactory = StringInfo(R.string.settings_plan_details),
-                        createController = { SubscriptionDetails.Controller.create() },
-                        showArrow = hasLimitedSettings,
+                        title = StringInfo(R.string.settings_plan_details),
+                        controllerProvider = { SubscriptionDetails.Controller.create() },
+                        isDisabled = hasLimitedSettings,
                     ))
                 }
 
@@ -166,8 +166,8 @@ object SettingsIndex {
                     add(ActionSetting(StringInfo(R.string.logout)) {
                         viewModel.showChoiceDialog(
                             message = StringInfo(R.string.signout_confirmation_message),
-                            accept = StringInfo(R.string.signout_confirmation_action),
-                            cancel = StringInfo(R.string.signout_confirmation_cancel)
+                            positiveMessage = StringInfo(R.string.signout_confirmation_action),
+                            negativeMessage = StringInfo(R.string.signout_confirmation_cancel)
                         )
                             .filterTrue()
                             .subscribe { Bus.Auth.send(Bus.Auth.Event.Logout()) }

@@ -60,7 +60,7 @@ abstract class SettingsPresenter : Presenter<SettingsViewModel> {
                         // they are dirty. Exiting does not wait for this read.
                         settingsDao.getSettings().async().takeResults()
                                 .take(1)
-                                .filter { it.isDirty }
+                                .filter { it.isDirty() }
                                 .subscribe { jobManager.addJobInBackground(SyncSettingsJob()) }
                     }
                 }

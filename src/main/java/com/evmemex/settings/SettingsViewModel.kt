@@ -94,6 +94,6 @@ interface SettingsViewModel :
             title: CharSequence,
             message: CharSequence,
             confirm: CharSequence,
-            action: Emitter<T>.() -> Unit):  Observable<T>
+            action: (Emitter<T>) -> Unit):  Observable<T>
 
 }

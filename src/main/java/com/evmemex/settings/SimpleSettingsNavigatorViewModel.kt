@@ -33,7 +33,7 @@ class SimpleSettingsNavigatorViewModel(private val controller: SettingsControlle
             controller.activity!!.showConfirmationDialog(
                 title = StringInfo(R.string.settings_error_unable_to_call_title),
                 message = StringInfo(R.string.settings_error_unable_to_call_description, phoneNumber),
-                positive = StringInfo(R.string.ok)
+                positiveButton = StringInfo(R.string.ok)
             ).subscribe()
         }
     }

@@ -42,9 +42,9 @@ private fun buildOAuthParamsFromDeeplink(uri: Uri): OAuth.Params {
     val urlString = urlBuilder.build().toString()
 
     return OAuth.Params(
-        address = urlString,
-        successCallbackUrl = "i2g://internal/oauth/success",
-        errorCallbackUrl = "i2g://internal/oauth/error"
+        uri = urlString,
+        successRedirectUri = "i2g://internal/oauth/success",
+        errorRedirectUri = "i2g://internal/oauth/error"
     )
 }
 

@@ -89,7 +89,7 @@ object SubscriptionDetails {
 
         override val presenter = Presenter()
 
-        override val toolbarTitle: String by R.string.toolbar_title_subscription_info.bindString()
+        override val toolbarTitle: String by bindString(R.string.toolbar_title_subscription_info)
 
         override fun setupToolbar(toolbar: Toolbar?) {
             super.setupToolbar(toolbar)
@@ -100,14 +100,14 @@ object SubscriptionDetails {
 
         override fun onPostCreateView(view: View) {
             super.onPostCreateView(view)
-            dataBinding.locale = Locales.app
+            dataBinding.setLocale(Locales.app)
         }
 
         override fun viewModel() = object : ViewModel {
             override val buttonUpgrade = dataBinding.buttonUpgrade.clicks()
             override val renderSubscriptionDetails = RxUi.ui<com.evmemex.datastore.model.SubscriptionDetails> { details ->
-                dataBinding.subscriptionDetails = details
-                dataBinding.paywallButton = StringInfo(com.evmemex.datastore.model.SubscriptionDetails.Window.fromKey(details.currentPlan.window).buttonRes)
+                dataBinding.setSubscriptionDetails(details)
+                dataBinding.setPaywallButton(StringInfo(com.evmemex.datastore.model.SubscriptionDetails.Window.fromKey(details.currentPlan.window).buttonRes))
             }
             // Each emission rebuilds the list from scratch; without clearing, rows from earlier
             // emissions would pile up.
@@ -128,7 +128,7 @@ object SubscriptionDetails {
                             // An unlimited quota shows the unlimited text even when it has a name;
                             // a quota with no name gets an empty string.
                             quotaBinding.quotaDisplayString = when {
-                                it.isUnlimited() -> StringInfo(R.string.settings_subscription_unlimited)
+                                it.isUnlimited -> StringInfo(R.string.settings_subscription_unlimited)
                                 else -> it.name?.let { name ->
                                     StringInfo(name.quotaDisplayRes, it.used, it.remaining, it.limit)
                                 } ?: StringInfo(R.string.empty)

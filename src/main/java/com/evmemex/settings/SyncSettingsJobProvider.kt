@@ -3,5 +3,5 @@ package com.evmemex.settings
 import com.birbit.android.jobqueue.Job
 
 interface SyncSettingsJobProvider {
-    fun getSyncSettingsJob(): Job
+    val syncSettingsJob: Job
 }

@@ -50,11 +50,11 @@ object TaxIndex {
                     settings.content.companySettings.taxes
                         .map { tax ->
                             Screen(
-                                name = tax.name,
-                                nextScreen = { EditTax.Controller.create(tax._id, tax.name, document) },
-                                description = tax.ratesSummary,
-                                data = tax,
-                                isSwipable = true
+                                title = tax.name,
+                                controllerProvider = { EditTax.Controller.create(tax._id, tax.name, document) },
+                                summary = tax.ratesSummary,
+                                entity = tax,
+                                isDeletable = true
                             )
                         }
                         .let { taxSettings ->
@@ -62,7 +62,7 @@ object TaxIndex {
                             when {
                                 settings.content.companySettings.taxes.size < 10 -> {
                                     taxSettings + ActionSetting(
-                                        name = StringInfo(R.string.settings_item_add),
+                                        title = StringInfo(R.string.settings_item_add),
                                         action = {
                                             Bus.Navigation.send(
                                                 Bus.Navigation.Event.GoTo(
@@ -73,14 +73,14 @@ object TaxIndex {
                                                 )
                                             )
                                         },
-                                        icon = R.drawable.ic_add_circle_outline_black_24dp
+                                        imageResId = R.drawable.ic_add_circle_outline_black_24dp
                                     )
                                 }
                                 else -> {
                                     // At 10 or more taxes, this note replaces the add action, so
                                     // the list keeps the same shape.
                                     taxSettings + StaticText(
-                                        text = StringInfo(R.string.validation_max_tax_count)
+                                        title = StringInfo(R.string.validation_max_tax_count)
                                     )
                                 }
                             }
@@ -88,9 +88,9 @@ object TaxIndex {
                         .plus(Divider())
                         .plus(
                             Toggle(
-                                name = StringInfo(R.string.settings_tax_withholding_enabled),
-                                isOn = settings.content.companySettings.withholdingTax.enabled,
-                                toggleAction = { enabled ->
+                                title = StringInfo(R.string.settings_tax_withholding_enabled),
+                                checked = settings.content.companySettings.withholdingTax.enabled,
+                                updateFunc = { enabled ->
                                     updateStrategy
                                         .mutateWithholdingTax { this.enabled = enabled }
                                         .asyncSubscribe()
@@ -99,10 +99,10 @@ object TaxIndex {
                         )
                         .plus(
                             Screen(
-                                name = withHoldingName(settings.content.companySettings.withholdingTax.name),
-                                nextScreen = { WithHoldingTax.Controller.forDocument(document) },
-                                description = settings.content.companySettings.withholdingTax.rate.asPercentString,
-                                enabled = !settings.content.companySettings.withholdingTax.enabled
+                                title = withHoldingName(settings.content.companySettings.withholdingTax.name.orEmpty()),
+                                controllerProvider = { WithHoldingTax.Controller.forDocument(document) },
+                                summary = settings.content.companySettings.withholdingTax.rate.asPercentString,
+                                isDisabled = !settings.content.companySettings.withholdingTax.enabled
                             )
                         )
                 }
@@ -144,7 +144,7 @@ object TaxIndex {
 
     class Controller(
         bundle: Bundle? = null
-    ) : SettingsController(excludeBottomNavigation = true, args = bundle) {
+    ) : SettingsController(showBackButton = true, args = bundle) {
 
         override val toolbarTitle: String by bindString(R.string.toolbar_title_settings_company_profile_tax)
 
@@ -153,9 +153,9 @@ object TaxIndex {
         init {
             // A missing or unreadable type leaves the presenter with a null document. When a type
             // is present, the document id must also be in the arguments, or the `!!` below throws.
-            val type = args.getSerializable(CompanyProfile.Controller.ARGS_SELECTED_DOCUMENT_TYPE) as? DocumentType
+            val type = args.getSerializable(ARGS_SELECTED_DOCUMENT_TYPE) as? DocumentType
             presenter = Presenter(
-                type?.let { it to args.getString(CompanyProfile.Controller.ARGS_SELECTED_DOCUMENT_ID)!! }
+                type?.let { it to args.getString(ARGS_SELECTED_DOCUMENT_ID)!! }
             )
         }
 

@@ -57,7 +57,7 @@ object UnopenedInvoiceReminder {
             val sendTestPaymentReminders = ActionSetting(
                     title = StringInfo(R.string.settings_payment_reminders_send_preview),
                     summary = StringInfo(R.string.settings_payment_reminders_send_preview_desc, mailProvider()),
-                    onClick = {
+                    action = {
                         disposables += apiManager
                                 .sendUnopenedInvoiceReminder()
                                 .subscribeOn(Schedulers.io())
@@ -71,8 +71,8 @@ object UnopenedInvoiceReminder {
                                     viewModel.showConfirmationDialog(
                                             title = StringInfo(R.string.settings_payment_reminders_preview_failure),
                                             message = StringInfo(com.evmemex.network.R.string.generic_error),
-                                            positiveButton = StringInfo(R.string.ok),
-                                            positiveClick = { _ -> }
+                                            confirm = StringInfo(R.string.ok),
+                                            action = { _ -> }
                                     )
                                 }).subscribe()
                     }
@@ -82,16 +82,16 @@ object UnopenedInvoiceReminder {
             // mutation finishes.
             return listOf(
                     Toggle(
-                            titleString = StringInfo(R.string.settings_unopened_invoice_title),
-                            isChecked = setting.content.companySettings.invoiceUnopenedRemindersEnabled,
+                            title = StringInfo(R.string.settings_unopened_invoice_title),
+                            checked = setting.content.companySettings.invoiceUnopenedRemindersEnabled,
                             summary = StringInfo(R.string.settings_unopened_invoice_summary),
-                            onCheckedChanged = { isChecked ->
+                            updateFunc = { isChecked ->
                                 disposables += settingsDao.mutate { content.companySettings.invoiceUnopenedRemindersEnabled = isChecked }
                                         .async()
                                         .onCompleteEmitUnit()
                                         .onNextTrack(TrackingAction.ToggleTapped(
-                                                input = InputIdentifier.Toggle.ENABLE_UNOPENED_INVOICE_REMINDER,
-                                                newState = isChecked
+                                                identifier = InputIdentifier.Toggle.ENABLE_UNOPENED_INVOICE_REMINDER,
+                                                turningOn = isChecked
                                         ))
                                         .subscribe()
                             }

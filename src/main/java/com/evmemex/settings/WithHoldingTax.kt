@@ -23,10 +23,10 @@ object WithHoldingTax {
         override val presenter: Presenter
 
         init {
-            val docType = args.getSerializable(CompanyProfile.Controller.ARGS_SELECTED_DOCUMENT_TYPE) as? DocumentType
+            val docType = args.getSerializable(ARGS_SELECTED_DOCUMENT_TYPE) as? DocumentType
             // A document id must come with a document type; a type without an id throws here. With
             // no type, any id is ignored and the presenter gets no document.
-            val docId = if (docType != null) args.getString(CompanyProfile.Controller.ARGS_SELECTED_DOCUMENT_ID)!! else null
+            val docId = if (docType != null) args.getString(ARGS_SELECTED_DOCUMENT_ID)!! else null
             presenter = Presenter(if (docType != null) Pair(docType, docId!!) else null)
         }
 
@@ -65,20 +65,20 @@ object WithHoldingTax {
                 .map { settings ->
                     listOf(
                         TextSetting(
-                            label = StringInfo(R.string.settings_tax_withholding_label),
+                            title = StringInfo(R.string.settings_tax_withholding_label),
                             value = settings.content.companySettings.withholdingTax.name,
                             validator = EditTextValidator.GENERIC_TEXT,
-                            onChange = {
+                            updateFunc = {
                                 updateStrategy
                                     .mutateWithholdingTax { name = it }
                                     .asyncSubscribe()
                             }
                         ),
                         TextSetting(
-                            label = StringInfo(R.string.settings_tax_withholding_rate),
+                            title = StringInfo(R.string.settings_tax_withholding_rate),
                             value = settings.content.companySettings.withholdingTax.rate.toString(),
                             inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL,
-                            onChange = {
+                            updateFunc = {
                                 updateStrategy
                                     .mutateWithholdingTax { it.toDoubleOrNull()?.let { value -> rate = value } }
                                     .asyncSubscribe()

@@ -74,7 +74,7 @@ internal class ControllerViewModel(
   override fun showErrorDialog(): Observable<Unit> {
     return controller.activity!!.showConfirmationDialog(
         message = StringInfo(R.string.statement_fetching_failure),
-        positiveButtonText = StringInfo(R.string.ok)
+        positiveButton = StringInfo(R.string.ok)
     ).map { Unit }
   }
 
@@ -109,7 +109,7 @@ internal class ControllerViewModel(
   override fun showPaymentOptionsDialog(): Observable<Int> {
     return controller.activity!!.showItemDialog(
         title = R.string.menu_item_payment,
-        items = listOf(R.string.menu_item_mark_all_as_paid)
+        data = listOf(R.string.menu_item_mark_all_as_paid)
     ) { StringInfo(it) }
   }
 
@@ -117,12 +117,12 @@ internal class ControllerViewModel(
     return controller.activity!!.showConfirmationDialog(
         title = StringInfo(R.string.statement_edit_mark_paid_dialog_title),
         message = StringInfo(R.string.statement_edit_mark_paid_dialog_message),
-        positiveButtonText = StringInfo(R.string.bulk_mark_as_paid_confirm_ok),
-        negativeButtonText = StringInfo(R.string.bulk_mark_as_paid_confirm_cancel)
+        positiveButton = StringInfo(R.string.bulk_mark_as_paid_confirm_ok),
+        negativeButton = StringInfo(R.string.bulk_mark_as_paid_confirm_cancel)
     )
   }
 
-  override val moreClicks: Observable<Unit> =
+  val moreClicks: Observable<Unit> =
     controller.dataBinding.floatingActionBar.moreTapped()
 
   override val showPreviewClicks: Observable<Unit> =

@@ -48,7 +48,7 @@ object StatementDateFilter {
         }
     }
 
-    class Presenter(private val initialValue: StatementParams): SettingsPresenter(), PresenterResult<StatementParams> by ResultHandler() {
+    class Presenter(private val initialValue: StatementParams, private val resultHandler: ResultHandler<StatementParams> = ResultHandler()): SettingsPresenter(), PresenterResult<StatementParams> by resultHandler {
         /**
          * Holds no value, so startWith supplies the first render.
          */
@@ -65,7 +65,7 @@ object StatementDateFilter {
                         // value had from after to, the clamped value differs, so a result is set
                         // immediately.
                         if (it == initialValue) {
-                            setCancelled(true)
+                            resultHandler.cancelled = true
                         } else {
                             setResult(it)
                         }

@@ -335,7 +335,7 @@ object StatementView {
     class Presenter(
             private val clientId: String
     ) : com.evmemex.Presenter<ViewModel>,
-            RenderablePresenter<ViewModel> by StatementRenderablePresenter<ViewModel>(),
+            RenderablePresenter<ViewModel, Triple<Settings, Client, StatementsResponse>, Triple<Settings, Client, StatementsResponse>> by StatementRenderablePresenter<ViewModel>(),
             TrackingPresenter<TrackingObject.Statement> by SimpleTrackingPresenter<TrackingObject.Statement>(ScreenName.CLIENT_STATEMENT) {
 
         /**
@@ -523,7 +523,7 @@ object StatementView {
                     .switchMap { (client, settings, filter) ->
                         apiManager.statements(
                                 client.client.serverId!!,
-                                client.client.content.billingName,
+                                client.client.content.billingName.orEmpty(),
                                 filter.filter,
                                 settings.settings.content.documentPresetSettings.currencyCode
                         ).subscribeOn(Schedulers.io())
@@ -558,7 +558,7 @@ object StatementView {
             )).scan(viewStateCache) { last, next ->
                 when (next) {
                     is Event.ClientChanged -> last.copy(
-                            clientName = next.client.content.billingName
+                            clientName = next.client.content.billingName.orEmpty()
                     )
                     is Event.FilterChanged -> last.copy(
                             isLoading = true,
@@ -800,7 +800,7 @@ object StatementView {
             BlockupPage,
             ListStateManager by ListStateManagerDelegate() {
 
-        private val clientId = args.getString(KEY_CLIENT_ID)
+        private val clientId = args.getString(KEY_CLIENT_ID)!!
 
         override val presenter = Presenter(clientId)
         override val layoutId = R.layout.page_statement_view

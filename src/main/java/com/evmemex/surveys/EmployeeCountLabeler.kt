@@ -9,6 +9,6 @@ object EmployeeCountLabeler : (Pair<Int, ListItemBottomSheetMenuItemBinding>) ->
         val (count, binding) = pair
 
         // The label is a StringInfo built straight from the count, with no formatting here.
-        binding.label = StringInfo(count)
+        binding.label.text = StringInfo(count)
     }
 }

@@ -8,7 +8,7 @@ import io.reactivex.Observable
 import io.reactivex.functions.Function
 
 class EmployeeCountMapping(
-        private val viewModel: SurveyViewModel
+        private val viewModel: PostPurchaseSurveyControllerViewModel
 ) : Function<Int, Observable<Optional<String>>> {
 
     override fun apply(it: Int): Observable<Optional<String>> {

@@ -8,6 +8,6 @@ object IndustryPickerLabeler : (Pair<Industry, ListItemBottomSheetMenuItemBindin
         val (industry, binding) = pair
 
         // The row label is the industry's value as it stands, with no formatting.
-        binding.label = industry.value
+        binding.label.text = industry.value
     }
 }

@@ -17,8 +17,8 @@ internal object LoadSurveyData : Function<Settings, Observable<Triple<Settings, 
      */
     override fun apply(settings: Settings): Observable<Triple<Settings, IndustryList, SubIndustryList>> =
             Single.zip(
-                    getIndustryList(settings),
-                    getSubIndustryList(settings),
+                    settings.getIndustryList(),
+                    settings.getSubIndustryList(),
                     toPair())
                     .map(ZipToTriple(settings))
                     .toObservable()

@@ -51,7 +51,7 @@ object PostPurchaseSurvey {
         fun industryPicker(industryList: IndustryList): Observable<Industry>
         fun subIndustryPicker(
             pickedSubIndustries: List<Industry>,
-            subIndustryList: SubIndustryList
+            subIndustryList: SubIndustryList?
         ): Observable<List<Industry>>
 
         val render: Consumer<ViewState>

@@ -23,7 +23,7 @@ import io.reactivex.Observable
  * Turns the post-purchase survey page's widgets into the view model's event streams. Exit
  * confirmation is handed to a SimpleConfirmExitViewModel built by the controller.
  */
-class PostPurchaseSurveyControllerViewModel(private val controller: PostPurchaseSurvey.Controller)
+class PostPurchaseSurveyControllerViewModel(val controller: PostPurchaseSurvey.Controller)
     : PostPurchaseSurvey.ViewModel, ConfirmExitViewModel {
 
     /**
@@ -50,23 +50,23 @@ class PostPurchaseSurveyControllerViewModel(private val controller: PostPurchase
         // forwarded as raw events.
         industry = dataBinding.industrySpinner.spinner.touches()
                 .filter(IndustryTouchFilter)
-                .map(IndustryTouchMapper)
+                .map(IndustryTouchHandler)
         subIndustries = dataBinding.subindustrySpinner.spinner.touches()
                 .filter(SubIndustryTouchFilter)
-                .map(SubIndustryTouchMapper)
+                .map(SubIndustryTouchHandler)
         yearsInBusiness = dataBinding.radioGroupYears.checkedChanges()
                 .skipUntilDataBinding()
-                .mapNotNull(YearsInBusinessMapper)
+                .mapNotNull(YearsInBusinessOption)
         employeeCount = dataBinding.radioGroupNumOfEmployee.checkedChanges()
                 .skipUntilDataBinding()
-                .switchMap(EmployeeCountSwitch(this))
+                .switchMap(EmployeeCountMapping(this))
         priority = dataBinding.radioGroupPriorities.checkedChanges()
                 .skipUntilDataBinding()
-                .mapNotNull(PriorityMapper)
+                .mapNotNull(PriorityOptionLabel)
         completeSurvey = dataBinding.buttonPrimary.clicks()
         continueLater = dataBinding.buttonSecondary.clicks()
 
-        val renderViewState = RenderViewState(this)
+        val renderViewState = SurveyRenderer(this)
         render = RxUi.ui { viewState: PostPurchaseSurvey.ViewState -> renderViewState(viewState) }
     }
 
@@ -81,10 +81,10 @@ class PostPurchaseSurveyControllerViewModel(private val controller: PostPurchase
                         PostPurchaseSurvey.numberOfEmployeeOptions.keys.toList()
                                 .subList(1, PostPurchaseSurvey.numberOfEmployeeOptions.keys.size),
                         R.layout.list_item_bottom_sheet_menu_item,
-                        NumOfEmployeeItemFormatter,
+                        EmployeeCountLabeler,
                         StringInfo(R.string.post_purchase_num_of_employee_title)
                 )
-                .map(NumOfEmployeeSelectMapper)
+                .map(EmployeeCountOption)
                 .defaultIfEmpty(None)
     }
 
@@ -97,10 +97,10 @@ class PostPurchaseSurveyControllerViewModel(private val controller: PostPurchase
                     .showBottomSheetListItemDialog(
                             industryList.industries,
                             R.layout.list_item_bottom_sheet_menu_item,
-                            IndustryPickerItemFormatter,
+                            IndustryPickerLabeler,
                             StringInfo(R.string.post_purchase_industry_picker)
                     )
-                    .map(IndustryPickerIdentity)
+                    .map(IndustrySelector)
 
     override fun subIndustryPicker(pickedSubIndustries: List<Industry>, subIndustryList: SubIndustryList?): Observable<List<Industry>> {
         // With no sub-industry list, no picker opens and the stream completes without emitting.

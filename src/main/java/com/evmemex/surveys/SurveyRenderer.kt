@@ -5,7 +5,7 @@ import com.evmemex.tracking.InputIdentifier
 import com.evmemex.widget.ItemMappingArrayAdapter
 
 class SurveyRenderer (
-        private val viewModel: SurveyViewModel
+        private val viewModel: PostPurchaseSurveyControllerViewModel
 ) : (PostPurchaseSurvey.ViewState) -> Unit {
 
     override fun invoke(viewState: PostPurchaseSurvey.ViewState) {

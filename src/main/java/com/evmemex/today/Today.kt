@@ -43,7 +43,7 @@ import com.evmemex.datastore.model.FeatureSet
 import com.evmemex.datastore.model.PreferenceDao
 import com.evmemex.datastore.model.createListSummariesJob
 import com.evmemex.datastore.model.displayTextAsMoney
-import com.evmemex.datastore.model.getDueDate
+import com.evmemex.datastore.model.dueDate
 import com.evmemex.datastore.model.getFeatureSetStream
 import com.evmemex.datastore.takeResults
 import com.evmemex.datastore.takeSingleResult
@@ -143,7 +143,7 @@ object Today {
             /**
              * Evaluated once, when the DocumentData is constructed.
              */
-            val dueDate = document.getDueDate()
+            val dueDate = document.dueDate
 
             /**
              * Name fallback order: the client's billing name, then the billing name, then an empty
@@ -293,9 +293,9 @@ object Today {
                             // balances 1500 and 2500 give overdue a count of 2 and an amount of
                             // 4000.
                             documents.forEach { document ->
-                                headersInfo.format(document.getDueDate()).apply {
+                                headersInfo.format(document.dueDate).apply {
                                     count += 1
-                                    amount += document.content.totals.balanceDue
+                                    amount += document.calculation.payments.outstandingBalance
                                 }
                             }
                             // Documents without a guid are left out of the id list passed to

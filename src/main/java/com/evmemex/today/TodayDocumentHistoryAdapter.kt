@@ -69,7 +69,7 @@ class TodayDocumentHistoryAdapter: RecyclerView.Adapter<TodayDocumentHistoryAdap
         fun bind(
             history: DocumentHistory.History
         ) {
-            binding.data = history
+            binding.setData(history)
             binding.executePendingBindings()
         }
     }

@@ -10,8 +10,8 @@ import com.evmemex.widget.SimpleAdapter
  * The header carries no data (Unit), so the binder has nothing to set.
  */
 class TodayFeedbackDecoration: GenericSectionHeaderDecoration<Today.ViewState.DocumentData, Unit, IncludeTodayFeedbackBinding>(
-    headerResId = R.layout.include_today_feedback,
-    headerInfoBinder = { }
+    layoutId = R.layout.include_today_feedback,
+    renderHeader = { }
 ) {
 
     override val headerPlacement: BasicSectionHeaderDecoration.Direction = BasicSectionHeaderDecoration.Direction.BOTTOM

@@ -7,8 +7,8 @@ import com.evmemex.rebar.ui.legacy.list.decorations.GenericSectionHeaderDecorati
 import com.evmemex.widget.SimpleAdapter
 
 class TodayItemDecoration: GenericSectionHeaderDecoration<Any, Today.ViewState.HeadersInfo.Data, IncludeSectionHeaderTodayBinding>(
-    headerResId = R.layout.include_section_header_today,
-    headerInfoBinder = { data = it }
+    layoutId = R.layout.include_section_header_today,
+    renderHeader = { data = it }
 ) {
     // Must be assigned before headers can show. Until then the provider returns null for every
     // item.

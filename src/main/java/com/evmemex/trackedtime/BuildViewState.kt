@@ -51,21 +51,21 @@ internal object BuildViewState : Function<Triple<List<Time>, Pair<Boolean, Curre
         val showNotesCheckbox = times.any { it.content.notes.isNotBlank() }
 
         return TimeBillToInvoice.ViewState(
-            documentType = documentType,
+            contentType = documentType,
             homogeneousClientId = homogeneousClientId,
-            size = size,
-            defaultName = defaultName,
-            defaultDescription = dateTime,
+            count = size,
+            billingName = defaultName,
+            billToDateTime = dateTime,
             dateTimeChecked = dateTimeChecked,
             notesChecked = notesChecked,
             notes = notes,
-            showNotesCheckbox = showNotesCheckbox,
+            hasNotes = showNotesCheckbox,
             billType = entryBillType,
-            timesDuration = duration,
-            timesHours = hours,
+            quantity = duration,
+            quantityInFractalHour = hours,
             rate = entryPerHourRate,
-            clientCurrency = clientCurrency,
-            appCurrencyMatchesClientCurrency = appCurrencyMatchesClientCurrency
+            currency = clientCurrency,
+            qtyRateEnabled = appCurrencyMatchesClientCurrency
         )
     }
 }

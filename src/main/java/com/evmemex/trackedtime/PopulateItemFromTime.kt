@@ -9,11 +9,11 @@ import com.evmemex.datastore.model.Time
  */
 internal class PopulateItemFromTime(private val owner: CreateAndBillDocument, private val documentId: String, private val viewState: TimeBillToInvoice.ViewState) : Function2<MutableDocument.MutableContent.MutableItem, Time, Unit> {
     override fun invoke(item: MutableDocument.MutableContent.MutableItem, time: Time) {
-        owner.presenter.populateFrom(
-            item,
+        with(owner.presenter) {
+            item.populateFrom(
             time,
             viewState,
             true
-        )
+        ) }
     }
 }

@@ -6,5 +6,5 @@ internal object PresenterInvalidSearchPredicate : (SearchState) -> Boolean {
     /**
      * Inverted so that true marks a search that isValidSearch rejects.
      */
-    override fun invoke(state: SearchState) = !state.isValidSearch()
+    override fun invoke(state: SearchState) = !state.isValidSearch
 }

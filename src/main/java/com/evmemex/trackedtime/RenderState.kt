@@ -15,9 +15,9 @@ internal class RenderState(
         val emptyStateView = when {
             state.neverFetched == true ->
                 viewModel.controller.dataBinding.updatingDataState.root
-            state.searchState.isLoading() ->
+            state.searchState.isLoading ->
                 viewModel.controller.dataBinding.loadingState
-            state.searchState.isValidSearch() ->
+            state.searchState.isValidSearch ->
                 viewModel.controller.dataBinding.searchEmptyState.root
             // A null neverFetched shows no empty view, but only after loading and search are ruled
             // out.
@@ -42,7 +42,7 @@ internal class RenderState(
 
         viewModel.controller.run {
             // Tabs hide on an empty page or during a valid search.
-            dataBinding.tabs.visibility = if (!state.pageEmpty && !state.searchState.isValidSearch()) {
+            dataBinding.tabs.visibility = if (!state.pageEmpty && !state.searchState.isValidSearch) {
                 View.VISIBLE
             } else View.GONE
 

@@ -14,6 +14,6 @@ object SortingOrderToggler : BiFunction<Unit, Time.Sorting, Time.Sorting> {
     override fun apply(unit: Unit, sorting: Time.Sorting): Time.Sorting {
         // Only the order changes. copy keeps every other sorting field, and the click event is
         // ignored.
-        return sorting.copy(order = toggle(sorting.order))
+        return sorting.copy(order = sorting.order.toggle())
     }
 }

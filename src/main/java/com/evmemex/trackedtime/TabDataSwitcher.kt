@@ -22,7 +22,7 @@ class TabDataSwitcher(private val presenter: TrackedTimeList.Presenter) :
         // Sorting is saved only outside a search, so a sort picked while searching never
         // overwrites the stored tab preference. The save runs in the background and loading below
         // does not wait for it.
-        if (!searchState.isValidSearch()) { // persist sorting on non-searching state
+        if (!searchState.isValidSearch) { // persist sorting on non-searching state
             asyncSubscribe(presenter.preferenceDao.put(viewState.tab.sorting, viewState.sorting))
         }
 
@@ -32,7 +32,7 @@ class TabDataSwitcher(private val presenter: TrackedTimeList.Presenter) :
         val result =
             if (isOnline) {
                 // Fetch list data and header data with id range
-                if (searchState.isValidSearch() && searchState.isLoading()) {
+                if (searchState.isValidSearch && searchState.isLoading) {
                     // Search is still loading, emit the state as is
                     Observable.just(viewStateMappedSearch)
                 } else {

@@ -175,16 +175,16 @@ object TimeBillToInvoice {
 
     class Presenter(
             internal val existingDocumentId: String?,
-            private val timeIds: List<String>,
+            internal val timeIds: List<String>,
             private val forType: TimeType?)
         : com.evmemex.Presenter<ViewModel>,
             PresenterResult<Unit> by ResultHandler(),
             TrackingPresenter<TrackingObject.Input> by SimpleTrackingPresenter(screenNameFor(timeIds, forType)) {
 
         private val settingsDao: SettingsDao by LazyInjector.instance()
-        private val documentDao: EphemeralInvoiceDao by LazyInjector.instance()
+        internal val documentDao: EphemeralInvoiceDao by LazyInjector.instance()
         private val timeDao: TimeDao by LazyInjector.instance()
-        private val preferenceDao: PreferenceDao by LazyInjector.instance()
+        internal val preferenceDao: PreferenceDao by LazyInjector.instance()
 
         private val stateSource = BehaviorSubject.create<ViewState>()
 
@@ -490,7 +490,7 @@ object TimeBillToInvoice {
         /**
          * create always writes this array. A bundle without it fails here.
          */
-        private val timeIds: List<String> = args.getStringArray("timeIds").toList()
+        private val timeIds: List<String> = args.getStringArray("timeIds")!!.toList()
 
         private val timeType: TimeType? = args.getSerializable("argTimeType") as TimeType?
 
@@ -506,7 +506,7 @@ object TimeBillToInvoice {
         /**
          * A new document needs write access to invoices. An existing one needs only read.
          */
-        override val associatedFeatures: Map<Feature.Name<*>, Feature.Toggle?> =
+        override val associatedFeatures: Map<Feature.Name<*>, Feature.Toggle> =
                 mapOf(Pair(Feature.Name.INVOICES, if (isNewDocument) Feature.Toggle.WRITE else Feature.Toggle.READ))
 
         override fun setupToolbar(toolbar: Toolbar) {

@@ -22,7 +22,7 @@ internal class TimeBillToInvoiceControllerViewModel(private val controller: Time
     override val notesChecked = controller.dataBinding
         .checkboxNotes.checkbox.toggleChanged()
     override val billType = controller.dataBinding
-        .inputType.spinner.itemSelectedByUser()
+        .inputType.spinner.itemSelectedByUser<TimeBillToInvoice.BillType>()
     override val quantity = controller.dataBinding
         .inputQuantity.editText.valueChangesDatabinding()
     override val quantityFocus = controller.dataBinding
@@ -35,7 +35,7 @@ internal class TimeBillToInvoiceControllerViewModel(private val controller: Time
      * Mapped to Unit so subscribers learn only that save was tapped, not which menu item.
      */
     override val save = controller.menuItemClicks(R.id.menu_save).map { }
-    override val render = RxUi.ui {
+    override val render = RxUi.ui<TimeBillToInvoice.ViewState> {
         controller.dataBinding.viewState = it
         controller.dataBinding.billTypeList = it.billTypes
         controller.dataBinding.billTypeMappingFunction = it.billTypeMappingFunc
@@ -46,7 +46,7 @@ internal class TimeBillToInvoiceControllerViewModel(private val controller: Time
      * Refreshes only the total label, leaving the spinner list and the rest of the bound state
      * untouched.
      */
-    override val renderTotal = RxUi.ui {
+    override val renderTotal = RxUi.ui<TimeBillToInvoice.ViewState> {
         populateTotal(it)
     }
 

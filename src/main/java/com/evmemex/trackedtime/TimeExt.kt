@@ -40,10 +40,10 @@ fun ClientHeroHeader?.formatBulkAddBillable(): CharSequence {
     return ""
 }
 
-fun Date.getMinimumDateOfCurrentMonth(): Date {
+fun getMinimumDateOfCurrentMonth(date: Date): Date {
     // Gives the first day of the month at 00:00:00.000. The six-argument set leaves milliseconds
     // alone, so they are reset separately below.
-    return with(this.calendarInstance) {
+    return with(date.calendarInstance) {
         set(
             get(Calendar.YEAR),
             get(Calendar.MONTH),
@@ -62,8 +62,8 @@ fun Date.getMinimumDateOfCurrentMonth(): Date {
  * varies, for example 28, 29, 30 or 31. Hour, minute, second and millisecond use their fixed
  * maximums, giving 23:59:59.999.
  */
-fun Date.getMaximumDateOfCurrentMonth(): Date {
-    return with(this.calendarInstance) {
+fun getMaximumDateOfCurrentMonth(date: Date): Date {
+    return with(date.calendarInstance) {
         set(
             get(Calendar.YEAR),
             get(Calendar.MONTH),
@@ -77,8 +77,8 @@ fun Date.getMaximumDateOfCurrentMonth(): Date {
     }
 }
 
-fun Date.weekOfMonthHeader(): String {
-    val calendar = calendarInstance
+fun weekOfMonthHeader(date: Date): String {
+    val calendar = date.calendarInstance
     // Moves back or forward to the locale's first day of the same week. Adding 6 days then gives
     // the last day, and this range may cross a month boundary.
     calendar.set(Calendar.DAY_OF_WEEK, calendar.firstDayOfWeek)

@@ -174,7 +174,7 @@ object TrackedTimeEdit {
 
             // Only successful results for REQ_ADD_CLIENT that carry a value reach the DAO.
             subs += model.pageResults
-                    .filterSuccess(REQ_ADD_CLIENT)
+                    .filterSuccess<String>(REQ_ADD_CLIENT)
                     .filterSome()
                     .subscribe {
                         trackedTimeDao.assignBillingClientReference(ttId, it).asyncSubscribe()
@@ -245,7 +245,7 @@ object TrackedTimeEdit {
         /**
          * Must match the key written by create.
          */
-        private val ttId = args.getString(ARG_TT_ID)
+        private val ttId = args.getString(ARG_TT_ID)!!
 
         override val layoutId = R.layout.page_tracked_time_edit
 
@@ -265,7 +265,7 @@ object TrackedTimeEdit {
 
         override fun viewModel(): ViewModel = object : ViewModel,
                 ValidationViewModel by SimpleValidationViewModel(dataBinding,
-                        onValidityChanged = toggleMenuItemVisibility(R.id.menu_save)),
+                        onGlobalValidationChanged = toggleMenuItemVisibility(R.id.menu_save)),
                 PageResultViewModel<String> by SimplePageResultViewModel(),
                 ConfirmExitViewModel by SimpleConfirmExitViewModel() {
 
@@ -293,19 +293,19 @@ object TrackedTimeEdit {
 
             // These pickers throw if the controller is no longer attached to an activity.
             override fun showDatePicker(initial: Date): Observable<Date> =
-                    showDateDialog(activity!!, initial)
+                    activity!!.showDateDialog(initial)
 
             override fun showTimePicker(initial: Date): Observable<Date> =
-                    showTimeDialog(activity!!, initial)
+                    activity!!.showTimeDialog(initial)
 
             override fun showDurationPicker(initial: Long): Observable<Long> =
-                    showDurationDialog(activity!!, initial)
+                    activity!!.showDurationDialog(initial)
 
             override fun showNoClientErrorDialog(): Observable<Boolean> {
                 return showConfirmationDialog(
                         activity!!,
                         message = StringInfo(R.string.tracked_time_dialog_no_client_message),
-                        positiveLabel = StringInfo(R.string.tracked_time_dialog_no_client_positive)
+                        positive = StringInfo(R.string.tracked_time_dialog_no_client_positive)
                 )
             }
         }

@@ -116,17 +116,16 @@ object TrackedTimeList {
         private lateinit var createSheetController: TrackedTimeCreate.Controller
         private var createSheetViewState: TrackedTimeCreate.ViewState? = null
         private val createSheetCallback: RxBottomSheetCallback = RxBottomSheetCallback()
-        private var createSheetBehavior: BottomSheetBehavior<FrameLayout>? = null
+        internal var createSheetBehavior: BottomSheetBehavior<FrameLayout>? = null
 
         // misc views
-        private val adapter =
+        internal val adapter =
                 RxDataAdapter<TrackedTime, ListItemTimeItemBinding>(
-                        layoutId = R.layout.list_item_time_item,
-                        bind = { binding, item -> binding.trackedTime = item }
+                        layoutId = R.layout.list_item_time_item
                 )
 
         // decorations
-        private val headerDecoration = TrackedTimeListHeaderDecoration()
+        internal val headerDecoration = TrackedTimeListHeaderDecoration()
 
         // delegate implementations
         private val listStateDelegate = ListStateManagerDelegate()
@@ -376,7 +375,7 @@ object TrackedTimeList {
         val onlyShowBilled: Boolean? get() {
             // During a valid search this is null, so results are not split by billed status.
             // Otherwise UNBILLED maps to false and BILLED to true.
-            return if (!searchState.isValidSearch()) {
+            return if (!searchState.isValidSearch) {
                 when (tab) {
                     Tab.UNBILLED -> false
                     Tab.BILLED -> true
@@ -438,14 +437,14 @@ object TrackedTimeList {
      */
     class Presenter(initialSearchQuery: String?,
                     private var initialSorting: Time.Sorting?,
-                    private val pendingClientNameHeader: String) :
+                    internal val pendingClientNameHeader: String) :
             com.evmemex.Presenter<ViewModel>,
             TrackingPresenter<TrackingObject.InputList> by SimpleTrackingPresenter(ScreenName.TRACKED_TIME_LIST),
             ListDeletePresenter by SimpleListDeletePresenter() {
         // data access
         private val timeDao: TimeDao by LazyInjector.instance()
-        private val trackedTimeDao: TrackedTimeDao by LazyInjector.instance()
-        private val preferenceDao: PreferenceDao by LazyInjector.instance()
+        internal val trackedTimeDao: TrackedTimeDao by LazyInjector.instance()
+        internal val preferenceDao: PreferenceDao by LazyInjector.instance()
         private val paginationInfoDao: PaginationInfoDao by LazyInjector.instance()
         private val featureDao: FeatureDao by LazyInjector.instance()
         private val canvasDao: CanvasDao by LazyInjector.instance()
@@ -569,7 +568,7 @@ object TrackedTimeList {
             val initialViewState: Observable<ViewState> = Observable
                     .combineLatest(
                             tabChanges,
-                            searchState.filterAfterFirst { it.isValidSearch() },
+                            searchState.filterAfterFirst { it.isValidSearch },
                             BiFunction { tab: Tab, _: SearchState -> tab })
                     .switchMap { tab ->
                         val sorting = initialSorting

@@ -31,10 +31,10 @@ import java.util.concurrent.TimeUnit
  * Each UI concern is delegated to a shared implementation, and all of them share
  * controller.adapter, so they act on the same list.
  */
-internal class TrackedTimeListControllerViewModel(private val controller: TrackedTimeList.Controller) :
+internal class TrackedTimeListControllerViewModel(internal val controller: TrackedTimeList.Controller) :
     TrackedTimeList.ViewModel,
-    AdapterViewModel<TrackedTime, ListItemTimeItemBinding> by SimpleAdapterViewModel(controller.adapter, { binding, trackedTime ->
-        binding.trackedTime = trackedTime
+    AdapterViewModel<TrackedTime, ListItemTimeItemBinding> by SimpleAdapterViewModel(controller.adapter, {
+        time = it.item
     }),
     DeleteViewModel by SimpleDeleteViewModel(controller, adapter = controller.adapter),
     RefreshViewModel by SimpleRefreshViewModel(controller.dataBinding.swipeRefresh),
@@ -46,7 +46,7 @@ internal class TrackedTimeListControllerViewModel(private val controller: Tracke
     override fun showSortingDialog(
         currentSorting: Time.Sorting,
         years: List<Int>
-    ): Observable<Time.Sorting> = showTrackedTimeSortDialog(controller.activity!!, currentSorting, years)
+    ): Observable<Time.Sorting> = controller.activity!!.showTrackedTimeSortDialog(currentSorting, years)
 
     // Typing quickly emits only once, 500 ms after the last change, on the main thread.
     override val filterChanges: Observable<Optional<String>> = controller.filterViewChanges()
@@ -77,19 +77,19 @@ internal class TrackedTimeListControllerViewModel(private val controller: Tracke
             .mapSome { it.item }
 
     override val render: Consumer<TrackedTimeList.ViewState> = RxUi.ui { viewState ->
-        controller.render(viewState)
+        RenderState(this).invoke(viewState)
     }
 
     override val renderTotal: Consumer<TrackedTimeList.TotalState> = RxUi.ui { totalState ->
-        controller.renderTotal(totalState)
+        RenderTotalState(this).invoke(totalState)
     }
 
     override val expandCreateSheet: Consumer<Unit> = RxUi.ui {
-        controller.expandCreateSheet()
+        ExpandCreateSheet(this).invoke(it)
     }
 
     // The Throwable is ignored, so every refresh failure shows the same error UI.
     override val showRefreshErrorUi: io.reactivex.functions.Consumer<Throwable> = io.reactivex.functions.Consumer {
-        controller.showRefreshErrorUi()
+        ShowRefreshErrorUi(this).accept(it)
     }
 }

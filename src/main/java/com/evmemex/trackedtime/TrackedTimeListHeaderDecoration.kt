@@ -15,8 +15,8 @@ import com.evmemex.widget.SimpleAdapter
 class TrackedTimeListHeaderDecoration
     : GenericSectionHeaderDecoration<TrackedTime, TrackedTimeHeaderData, IncludeSectionHeaderTrackedTimeListBinding>(
         R.layout.include_section_header_tracked_time_list,
-        { binding, data ->
-            with(binding) {
+        { data ->
+            with(this) {
                 setData(data)
             }
         }
@@ -41,7 +41,7 @@ class TrackedTimeListHeaderDecoration
                 }
 
                 // A key missing from headersInfo yields null, so that item gets no header.
-                headersInfo[key]
+                headersInfo.get(key)
             }
             else -> null
         }

@@ -160,11 +160,11 @@ sealed class TrackingObject private constructor(
         name = "auto_list", dataMapping = TrackingObjectAutoListMapping(source, type, listPosition)
     )
 
-    class Settings(variantKey: String? = null, mfaVerifySource: String? = null) : TrackingObject(
+    class Settings(variantKey: String? = null, source: String? = null) : TrackingObject(
         name = "settings",
         dataMapping = {
             put("account_user_variant", variantKey)
-            put("verify_mfa_source", mfaVerifySource)
+            put("verify_mfa_source", source)
         }
     )
 
@@ -314,11 +314,11 @@ sealed class TrackingObject private constructor(
                 put("is_sign_up_screen", isSignUpScreen)
             })
 
-        constructor(mfaVerifySource: String?) :
-            this({ put("verify_mfa_source", mfaVerifySource) })
+        constructor(source: String?) :
+            this({ put("verify_mfa_source", source) })
 
-        constructor(mainOPM: InputIdentifier.OnlinePaymentMethod?) :
-            this({ put("main_opm", mainOPM?.trackingValue) })
+        constructor(onlinePaymentMethod: InputIdentifier.OnlinePaymentMethod?) :
+            this({ put("main_opm", onlinePaymentMethod?.trackingValue) })
     }
 
     class FacebookDecommission : TrackingObject(name = "facebook_decommission")
@@ -340,9 +340,9 @@ sealed class TrackingObject private constructor(
     class SignupCta : TrackingObject(name = "signup_cta")
 
     class Account(
-        email: String,
-        accountId: String?,
-        userId: String?,
+        email: String = "",
+        accountId: String? = null,
+        userId: String? = null,
         variantKey: InputIdentifier.VariantKey? = null
     ) : TrackingObject(
         name = "account",
@@ -608,6 +608,10 @@ sealed class TrackingObject private constructor(
 
     class Cac : TrackingObject(name = "cac")
 
+    object Splash : TrackingObject(name = "splash")
+
+    object DemoAccount : TrackingObject(name = "demo_account")
+
     class EnforceMfa : TrackingObject {
         constructor(dataMapping: DataMapping = { }) : super(
             name = "enforce_mfa",
@@ -615,7 +619,7 @@ sealed class TrackingObject private constructor(
         )
 
         // A null source is still put, so verify_mfa_source appears with a null value.
-        constructor(mfaVerifySource: String?) : this({ put("verify_mfa_source", mfaVerifySource) })
+        constructor(source: String?) : this({ put("verify_mfa_source", source) })
     }
 
     class Spotlight(identifier: String) : TrackingObject(

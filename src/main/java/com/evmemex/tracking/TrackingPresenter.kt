@@ -33,6 +33,8 @@ interface TrackingPresenter<in E : Trackable> {
         extraDataMapping: MutableMap<String, Any>.() -> Unit = {}
     ): Disposable = track(Single.just(action), extraTrackingObject, extraDataMapping)
 
+    fun trackAction(action: TrackingElementAction, data: MutableMap<String, Any>.() -> Unit): Disposable = trackAction(action, null, data)
+
     /**
      * Passes this presenter explicitly to the same-named tracking function.
      */
@@ -50,25 +52,25 @@ interface TrackingPresenter<in E : Trackable> {
 
     fun <T> Observable<T>.onNextTrack(
         trackingAction: TrackingElementAction,
-        extraTrackingObjectGenerator: ((T) -> Single<Trackable>?)? = null,
-        extraDataMapping: ((T) -> (MutableMap<String, Any>.() -> Unit)?)? = null
+        extraTrackingObjectGenerator: ((T) -> Single<Trackable>)? = null,
+        extraDataMapping: ((T) -> (MutableMap<String, Any>.() -> Unit))? = null
     ): Observable<T> = onNextTrack(this@TrackingPresenter, trackingAction, extraTrackingObjectGenerator, extraDataMapping)
 
     /**
      * The action generator comes last so it can be passed as a trailing lambda.
      */
     fun <T> Observable<T>.onNextTrack(
-        extraTrackingObjectGenerator: ((T) -> Single<Trackable>?)? = null,
-        extraDataMapping: ((T) -> (MutableMap<String, Any>.() -> Unit)?)? = null,
+        extraTrackingObjectGenerator: ((T) -> Single<Trackable>)? = null,
+        extraDataMapping: ((T) -> (MutableMap<String, Any>.() -> Unit))? = null,
         trackingActionGenerator: (T) -> TrackingElementAction
     ): Observable<T> = onNextTrack(this@TrackingPresenter, extraTrackingObjectGenerator, extraDataMapping, trackingActionGenerator)
 
     // Tracks each emitted item together with whether the device is currently offline
-    fun <T : Any> Observable<T>.onNextTrackWithNetworkInfo(
+    fun <T> Observable<T>.onNextTrackWithNetworkInfo(
         currentConnection: Single<Boolean>,
         trackingAction: (T) -> TrackingElementAction,
         extraTrackingObject: Single<Trackable>? = null,
-        extraDataMapping: ((T) -> (MutableMap<String, Any>.() -> Unit)?)? = null
+        extraDataMapping: ((T) -> (MutableMap<String, Any>.() -> Unit))? = null
     ): Observable<T> = switchMapSingle { data ->
         currentConnection.map { isConnected ->
             trackAction(

@@ -51,7 +51,7 @@ class BottomSheetLoadingViewModel(private val context: Context) : ContextualLoad
                 animationContent.isInvisible = false
                 imgJobDone.isInvisible = true
                 progressBar.isInvisible = false
-                this.params = params
+                setParams(params)
             }
 
             dialog.setCancelable(params.dismissible)
@@ -81,7 +81,7 @@ class BottomSheetLoadingViewModel(private val context: Context) : ContextualLoad
                         imgJobDone.isInvisible = true
                         progressBar.isInvisible = false
 
-                        this.params = params
+                        setParams(params)
                     }
 
                     dialog.setCancelable(params.dismissible)
@@ -101,7 +101,7 @@ class BottomSheetLoadingViewModel(private val context: Context) : ContextualLoad
                 dataBinding?.progressBar?.isInvisible = true
 
                 params.icon?.let { dataBinding?.imgJobDone?.setImageResource(it) }
-                dataBinding?.params = params
+                dataBinding?.setParams(params)
 
                 if (params.showAnimation) {
                     animation.setAnimationListener(object : Animation.AnimationListener {

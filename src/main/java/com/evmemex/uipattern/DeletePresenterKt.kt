@@ -107,10 +107,10 @@ fun DeletableEntity.getConfirmationDialogMessages(itemCount: Int): Pair<CharSequ
         is Time -> {
             // A Time that is neither tracked time nor an appointment keeps an empty title and
             // message.
-            if (isTrackedTime()) {
+            if (isTrackedTime) {
                 title = StringInfo(R.string.time_entry_delete_confirmation_dialog_title)
                 message = StringInfo(R.string.time_entry_delete_confirmation_dialog_message)
-            } else if (isAppointment()) {
+            } else if (isAppointment) {
                 title = StringInfo(R.string.appointment_delete_confirmation_dialog_title)
                 message = StringInfo(R.string.appointment_delete_confirmation_dialog_message)
             }

@@ -40,7 +40,7 @@ private class ListItemBottomSheetSetup<T : Any>(
         }
 
         // The title goes through a binding variable rather than a view, and may be null.
-        binding.title = title
+        binding.setTitle(title)
 
         return dialog
     }

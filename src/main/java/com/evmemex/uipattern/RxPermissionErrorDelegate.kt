@@ -11,7 +11,7 @@ class RxPermissionErrorDelegate : PermissionErrorDelegate {
         // is always the same string.
         Bus.Notification.send(Bus.Notification.Event.Snackbar(
                 text = text,
-                actionText = StringInfo(R.string.permission_error_action),
-                onAction = action))
+                actionName = StringInfo(R.string.permission_error_action),
+                action = action))
     }
 }

@@ -30,6 +30,7 @@ import com.evmemex.trackedtime.appointment.DeleteAppointmentJob
 import com.evmemex.tracking.InputIdentifier
 import com.evmemex.tracking.SimpleTrackingPresenter
 import com.evmemex.tracking.TrackingAction
+import com.evmemex.tracking.Trackable
 import com.evmemex.tracking.TrackingObject
 import com.evmemex.tracking.TrackingPresenter
 import com.evmemex.tracking.onNextTrack
@@ -78,7 +79,7 @@ open class SimpleDeletePresenter : DeletePresenter {
             trackingPresenter: TrackingPresenter<*>,
             customConfirmationStream: (EntitiesToBeDeleted) -> Observable<Boolean>): Observable<Unit> {
 
-        val confirmationTrackingPresenter = SimpleTrackingPresenter(trackingPresenter.screenName)
+        val confirmationTrackingPresenter = SimpleTrackingPresenter<Trackable>(trackingPresenter.screenName)
         return item.onNextTrack(trackingPresenter) { TrackingAction.ButtonTapped(InputIdentifier.Button.DELETE) }
                 .switchMap {
                     // If the custom stream completes without a value, the view model's own
@@ -109,7 +110,7 @@ open class SimpleDeletePresenter : DeletePresenter {
                                 // One Deleted event per entity, tagged with its list position.
                                 item.entities.forEach {
                                     trackingPresenter.trackAction(TrackingAction.Deleted()) {
-                                        put(InputIdentifier.List.POSITION_IN_LIST.trackingValue, it.listPosition)
+                                        it.listPosition?.let { position -> put(InputIdentifier.List.POSITION_IN_LIST.trackingValue, position) }
                                     }
                                 }
                                 // The job type is chosen from the first entity alone, and the job
@@ -127,8 +128,8 @@ open class SimpleDeletePresenter : DeletePresenter {
             is Time -> when {
                 // The appointment check comes first. A Time that is neither an appointment nor
                 // tracked time throws.
-                e.isAppointment() -> DeleteAppointmentJob(e._id)
-                e.isTrackedTime() -> DeleteTrackedTimeJob(e._id)
+                e.isAppointment -> DeleteAppointmentJob(e._id)
+                e.isTrackedTime -> DeleteTrackedTimeJob(e._id)
                 else -> throw IllegalStateException("Time object to delete is not recognizable $e")
             }
             is Client -> DeleteClientJob(e._id)

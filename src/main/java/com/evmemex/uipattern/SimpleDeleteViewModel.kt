@@ -26,7 +26,7 @@ class SimpleDeleteViewModel(
             StringInfo(
                 R.plurals.snackbar_items_deleted_message,
                 it.size,
-                count = it.size
+                quantity = it.size
             )
         }
 
@@ -59,11 +59,11 @@ class SimpleDeleteViewModel(
             // returned Completable.
             Bus.Notification.send(
                 Bus.Notification.Event.Snackbar(
-                    message = restoreMessage(deleted),
-                    callToAction = StringInfo(com.evmemex.jobs.R.string.snackbar_item_deleted_undo),
-                    callToActionHandler = { action().subscribe() },
-                    length = duration,
-                    correlationId = deleted.id
+                    text = restoreMessage(deleted),
+                    actionName = StringInfo(com.evmemex.jobs.R.string.snackbar_item_deleted_undo),
+                    action = { action().subscribe() },
+                    duration = duration,
+                    tag = deleted.id
                 )
             )
         }
@@ -75,7 +75,7 @@ class SimpleDeleteViewModel(
     override fun deleteItemConfirmation(items: EntitiesToBeDeleted): Observable<Boolean> =
         items.size.let { size ->
             items.entities.firstOrNull()?.entity?.let { entity ->
-                getConfirmationDialogMessages(entity, size)?.let {
+                entity.getConfirmationDialogMessages(size)?.let {
                     val defaultMessage = it.first
                     val deleteMessage = it.second.let {
                         if (it.isBlank()) defaultMessage else it

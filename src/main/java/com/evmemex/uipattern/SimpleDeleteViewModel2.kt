@@ -53,7 +53,7 @@ class SimpleDeleteViewModel2(
         val amount = entities.size
         val entity = entities.entities.firstOrNull()?.entity
             ?: throw IllegalStateException("Entities to be deleted is empty")
-        val messages = getConfirmationDialogMessages(entity, amount)
+        val messages = entity.getConfirmationDialogMessages(amount)
             ?: throw IllegalStateException("Entities to be deleted is empty")
         var title = messages.first
         // If the message is blank, the title moves into the message and the title is cleared, so a
@@ -89,14 +89,14 @@ class SimpleDeleteViewModel2(
     fun deleteCanBeRestored(entities: EntitiesToBeDeleted, action: () -> Completable) {
         Bus.Notification.send(
             Bus.Notification.Event.Snackbar(
-                message = StringInfo(
+                text = StringInfo(
                     resId = R.plurals.snackbar_items_deleted_message,
                     args = arrayOf(entities.size),
                     quantity = entities.size
                 ),
                 duration = duration,
-                action = StringInfo(com.evmemex.jobs.R.string.snackbar_item_deleted_undo),
-                actionTrigger = { action().subscribe() },
+                actionName = StringInfo(com.evmemex.jobs.R.string.snackbar_item_deleted_undo),
+                action = { action().subscribe() },
                 tag = entities.id
             )
         )

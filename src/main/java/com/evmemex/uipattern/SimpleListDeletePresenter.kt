@@ -10,6 +10,7 @@ import com.evmemex.rx.toPair
 import com.evmemex.rx.withLatestFromWaitingFirst
 import com.evmemex.tracking.InputIdentifier
 import com.evmemex.tracking.SimpleTrackingPresenter
+import com.evmemex.tracking.Trackable
 import com.evmemex.tracking.TrackingAction
 import com.evmemex.tracking.TrackingObject
 import com.evmemex.tracking.TrackingPresenter
@@ -81,13 +82,13 @@ class SimpleListDeletePresenter : SimpleDeletePresenter(), ListDeletePresenter {
         trackingPresenter: TrackingPresenter<*>,
         customConfirmationStream: (EntitiesToBeDeleted) -> Observable<Boolean>
     ): Disposable {
-        val dialogTrackingPresenter = SimpleTrackingPresenter(trackingPresenter.screenName)
+        val dialogTrackingPresenter = SimpleTrackingPresenter<Trackable>(trackingPresenter.screenName)
         val disposables = CompositeDisposable()
         // Shared so the feature lookup and the main chain use one upstream subscription.
         val sharedListItems = items.share()
         val listItems = sharedListItems
             .onNextTrack(trackingPresenter) { TrackingAction.ButtonTapped(InputIdentifier.Button.DELETE) }
-            .withLatestFromWaitingFirst(associatedFeature(sharedListItems, featureDao), toPair())
+            .withLatestFromWaitingFirst(sharedListItems.associatedFeature(featureDao), toPair())
             .share()
         val paywalledAction =
             listItems.filter { it.second.value != null }
@@ -142,7 +143,7 @@ class SimpleListDeletePresenter : SimpleDeletePresenter(), ListDeletePresenter {
             entities.entities.forEach {
                 trackingPresenter
                     .trackAction(TrackingAction.Deleted()) {
-                        put(InputIdentifier.List.POSITION_IN_LIST.trackingValue, it.listPosition)
+                        it.listPosition?.let { position -> put(InputIdentifier.List.POSITION_IN_LIST.trackingValue, position) }
                     }
             }
         }

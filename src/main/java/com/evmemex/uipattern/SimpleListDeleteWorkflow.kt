@@ -25,14 +25,14 @@ class SimpleListDeleteWorkflow(
      * is made once.
      */
     override fun filterDeletion(item: EntitiesToBeDeleted): Single<EntitiesToBeDeleted> = Observable.just(item).publish({
-        it.withLatestFromWaitingFirst(associatedFeature(it, featureDao),
+        it.withLatestFromWaitingFirst(it.associatedFeature(featureDao),
                 { v1, v2 -> v1 to v2 })
     }).run {
         // Entities with no associated feature pass straight through; the rest pass only if
         // filterByFeature lets them. If neither branch emits, firstOrError fails the Single.
-        mergeDelayError(
+        Observable.mergeDelayError(
                 filter { it.second.value == null },
-                filterByFeature(filter { it.second.value != null }, map { it.second }, canvasDao)
+                filter { it.second.value != null }.filterByFeature(map { it.second }, canvasDao)
         )
     }.map { it.first }.firstOrError()
 

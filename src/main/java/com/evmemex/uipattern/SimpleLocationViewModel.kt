@@ -25,9 +25,10 @@ import io.reactivex.functions.BiFunction
  */
 class SimpleLocationViewModel(
     val controller: BaseController<*>,
-    override val triggerPermission: Observable<Unit>
+    override val triggerPermission: Observable<Unit>,
+    private val permissionViewModel: SimplePermissionViewModel = SimplePermissionViewModel(controller.activity!! as FragmentActivity)
 ) : LocationViewModel, PageResultViewModel<Unit> by controller.SimplePageResultViewModel<Unit>(),
-        PermissionViewModel by SimplePermissionViewModel(controller.activity!! as FragmentActivity),
+        PermissionViewModel by permissionViewModel,
         StartActivityViewModel by SimpleStartActivityViewModel(controller) {
     /**
      * Never reset, so each instance shows the location-settings resolution dialog at most once.
@@ -67,8 +68,8 @@ class SimpleLocationViewModel(
         // combineLatest waits until both checks have emitted. Coarse access alone counts as
         // granted.
         return Observable.combineLatest(
-                isGranted(Manifest.permission.ACCESS_FINE_LOCATION),
-                isGranted(Manifest.permission.ACCESS_COARSE_LOCATION),
+                permissionViewModel.isGranted(Manifest.permission.ACCESS_FINE_LOCATION),
+                permissionViewModel.isGranted(Manifest.permission.ACCESS_COARSE_LOCATION),
                 BiFunction { fineLocationGranted: Boolean, coarseLocationGranted: Boolean ->
                     fineLocationGranted || coarseLocationGranted
                 })
@@ -76,7 +77,7 @@ class SimpleLocationViewModel(
 
     override fun showSystemPermissionDialog(source: Observable<*>): Observable<Boolean> {
         // Granting either permission is enough.
-        return ensureOneOfPermissions(source, Manifest.permission.ACCESS_FINE_LOCATION,
+        return permissionViewModel.ensureOneOfPermissions(source, Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION)
     }
 

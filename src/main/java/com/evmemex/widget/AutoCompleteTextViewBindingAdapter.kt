@@ -14,7 +14,7 @@ object AutoCompleteTextViewBindingAdapter {
     @SuppressLint("NewApi")
     @JvmStatic
     fun setText(view: AutoCompleteTextView, text: CharSequence?) {
-        setChangedByDatabinding(view, true)
+        view.changedByDatabinding = true
 
         val oldText = view.text
 

@@ -166,7 +166,7 @@ open class BaseGenericSectionHeaderDecoration<DataType, HeaderData, HeaderBindin
         view.headerHeight = 0
 
         // Without a holder or position, the view keeps the cleared tags and gets no extra offset.
-        val holder = parent.getChildSimpleViewHolder(view) ?: return
+        val holder = parent.getChildSimpleViewHolder<DataType, ViewDataBinding>(view) ?: return
 
         val adapterPosition = holder.adapterPosition
         if (adapterPosition == RecyclerView.NO_POSITION) {

@@ -48,7 +48,7 @@ import com.evmemex.datastore.model.Feature
 import com.evmemex.datastore.model.File
 import com.evmemex.datastore.model.MediaStoreImage
 import com.evmemex.datastore.model.latLng
-import com.evmemex.datastore.model.uris
+import com.evmemex.datastore.model.getUris
 import com.evmemex.firstCharacterUppercase
 import com.evmemex.getColorFromAttribute
 import com.evmemex.getDrawableCompat
@@ -144,7 +144,7 @@ fun showMediaStoreImage(imageView: ImageView, mediaStoreImage: MediaStoreImage?,
 fun showImageFile(imageView: ImageView, file: File?, cornerRadius: Float, @DrawableRes placeholderDrawable: Int?, @AttrRes placeholderTintColor: Int?, @DrawableRes errorDrawable: Int?) {
     // The local uri is tried first. The remote one is kept as the fallback if the local load
     // fails.
-    val (local, remote) = file.uris
+    val (local, remote) = file.getUris()
     loadImageFile(
         imageView,
         url = local,
@@ -221,7 +221,7 @@ private fun loadImageFile(
 
 @BindingAdapter(value = ["rx_data"])
 fun loadFileIntoCropImageView(cropView: CropImageView, file: File?) {
-    val (local, remote) = file.uris
+    val (local, remote) = file.getUris()
     loadFileIntoCropImageView(cropView, local, remote)
 }
 
@@ -476,7 +476,7 @@ fun setValidator(view: EditText, validator: Validator<EditText>?) {
 fun setValidator(view: BasicTextField, validator: Validator<EditText>?) {
     // A null validator does nothing, so any earlier validator stays in place.
     validator?.let {
-        view.onData(TextFieldData(editTextConfig = { setValidator(it, validator) }))
+        view.onData(TextFieldData(validator = { setValidator(it, validator) }))
     }
 }
 
@@ -680,7 +680,7 @@ fun TextView.setMaxLinesIfNeeded(maxLines: Int?) {
 @BindingAdapter("rx_date")
 fun setDate(view: CompactCalendarView, date: Date?) {
     // A null date shows the current time.
-    view.setTime(date ?: Date())
+    view.time = date ?: Date()
 }
 
 @BindingAdapter("rx_addressData")

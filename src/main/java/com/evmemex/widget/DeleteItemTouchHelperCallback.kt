@@ -11,6 +11,7 @@ import android.view.View
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.evmemex.bindDimenPixelSize
+import com.evmemex.common.R
 import com.evmemex.datastore.takeResults
 import com.evmemex.datastore.model.Feature
 import com.evmemex.datastore.model.FeatureDao

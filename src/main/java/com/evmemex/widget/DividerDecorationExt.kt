@@ -17,7 +17,7 @@ fun DividerDecoration.Companion.forEntityList(
         context: Context,
         hasHeaderItems: Boolean = false
 ) = DividerDecoration(context,
-        drawMode = { _, _, position ->
+        childDrawMode = { _, _, position ->
             when {
                 // Without header items, the first row also gets a top divider, so the list is
                 // closed off above and below.
@@ -37,8 +37,8 @@ fun DividerDecoration.Companion.forEntityList(
 fun DividerDecoration.Companion.forAppointmentScheduleHorizontalDivider(
         context: Context
 ) = DividerDecoration(context,
-        drawMode = { child, recyclerView, position ->
-            val isNewDay = recyclerView.getChildSimpleViewHolder2(child)?.let { viewHolder ->
+        childDrawMode = { child, recyclerView, position ->
+            val isNewDay = recyclerView.getChildSimpleViewHolder2<Appointment>(child)?.let { viewHolder ->
                 val adapter = recyclerView.adapter as SimpleAdapter2<Appointment>
                 // This can be RecyclerView.NO_POSITION (-1) while layout is changing, so the
                 // lookups below use getOrNull.

@@ -15,7 +15,7 @@ class DragAndDeleteItemTouchHelperCallback(
 ) : DeleteItemTouchHelperCallback(
         feature,
         ItemTouchHelper.UP or ItemTouchHelper.DOWN,
-        filterSwipes = filterSwipes
+        filter = filterSwipes
 ) {
     /**
      * A null filter, or one returning true, keeps the default drag directions; false disables

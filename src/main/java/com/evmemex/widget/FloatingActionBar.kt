@@ -181,10 +181,10 @@ class FloatingActionBar : LinearLayout {
                         if (showSelection) {
                             // Sent only when showSelection is true; moreTapped() fires either way.
                             selectionSubject.onNext(context.showItemDialog(
-                                titleResId = com.evmemex.invoice2goplus.R.string.menu_item_overflow_dialog_title,
-                                negativeBtnTextId = com.evmemex.invoice2goplus.R.string.menu_item_overflow_dialog_cancel,
-                                items = withIcon.drop(maxContentShown - 1).filter { it.isEnabled },
-                                textProducer = { it.title ?: "" }))
+                                title = com.evmemex.invoice2goplus.R.string.menu_item_overflow_dialog_title,
+                                negative = com.evmemex.invoice2goplus.R.string.menu_item_overflow_dialog_cancel,
+                                data = withIcon.drop(maxContentShown - 1).filter { it.isEnabled },
+                                nameMapping = { it.title ?: "" }))
                         }
                     }
                 } else {
@@ -202,7 +202,7 @@ class FloatingActionBar : LinearLayout {
 
                 // Every slot but the last gets a divider.
                 if (index < maxContentShown - 1) {
-                    showDivider = true
+                    setShowDivider(true)
                 }
             }
         }

@@ -41,7 +41,7 @@ class FloatingSearchBarView : CardView {
     fun updateSearchText(text: CharSequence) {
         // The flag is set before setText so this change is marked as made by data binding, not
         // typed.
-        dataBinding.search.setChangedByDatabinding(true)
+        dataBinding.search.changedByDatabinding = true
         dataBinding.search.setText(text)
     }
 }

@@ -20,14 +20,14 @@ open class GenericSectionHeaderDecoration<DataType, HeaderData, HeaderBinding : 
                     val child = parent.getChildAt(it)
 
                     // Children for which getHeaderData returns null get no header.
-                    getHeaderData(child)?.let {
+                    child.headerData?.let {
                         val position: Float =
                             when (headerPlacement) {
                                 // Headers for TOP, START and END are drawn above the child top,
                                 // offset by the binding's draw point. BOTTOM headers start at the
                                 // child's bottom edge.
                                 Direction.TOP, Direction.START, Direction.END -> {
-                                    child.top.toFloat() - getBindingDrawPoint(child)
+                                    child.top.toFloat() - child.bindingDrawPoint
                                 }
                                 Direction.BOTTOM -> {
                                     child.bottom.toFloat()

@@ -32,9 +32,9 @@ open class GenericStickySectionHeaderDecoration<DataType, HeaderData, HeaderBind
         var stickyHeaderAssigned = false
         for (i in 0 until parent.childCount) {
             val childAtPosition = parent.getChildAt(i)
-            val headerDataForChild = getHeaderData(childAtPosition)
+            val headerDataForChild = childAtPosition.headerData
             val dataBindingHeight: Float = headerDataForChild?.run {
-                getBindingDrawPoint(childAtPosition).toFloat()
+                childAtPosition.bindingDrawPoint.toFloat()
             } ?: 0f
 
             //adjust normal sectionHeader position
@@ -68,12 +68,12 @@ open class GenericStickySectionHeaderDecoration<DataType, HeaderData, HeaderBind
                 // The first header at or below the stick point is the incoming one. Its top, minus
                 // the full header height, limits the pinned header.
                 if (incomingHeaderYPos == null && headerDrawYPos >= headerStickPoint) {
-                    incomingHeaderYPos = childAtPosition.top - (getTotalHeaderHeight(childAtPosition))
+                    incomingHeaderYPos = (childAtPosition.top - (childAtPosition.totalHeaderHeight)).toFloat()
                     // Emits once the incoming header reaches the pinned header's area. For
                     // example, with stick point 0 and pinned height 48, an incoming top of 30
                     // emits.
                     if (incomingHeaderYPos < headerStickPoint + stickyHeaderHeight) {
-                        stickyPointUpdateSubject.onNext(decorationIdentifier to getHeaderHeight(childAtPosition).toFloat())
+                        stickyPointUpdateSubject.onNext(decorationIdentifier to childAtPosition.headerHeight.toFloat())
                     }
                 }
             }
@@ -84,7 +84,7 @@ open class GenericStickySectionHeaderDecoration<DataType, HeaderData, HeaderBind
 
     private fun assignStickyHeader(child: View, parent: RecyclerView) {
         parent.getChildSimpleViewHolder<DataType, HeaderBinding>(child)?.run {
-            val drawPoint = getBindingDrawPoint(child)
+            val drawPoint = child.bindingDrawPoint
             // && binds before ||. The header clears when the first item's header still sits below
             // the stick point, or when the child has no adapter position.
             if (adapterPosition == 0 && child.top - drawPoint > headerStickPoint || adapterPosition == RecyclerView.NO_POSITION) {
@@ -98,7 +98,7 @@ open class GenericStickySectionHeaderDecoration<DataType, HeaderData, HeaderBind
                     headerProvider(it, adapterPosition, tmpAdapter)
                 }
                 stickyHeaderHeight = if (stickyHeader != null) {
-                    stickyHeader?.getBindingHeightFor(parent) ?: 0f
+                    stickyHeader?.let { getBindingHeightFor(it, parent).toFloat() } ?: 0f
                 } else {
                     0f
                 }

@@ -15,7 +15,7 @@ fun LozengeView.setDocumentLabelTextViewData(
 ) {
     // A missing document or email-tracking flag clears the view so it never keeps a stale label.
     if (document != null && emailTrackingEnabled != null) {
-        data = document.getLabelInfo(emailTrackingEnabled, paymentStatusFeatureEnabled)
+        setData(document.getLabelInfo(emailTrackingEnabled, paymentStatusFeatureEnabled))
     } else {
         reset()
     }
@@ -24,7 +24,7 @@ fun LozengeView.setDocumentLabelTextViewData(
 fun LozengeView.setAppointmentLabelTextViewData(appointment: Appointment?) {
     // Only billed appointments get a label; null or unbilled ones reset.
     if (appointment != null && appointment.isBilled()) {
-        data = appointment.getLabelInfo()
+        setData(appointment.getLabelInfo())
     } else {
         reset()
     }

@@ -5,7 +5,7 @@ package com.evmemex.widget
 import java.util.Currency
 
 fun setNumberValue(view: MoneyEditText, value: Long?, currency: Currency?) {
-    setChangedByDatabinding(view, true)
+    view.changedByDatabinding = true
     // The currency is applied before the value so the value is formatted with it; a null value
     // shows zero.
     currency?.let { view.updateCurrency(it) }

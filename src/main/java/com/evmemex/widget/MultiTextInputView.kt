@@ -136,7 +136,7 @@ constructor(
         /**
          * This is mutable because onInputUpdated stores edits here.
          */
-        var value: String?
+        var value: String
         val imageResourceId: Int
         val imageTint: Int
         val inputType: Int

@@ -395,7 +395,7 @@ abstract class NumberFormatEditText<T : Number> constructor(
             keyListener = DigitsKeyListener.getInstance(digits)
 
             // Samsung devices get the phone keypad, others a signed decimal number keypad.
-            inputType = if (DEVICE.isSamsung()) {
+            inputType = if (DEVICE.isSamsung) {
                 InputType.TYPE_CLASS_PHONE
             } else {
                 InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_SIGNED or

@@ -8,7 +8,7 @@ import timber.log.Timber
 fun setNumberValue(view: QuantityEditText, value: Double?) {
     // Flag the change as coming from data binding before the value is written. A null value shows
     // as 0.
-    view.setChangedByDatabinding(true)
+    view.changedByDatabinding = true
     view.setNumberValue(value ?: 0.0)
 }
 

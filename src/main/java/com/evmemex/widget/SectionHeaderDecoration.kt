@@ -5,12 +5,12 @@ import com.evmemex.invoice2goplus.R
 import com.evmemex.rebar.ui.legacy.list.decorations.GenericSectionHeaderDecoration
 
 /** Section header decoration whose label text comes from [simpleHeaderProvider] */
-class SectionHeaderDecoration<DataType>(
+class SectionHeaderDecoration<DataType : Any>(
     private val drawImmediately: () -> Boolean = { false },
     private val simpleHeaderProvider: (data: DataType?) -> String
 ) : GenericSectionHeaderDecoration<DataType, String, IncludeSectionHeaderBinding>(
-    layoutResId = R.layout.include_section_header,
-    headerViewSetter = { binding, header -> binding.label.text = header }
+    layoutId = R.layout.include_section_header,
+    renderHeader = { header -> label.text = header }
 ) {
     // Position and adapter are ignored; the header text depends only on the item.
     override val headerProvider: (DataType, Int, SimpleAdapter<DataType, *>) -> String =

@@ -87,7 +87,7 @@ class SimpleAdapter<
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SimpleViewHolder<DataType, Binding> {
         Timber.d("About to inflate: %s", parent.resources.getResourceName(viewType))
-        val itemView = getLayoutInflater(parent).inflate(viewType, parent, false)
+        val itemView = parent.layoutInflater.inflate(viewType, parent, false)
         return SimpleViewHolder(itemView)
     }
 

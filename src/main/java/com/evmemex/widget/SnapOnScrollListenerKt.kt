@@ -19,3 +19,12 @@ fun RecyclerView.observeSnapPosition(snapHelper: SnapHelper, behavior: SnapOnScr
 		addOnScrollListener(listener)
 	}
 }
+
+/**
+ * Adapter position of the view this helper snaps to, or NO_POSITION when nothing is laid out.
+ */
+fun SnapHelper.getSnapPosition(recyclerView: RecyclerView): Int {
+	val layoutManager = recyclerView.layoutManager ?: return RecyclerView.NO_POSITION
+	val snapView = findSnapView(layoutManager) ?: return RecyclerView.NO_POSITION
+	return layoutManager.getPosition(snapView)
+}

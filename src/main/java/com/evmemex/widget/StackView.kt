@@ -183,7 +183,7 @@ class StackView<T> @JvmOverloads constructor(context: Context, attrs: AttributeS
 
             // A recycled child is already attached. A newly created view is appended, which puts
             // it on top of the existing children.
-            if (!view.isAttachedToWindowCompat()) {
+            if (!view.isAttachedToWindowCompat) {
                 //Force the LayoutParams to MATCH_PARENT x WRAP_CONTENT
                 val layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT)
                 layoutParams.gravity = Gravity.CENTER_HORIZONTAL
@@ -445,7 +445,7 @@ class StackView<T> @JvmOverloads constructor(context: Context, attrs: AttributeS
         return false
     }
 
-    override fun onFling(e1: MotionEvent?, e2: MotionEvent?, velocityX: Float, velocityY: Float): Boolean {
+    override fun onFling(e1: MotionEvent?, e2: MotionEvent, velocityX: Float, velocityY: Float): Boolean {
         // Returning true consumes the fling, so no direction is handled during an animation or
         // with a single item.
         if (!this.animatingViews.isEmpty() || !this.shufflingAllowed) {
@@ -495,7 +495,7 @@ class StackView<T> @JvmOverloads constructor(context: Context, attrs: AttributeS
 
     }
 
-    override fun onScroll(e1: MotionEvent, e2: MotionEvent, distanceX: Float, distanceY: Float): Boolean {
+    override fun onScroll(e1: MotionEvent?, e2: MotionEvent, distanceX: Float, distanceY: Float): Boolean {
         return false
     }
 
@@ -583,7 +583,7 @@ class StackView<T> @JvmOverloads constructor(context: Context, attrs: AttributeS
             eventSubject.onNext(Pair<Event, Int>(Event.SHUFFLED, getAdapterItemIndex(view)))
 
             Ui.post(duration) {
-                if(view.isAttachedToWindowCompat()) {
+                if(view.isAttachedToWindowCompat) {
                     // Reads topChild when the post runs rather than using the captured view.
                     handleShuffleIn(this@StackView.topChild)
                 }
@@ -604,7 +604,7 @@ class StackView<T> @JvmOverloads constructor(context: Context, attrs: AttributeS
             val displacement = this.resolveChildDisplacement(0)
             displacement.applyDisplacementOnView(view, true, this.animationInterpolator)
             Ui.post(300) {
-                if (view.isAttachedToWindowCompat()) {
+                if (view.isAttachedToWindowCompat) {
                     // The next item becomes the top. With 6 items and 4 children, offset 0 becomes
                     // 1 and the moved bottom view now maps to (1 + 3) % 6 = 4 instead of 0, so it
                     // is rebound. When count equals childCount it already shows the right item.
@@ -648,7 +648,7 @@ class StackView<T> @JvmOverloads constructor(context: Context, attrs: AttributeS
                             .setDuration(300)
                             .start()
             Ui.post(300) {
-                if(this.isAttachedToWindowCompat()) {
+                if(this.isAttachedToWindowCompat) {
 
                     // Read before the data is removed, so DISMISSED carries the index from before
                     // removal.

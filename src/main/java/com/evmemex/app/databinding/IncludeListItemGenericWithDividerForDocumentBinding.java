@@ -81,6 +81,11 @@ public abstract class IncludeListItemGenericWithDividerForDocumentBinding extend
         this.subLineText = subLineText;
     }
 
+    @Nullable
+    public java.lang.CharSequence getAmount() {
+        return mAmount;
+    }
+
     public abstract void setAmount(@Nullable java.lang.CharSequence Amount);
 
     public boolean getDescriptionExpanded() {
@@ -89,23 +94,71 @@ public abstract class IncludeListItemGenericWithDividerForDocumentBinding extend
 
     public abstract void setDescriptionExpanded(boolean DescriptionExpanded);
 
+    @Nullable
+    public java.lang.Integer getDescriptionMaxLines() {
+        return mDescriptionMaxLines;
+    }
+
     public abstract void setDescriptionMaxLines(@Nullable java.lang.Integer DescriptionMaxLines);
+
+    @Nullable
+    public java.lang.CharSequence getHeader() {
+        return mHeader;
+    }
 
     public abstract void setHeader(@Nullable java.lang.CharSequence Header);
 
+    @Nullable
+    public java.lang.CharSequence getDescription() {
+        return mDescription;
+    }
+
     public abstract void setDescription(@Nullable java.lang.CharSequence Description);
+
+    public int getLabelBgTint() {
+        return mLabelBgTint;
+    }
 
     public abstract void setLabelBgTint(int LabelBgTint);
 
+    @Nullable
+    public java.lang.Boolean getReorderIconVisible() {
+        return mReorderIconVisible;
+    }
+
     public abstract void setReorderIconVisible(@Nullable java.lang.Boolean ReorderIconVisible);
+
+    @Nullable
+    public java.lang.CharSequence getLabel() {
+        return mLabel;
+    }
 
     public abstract void setLabel(@Nullable java.lang.CharSequence Label);
 
+    public boolean getShowMoreLessToggle() {
+        return mShowMoreLessToggle;
+    }
+
     public abstract void setShowMoreLessToggle(boolean ShowMoreLessToggle);
+
+    @Nullable
+    public java.lang.CharSequence getSubLine() {
+        return mSubLine;
+    }
 
     public abstract void setSubLine(@Nullable java.lang.CharSequence SubLine);
 
+    @Nullable
+    public java.lang.Boolean getLabelVisible() {
+        return mLabelVisible;
+    }
+
     public abstract void setLabelVisible(@Nullable java.lang.Boolean LabelVisible);
+
+    @Nullable
+    public java.lang.Boolean getSubLineVisible() {
+        return mSubLineVisible;
+    }
 
     public abstract void setSubLineVisible(@Nullable java.lang.Boolean SubLineVisible);
 }

@@ -1,5 +1,6 @@
 package com.evmemex.app.databinding;
 
+import androidx.annotation.Nullable;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -23,9 +24,22 @@ public abstract class ListItemCustomerBinding extends ViewDataBinding {
 
   public abstract void setHintVisible(boolean hintVisible);
 
+  public boolean getHintVisible() {
+    return mHintVisible;
+  }
+
   public abstract void setCustomer(Customer customer);
 
+  @Nullable
+  public Customer getCustomer() {
+    return mCustomer;
+  }
+
   public abstract void setAmountOwedVisible(boolean amountOwedVisible);
+
+  public boolean getAmountOwedVisible() {
+    return mAmountOwedVisible;
+  }
 
   protected boolean mHintVisible;
 

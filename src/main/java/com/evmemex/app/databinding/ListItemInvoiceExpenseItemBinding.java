@@ -32,4 +32,9 @@ public abstract class ListItemInvoiceExpenseItemBinding extends ViewDataBinding 
      * Accepts null.
      */
     public abstract void setExpense(@Nullable Expense Expense);
+
+    @Nullable
+    public Expense getExpense() {
+        return mExpense;
+    }
 }

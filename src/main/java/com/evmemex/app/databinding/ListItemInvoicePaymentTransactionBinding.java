@@ -29,4 +29,14 @@ public abstract class ListItemInvoicePaymentTransactionBinding extends ViewDataB
   public abstract void setTransaction(@Nullable Payable.Payments.Transaction transaction);
 
   public abstract void setLocale(@Nullable Locale locale);
+
+  @Nullable
+  public Payable.Payments.Transaction getTransaction() {
+    return mTransaction;
+  }
+
+  @Nullable
+  public Locale getLocale() {
+    return mLocale;
+  }
 }

@@ -28,6 +28,15 @@ public abstract class ListItemTemplateCarouselBinding extends ViewDataBinding {
 
     public abstract void setTemplate(@Nullable JS.Rendering.Template Template);
 
+    public boolean getHighlighted() {
+        return mHighlighted;
+    }
+
+    @Nullable
+    public JS.Rendering.Template getTemplate() {
+        return mTemplate;
+    }
+
     @NonNull
     public static ListItemTemplateCarouselBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // Uses the default component registered with DataBindingUtil.

@@ -39,10 +39,29 @@ public abstract class ListItemTimeItemBinding extends ViewDataBinding {
     }
     public abstract void setBilledStatusEnabled(boolean BilledStatusEnabled);
 
+    public boolean getBilledStatusEnabled() {
+        return mBilledStatusEnabled;
+    }
+
     public abstract void setTime(@Nullable com.evmemex.datastore.model.Time Time);
+
+    @Nullable
+    public com.evmemex.datastore.model.Time getTime() {
+        return mTime;
+    }
 
     public abstract void setIconVisible(@Nullable Boolean IconVisible);
 
+    @Nullable
+    public Boolean getIconVisible() {
+        return mIconVisible;
+    }
+
     public abstract void setTextPaint(@Nullable android.text.TextPaint TextPaint);
+
+    @Nullable
+    public android.text.TextPaint getTextPaint() {
+        return mTextPaint;
+    }
 
 }

@@ -1,5 +1,6 @@
 package com.evmemex.app.databinding;
 
+import androidx.annotation.Nullable;
 import com.evmemex.trackedtime.appointment.AppointmentViewState;
 
 /**
@@ -63,7 +64,16 @@ public abstract class PageAppointmentEditBinding extends androidx.databinding.Vi
     }
     public abstract void setViewState(com.evmemex.trackedtime.appointment.AppointmentViewState viewState);
 
+    @Nullable
+    public AppointmentViewState getViewState() {
+        return mViewState;
+    }
+
     public abstract void setDeleteable(boolean deleteable);
+
+    public boolean getDeleteable() {
+        return mDeleteable;
+    }
 
     public abstract void setNotesText(String notesText);
 

@@ -68,4 +68,9 @@ public abstract class PageClientListBinding extends ViewDataBinding {
    * Null is accepted. The implementation stores the value, marks it dirty and schedules a rebind.
    */
   public abstract void setSorting(@Nullable Client.Sorting sorting);
+
+  @Nullable
+  public Client.Sorting getSorting() {
+    return mSorting;
+  }
 }

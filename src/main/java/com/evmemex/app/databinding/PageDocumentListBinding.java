@@ -158,4 +158,47 @@ public abstract class PageDocumentListBinding extends ViewDataBinding {
   public abstract void setEmptyStateImageRes(int emptyStateImageRes);
 
   public abstract void setEmptyStateTabHeader(@Nullable CharSequence emptyStateTabHeader);
+
+  @Nullable
+  public CharSequence getEmptyStateUpdatingDataTitle() {
+    return mEmptyStateUpdatingDataTitle;
+  }
+
+  @Nullable
+  public CharSequence getEmptyStateDescription() {
+    return mEmptyStateDescription;
+  }
+
+  @Nullable
+  public CharSequence getEmptyStateHeader() {
+    return mEmptyStateHeader;
+  }
+
+  @Nullable
+  public DocumentList.TotalState getTotalState() {
+    return mTotalState;
+  }
+
+  public int getEmptyStateTabImageRes() {
+    return mEmptyStateTabImageRes;
+  }
+
+  @Nullable
+  public DocumentSorting getSorting() {
+    return mSorting;
+  }
+
+  @Nullable
+  public CharSequence getEmptyStateTabDescription() {
+    return mEmptyStateTabDescription;
+  }
+
+  public int getEmptyStateImageRes() {
+    return mEmptyStateImageRes;
+  }
+
+  @Nullable
+  public CharSequence getEmptyStateTabHeader() {
+    return mEmptyStateTabHeader;
+  }
 }

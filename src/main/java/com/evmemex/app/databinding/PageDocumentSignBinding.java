@@ -39,4 +39,9 @@ public abstract class PageDocumentSignBinding extends ViewDataBinding {
    * Implementations store the value, mark it dirty and schedule a rebind. Null is accepted.
    */
   public abstract void setDocument(@Nullable Document document);
+
+  @Nullable
+  public Document getDocument() {
+    return mDocument;
+  }
 }

@@ -39,4 +39,9 @@ public abstract class PageEditAppointmentContactBinding extends ViewDataBinding 
    * Null is accepted and pushes null client text into both client views.
    */
   public abstract void setViewState(@Nullable AppointmentContactEdit.ViewState viewState);
+
+  @Nullable
+  public AppointmentContactEdit.ViewState getViewState() {
+    return mViewState;
+  }
 }

@@ -39,4 +39,9 @@ public abstract class PageEditAttachmentBinding extends ViewDataBinding {
    * Null is accepted and clears the preview's file.
    */
   public abstract void setAttachment(@Nullable Document.Content.Attachment attachment);
+
+  @Nullable
+  public Document.Content.Attachment getAttachment() {
+    return mAttachment;
+  }
 }

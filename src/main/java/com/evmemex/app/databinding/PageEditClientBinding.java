@@ -129,6 +129,11 @@ public abstract class PageEditClientBinding extends ViewDataBinding {
 
     public abstract void setViewState(@Nullable EditClient.ViewState viewState);
 
+    @Nullable
+    public EditClient.ViewState getViewState() {
+        return mViewState;
+    }
+
     /**
      * Returns the stored value as is, which may be null.
      */
@@ -141,10 +146,28 @@ public abstract class PageEditClientBinding extends ViewDataBinding {
 
     public abstract void setShowShipping(@Nullable Boolean showShipping);
 
+    @Nullable
+    public Boolean getShowShipping() {
+        return mShowShipping;
+    }
+
     public abstract void setIsFeatureBlocked(boolean isFeatureBlocked);
+
+    public boolean getIsFeatureBlocked() {
+        return mIsFeatureBlocked;
+    }
 
     public abstract void setClient(@Nullable Client client);
 
+    @Nullable
+    public Client getClient() {
+        return mClient;
+    }
+
     public abstract void setUseBillingForShipping(boolean useBillingForShipping);
+
+    public boolean getUseBillingForShipping() {
+        return mUseBillingForShipping;
+    }
 
 }

@@ -1,5 +1,6 @@
 package com.evmemex.app.databinding;
 
+import androidx.annotation.Nullable;
 import com.evmemex.document.EditDocumentClient.ViewState;
 
 /**
@@ -42,4 +43,9 @@ public abstract class PageEditDocumentClientBinding extends androidx.databinding
      * viewState is the only variable this layout exposes.
      */
     public abstract void setViewState(ViewState viewState);
+
+    @Nullable
+    public ViewState getViewState() {
+        return mViewState;
+    }
 }

@@ -1,5 +1,6 @@
 package com.evmemex.app.databinding;
 
+import androidx.annotation.Nullable;
 import com.evmemex.datastore.model.Document;
 
 import java.util.Locale;
@@ -29,4 +30,14 @@ public abstract class PageEditDocumentDetailsBinding extends androidx.databindin
      */
     public abstract void setDocument(Document document);
     public abstract void setLocale(Locale locale);
+
+    @Nullable
+    public Document getDocument() {
+        return mDocument;
+    }
+
+    @Nullable
+    public Locale getLocale() {
+        return mLocale;
+    }
 }

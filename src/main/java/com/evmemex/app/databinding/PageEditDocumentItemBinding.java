@@ -95,5 +95,18 @@ public abstract class PageEditDocumentItemBinding extends ViewDataBinding {
 
     public abstract void setViewState(@Nullable com.evmemex.document.item.EditItemViewState ViewState);
 
+    @Nullable
+    public java.util.Currency getCurrencyCode() {
+        return mCurrencyCode;
+    }
 
+    @Nullable
+    public com.evmemex.datastore.model.UnitType getUnitType() {
+        return mUnitType;
+    }
+
+    @Nullable
+    public com.evmemex.document.item.EditItemViewState getViewState() {
+        return mViewState;
+    }
 }

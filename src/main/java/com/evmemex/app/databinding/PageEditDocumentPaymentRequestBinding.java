@@ -105,4 +105,47 @@ public abstract class PageEditDocumentPaymentRequestBinding extends ViewDataBind
     public java.util.Date getDueDateValue() {
         return mDueDateValue;
     }
+
+    @Nullable
+    public java.lang.Long getAmountValue() {
+        return mAmountValue;
+    }
+
+    public boolean getDepositToggleState() {
+        return mDepositToggleState;
+    }
+
+    @Nullable
+    public java.lang.CharSequence getDepositToggleText() {
+        return mDepositToggleText;
+    }
+
+    public boolean getDepositToggleVisible() {
+        return mDepositToggleVisible;
+    }
+
+    @Nullable
+    public java.util.Locale getLocale() {
+        return mLocale;
+    }
+
+    @Nullable
+    public java.lang.Double getPercentageValue() {
+        return mPercentageValue;
+    }
+
+    @Nullable
+    public java.util.List getTypeSpinnerDataSet() {
+        return mTypeSpinnerDataSet;
+    }
+
+    @Nullable
+    public com.evmemex.widget.ItemMappingArrayAdapter.Mapping getTypeSpinnerItemMappingFunc() {
+        return mTypeSpinnerItemMappingFunc;
+    }
+
+    @Nullable
+    public com.evmemex.datastore.model.Document.Content.Deposit.Type getTypeValue() {
+        return mTypeValue;
+    }
 }

@@ -87,11 +87,35 @@ public abstract class PageEditExpenseBinding extends ViewDataBinding {
    */
   public abstract void setCategory(@Nullable String category);
 
+  @Nullable
+  public String getCategory() {
+    return mCategory;
+  }
+
   public abstract void setExpenseDate(@Nullable String expenseDate);
+
+  @Nullable
+  public String getExpenseDate() {
+    return mExpenseDate;
+  }
 
   public abstract void setExpense(@Nullable Expense expense);
 
+  @Nullable
+  public Expense getExpense() {
+    return mExpense;
+  }
+
   public abstract void setIsFeatureBlocked(boolean isFeatureBlocked);
 
+  public boolean getIsFeatureBlocked() {
+    return mIsFeatureBlocked;
+  }
+
   public abstract void setFile(@Nullable File file);
+
+  @Nullable
+  public File getFile() {
+    return mFile;
+  }
 }

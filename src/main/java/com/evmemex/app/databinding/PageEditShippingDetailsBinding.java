@@ -55,4 +55,19 @@ public abstract class PageEditShippingDetailsBinding extends ViewDataBinding {
     public abstract void setDocumentSettings(@Nullable com.evmemex.datastore.model.DocumentPresetSettings DocumentSettings);
     public abstract void setShippingDate(@Nullable java.lang.String ShippingDate);
     public abstract void setShippingDetails(@Nullable com.evmemex.datastore.model.Document.Content.ShippingDetails ShippingDetails);
+
+    @Nullable
+    public com.evmemex.datastore.model.DocumentPresetSettings getDocumentSettings() {
+        return mDocumentSettings;
+    }
+
+    @Nullable
+    public java.lang.String getShippingDate() {
+        return mShippingDate;
+    }
+
+    @Nullable
+    public com.evmemex.datastore.model.Document.Content.ShippingDetails getShippingDetails() {
+        return mShippingDetails;
+    }
 }

@@ -50,4 +50,12 @@ public abstract class PageEditTaxDetailsBinding extends ViewDataBinding {
   public abstract void setInclusive(boolean inclusive);
 
   public abstract void setInclusiveToggleEnabled(boolean inclusiveToggleEnabled);
+
+  public boolean getInclusive() {
+    return mInclusive;
+  }
+
+  public boolean getInclusiveToggleEnabled() {
+    return mInclusiveToggleEnabled;
+  }
 }

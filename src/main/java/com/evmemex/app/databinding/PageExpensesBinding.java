@@ -1,5 +1,6 @@
 package com.evmemex.app.databinding;
 
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
@@ -81,7 +82,22 @@ public abstract class PageExpensesBinding extends ViewDataBinding {
    */
   public abstract void setCompanyCurrency(Currency companyCurrency);
 
+  @Nullable
+  public Currency getCompanyCurrency() {
+    return mCompanyCurrency;
+  }
+
   public abstract void setTotal(Long total);
 
+  @Nullable
+  public Long getTotal() {
+    return mTotal;
+  }
+
   public abstract void setSorting(Expense.Sorting sorting);
+
+  @Nullable
+  public Expense.Sorting getSorting() {
+    return mSorting;
+  }
 }

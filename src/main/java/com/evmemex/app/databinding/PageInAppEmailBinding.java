@@ -187,4 +187,9 @@ public abstract class PageInAppEmailBinding extends ViewDataBinding {
    * update the views at once.
    */
   public abstract void setState(@Nullable InAppEmail.ViewState state);
+
+  @Nullable
+  public InAppEmail.ViewState getState() {
+    return mState;
+  }
 }

@@ -24,4 +24,8 @@ public abstract class PageInvoiceChargeCardBinding extends ViewDataBinding {
   }
 
   public abstract void setProgress(int progress);
+
+  public int getProgress() {
+    return mProgress;
+  }
 }

@@ -85,4 +85,34 @@ public abstract class PageInvoiceRecordTransactionBinding extends ViewDataBindin
     public abstract void setNoteText(@Nullable String noteText);
     public abstract void setMethodText(@Nullable String methodText);
     public abstract void setLocale(@Nullable Locale locale);
+
+    @Nullable
+    public Feature.Name getPaymentReceiptsHighlight() {
+        return mPaymentReceiptsHighlight;
+    }
+
+    @Nullable
+    public Invoice getInvoice() {
+        return mInvoice;
+    }
+
+    @Nullable
+    public Date getSelectedDate() {
+        return mSelectedDate;
+    }
+
+    @Nullable
+    public String getNoteText() {
+        return mNoteText;
+    }
+
+    @Nullable
+    public String getMethodText() {
+        return mMethodText;
+    }
+
+    @Nullable
+    public Locale getLocale() {
+        return mLocale;
+    }
 }

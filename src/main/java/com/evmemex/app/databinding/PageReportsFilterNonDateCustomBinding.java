@@ -134,55 +134,190 @@ public abstract class PageReportsFilterNonDateCustomBinding extends ViewDataBind
    */
   public abstract void setEndCalYearMapping(@Nullable ItemMappingArrayAdapter.Mapping endCalYearMapping);
 
+  @Nullable
+  public ItemMappingArrayAdapter.Mapping getEndCalYearMapping() {
+    return mEndCalYearMapping;
+  }
+
   public abstract void setEndCalYears(@Nullable List endCalYears);
+
+  @Nullable
+  public List getEndCalYears() {
+    return mEndCalYears;
+  }
 
   public abstract void setEndMonthMapping(@Nullable ItemMappingArrayAdapter.Mapping endMonthMapping);
 
+  @Nullable
+  public ItemMappingArrayAdapter.Mapping getEndMonthMapping() {
+    return mEndMonthMapping;
+  }
+
   public abstract void setEndMonths(@Nullable List endMonths);
+
+  @Nullable
+  public List getEndMonths() {
+    return mEndMonths;
+  }
 
   public abstract void setEndQuarterMapping(@Nullable ItemMappingArrayAdapter.Mapping endQuarterMapping);
 
+  @Nullable
+  public ItemMappingArrayAdapter.Mapping getEndQuarterMapping() {
+    return mEndQuarterMapping;
+  }
+
   public abstract void setEndQuarters(@Nullable List endQuarters);
+
+  @Nullable
+  public List getEndQuarters() {
+    return mEndQuarters;
+  }
 
   public abstract void setEndTaxYearMapping(@Nullable ItemMappingArrayAdapter.Mapping endTaxYearMapping);
 
+  @Nullable
+  public ItemMappingArrayAdapter.Mapping getEndTaxYearMapping() {
+    return mEndTaxYearMapping;
+  }
+
   public abstract void setEndTaxYears(@Nullable List endTaxYears);
+
+  @Nullable
+  public List getEndTaxYears() {
+    return mEndTaxYears;
+  }
 
   public abstract void setIncrementMapping(@Nullable ItemMappingArrayAdapter.Mapping incrementMapping);
 
+  @Nullable
+  public ItemMappingArrayAdapter.Mapping getIncrementMapping() {
+    return mIncrementMapping;
+  }
+
   public abstract void setIncrements(@Nullable List increments);
+
+  @Nullable
+  public List getIncrements() {
+    return mIncrements;
+  }
 
   public abstract void setSelectedEndCalYear(@Nullable Integer selectedEndCalYear);
 
+  @Nullable
+  public Integer getSelectedEndCalYear() {
+    return mSelectedEndCalYear;
+  }
+
   public abstract void setSelectedEndMonth(@Nullable Integer selectedEndMonth);
+
+  @Nullable
+  public Integer getSelectedEndMonth() {
+    return mSelectedEndMonth;
+  }
 
   public abstract void setSelectedEndQuarter(@Nullable Integer selectedEndQuarter);
 
+  @Nullable
+  public Integer getSelectedEndQuarter() {
+    return mSelectedEndQuarter;
+  }
+
   public abstract void setSelectedEndTaxYear(@Nullable Integer selectedEndTaxYear);
+
+  @Nullable
+  public Integer getSelectedEndTaxYear() {
+    return mSelectedEndTaxYear;
+  }
 
   public abstract void setSelectedIncrement(@Nullable ReportsEntity.ReportsDateRangeFilter.Increment selectedIncrement);
 
+  @Nullable
+  public ReportsEntity.ReportsDateRangeFilter.Increment getSelectedIncrement() {
+    return mSelectedIncrement;
+  }
+
   public abstract void setSelectedStartCalYear(@Nullable Integer selectedStartCalYear);
+
+  @Nullable
+  public Integer getSelectedStartCalYear() {
+    return mSelectedStartCalYear;
+  }
 
   public abstract void setSelectedStartMonth(@Nullable Integer selectedStartMonth);
 
+  @Nullable
+  public Integer getSelectedStartMonth() {
+    return mSelectedStartMonth;
+  }
+
   public abstract void setSelectedStartQuarter(@Nullable Integer selectedStartQuarter);
+
+  @Nullable
+  public Integer getSelectedStartQuarter() {
+    return mSelectedStartQuarter;
+  }
 
   public abstract void setSelectedStartTaxYear(@Nullable Integer selectedStartTaxYear);
 
+  @Nullable
+  public Integer getSelectedStartTaxYear() {
+    return mSelectedStartTaxYear;
+  }
+
   public abstract void setStartCalYearMapping(@Nullable ItemMappingArrayAdapter.Mapping startCalYearMapping);
+
+  @Nullable
+  public ItemMappingArrayAdapter.Mapping getStartCalYearMapping() {
+    return mStartCalYearMapping;
+  }
 
   public abstract void setStartCalYears(@Nullable List startCalYears);
 
+  @Nullable
+  public List getStartCalYears() {
+    return mStartCalYears;
+  }
+
   public abstract void setStartMonthMapping(@Nullable ItemMappingArrayAdapter.Mapping startMonthMapping);
+
+  @Nullable
+  public ItemMappingArrayAdapter.Mapping getStartMonthMapping() {
+    return mStartMonthMapping;
+  }
 
   public abstract void setStartMonths(@Nullable List startMonths);
 
+  @Nullable
+  public List getStartMonths() {
+    return mStartMonths;
+  }
+
   public abstract void setStartQuarterMapping(@Nullable ItemMappingArrayAdapter.Mapping startQuarterMapping);
+
+  @Nullable
+  public ItemMappingArrayAdapter.Mapping getStartQuarterMapping() {
+    return mStartQuarterMapping;
+  }
 
   public abstract void setStartQuarters(@Nullable List startQuarters);
 
+  @Nullable
+  public List getStartQuarters() {
+    return mStartQuarters;
+  }
+
   public abstract void setStartTaxYearMapping(@Nullable ItemMappingArrayAdapter.Mapping startTaxYearMapping);
 
+  @Nullable
+  public ItemMappingArrayAdapter.Mapping getStartTaxYearMapping() {
+    return mStartTaxYearMapping;
+  }
+
   public abstract void setStartTaxYears(@Nullable List startTaxYears);
+
+  @Nullable
+  public List getStartTaxYears() {
+    return mStartTaxYears;
+  }
 }

@@ -55,4 +55,9 @@ public abstract class PageSignupCreateInvoiceBinding extends ViewDataBinding {
   }
 
   public abstract void setViewState(@Nullable SignUpCreateInvoicePage.ViewState viewState);
+
+  @Nullable
+  public SignUpCreateInvoicePage.ViewState getViewState() {
+    return mViewState;
+  }
 }

@@ -89,4 +89,9 @@ public abstract class PageStatementViewBinding extends ViewDataBinding {
      * The setter for mViewState. It accepts null.
      */
     public abstract void setViewState(@Nullable com.evmemex.statement.StatementView.ViewState viewState);
+
+    @Nullable
+    public StatementView.ViewState getViewState() {
+        return mViewState;
+    }
 }

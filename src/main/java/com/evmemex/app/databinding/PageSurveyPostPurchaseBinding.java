@@ -145,4 +145,29 @@ public abstract class PageSurveyPostPurchaseBinding extends ViewDataBinding {
   public abstract void setSubIndustryList(@Nullable List subIndustryList);
 
   public abstract void setIndustryList(@Nullable List industryList);
+
+  @Nullable
+  public ItemMappingArrayAdapter.Mapping getSubIndustryMappingFunction() {
+    return mSubIndustryMappingFunction;
+  }
+
+  @Nullable
+  public PostPurchaseSurvey.ViewState getViewState() {
+    return mViewState;
+  }
+
+  @Nullable
+  public ItemMappingArrayAdapter.Mapping getIndustryMappingFunction() {
+    return mIndustryMappingFunction;
+  }
+
+  @Nullable
+  public List getSubIndustryList() {
+    return mSubIndustryList;
+  }
+
+  @Nullable
+  public List getIndustryList() {
+    return mIndustryList;
+  }
 }

@@ -42,10 +42,11 @@ public abstract class PageTemplateEditorLogoSetupBinding extends ViewDataBinding
     }
 
     /**
-     * Only the two image setters are declared here. The hide-flag setter exists only on the
-     * subclass.
+     * The image setters and the hide-flag setter are implemented by the subclass.
      */
     public abstract void setAdditionalImage(@Nullable File additionalImage);
 
     public abstract void setLogo(@Nullable File logo);
+
+    public abstract void setHideAdditionalImage(@Nullable Boolean hideAdditionalImage);
 }

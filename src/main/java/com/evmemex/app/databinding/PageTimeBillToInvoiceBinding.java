@@ -61,6 +61,21 @@ public abstract class PageTimeBillToInvoiceBinding extends ViewDataBinding {
         this.totalLabel = totalLabel;
     }
     public abstract void setViewState(@Nullable TimeBillToInvoice.ViewState viewState);
+
+    @Nullable
+    public TimeBillToInvoice.ViewState getViewState() {
+        return mViewState;
+    }
     public abstract void setBillTypeMappingFunction(@Nullable ItemMappingArrayAdapter.Mapping billTypeMappingFunction);
+
+    @Nullable
+    public ItemMappingArrayAdapter.Mapping getBillTypeMappingFunction() {
+        return mBillTypeMappingFunction;
+    }
     public abstract void setBillTypeList(@Nullable List billTypeList);
+
+    @Nullable
+    public List getBillTypeList() {
+        return mBillTypeList;
+    }
 }

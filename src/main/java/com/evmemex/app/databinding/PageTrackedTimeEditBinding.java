@@ -70,4 +70,9 @@ public abstract class PageTrackedTimeEditBinding extends ViewDataBinding {
     }
 
     public abstract void setViewState(@Nullable TrackedTimeEdit.ViewState viewState);
+
+    @Nullable
+    public TrackedTimeEdit.ViewState getViewState() {
+        return mViewState;
+    }
 }

@@ -107,5 +107,15 @@ public abstract class PageTrackedTimeListBinding extends ViewDataBinding {
 
     public abstract void setSorting(@Nullable Time.Sorting sorting);
 
+    @Nullable
+    public Time.Sorting getSorting() {
+        return mSorting;
+    }
+
     public abstract void setTotalState(@Nullable TrackedTimeList.TotalState totalState);
+
+    @Nullable
+    public TrackedTimeList.TotalState getTotalState() {
+        return mTotalState;
+    }
 }

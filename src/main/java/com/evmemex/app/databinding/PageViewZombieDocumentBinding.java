@@ -1,5 +1,6 @@
 package com.evmemex.app.databinding;
 
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -90,4 +91,21 @@ public abstract class PageViewZombieDocumentBinding extends ViewDataBinding {
   public abstract void setIsOnline(boolean isOnline);
 
   public abstract void setDocument(Document document);
+
+  public boolean getUnsupportedDoc() {
+    return mUnsupportedDoc;
+  }
+
+  public boolean getPreviewIsFullScreen() {
+    return mPreviewIsFullScreen;
+  }
+
+  public boolean getIsOnline() {
+    return mIsOnline;
+  }
+
+  @Nullable
+  public Document getDocument() {
+    return mDocument;
+  }
 }

@@ -82,4 +82,34 @@ public abstract class PageViewZombieSubpageBinding extends ViewDataBinding {
   public abstract void setCompanySettings(@Nullable CompanySettings companySettings);
 
   public abstract void setLabelText(@Nullable CharSequence labelText);
+
+  @Nullable
+  public Document getInvoice() {
+    return mInvoice;
+  }
+
+  @Nullable
+  public Drawable getLabelBgDrawable() {
+    return mLabelBgDrawable;
+  }
+
+  @Nullable
+  public Boolean getIsOnline() {
+    return mIsOnline;
+  }
+
+  @Nullable
+  public Integer getLabelTextColor() {
+    return mLabelTextColor;
+  }
+
+  @Nullable
+  public CompanySettings getCompanySettings() {
+    return mCompanySettings;
+  }
+
+  @Nullable
+  public CharSequence getLabelText() {
+    return mLabelText;
+  }
 }

@@ -59,4 +59,18 @@ public abstract class PageZombieListBinding extends ViewDataBinding {
    * Expects a drawable resource id.
    */
   public abstract void setEmptyStateImageRes(@DrawableRes int emptyStateImageRes);
+
+  @Nullable
+  public CharSequence getEmptyStateHeader() {
+    return mEmptyStateHeader;
+  }
+
+  @Nullable
+  public CharSequence getEmptyStateDescription() {
+    return mEmptyStateDescription;
+  }
+
+  public int getEmptyStateImageRes() {
+    return mEmptyStateImageRes;
+  }
 }

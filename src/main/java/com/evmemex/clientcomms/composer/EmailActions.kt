@@ -57,7 +57,7 @@ fun EditEmailButton(editIntent: Intent?, onCloseComposer: () -> Unit) {
             .padding(RebarTheme.spacing.default, RebarTheme.spacing.half)
     ) {
         TextButton(
-            onClick = { launcher.launch(editIntent) },
+            onClick = { editIntent?.let { launcher.launch(it) } },
             modifier = Modifier
                 .fillMaxWidth(),
             content = {

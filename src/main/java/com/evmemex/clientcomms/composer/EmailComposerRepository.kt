@@ -41,7 +41,7 @@ class EmailComposerRepository(
     }
 
     suspend fun getRenderOptions(): RenderOptions {
-        return getSettings().generateRenderingOptions(false)
+        return generateRenderingOptions(getSettings(), false)
     }
 
     suspend fun getRenderedPdfUrl(options: RenderOptions, invoice: Invoice): RenderPdfUrlResponse? {
@@ -52,8 +52,8 @@ class EmailComposerRepository(
         } else try {
             api.getRenderedPdfUrl(
                 RenderInvoicePayload(
-                    RenderOptions = options,
-                    Item = invoice
+                    renderOptions = options,
+                    document = invoice
                 )
             )
         } catch (e: Exception) {
@@ -94,7 +94,7 @@ class EmailComposerRepository(
 
     private suspend fun getSettings(): Settings = settingsDao.getSettings().await()
 
-    private suspend fun getCompanyName(): String = getSettings().content.companyInfo.companyName
+    private suspend fun getCompanyName(): String = getSettings().content.companyInfo.companyName.orEmpty()
 
     private companion object
 }

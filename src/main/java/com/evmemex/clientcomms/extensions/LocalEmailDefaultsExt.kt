@@ -5,7 +5,7 @@ import com.evmemex.datastore.model.DocumentType
 import com.evmemex.datastore.model.Emailable
 import com.evmemex.datastore.model.NonDocumentType
 
-fun CompanySettings.EmailDefaults.getEmailTemplateFor(emailType: Emailable): CompanySettings.EmailTemplate =
+fun CompanySettings.EmailDefaults.getEmailTemplateFor(emailType: Emailable): CompanySettings.EmailTemplate? =
     when {
         // useDefault overrides every type. Unmatched Emailable kinds also fall back to
         // defaultEmail.

@@ -6,13 +6,13 @@ import com.evmemex.network.RenderOptions
 
 fun generateRenderingOptions(settings: Settings, disablePayNowLink: Boolean): RenderOptions =
     RenderOptions(
-        displayCreditCardLogos = settings.content.companySettings.payments.cardPaymentsEnabled ||
+        cardPaymentsGloballyEnabled = settings.content.companySettings.payments.cardPaymentsEnabled ||
                 settings.content.companySettings.payments.i2gMoney?.ccp?.enabledByUser ?: false,
-        displayPaypalLogo = settings.content.companySettings.payments.paypalEcEnabled,
-        displayAchLogo = settings.content.companySettings.payments.achDebit.status ==
+        paypalEcGloballyEnabled = settings.content.companySettings.payments.paypalEcEnabled,
+        bankTransferGloballyEnabled = settings.content.companySettings.payments.achDebit.status ==
                 CompanySettings.Payments.AchDebit.Status.ENABLED ||
                 settings.content.companySettings.payments.i2gMoney?.banking?.enabledByUser ?: false,
-        disablePayNow = disablePayNowLink
+        disablePayNowLink = disablePayNowLink
     )
 
 /**

@@ -7,6 +7,6 @@ import android.content.Intent
  * Lets composables start activities for a result through a supplied Activity.
  */
 interface ComposeActivityStarter {
-    val activity: Activity
+    fun getActivity(): Activity?
     fun startActivityForResult(intent: Intent, requestCode: Int)
 }

@@ -54,4 +54,5 @@ data class RebarSemanticColor(
     val cashflowBankingAlpha: Color,
     val cashflowPaypalAlpha: Color,
     val i2gCcpOnboardingStripeMigration: Color,
+    val primaryLinkColor: Color = RebarBaseColor.BlueColor,
 )

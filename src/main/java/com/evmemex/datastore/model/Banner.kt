@@ -41,7 +41,7 @@ fun Banner.processTracking(): Map<String, Any?> {
     // last value wins. An empty tracking list gives an empty map.
     val map = LinkedHashMap<String, Any?>()
     for (keyValue in tracking) {
-        map[keyValue.key] = keyValue.value
+        map[keyValue.key.orEmpty()] = keyValue.value
     }
     return map
 }

@@ -182,7 +182,7 @@ interface Billable {
                 } else {
                     // Without a parts/labour split, any labour unit collapses to LABOR and every
                     // other unit to PARTS.
-                    if (content.unitType.isLabor()) {
+                    if (content.unitType.isLabor) {
                         UnitType.LABOR
                     } else {
                         UnitType.PARTS

@@ -8,7 +8,7 @@ fun Canvas.processTracking(): Map<String, Any?> {
         // Tracking pairs are written after the common data, so on a duplicate key the tracking
         // value wins. Null values are stored as they are.
         tracking.forEach { keyValueNullable ->
-            mutableMap[keyValueNullable.key] = keyValueNullable.value
+            mutableMap[keyValueNullable.key.orEmpty()] = keyValueNullable.value
         }
     }
 }

@@ -1,9 +1,9 @@
 package com.evmemex.datastore.model
 
 interface CompanyInfo: Entity {
-    val companyName: String?
+    val companyName: String
     val description: String?
-    val contactDetails: List<KeyValue>?
+    val contactDetails: List<KeyValue>
     val numOfEmployees: String?
     val industry: String?
     val subIndustries: List<String>

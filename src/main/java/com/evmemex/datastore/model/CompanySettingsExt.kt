@@ -41,7 +41,7 @@ val Payments.AchDebit?.feesDescription: CharSequence
            StringInfo(
                    R.string.settings_ach_debit_transaction_fee,
                    it.feesPercentage,
-                   displayTextAsMoney(it.feesMinimum, it.currencyCode),
-                   displayTextAsMoney(it.feesMaximum, it.currencyCode)
+                   it.feesMinimum.displayTextAsMoney(it.currencyCode),
+                   it.feesMaximum.displayTextAsMoney(it.currencyCode)
            )
        } ?: ""

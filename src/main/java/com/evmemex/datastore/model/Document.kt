@@ -129,7 +129,7 @@ interface Document :
         interface Attachment : Entity {
             val title: String?
             val description: String?
-            val file: File?
+            val file: File
 
             companion object : EntityCreator<Attachment, MutableAttachment> by EntityClassInfoEntityCreator(Attachment::class)
         }
@@ -489,7 +489,7 @@ val Document?.hasDeposit: Boolean
             } else false}
 
 val Document?.depositOverdue: Boolean
-    get() = hasDeposit && this?.content?.deposit?.let{ it.dueDate.daysDifferenceWith(Date(), false).toInt() < 0 } == true
+    get() = hasDeposit && this?.content?.deposit?.let{ it.dueDate!!.daysDifferenceWith(Date(), false).toInt() < 0 } == true
 
 val Document?.hasClient: Boolean
     get() = if(this == null) false

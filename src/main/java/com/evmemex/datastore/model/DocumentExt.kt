@@ -54,36 +54,36 @@ fun Document?.getJobDetailsText(): CharSequence {
  * classes for each type.
  */
 val DocumentType.daoClass: Class<out GenericDocumentDao<out Document, MutableDocument>>
-    get() = when(this) {
+    get() = (when(this) {
         DocumentType.INVOICE -> InvoiceDao::class.java
         DocumentType.ESTIMATE -> EstimateDao::class.java
         DocumentType.CREDIT_MEMO -> CreditMemoDao::class.java
         DocumentType.PURCHASE_ORDER -> PurchaseOrderDao::class.java
-    }
+    }) as Class<out GenericDocumentDao<out Document, MutableDocument>>
 
 val DocumentType.kDaoClass: KClass<out GenericDocumentDao<out Document, MutableDocument>>
-    get() = when(this) {
+    get() = (when(this) {
         DocumentType.INVOICE -> InvoiceDao::class
         DocumentType.ESTIMATE -> EstimateDao::class
         DocumentType.CREDIT_MEMO -> CreditMemoDao::class
         DocumentType.PURCHASE_ORDER -> PurchaseOrderDao::class
-    }
+    }) as KClass<out GenericDocumentDao<out Document, MutableDocument>>
 
 val DocumentType.ephemeralDaoClass: Class<out EphemeralGenericDocumentDao<out Document, MutableDocument>>
-    get() = when(this) {
+    get() = (when(this) {
         DocumentType.INVOICE -> EphemeralInvoiceDao::class.java
         DocumentType.ESTIMATE -> EphemeralEstimateDao::class.java
         DocumentType.CREDIT_MEMO -> EphemeralCreditMemoDao::class.java
         DocumentType.PURCHASE_ORDER -> EphemeralPurchaseOrderDao::class.java
-    }
+    }) as Class<out EphemeralGenericDocumentDao<out Document, MutableDocument>>
 
 val DocumentType.kEphemeralDaoClass: KClass<out EphemeralGenericDocumentDao<out Document, MutableDocument>>
-    get() = when(this) {
+    get() = (when(this) {
         DocumentType.INVOICE -> EphemeralInvoiceDao::class
         DocumentType.ESTIMATE -> EphemeralEstimateDao::class
         DocumentType.CREDIT_MEMO -> EphemeralCreditMemoDao::class
         DocumentType.PURCHASE_ORDER -> EphemeralPurchaseOrderDao::class
-    }
+    }) as KClass<out EphemeralGenericDocumentDao<out Document, MutableDocument>>
 
 fun DocumentType.createListSummariesJob(): Job = when(this) {
     DocumentType.INVOICE -> ListInvoiceSummariesJob()
@@ -156,7 +156,7 @@ fun Document?.getFormattedListSubtitle(sortOption: DocumentSorting?): CharSequen
             this?.let {
                 // This `return` exits the whole function. A non-invoice gets "" from the inner `?:
                 // return ""`, while a null receiver skips `let` and reaches the outer `?: ""`.
-                return this.asInvoice?.getFormattedDueDateForList() ?: return ""
+                return this.asInvoice?.formattedDueDateForList ?: return ""
             }
         }
         DocumentSorting.SortType.DOCUMENT_DATE,
@@ -193,12 +193,12 @@ fun Document?.getFormattedListThirdRow(
             val invoice = this as Invoice
             if (invoice.calculation.payments.isFullyPaid) {
                 if (sortOption?.sortType == DocumentSorting.SortType.DUE_DATE) {
-                    invoice.getFormattedDueDateForFullyPaid()
+                    invoice.formattedDueDateForFullyPaid
                 } else {
                     formattedDocumentDateForList
                 }
             } else {
-                invoice.getFormattedDueDate()
+                invoice.formattedDueDate
             }
         } else -> formattedDocumentDateForList
     }
@@ -229,11 +229,11 @@ fun Document?.getDocumentCreateDateAndStatus(inDoneTab: Boolean,
         this@getDocumentCreateDateAndStatus?.let { document ->
             if (inDoneTab && paymentStatusFeatureEnabled == true) {
                 val formattedDate = when (sortType) {
-                    DocumentSorting.SortType.DUE_DATE -> document.asInvoice.getFormattedDueDateForFullyPaidItem()
+                    DocumentSorting.SortType.DUE_DATE -> document.asInvoice.formattedDueDateForFullyPaidItem
                     // Left empty in the done tab. For a fully paid invoice the paid date is
                     // appended further down in this method.
                     DocumentSorting.SortType.PAID_DATE -> ""
-                    else -> document.asInvoice.getFormattedDateForFullyPaid()
+                    else -> document.asInvoice.formattedDateForFullyPaid
                 }
                 appendCompat(formattedDate, ForegroundColorAttrSpan(textView.context ?: App.INSTANCE, R.attr.primaryTextColor), 0)
             } else {
@@ -261,15 +261,15 @@ fun Document?.getDocumentCreateDateAndStatus(inDoneTab: Boolean,
                         // With the payment-status flag on, the paid date is wrapped in the primary
                         // text colour. Otherwise it is appended as returned.
                         if (paymentStatusFeatureEnabled == true) {
-                            appendCompat(invoice.formattedPaidDate(forList = inDoneTab, view = textView,
-                                isPaymentStatusFeatureEnabled = paymentStatusFeatureEnabled), ForegroundColorAttrSpan(textView.context
+                            appendCompat(invoice.formattedPaidDate(textView = textView,
+                                paymentStatusEnabled = paymentStatusFeatureEnabled), ForegroundColorAttrSpan(textView.context
                                 ?: App.INSTANCE, R.attr.primaryTextColor), 0)
                         } else {
-                            append(invoice.formattedPaidDate(forList = inDoneTab, view = textView,
-                                isPaymentStatusFeatureEnabled = paymentStatusFeatureEnabled))
+                            append(invoice.formattedPaidDate(textView = textView,
+                                paymentStatusEnabled = paymentStatusFeatureEnabled))
                         }
                     } else {
-                        append(invoice.getFormattedDueDate())
+                        append(invoice.formattedDueDate)
                     }
                 }
                 else -> {}
@@ -463,7 +463,7 @@ fun Document?.getLabelInfo(emailTrackingEnabled: Boolean, paymentStatusFeatureEn
             this.serverId == null -> getOfflineLabel(paymentStatusFeatureEnabled)
             // Only invoices get the payment-status label, and only when the flag is exactly true.
             // A null flag behaves like false.
-            paymentStatusFeatureEnabled == true && docType == DocumentType.INVOICE -> this.asInvoice?.getInvoiceLabelInfo()
+            paymentStatusFeatureEnabled == true && docType == DocumentType.INVOICE -> this.asInvoice!!.getInvoiceLabelInfo()
             else -> {
                 val documentEmail = states.email
                 // The email state is sanitised here, so this label also respects the tracking
@@ -582,7 +582,7 @@ fun Document.Content.Item?.formatItemDiscount() =
  */
 val Document?.isOverdue: Boolean
     get() = docType == DocumentType.INVOICE &&
-        Date().daysDifferenceWith((this as Invoice).states.dueDate, countPartial = false) > 0
+        Date().daysDifferenceWith((this as Invoice).states.dueDate!!, countPartial = false) > 0
 
 val Document?.isNotFullyPaidInvoice: Boolean
     @JvmName("isNotFullyPaidInvoice")
@@ -774,10 +774,10 @@ val Document?.formattedDocumentDateAndFor: CharSequence
         return this?.let {
             if (content.billing.hasName) {
                 content.docDate.getRelativeDisplayDateWithParams(
-                    todayRes = { StringInfo(R.string.document_date_for_today, content.billing.name.orEmpty()) },
-                    yesterdayRes = { StringInfo(R.string.document_date_for_yesterday, content.billing.name.orEmpty()) },
-                    pastRes = { StringInfo(R.plurals.document_date_for_relative_past, it, content.billing.name.orEmpty(), quantity = it) },
-                    defaultRes = { StringInfo(R.string.document_date_for_generic, documentDateFormatted, content.billing.name.orEmpty()) }
+                    today = { StringInfo(R.string.document_date_for_today, content.billing.name.orEmpty()) },
+                    yesterday = { StringInfo(R.string.document_date_for_yesterday, content.billing.name.orEmpty()) },
+                    past = { StringInfo(R.plurals.document_date_for_relative_past, it, content.billing.name.orEmpty(), quantity = it) },
+                    default = { StringInfo(R.string.document_date_for_generic, documentDateFormatted, content.billing.name.orEmpty()) }
                 )
             } else {
                 formattedDocumentDateForList
@@ -803,7 +803,7 @@ val Document?.previewScreenAmountSubLabel: CharSequence
         return if (invoice.calculation.payments.isFullyPaid) {
             invoice.formattedPaidDate()
         } else {
-            invoice.getFormattedDueDate()
+            invoice.formattedDueDate
         }
     }
 
@@ -918,6 +918,9 @@ fun Document.getProposedPdfFile() = java.io.File(
         "${this.header.type.localisedName}_${(content.docNumber?.sanitiseForFileName() ?:
                 "")}.pdf".lowercase(Locale.ENGLISH)
     )
+
+val Document.proposedPdfFile: java.io.File
+    get() = getProposedPdfFile()
 
 fun Document.getIntentForEmail(settings: Settings, featureSet: FeatureSet.EMAIL, attachments: List<java.io.File>): Intent =
     EmailIntentBuilder
@@ -1105,7 +1108,7 @@ val Document?.shouldShowPayableEmailMessage: Boolean get() =
  * Only invoices have a separate due date; the other types use their document date.
  */
 val Document.dueDate: Date get() = when(docType) {
-    DocumentType.INVOICE -> this.asInvoice!!.states.dueDate
+    DocumentType.INVOICE -> this.asInvoice!!.states.dueDate!!
     DocumentType.ESTIMATE -> this.asEstimate!!.content.docDate
     DocumentType.CREDIT_MEMO -> this.asCreditMemo!!.content.docDate
     DocumentType.PURCHASE_ORDER -> this.asPurchaseOrder!!.content.docDate
@@ -1239,7 +1242,7 @@ private fun generateRevisedMessageTextForEstimate(document: Document, greeting: 
                 StringInfo(
                     R.string.revised_document_estimate_online_deposit_sms_message,
                     greeting,
-                    document.displayDepositPercentageAmountRounded(),
+                    document.displayDepositPercentageAmountRounded,
                     document.getTotalAmountFormatted(),
                     document.content.docDate.formatLongAbbr(Locales.app),
                     link,
@@ -1249,7 +1252,7 @@ private fun generateRevisedMessageTextForEstimate(document: Document, greeting: 
                 StringInfo(
                     R.string.revised_document_estimate_offline_deposit_sms_message,
                     greeting,
-                    document.displayDepositPercentageAmountRounded(),
+                    document.displayDepositPercentageAmountRounded,
                     document.getTotalAmountFormatted(),
                     document.content.docDate.formatLongAbbr(Locales.app),
                     link,

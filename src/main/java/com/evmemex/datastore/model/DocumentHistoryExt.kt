@@ -28,7 +28,7 @@ fun DocumentHistory.History.formatText(context: Context): CharSequence {
             withinADay = { StringInfo(R.string.today_history_date_today) },
             inFuture = { count -> StringInfo(R.plurals.today_history_date_other_future, count, quantity = count) },
             past = { count -> StringInfo(R.plurals.today_history_date_other_past, count, quantity = count) }
-    )
+    ) ?: ""
 
     // The label uses the primary colour and the value the secondary colour. Overdue entries swap
     // both for the alert colour.
@@ -60,7 +60,7 @@ fun DocumentHistory.History.formatText(context: Context): CharSequence {
             // A payment without both amount and currency produces an empty string, not a label
             // with a missing amount.
             if (paymentAmount != null && paymentCurrency != null) {
-                val amountText: CharSequence = displayTextAsMoney(paymentAmount, paymentCurrency)
+                val amountText: CharSequence = paymentAmount.displayTextAsMoney(paymentCurrency)
                 val label = StringInfo(R.string.today_history_last_payment, amountText)
                 SpannableStringBuilder()
                         .appendHistory(label, dateText, colorAttrSpan, valueColor)
@@ -103,7 +103,7 @@ fun DocumentHistory.History.formatText(context: Context): CharSequence {
                         val dateInFuture = StringInfo(R.plurals.today_history_date_other_future, future, quantity = future)
                         SpannableStringBuilder().appendHistory(dueDateInFuture, dateInFuture, colorAttrSpan, valueColor)
                     }
-            )
+            ) ?: ""
         }
     }
 }

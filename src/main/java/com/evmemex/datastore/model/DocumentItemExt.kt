@@ -108,7 +108,7 @@ fun MutableDocument.MutableContent.MutableItem.prefillFrom(
             // Hours become the quantity only when the document shows quantity and rate. Otherwise
             // the line is one unit at the hourly rate.
             quantity = if (pContent?.settings?.showQuantityAndRate == true) {
-                getDurationInHours(billable)
+                billable.getDurationInHours()
             } else {
                 1.0
             }

@@ -1,6 +1,6 @@
 package com.evmemex.datastore.model
 
-fun CompanySettings.EmailDefaults.getEmailTemplateFor(emailType: Emailable): CompanySettings.EmailTemplate {
+fun CompanySettings.EmailDefaults.getEmailTemplateFor(emailType: Emailable): CompanySettings.EmailTemplate? {
     // useDefault is checked first, so it overrides every per-type template; unmatched types also
     // get defaultEmail.
     return when {

@@ -135,7 +135,7 @@ class EmailIntentBuilder {
                     // deposit wins over overdue, so an overdue document with a deposit never gets
                     // the overdue subject.
                     when {
-                        document.isInvoiceAndFullyPaid() ->
+                        document.isInvoiceAndFullyPaid ->
                             StringInfo(
                                 R.string.document_email_paid_subject_prefix,
                                 arrayOf(
@@ -161,7 +161,7 @@ class EmailIntentBuilder {
                             )
                             // A negative day difference from now marks the deposit as overdue. The
                             // base subject is flattened to a String before it is wrapped.
-                            if (document.content.deposit!!.dueDate.daysDifferenceWith(Date(), false).toInt() < 0) {
+                            if (document.content.deposit!!.dueDate!!.daysDifferenceWith(Date(), false).toInt() < 0) {
                                 StringInfo(
                                     R.string.document_invoice_deposit_overdue_subject,
                                     arrayOf(baseSubject.toString())

@@ -269,7 +269,7 @@ class EmailTemplateComposer private constructor(
                     R.string.document_email_signoff_with_company_name,
                     arrayOf(
                         emailTemplateParams.companyInfo.companyName,
-                        getPhoneNumber(emailTemplateParams.companyInfo)
+                        emailTemplateParams.companyInfo.getPhoneNumber()
                     )
                 )
             )
@@ -313,8 +313,7 @@ class EmailTemplateComposer private constructor(
     ) {
         val emailTemplateOrEmpty: String
             get() = document.run {
-                getEmailTemplateFor(
-                    settings.content.companySettings.emailDefaults,
+                settings.content.companySettings.emailDefaults.getEmailTemplateFor(
                     docType
                 )?.message.orEmpty()
             }
@@ -416,7 +415,7 @@ class EmailTemplateComposer private constructor(
                 canSeePayableEmailMessage && document.hasDeposit -> {
                     // A negative value means the due date has passed, which is why only negative
                     // values select the overdue wording in the message builders below.
-                    val relativeDueDate = document.content.deposit!!.dueDate.daysDifferenceWith(Date(), false).toInt()
+                    val relativeDueDate = document.content.deposit!!.dueDate!!.daysDifferenceWith(Date(), false).toInt()
                     val depositValueText = depositMessageProvider(docCurrency)
                     if (document.isInvoice) {
                         invoiceDepositMessage(relativeDueDate, depositValueText, docLocale)
@@ -442,7 +441,7 @@ class EmailTemplateComposer private constructor(
         fun canShowRevisedEmailCopy(): Boolean {
             // Even when the feature set is eligible, revised copy applies only to invoices and
             // estimates. Credit memos and purchase orders keep the standard message.
-            return featureSet.isEligibleForRevisedEmailCopy && (isInvoice || isEstimate)
+            return featureSet.isEligibleForRevisedEmailCopy() && (isInvoice || isEstimate)
         }
 
         fun hasOnlinePaymentsEnabled(): Boolean {
@@ -456,7 +455,7 @@ class EmailTemplateComposer private constructor(
         }
 
         fun depositAmount(): CharSequence {
-            return displayDepositAmount(document)
+            return document.displayDepositAmount
         }
 
         fun depositDueDate(): CharSequence {
@@ -465,8 +464,8 @@ class EmailTemplateComposer private constructor(
             return document.content.deposit?.dueDate.formatLongAbbr(Locales.app)
         }
 
-        private fun depositText(docCurrency: Currency): String = displayTextAsMoney(
-            document.calculation.payments.deposit!!.amountRemaining,
+        private fun depositText(docCurrency: Currency): String =
+            document.calculation.payments.deposit!!.amountRemaining.displayTextAsMoney(
             docCurrency
         )
 

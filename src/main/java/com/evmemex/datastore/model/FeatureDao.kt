@@ -22,7 +22,7 @@ interface FeatureDao : Dao<Feature, MutableFeature>, GenericReplaceableDao<Featu
      * The payload type follows the P of the given name, which keeps payload parsing typed per
      * feature.
      */
-    fun <P> getFeatureWithPayload(featureName: Feature.Name<P>): QueryDaoCall<FeatureWithPayload<P>>
+    fun <P : Any> getFeatureWithPayload(featureName: Feature.Name<P>): QueryDaoCall<FeatureWithPayload<P>>
 
     /**
      * Checks whether any feature exists.

@@ -15,7 +15,7 @@ val Feature.name: Feature.Name<*>? by lookup(
         val featureName = it.objectInstance as Feature.Name<*>
         featureName.key to featureName
     }
-) { it._name }
+) { _name }
 
 @Suppress("UNCHECKED_CAST")
 fun <P> Feature.parsePayload(): P? {

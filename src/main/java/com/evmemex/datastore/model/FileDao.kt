@@ -12,7 +12,7 @@ interface FileDao : Dao<File, MutableFile>,
     /**
      * Returns a String result. The overload below returns the File itself.
      */
-    fun put(uri: Uri, mimeType: String): QueryDaoCall<String>
+    fun put(uri: Uri, mimeType: String?): QueryDaoCall<String>
 
     fun put(uri: Uri, file: MediaStoreHelper.FileMetaData) : QueryDaoCall<File>
 

@@ -26,14 +26,14 @@ class HomeMetrics {
         @SerializedName("permission")
         private var _permission: String? = null
 
-        override val slideTitle: String?
-            get() = _slideTitle
+        override val slideTitle: String
+            get() = _slideTitle.orEmpty()
         // Never null: an absent subtitle reads as an empty string, while hasSubtitle still reports
         // that it was absent.
         override val subtitle: String
             get() = _subtitle ?: ""
-        override val permission: String?
-            get() = _permission
+        override val permission: String
+            get() = _permission.orEmpty()
 
         @SerializedName("name")
         override var name = ""
@@ -45,7 +45,7 @@ class HomeMetrics {
             get() = _entries
         // These slides never carry a filter or a title, so the filter is always null and hasFilter
         // and hasTitle are always false.
-        override val filter: List<ReportsEntity.ReportsFilter>? = null
+        override val filter: List<ReportsEntity.ReportsFilter> = emptyList()
         override val hasTitle: Boolean
             get() = false
         override val hasSlideTitle: Boolean
@@ -53,7 +53,7 @@ class HomeMetrics {
         override val hasSubtitle: Boolean
             get() = _subtitle != null
         override val hasFilter: Boolean = false
-        override val title: String?
-            get() = null
+        override val title: String
+            get() = ""
     }
 }

@@ -16,8 +16,8 @@ interface InvoiceDao : GenericDocumentDao<Invoice, MutableInvoice>, EphemeralDao
     /**
      * Sums to one Long for the given client and currency.
      */
-    fun totalPayableForUnpaidInvoiceForClient(clientServerId: String, currency: Currency): QueryDaoCall<Long>
-    fun allUnpaidForClientId(clientServerId: String, sorting: DocumentSorting, currency: Currency): QueryDaoCall<List<Invoice>>
+    fun totalPayableForUnpaidInvoiceForClient(clientServerId: String, currency: Currency?): QueryDaoCall<Long>
+    fun allUnpaidForClientId(clientServerId: String, sorting: DocumentSorting, currency: Currency?): QueryDaoCall<List<Invoice>>
     /**
      * The date defaults to the time of the call. Returns the id of the new transaction.
      */

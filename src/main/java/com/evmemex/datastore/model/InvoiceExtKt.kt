@@ -55,7 +55,7 @@ fun Invoice?.getDueDate(textView: TextView?): CharSequence? = this?.run {
 
 val Invoice?.formattedDueDate: CharSequence
     get() = this?.run {
-        val str = states.dueDate.getRelativeDisplayDateWithParams(
+        val str = states.dueDate!!.getRelativeDisplayDateWithParams(
             today = { StringInfo(R.string.document_due_days_today) },
             default = { StringInfo(R.plurals.document_due_days_relative_past, it, quantity = it) },
             futureDefault = { StringInfo(R.plurals.document_due_days_relative_future, it, quantity = it) }
@@ -87,7 +87,7 @@ val Invoice?.formattedDueDateForFullyPaidItem: CharSequence
 
 val Invoice?.formattedDateForFullyPaid: CharSequence
     get() = this?.run {
-        StringInfo(R.string.invoice_created_date_generic, getDocumentDateFormatted())
+        StringInfo(R.string.invoice_created_date_generic, documentDateFormatted)
     } ?: ""
 
 /**
@@ -154,7 +154,7 @@ fun Invoice.getI2gCcpChargeCardStatus(
     chargeCardEducationType: ChargeCardEducationType
 ): ChargeACardProviderInfo = if (
     hasOutstandingBalance &&
-    settings.content.companySettings.payments.getI2gCcpEnabled() &&
+    settings.content.companySettings.payments.i2gCcpEnabled &&
     !content.settings.cardPaymentsDisabled &&
     !verifyEmail
 ) {
@@ -176,7 +176,7 @@ fun Invoice.getStripeChargeCardStatus(
     ChargeACardProviderInfo.Stripe(ChargeCardStatus.VERIFY_EMAIL)
 } else if (
     hasOutstandingBalance &&
-    settings.content.companySettings.payments.getCardPaymentsEligible()
+    settings.content.companySettings.payments.cardPaymentsEligible
 ) {
     ChargeACardProviderInfo.Stripe(ChargeCardStatus.AVAILABLE)
 } else {
@@ -200,7 +200,7 @@ val Invoice.formattedDueDateForPreview: CharSequence
         if (hasDeposit) {
             // The !! relies on hasDeposit meaning a deposit is set, and it throws otherwise. The
             // day count here comes from the deposit's due date.
-            val daysLeft = content.deposit!!.dueDate.daysDifferenceWith(
+            val daysLeft = content.deposit!!.dueDate!!.daysDifferenceWith(
                 Date(),
                 false
             ).toInt()
@@ -217,7 +217,7 @@ val Invoice.formattedDueDateForPreview: CharSequence
                 if (daysLeft < 0) {
                     StringInfo(
                         R.string.email_composer_amount_subtitle_due_date_generic,
-                        getDueDate(this).formatLongNumeric(locale)
+                        states.dueDate!!.formatLongNumeric(locale)
                     )
                 } else if (daysLeft == 0) {
                     StringInfo(R.string.email_composer_amount_subtitle_due_today)
@@ -226,12 +226,12 @@ val Invoice.formattedDueDateForPreview: CharSequence
                 } else if(daysLeft <= 7) {
                     StringInfo(R.plurals.email_composer_amount_subtitle_due_in, daysLeft.toString(), quantity = daysLeft)
                 }else{
-                    StringInfo(R.string.email_composer_amount_subtitle_due_date_generic, getDueDate(this).formatLongNumeric(locale))
+                    StringInfo(R.string.email_composer_amount_subtitle_due_date_generic, states.dueDate!!.formatLongNumeric(locale))
                 }
 
             )
         } else {
-            val daysLeft = getDueDate(this).daysDifferenceWith(
+            val daysLeft = states.dueDate!!.daysDifferenceWith(
                 Date(),
                 false
             ).toInt()
@@ -243,7 +243,7 @@ val Invoice.formattedDueDateForPreview: CharSequence
             }
             stringBuilder.append(
                 if (daysLeft < 0) {
-                    StringInfo(R.string.email_composer_amount_subtitle_due_date_generic, getDueDate(this).formatLongNumeric(locale))
+                    StringInfo(R.string.email_composer_amount_subtitle_due_date_generic, states.dueDate!!.formatLongNumeric(locale))
                 } else if (daysLeft == 0) {
                     StringInfo(R.string.email_composer_amount_subtitle_due_today)
                 } else if (daysLeft == 1) {
@@ -251,7 +251,7 @@ val Invoice.formattedDueDateForPreview: CharSequence
                 } else if(daysLeft <= 7) {
                     StringInfo(R.plurals.email_composer_amount_subtitle_due_in, daysLeft.toString(), quantity = daysLeft)
                 }else{
-                    StringInfo(R.string.email_composer_amount_subtitle_due_date_generic, getDueDate(this).formatLongNumeric(locale))
+                    StringInfo(R.string.email_composer_amount_subtitle_due_date_generic, states.dueDate!!.formatLongNumeric(locale))
                 }
             )
         }

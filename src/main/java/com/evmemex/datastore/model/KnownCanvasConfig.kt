@@ -16,7 +16,7 @@ data class KnownCanvasConfig(override val image: String? = null,
                              override val secondaryButtonAction: String? = null,
                              override val isDismissible: Boolean = true,
                              override val variantType: String? = null,
-                             override val ctaPlans: List<Canvas.CtaPlan>? = null) : Canvas.CanvasConfig, Serializable {
+                             override val ctaPlans: List<Canvas.CtaPlan> = emptyList()) : Canvas.CanvasConfig, Serializable {
 
     /**
      * Reports the interface type rather than this data class.

@@ -81,11 +81,11 @@ object LeanplumCanvas : LeanplumMessaging() {
         // Primary button text and action are passed through unchecked, unlike every other text
         // field.
         val config =  KnownCanvasConfig(
-                imageURL = context.stringNamed("Image url").leanplumNullCheck(),
+                image = context.stringNamed("Image url").leanplumNullCheck(),
                 header = context.stringNamed("Header").leanplumNullCheck(),
                 title = context.stringNamed("Title").leanplumNullCheck(),
                 subtitle = context.stringNamed("Subtitle").leanplumNullCheck(),
-                body = context.stringNamed("Body").leanplumNullCheck(),
+                bodyText = context.stringNamed("Body").leanplumNullCheck(),
                 bodyList = bodyList,
                 footer = context.stringNamed("Footer").leanplumNullCheck(),
                 ctaInfo = context.stringNamed("CTA Info").leanplumNullCheck(),
@@ -97,15 +97,15 @@ object LeanplumCanvas : LeanplumMessaging() {
         )
         // screenName is always CANVAS_LEANPLUM, whatever the campaign's canvas name.
         return KnownCanvas(
-                canvasName = context.stringNamed("Canvas name"),
-                config = config,
-                screenName = ScreenName.CANVAS_LEANPLUM,
-                tracking = CommonCanvasTracking(
+                name = context.stringNamed("Canvas name"),
+                canvasConfig = config,
+                trackingScreenName = ScreenName.CANVAS_LEANPLUM,
+                commonTrackingData = CommonCanvasTracking(
                         canvasIdentifier = context.stringNamed("Tracking.Canvas identifier").leanplumNullCheck(),
                         canvasType = context.stringNamed("Tracking.Canvas type").leanplumNullCheck(),
                         canvasCategory = context.stringNamed("Tracking.Canvas category").leanplumNullCheck(),
-                        cta1Identifier = context.stringNamed("Tracking.CTA1 Identifier").leanplumNullCheck(),
-                        cta2Identifier = context.stringNamed("Tracking.CTA2 Identifier").leanplumNullCheck(),
+                        cta1ButtonIdentifier = context.stringNamed("Tracking.CTA1 Identifier").leanplumNullCheck(),
+                        cta2ButtonIdentifier = context.stringNamed("Tracking.CTA2 Identifier").leanplumNullCheck(),
                         extras = trackingExtras,
                 )
         )

@@ -14,5 +14,5 @@ interface MutableBanner : Banner, MutableEntity {
     override var dismissed: Boolean
     override var isDismissible: Boolean
 
-    override var tracking: List<KeyValueNullable>
+    override var tracking: MutableList<KeyValueNullable>
 }

@@ -6,7 +6,7 @@ interface MutableCanvas : Canvas, MutableEntity {
     /**
      * Unlike the other fields it is a val, so the list reference cannot be reassigned here.
      */
-    override val tracking: List<KeyValueNullable>
+    override val tracking: MutableList<KeyValueNullable>
     override var type: String
     override var name: String
     /**

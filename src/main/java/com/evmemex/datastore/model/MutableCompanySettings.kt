@@ -93,7 +93,7 @@ interface MutableCompanySettings : CompanySettings, MutableDirtyEntity {
 
         override var paypalEcEmail: String?
         override var paypalEcEnabled: Boolean
-        override var paypalEcStatus: CompanySettings.Payments.PayPalStatus?
+        override var paypalEcStatus: CompanySettings.Payments.PayPalStatus
 
         interface MutableI2gMoney : CompanySettings.Payments.I2gMoney, MutableEntity {
             override var banking: MutableBankingSettings

@@ -122,7 +122,7 @@ interface MutableDocument: MutableServerEntity, MutablePartialEntity, MutableDir
         interface MutableAttachment : Document.Content.Attachment, MutableEntity {
             override var title: String?
             override var description: String?
-            override var file: File?
+            override var file: File
         }
 
         interface MutableSignature : Document.Content.Signature, MutableEntity {

@@ -21,14 +21,14 @@ interface MutablePayable: Payable
 		}
 		// Both lists stay val with read-only List types, so entries are edited in place and the
 		// list itself cannot be reassigned here.
-		override val depositTransactions: List<MutablePayable.MutablePayments.MutableDepositTransaction>
+		override val depositTransactions: MutableList<MutablePayable.MutablePayments.MutableDepositTransaction>
 
 		interface MutableTransaction: Payable.Payments.Transaction, MutableEntity
 		{
 			override var type: Payable.Payments.Transaction.Type
 			override var amount: Long
 			// method and methodDetail may be null; every other transaction field is required.
-			override var method: Payable.Payments.Transaction.Method?
+			override var method: Payable.Payments.Transaction.Method
 			override var methodDetail: String?
 			override var currency: Currency
 			override var description: String?
@@ -38,7 +38,7 @@ interface MutablePayable: Payable
 			override var datetime: Date
 			override var isDeposit: Boolean
 		}
-		override val transactions: List<MutablePayable.MutablePayments.MutableTransaction>
+		override val transactions: MutableList<MutablePayable.MutablePayments.MutableTransaction>
 	}
 	// Has no override, so Payable declares no member named payments and it exists only on the
 	// mutable form.

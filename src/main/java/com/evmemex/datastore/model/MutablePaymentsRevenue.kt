@@ -1,5 +1,9 @@
 package com.evmemex.datastore.model
 
+import com.evmemex.datastore.model.PaymentsRevenue.BankTransferRevenue
+import com.evmemex.datastore.model.PaymentsRevenue.CreditCardRevenue
+import com.evmemex.datastore.model.PaymentsRevenue.PaymentsTotalRevenue
+import com.evmemex.datastore.model.PaymentsRevenue.PaypalRevenue
 import java.util.Currency
 
 interface MutablePaymentsRevenue: MutableEntity, PaymentsRevenue

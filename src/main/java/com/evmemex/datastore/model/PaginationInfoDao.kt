@@ -12,6 +12,6 @@ interface PaginationInfoDao : Dao<PaginationInfo, MutablePaginationInfo>
      * All three calls key on entityType; the writes return TransactionDaoCall rather than data.
      */
     fun getFor(entityType: PaginationInfo.EntityType): QueryDaoCall<PaginationInfo>
-    fun replaceNextPageUrlFor(entityType: PaginationInfo.EntityType, paginationUrl: String): TransactionDaoCall
+    fun replaceNextPageUrlFor(entityType: PaginationInfo.EntityType, paginationUrl: String?): TransactionDaoCall
     fun markEntityTypeFetched(entityType: PaginationInfo.EntityType): TransactionDaoCall
 }

@@ -11,6 +11,6 @@ interface PreferenceDao : Dao<Preference, MutablePreference> {
     fun <T> get(preferenceKey: PreferenceKey<T>): QueryDaoCall<T>
     fun <T> getFirst(preferenceKey: PreferenceKey<T>): QueryDaoCall<T>
     fun exists(preferenceKey: PreferenceKey<*>): QueryDaoCall<Boolean>
-    fun <T> put(preferenceKey: PreferenceKey<T>, value: T): TransactionDaoCall
+    fun <T> put(preferenceKey: PreferenceKey<T>, value: T?): TransactionDaoCall
     fun remove(preferenceKey: PreferenceKey<*>): TransactionDaoCall
 }

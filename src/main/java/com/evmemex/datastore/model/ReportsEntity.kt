@@ -25,7 +25,7 @@ class ReportsEntity {
     class ReportsCard : IReportsCard {
         @SerializedName("title")
         private var _title: String? = null
-        override val title: String? get() = _title
+        override val title: String get() = _title.orEmpty()
         override val hasTitle get() = _title != null
 
         @SerializedName("filters")
@@ -34,7 +34,7 @@ class ReportsEntity {
          * A null filter list and an empty one both report false.
          */
         override val hasFilter: Boolean get() = _filter?.isNotEmpty() ?: false
-        override val filter: List<ReportsFilter>? get() = _filter
+        override val filter: List<ReportsFilter> get() = _filter.orEmpty()
 
         @SerializedName("content")
         private var _content: List<ReportsContent> = listOf()

@@ -9,6 +9,6 @@ interface ResponseMetadataDao : Dao<ResponseMetadata, MutableResponseMetadata> {
     /**
      * Keyed by path: adds a record or updates the one already stored for it.
      */
-    fun putOrUpdateByPath(path: String, etag: String, xCachedKeys: String?): TransactionDaoCall
+    fun putOrUpdateByPath(path: String, etag: String?, xCachedKeys: String?): TransactionDaoCall
     fun clearByPath(path: String): TransactionDaoCall
 }

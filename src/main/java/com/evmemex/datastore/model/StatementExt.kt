@@ -17,12 +17,12 @@ fun StatementsResponse.emailBody(
         settings: Settings,
         bodyType: EmailBodyType
 ): CharSequence {
-    val customEmailTemplate = getEmailTemplateFor(settings.content.companySettings.emailDefaults, NonDocumentType.STATEMENT)
+    val customEmailTemplate = settings.content.companySettings.emailDefaults.getEmailTemplateFor(NonDocumentType.STATEMENT)
     val currencyCode = settings.content.documentPresetSettings.currencyCode
     // Card and PayPal availability combine company payment settings with this statement, unlike
     // generateRenderingOptions, which reads only the statement flags.
-    val isCardPaymentsAvailable = isCardPaymentsEnabledForStatement(settings.content.companySettings.payments, statement)
-    val isPaypalAvailable = isPaypalEnabledForStatement(settings.content.companySettings.payments, statement)
+    val isCardPaymentsAvailable = settings.content.companySettings.payments.isCardPaymentsEnabledForStatement(statement)
+    val isPaypalAvailable = settings.content.companySettings.payments.isPaypalEnabledForStatement(statement)
 
     return StringBuilder().apply {
         append(when (bodyType) {
@@ -90,8 +90,8 @@ fun StatementsResponse.emailBody(
  */
 fun StatementsResponse.generateRenderingOptions(disablePayNowLink: Boolean = true): RenderOptions =
         RenderOptions(
-                isCardPaymentsEnabled = statement.cardPaymentsEnabled,
-                isPaypalEnabled = statement.paypalEcEnabled,
-                watermarked = false,
+                cardPaymentsGloballyEnabled = statement.cardPaymentsEnabled,
+                paypalEcGloballyEnabled = statement.paypalEcEnabled,
+                bankTransferGloballyEnabled = false,
                 disablePayNowLink = disablePayNowLink
         )

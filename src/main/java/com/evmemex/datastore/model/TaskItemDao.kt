@@ -19,7 +19,7 @@ interface TaskItemDao
     // mutationBlock receives the mutable item for the matching task type.
     fun mutateByTaskType(
         taskType: String,
-        mutationBlock: (MutableTaskList.MutableTaskItem) -> Unit
+        mutationBlock: MutableTaskList.MutableTaskItem.() -> Unit
     ): TransactionDaoCall
 
     fun replaceTaskItems(items: List<TaskList.TaskItem>): TransactionDaoCall

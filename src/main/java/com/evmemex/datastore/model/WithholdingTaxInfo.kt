@@ -3,7 +3,7 @@ package com.evmemex.datastore.model
 data class WithholdingTaxInfo(private val withHoldingTax: CompanySettings.WithholdingTax,
                                val enabled: Boolean) : TaxInfo {
     override val id: String = withHoldingTax._id
-    override val name: String = withHoldingTax.name
+    override val name: String = withHoldingTax.name.orEmpty()
     /**
      * When disabled, rate is null, but rates still lists the configured rate.
      */

@@ -16,7 +16,7 @@ abstract class RealmDelegate<P, T>(
     private val KProperty<*>.realName: String
         get() = realPropertyName ?: ("_" + name).also { realPropertyName = it }
 
-    final override fun getValue(thisRef: Entity, property: KProperty<*>): T {
+    override fun getValue(thisRef: Entity, property: KProperty<*>): T {
         val realName = property.realName
         return convertGetValue(thisRef.classInfo.getFieldValue<Any?>(thisRef, realName) as P)
     }

@@ -268,7 +268,7 @@ fun <E : RealmModel, T : Any> RealmQuery<E>.greaterThanOrEqualTo(
  * type at compile time.
  */
 fun <E : RealmModel, T : Any> RealmQuery<E>.lessThan(
-    vararg fieldProperty: KProperty<T>,
+    vararg fieldProperty: KProperty<*>,
     value: T
 ): RealmQuery<E> {
     val field = fieldProperty.toNameListForRealmEntity()
@@ -283,7 +283,7 @@ fun <E : RealmModel, T : Any> RealmQuery<E>.lessThan(
 }
 
 fun <E : RealmModel, T : Any> RealmQuery<E>.lessThanOrEqualTo(
-    vararg fieldProperty: KProperty<T>,
+    vararg fieldProperty: KProperty<*>,
     value: T
 ): RealmQuery<E> {
     val field = fieldProperty.toNameListForRealmEntity()

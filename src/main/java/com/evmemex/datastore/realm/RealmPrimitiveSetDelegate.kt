@@ -1,5 +1,7 @@
 package com.evmemex.datastore.realm
 
+import com.evmemex.datastore.model.Entity
+import kotlin.reflect.KProperty
 import io.realm.RealmList
 
 class RealmPrimitiveSetDelegate<P, T> constructor(
@@ -9,6 +11,8 @@ class RealmPrimitiveSetDelegate<P, T> constructor(
 
     override fun convertGetValue(value: RealmList<P>): Set<T> =
         RealmPrimitiveSet(value as RealmList<RealmPrimitive<T>>)
+
+    override fun getValue(thisRef: Entity, property: KProperty<*>) = super.getValue(thisRef, property) as MutableSet<T>
 
     /**
      * Always copies into a new RealmList; the source Set guarantees no duplicates.

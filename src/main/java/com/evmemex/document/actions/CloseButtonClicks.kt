@@ -9,8 +9,8 @@ import io.reactivex.Observable
 
 import kotlin.Unit
 
-object CloseButtonClicks : (AdapterItem2) -> Observable<Unit> {
-    override fun invoke(item: AdapterItem2): Observable<Unit> {
+object CloseButtonClicks : (AdapterItem2<*>) -> Observable<Unit> {
+    override fun invoke(item: AdapterItem2<*>): Observable<Unit> {
         // Call only for items accepted by AttachmentCloseFilter, or these casts throw
         // ClassCastException.
         val binding = (item.viewDelegate as ViewDelegate.ViewBinding).binding as ItemDocumentActionsAttachmentBinding

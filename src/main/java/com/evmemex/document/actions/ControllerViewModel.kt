@@ -113,7 +113,7 @@ class ControllerViewModel(
      * subscribed; downstream receives Unit after the launch.
      */
     override val templateRenderingErrorClicks: Observable<Unit> = controller.viewBinding.templateRenderingAlert.cta1Clicks().map {
-        controller.startActivity(templateRenderingErrorAlert.getTemplateEditorIntent())
+        controller.startActivity(templateRenderingErrorAlert.playStoreIntent)
     }
     override val deleteClicks: Observable<Unit> = controller.viewBinding.deleteAction.clicks()
     override val convertClicks: Observable<Unit> = controller.viewBinding.summarySection.convertAction.clicks()
@@ -174,8 +174,8 @@ class ControllerViewModel(
                 chargeCard.onData(
                     ActionIconCellData(
                         text = StringInfo(R.string.document_review_items_charge_card),
-                        source = ImageSource.Resource(com.evmemex.jobs.R.drawable.ic_credit_card),
-                        labelSource = getCacLabelIcon(viewState)
+                        iconSource = ImageSource.Resource(com.evmemex.jobs.R.drawable.ic_credit_card),
+                        labelIconSource = getCacLabelIcon(viewState)
                     )
                 )
                 showQrCode.isGone = viewState.showQrCode.not()
@@ -185,8 +185,8 @@ class ControllerViewModel(
                     showQrCode.onData(
                         ActionIconCellData(
                             text = StringInfo(R.string.document_review_items_qr_code),
-                            source = ImageSource.Resource(R.drawable.ic_qr_code_blurred_logo),
-                            labelSource = ImageSource.Resource(R.drawable.new_badge)
+                            iconSource = ImageSource.Resource(R.drawable.ic_qr_code_blurred_logo),
+                            labelIconSource = ImageSource.Resource(R.drawable.new_badge)
                         )
                     )
                 }
@@ -218,7 +218,7 @@ class ControllerViewModel(
         if (state.templateRenderingError) {
             controller.viewBinding.templateRenderingAlert.isVisible = true
             controller.viewBinding.templateRenderingAlert.onData(
-                templateRenderingErrorAlert.getTemplateAlert()
+                templateRenderingErrorAlert.templateAlert
             )
         } else {
             controller.viewBinding.templateRenderingAlert.isVisible = false
@@ -261,8 +261,8 @@ class ControllerViewModel(
         return controller.activity!!.showOkDialogWithCheckbox(
             message = StringInfo( R.string.estimate_improvement_conversion_dialog_message),
             checkboxText = StringInfo(R.string.estimate_improvement_conversion_dialog_always_approve),
-            positiveCheckedText = StringInfo(R.string.estimate_improvement_conversion_dialog_always_positive),
-            negativeCheckedText = StringInfo(R.string.estimate_improvement_conversion_dialog_always_negative)
+            positiveText = StringInfo(R.string.estimate_improvement_conversion_dialog_always_positive),
+            negativeText = StringInfo(R.string.estimate_improvement_conversion_dialog_always_negative)
         )
     }
 
@@ -273,7 +273,7 @@ class ControllerViewModel(
     fun showOfflinePartialDialog(docType: DocumentType): Observable<Unit> {
         return controller.activity!!.showConfirmationDialog(
             message = docType.documentFetchingFailureText,
-            buttonText = StringInfo(R.string.ok)
+            positiveButton = StringInfo(R.string.ok)
         ).map { Unit }
     }
 

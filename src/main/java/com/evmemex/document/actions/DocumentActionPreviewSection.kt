@@ -78,7 +78,7 @@ import com.evmemex.widget.RxDataAdapter2
 import com.evmemex.widget.SnapOnScrollListener
 import com.evmemex.widget.ViewDelegate
 import com.evmemex.widget.observeSnapPosition
-import com.evmemex.widget.observeWithBinding
+import com.evmemex.widget.observeWithView
 import com.evmemex.widget.rx.clicks
 import io.reactivex.Completable
 import io.reactivex.Observable
@@ -151,13 +151,13 @@ class DocumentActionPreviewSection(
         override val previewClicks: Observable<Unit> = Observable.merge(
             viewBinding.previewSection.clicks(),
             viewBinding.previewSection.previewButton.clicks(),
-            adapter.observeWithBinding<ItemDocumentActionsPreviewBinding, Unit> { previewButton.clicks() }
+            adapter.observeWithView<ItemDocumentActionsPreviewBinding, Unit> { it.previewButton.clicks() }
                 .map { it.second }
         )
 
         override val openLegacyPdf: Observable<Unit> = Observable.merge(
             viewBinding.previewSection.openBrokenPdf.clicks(),
-            adapter.observeWithBinding<ItemDocumentActionsPreviewBinding, Unit> { openBrokenPdf.clicks() }
+            adapter.observeWithView<ItemDocumentActionsPreviewBinding, Unit> { it.openBrokenPdf.clicks() }
                 .map { it.second }
         )
 
@@ -166,11 +166,11 @@ class DocumentActionPreviewSection(
         // The cast relies on every item not of type DocPreview being given the attachment layout
         // by the adapter.
         override val attachmentClicks: Observable<PagerItem.Attachment> =
-            adapter.observeWithBinding<ItemDocumentActionsAttachmentBinding, Unit> { attachment.clicks() }
+            adapter.observeWithView<ItemDocumentActionsAttachmentBinding, Unit> { it.attachment.clicks() }
                 .map { it.first as PagerItem.Attachment }
 
         override val deleteAttachmentClicks: Observable<PagerItem.Attachment> =
-            adapter.observeWithBinding<ItemDocumentActionsAttachmentBinding, Unit> { deleteAttachment.clicks() }
+            adapter.observeWithView<ItemDocumentActionsAttachmentBinding, Unit> { it.closeButton.clicks() }
                 .map { it.first as PagerItem.Attachment }
 
         // Emits true once the renderer has finished drawing the document
@@ -197,7 +197,7 @@ class DocumentActionPreviewSection(
                 .subscribe()
         }
 
-        override val pickPdfDocument: Consumer<Unit> = RxUi.ui { _: Unit -> controller.pickDocument() }
+        override val pickPdfDocument: Consumer<Unit> = RxUi.ui(uiAction = PickPdfDocumentAction(this@DocumentActionPreviewSection))
 
         override fun renderPreviewSection(state: PreviewState) {
             with(viewBinding) {
@@ -275,7 +275,7 @@ class DocumentActionPreviewSection(
     private val updateBinding: ViewDelegate.(AdapterItem2<PagerItem>) -> Unit = { adapterItem ->
         when (val item = adapterItem.item) {
             is PagerItem.DocPreview -> {
-                val binding = (adapterItem.viewDelegate as? ViewDelegate.ViewBinding<*>)?.binding
+                val binding = (adapterItem.viewDelegate as? ViewDelegate.ViewBinding)?.binding
                 if (binding is ItemDocumentActionsPreviewBinding) {
                     binding.openBrokenPdf.onData(StringInfo(R.string.document_review_unsupported_action))
                     binding.openBrokenPdf.isVisible = item.hasLegacyPdf
@@ -295,7 +295,7 @@ class DocumentActionPreviewSection(
                 }
             }
             is PagerItem.Attachment -> {
-                val binding = (adapterItem.viewDelegate as? ViewDelegate.ViewBinding<*>)?.binding
+                val binding = (adapterItem.viewDelegate as? ViewDelegate.ViewBinding)?.binding
                 if (binding is ItemDocumentActionsAttachmentBinding) {
                     binding.attachmentTitle.text = item.title
                     // While an attachment is pending, only the loading indicator and the type text
@@ -329,7 +329,7 @@ class DocumentActionPreviewSection(
                 else -> R.layout.item_document_actions_attachment
             }
         },
-        { parent, viewType ->
+        { viewType, parent ->
             val inflater = LayoutInflater.from(parent.context)
             if (viewType == R.layout.item_document_actions_preview) {
                 ViewDelegate.ViewBinding(ItemDocumentActionsPreviewBinding.inflate(inflater, parent, false))
@@ -337,7 +337,7 @@ class DocumentActionPreviewSection(
                 ViewDelegate.ViewBinding(ItemDocumentActionsAttachmentBinding.inflate(inflater, parent, false))
             }
         },
-        { oldItem, newItem -> oldItem == newItem }
+        { item -> item.hashCode().toLong() }
     )
 
     private val snapHelper = PagerSnapHelper()
@@ -391,27 +391,27 @@ class DocumentActionPreviewSection(
             get() = simpleTrackingPresenter.screenName
 
         // The tracking members all delegate to simpleTrackingPresenter.
-        override fun <T : Any> Observable<T>.onNextTrack(
+        override fun <T> Observable<T>.onNextTrack(
             trackingAction: TrackingElementAction,
             extraTrackingObjectGenerator: ((T) -> Single<Trackable>)?,
-            extraDataMapping: ((T) -> ((Map<String, Any>) -> Unit))?
+            extraDataMapping: ((T) -> (MutableMap<String, Any>.() -> Unit))?
         ): Observable<T> = simpleTrackingPresenter.run {
             onNextTrack(trackingAction, extraTrackingObjectGenerator, extraDataMapping)
         }
 
-        override fun <T : Any> Observable<T>.onNextTrack(
+        override fun <T> Observable<T>.onNextTrack(
             extraTrackingObjectGenerator: ((T) -> Single<Trackable>)?,
-            extraDataMapping: ((T) -> ((Map<String, Any>) -> Unit))?,
-            trackingActionGenerator: (T) -> TrackingElementAction?
+            extraDataMapping: ((T) -> (MutableMap<String, Any>.() -> Unit))?,
+            trackingActionGenerator: (T) -> TrackingElementAction
         ): Observable<T> = simpleTrackingPresenter.run {
             onNextTrack(extraTrackingObjectGenerator, extraDataMapping, trackingActionGenerator)
         }
 
-        override fun <T : Any> Observable<T>.onNextTrackWithNetworkInfo(
+        override fun <T> Observable<T>.onNextTrackWithNetworkInfo(
             currentConnection: Single<Boolean>,
-            trackingAction: (T) -> TrackingElementAction?,
+            trackingAction: (T) -> TrackingElementAction,
             extraTrackingObject: Single<Trackable>?,
-            extraDataMapping: ((T) -> ((Map<String, Any>) -> Unit))?
+            extraDataMapping: ((T) -> (MutableMap<String, Any>.() -> Unit))?
         ): Observable<T> = simpleTrackingPresenter.run {
             onNextTrackWithNetworkInfo(
                 currentConnection,
@@ -427,13 +427,13 @@ class DocumentActionPreviewSection(
         override fun track(
             trackingAction: Single<TrackingElementAction>,
             extraTrackingObject: Single<Trackable>?,
-            extraDataMapping: (Map<String, Any>) -> Unit
+            extraDataMapping: MutableMap<String, Any>.() -> Unit
         ) = simpleTrackingPresenter.track(trackingAction, extraTrackingObject, extraDataMapping)
 
         override fun trackAction(
             trackingAction: TrackingElementAction,
             extraTrackingObject: Single<Trackable>?,
-            extraDataMapping: (Map<String, Any>) -> Unit
+            extraDataMapping: MutableMap<String, Any>.() -> Unit
         ) = simpleTrackingPresenter.trackAction(trackingAction, extraTrackingObject, extraDataMapping)
 
         override fun trackScreen() =
@@ -515,10 +515,8 @@ class DocumentActionPreviewSection(
             // least once.
             subs += Observables.combineLatest(document, fileAttachmentAllowed, showPreview)
                 .map { (document, attachmentAllowed, showPreview) ->
-                    PreviewState(
-                        document = document,
-                        showAttachButton = attachmentAllowed,
-                        showPreview = showPreview
+                    PreviewStateMapper(
+                        Triple(document, attachmentAllowed, showPreview)
                     )
                 }
                 .scan { prev, next ->
@@ -558,9 +556,7 @@ class DocumentActionPreviewSection(
             // the entity id from the document.
             subs += deleteAttachmentClicks
                 .flatMapCompletable { item ->
-                    documentDao.mutate(documentID) { document ->
-                        document.removeFileAttachment(item.entityId)
-                    }.async()
+                    documentDao.mutate(documentID, RemoveAttachmentMutation(item)).async()
                 }
                 .subscribe()
 
@@ -657,7 +653,7 @@ class DocumentActionPreviewSection(
             // Each click takes exactly one branch: over the limit it shows the dialog here,
             // otherwise the next subscription opens the picker.
             subs += attachFileClicks
-                .filter { it.isFileAttachmentLimitReached() }
+                .filter(HasReachedAttachmentLimit)
                 .subscribe {
                     dialogTrackingPresenter.provideTrackable(
                         TrackingObject.Dialog(InputIdentifier.Dialog.Identifier.ATTACHMENT_ERROR)
@@ -673,7 +669,7 @@ class DocumentActionPreviewSection(
                 }
 
             subs += attachFileClicks
-                .filter { !it.isFileAttachmentLimitReached() }
+                .filter(AttachmentLimitNotReached)
                 .map { Unit }
                 .doOnNext { pickingFileAttachment = true }
                 .bind(viewModel.pickPdfDocument)

@@ -55,7 +55,7 @@ import com.evmemex.datastore.model.isInvoice
 import com.evmemex.datastore.model.isInvoiceAndFullyPaid
 import com.evmemex.datastore.model.isNotFullyPaidInvoice
 import com.evmemex.datastore.model.kDaoClass
-import com.evmemex.datastore.model.markAsSentTitle
+import com.evmemex.datastore.model.getMarkAsSentTitle
 import com.evmemex.datastore.model.offlineDocNumberLabel
 import com.evmemex.datastore.model.parsePayload
 import com.evmemex.datastore.model.sendTitle
@@ -764,7 +764,7 @@ class DocumentActions {
       }
       val displayName = document.content.billing.name
       val emailTitle = document.sendTitle
-      val markAsSentTitle = document.markAsSentTitle
+      val markAsSentTitle = getMarkAsSentTitle(document)
       return ViewState(
         docLabel,
         document.totalPayableFormatted,

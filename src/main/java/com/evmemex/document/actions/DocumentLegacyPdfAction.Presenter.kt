@@ -4,6 +4,7 @@ import com.evmemex.ErrorViewModel
 import com.evmemex.LoadingViewModel
 import com.evmemex.datastore.model.CanvasDao
 import com.evmemex.datastore.model.DocumentType
+import com.evmemex.datastore.model.Feature
 import com.evmemex.datastore.model.FeatureDao
 import com.evmemex.datastore.model.hasWriteAccess
 import com.evmemex.di.instance
@@ -56,7 +57,7 @@ class DocumentLegacyPdfAction {
             // Each openLegacyPdf click is paired with the latest feature result. Unit fills the
             // third Triple slot, and the completion callback does nothing.
             subs += viewActionObservable.takeLatestFrom(featureObservable).map { (hasAccess, feature) ->
-                        Triple(hasAccess, feature, Unit)
+                        Triple<Boolean, Feature?, Unit>(hasAccess, feature, Unit)
                     }.bindRenderableAction(
                     RenderablePresenter.Action.OPEN_IN,
                     renderablePresenter,

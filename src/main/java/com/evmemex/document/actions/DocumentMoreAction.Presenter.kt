@@ -107,7 +107,7 @@ class DocumentMoreAction {
                     .takeResults()
                     .publish()
             val moneyContext = i2gMoneyContextDao
-                    .i2gMoney
+                    .getI2gMoney()
                     .async()
                     .takeResults()
                     .publish()
@@ -245,7 +245,7 @@ class DocumentMoreAction {
         }
 
         // Pairs each event with the document type's feature and whether it may be written.
-        private fun Observable<out Any>.featureAllowed(): Observable<Triple<Boolean, Feature, Unit>> {
+        private fun Observable<out Any>.featureAllowed(): Observable<Triple<Boolean, Feature?, Unit>> {
             return withLatestFromWaitingFirst(
                     featureDao.getByFeatureName(documentType.featureName).async(),
                     takeSecond()

@@ -209,7 +209,7 @@ class DocumentSendAction {
                             IndustryCodeNeededHelper.navigateToOfacScreen(
                                 navigation = navigation,
                                 documentId = invoice._id,
-                                docType = invoice.docType
+                                documentType = invoice.docType
                             )
                         }
 

@@ -107,7 +107,7 @@ class DocumentSignAction {
         override val rendererContainer get() = dataBinding.rendererContainer
         override val subpageContainer get() = dataBinding.subpageContainer
         override val navigationIconRes: Int? = com.evmemex.jobs.R.drawable.ic_arrow_back_black_24dp
-        override val toolbarTitle: String? = ""
+        override val toolbarTitle: String = ""
 
         override val fullScreenNavigationIconRes: Int? = com.zopim.android.sdk.R.drawable.ic_close_black_24dp
 
@@ -156,19 +156,19 @@ class DocumentSignAction {
                     ErrorViewModel by SimpleErrorViewModel.INSTANCE,
                     RenderableViewModel by SimpleRenderableViewModel(this) {
 
-                override val openLegacyPdf: Observable<Unit> = clicks(dataBinding.unsupportedDocAction)
+                override val openLegacyPdf: Observable<Unit> = dataBinding.unsupportedDocAction.clicks()
 
                 override val render = RxUi.ui<Document> {
                     // A document with a legacy signed PDF switches the layout to its unsupported
                     // state, whose action button feeds openLegacyPdf.
-                    dataBinding.unsupportedDoc = it.hasLegacySignedPdf
+                    dataBinding.setUnsupportedDoc(it.hasLegacySignedPdf)
                 }
             }
         }
 
         // The signing page is opened only once per controller instance
         private fun showSignature() {
-            dataBinding.previewIsFullScreen = false
+            dataBinding.setPreviewIsFullScreen(false)
             allowRendererFullScreen(true)
             // onPostCreateView runs for every new view, so without this flag a recreated view
             // would push a second signing page.

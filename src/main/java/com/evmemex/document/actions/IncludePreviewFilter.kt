@@ -4,9 +4,9 @@ import com.evmemex.app.databinding.IncludeDocumentActionsPreviewBinding
 import com.evmemex.widget.AdapterItem2
 import com.evmemex.widget.ViewDelegate
 
-class IncludePreviewFilter(private val filter: ((Any?) -> Boolean)?) : (AdapterItem2) -> Boolean {
+class IncludePreviewFilter(private val filter: ((Any?) -> Boolean)?) : (AdapterItem2<*>) -> Boolean {
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(item: AdapterItem2): Boolean {
+    override fun invoke(item: AdapterItem2<*>): Boolean {
         val viewDelegate = item.viewDelegate
         // A null filter accepts every item. It runs before the binding check, so it sees items of
         // any view type.

@@ -68,7 +68,7 @@ class MarkDepositAsPaidDeeplinkHandler : NavigateDeepLinkHandler {
                   RuntimeException("entity with server id '$serverId' cannot be found in server"))
             else
               GoToDeepLinkAction(
-                  controller = Controller.create(value._id, docType = value.docType),
+                  controller = Controller.create(value._id, documentType = value.docType),
                   changeHandler = uri.changeHandler)
           }
           .toMaybe()

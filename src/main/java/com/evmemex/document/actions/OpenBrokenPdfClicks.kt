@@ -8,8 +8,8 @@ import io.reactivex.Observable
 
 import kotlin.Unit
 
-object OpenBrokenPdfClicks : (AdapterItem2) -> Observable<Unit> {
-    override fun invoke(item: AdapterItem2): Observable<Unit> {
+object OpenBrokenPdfClicks : (AdapterItem2<*>) -> Observable<Unit> {
+    override fun invoke(item: AdapterItem2<*>): Observable<Unit> {
         // Call only for items accepted by IncludePreviewFilter, or these casts throw
         // ClassCastException.
         val binding = (item.viewDelegate as ViewDelegate.ViewBinding).binding as IncludeDocumentActionsPreviewBinding

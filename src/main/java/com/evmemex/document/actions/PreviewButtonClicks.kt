@@ -10,8 +10,8 @@ import io.reactivex.Observable
 
 import kotlin.Unit
 
-object PreviewButtonClicks : (AdapterItem2) -> Observable<Unit> {
-    override fun invoke(item: AdapterItem2): Observable<Unit> {
+object PreviewButtonClicks : (AdapterItem2<*>) -> Observable<Unit> {
+    override fun invoke(item: AdapterItem2<*>): Observable<Unit> {
         // Call only for items accepted by ItemPreviewFilter, or these casts throw
         // ClassCastException.
         val binding = (item.viewDelegate as ViewDelegate.ViewBinding).binding as ItemDocumentActionsPreviewBinding

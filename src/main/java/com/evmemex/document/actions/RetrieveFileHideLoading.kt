@@ -1,7 +1,9 @@
 package com.evmemex.document.actions
 
+import com.evmemex.LoadingViewModel
+
 internal class RetrieveFileHideLoading(
-    private val viewModel: DocumentActionPreviewSection.ViewModel
+    private val viewModel: LoadingViewModel
 ) : (Pair<*, *>) -> Unit {
     /**
      * Pair contents are ignored; any emitted pair hides the loading indicator.

@@ -45,8 +45,8 @@ class DisableBankTransferOrSave(
                 }
                 else -> CustomerSelector.getControllerForCustomerSelector(
                     clientDao,
-                    startForNewClient = true,
-                    returnToDocumentIdAndType = documentId to documentType
+                    true,
+                    documentId to documentType
                 ).concatMap(OpenCustomerNavigator)
             }
         }

@@ -1,5 +1,6 @@
 package com.evmemex.document.edit
 
+import com.evmemex.Consumer
 import com.evmemex.StringInfo
 import com.evmemex.app.databinding.PageEditInvoiceBinding
 import com.evmemex.document.DefaultPaymentReceiptsViewModel
@@ -64,7 +65,7 @@ class DocumentActionImpl(
 
     override val more = dataBinding.floatingActionBar.moreTapped()
 
-    override val showSignatureOnPreview = RxUi.ui {
+    override val showSignatureOnPreview: Consumer<Unit> = RxUi.ui {
         controller.triggerSignatureOnPreview()
     }
 
@@ -74,8 +75,8 @@ class DocumentActionImpl(
     override fun showEstimateConversionDialog() = controller.activity!!.showOkDialogWithCheckbox(
         message = StringInfo(R.string.estimate_improvement_conversion_dialog_message),
         checkboxText = StringInfo(R.string.estimate_improvement_conversion_dialog_always_approve),
-        positiveButton = StringInfo(R.string.estimate_improvement_conversion_dialog_always_positive),
-        negativeButton = StringInfo(R.string.estimate_improvement_conversion_dialog_always_negative))
+        positiveText = StringInfo(R.string.estimate_improvement_conversion_dialog_always_positive),
+        negativeText = StringInfo(R.string.estimate_improvement_conversion_dialog_always_negative))
 
     /**
      * Each source fires only for its own item id, so one tap gives this at most one emission.

@@ -4,7 +4,8 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentActivity
 import com.evmemex.Consumer
 import com.evmemex.StringInfo
-import com.evmemex.app.databinding.PageEditDocumentBinding
+import android.widget.TextView
+import com.evmemex.app.databinding.PageEditInvoiceBinding
 import com.evmemex.bindColorFromAttribute
 import com.evmemex.datastore.model.Document
 import com.evmemex.dialog.showConfirmationDialog
@@ -21,7 +22,7 @@ import io.reactivex.Observable
 class DocumentAttachmentImpl(
     private val controller: EditDocument.Controller,
     adapter: RxDataAdapter<Any, ViewDataBinding>,
-    dataBinding: PageEditDocumentBinding
+    dataBinding: PageEditInvoiceBinding
 ) : DocumentViewModels.Attachment,
     PermissionViewModel by SimplePermissionViewModel(controller.activity!! as FragmentActivity) {
 
@@ -57,15 +58,15 @@ class DocumentAttachmentImpl(
 
     override val updateUploadBar: Consumer<Pair<Int, CharSequence>> =
         RxUi.ui { (progress, label) ->
-            dataBinding.uploading = true
-            dataBinding.uploadProgress = progress
-            dataBinding.uploadText = label
+            dataBinding.setUploading(true)
+            dataBinding.setUploadProgress(progress)
+            dataBinding.setUploadText(label)
             // Label color switches once progress passes 50
-            dataBinding.uploadLabel.setTextColor(if (progress > 50) reverseTextColor else primaryTextColor)
+            dataBinding.uploadBar.findViewById<TextView>(com.evmemex.invoice2goplus.R.id.upload_label)?.setTextColor(if (progress > 50) reverseTextColor else primaryTextColor)
         }
 
     override val dismissUploadBar: Consumer<Unit> =
-        RxUi.ui { dataBinding.uploading = false }
+        RxUi.ui { dataBinding.setUploading(false) }
 
     override fun deleteAttachmentConfirmation(): Observable<Boolean> =
         controller.activity!!.showConfirmationDialog(

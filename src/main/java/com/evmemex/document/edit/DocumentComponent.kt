@@ -47,10 +47,16 @@ object DocumentComponent {
 
     data class InlineEditorElement(override val label: CharSequence,
                                    val content: CharSequence?,
-                                   val expanded: Boolean,
-                                   val maxLength: Int
+                                   val expanded: Boolean = false,
+                                   val maxLength: Int,
+                                   val type: Type
     ) : LabelRowElement {
         override val layoutId: Int = R.layout.list_item_invoice_text_layout
+
+        /**
+         * Which document text the editor row edits.
+         */
+        enum class Type { COMMENTS }
     }
 
     data class SpaceElement(val hasDivider: Boolean = true, val isLarge: Boolean = false) : RowElement {

@@ -67,7 +67,7 @@ fun <VM> VM.bindCustomer(
             hasClientOnDocument
                     .filterTrue()
                     .onNextTrack(trackingPresenter, action = { TrackingAction.ButtonTapped(InputIdentifier.Button.EDIT_CLIENT) })
-                    .map { EditDocumentClient.Controller.create(documentId, documentType, isEditing = false) },
+                    .map { EditDocumentClient.Controller.create(documentId, documentType, false) },
 
             hasClientOnDocument
                     .filterNotTrue()
@@ -103,11 +103,11 @@ fun <VM> VM.bindCustomer(
                                 .subscribe {
                                     trackDocument(
                                             TrackingAction.InputUnassigned(
-                                                    referencedServerId = it.content.billing.reference?.referencedServerId
+                                                    it.content.billing.reference?.referencedServerId
                                                             ?: "",
-                                                    referencedLocalId = it.content.billing.reference?.referencedLocalId
+                                                    it.content.billing.reference?.referencedLocalId
                                                             ?: "",
-                                                    type = TrackingAction.Type.CLIENT.typeName
+                                                    TrackingAction.Type.CLIENT.typeName
                                             )
                                     )
 

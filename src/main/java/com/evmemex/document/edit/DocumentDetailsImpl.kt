@@ -4,7 +4,7 @@ import androidx.databinding.ViewDataBinding
 import com.evmemex.StringInfo
 import com.evmemex.app.databinding.ListItemDiscountForDocumentBinding
 import com.evmemex.app.databinding.ListItemInvoiceTextLayoutBinding
-import com.evmemex.app.databinding.PageEditDocumentBinding
+import com.evmemex.app.databinding.PageEditInvoiceBinding
 import com.evmemex.controller.BaseController
 import com.evmemex.invoice2goplus.R
 import com.evmemex.rx.skipInitialValue
@@ -21,7 +21,7 @@ import io.reactivex.Observable
 class DocumentDetailsImpl(
     private val controller: BaseController<*>,
     adapter: RxDataAdapter<Any, ViewDataBinding>,
-    val dataBinding: PageEditDocumentBinding
+    val dataBinding: PageEditInvoiceBinding
 ) : ValidationViewModel by SimpleValidationViewModel(dataBinding),
     DocumentViewModels.Details {
 
@@ -65,8 +65,8 @@ class DocumentDetailsImpl(
             iconRes = com.evmemex.jobs.R.drawable.ic_circle_check_filled,
             titleRes = R.string.dialog_save_default_payment_instruction_title,
             descriptionRes = R.string.dialog_save_default_payment_instruction_description,
-            okButtonRes = R.string.dialog_save_default_payment_instruction_positive,
-            cancelButtonRes = R.string.dialog_save_default_payment_instruction_negative
+            positiveLabelRes = R.string.dialog_save_default_payment_instruction_positive,
+            negativeLabelRes = R.string.dialog_save_default_payment_instruction_negative
         )
 
     override val editPaymentInstruction =

@@ -64,7 +64,7 @@ fun <VM> VM.bindItem(
             val (action, document, settings, features) = it
             // The trackable is only replaced when save-items grants write access with a v1
             // payload. Otherwise the presenter keeps whatever it held before.
-            if (features.saveItems.hasWriteAccessWithPayload { it.isV1Enabled() }) {
+            if (features.saveItems.hasWriteAccessWithPayload<SaveItemsPayload> { it.isV1Enabled() }) {
 
                 val trackingObj = document.toTrackingObjectWithVariant(
                     settings,

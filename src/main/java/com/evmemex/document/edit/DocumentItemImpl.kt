@@ -4,6 +4,7 @@ import androidx.databinding.ViewDataBinding
 import com.evmemex.Consumer
 import com.evmemex.StringInfo
 import com.evmemex.app.databinding.ListItemInvoiceItemBinding
+import com.evmemex.app.databinding.PageEditInvoiceBinding
 import com.evmemex.datastore.model.Document
 import com.evmemex.datastore.model.DocumentType
 import com.evmemex.datastore.model.Reference
@@ -13,6 +14,7 @@ import com.evmemex.invoice2goplus.R
 import com.evmemex.rx.RxUi
 import com.evmemex.widget.RxDataAdapter
 import com.evmemex.widget.SimpleViewHolder
+import com.evmemex.widget.rx.clicks
 import com.evmemex.widget.rx.touches
 import io.reactivex.Observable
 
@@ -22,12 +24,15 @@ import io.reactivex.Observable
  */
 internal class DocumentItemImpl(
     private val controller: EditDocument.Controller,
-    adapter: RxDataAdapter<Any, ViewDataBinding>
+    adapter: RxDataAdapter<Any, ViewDataBinding>,
+    dataBinding: PageEditInvoiceBinding
 ) : DocumentViewModels.Item {
 
     override val addItem: Observable<Unit> = adapter
         .itemClicks { (it.item as? DocumentComponent.ButtonElement)?.button == DocumentViewModels.Render.Button.ADD_ITEM }
         .map {}
+
+    override val addItemFromFab: Observable<Unit> = dataBinding.fabAddItem.clicks()
 
     override val editItem: Observable<Document.Content.Item> = adapter
         .itemClicks { it.item is Document.Content.Item }
@@ -53,6 +58,7 @@ internal class DocumentItemImpl(
                 targetView.touches().map { viewHolder to it }
             }
         )
+        .map { it }
 
     /**
      * Both ends must be content items. A move onto any other kind of row is dropped.
@@ -127,8 +133,8 @@ internal class DocumentItemImpl(
         return controller.activity!!.showConfirmationDialog(
             title = title,
             message = message,
-            okText = StringInfo(R.string.bulk_delete_confirm_ok),
-            cancelText = StringInfo(R.string.bulk_delete_confirm_cancel)
+            positiveButton = StringInfo(R.string.bulk_delete_confirm_ok),
+            negativeButton = StringInfo(R.string.bulk_delete_confirm_cancel)
         )
     }
 }

@@ -4,7 +4,7 @@ import androidx.databinding.ViewDataBinding
 import com.evmemex.StringInfo
 import com.evmemex.app.databinding.ListItemDocumentPaymentOptionErrorBinding
 import com.evmemex.app.databinding.ListItemDocumentPaymentOptionToggleBinding
-import com.evmemex.app.databinding.PageEditDocumentBinding
+import com.evmemex.app.databinding.PageEditInvoiceBinding
 import com.evmemex.datastore.model.DocumentType
 import com.evmemex.dialog.showConfirmationDialog
 import com.evmemex.document.nextbestaction.stripedecommission.data.StripeDecommissionBucket
@@ -16,7 +16,7 @@ import io.reactivex.observables.ConnectableObservable
 import java.util.concurrent.TimeUnit
 
 class DocumentPaymentsImpl(adapter: RxDataAdapter<Any, ViewDataBinding>,
-                           private val dataBinding: PageEditDocumentBinding,
+                           private val dataBinding: PageEditInvoiceBinding,
                            setupOnlinePaymentsCardRelay: Observable<Unit>,
                            learnMoreAboutStripeDecommissionRelay: Observable<StripeDecommissionBucket>
 ) : DocumentViewModels.Payments {
@@ -167,8 +167,8 @@ class DocumentPaymentsImpl(adapter: RxDataAdapter<Any, ViewDataBinding>,
 
         return dataBinding.root.context.showConfirmationDialog(
             message = info,
-            affirmativeAction = StringInfo(R.string.deposit_payment_disabling_positive),
-            cancelAction = StringInfo(R.string.deposit_payment_disabling_negative)
+            positiveButton = StringInfo(R.string.deposit_payment_disabling_positive),
+            negativeButton = StringInfo(R.string.deposit_payment_disabling_negative)
         )
     }
 

@@ -406,10 +406,10 @@ fun <VM> VM.bindRender(
                         // The notes are cut to the same maximum length the editor enforces, so the
                         // editor never opens with text over its limit.
                         add(DocumentComponent.InlineEditorElement(
-                                document.notes.take(LimitTotal.NOTES_MAX_LENGTH.intValue),
-                                StringInfo(R.string.document_label_comments),
-                                LimitTotal.NOTES_MAX_LENGTH.intValue,
-                                DocumentComponent.InlineEditorElement.Type.COMMENTS))
+                                content = document.notes.take(LimitTotal.NOTES_MAX_LENGTH.intValue),
+                                label = StringInfo(R.string.document_label_comments),
+                                maxLength = LimitTotal.NOTES_MAX_LENGTH.intValue,
+                                type = DocumentComponent.InlineEditorElement.Type.COMMENTS))
 
                         add(DocumentComponent.SpaceElement(false))
                     }

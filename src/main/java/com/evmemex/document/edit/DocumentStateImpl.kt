@@ -1,7 +1,11 @@
 package com.evmemex.document.edit
 
 import com.evmemex.StringInfo
-import com.evmemex.app.databinding.PageEditDocumentBinding
+import com.evmemex.Consumer
+import com.evmemex.app.databinding.PageEditInvoiceBinding
+import com.evmemex.datastore.model.Document
+import com.evmemex.datastore.model.CanvasDao
+import com.evmemex.rx.RxUi
 import com.evmemex.datastore.model.DocumentType
 import com.evmemex.dialog.showConfirmationDialog
 import com.evmemex.invoice2goplus.R
@@ -12,7 +16,7 @@ import io.reactivex.Observable
 
 class DocumentStateImpl(
     private val controller: EditDocument.Controller,
-    private val dataBinding: PageEditDocumentBinding
+    private val dataBinding: PageEditInvoiceBinding
 ) : DocumentViewModels.State {
 
     /**
@@ -63,6 +67,33 @@ class DocumentStateImpl(
         controller.hasShownOfflineMessage = true
         return Observable.just(currentValue)
     }
+
+    override val isInPreview: Boolean
+        get() = controller.isPreviewing
+
+    override val onSaveStateChanges = controller.saveStateChanges()
+
+    override val currentSaveState = controller.currentSaveState()
+
+    /**
+     * Any emission switches the page into editing before passing through.
+     */
+    override fun <T> Observable<T>.toggleEdit(): Observable<T> =
+        doOnNext { controller.updateSaveState(DocumentViewModels.SaveState.EDITING) }
+
+    override val processSave: Consumer<Unit> =
+        RxUi.ui { controller.updateSaveState(DocumentViewModels.SaveState.SAVED) }
+
+    /**
+     * The page reads the document from the presenter's own streams, so a supplied stream is unused.
+     */
+    override fun setDocumentStream(stream: Observable<Document>) {}
+
+    /**
+     * Nothing in this version reads the read-only processing data back.
+     */
+    override val provideReadOnlyProcessingData: Consumer<Triple<EditDocument.Features, CanvasDao, (Any, Any) -> Unit>> =
+        Consumer.empty()
 
     override
     fun scrollToItemIndex(index: Int) {

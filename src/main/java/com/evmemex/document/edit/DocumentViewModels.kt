@@ -1,5 +1,6 @@
 package com.evmemex.document.edit
 
+import androidx.annotation.StringRes
 import com.evmemex.Consumer
 import com.evmemex.PageResultViewModel
 import com.evmemex.Session
@@ -9,6 +10,7 @@ import com.evmemex.datastore.model.Document
 import com.evmemex.datastore.model.DocumentType
 import com.evmemex.datastore.model.Estimate
 import com.evmemex.datastore.model.GenericDocumentDao
+import com.evmemex.dialog.DialogButton
 import com.evmemex.document.PaymentReceiptsViewModel
 import com.evmemex.payments.PaymentOptionsDialogViewModel
 import com.evmemex.renderable.RenderableViewModel
@@ -132,6 +134,18 @@ object DocumentViewModels {
         val editDocumentAction: Observable<Unit>
 
         /**
+         * Taps on the sticky balance row.
+         */
+        val balanceClicks: Observable<Unit>
+
+        /**
+         * Shows the save menu item with the given label and enabled state.
+         */
+        fun renderSaveLabel(saveState: SaveState)
+
+        data class SaveState(@StringRes val label: Int, val enabled: Boolean)
+
+        /**
          * What follows a save: leaving the editor, running the document action, or notifying.
          */
         enum class AfterSave { EXIT, DOC_ACTION, NOTIFY }
@@ -139,6 +153,9 @@ object DocumentViewModels {
 
     interface PaymentsEnablement {
         fun sendPaymentsEnablementEvent(event: Event)
+        fun showConfirmTurnOffPaymentDialog(message: CharSequence, negative: CharSequence): Observable<DialogButton>
+        fun showCcpReplacementConfirmConfirmationDialog(): Observable<Boolean>
+        fun showProhibitedPaymentAccountDialog(): Observable<Boolean>
 
         val paymentsEnablementEvents: Observable<Event>
 
@@ -188,7 +205,7 @@ object DocumentViewModels {
          * Declared as a member extension, so it can only be called where a Customer is in scope as
          * a receiver.
          */
-        fun <T> Observable<T>.checkClientValidity(documentId: String, documentDao: GenericDocumentDao<*, *>): Observable<T>
+        fun <T : Any> Observable<T>.checkClientValidity(documentId: String, documentDao: GenericDocumentDao<*, *>): Observable<T>
         val deleteClient: Observable<Unit>
         val addCompanyInfo: Observable<out Any>
     }
@@ -214,18 +231,21 @@ object DocumentViewModels {
 
     interface Details : ValidationViewModel {
         val editDetails: Observable<Unit>
-        val showBreakdownBalance: Consumer<SaveState>
-        val breakdownBalanceClick: Observable<Unit>
+        val showBreakdownBalance: Consumer<SaveState> get() = Consumer.empty()
+        val breakdownBalanceClick: Observable<Unit> get() = Observable.never()
         val editAdditionalFields: Observable<Unit>
-        val documentLinkClicks: Observable<Document.DocumentPreview>
-        val estimateStatusClick: Observable<Unit>
-        val estimateStatusUpdate: Observable<Estimate.Status>
+        val documentLinkClicks: Observable<Document.DocumentPreview> get() = Observable.never()
+        val estimateStatusClick: Observable<Unit> get() = Observable.never()
+        val estimateStatusUpdate: Observable<Estimate.Status> get() = Observable.never()
         val editComments: Observable<String>
-        val editPaymentNotes: Observable<String>
+        val editPaymentNotes: Observable<String> get() = Observable.never()
         val breakdownElementAction: Observable<DocumentComponent.BreakdownElement>
-        val scheduleSelected: Observable<Optional<Int>>
+        val scheduleSelected: Observable<Optional<Int>> get() = Observable.never()
         val focusComments: Observable<Boolean>
-        val focusPaymentNotes: Observable<Boolean>
+        val focusPaymentNotes: Observable<Boolean> get() = Observable.never()
+        val addPaymentInstruction: Observable<Any>
+        val editPaymentInstruction: Observable<Any>
+        fun showSaveDefaultPaymentInstruction(): Observable<Boolean>
 
         /**
          * This empty companion exists so extension functions and values can be declared on Details
@@ -257,9 +277,10 @@ object DocumentViewModels {
         val addAttachment: Observable<Unit>
         val editAttachment: Observable<Document.Content.Attachment>
         val deleteAttachment: Observable<Document.Content.Attachment>
+        val toggleExtraAttachments: Observable<Boolean>
         fun deleteAttachmentConfirmation(): Observable<Boolean>
         val onDeleteAttachmentCanceled: Consumer<Document.Content.Attachment>
-        val updateUploadBar: Consumer<Pair<Int, Int>>
+        val updateUploadBar: Consumer<Pair<Int, CharSequence>>
         val dismissUploadBar: Consumer<Unit>
 
         /**

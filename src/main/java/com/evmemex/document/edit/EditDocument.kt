@@ -23,6 +23,8 @@ import com.evmemex.ConfirmExitViewModel
 import com.evmemex.ErrorViewModel
 import com.evmemex.LoadingViewModel
 import com.evmemex.PageResultViewModel
+import com.evmemex.PresenterResult
+import com.evmemex.ResultHandler
 import com.evmemex.Presenter as EvmemexPresenter
 import com.evmemex.Session
 import com.evmemex.StringInfo
@@ -43,7 +45,10 @@ import com.evmemex.datastore.model.EphemeralGenericDocumentDao
 import com.evmemex.datastore.model.EstimateDao
 import com.evmemex.datastore.model.Feature
 import com.evmemex.datastore.model.FeatureDao
+import com.evmemex.datastore.model.FeatureSet
 import com.evmemex.datastore.model.FileDao
+import com.evmemex.datastore.model.I2gMoneyContextDao
+import com.evmemex.datastore.model.getFeatureSetStream
 import com.evmemex.datastore.model.InvoiceDao
 import com.evmemex.datastore.model.PreferenceDao
 import com.evmemex.datastore.model.Quota
@@ -73,6 +78,7 @@ import com.evmemex.page.EmptyPage
 import com.evmemex.page.enableToolbarBack
 import com.evmemex.payments.PaymentOptionsPresenter
 import com.evmemex.payments.PaymentTransactionPresenter
+import com.evmemex.payments.stripe.BankTransferPaymentOptionsPresenter
 import com.evmemex.preference.I2GPreference
 import com.evmemex.renderable.DocumentRenderablePresenter
 import com.evmemex.renderable.RenderablePresenter
@@ -88,6 +94,7 @@ import com.evmemex.tracking.SimpleTrackingPresenter
 import com.evmemex.tracking.TrackingAction
 import com.evmemex.tracking.TrackingObject
 import com.evmemex.tracking.TrackingPresenter
+import com.evmemex.tracking.toTrackingObject
 import com.evmemex.uipattern.DeleteViewModel
 import com.evmemex.uipattern.ListStateManager
 import com.evmemex.uipattern.ListStateManagerDelegate
@@ -125,6 +132,11 @@ object EditDocument {
             DocumentType.CREDIT_MEMO -> ScreenName.CREDIT_MEMO_EDIT
             DocumentType.PURCHASE_ORDER -> ScreenName.PURCHASE_ORDER_EDIT
         }
+
+    /**
+     * The page result of the editor: the id of the document that was saved.
+     */
+    data class DocumentResult(val documentId: String)
 
     //region View Models
 
@@ -179,6 +191,7 @@ object EditDocument {
         private val docId: String?,
         private val clientId: String?
     ) : EvmemexPresenter<ViewModel>,
+        PresenterResult<DocumentResult> by ResultHandler(),
         TrackingPresenter<TrackingObject.Document> by SimpleTrackingPresenter(
             docType.screenName
         ) {
@@ -207,6 +220,7 @@ object EditDocument {
         private val quotaDao: QuotaDao by LazyInjector.instance()
         private val recurringInvoiceDao: RecurringInvoiceDao by LazyInjector.instance()
         private val settingsDao: SettingsDao by LazyInjector.instance()
+        private val i2gMoneyContextDao: I2gMoneyContextDao by LazyInjector.instance()
         internal val canvasDao: CanvasDao by LazyInjector.instance()
         private val preferenceDao: PreferenceDao by LazyInjector.instance()
         private val persistentInvoiceDao: InvoiceDao by LazyInjector.instance()
@@ -225,6 +239,8 @@ object EditDocument {
         private val messagingDisposable = CompositeDisposable()
         private val paymentReceiptsPresenter = PaymentReceipts(screenName)
         private val paymentOptionsPresenter = PaymentOptionsPresenter(settingsDao, apiManager)
+        private val bankTransferPaymentOptionsPresenter = BankTransferPaymentOptionsPresenter(settingsDao, apiManager)
+        private val actionCardTracker = SimpleTrackingPresenter<TrackingObject.ActionCard>(docType.screenName, false)
         private val paymentTransactionPresenter = PaymentTransactionPresenter(
             persistentInvoiceDao,
             settingsDao,
@@ -263,6 +279,13 @@ object EditDocument {
                 .replay(1)
                 .autoConnect()
 
+
+            val editDocumentFeatures = featureDao.getFeatureSetStream(FeatureSet.EDIT_DOCUMENT).share()
+
+            val i2gMoneyContextData = i2gMoneyContextDao.getI2gMoney()
+                .async()
+                .takeResults()
+                .share()
 
             val featureData = Observable
                 .combineLatest(
@@ -376,7 +399,7 @@ object EditDocument {
                     // user's changes.
                     documentDao.copyFromPersistent(
                         documentId,
-                        persist = true
+                        overrideIfExists = true
                     ).asyncSubscribe()
                 }
 
@@ -456,7 +479,7 @@ object EditDocument {
                     toPair()
                 )
                 .map { (doc, settings) ->
-                    TrackingObject.Document(doc, settings)
+                    doc.toTrackingObject(settings, isBankingAvailable = false, isCcpAvailable = false)
                 }
                 .doOnNext { provideTrackable(it) }
                 .filter { !hasTrackedOpen }
@@ -475,39 +498,37 @@ object EditDocument {
                 }, {})
 
 
-            subs += bindCustomer(
-                viewModel, docType, documentId, documentDao,
+            subs += viewModel.bindCustomer(
+                docType, documentId, documentDao,
                 clientDao, this,
                 isNewDocumentStream
             )
 
-            subs += bindItem(
-                viewModel, docType, documentId, documentData,
+            subs += viewModel.bindItem(
+                docType, documentId, documentData, settingsData, editDocumentFeatures,
                 documentDao, this, dialogTrackingPresenter
             )
 
-            subs += bindAttachment(
-                viewModel, docType, documentId, documentData,
+            subs += viewModel.bindAttachment(
+                docType, documentId, editDocumentFeatures, documentData,
                 documentDao, apiManager, fileDao, this, dialogTrackingPresenter
             )
 
-            subs += bindDetails(
-                viewModel, docType, documentId, documentData,
-                featureData, documentDao, recurringInvoiceDao, canvasDao, rxNetwork, jobManager,
-                estimateActionPresenter
+            subs += viewModel.bindDetails(
+                docType, documentId, documentData,
+                documentDao, settingsData, editDocumentFeatures
             )
 
-            subs += bindRender(
-                viewModel, documentId, documentData, settingsData,
-                featureData, featureDao, recurringInvoiceDao, preferenceDao, rxNetwork,
-                isNewDocumentStream
+            subs += viewModel.bindRender(
+                documentId, documentData, settingsData, i2gMoneyContextData,
+                editDocumentFeatures, rxNetwork, preferenceDao, actionCardTracker
             )
 
             // The final lambda sets shouldFetchDocumentFromServer again, so the next bind
             // refetches from the server. renderablePresenter and documentMessagingPresenter must
             // already be set by onCreate.
-            subs += bindAction(
-                viewModel, docType, documentId, documentData,
+            subs += viewModel.bindAction(
+                docType, documentId, documentData,
                 featureData, persistentDocumentDao, recurringInvoiceDao, featureDao,
                 quotaDao, canvasDao, preferenceDao,
                 apiManager, rxNetwork, messagingDisposable,
@@ -518,30 +539,28 @@ object EditDocument {
                 { shouldFetchDocumentFromServer = true }
             )
 
-            subs += bindPersistence(
-                viewModel, docType, documentId, documentData, featureData,
-                isNewDocumentStream, jobManager, documentDao, preferenceDao,
-                dialogTrackingPresenter
+            subs += viewModel.bindPersistence(
+                docId == null, docType, documentId, documentData, settingsData, editDocumentFeatures,
+                isNewDocumentStream, jobManager, documentDao, clientDao,
+                dialogTrackingPresenter, this
             )
 
-            subs += bindPageResult(
-                viewModel, documentId, StringInfo(R.string.attachment_default_title),
-                documentDao, clientDao, fileDao
+            subs += viewModel.bindPageResult(
+                documentId, editDocumentFeatures,
+                documentDao, clientDao, fileDao, settingsDao, apiManager, dialogTrackingPresenter
             )
 
-            subs += bindPayments(
-                viewModel, docType, documentId, documentData, settingsData,
-                featureData, paymentOptionsPresenter, documentDao, settingsDao,
-                featureDao, canvasDao, preferenceDao, dialogTrackingPresenter,
-                isNewDocumentStream
+            subs += viewModel.bindPayments(
+                docType, documentId, documentData, settingsData, i2gMoneyContextData,
+                editDocumentFeatures, bankTransferPaymentOptionsPresenter, documentDao,
+                canvasDao, this, dialogTrackingPresenter, apiManager, preferenceDao, actionCardTracker
             )
 
-            subs += bindState(
-                viewModel, isNewDocumentStream, documentData,
-                featureData, rxNetwork
+            subs += viewModel.bindState(
+                isNewDocumentStream, documentData, rxNetwork
             )
 
-            subs += bindTracking(viewModel, this)
+            subs += viewModel.bindTracking(this)
         }
 
         override fun onCreate() {
@@ -556,7 +575,7 @@ object EditDocument {
                 documentCreation.asyncSubscribe()
             }
 
-            documentMessagingPresenter = SimpleDocumentMessagingPresenter(
+            documentMessagingPresenter = SimpleDocumentMessagingPresenter<ViewModel>(
                 docType, documentId
             )
 
@@ -643,7 +662,7 @@ object EditDocument {
         /**
          * Exactly one entry, requiring write access to the feature that matches the document type.
          */
-        override val associatedFeatures: Map<Feature.Name<out Feature>, Feature.Toggle> =
+        override val associatedFeatures: Map<Feature.Name<*>, Feature.Toggle> =
             when (documentType) {
                 DocumentType.INVOICE -> {
                     Feature.Name.INVOICES to Feature.Toggle.WRITE
@@ -713,18 +732,8 @@ object EditDocument {
 
         private val adapter =
             RxDataAdapter<Any, ViewDataBinding>(
-                onCreateViewHolder = { inflater, parent, type ->
-                    inflater.inflate(type.layoutRes, parent, false)
-                        .let { view ->
-                            val binding = type.binder.invoke(view)
-
-                            object : SimpleViewHolder<Any, ViewDataBinding>(
-                                binding, view
-                            ) {}
-
-                        }
-                },
-                getItemLayout = { _, item -> item.elementType }
+                { data, position -> AdapterItemLayoutId(data.filterNotNull(), position) },
+                { data, position -> AdapterItemId(data.filterNotNull(), position) }
             )
 
         init {
@@ -743,20 +752,23 @@ object EditDocument {
             ),
             DocumentViewModels.Item by DocumentItemImpl(this, adapter, dataBinding),
             DocumentViewModels.Attachment by DocumentAttachmentImpl(
-                this, adapter, dataBinding, view
+                this, adapter, dataBinding
             ),
             DocumentViewModels.Details by SharedDocumentDetailsImpl(
                 DocumentDetailsImpl(
                     controller = this,
                     adapter = adapter,
-                    binding = dataBinding
+                    dataBinding = dataBinding
                 )
             ),
             DocumentViewModels.Render by DocumentRenderImpl(this, adapter, dataBinding, this),
             DocumentViewModels.Action by DocumentActionImpl(this, dataBinding),
             DocumentViewModels.Persistence by DocumentPersistenceImpl(this, dataBinding),
-            DocumentViewModels.Payments by DocumentPaymentsImpl(adapter, dataBinding),
-            DocumentViewModels.PaymentsEnablement by SharedPaymentEnablementImpl(PaymentsEnablementImpl()),
+            DocumentViewModels.Payments by DocumentPaymentsImpl(adapter, dataBinding,
+                adapter.itemClicks { it.item is DocumentComponent.SetupOnlinePaymentsCardElement }.map {},
+                adapter.itemClicks { it.item is DocumentComponent.StripeNextBestActionBannerElement }
+                    .map { (it as DocumentComponent.StripeNextBestActionBannerElement).bucket }),
+            DocumentViewModels.PaymentsEnablement by SharedPaymentEnablementImpl(PaymentsEnablementImpl(activity!!)),
             DocumentViewModels.Tracking by DocumentTrackingImpl(this),
             LoadingViewModel by SimpleLoadingViewModel(activity!!),
             ErrorViewModel by SimpleErrorViewModel.INSTANCE,
@@ -764,7 +776,7 @@ object EditDocument {
             PageResultViewModel<Any> by SimplePageResultViewModel<Any>(),
             DeleteViewModel by SimpleDeleteViewModel(this),
             AdapterViewModel<Any, ViewDataBinding> by SimpleAdapterViewModel(
-                adapter, { it }
+                adapter, DocumentItemBinder
             ),
             BottomSheetMenuViewModel by SimpleBottomSheetMenuViewModel(activity!!) {}
 
@@ -833,9 +845,9 @@ object EditDocument {
             adapter.attach(
                 controller = this,
                 recyclerView = dataBinding.elementsList,
-                callback = DragAndDeleteItemTouchHelperCallback(
+                touchHelperCallback = DragAndDeleteItemTouchHelperCallback(
                     documentType.featureName,
-                    { viewHolder: RecyclerView.ViewHolder ->
+                    { _: RecyclerView, viewHolder: RecyclerView.ViewHolder ->
                         (viewHolder as? SimpleViewHolder<*, *>)?.item is Document.Content.Item
                     },
                     { viewHolder: RecyclerView.ViewHolder ->
@@ -888,9 +900,9 @@ object EditDocument {
          */
         override fun provideRouterForControllerTransaction(
             routerTransaction: RouterTransaction, traverseChildren: Boolean
-        ): Router {
+        ): Router? {
             // Previews open inside this page's subpage container instead of replacing the page.
-            if (routerTransaction.controller() is PreviewDocument.Controller) {
+            if (routerTransaction.controller is PreviewDocument.Controller) {
                 return subpageRouter
             }
             return super.provideRouterForControllerTransaction(routerTransaction, traverseChildren)
@@ -900,7 +912,7 @@ object EditDocument {
          * Back closes an open preview first, and only then falls through to normal handling.
          */
         override fun handleBack(): Boolean {
-            getTopController(subpageRouter)?.let {
+            subpageRouter.getTopController()?.let {
                 if (it is PreviewDocument.Controller) {
                     it.handleBack()
                     return true
@@ -1017,7 +1029,7 @@ object EditDocument {
                 documentSaveStateSubject.onNext(newState)
 
                 if (!previewTrigger && newState.isEditing) {
-                    (getTopController(subpageRouter) as? PreviewDocument.Controller)?.let {
+                    (subpageRouter.getTopController() as? PreviewDocument.Controller)?.let {
                         handleBack()
                     }
                 }
@@ -1052,7 +1064,7 @@ object EditDocument {
             }
 
             // after any save action, make sure we toggle Edit/Save for preview
-            val previewableController = getTopController(subpageRouter) as? PreviewDocument.Controller
+            val previewableController = subpageRouter.getTopController() as? PreviewDocument.Controller
             // Keeps the preview's edit/save toggle in step with the page's save state.
             previewableController?.toggleEditingState(!isSaved)
 
@@ -1060,7 +1072,7 @@ object EditDocument {
         }
 
         fun triggerSignatureOnPreview() {
-            val previewableController = getTopController(subpageRouter) as? PreviewDocument.Controller
+            val previewableController = subpageRouter.getTopController() as? PreviewDocument.Controller
             previewableController?.showSignature()
         }
 

@@ -22,6 +22,9 @@ class PaymentsEnablementImpl(
 
     override val paymentsEnablementEvents = subject.hide()
 
+    override fun sendPaymentsEnablementEvent(event: DocumentViewModels.PaymentsEnablement.Event) =
+        subject.onNext(event)
+
     /**
      * The caller's negative text is shown on the neutral button. If the dialog completes without
      * emitting, NEUTRAL is emitted, so subscribers always receive one button.

@@ -9,7 +9,7 @@ private class PaymentsLoadingRerender<DS : LoadingViewModel>(
     override fun invoke(load: Boolean) {
         // Re-renders only once loading ends; a true flag does nothing.
         if (!load) {
-            (model as DocumentViewModels.Render<*>).forceReRendering()
+            (model as DocumentViewModels.Render).forceReRendering()
         }
     }
 }

@@ -173,7 +173,7 @@ object PreviewDocument {
             } else {
                 // A plain preview is always full screen with toggling disabled. showSignature
                 // undoes both.
-                dataBinding.previewIsFullScreen = true
+                dataBinding.setPreviewIsFullScreen(true)
                 allowRendererFullScreen(false)
             }
         }
@@ -208,7 +208,7 @@ object PreviewDocument {
                  * Documents with a legacy signed PDF get the unsupported-document view instead of
                  * a normal render.
                  */
-                override val render = RxUi.ui<Document> { document -> dataBinding.unsupportedDoc = document.hasLegacySignedPdf }
+                override val render = RxUi.ui<Document> { document -> dataBinding.setUnsupportedDoc(document.hasLegacySignedPdf) }
             }
         }
 
@@ -216,7 +216,7 @@ object PreviewDocument {
             // Set here too so that a later call to onPostCreateView goes through the signature
             // branch again.
             forSignature = true
-            dataBinding.previewIsFullScreen = false
+            dataBinding.setPreviewIsFullScreen(false)
 
             (parentController as? EditDocument.Controller)?.let {
                 Ui.post {

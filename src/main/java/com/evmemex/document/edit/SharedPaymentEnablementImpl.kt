@@ -12,6 +12,9 @@ class SharedPaymentEnablementImpl(
     override val paymentsEnablementEvents: Observable<DocumentViewModels.PaymentsEnablement.Event> =
         delegate.paymentsEnablementEvents.share()
 
+    override fun sendPaymentsEnablementEvent(event: DocumentViewModels.PaymentsEnablement.Event) =
+        delegate.sendPaymentsEnablementEvent(event)
+
     override fun showConfirmTurnOffPaymentDialog(message: CharSequence, negative: CharSequence) =
         delegate.showConfirmTurnOffPaymentDialog(message, negative)
 

@@ -12,7 +12,7 @@ private object ExecutionFailedSnackbar : (SendDocumentWorkflow.Result.ExecutionF
             failed.hasConnection -> StringInfo(com.evmemex.datastore.R.string.generic_error)
             else -> StringInfo(com.zopim.android.sdk.R.string.no_connection_error_message)
         }
-        val event = Bus.Notification.Event.Snackbar(infoText = message)
+        val event = Bus.Notification.Event.Snackbar(message = message)
         Bus.Notification.send(event)
     }
 }

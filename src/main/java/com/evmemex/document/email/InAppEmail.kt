@@ -132,7 +132,7 @@ object InAppEmail {
 						}
 
 				override val render: Consumer<ViewState> =
-					Consumer.create<ViewState> { dataBinding.viewState = it }
+					Consumer.create<ViewState> { dataBinding.state = it }
 				override val sendClicks: Observable<out Any> =
 					menuItemClicks(R.id.send)
 
@@ -230,8 +230,8 @@ object InAppEmail {
 		 * Cached so that each bind replays the same defaults and payment data rather than
 		 * reloading them.
 		 */
-		private val emailDefaults = emailDefaultsWorkflow.`default`.cache()
-		private val availablePayment = paymentWorkflow.availablePayment.cache()
+		private val emailDefaults = emailDefaultsWorkflow.getDefault().cache()
+		private val availablePayment = paymentWorkflow.getAvailablePayment().cache()
 
 		/**
 		 * The connection is kept in lifetimeSubs, not the bind's subs, so the loaded document is
@@ -423,7 +423,7 @@ object InAppEmail {
 
 		internal fun buildEmailParams(state: ViewState) : SendInvoiceJob.EmailParams {
 			return SendInvoiceJob.EmailParams(
-				recipients = state.recipients?.filter { it.isNotBlank() }?.map(CharSequence::toString)
+				recipient = state.recipients?.filter { it.isNotBlank() }?.map(CharSequence::toString)
 					?: listOf(),
 				cc = state.cc?.filter { it.isNotBlank() }?.map(CharSequence::toString)
 					?: listOf(),

@@ -14,6 +14,6 @@ class ValidationFailedObservable(
      */
     override fun invoke(t: SendDocumentWorkflow.Result.ValidationFailed)
             : ObservableSource<Any> =
-            viewModel.showValidationErrorDialog
+            viewModel.showValidationErrorDialog.cast(Any::class.java)
                     .doOnSubscribe(ShowValidationErrorTracker(presenter))
 }

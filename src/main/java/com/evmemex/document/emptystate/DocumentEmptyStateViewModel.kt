@@ -65,7 +65,7 @@ class DocumentEmptyStateViewModel(
                 refreshDocumentList()
             } catch (e: Exception) {
                 Bus.Notification.Event.Snackbar(
-                    message = StringInfo(id = R.string.generic_error)
+                    message = StringInfo(R.string.generic_error)
                 ).let(Bus.Notification::send)
             } finally {
                 refreshStateFlow.emit(value = false)
@@ -113,9 +113,8 @@ class DocumentEmptyStateViewModel(
     }
 
     private suspend fun refreshDocumentList(): Throwable? {
-        return addRxJobInBackground(
-            jobManager = jobManager,
-            job = createListSummariesJob(type = documentType),
+        return jobManager.addRxJobInBackground(
+            documentType.createListSummariesJob(),
         )
             .await()
     }

@@ -9,10 +9,11 @@ import com.evmemex.datastore.model.Billable
 import com.evmemex.datastore.model.Expense
 import com.evmemex.datastore.model.Product
 import com.evmemex.datastore.model.Time
-import com.evmemex.expenses.ExpenseUtils
+import com.evmemex.expenses.formatTotal
 import com.evmemex.formatFull
 import com.evmemex.invoice2goplus.R
-import com.evmemex.items.ProductUtils
+import com.evmemex.items.formatPartsLabor
+import com.evmemex.items.formatTotal
 import com.evmemex.trackedtime.billingName
 import com.evmemex.trackedtime.formatBilledDateTime
 import com.evmemex.trackedtime.formatListDisplayThirdLine
@@ -104,7 +105,7 @@ object AddItemAutoComplete {
         fun trackedTimeAndAppointments(repository: DocumentItemRepository, settings: Pair<Boolean, Boolean>): Observable<List<SuggestedItem>> {
             // take(1) pins the tracked times to the first document emitted; later document
             // emissions are ignored, while the trackedTimes stream keeps emitting.
-            return repository.document
+            return repository.getDocument()
                     .take(1)
                     .flatMap { document ->
                         repository.trackedTimes(document)
@@ -158,7 +159,7 @@ object AddItemAutoComplete {
                                     expense.content.merchant
                                             ?: StringInfo(R.string.items_expense_label),
                                     expense.content.category),
-                            subtitle = withSeparator(ExpenseUtils.formatTotal(expense), expense.itemDescription),
+                            subtitle = withSeparator(expense.formatTotal(), expense.itemDescription),
                             id = expense._id,
                             type = Billable.Type.EXPENSE,
                             icon = R.drawable.ic_expense_vertical
@@ -173,7 +174,7 @@ object AddItemAutoComplete {
                             fillValue = expense.autoDescription(),
                             title = expense.content.merchant
                                     ?: StringInfo(R.string.items_expense_label),
-                            subtitle = withSeparator(ExpenseUtils.formatTotal(expense), expense.itemDescription),
+                            subtitle = withSeparator(expense.formatTotal(), expense.itemDescription),
                             id = expense._id,
                             type = Billable.Type.EXPENSE,
                             icon = R.drawable.ic_expense_vertical
@@ -239,8 +240,8 @@ object AddItemAutoComplete {
                     title = title,
 
                     subtitle = withSeparator(
-                            ProductUtils.formatTotal(product),
-                            ProductUtils.formatPartsLabor(product, true),
+                            product.formatTotal(),
+                            product.formatPartsLabor(true),
                             product.itemDescription),
 
                     id = product._id,
@@ -264,8 +265,8 @@ object AddItemAutoComplete {
                     title = title,
 
                     subtitle = withSeparator(
-                            ProductUtils.formatTotal(product),
-                            ProductUtils.formatPartsLabor(product, true),
+                            product.formatTotal(),
+                            product.formatPartsLabor(true),
                             product.itemDescription),
 
                     id = product._id,
@@ -288,8 +289,8 @@ object AddItemAutoComplete {
                     title = withSeparator(product.name.orEmpty()),
 
                     subtitle = withSeparator(
-                            ProductUtils.formatTotal(product),
-                            ProductUtils.formatPartsLabor(product, true)),
+                            product.formatTotal(),
+                            product.formatPartsLabor(true)),
 
                     id = product._id,
                     type = Billable.Type.PRODUCT,

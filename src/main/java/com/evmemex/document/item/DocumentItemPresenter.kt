@@ -95,7 +95,7 @@ class DocumentItemPresenter(
         repository.snapshotItem(itemId)
             .take(1)
             .replay(1)
-            .autoConnect(0, lifetimeSubs.addTo())
+            .autoConnect(0, addTo(lifetimeSubs))
     }
 
     /**
@@ -137,7 +137,7 @@ class DocumentItemPresenter(
 
         // 2736 is the request code passed to `GoTo` from the search button, so only results from
         // that list screen arrive here. Only the first selected id is used.
-        val pageSelections = pageResults.filterSuccess(2736)
+        val pageSelections = pageResults.filterSuccess<BillableItemsList.SelectedItems>(2736)
             .filterPresent()
             .filter { it.ids.isNotEmpty() }
             .map {
@@ -150,10 +150,10 @@ class DocumentItemPresenter(
 
         // Replays the latest item, so `take(1)` reads elsewhere get the current state rather than
         // waiting for a new emission.
-        val itemSnapshot = repository.item
+        val itemSnapshot = repository.getItem()
             .replay(1)
 
-        val expStoreSettings = repository.settings.publish()
+        val expStoreSettings = repository.getSettings().publish()
 
         // Re-read the item every time a suggestion has been filled in
         val itemUpdated = itemSnapshot.take(1).repeatWhen { billableSelections }
@@ -183,8 +183,8 @@ class DocumentItemPresenter(
         ).startWith(false)
 
         // A present value means the save-items experiment is enabled.
-        val isSaveItemExpSnapshot = repository.saveItemFeatureEnabled
-            .map { it.value != null }
+        val isSaveItemExpSnapshot = repository.getSaveItemFeatureEnabled()
+            .map { it.second.value != null }
             .publish()
 
         subs += subscribeToTrackers()
@@ -226,14 +226,14 @@ class DocumentItemPresenter(
             originalUnitPrice = state.item.unitPrice
 
             state.copy(
-                productNameEnabled = settings.content.companySettings.productNameEnabled,
-                showUnitCost = originalUnitPrice,
+                isProductNameEnabled = settings.content.companySettings.productNameEnabled,
+                originalUnitPrice = originalUnitPrice,
                 showMoreOptions = moreOptionsShown,
-                showExpenseInfo = isExpense,
-                discountInfo = markupInfo,
-                saveItemsEnabled = isSaveItemExpEnabled,
-                showOptionsPicker = hasItems,
-                isReverseChargeEnabled = isReverseChargeEnabled
+                isExpense = isExpense,
+                markupData = markupInfo,
+                saveItemsExperimentEnabled = isSaveItemExpEnabled,
+                showSearchOption = hasItems,
+                showReverseCharge = isReverseChargeEnabled
             )
         }.doOnNext { viewState = it }
 
@@ -256,6 +256,7 @@ class DocumentItemPresenter(
             if (isMarkup) lastMarkup = info else lastDiscount = info
         }
             .filter { (info, _) -> info.type != DiscountType.NO_DISCOUNT }
+            .map { (info, isMarkup) -> (if (isMarkup) DocumentItemView.FocusType.MARKUP else DocumentItemView.FocusType.DISCOUNT) to info }
 
         subs += markupAndDiscountsSyncer bind focusDiscountOrMarkup
 
@@ -280,7 +281,7 @@ class DocumentItemPresenter(
         // `switchMapCompletable` cancels a still-running update when a newer value is typed; the
         // same holds for the three streams below.
         subs += productCodeChanges.switchMapCompletable {
-            repository.updateItem { item -> item.productCode = it }
+            repository.updateItem { item -> item.code = it }
         }.subscribe()
         subs += itemNameChanges.switchMapCompletable {
             repository.updateItem { item -> item.name = it }
@@ -345,7 +346,7 @@ class DocumentItemPresenter(
             .map { (taxInfos, _, reverseChargeEnabled) ->
                 taxInfos.mapToTaxItem(reverseChargeEnabled)
             }
-            .subscribe { taxAdapter.updateItems(it) }
+            .subscribe { taxAdapter.updateData(it) }
 
         subs += taxAdapter.reverseChargeChecked
             .onNextTrack { TrackingAction.ButtonTapped(InputIdentifier.Button.REVERSE_CHARGE) }
@@ -408,7 +409,7 @@ class DocumentItemPresenter(
 
         // Emits true when the user chose to save on exit, false when they chose to discard
         val itemDirtyStream = isNotExpPageExit.switchMap {
-            showSaveDiscardDialog(confirmExitTracker)
+            ExitStream(viewModel, this@DocumentItemPresenter).invoke(it)
         }.share()
 
         // Choosing save from the dialog still requires valid inputs before it counts as a save.
@@ -441,7 +442,7 @@ class DocumentItemPresenter(
                 // Setting `result` marks the edit as committed and returns the attachment ids to
                 // the caller.
                 repository.commitItem(saveToProduct)
-                    .doOnNext { result = attachmentIds }
+                    .doOnNext { setResult(attachmentIds) }
                     .map { true }
             },
             {
@@ -452,8 +453,8 @@ class DocumentItemPresenter(
                 )
                 // Once committed, discard does nothing. Otherwise an existing item is restored
                 // from its snapshot, and a new item is removed.
-                if (result != null) Observable.just(true) else
-                    (editItemSnapshot?.switchMapCompletable { repository.restoreItemAndRecalculate(it) }
+                if (_pageResult.data != null) Observable.just(true) else
+                    (editItemSnapshot?.switchMapCompletable { repository.replaceItemAndRecalculate(it) }
                         ?: repository.removeItemAndRecalculate())
                         .onCompleteEmit(true)
             }
@@ -465,7 +466,7 @@ class DocumentItemPresenter(
         // `replay(1).refCount()` lets the three suggestion sources and the helpers share one
         // settings subscription.
         val showProductCodeAndProductNameEnabled = expStoreSettings
-            .map { it.content.companySettings.showProductCode to it.content.companySettings.productNameEnabled }
+            .map { it.content.documentPresetSettings.showProductCode to it.content.companySettings.productNameEnabled }
             .replay(1)
             .refCount()
 
@@ -484,7 +485,7 @@ class DocumentItemPresenter(
             .withLatestFromWaitingFirst(showProductCodeAndProductNameEnabled, takeSecond())
             .switchMap { showProductCodeProductNameEnabled ->
                 repository.getAllExpenses().map {
-                    AddItemAutoComplete.Helper.expenseItems(it, showProductCodeProductNameEnabled)
+                    ExpensesToSuggestions(showProductCodeProductNameEnabled).invoke(it)
                 }
             }
             .replay(1)
@@ -518,7 +519,7 @@ class DocumentItemPresenter(
         subs += remove.withLatestFrom(itemSnapshot, takeSecond())
             .doOnNext { trackAction(TrackingAction.ButtonTapped(InputIdentifier.Button.DELETE)) }
             .switchMap { item ->
-                confirmDelete(dialogTrackingPresenter).filterTrue().map { item }
+                DeleteConfirmationStream(viewModel, this@DocumentItemPresenter).invoke(item)
             }
             .onNextTrack { TrackingAction.ButtonTapped(InputIdentifier.Button.CONFIRM_DELETE) }
             .switchMap {
@@ -627,9 +628,9 @@ class DocumentItemPresenter(
                 null
             else
                 ReverseChargeItem(
-                    reverseCharge = tax.appliedTax?.reverseCharge ?: false,
-                    selected = tax.rate != null && tax.rate != 0.0,
-                    isFirstItem = i == 0
+                    toggleChecked = tax.appliedTax?.reverseCharge ?: false,
+                    enabled = tax.rate != null && tax.rate != 0.0,
+                    showFooter = i == 0
                 )
         )
     }
@@ -638,9 +639,9 @@ class DocumentItemPresenter(
      * The trackables are rebuilt on every document emission. `save_to_product` is read when the
      * dialog is tracked, so it reflects the flag's value at that moment.
      */
-    private fun subscribeToTrackers() = repository.document
+    private fun subscribeToTrackers() = repository.getDocument()
         .withLatestFrom(
-            repository.saveItemFeatureEnabled.map { it },
+            repository.getSaveItemFeatureEnabled().map { it.second },
             toPair()
         )
         .subscribe { (doc, optionalSaveItemsExpEnabled) ->

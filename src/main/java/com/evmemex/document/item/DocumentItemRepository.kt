@@ -40,6 +40,7 @@ import com.evmemex.js.calculate
 import com.evmemex.preference.I2GPreference
 import com.evmemex.rx.I2GSchedulers
 import com.evmemex.rx.Optional
+import com.evmemex.rx.mapNotNull
 import com.evmemex.rx.onCompleteEmit
 import com.evmemex.rx.onCompleteEmitSingle
 import com.evmemex.rx.onCompleteEmitUnit
@@ -135,7 +136,7 @@ class DocumentItemRepository(
             .takeResults()
             .map { it.isV1Enabled() to it.payload.variant.toOptional() }
 
-    fun getDocument(): Observable<Document> = documentDao.get(documentId).async().takeResults()
+    fun getDocument(): Observable<Document> = documentDao.get(documentId).async().takeResults().mapNotNull { it }
 
     fun docItemsExists(): Observable<DocItemsExists> {
         val product = productDao.hasProducts().async().takeResults()
@@ -147,8 +148,8 @@ class DocumentItemRepository(
 
     data class DocItemsExists(val product: Boolean, val expenses: Boolean, val time: Boolean)
 
-    fun updateItem(block: MutableDocument.MutableContent.MutableItem.() -> Unit): Completable =
-            documentDao.mutateItem(itemId) { block() }.async()
+    fun updateItem(block: (MutableDocument.MutableContent.MutableItem) -> Unit): Completable =
+            documentDao.mutateItem(itemId) { block(this) }.async()
 
     /**
      * A null rate means "not applied": withholding becomes an item flag set to false, and an
@@ -161,7 +162,7 @@ class DocumentItemRepository(
             }
         } else {
             if (rate == null) {
-                documentDao.removeItemTax(itemId, tax.serverId)
+                documentDao.removeItemTax(itemId, tax.serverId.orEmpty())
             } else {
                 addOrMutateItemTax(tax, rate)
             }
@@ -173,7 +174,7 @@ class DocumentItemRepository(
     }
 
     private fun addOrMutateItemTax(tax: TaxInfo, rate: Double): TransactionDaoCall {
-        val checkTaxMutation = documentDao.addOrMutateItemTax(itemId, tax.serverId, rate)
+        val checkTaxMutation = documentDao.addOrMutateItemTax(itemId, tax.serverId.orEmpty(), rate)
         // At a 0% rate, reverse charge is cleared on both the item's applied tax and the
         // document's used tax.
         return if (rate == 0.0) {
@@ -258,7 +259,7 @@ class DocumentItemRepository(
                     // queue the SaveProductJob and to point the item's reference at the new
                     // product.
                     val handle = productDao.createFrom(item)
-                    return handle.async().onCompleteEmitUnit().switchMap {
+                    handle.async().onCompleteEmitUnit().switchMap {
                         jobManager.fancyAddRxJobInBackground(SaveProductJob(handle.createdId), true)
 
                         documentDao.mutateItem(itemId) {
@@ -273,7 +274,7 @@ class DocumentItemRepository(
     private fun updateItemToPreferences(item: Document.Content.Item): Observable<Document.Content.Item> {
         // Only the cached unit price changes; the rest of the stored bill-to preference is kept.
         return preferenceDao.getFirst(I2GPreference.TIME_BILL_TO_CACHE).async().takeResults().switchMap { bill ->
-            preferenceDao.put(I2GPreference.TIME_BILL_TO_CACHE, bill.copy(unitPrice = item.unitPrice))
+            preferenceDao.put(I2GPreference.TIME_BILL_TO_CACHE, bill.copy(perHourRate = item.unitPrice))
                     .async().onCompleteEmit(item)
         }
     }
@@ -310,7 +311,7 @@ class DocumentItemRepository(
                 if (billable != null) prefillFrom(billable, docType)
             }.async().onCompleteEmitUnit().switchMap {
                 val itemObservable = documentDao.getItem(itemId).async().takeResults().take(1)
-                val docObservable = documentDao.get(documentId).async().takeResults().take(1)
+                val docObservable = documentDao.get(documentId).async().takeResults().mapNotNull { it }.take(1)
 
                 Observables.combineLatest(itemObservable, docObservable)
             }.map { (item, document) ->
@@ -342,15 +343,25 @@ class DocumentItemRepository(
 
     fun getNonBillableTimes(document: Document, excluded: Set<String>, timeType: TimeType): Observable<List<Time>> =
             timeDao.allForBillableUI(
-                    documentId = document._id,
-                    documentServerId = document.serverId,
+                    docId = document._id,
+                    docServerId = document.serverId.orEmpty(),
                     sorting = Time.Sorting(),
-                    suggestedTimes = null,
-                    excluded = excluded,
-                    includeBillable = false,
-                    timerOption = null,
-                    timeTypeFilter = timeType
+                    withKeys = emptyList(),
+                    excludedKeys = excluded,
+                    onlyBilled = false,
+                    filter = "",
+                    specificType = timeType
             ).async().takeResults()
+
+    /**
+     * Tracked times and appointments not yet billed and not already on this document.
+     */
+    fun trackedTimes(document: Document): Observable<List<Time>> = getAllNonBillableTimeIds().switchMap { excluded ->
+        Observables.combineLatest(
+            getNonBillableTimes(document, excluded, TimeType.TRACKED_TIME),
+            getNonBillableTimes(document, excluded, TimeType.APPOINTMENT)
+        ) { times, appointments -> times + appointments }
+    }
 
     fun isReverseChargeEnabled(): Observable<Boolean> = featureDao.getByFeatureName(Feature.Name.ReverseCharge).async().takeResults().map { it.hasWriteAccess }
 

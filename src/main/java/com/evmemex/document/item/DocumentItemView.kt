@@ -60,7 +60,7 @@ class DocumentItemView(
         // when adding an item, the save menu item follows the validity of the inputs
         val toggleSaveOn =
             controller.toggleMenuItemsVisibility(R.id.save)
-        SimpleValidationViewModel(viewBinding, onInputsChanged = toggleSaveOn)
+        SimpleValidationViewModel(viewBinding, onGlobalValidationChanged = toggleSaveOn)
     },
     ConfirmExitViewModel by confirmExitViewModel,
     PageResultViewModel<List<String>> by pageResultViewModel {
@@ -258,7 +258,7 @@ class DocumentItemView(
     // With no parent content, itemTotal receives a null document.
     val renderTotal: Consumer<Document.Content.Item> = RxUi.ui { item ->
         controller.toolbar?.let { toolbar ->
-            toolbar.subtitle = itemTotal(item.pContent?.pDocument, item)
+            toolbar.subtitle = item.pContent?.pDocument.itemTotal(item)
         }
     }
 
@@ -283,7 +283,7 @@ class DocumentItemView(
         }
         // Focus is requested before the keyboard is shown so the keyboard targets this field.
         editText.requestFocus()
-        showKeyboard(editText)
+        editText.showKeyboard()
     }
 
     // Each of the three text fields gets its own autocomplete bound to that field.

@@ -54,18 +54,18 @@ object EditDocumentItem {
          * id becomes an empty string.
          */
         override val presenter: DocumentItemPresenter = DocumentItemPresenter(
-            docId = args.getString("ARGS_DOCUMENT_ID", ""),
+            documentId = args.getString("ARGS_DOCUMENT_ID", ""),
             docType = args.getSerializable("ARGS_DOCUMENT_TYPE") as DocumentType,
-            itemId = itemId,
-            filterToDesc = args.getString("ARGS_FILTER_TO_DESC", null)
+            passedItemId = itemId,
+            description = args.getString("ARGS_FILTER_TO_DESC", null)
         )
 
         // Skip results where several billable items were picked at once.
-        override fun shouldSkipPageResults(result: PageResult<out Serializable?>): Boolean {
+        override fun shouldSkipPageResults(result: PageResult<*>): Boolean {
             // A result with data for this request code is never passed to super. It is skipped
             // only when it is a MULTIPLE selection; any other payload is kept.
             if (result.requestCode == 2736 && result.data != null) {
-                return (result.data as? BillableItemsList.SelectedItems)?.method == BillableItemsList.SelectedItems.Method.MULTIPLE
+                return ((result.data as? BillableItemsList.SelectedItems)?.ids?.size ?: 0) > 1
             }
             return super.shouldSkipPageResults(result)
         }
@@ -80,8 +80,8 @@ object EditDocumentItem {
                 isEditing = isEditing,
                 confirmExitViewModel = SimpleConfirmExitViewModel(),
                 pageResultViewModel = SimplePageResultViewModel(),
-                dataBinding = dataBinding,
-                router = this,
+                viewBinding = dataBinding,
+                controller = this,
                 toolbarTitle = toolbarTitle,
                 menuHelper = menuHelper
             )

@@ -138,7 +138,7 @@ abstract class BaseSaveDocumentJob(
     private fun copyDocumentForCreate(document: Document): Document =
         (document.classInfo.clone(document, null, true) as MutableDocument).apply {
             // drop attachments whose file isn't on the server yet
-            content.attachments.removeAll { it.file.serverId == null }
+            content.attachments.removeAll { it.file?.serverId == null }
             // drop signatures whose file isn't on the server yet
             if (content.clientSignature?.file?.serverId == null) {
                 content.clientSignature = null
@@ -456,8 +456,8 @@ abstract class BaseSaveDocumentJob(
     private fun uploadMissingFiles(updatedDocument: Document) {
         // upload the files that aren't on the server yet before sending the edit
         updatedDocument.content.attachments
-            .filter { it.file.serverId.isNullOrBlank() }
-            .map { it.file }
+            .filter { it.file?.serverId.isNullOrBlank() }
+            .mapNotNull { it.file }
             .forEach {
                 // UploadFileJob runs inline, not queued, so each upload finishes before the edit
                 // request is built. A blank serverId counts as missing, like a null one.
@@ -467,8 +467,8 @@ abstract class BaseSaveDocumentJob(
                 ).onRunWithContext()
             }
         updatedDocument.content.fileAttachments
-            .filter { it.file.serverId.isNullOrBlank() }
-            .map { it.file }
+            .filter { it.file?.serverId.isNullOrBlank() }
+            .mapNotNull { it.file }
             .forEach {
                 UploadFileJob(
                     it._id,

@@ -52,8 +52,8 @@ class SendPaymentReceiptJob(
 
         val request = SendPaymentReceiptRequest(
             transactionId = transactionId,
-            documentId = invoiceId,
-            renderingOptions = settings.generateRenderingOptions()
+            invoiceServerId = invoiceId,
+            renderingOptions = generateRenderingOptions(settings)
         )
         // throwIfError turns an error response into an exception.
         api.sendPaymentReceipt(request).execute().throwIfError()

@@ -40,7 +40,7 @@ class SendPaymentReceiptPreviewJob(
         val settings = settingsDao.getSettings().sync().result
 
         val sendPaymentReceiptPreviewRequest = ReceiptPreviewRequest(
-                transaction, invoice, settings.generateRenderingOptions()
+                transaction, invoice, generateRenderingOptions(settings)
         )
 
         // An error response becomes an exception, so the job fails instead of finishing silently.

@@ -4,8 +4,8 @@ import com.evmemex.rebar.ui.components.cells.ActionDefaultLeftCell
 import com.evmemex.widget.AdapterItem2
 import com.evmemex.widget.ViewDelegate
 
-class ActionDefaultLeftCellFilter(private val filter: ((Any?) -> Boolean)?) : (AdapterItem2) -> Boolean {
-    override fun invoke(it: AdapterItem2): Boolean {
+class ActionDefaultLeftCellFilter(private val filter: ((Any?) -> Boolean)?) : (AdapterItem2<*>) -> Boolean {
+    override fun invoke(it: AdapterItem2<*>): Boolean {
         val viewDelegate = it.viewDelegate
         // An absent filter, or one returning true, keeps the item if its view is an
         // ActionDefaultLeftCell.

@@ -201,7 +201,7 @@ class MarkAsPaid {
                 is MarkAsPaidItem.NoteInputText -> {
                     val view = (viewDelegate as? ViewDelegate.ComponentView)?.view
                     if (view is InputTextField) {
-                        view.onData(TextFieldData(hint = StringInfo(R.string.mark_as_paid_add_note)))
+                        view.onData(TextFieldData(placeholderText = StringInfo(R.string.mark_as_paid_add_note)))
                     } else {
                         ExceptionUtil.throwIfDebug(IllegalStateException(
                                 "Should be ViewDelegate.ComponentView of ${InputTextField::class.simpleName}"))
@@ -674,7 +674,7 @@ class MarkAsPaid {
                 is MarkAsPaidCommand.PickPaymentMethod -> viewState.copy(
                     paymentOptions = viewState.paymentOptions.map { option ->
                         option.copy(
-                            selected = option.method == command.method
+                            checked = option.method == command.method
                         )
                     }
                 )

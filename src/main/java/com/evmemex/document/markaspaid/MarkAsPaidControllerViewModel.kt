@@ -1,7 +1,7 @@
 package com.evmemex.document.markaspaid
 
 import com.bluelinelabs.conductor.RouterTransaction
-import com.bluelinelabs.conductor.rxlifecycle2.ControllerEvent
+import com.evmemex.controller.ControllerEvent
 import com.evmemex.ConfirmExitViewModel2
 import com.evmemex.Consumer
 import com.evmemex.ErrorViewModel2
@@ -10,10 +10,13 @@ import com.evmemex.PageResultViewModel
 import com.evmemex.StringInfo
 import com.evmemex.app.databinding.PageMarkAsPaidBinding
 import com.evmemex.dialog.showConfirmationDialog
+import com.evmemex.datastore.model.DocumentType
 import com.evmemex.document.EditDocumentClient
 import com.evmemex.invoice2goplus.R
 import com.evmemex.rebar.ui.components.cells.ActionDefaultLeftCell
+import com.evmemex.rebar.ui.components.radiobutton.LeftRadioButton
 import com.evmemex.rebar.ui.components.textfield.InputTextField
+import com.evmemex.rebar.ui.components.toggle.SingleLineToggle
 import com.evmemex.rx.RxUi.ui
 import com.evmemex.rx.filterFirst
 import com.evmemex.uipattern.SimpleAdapterViewModel2
@@ -47,22 +50,22 @@ internal class MarkAsPaidControllerViewModel(
    */
   override val commands: Observable<MarkAsPaidCommand> = Observable.mergeArray(
     adapterViewModel.viewHolders.switchMap { viewHolder ->
-      controller.viewHolderCommands(viewHolder)
+      RenderAdapterItemCommand(this)(viewHolder)
     },
     pageResults.map { MarkAsPaidCommand.PageResult(it) },
     pageExitEvents.map { MarkAsPaidCommand.Finish },
     controller.menuItemClicks(R.id.menu_done).map { MarkAsPaidCommand.Done },
     controller.menuItemClicks(R.id.menu_undo).map { MarkAsPaidCommand.Undo },
-    controller.adapter.observeWithView<ActionDefaultLeftCell> { (item, view) ->
-      view.clicks()
+    controller.adapter.observeWithView<SingleLineToggle> { (item, view) ->
+      view.toggleChanged()
+        .filter(IsSendReceiptOptionPredicate(item as MarkAsPaidItem))
+    }.map { MarkAsPaidCommand.SendReceiptToggle(it as Boolean) },
+    controller.adapter.observeWithView<LeftRadioButton> { (item, view) ->
+      view.radioButtonClicks()
         .map { item }
-        .ofType<MarkAsPaidItem.SendReceiptToggle>()
-    }.map { MarkAsPaidCommand.SendReceiptToggle },
-    controller.adapter.observeWithView<ActionDefaultLeftCell> { (item, view) ->
-      view.clicks()
-        .map { item }
-        .ofType<MarkAsPaidItem.PaymentMethod>()
-    }.map { MarkAsPaidCommand.PickPaymentMethod },
+        .ofType<MarkAsPaidItem.PaymentOption>()
+        .map(PaymentMethodNameMapper)
+    }.map { MarkAsPaidCommand.PickPaymentMethod(it as String) },
     controller.adapter.observeWithView<ActionDefaultLeftCell> { (item, view) ->
       view.clicks()
         .map { item }
@@ -72,7 +75,7 @@ internal class MarkAsPaidControllerViewModel(
     controller.adapter.observeWithView<InputTextField> { (item, view) ->
       view.textChanges()
         .filter { item is MarkAsPaidItem.NoteInputText }
-    }.map { MarkAsPaidCommand.UpdateNote(it) },
+    }.map { MarkAsPaidCommand.UpdateNote(it as String) },
     controller.adapter.observeWithView<InputTextField> { (item, view) ->
       view.clicks()
         .filter { item is MarkAsPaidItem.NoteInputText }
@@ -88,84 +91,20 @@ internal class MarkAsPaidControllerViewModel(
     )
   }
 
-  override val renderViewEffect: Consumer<MarkAsPaidEffect> = ui { effect: MarkAsPaidEffect ->
-    when (effect) {
-      is MarkAsPaidEffect.PageTitle -> {
-        // If there is no action bar, the title is not set.
-        controller.actionBar?.title = effect.title
-      }
-      is MarkAsPaidEffect.ShowLoading -> showLoading(effect.message)
-      MarkAsPaidEffect.HideLoading -> hideLoading()
-      MarkAsPaidEffect.ShowMarkAsPaidSuccess -> {
-        controller.listener?.onUnMarkAsPaidSuccess()
-        controller.listener?.onPaymentRequested()
-      }
-      MarkAsPaidEffect.ShowUndoMarkAsPaidSuccess -> controller.listener?.onUnMarkAsPaidSuccess()
-      is MarkAsPaidEffect.ShowErrorUi -> errorUi(effect.error)
-      is MarkAsPaidEffect.ShowOfflineError -> {
-        offlineErrorUi(effect.payload)
-      }
-      is MarkAsPaidEffect.ShowInvoicePreviewActivity -> {
-        goToPreview(controller, effect.invoice, effect.print, effect.linkedSalesTaxes)
-      }
-      is MarkAsPaidEffect.ShowReceiptPreviewActivity -> {
-        goToPreview(controller, effect.receipt, effect.isPrint, effect.invoice, effect.linkedSalesTaxes)
-      }
-      is MarkAsPaidEffect.ShowAddClientDialog -> {
-        // The dialog chain is set up while holding a lock on this, so two such effects are handled
-        // one after another, not at the same time.
-        synchronized(this) {
-          handleMissingBillingName(effect.invoiceID)
-        }
-      }
-      is MarkAsPaidEffect.ShowUpdatePhoneNumberDialog -> {
-
-      }
-      is MarkAsPaidEffect.ShowClientSelectionDialog -> {
-        synchronized(this) {
-          handleMissingBillingEmail(effect.invoiceID)
-        }
-      }
-      is MarkAsPaidEffect.ShowAddEmailDialog -> {
-      }
-      is MarkAsPaidEffect.ShowAddBillingEmailDialog -> {
-
-      }
-    }
-  }
+  override val renderViewEffect: Consumer<MarkAsPaidEffect> = ui(uiAction = MarkAsPaidRenderViewEffect(this))
 
   override val renderViewState: Consumer<MarkAsPaidState> = ui { state: MarkAsPaidState ->
     renderViewState(state)
   }
 
   internal fun handleMissingBillingName(invoiceID: String) {
-    // Only a positive answer (true) goes on to the data controller. The chain ends at the first
-    // DESTROY event, so an answer given after that pushes no screen.
+    // Only a positive answer (true) goes on to the customer selector. The chain ends at the first
+    // DESTROY_VIEW event, so an answer given after that pushes no screen.
     showAddClientDialog()
-      .filter { it }
-      .flatMap {
-        // Every event emitted by handle() may push a client screen, not just the first.
-        controller.invoiceBillingNameDataController.handle(invoiceID)
-      }
-      .takeUntil(controller.lifecycle().filterFirst { it == ControllerEvent.DESTROY })
-      .subscribe { viewEvent ->
-        when (viewEvent) {
-          is InvoiceBillingNameViewEvent.ShowAddClientScreen -> {
-            controller.router.pushController(
-              RouterTransaction.with(AddEditClientController.makeAdd())
-            )
-          }
-          is InvoiceBillingNameViewEvent.ShowEditClientScreen -> {
-            controller.router.pushController(
-              RouterTransaction.with(
-                AddEditClientController.makeEdit(
-                  viewEvent.client.getUid()
-                )
-              )
-            )
-          }
-        }
-      }
+      .filter(MissingBillingNameIdentity)
+      .flatMap(MissingBillingNameSelector(this, invoiceID))
+      .takeUntil(controller.lifecycle().filterFirst(MissingBillingNameDestroyCheck))
+      .subscribe(MissingBillingNameNavigation)
   }
 
   internal fun handleMissingBillingEmail(invoiceID: String) {
@@ -174,7 +113,7 @@ internal class MarkAsPaidControllerViewModel(
     showAddClientDialog()
       .filter { it }
       .map {
-        EditDocumentClient.Controller(invoiceID)
+        EditDocumentClient.Controller.create(invoiceID, DocumentType.INVOICE, true)
       }
       .takeUntil(controller.lifecycle().filterFirst { it == ControllerEvent.DESTROY })
       .subscribe { editClientController ->

@@ -2,6 +2,7 @@ package com.evmemex.document.markaspaid
 
 import com.evmemex.ViewEffect
 import com.evmemex.deeplink.DeepLink
+import com.evmemex.document.workflow.SendPreviewEmailResult
 
 /**
  * One-off effects sent to the view, kept apart from the screen's state.
@@ -21,6 +22,8 @@ sealed class MarkAsPaidEffect : ViewEffect {
     data class ShowError(val throwable: Throwable) : MarkAsPaidEffect()
 
     data class RenderDeepLink(val deepLink: DeepLink) : MarkAsPaidEffect()
+
+    data class PreviewEmail(val result: SendPreviewEmailResult) : MarkAsPaidEffect()
 
     /**
      * Sends a whole state for the view to render again.

@@ -4,7 +4,7 @@ import com.evmemex.StringInfo
 import com.evmemex.document.workflow.ToggleSendEmailResult
 import com.evmemex.rx.Bus
 
-private class MarkAsPaidRenderViewEffect(
+internal class MarkAsPaidRenderViewEffect(
     private val viewModel: MarkAsPaidControllerViewModel
 ) : (MarkAsPaidEffect) -> Unit {
     override fun invoke(effect: MarkAsPaidEffect) {

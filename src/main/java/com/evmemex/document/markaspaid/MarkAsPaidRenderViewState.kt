@@ -1,6 +1,6 @@
 package com.evmemex.document.markaspaid
 
-private class MarkAsPaidRenderViewState(private val viewModel: MarkAsPaidControllerViewModel) : (MarkAsPaidState) -> Unit {
+internal class MarkAsPaidRenderViewState(private val viewModel: MarkAsPaidControllerViewModel) : (MarkAsPaidState) -> Unit {
     /**
      * Forwards each state to the view model's renderer unchanged.
      */

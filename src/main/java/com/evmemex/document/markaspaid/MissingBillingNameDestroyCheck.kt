@@ -2,7 +2,7 @@ package com.evmemex.document.markaspaid
 
 import com.evmemex.controller.ControllerEvent
 
-private object MissingBillingNameDestroyCheck : (ControllerEvent) -> Boolean {
+internal object MissingBillingNameDestroyCheck : (ControllerEvent) -> Boolean {
     /**
      * Returns true only for DESTROY_VIEW. Every other controller event yields false.
      */

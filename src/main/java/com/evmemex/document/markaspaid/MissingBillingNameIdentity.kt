@@ -3,6 +3,6 @@ package com.evmemex.document.markaspaid
 /**
  * Identity on the flag: it returns exactly the value it receives.
  */
-private object MissingBillingNameIdentity : (Boolean) -> Boolean {
+internal object MissingBillingNameIdentity : (Boolean) -> Boolean {
     override fun invoke(it: Boolean) = it
 }

@@ -6,7 +6,7 @@ import com.evmemex.rx.Bus
 /**
  * Sends a GoTo for whatever controller it receives on the navigation bus.
  */
-private object MissingBillingNameNavigation : (BaseController<*>) -> Unit {
+internal object MissingBillingNameNavigation : (BaseController<*>) -> Unit {
     override fun invoke(controller: BaseController<*>) = Bus.Navigation.send(
             Bus.Navigation.Event.GoTo(controller, 1000)
     )

@@ -7,14 +7,14 @@ import com.evmemex.datastore.model.DocumentType
 import com.evmemex.di.getDI
 import io.reactivex.ObservableSource
 
-private class MissingBillingNameSelector(private val viewModel: MarkAsPaidControllerViewModel, private val invoiceID: String) : (Boolean) -> ObservableSource<out BaseController<*>> {
+internal class MissingBillingNameSelector(private val viewModel: MarkAsPaidControllerViewModel, private val invoiceID: String) : (Boolean) -> ObservableSource<out BaseController<*>> {
     /**
      * Ignores its Boolean argument. It always builds the customer selector for this invoice ID,
      * typed as INVOICE, with selection from the current document enabled.
      */
     override fun invoke(it: Boolean): ObservableSource<out BaseController<*>> = CustomerSelector.getControllerForCustomerSelector(
             clientDao = viewModel.getDI().instanceFromType<ClientDao>(),
-            isSelectFromCurrentDoc = true,
-            idToTypePair = Pair(invoiceID, DocumentType.INVOICE)
+            true,
+            Pair(invoiceID, DocumentType.INVOICE)
     )
 }

@@ -6,7 +6,7 @@ import io.reactivex.Observable
 import io.reactivex.ObservableSource
 
 internal class RenderAdapterItemCommand(
-    private val viewModel: MarkAsPaidViewModel
+    private val viewModel: MarkAsPaidControllerViewModel
 ) : (AdapterItem2<MarkAsPaidItem>) -> ObservableSource<out MarkAsPaidCommand> {
 
     /**

@@ -4,8 +4,8 @@ import com.evmemex.rebar.ui.components.toggle.SingleLineToggle
 import com.evmemex.widget.AdapterItem2
 import com.evmemex.widget.ViewDelegate
 
-class SingleLineToggleFilter(private val filter: ((Any?) -> Boolean)?) : (AdapterItem2) -> Boolean {
-    override fun invoke(it: AdapterItem2): Boolean {
+class SingleLineToggleFilter(private val filter: ((Any?) -> Boolean)?) : (AdapterItem2<*>) -> Boolean {
+    override fun invoke(it: AdapterItem2<*>): Boolean {
         val viewDelegate = it.viewDelegate
         // A null filter accepts every item. The view must still be a SingleLineToggle.
         return filter?.invoke(it.item) != false && viewDelegate is ViewDelegate.ComponentView && viewDelegate.view is SingleLineToggle

@@ -30,7 +30,7 @@ object NbaHelper {
         // legalText can still be null here when it is not required, and it becomes an empty
         // string.
         return StripeDecommissionBucket(
-            legalText = legalText.orEmpty(),
+            incentiveAmountText = legalText.orEmpty(),
             decommissionDate = decommissionDate,
             messageLevel = when(messageLevel) {
                 StripeDecommissionPayload.MessageLevel.MEDIUM -> StripeDecommissionBucket.MessageLevel.MEDIUM

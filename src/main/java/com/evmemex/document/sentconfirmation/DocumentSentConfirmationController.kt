@@ -14,7 +14,7 @@ import com.evmemex.datastore.model.DocumentType
 import com.evmemex.invoice2goplus.R
 import com.evmemex.page.enableToolbarBack
 
-class DocumentSentConfirmationController (bundle: Bundle? = null) : BaseViewBindingController<DocumentSentConfirmationViewModel, PageInvoiceCreatedConfirmationBinding>(bundle) {
+internal class DocumentSentConfirmationController (bundle: Bundle? = null) : BaseViewBindingController<DocumentSentConfirmationViewModel, PageInvoiceCreatedConfirmationBinding>(bundle) {
 
     companion object {
 
@@ -45,7 +45,7 @@ class DocumentSentConfirmationController (bundle: Bundle? = null) : BaseViewBind
         presenter = DocumentSentConfirmationPresenter(docType)
     }
 
-    override fun viewModel(): DocumentSentConfirmationViewModel = DocumentSentConfirmationViewModel(this, BaseController.SimpleConfirmExitViewModel2())
+    override fun viewModel(): DocumentSentConfirmationViewModel = DocumentSentConfirmationViewModel(this, SimpleConfirmExitViewModel2())
 
     override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup) = PageInvoiceCreatedConfirmationBinding.inflate(inflater, container, false)
 

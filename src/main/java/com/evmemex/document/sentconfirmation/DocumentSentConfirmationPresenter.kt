@@ -132,8 +132,8 @@ internal class DocumentSentConfirmationPresenter(
         when (command) {
             // The first-invoice state always uses the invoices text, whatever docType is.
             Command.ShowFirstInvoiceInfo ->
-                viewState.copy(isFirstInvoice = true,
-                               info = StringInfo(R.string.doc_sent_confirmation_cta_invoices))
+                viewState.copy(firstInvoice = true,
+                               cta2Label = StringInfo(R.string.doc_sent_confirmation_cta_invoices))
 
 
             Command.ShowGenericDocInfo -> {
@@ -145,8 +145,8 @@ internal class DocumentSentConfirmationPresenter(
                     DocumentType.CREDIT_MEMO -> StringInfo(R.string.doc_sent_confirmation_cta_credit_memos)
                 }
 
-                viewState.copy(isFirstInvoice = false,
-                               info = info)
+                viewState.copy(firstInvoice = false,
+                               cta2Label = info)
             }
 
             else ->

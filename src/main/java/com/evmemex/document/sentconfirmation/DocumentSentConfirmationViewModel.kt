@@ -105,7 +105,7 @@ internal class DocumentSentConfirmationViewModel(
         Bus.Navigation.send(
             Bus.Navigation.Event.GoTo(
                 controller = targetController,
-                rootTag = if (isMainNav) "main_nav_page" else null
+                tag = if (isMainNav) "main_nav_page" else null
             )
         )
     }

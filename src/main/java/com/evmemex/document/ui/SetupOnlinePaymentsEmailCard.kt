@@ -70,8 +70,8 @@ fun SetupOnlinePaymentsEmailCard(
                 TextButton(
                     onClick = onClick,
                     contentPadding = PaddingValues(
-                        top = ButtonDefaults.contentPadding.calculateTopPadding(),
-                        bottom = ButtonDefaults.contentPadding.calculateBottomPadding()
+                        top = ButtonDefaults.ContentPadding.calculateTopPadding(),
+                        bottom = ButtonDefaults.ContentPadding.calculateBottomPadding()
                     )) {
                     // Uppercased with Locales.app rather than the device default, so casing rules
                     // follow that locale.

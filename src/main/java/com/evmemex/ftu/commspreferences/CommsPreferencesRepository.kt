@@ -107,7 +107,7 @@ class CommsPreferencesRepository(
             .toObservable()
     }
 
-    fun saveEmailSubscriptionGroupsPreference(
+    internal fun saveEmailSubscriptionGroupsPreference(
         userId: String,
         accountId: String,
         groups: List<SubscriptionGroupPayload>

@@ -3,7 +3,7 @@ package com.evmemex.ftu.commspreferences
 /**
  * Each section carries a lowercase string form, e.g. EMAIL gives "email".
  */
-internal enum class SectionType(val typeString: String) {
+enum class SectionType(val typeString: String) {
     EMAIL("email"),
     PUSH("push")
 }

@@ -25,7 +25,7 @@ class SetUpAccountTracker(
      * when it is sent.
      */
     private val tracker: TrackingPresenter<TrackingObject.Onboarding> by lazy {
-        SimpleTrackingPresenter(
+        SimpleTrackingPresenter<TrackingObject.Onboarding>(
             ::getCurrentScreenName
         ).also { it.provideTrackable(TrackingObject.Onboarding()) }
     }

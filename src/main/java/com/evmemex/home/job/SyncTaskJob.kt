@@ -33,22 +33,22 @@ class SyncTaskJob : BaseJob(
     override fun onRunWithContext() {
         Timber.tag("FetchTaskJob").v("Fetching Started")
         val result = taskListDao.taskList.sync()
-        if (result.found() && result.result.isDirty) {
+        if (result.found() && result.result!!.isDirty()) {
             // If Task is dirty, need to sync everything
             Timber.v("Task is dirty, syncing everything")
             // Items are pushed one at a time and each is marked clean only after its action
             // succeeds, so a failure throws and leaves the rest dirty for the next run.
-            val items = result.result.items.filter { it.isDirty }
+            val items = result.result!!.items.filter { it.isDirty() }
             for (item in items) {
                 // Any state other than COMPLETED is sent as a dismiss.
                 val state = when (item.state) {
-                    TaskList.TaskItem.TaskState.COMPLETED -> TaskAction.complete
-                    TaskList.TaskItem.TaskState.DISMISSED -> TaskAction.dismiss
-                    else -> TaskAction.dismiss
+                    TaskList.TaskItem.TaskState.COMPLETED -> TaskAction.complete()
+                    TaskList.TaskItem.TaskState.DISMISSED -> TaskAction.dismiss()
+                    else -> TaskAction.dismiss()
                 }
                 Timber.v("Performing $state for task: ${item.type}")
                 // Throws if a dirty item has no server id.
-                val actionResult = api.taskAction(item.serverId!!, state).execute()
+                val actionResult = api.taskAction(item.serverId!!, state.value).execute()
                 actionResult.throwIfError { Timber.v(it, "Action on task: ${item.type} is failing") }
                 actionResult.bodyOrThrow()
                 Timber.v("Action on task: ${item.type} is success, marking not dirty")
@@ -57,7 +57,7 @@ class SyncTaskJob : BaseJob(
                 }.sync()
             }
             // Report the shown congratulations when needed, otherwise fetch the task list again
-            val response = if (result.result._isDirty && result.result.hasShownCongratulations == true) {
+            val response = if (result.result!!._isDirty && result.result!!.hasShownCongratulations == true) {
                 val congrats = api.tasksShownCongratulations().execute()
                 congrats.throwIfError { Timber.v(it, "Tasks Shown Congratulations Is Broken") }
                 congrats.bodyOrThrow()

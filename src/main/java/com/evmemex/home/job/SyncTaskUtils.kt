@@ -6,5 +6,5 @@ object SyncTaskUtils: SyncTaskJobProvider {
     /**
      * Each call returns a new job, and the queue key keeps only one running.
      */
-    override fun getSyncTaskJob() = SyncTaskJob()
+    override val syncTaskJob get() = SyncTaskJob()
 }

@@ -36,7 +36,7 @@ class PaymentRevenueMapper(private val event: HomeEvent.PaymentRevenueEvent?) {
             val totalAmountFormatted = showAsMoney(totalRevenue, currencyCode)
             // The updated-time label appears only when at least one payment option is approved;
             // otherwise timestamp is null.
-            val date = getDate(lastUpdatedTimestamp, isAnyPaymentOptionApproved)
+            val date = getDate(lastUpdatedTimestamp, isAnyPaymentOptionApproved())
 
             // Options keep a fixed order: credit card, bank transfer, PayPal. The bank transfer
             // entry becomes null unless shouldShowBankTransfer, and listOfNotNull drops it. Shares

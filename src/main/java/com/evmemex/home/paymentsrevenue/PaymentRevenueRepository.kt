@@ -117,14 +117,14 @@ class PaymentRevenueRepository(
             isPaypalApproved = paypal(paymentSettings),
             shouldShowBankTransfer = shouldShowBankTransfer(
                 instantPayoutAllowed,
-                paymentsRevenue.bankTransferRevenue.last30DaysAmount
+                (paymentsRevenue.bankTransferRevenue?.last30DaysAmount ?: 0L)
             ),
-            totalRevenue = paymentsRevenue.paymentsTotalRevenue.last30DaysAmount,
+            totalRevenue = (paymentsRevenue.paymentsTotalRevenue?.last30DaysAmount ?: 0L),
             currencyCode = paymentsRevenue.currencyCode ?: Currency.getInstance("USD"),
             lastUpdatedTimestamp = paymentsRevenue.lastUpdatedTimestamp,
-            creditCardRevenue = paymentsRevenue.creditCardRevenue.last30DaysAmount,
-            bankTransfer = paymentsRevenue.bankTransferRevenue.last30DaysAmount,
-            paypalRevenue = paymentsRevenue.paypalRevenue.last30DaysAmount
+            creditCardRevenue = (paymentsRevenue.creditCardRevenue?.last30DaysAmount ?: 0L),
+            bankTransfer = (paymentsRevenue.bankTransferRevenue?.last30DaysAmount ?: 0L),
+            paypalRevenue = (paymentsRevenue.paypalRevenue?.last30DaysAmount ?: 0L)
         )
     }
 

@@ -15,13 +15,13 @@ class PaymentRevenueUseCase(
     fun observePaymentRevenueSettings(): Observable<Any> =
         isPaymentRevenueFeatureAllowed()
             .switchMap { isFeatureFlippedAndAllowed ->
-                if (isFeatureFlippedAndAllowed) repository.paymentRevenueSettings
+                if (isFeatureFlippedAndAllowed) repository.getPaymentRevenueSettings()
                 else Observable.just(Unit)
             }
 
     fun syncPaymentRevenue(): Single<Unit> = repository.syncPaymentRevenue()
 
-    fun isPaymentRevenueFeatureAllowed(): Observable<Boolean> = repository.isPaymentsRevenueAllowed
+    fun isPaymentRevenueFeatureAllowed(): Observable<Boolean> = repository.isPaymentsRevenueAllowed()
 
     fun getMapper(event: HomeEvent.PaymentRevenueEvent?) = PaymentRevenueMapper(event)
 

@@ -4,7 +4,7 @@ import com.evmemex.datastore.model.ActionCard
 import com.evmemex.datastore.model.Document
 import com.evmemex.datastore.model.DocumentHistory
 import com.evmemex.datastore.model.TaskList
-import com.evmemex.datastore.model.getDueDate
+import com.evmemex.datastore.model.dueDate
 import com.evmemex.home.abandonedinvoice.data.AbandonedInvoiceData
 import com.evmemex.home.insights.feature.data.InsightMetrics
 import com.evmemex.home.insights.feature.data.RevealState
@@ -38,7 +38,7 @@ sealed class HomeItem(val stableId: Long, val layoutRes: Int) {
          * Declared in the body, so dueDate is computed once per instance and left out of equals,
          * hashCode and copy parameters.
          */
-        val dueDate = document.getDueDate()
+        val dueDate = document.dueDate
     }
 
     /**

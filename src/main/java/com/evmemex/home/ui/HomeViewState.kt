@@ -31,7 +31,7 @@ data class HomeViewState(
         if (taskItems.isNotEmpty()) {
             listOf(
                 HomeItem.HeaderItem(
-                    title = StringInfo(R.string.home_task_header),
+                    content = StringInfo(R.string.home_task_header),
                 ),
             ) + taskItems.map { HomeItem.TaskItem(it) }
         } else {

@@ -81,7 +81,7 @@ fun PaymentRevenueHomeCardWidget(
                 }
                 BottomSecondaryButton(
                     text = stringResource(data.buttonTitle),
-                    onClicked = { onClick() },
+                    onClick = { onClick() },
                     modifier = Modifier.height(RebarTheme.dimens.defaultCellHeight)
                 )
             }

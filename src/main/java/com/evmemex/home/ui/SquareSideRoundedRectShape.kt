@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.LayoutDirection
  * Rectangle with square corners on the ModifiedSide named side; the opposite side's two corners
  * use cornerRadius.
  */
-class SquareSideRoundedRectShape private constructor(
+class SquareSideRoundedRectShape(
     private val cornerRadius: CornerRadius,
     private val side: ModifiedSide
 ) : Shape {

@@ -84,7 +84,7 @@ object EditShippingDetails {
             get() = R.layout.page_edit_shipping_details
 
         override val presenter = run {
-            val invoiceId = args.getString(ARGS_INVOICE_ID)
+            val invoiceId = args.getString(ARGS_INVOICE_ID)!!
             // Throws if the document type argument is missing or of another type, so controllers
             // should be built through create.
             val docType = args.getSerializable(ARGS_DOCUMENT_TYPE) as DocumentType

@@ -44,7 +44,7 @@ class JobTracker(
      * Read through on each access rather than copied at construction.
      */
     override val extraScreenProperties: MutableMap<String, Any>.() -> Unit
-        get() = presenter.extraScreenProperties
+        get() = presenter.extraScreenProperties ?: {}
     override val screenName: ScreenName
         get() = presenter.screenName
     override val shouldTrackScreenBinds: Boolean
@@ -136,7 +136,7 @@ class JobTracker(
         extraTrackingObject: Single<Trackable>?,
         extraDataMapping: MutableMap<String, Any>.() -> Unit
     ): Disposable = presenter.trackAction(
-        trackingAction = trackingAction,
+        action = trackingAction,
         extraTrackingObject = extraTrackingObject,
         extraDataMapping = extraDataMapping
     )

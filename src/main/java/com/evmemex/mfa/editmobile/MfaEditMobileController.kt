@@ -105,7 +105,7 @@ class MfaEditMobileController(bundle: Bundle? = null) :
         labelText = StringInfo(R.string.mfa_edit_mobile_mobile_label),
         imeAction = EditorInfo.IME_ACTION_NEXT,
         inputType = InputType.TYPE_CLASS_PHONE,
-        setup = { it.setValidator(EditTextValidator.MFA_PHONE_NUMBER) }
+        validator = { it.setValidator(EditTextValidator.MFA_PHONE_NUMBER) }
     )
 
     override fun createViewBinding(
@@ -146,13 +146,13 @@ class MfaEditMobileController(bundle: Bundle? = null) :
         val loader = SimpleLoadingViewModel(activity!!)
         val banner = AutoBannerViewModel(viewBinding)
         val dialogTrackingPresenter =
-            SimpleTrackingPresenter<TrackingObject.Dialog>(ScreenName.MFA_ADD_PHONE_NUMBER, showImpressionOnStart = false)
+            SimpleTrackingPresenter<TrackingObject.Dialog>(ScreenName.MFA_ADD_PHONE_NUMBER, shouldTrackScreenBinds = false)
 
         // The Next button and the keyboard's next action share one path, and Next is emitted only
         // when the inputs pass validation. The IME action must stay IME_ACTION_NEXT to match
         // mobileFieldData.
         override val commands = Observable.mergeArray(
-            viewBinding.country.valueChanges().map(Command::ChangeSelectedCountry),
+            viewBinding.country.valueChanges<TwilioCountry>().map(Command::ChangeSelectedCountry),
             viewBinding.mobile.textChanges().map {
                 Command.ChangeMobileNumber(it)
             },
@@ -177,9 +177,9 @@ class MfaEditMobileController(bundle: Bundle? = null) :
                 PreDefinedValues(
                     id = R.id.mfa_country_field,
                     labelText = StringInfo(R.string.mfa_edit_mobile_country_label),
-                    items = viewState.countries,
-                    labelExtractor = TwilioCountry::toString,
-                    value = viewState.selectedCountry
+                    values = viewState.countries,
+                    valueLabelMapping = TwilioCountry::toString,
+                    selectedValue = viewState.selectedCountry
                 )
             )
             // Formatting follows the selected country's a2 code. With no country selected, no
@@ -191,20 +191,20 @@ class MfaEditMobileController(bundle: Bundle? = null) :
                     val reformatted = PhoneNumberUtils.normalizeNumber(viewState.mobileNumber)
                     viewBinding.mobile.onData(
                         mobileFieldData.copy(
-                            stringValue = reformatted
+                            inputText = reformatted
                         )
                     )
                 }
             }
             viewBinding.sms.onData(
                 RadioButtonData(
-                    text = StringInfo(R.string.mfa_edit_mobile_sms_label),
+                    label = StringInfo(R.string.mfa_edit_mobile_sms_label),
                     checked = viewState.selectedMethod == Method.SMS
                 )
             )
             viewBinding.phone.onData(
                 RadioButtonData(
-                    text = StringInfo(R.string.mfa_edit_mobile_phone_call_label),
+                    label = StringInfo(R.string.mfa_edit_mobile_phone_call_label),
                     checked = viewState.selectedMethod == Method.PHONE_CALL
                 )
             )
@@ -222,8 +222,8 @@ class MfaEditMobileController(bundle: Bundle? = null) :
             if (errorMessage != null) {
                 banner.showBanner2(
                     message = errorMessage,
-                    backgroundColor = com.evmemex.jobs.R.attr.alertSupportColor,
-                    icon = com.zopim.android.sdk.R.drawable.ic_close_black_24dp
+                    color = com.evmemex.jobs.R.attr.alertSupportColor,
+                    rightIcon = com.zopim.android.sdk.R.drawable.ic_close_black_24dp
                 )
             } else {
                 banner.hideBanner()
@@ -263,25 +263,25 @@ class MfaEditMobileController(bundle: Bundle? = null) :
                         activity!!,
                         title = StringInfo(R.string.mfa_enforce_edit_mobile_number_added_dialog_title),
                         message = StringInfo(R.string.mfa_enforce_edit_mobile_number_added_dialog_message),
-                        positiveButtonText = StringInfo(R.string.mfa_enforce_edit_mobile_number_added_dialog_confirm),
+                        positive = StringInfo(R.string.mfa_enforce_edit_mobile_number_added_dialog_confirm),
                     ).trackDialogActions(
-                        presenter = dialogTrackingPresenter,
-                        tracking = TrackingObject.Dialog(
-                            identifiedObject = InputIdentifier.Dialog.Identifier.SUBSEQUENT_ATTEMPT_TO_ADD_NUMBER,
-                            extraData = {
+                        trackingPresenter = dialogTrackingPresenter,
+                        optionalTrackable = TrackingObject.Dialog(
+                            identifier = InputIdentifier.Dialog.Identifier.SUBSEQUENT_ATTEMPT_TO_ADD_NUMBER,
+                            extraDataMapping = {
                                 put(
                                     InputIdentifier.ExtraData.OTP_SOURCE.trackingValue,
                                     verifySource.trackingValue
                                 )
                             }
                         ),
-                        positiveAction = {
+                        trackingElementAction = {
                             TrackingAction.ButtonTapped(
                                 identifier = InputIdentifier.Button.MFA_SUBSEQUENT_NUMBER_ADDED_DIALOG_GOT_IT,
                             )
                         }
                     )
-                        .takeUntil(filterFirst(lifecycle()) { it == ControllerEvent.DESTROY_VIEW })
+                        .takeUntil(lifecycle().filterFirst { it == ControllerEvent.DESTROY_VIEW })
                         .subscribe { handleBack() }
                 }
             }

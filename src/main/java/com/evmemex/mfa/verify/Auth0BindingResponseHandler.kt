@@ -2,7 +2,7 @@ package com.evmemex.mfa.verify
 
 import com.evmemex.mfa.Auth0Workflow
 
-private class Auth0BindingResponseHandler(
+internal class Auth0BindingResponseHandler(
     private val onSuccess: (Auth0Workflow.BindingResult.Success) -> Any,
     private val credentialPos: Int,
     private val credentialTotal: Int,

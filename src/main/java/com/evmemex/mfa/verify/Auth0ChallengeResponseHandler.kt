@@ -2,7 +2,7 @@ package com.evmemex.mfa.verify
 
 import com.evmemex.mfa.Auth0Workflow
 
-private class Auth0ChallengeResponseHandler(
+internal class Auth0ChallengeResponseHandler(
     private val mfaToken: String,
     private val presenter: MfaVerifyPresenter
 ) : (Auth0Workflow.ChallengeResult) -> Command {

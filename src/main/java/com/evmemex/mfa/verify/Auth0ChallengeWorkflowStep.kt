@@ -3,7 +3,7 @@ package com.evmemex.mfa.verify
 import io.reactivex.Single
 import io.reactivex.SingleSource
 
-private class Auth0ChallengeWorkflowStep(
+internal class Auth0ChallengeWorkflowStep(
     private val presenter: MfaVerifyPresenter
 ) : (ViewState) -> SingleSource<out Command> {
     override fun invoke(viewState: ViewState): SingleSource<out Command> {

@@ -1,6 +1,6 @@
 package com.evmemex.mfa.verify
 
-private object Auth0CredentialCheck : (ViewState) -> Boolean {
+internal object Auth0CredentialCheck : (ViewState) -> Boolean {
     /**
      * Only the first credential is checked, and an empty list throws.
      */

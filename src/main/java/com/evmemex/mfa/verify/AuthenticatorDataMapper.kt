@@ -1,6 +1,6 @@
 package com.evmemex.mfa.verify
 
-private class AuthenticatorDataMapper(
+internal class AuthenticatorDataMapper(
     private val auth: ViewState.Authenticators?,
     private val enabledTrustedDevice: Boolean?
 ) : (MutableMap<String, Any?>) -> Unit {

@@ -2,7 +2,7 @@ package com.evmemex.mfa.verify
 
 import io.reactivex.Observable
 
-private class FetchPlaidLinkTokenHandler(val customerToken: String) :
+internal class FetchPlaidLinkTokenHandler(val customerToken: String) :
     (String) -> Observable<Any> {
     /**
      * Emits exactly one success command that pairs the fetched link token with the customer token.
@@ -10,7 +10,7 @@ private class FetchPlaidLinkTokenHandler(val customerToken: String) :
     override fun invoke(linkToken: String) =
         Observable.just<Any>(
             Command.I2gMoneyVerificationSuccess(
-                plaidLinkToken = linkToken,
+                publicToken = linkToken,
                 customerToken = customerToken
             )
         )

@@ -3,7 +3,7 @@ package com.evmemex.mfa.verify
 import com.evmemex.payments.i2gmoney.network.request.I2gMoneyInitiateOtpRequest
 import com.evmemex.payments.i2gmoney.network.response.I2gMoneyInitiateOtpResponse
 
-private class I2gMoneyTokenResponseHandler(
+internal class I2gMoneyTokenResponseHandler(
     private val customerTokenScope: I2gMoneyInitiateOtpRequest.I2gMoneyCustomerTokenScope
 ) : (I2gMoneyInitiateOtpResponse) -> Command {
     /**

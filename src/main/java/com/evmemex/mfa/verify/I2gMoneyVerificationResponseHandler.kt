@@ -3,7 +3,7 @@ package com.evmemex.mfa.verify
 import com.evmemex.payments.i2gmoney.data.I2gMoneyPhoneVerificationResult
 import com.evmemex.payments.i2gmoney.network.request.I2gMoneyInitiateOtpRequest
 
-private class I2gMoneyVerificationResponseHandler(
+internal class I2gMoneyVerificationResponseHandler(
     private val customerTokenScope: I2gMoneyInitiateOtpRequest.I2gMoneyCustomerTokenScope,
     private val presenter: MfaVerifyPresenter
 ) : (I2gMoneyPhoneVerificationResult) -> Command {

@@ -1,6 +1,6 @@
 package com.evmemex.mfa.verify
 
-private object MfaChallengeMapper : (Command.UpdateAuthInfo) -> Command.MfaChallenge {
+internal object MfaChallengeMapper : (Command.UpdateAuthInfo) -> Command.MfaChallenge {
     /**
      * Ignores the updated auth info and always asks for a new challenge.
      */

@@ -111,10 +111,10 @@ class MfaVerifyController(bundle: Bundle? = null) : BaseViewBindingController<Vi
 
     private val verificationCodeField = TextFieldData(
         R.id.mfa_verify_code_field,
-        hint = StringInfo(R.string.mfa_verify_code_label),
-        editorActionId = EditorInfo.IME_ACTION_DONE,
+        labelText = StringInfo(R.string.mfa_verify_code_label),
+        imeAction = EditorInfo.IME_ACTION_DONE,
         inputType = InputType.TYPE_CLASS_NUMBER,
-        extraConfigure = {
+        validator = {
             it.setValidator(EditTextValidator.MFA_VERIFY_CODE)
         }
     )
@@ -148,7 +148,7 @@ class MfaVerifyController(bundle: Bundle? = null) : BaseViewBindingController<Vi
             pageExitEvents.map { Command.TrackBack },
             // 71234 is the request code of the phone number confirmation page
             pageResults
-                .filterSuccess(71234)
+                .filterSuccess<Any>(71234)
                 .map { Command.ProceedAfterPhoneNumberConfirmed }
         )
         override val renderViewState: Consumer<ViewState> = RxUi.ui {
@@ -218,8 +218,8 @@ class MfaVerifyController(bundle: Bundle? = null) : BaseViewBindingController<Vi
 
                 viewBinding.rememberDevice.onData(
                     SingleLineToggleData(
-                        label = StringInfo(R.string.mfa_verify_remember_device),
-                        toggled = it.rememberDeviceToggled
+                        title = StringInfo(R.string.mfa_verify_remember_device),
+                        checked = it.rememberDeviceToggled
                     )
                 )
             }
@@ -243,7 +243,7 @@ class MfaVerifyController(bundle: Bundle? = null) : BaseViewBindingController<Vi
                     showGetHelpDialog()
                 }
                 (it is ViewEffect.DisplayErrorToast) -> {
-                    Bus.Notification.send(Bus.Notification.Event.Toast(message = it.errorMessage))
+                    Bus.Notification.send(Bus.Notification.Event.Toast(text = it.errorMessage))
                 }
                 (it is ViewEffect.NavigateToResetPhoneNumber) -> {
                     env.accountsUrl.buildAccountLinkUrl("/mfa-reset/login", it.email, "email-address")

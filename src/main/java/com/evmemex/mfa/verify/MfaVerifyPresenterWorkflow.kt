@@ -12,7 +12,7 @@ import io.reactivex.rxkotlin.ofType
  * Turns the shared command stream into one stream of follow-up commands and view effects, with one
  * branch per command type.
  */
-private class MfaVerifyPresenterWorkflow(
+internal class MfaVerifyPresenterWorkflow(
     private val viewState: Observable<ViewState>,
     private val presenter: MfaVerifyPresenter
 ) : (Observable<Command>) -> Observable<Any> {

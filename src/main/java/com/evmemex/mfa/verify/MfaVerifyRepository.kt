@@ -5,6 +5,7 @@ import com.evmemex.datastore.GlobalPreferences
 import com.evmemex.datastore.model.Feature
 import com.evmemex.datastore.model.FeatureDao
 import com.evmemex.datastore.model.SettingsDao
+import com.evmemex.datastore.model.feature.payload.MfaForSubscribersPayload
 import com.evmemex.datastore.model.feature.payload.isFeatureEnabled
 import com.evmemex.datastore.model.hasWriteAccessWithPayload
 import com.evmemex.di.DependencyInjector
@@ -57,7 +58,7 @@ class MfaVerifyRepository(
         val settings = settingsDao.getSettings().async()
             .take(1)
         return Observable.zip(featureMfaForSubscriber, settings) { mfaSubscriberResult, settingsResult->
-            val hasMfaForSubscribersFeature = mfaSubscriberResult.result.hasWriteAccessWithPayload { it.isFeatureEnabled() }
+            val hasMfaForSubscribersFeature = mfaSubscriberResult.result.hasWriteAccessWithPayload<MfaForSubscribersPayload> { it.isFeatureEnabled() }
             val isMfaEnabledInCompanySettings = settingsResult.result.content.companySettings.mfaEnabled
 
             hasMfaForSubscribersFeature && !isMfaEnabledInCompanySettings

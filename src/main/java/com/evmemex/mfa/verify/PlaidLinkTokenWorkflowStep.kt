@@ -2,7 +2,7 @@ package com.evmemex.mfa.verify
 
 import io.reactivex.ObservableSource
 
-private class PlaidLinkTokenWorkflowStep(
+internal class PlaidLinkTokenWorkflowStep(
     private val presenter: MfaVerifyPresenter
 ) : (Command.MoneyFetchPlaidLinkToken) -> ObservableSource<out Any> {
     /**

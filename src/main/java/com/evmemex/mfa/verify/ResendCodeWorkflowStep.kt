@@ -7,7 +7,7 @@ import com.evmemex.tracking.TrackingAction
 import io.reactivex.Single
 import io.reactivex.SingleSource
 
-private class ResendCodeWorkflowStep(
+internal class ResendCodeWorkflowStep(
     private val presenter: MfaVerifyPresenter
 ) : (ViewState) -> SingleSource<out Command> {
     override fun invoke(viewState: ViewState): SingleSource<out Command> {

@@ -9,7 +9,7 @@ import com.evmemex.tracking.InputIdentifier.Button.TRY_EMAIL
 import com.evmemex.tracking.InputIdentifier.Button.TRY_SMS
 import com.evmemex.tracking.TrackingAction
 
-private class TrackedAuthInfoMapper(
+internal class TrackedAuthInfoMapper(
     private val presenter: MfaVerifyPresenter
 ) : (ViewState) -> Any {
     override fun invoke(viewState: ViewState): Any {

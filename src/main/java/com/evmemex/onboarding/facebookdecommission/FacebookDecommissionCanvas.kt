@@ -117,7 +117,7 @@ internal fun FacebookDecommissionContent(
         Text(
             text = buildStyledString(
                 R.string.facebook_decommission_canvas_steps,
-                arrayOf(
+                *arrayOf(
                     stringResource(R.string.facebook_decommission_canvas_primary) to boldText,
                 )
             ),

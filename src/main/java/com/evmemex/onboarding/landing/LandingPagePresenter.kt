@@ -3,6 +3,7 @@ package com.evmemex.onboarding.landing
 import com.evmemex.UiPresenter
 import com.evmemex.datastore.GlobalPreferences
 import com.evmemex.di.getDI
+import com.evmemex.onboarding.landing.ccrequiredtriallanding.CcRequiredTrialLandingPageViewModel
 import com.evmemex.onboarding.signup.formatCarouselData
 import com.evmemex.rx.takeLatestFrom
 import com.evmemex.rx.toPair
@@ -24,7 +25,7 @@ class LandingPagePresenter(
     private val globalPref: GlobalPreferences = getDI().instance(),
     private val tracking: TrackingPresenter<in TrackingObject.Onboarding> = SimpleTrackingPresenter(ScreenName.INTRO_SCREEN),
     private val signupCtaTracking: TrackingPresenter<in TrackingObject.SignupCta> = SimpleTrackingPresenter(ScreenName.LANDING),
-) : UiPresenter<Command, ViewState, ViewEffect, Any>(initState = ViewState(), listOf(Command.GetData)) {
+) : UiPresenter<Command, ViewState, ViewEffect, CcRequiredTrialLandingPageViewModel>(initialState = ViewState(), initialCommands = listOf(Command.GetData)) {
 
 
     override fun workflow(command: Observable<Command>, viewState: Observable<ViewState>): Observable<Any> {

@@ -96,7 +96,7 @@ class LoginPageController(bundle: Bundle? = null) :
         }
     }
 
-    override fun viewModel(): ViewModel = object : ViewModel, PageResultViewModel<Any> by SimplePageResultViewModel() {
+    override fun viewModel(): ViewModel = object : ViewModel, PageResultViewModel<Any> by SimplePageResultViewModel<Any>() {
 
         // These helpers are created with each view model and require an attached activity and a
         // bound view.
@@ -154,9 +154,9 @@ class LoginPageController(bundle: Bundle? = null) :
             if (it.isLoading) loading.showLoading() else loading.hideLoading()
             if (it.errorMessage != null) {
                 banner.showBanner2(
-                    text = it.errorMessage,
-                    style = R.attr.alertSupportColor,
-                    icon = R.drawable.ic_close_black_24dp
+                    message = it.errorMessage,
+                    color = R.attr.alertSupportColor,
+                    rightIcon = R.drawable.ic_close_black_24dp
                 )
             } else banner.hideBanner()
             // Render only ever shows this button, so once it is visible it stays visible for the
@@ -201,7 +201,7 @@ class LoginPageController(bundle: Bundle? = null) :
                 is ViewEffect.NavigateToFacebookDecommission -> {
                     Bus.Navigation.send(
                         Bus.Navigation.Event.GoTo(
-                            FacebookDecommissionRoutes.facebookCanvasController,
+                            FacebookDecommissionRoutes.getFacebookCanvasController(),
                             I2GVerticalChangeHandler(),
                             751
                         )

@@ -59,8 +59,8 @@ class LoginPagePresenter(
      * The constructor takes `in`-projected presenters so a presenter of a supertype can be passed.
      * The cast lets this class use them as presenters of exactly this type.
      */
-    private val accountTracking: TrackingPresenter<TrackingObject.Account> = accountTracking as TrackingPresenter<TrackingObject.Account>
-    private val onboardingTracking: TrackingPresenter<TrackingObject.Onboarding> = onboardingTracking as TrackingPresenter<TrackingObject.Onboarding>
+    internal val accountTracking: TrackingPresenter<TrackingObject.Account> = accountTracking as TrackingPresenter<TrackingObject.Account>
+    internal val onboardingTracking: TrackingPresenter<TrackingObject.Onboarding> = onboardingTracking as TrackingPresenter<TrackingObject.Onboarding>
 
     // Steps of the command workflow, each kept in its own class.
     private val prerequisiteCheck = { connected: Boolean, socialData: SocialLoginInput? -> CheckLoginPrerequisiteFunction(socialData)(connected) }
@@ -105,7 +105,7 @@ class LoginPagePresenter(
         val errorCode = when {
             responseException != null -> responseException.serverErrorCode.toString()
             errorResponse != null -> errorResponse.error
-            else -> authResponseException?.code
+            else -> authResponseException?.getCode()
         }
 
         accountTracking.trackAction(
@@ -114,7 +114,7 @@ class LoginPagePresenter(
 
         // A known Auth0 description is turned into its string resource. This description is kept
         // separately because it also decides the returned command.
-        var errorDescription = auth0ResponseException?.errorResponse?.errorDescription ?: authResponseException?.description
+        var errorDescription = auth0ResponseException?.errorResponse?.errorDescription ?: authResponseException?.getDescription()
         errorDescription?.let { message = StringInfo(Auth0KnownErrorDescription.fromDescription(it).stringRes) }
 
         // This runs after the Auth0 mapping, so a server-supplied description from
@@ -281,7 +281,7 @@ class LoginPagePresenter(
     /**
      * Track a social or email login
      */
-    private fun trackLoginProvider(socialData: SocialLoginInput?) {
+    internal fun trackLoginProvider(socialData: SocialLoginInput?) {
         // A null social input means the email and password sign-in.
         if (socialData == null) {
             accountTracking.trackAction(TrackingAction.ButtonTapped(InputIdentifier.Button.ACCOUNT_SIGN_IN))
@@ -293,7 +293,7 @@ class LoginPagePresenter(
     /**
      * Checks for network connection, which is a precursor for login functions
      */
-    private fun checkLoginPrerequisite(socialData: SocialLoginInput?) = rxNetwork
+    internal fun checkLoginPrerequisite(socialData: SocialLoginInput?) = rxNetwork
             .currentConnection()
             .observeOn(schedulers.ui())
             .map { prerequisiteCheck(it, socialData)
@@ -310,7 +310,7 @@ class LoginPagePresenter(
      *
      * @return the command resulting from the Account List request
      */
-    private fun processEmailLogin(data: EmailLoginData): Single<Any> {
+    internal fun processEmailLogin(data: EmailLoginData): Single<Any> {
         logForDatadogDashboard("email_sign_in_started")
         accountTracking.provideTrackable(TrackingObject.Account(data.email))
         accountTracking.trackAction(TrackingAction.CustomAction(InputIdentifier.CustomActions.SIGN_IN_STARTED))
@@ -367,7 +367,7 @@ class LoginPagePresenter(
      * Otherwise, return the information to the handler and use it to start the
      * Company Selector page
      */
-    private fun processEmailLoginResponse(data: EmailLoginData): Single<Any> {
+    internal fun processEmailLoginResponse(data: EmailLoginData): Single<Any> {
 
         // Exactly one account logs in straight away. More than one goes on to the company
         // selector. Zero accounts shows the generic login error.
@@ -416,7 +416,7 @@ class LoginPagePresenter(
      *
      * @return the command to be actioned upon
      */
-    private fun processSocialLoginResult(result: LoginResult): Single<Any> =
+    internal fun processSocialLoginResult(result: LoginResult): Single<Any> =
             when(result) {
                 is LoginResult.Success -> {
                     logForDatadogDashboard("social_sign_in_started")
@@ -458,7 +458,7 @@ class LoginPagePresenter(
      *
      * @return the command to be actioned upon
      */
-    private fun processSocialLoginResponse(data: SocialLoginData): Single<Any> {
+    internal fun processSocialLoginResponse(data: SocialLoginData): Single<Any> {
 
         return when (data.accounts.size) {
 
@@ -503,7 +503,7 @@ class LoginPagePresenter(
      *
      * @return the navigation effect, or a [Command.ShowLoginError] when there is no account
      */
-    private fun navigateOnLoginSuccess(loginData: Any): Any {
+    internal fun navigateOnLoginSuccess(loginData: Any): Any {
 
         // Any other type maps to -1, so it falls through to ShowLoginError.
         val accountCount = when(loginData) {

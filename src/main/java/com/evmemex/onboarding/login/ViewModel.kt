@@ -6,4 +6,4 @@ import com.evmemex.UiViewModel
 /**
  * Page results are typed Any?, so a result may be null.
  */
-interface ViewModel : UiViewModel<Command, ViewState, ViewEffect>, PageResultViewModel<Any?>
+interface ViewModel : UiViewModel<Command, ViewState, ViewEffect>, PageResultViewModel<Any>

@@ -8,9 +8,7 @@ import com.evmemex.controller.BaseViewBindingController
 
 class OptOutTrialNativeController @JvmOverloads constructor(
     args: Bundle? = null
-) : BaseViewBindingController<Any, PageCcTrialNativeBinding>(args) {
-
-    override fun getPresenter(): OptOutTrialNativePresenter = presenter
+) : BaseViewBindingController<OptOutTrialNativeViewModel, PageCcTrialNativeBinding>(args) {
 
     override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup): PageCcTrialNativeBinding {
         return PageCcTrialNativeBinding.inflate(inflater, container, false)
@@ -29,10 +27,10 @@ class OptOutTrialNativeController @JvmOverloads constructor(
         }
     }
 
-    private val presenter: OptOutTrialNativePresenter = run {
+    override val presenter: OptOutTrialNativePresenter = run {
         // A missing canvas name makes getString return null and the cast throw, so the controller
         // must be built through create().
-        val canvasName = args.getString(KEY_FOR_CANVAS) as String
+        val canvasName = this.args.getString(KEY_FOR_CANVAS) as String
         OptOutTrialNativePresenter(canvasName = canvasName)
     }
 }

@@ -31,7 +31,7 @@ class OptOutTrialNativePresenter(
     private val canvasName: String,
     private val tracker: SimpleTrackingPresenter<in TrackingObject.OptOutTrialPaywallNative> = SimpleTrackingPresenter(ScreenName.OPT_OUT_TRIAL_PAYWALL_NATIVE),
 ) :
-    UiPresenter<OptOutTrialNativeContract.Command, OptOutTrialNativeContract.ViewState, OptOutTrialNativeContract.ViewEffect, Any>(
+    UiPresenter<OptOutTrialNativeContract.Command, OptOutTrialNativeContract.ViewState, OptOutTrialNativeContract.ViewEffect, OptOutTrialNativeViewModel>(
         OptOutTrialNativeContract.ViewState(null, null, null, null, null),
         listOf(
             OptOutTrialNativeContract.Command.GetCanvasData

@@ -29,7 +29,7 @@ import io.reactivex.Observable
 class OptOutTrialNativeViewModel(
     viewBinding: PageCcTrialNativeBinding,
     val controller: OptOutTrialNativeController
-) : UiViewModel<ViewState, ViewEffect>
+) : UiViewModel<Command, ViewState, ViewEffect>
 {
     /**
      * Debounced so a burst of taps on the button yields only one PurchaseCtaTapped.

@@ -70,7 +70,7 @@ class SignUpPageController(bundle: Bundle? = null) : BaseViewBindingController<V
      * one written in create().
      */
     override val presenter: SignUpPagePresenter =
-        SignUpPagePresenter(initialSocialProvider = args.getString("arg_for_social_provider","") as String)
+        SignUpPagePresenter(socialProvider = args.getString("arg_for_social_provider","") as String)
 
     /**
      * The lambda defers the activity lookup until the helper uses it, so it throws if the
@@ -102,12 +102,12 @@ class SignUpPageController(bundle: Bundle? = null) : BaseViewBindingController<V
         with(viewBinding){
             name.onData( TextFieldData(
                 id= R.id.name_field,
-                onInflate = {it.setValidator(EditTextValidator.FTU_SIGNUP_FULL_NAME)}
+                validator = {it.setValidator(EditTextValidator.FTU_SIGNUP_FULL_NAME)}
             ))
 
             email.onData( TextFieldData(
                 id= R.id.email_field,
-                onInflate = {it.setValidator(EditTextValidator.FTU_SIGNUP_EMAIL)}
+                validator = {it.setValidator(EditTextValidator.FTU_SIGNUP_EMAIL)}
             ))
             initPasswordComplexityField()
 
@@ -205,7 +205,7 @@ class SignUpPageController(bundle: Bundle? = null) : BaseViewBindingController<V
         }
         viewBinding.password.onData( TextFieldData(
             id= R.id.password_field,
-            onInflate = {it.setValidator(EditTextValidator.SIGNUP_PASSWORD_COMPLEXITY)}
+            validator = {it.setValidator(EditTextValidator.SIGNUP_PASSWORD_COMPLEXITY)}
         ))
 
         viewBinding.password.addTextChangedListener(object : TextWatcher {
@@ -297,7 +297,7 @@ class SignUpPageController(bundle: Bundle? = null) : BaseViewBindingController<V
                 viewBinding.policy.clicks().map { Command.ShowPrivacy },
                 banner.events().filter { it == AutoBannerViewModel.Event.DISMISSED }.map { Command.HideSignUpError },
                 // 2872 is the request code of the sign-up process page
-                pageResults.filterSuccess(2872)
+                pageResults.filterSuccess<Any>(2872)
                     .filterPresent()
                     .ofType<SignUpProcessPage.Result.Failed>()
                     .map { Command.PageResultSignUpError(it.error) },
@@ -305,7 +305,7 @@ class SignUpPageController(bundle: Bundle? = null) : BaseViewBindingController<V
             )
 
             override val renderViewState: Consumer<ViewState> = RxUi.ui { viewState ->
-                if (viewState.isLoading)
+                if (viewState.loading)
                     loading.showLoading()
                 else
                     loading.hideLoading()

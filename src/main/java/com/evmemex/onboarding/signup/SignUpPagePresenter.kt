@@ -48,7 +48,7 @@ class SignUpPagePresenter(
         private val signupFormTracking: TrackingPresenter<in TrackingObject.SignupForm> = SimpleTrackingPresenter(ScreenName.SIGNUP),
         private val socialProvider: String = ""
 ) : UiPresenter<Command, ViewState, ViewEffect, ViewModel>(
-        initialViewState = ViewState(),
+        initialState = ViewState(),
         initialCommands = listOf(
                 Command.TriggerSocialSignUp
         )
@@ -159,7 +159,7 @@ class SignUpPagePresenter(
 
             shared.ofType<Command.PageResultSignUpError>().map { handleError(it.error) }
         )
-        .let(Observable::mergeArray)
+        .let { Observable.mergeArray(*it) }
     }
     }
 
@@ -218,7 +218,7 @@ class SignUpPagePresenter(
                 TrackingObject.Account("", null, null)
         )
         onboardingTracking.provideTrackable(
-                TrackingObject.Onboarding(isSignUp = true)
+                TrackingObject.Onboarding(isSignUpScreen = true)
         )
         signupFormTracking.provideTrackable(
                 TrackingObject.SignupForm()
@@ -381,19 +381,19 @@ class SignUpPagePresenter(
         val authenticationException = error as? AuthenticationException
         // A server error code is preferred over an Auth0 code. If the error is neither type, the
         // code is null and is tracked as such.
-        val errorCode = responseException?.serverErrorCode ?: authenticationException?.code
+        val errorCode = responseException?.serverErrorCode ?: authenticationException?.getCode()
 
         accountTracking.trackAction(TrackingAction.CustomAction(
                 InputIdentifier.CustomActions.SIGN_IN_FAILED
         )) {
-            put(InputIdentifier.ExtraData.ERROR_CODE.trackingValue, errorCode)
+            errorCode?.let { put(InputIdentifier.ExtraData.ERROR_CODE.trackingValue, it) }
         }
 
         // Message priority is a known Auth0 description mapped to a local string, then the
         // server's description, then defaultMessageRes. An empty message is treated like a missing
         // one.
         val message: CharSequence? = authenticationException
-                ?.description
+                ?.getDescription()
                 ?.let { description -> StringInfo(Auth0KnownErrorDescription.fromDescription(description).stringRes) }
                 ?: responseException?.errorResponse?.error?.description
 

@@ -8,6 +8,6 @@ data class ViewState(
     val email: String = "",
     val password: String = "",
     val socialProvider: String = "",
-    val isLoading: Boolean = false,
+    val loading: Boolean = false,
     val errorMessage: CharSequence? = null
 ) : com.evmemex.ViewState

@@ -229,7 +229,7 @@ object DeferredSignUpGetStarted {
                             text = text,
                             width = labelHeight,
                             height = labelHeight,
-                            backgroundColorRes = R.color.mint,
+                            bgColorRes = R.color.mint,
                             textColorRes = R.color.white
                     ),
                     AutoSpanTextWatcher.Position.START
@@ -395,7 +395,7 @@ object DeferredSignUpGetStarted {
          */
         private val startDemo by lazy {
             StartDemo(
-                    authenticationService = getDI().instance<AuthenticationService>()
+                    auth = getDI().instance<AuthenticationService>()
             )
         }
 
@@ -451,7 +451,7 @@ object DeferredSignUpGetStarted {
                 .flatMap {
                     startDemo
                             .createDemoAccount()
-                            .onCompleteEmit(Action.CreateDemoAccountSuccess)
+                            .onCompleteEmit<Action>(Action.CreateDemoAccountSuccess)
                             .onErrorReturn {
                                 Timber.d(
                                         it,
@@ -472,10 +472,11 @@ object DeferredSignUpGetStarted {
                         is Action.CreateDemoAccountFailed -> accountTracking.trackAction(
                             TrackingAction.CustomAction(InputIdentifier.CustomActions.DEMO_FAILED)
                         )
+                        else -> Unit
                     }
                 }
                 .scan(
-                        state.value,
+                        state.value!!,
                         loggedReducer { _: State, action: Action ->
                             when (action) {
                                 is Action.CreateDemoAccount -> State(isLoading = true)

@@ -82,7 +82,7 @@ object DeferredSignUpPage {
         PresenterResult<Any> by ResultHandler(),
         TrackingPresenter<TrackingObject.Onboarding> by SimpleTrackingPresenter(ScreenName.DEMO_REG_FORM) {
 
-        private val preferenceDao: PreferenceDao by LazyInjector.instance()
+        internal val preferenceDao: PreferenceDao by LazyInjector.instance()
         private val rxNetwork: RxNetwork by LazyInjector.instance()
         private val apiManager: ApiManager by LazyInjector.instance()
         private val socialLoginPresenter = SocialLoginPresenter()
@@ -90,7 +90,7 @@ object DeferredSignUpPage {
 
         private val states: BehaviorSubject<Event> = BehaviorSubject.create()
 
-        private val accountTrackingPresenter =
+        internal val accountTrackingPresenter =
                 SimpleTrackingPresenter<TrackingObject.Account>(ScreenName.DEMO_REG_FORM)
 
         override fun bind(viewModel: ViewModel, subs: CompositeDisposable) {
@@ -300,7 +300,7 @@ object DeferredSignUpPage {
 
         private var runEnterAnimation = true
 
-        private val socialHelperViewModel = SimpleSocialLoginHelperViewModel(this)
+        internal val socialHelperViewModel = SimpleSocialLoginHelperViewModel(this)
 
         override fun onPostCreateView(view: View) {
             super.onPostCreateView(view)
@@ -333,7 +333,7 @@ object DeferredSignUpPage {
          * Runs on every validation change. Password helper visibility follows the validation
          * result for the password field.
          */
-        private val onValidationChanges: (CommonValidationModel.ValidationState) -> Unit = {
+        internal val onValidationChanges: (CommonValidationModel.ValidationState) -> Unit = {
             dataBinding.helperPassword.visibility = if (it.isValid(dataBinding.password)) View.VISIBLE else View.GONE
         }
 

@@ -48,9 +48,9 @@ class I2gCcpNavigation(
     fun openPaymentVerifyAccountCanvas(email: String, screenName: ScreenName) {
         val controller = CanvasInterstitial.Controller.create(
             KnownCanvases.createPaymentVerifyAccountCanvas(
-                canvasName = screenName,
-                email = email,
-                trackingValue = InputIdentifier.Canvas.Identifier.CCP_EMAIL_VERIFICATION.trackingValue
+                screenName,
+                email,
+                InputIdentifier.Canvas.Identifier.CCP_EMAIL_VERIFICATION.trackingValue
             )
         )
 
@@ -78,8 +78,8 @@ class I2gCcpNavigation(
     fun openAdaChat(activity: Activity, metaFields: Map<String, String>) {
         ZendeskHelper.openAdaChat(
             activity,
-            metaFields = metaFields,
-            adaBotVariant = "YOUR_ADA_BOT_ID"
+            metaFields,
+            "YOUR_ADA_BOT_ID"
         )
     }
 
@@ -89,7 +89,7 @@ class I2gCcpNavigation(
     fun openHowItWorks(requestCode: Int) {
         navigationBus.send(
             Bus.Navigation.Event.GoTo(
-                FtuCcpHowItWorksRoutes.controller,
+                FtuCcpHowItWorksRoutes.getController(),
                 I2GVerticalChangeHandler(),
                 requestCode
             )

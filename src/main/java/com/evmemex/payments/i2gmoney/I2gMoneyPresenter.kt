@@ -144,6 +144,7 @@ class I2gMoneyPresenter(
         when (availability) {
             I2gMoneyAvailability.BANKING_ONLY -> tracker.bankingBackTapped()
             I2gMoneyAvailability.CARD_PAYMENTS_ONLY -> tracker.ccpBackTapped()
+            I2gMoneyAvailability.UNKNOWN -> Unit
             I2gMoneyAvailability.BOTH -> {
                 when (selection) {
                     I2gMoneyTabSelection.BANKING -> {

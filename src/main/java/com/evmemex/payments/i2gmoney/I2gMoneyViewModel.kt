@@ -102,7 +102,7 @@ class I2gMoneyViewModel(
     private fun setupChildController(page: Controller, tag: String) {
         Bus.Navigation.send(
             Bus.Navigation.Event.GoTo(
-                page = page,
+                controller = page,
                 tag = tag
             )
         )
@@ -111,7 +111,7 @@ class I2gMoneyViewModel(
     private fun navigateToDetails(forceCcpState: Boolean? = null) {
         Bus.Navigation.send(
             Bus.Navigation.Event.GoTo(
-                page = I2gMoneyDetailsController.create(forceCcpState),
+                controller = I2gMoneyDetailsController.create(forceCcpState),
                 changeHandler = I2GVerticalChangeHandler()
             )
         )

@@ -6,14 +6,14 @@ import com.evmemex.compose.navigator.ComposeNavGraph
 
 object MoneyRoutes : ComposeNavGraph {
 
-    internal val MoneyLimits by lazy { NavInterface.builder(route = "money_limits").build(moneyLimitsContent) }
+    internal val MoneyLimits by lazy { NavInterface.builder(route = "money_limits").build(ComposableSingletonsMoneyRoutes.lambda1) }
 
     internal val MoneyRequestLimits by lazy {
-        NavInterface.builder(route = "money_request_limits").build(moneyRequestLimitsContent)
+        NavInterface.builder(route = "money_request_limits").build(ComposableSingletonsMoneyRoutes.lambda2)
     }
 
     internal val MoneyRequestSubmission by lazy {
-        NavInterface.builder(route = "money_request_submission").build(moneyRequestSubmissionContent)
+        NavInterface.builder(route = "money_request_submission").build(ComposableSingletonsMoneyRoutes.lambda3)
     }
 
     /**

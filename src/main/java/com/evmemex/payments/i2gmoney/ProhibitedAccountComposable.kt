@@ -31,7 +31,7 @@ internal fun ProhibitedAccountComposable(
 private fun ProhibitedDialog(closeAction: (Boolean) -> Unit) {
     I2gAlertDialog(title = stringResource(R.string.payment_prohibited_account_dialog_title),
         message = stringResource(R.string.payment_prohibited_account_dialog_message),
-        positiveLabel = stringResource(R.string.payment_prohibited_account_dialog_positive),
-        negativeLabel = stringResource(R.string.payment_prohibited_account_dialog_negative),
+        positiveButton = stringResource(R.string.payment_prohibited_account_dialog_positive),
+        negativeButton = stringResource(R.string.payment_prohibited_account_dialog_negative),
         action = closeAction)
 }

@@ -25,7 +25,7 @@ class DocumentCardPaymentsAgent(
         private val confirmTurnOff: () -> Observable<DialogButton> = { Observable.just(DialogButton.NEGATIVE) }
 ) : PaymentEnablementWorkflow {
 
-    override fun togglePayment(params: PaymentEnablementWorkflow.Params) =
+    override fun togglePayment(params: PaymentEnablementWorkflow.Params): Observable<PaymentEnablementWorkflow.State> =
             params.verifyEmailSource.let { (verifyEmail, sourceScreen) ->
                 if (params.isEnabled) {
                     // Take the current global payments configuration

@@ -213,16 +213,16 @@ interface TransactionInfoContract {
             items += details.mapIndexed { index, data ->
                 if (index == 0) {
                     TransactionDetailedProcessingFeeItem.forTopProcessingDetails(
-                        percent = paymentInfo.feePercentage,
-                        value = data.amountText,
-                        showStrikeThrough = data.showAmountStrikeThrough,
-                        label = data.label,
+                        percentage = paymentInfo.getFeePercentage(),
+                        amountText = data.amountText,
+                        showAmountStrikeThrough = data.showAmountStrikeThrough,
+                        feePassThroughOfferInfo = data.label,
                     )
                 } else {
                     TransactionDetailedProcessingFeeItem.forAdditionalProcessingDetails(
-                        value = data.amountText,
-                        showStrikeThrough = data.showAmountStrikeThrough,
-                        label = data.label,
+                        amountText = data.amountText,
+                        showAmountStrikeThrough = data.showAmountStrikeThrough,
+                        feePassThroughAdditionalInfo = data.label,
                     )
                 }
             }
@@ -233,10 +233,10 @@ interface TransactionInfoContract {
 
         private fun getPayoutProcessingFeeItems(payout: TransactionItem.Payout): TransactionInfoItem.TransactionDetailedProcessingFeeItem =
             TransactionDetailedProcessingFeeItem.forTopProcessingDetails(
-                percent = payout.feePercentage,
-                value = payout.getFeeAmountText(),
-                showStrikeThrough = false,
-                label = StringInfo(R.string.transaction_info_fee_pass_through_you_paid).toString()
+                percentage = payout.feePercentage,
+                amountText = payout.getFeeAmountText(),
+                showAmountStrikeThrough = false,
+                feePassThroughOfferInfo = StringInfo(R.string.transaction_info_fee_pass_through_you_paid).toString()
             )
 
         private fun getFptFeeWaivedInfo(
@@ -246,8 +246,8 @@ interface TransactionInfoContract {
             val items = mutableListOf<TransactionInfoItem>()
             if (paymentInfo.shouldShowWhyWasntFeePassedOnLink()) {
                 items += TransactionInfoItem.ActionItem.forFptAction(
-                    value = StringInfo(R.string.transaction_info_fee_pass_through_why_wasnt_fee_passed_on).toString(),
-                    fptType = TransactionInfoLearnMoreType.C1_PAYS,
+                    text = StringInfo(R.string.transaction_info_fee_pass_through_why_wasnt_fee_passed_on).toString(),
+                    type = TransactionInfoLearnMoreType.C1_PAYS,
                 )
             }
             if (paymentInfo.isFeeWaived()) {

@@ -106,17 +106,17 @@ class TransactionInfoPresenter(
 
             is UpdateTransactionInfo -> viewState.copy(transactionInfo = command.transactionInfo)
 
-            is HidePartialLoading -> viewState.copy(partialLoading = false)
+            is HidePartialLoading -> viewState.copy(isPartialLoading = false)
 
-            is ShowPartialLoading -> viewState.copy(partialLoading = true)
+            is ShowPartialLoading -> viewState.copy(isPartialLoading = true)
 
-            is HideLoading -> viewState.copy(loading = false)
+            is HideLoading -> viewState.copy(isLoading = false)
 
-            is ShowLoading -> viewState.copy(loading = true)
+            is ShowLoading -> viewState.copy(isLoading = true)
 
-            is ShowOffline -> viewState.copy(partialLoading = false, loading = false)
+            is ShowOffline -> viewState.copy(isPartialLoading = false, isLoading = false)
 
-            is ShowError -> viewState.copy(partialLoading = false, loading = false)
+            is ShowError -> viewState.copy(isPartialLoading = false, isLoading = false)
 
             else -> viewState
         }

@@ -8,7 +8,7 @@ import com.evmemex.StringInfo
 import com.evmemex.Ui
 import com.evmemex.billing.model.I2GPurchase
 import com.evmemex.billing.model.I2GSku
-import com.evmemex.billing.model.I2GSkuDetails
+import com.android.billingclient.api.ProductDetails
 import com.evmemex.controller.BaseController
 import com.evmemex.datastore.model.PurchaseCta
 import com.evmemex.datastore.model.PurchaseIntent
@@ -18,7 +18,7 @@ import com.evmemex.dialog.showConfirmationDialog
 import com.evmemex.invoice2goplus.R
 import com.evmemex.network.ApiManager
 import com.evmemex.network.PurchaseIntentPayload
-import com.evmemex.network.response.BillingResponse
+import com.evmemex.paywall.billing.google.BillingResponse
 import com.evmemex.network.response.ResponseException
 import com.evmemex.network.response.errorException
 import com.evmemex.network.services.NappyService
@@ -63,13 +63,13 @@ object BillingPresenter {
         override fun showErrorMessage(message: CharSequence) {
             controller.activity!!.showConfirmationDialog(
                 message = message,
-                positive = StringInfo(R.string.purchase_error_ok)).subscribe()
+                positiveButton = StringInfo(R.string.purchase_error_ok)).subscribe()
         }
     }
 
     data class BillingData(
         val purchaseIntent: PurchaseIntent,
-        val skuDetails: I2GSkuDetails?
+        val skuDetails: ProductDetails?
     )
 
     class Presenter(private val source: TrackingObject.MobilePurchase.Source) : TrackingPresenter<TrackingObject.MobilePurchase> by SimpleTrackingPresenter(null, false) {
@@ -171,8 +171,8 @@ object BillingPresenter {
                         TrackingObject.MobilePurchase(
                             source = source,
                             purchaseIntentId = billingData.purchaseIntent.intentId,
-                            productId = i2gSku.productId,
-                            orderId = null,
+                            sku = i2gSku.productId,
+                            receiptId = null,
                             purchaseToken = null
                         )
                     )
@@ -182,8 +182,8 @@ object BillingPresenter {
                     // reads it when the store's update arrives.
                     currentBillingData = billingData
 
-                    onCompleteEmit(billingService.initiatePurchase(viewModel.activity, i2gSku), billingData)
-                        .onErrorResumeNext { error ->
+                    billingService.initiatePurchase(viewModel.activity, com.evmemex.paywall.billing.BillingData(billingData.purchaseIntent, billingData.skuDetails!!, null)).onCompleteEmit(billingData)
+                        .onErrorResumeNext { error: Throwable ->
                             if (error is BillingItemAlreadyExistError) {
                                 // If the item is already owned, the existing purchases are fetched
                                 // and pushed into purchaseRestoreSubject. That path skips the bind
@@ -213,8 +213,8 @@ object BillingPresenter {
                         TrackingObject.MobilePurchase(
                             source = source,
                             purchaseIntentId = billingData.purchaseIntent.intentId,
-                            productId = purchase.purchase.productId,
-                            orderId = purchase.purchase.orderId,
+                            sku = purchase.purchase.productId,
+                            receiptId = purchase.purchase.orderId,
                             purchaseToken = purchase.purchase.purchaseToken
                         )
                     )
@@ -225,13 +225,9 @@ object BillingPresenter {
                     storePurchaseDao
                         .putIfMissing(
                             purchaseIntentId = purchaseIntent.intentId,
-                            nonce = purchaseIntent.nonce,
-                            sku = purchaseIntent.sku,
-                            orderId = purchase.purchase.orderId,
-                            purchaseToken = purchase.purchase.purchaseToken,
-                            developerPayload = purchase.purchase.developerPayload,
-                            autoRenew = purchaseIntent.skuType == I2GSku.Type.SUBSCRIPTION,
-                            acknowledged = false
+                            purchaseIntentNonce = purchaseIntent.nonce,
+                            purchaseIntentSku = purchaseIntent.sku,
+                            isRecurring = purchaseIntent.skuType == I2GSku.Type.SUBSCRIPTION
                         )
                         .async()
                         .onCompleteEmitUnit()
@@ -244,9 +240,9 @@ object BillingPresenter {
                     } else {
                         // One-time purchases are activated with acknowledgement skipped.
                         val isOneTime = purchaseIntent.skuType == I2GSku.Type.ONETIME
-                        Observable.just(generateActivatePurchasePayload(purchase, purchaseIntent, skuDetails))
+                        Observable.just(purchase.generateActivatePurchasePayload(purchaseIntent, skuDetails))
                             .onNextTrack(TrackingAction.PurchaseRecording())
-                            .activatePurchases(apiManager, viewModel, skipAcknowledgePurchases = isOneTime)
+                            .activatePurchases(apiManager, viewModel, isOneTimePurchase = isOneTime)
                     }
                 }
 
@@ -274,7 +270,7 @@ object BillingPresenter {
                     // hold each response until a purchase result observer is bound
                     .switchMap { response ->
                         Observable.merge(
-                                filterTrue(Observable.just(purchaseResultSubject.hasObservers())),
+                                Observable.just(purchaseResultSubject.hasObservers()).filterTrue(),
                                 bindSubject.hide().delay(100L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                             ).take(1)
                             .map { response }
@@ -378,8 +374,8 @@ object BillingPresenter {
                     // message.
                     val errorException = when (error) {
                         is ResponseException -> error
-                        is HttpException -> error.response().errorException()
-                        is retrofit2.HttpException -> error.response().errorException()
+                        is HttpException -> error.response()?.errorException()
+                        is retrofit2.HttpException -> error.response()?.errorException()
                         else -> null
                     }
 

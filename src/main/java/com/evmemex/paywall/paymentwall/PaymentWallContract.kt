@@ -14,7 +14,7 @@ interface PaymentWallContract {
          * Tracking data is a pair: one map for the tapped button and a list of string maps.
          */
         data class PurchaseCtaTapped(val purchaseCta: PurchaseCta,
-                                     val buttonTrackingData: Pair<Map<String, Any>, List<Map<String, String>>>
+                                     val buttonTrackingData: Pair<Map<String, Any>?, List<Map<String, String>>?>
         ) : Command()
         // Dismisses the paywall card itself and the entire section altogether
         object DismissPaywallCard : Command()

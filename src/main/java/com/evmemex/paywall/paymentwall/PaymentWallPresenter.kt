@@ -167,7 +167,7 @@ class PaymentWallPresenter(
         command: PaymentWallContract.Command
     ) = when (command) {
         is PaymentWallContract.Command.DismissPaywallCard -> viewState.copy(
-            showPaywallCard = false
+            displayPaywallCard = false
         )
         is PaymentWallContract.Command.WebViewLoaded -> viewState.copy(
             webViewLoaded = true

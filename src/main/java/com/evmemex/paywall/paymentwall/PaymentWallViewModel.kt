@@ -83,8 +83,7 @@ class PaymentWallViewModel(
                 // 10239 is the request code matched by the add phone number results
                 Bus.Navigation.send(
                         GoTo(MfaEditMobileController.create(
-                                source = MfaVerifySource.PAYWALL,
-                                continueWithPurchase = true),
+                                trackingSource = MfaVerifySource.PAYWALL),
                                 10239)
                 )
             }

@@ -16,7 +16,7 @@ class SimplePaywallPageResultsViewModel(
     // 10239 is the request code used when opening the add phone number page from the paywall
     override val addPhoneNumberResults: Observable<Unit> = pageResultViewModel.pageResults
             .filter { it.requestCode == 10239 }
-            .filterSuccess(10239)
+            .filterSuccess<Any>(10239)
             .mapUnit()
 
     /**

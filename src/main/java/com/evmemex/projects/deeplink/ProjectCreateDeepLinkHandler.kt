@@ -12,7 +12,7 @@ import io.reactivex.Maybe
 
 class ProjectCreateDeepLinkHandler : NavigateDeepLinkHandler {
 
-    override fun actionForUri(uri: Uri): Maybe<DeepLinkAction?> {
+    override fun actionForUri(uri: Uri): Maybe<DeepLinkAction> {
 
         // fromCallable turns a null result into an empty Maybe, so a URI that doesn't match gives
         // no action instead of an error.

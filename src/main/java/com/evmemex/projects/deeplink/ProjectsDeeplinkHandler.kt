@@ -11,7 +11,7 @@ import io.reactivex.Maybe
 
 class ProjectsDeeplinkHandler : NavigateDeepLinkHandler {
 
-    override fun actionForUri(uri: Uri): Maybe<DeepLinkAction?> {
+    override fun actionForUri(uri: Uri): Maybe<DeepLinkAction> {
 
         return Maybe.fromCallable {
             // Matches only "projects" as the first segment. Unlike project creation, the change

@@ -26,18 +26,18 @@ class JobDocumentPickerDelegate : DocumentPickerRouter {
         return JobsContactController.create(jobId, contactId)
     }
 
-    override fun createEstimates(clientId: String): Controller {
+    override fun createEstimates(clientId: String?): Controller {
         // Both creators pass null first and isNew = true, and are tied to the client. Only the
         // document type differs.
-        return EditDocument.Controller.create(null, type = DocumentType.ESTIMATE, isNew = true, clientId = clientId)
+        return EditDocument.Controller.create(null, docType = DocumentType.ESTIMATE, isNewDocument = true, clientId = clientId)
     }
 
-    override fun createInvoices(clientId: String): Controller {
-        return EditDocument.Controller.create(null, type = DocumentType.INVOICE, isNew = true, clientId = clientId)
+    override fun createInvoices(clientId: String?): Controller {
+        return EditDocument.Controller.create(null, docType = DocumentType.INVOICE, isNewDocument = true, clientId = clientId)
     }
 
     override fun showDocumentAction(documentId: String, documentType: DocumentType): Controller {
         // Always opened with isPendingDocument = false.
-        return DocumentActions.Controller.create(documentId = documentId, type = documentType, isPendingDocument = false)
+        return DocumentActions.Controller.create(documentID = documentId, documentType = documentType)
     }
 }

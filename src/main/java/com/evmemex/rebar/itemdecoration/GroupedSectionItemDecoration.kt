@@ -25,7 +25,7 @@ class GroupedSectionItemDecoration<DataType>(private val headerProviderFunc: (Da
     class GroupedSectionDividerItemDecoration<DataType>(private val headerProviderFunc: (DataType) -> String):
         GenericSectionHeaderDecoration<DataType, String, ComponentGroupedSectionDividerItemDecorationBinding>(
             layoutId = R.layout.component_grouped_section_divider_item_decoration,
-            renderHeader = { binding, title -> }
+            renderHeader = { title -> }
         ) {
 
         private var _placement = BaseGenericSectionHeaderDecoration.Direction.BOTTOM

@@ -12,8 +12,8 @@ import com.evmemex.widget.SimpleAdapter
 class ListHeaderItemDecoration<DataType>(private val headerProviderFunc: (DataType) -> String) :
     GenericSectionHeaderDecoration<DataType, String, ComponentListHeaderItemDecorationBinding>(
         layoutId = R.layout.component_list_header_item_decoration,
-        renderHeader = { binding, title ->
-            binding.label.text = title
+        renderHeader = { title ->
+            label.text = title
         }
     ) {
 

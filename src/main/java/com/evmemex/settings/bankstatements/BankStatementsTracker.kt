@@ -22,8 +22,8 @@ class BankStatementsTracker(
      * Reads periodsDownloadable when invoked, so events report the latest value, not the
      * constructor one.
      */
-    private val extraDataMapping: MutableMap<String, Any?>.() -> Unit = {
-        this[InputIdentifier.ExtraData.PERIODS_DOWNLOADABLE.trackingValue] = periodsDownloadable
+    private val extraDataMapping: MutableMap<String, Any>.() -> Unit = {
+        periodsDownloadable?.let { this[InputIdentifier.ExtraData.PERIODS_DOWNLOADABLE.trackingValue] = it }
     }
 
     /**
@@ -45,9 +45,9 @@ class BankStatementsTracker(
         // for later back events.
         periodsDownloadable = statementPeriods
         tracker.trackAction(TrackingAction.Presented {
-            this[InputIdentifier.ExtraData.ERROR_TYPE.trackingValue] =
+            it[InputIdentifier.ExtraData.ERROR_TYPE.trackingValue] =
                 errorType.trackingValue
-        }, extraData = extraDataMapping)
+        }, data = extraDataMapping)
     }
 
     fun trackStatementTapped(statementPeriod: String) {
@@ -59,6 +59,6 @@ class BankStatementsTracker(
     }
 
     fun trackBackPressed() {
-        tracker.trackAction(TrackingAction.ButtonTapped(InputIdentifier.Button.BACK), extraData = extraDataMapping)
+        tracker.trackAction(TrackingAction.ButtonTapped(InputIdentifier.Button.BACK), data = extraDataMapping)
     }
 }

@@ -30,14 +30,14 @@ class BankStatementsViewModel(
         try {
             // Connectivity is checked first so that no API call is made while offline.
             if (rxNetwork.currentConnection().await(dispatcherProvider.io).not()) {
-                tracker.trackPresented(error = FormsErrorType.IS_OFFLINE)
+                tracker.trackPresented(errorType = FormsErrorType.IS_OFFLINE)
                 emit(ViewState.Offline)
                 return@flow
             }
             val statements = fetchBankStatements()
             // The presented event is tracked even when the list is empty, with an empty list of
             // periods.
-            tracker.trackPresented(statements = statements.map { it.period })
+            tracker.trackPresented(statementPeriods = statements.map { it.period })
             if (statements.isEmpty()) {
                 emit(ViewState.Empty)
             } else {
@@ -49,7 +49,7 @@ class BankStatementsViewModel(
         } catch (ex: Exception) {
             // Any other exception, including one thrown by the connectivity check, is tracked as
             // an API failure.
-            tracker.trackPresented(error = FormsErrorType.API_CALL)
+            tracker.trackPresented(errorType = FormsErrorType.API_CALL)
             emit(ViewState.Error)
         }
     }.toStateFlow(this, ViewState.Loading)

@@ -12,7 +12,7 @@ import com.evmemex.tracking.TrackingPresenter
  */
 class ClientPaymentOverviewCarouselTracker(
     tracker: TrackingPresenter<in TrackingObject.Carousel> = SimpleTrackingPresenter(
-        screen = ScreenName.SETTINGS_PAYMENT_OVERVIEW
+        screenName = ScreenName.SETTINGS_PAYMENT_OVERVIEW
     )
 ) {
     private val tracker: TrackingPresenter<TrackingObject.Carousel>
@@ -30,8 +30,8 @@ class ClientPaymentOverviewCarouselTracker(
     fun trackCarouselSwiped(paymentOption: String) {
         tracker.trackAction(
             TrackingAction.CarouselSwipe(
-                screen = ScreenName.SETTINGS_PAYMENT_OVERVIEW.trackingValue,
-                paymentOption = paymentOption
+                identifier = ScreenName.SETTINGS_PAYMENT_OVERVIEW.trackingValue,
+                content = paymentOption
             )
         )
     }
@@ -39,8 +39,8 @@ class ClientPaymentOverviewCarouselTracker(
     fun trackCarouselButtonTapped(paymentOption: String, buttonIdentifier: String) {
         tracker.trackAction(
             TrackingAction.CarouselButtonTapped(
-                screen = ScreenName.SETTINGS_PAYMENT_OVERVIEW.trackingValue,
-                paymentOption = paymentOption,
+                identifier = ScreenName.SETTINGS_PAYMENT_OVERVIEW.trackingValue,
+                content = paymentOption,
                 buttonIdentifier = buttonIdentifier
             )
         )

@@ -16,11 +16,11 @@ class ClientPaymentOverviewTracker(
      */
     private val tracker: SimpleTrackingPresenter<*> =
         if (fromPaymentsAsDefault) {
-            SimpleTrackingPresenter(screen = ScreenName.SETTINGS_PAYMENT_OVERVIEW).also {
+            SimpleTrackingPresenter<TrackingObject>(screenName = ScreenName.SETTINGS_PAYMENT_OVERVIEW).also {
                 it.provideTrackable(TrackingObject.Onboarding())
             }
         } else {
-            SimpleTrackingPresenter(screen = ScreenName.SETTINGS_PAYMENT_OVERVIEW).also {
+            SimpleTrackingPresenter<TrackingObject>(screenName = ScreenName.SETTINGS_PAYMENT_OVERVIEW).also {
                 it.provideTrackable(TrackingObject.PaymentsOverview())
             }
         }
@@ -32,7 +32,7 @@ class ClientPaymentOverviewTracker(
     fun trackPresented(paymentOptions: List<String>) {
         // The options go out as one list under "payment_options". An empty list still sends the
         // event.
-        tracker.trackAction(TrackingAction.Presented { put("payment_options", paymentOptions) })
+        tracker.trackAction(TrackingAction.Presented { it.put("payment_options", paymentOptions) })
     }
 
     /**

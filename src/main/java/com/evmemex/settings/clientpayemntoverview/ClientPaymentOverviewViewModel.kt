@@ -319,7 +319,7 @@ class ClientPaymentOverviewViewModel(
                 )
                 replaceCallerObservable
             },
-            settings = settings
+            settings = settings!!
         )
         // Each navigator maps a caller signal to an action; running it here performs the
         // navigation.
@@ -347,16 +347,16 @@ class ClientPaymentOverviewViewModel(
         val ctrl = if (awaitVerifyEmail()) {
             CanvasInterstitial.Controller.create(
                 KnownCanvases.createPaymentVerifyAccountCanvas(
-                    screenName = ScreenName.SETTINGS_PAYMENT_CLIENT_OPTIONS,
-                    email = data.emailAddress,
-                    inputIdentifier = InputIdentifier.Canvas.Identifier.CCP_EMAIL_VERIFICATION
+                    screenSource = ScreenName.SETTINGS_PAYMENT_CLIENT_OPTIONS,
+                    emailAddress = data.emailAddress,
+                    canvasIdentifier = InputIdentifier.Canvas.Identifier.CCP_EMAIL_VERIFICATION
                         .trackingValue
                 )
             )
         } else {
             I2gMoneyController.create(
                 ScreenName.SETTINGS_PAYMENT_CLIENT_OPTIONS,
-                initialTabSelection = I2gMoneyTabSelection.CARD_PAYMENTS
+                tabSelection = I2gMoneyTabSelection.CARD_PAYMENTS
             )
         }
         return ctrl
@@ -366,16 +366,16 @@ class ClientPaymentOverviewViewModel(
         return if (awaitVerifyEmail()) {
             CanvasInterstitial.Controller.create(
                 KnownCanvases.createPaymentVerifyAccountCanvas(
-                    screenName = ScreenName.SETTINGS_PAYMENT_CLIENT_OPTIONS,
-                    email = data.emailAddress,
-                    inputIdentifier =
+                    screenSource = ScreenName.SETTINGS_PAYMENT_CLIENT_OPTIONS,
+                    emailAddress = data.emailAddress,
+                    canvasIdentifier =
                     InputIdentifier.Canvas.Identifier.BANKING_EMAIL_VERIFICATION.trackingValue
                 )
             )
         } else {
             I2gMoneyController.create(
                 ScreenName.SETTINGS_PAYMENT_CLIENT_OPTIONS,
-                initialTabSelection = I2gMoneyTabSelection.BANKING
+                tabSelection = I2gMoneyTabSelection.BANKING
             )
         }
     }

@@ -35,10 +35,10 @@ class SyncSettingsJob : BaseJob(
         if (hasSettings) {
             val localSettings = settingsDao.getSettings().sync().result
             // The cleanup runs only for dirty settings, before they are sent.
-            fixCorruptedSettings(localSettings.isDirty)
-            needUpdateLast = !localSettings.isDirty
+            fixCorruptedSettings(localSettings.isDirty())
+            needUpdateLast = !localSettings.isDirty()
 
-            if (localSettings.isDirty) {
+            if (localSettings.isDirty()) {
                 val response = api.editSettings(localSettings).execute()
 
                 // A 400 discards local changes and forces a reload. Any other error throws below
@@ -69,7 +69,7 @@ class SyncSettingsJob : BaseJob(
 
         // The account name is refreshed from the stored settings whichever path ran.
         settingsDao.getSettings().sync().result.let {
-            contextScope.account.accountName = it.content.companyInfo.companyName
+            contextScope.account.accountName = it.content.companyInfo.companyName.orEmpty()
             AccountManagerHelper.notifyChanges()
         }
     }
@@ -95,7 +95,7 @@ class SyncSettingsJob : BaseJob(
     override fun onCancel(cancelReason: Int, throwable: Throwable?) {
     }
 
-    class LocalSettingsCorruptedException(cause: Throwable) :
+    class LocalSettingsCorruptedException(cause: Throwable?) :
         IllegalStateException("Settings are corrupted, force overwrite from server", cause)
 
 }

@@ -64,7 +64,7 @@ class UnitedGetSettingsJob(background: Boolean) :
 
         // The store currency is sent with the request alongside the requested feature list.
         val unitedSettingsData: UnitedSettingsResponse = api.unitedSettings(
-            safeGetStoreCurrency(billing, settingsDao),
+            billing.safeGetStoreCurrency(settingsDao),
             Feature.Name.FEATURE_LIST
         ).execute()
             .also { it.throwIfError() }

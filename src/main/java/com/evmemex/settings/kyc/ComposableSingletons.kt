@@ -21,9 +21,9 @@ internal object ComposableSingletons {
          */
         val lambda2: @Composable () -> Unit = {
             KycUpdateEntryContent(
-                onContinueClicked = {},
-                onClose = {},
-                onGoBack = {},
+                onContinue = {},
+                onCloseClicked = {},
+                onGoBackClicked = {},
             )
         }
     }

@@ -14,8 +14,8 @@ class KycUpdateDeepLinkHandler : NavigateDeepLinkHandler {
         if (!uri.isI2GNavigate || uri.firstPathSegment != "update_kyc") return@fromCallable null
 
         GoToDeepLinkAction(
-            destinationRoute = KycUpdateRoutes.getKycUpdateEntryController(),
-            transition = uri.changeHandler,
+            controller = KycUpdateRoutes.getKycUpdateEntryController(),
+            changeHandler = uri.changeHandler,
         )
     }
 }

@@ -34,7 +34,7 @@ import com.evmemex.jobs.R as JobsR
  *
  */
 @Composable
-fun KycUpdateEntryScreen(model: KycUpdateEntryViewModel = viewModel()) {
+internal fun KycUpdateEntryScreen(model: KycUpdateEntryViewModel = viewModel()) {
     // Presentation is tracked on start and the screen view on resume, so a resume without a fresh
     // start (such as after a dialog closes) reports only the screen view.
     LifecycleEventsHelper(
@@ -52,7 +52,7 @@ fun KycUpdateEntryScreen(model: KycUpdateEntryViewModel = viewModel()) {
 }
 
 @Composable
-private fun KycUpdateEntryContent(
+internal fun KycUpdateEntryContent(
     modifier: Modifier = Modifier,
     onCloseClicked: () -> Unit,
     onGoBackClicked: () -> Unit,
@@ -65,8 +65,8 @@ private fun KycUpdateEntryContent(
         topBar = {
             TopAppBarComponent(
                 modifier = Modifier.systemBarsPadding(),
-                onInvokeNavigation = { onCloseClicked() },
-                navigationIcon = R.drawable.ic_close_black_24dp,
+                onCloseClicked = { onCloseClicked() },
+                closeIcon = R.drawable.ic_close_black_24dp,
                 elevation = RebarTheme.spacing.none,
             )
         },
@@ -75,10 +75,10 @@ private fun KycUpdateEntryContent(
                 modifier = Modifier
                     .padding(horizontal = RebarTheme.spacing.plusHalf)
                     .padding(bottom = RebarTheme.spacing.default),
-                primaryButtonRes = R.string.kyc_update_entry_screen_button_primary,
-                onClickPrimaryButton = onContinue,
-                secondaryButtonRes = R.string.kyc_update_entry_screen_button_secondary,
-                onClickSecondaryButton = onGoBackClicked
+                primaryButtonText = R.string.kyc_update_entry_screen_button_primary,
+                primaryButtonClicked = onContinue,
+                secondaryButtonText = R.string.kyc_update_entry_screen_button_secondary,
+                secondaryButtonClicked = onGoBackClicked
             )
         },
     ) {
@@ -87,7 +87,7 @@ private fun KycUpdateEntryContent(
 }
 
 @Composable
-private fun KycUpdateEntryBody(
+internal fun KycUpdateEntryBody(
     modifier: Modifier = Modifier
 ) {
     // Vertical scroll keeps the image, title and subtitle reachable when they are taller than the
@@ -100,7 +100,7 @@ private fun KycUpdateEntryBody(
     ) {
         CanvasImage(
             modifier = Modifier.padding(top = RebarTheme.spacing.triple),
-            icon = JobsR.drawable.ic_update
+            image = JobsR.drawable.ic_update
         )
         // The text fills the width so that centered alignment applies across the whole row, not
         // just the width of the text itself.
@@ -117,7 +117,7 @@ private fun KycUpdateEntryBody(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = RebarTheme.spacing.double),
-            definitionRes = R.string.kyc_update_entry_screen_subtitle
+            footerText = R.string.kyc_update_entry_screen_subtitle
         )
         Spacer(modifier = Modifier.weight(1f))
     }

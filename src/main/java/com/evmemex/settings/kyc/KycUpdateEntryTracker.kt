@@ -13,7 +13,7 @@ internal class KycUpdateEntryTracker {
      * UPDATE_LEGAL_INFO_CONFIRM with the same UpdateLegalInfo object.
      */
     private val tracker: TrackingPresenter<TrackingObject.UpdateLegalInfo> =
-        SimpleTrackingPresenter(ScreenName.UPDATE_LEGAL_INFO_CONFIRM).apply {
+        SimpleTrackingPresenter<TrackingObject.UpdateLegalInfo>(ScreenName.UPDATE_LEGAL_INFO_CONFIRM).apply {
             provideTrackable(TrackingObject.UpdateLegalInfo())
         }
 

@@ -12,7 +12,7 @@ import com.evmemex.tracking.ScreenName
  * their own instead.
  */
 internal class KycUpdateEntryViewModel(
-    private val navigationBus: Bus<Bus.Navigation.Event> = getDI().instanceFromType(Bus::class),
+    private val navigationBus: Bus<Bus.Navigation.Event> = getDI().instanceFromType(Bus::class) as Bus<Bus.Navigation.Event>,
     private val tracker: KycUpdateEntryTracker = KycUpdateEntryTracker(),
 ) : ViewModel() {
 
@@ -23,9 +23,9 @@ internal class KycUpdateEntryViewModel(
         navigationBus.send(
             Bus.Navigation.Event.GoTo(
                 I2gCcpOnboardingController.create(
-                    trackingScreenName = ScreenName.SETTINGS_COMPANY_PROFILE,
-                    finishOnboarding = true,
-                    onboardingTitleRes = R.string.kyc_update_web_form_title,
+                    previousScreenName = ScreenName.SETTINGS_COMPANY_PROFILE,
+                    isUpdateRequest = true,
+                    titleResId = R.string.kyc_update_web_form_title,
                 ),
             ),
         )

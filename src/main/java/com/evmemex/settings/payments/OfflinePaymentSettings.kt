@@ -27,7 +27,7 @@ class OfflinePaymentSettings(
     override val value: CharSequence? = null
     override val layoutId: Int = R.layout.list_item_setting_payment_method
 
-    override fun isDeletable(): Boolean = true
+    override val isDeletable: Boolean get() = true
 
     /**
      * Bindings of any other type are skipped silently. The cell caps the summary at two lines,

@@ -72,12 +72,12 @@ class OfflinePaymentUseCase(
                     add(
                         ActionSetting(
                             title = StringInfo(R.string.cpo_add_offline_payment_action),
-                            icon = JobsR.drawable.ic_add_circle_outline_black_24dp,
+                            imageResId = JobsR.drawable.ic_add_circle_outline_black_24dp,
                             showChevron = true,
                             trackingAction = {
                                 tracking(TrackingAction.ButtonTapped("estimate_deposit_add_payment"))
                             },
-                            onClick = {
+                            action = {
                                 Bus.Navigation.send(Bus.Navigation.Event.GoTo(OfflinePaymentRoutes.getController()))
                             }
                         )

@@ -4,7 +4,7 @@ import com.evmemex.bindString
 import com.evmemex.invoice2goplus.R
 import com.evmemex.settings.SettingsController
 
-class PersonalInfoController : SettingsController(isHomePageRoot = true) {
+class PersonalInfoController : SettingsController(showBackButton = true) {
 
     override val toolbarTitle by bindString(R.string.toolbar_title_personal_info)
 

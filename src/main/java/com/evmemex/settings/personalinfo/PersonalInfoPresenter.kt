@@ -66,8 +66,8 @@ class PersonalInfoPresenter(
         subs += showUpdateEmailRelay
                 .flatMap { viewModel
                         .showEditTextDialog(
-                                text = it,
-                                prompt = StringInfo(R.string.settings_personal_info_email_label),
+                                textValue = it,
+                                hint = StringInfo(R.string.settings_personal_info_email_label),
                                 inputType = EDIT_TEXT_DIALOG_INPUT_TYPE,
                                 validator = EditTextValidator.EMAIL
                         ) }
@@ -81,7 +81,7 @@ class PersonalInfoPresenter(
                     viewModel.showConfirmationDialog(
                             title = StringInfo(R.string.confirm_change_email_title),
                             message = StringInfo(R.string.confirm_change_email_message),
-                            button = StringInfo(R.string.confirm_change_email_button)) { it.onNext(email) }
+                            confirm = StringInfo(R.string.confirm_change_email_button)) { it.onNext(email) }
                 }
                 .doOnNext { tracker.confirmEmailChangeTapped() }
                 .switchIfEmpty {
@@ -92,7 +92,7 @@ class PersonalInfoPresenter(
                 .onErrorResumeNext(viewModel.showConfirmationDialog(
                         title = StringInfo(R.string.change_email_error_title),
                         message = StringInfo(R.string.change_email_error_message),
-                        button = StringInfo(R.string.change_email_error_button)) {})
+                        confirm = StringInfo(R.string.change_email_error_button)) {})
                 .subscribe()
 
         // Update phone number
@@ -121,11 +121,11 @@ class PersonalInfoPresenter(
                                     .showConfirmationDialogWithNeutral(
                                             title = StringInfo(R.string.settings_personal_info_mobile_dialog_title),
                                             message = StringInfo(R.string.settings_personal_info_mobile_dialog_description),
-                                            button = StringInfo(
-                                                    stringResId = R.string.settings_personal_info_mobile_dialog_choice_call,
-                                                    params = arrayOf(phoneSupport.value!!.number)),
-                                            neutralButton = StringInfo(R.string.settings_personal_info_mobile_dialog_choice_cancel),
-                                            negativeButton = StringInfo(R.string.settings_personal_info_mobile_dialog_choice_chat)
+                                            positive = StringInfo(
+                                                    resId = R.string.settings_personal_info_mobile_dialog_choice_call,
+                                                    formatArgs = arrayOf(phoneSupport.value!!.number)),
+                                            neutral = StringInfo(R.string.settings_personal_info_mobile_dialog_choice_cancel),
+                                            negative = StringInfo(R.string.settings_personal_info_mobile_dialog_choice_chat)
                                     )
                                     .map {
                                         when (it) {
@@ -140,8 +140,8 @@ class PersonalInfoPresenter(
                                     .showChoiceDialog(
                                             title = StringInfo(R.string.settings_personal_info_mobile_dialog_title),
                                             message = StringInfo(R.string.settings_personal_info_mobile_dialog_description),
-                                            positiveButton = StringInfo(R.string.settings_personal_info_mobile_dialog_choice_chat),
-                                            negativeButton = StringInfo(R.string.settings_personal_info_mobile_dialog_choice_cancel))
+                                            positiveMessage = StringInfo(R.string.settings_personal_info_mobile_dialog_choice_chat),
+                                            negativeMessage = StringInfo(R.string.settings_personal_info_mobile_dialog_choice_cancel))
                                     .map { if (it) PhoneNumberChangeOption.CHAT_BOT else PhoneNumberChangeOption.CANCEL }
                     }
                 }
@@ -155,7 +155,7 @@ class PersonalInfoPresenter(
             // changePhoneNumber is shared, so one tap shows one dialog and its choice reaches all
             // three filters. Without share() each subscriber would run its own lookup and dialog.
             subs += changePhoneNumber.filter { it == PhoneNumberChangeOption.SELF_SERVE }
-                    .flatMap { repository.user }
+                    .flatMap { repository.getUser() }
                     .map { repository.getMfaSelfServeResetLink(it.email) }
                     .bind(openMfaSelfServeResetForm)
 
@@ -190,7 +190,7 @@ class PersonalInfoPresenter(
                 {
                     viewModel.showAlertDialog(
                             message = StringInfo(com.evmemex.datastore.R.string.generic_error),
-                            button = StringInfo(R.string.ok))
+                            confirm = StringInfo(R.string.ok))
                             .subscribe { Bus.Navigation.send(Bus.Navigation.Event.BACK) }
                 }
         )
@@ -200,14 +200,14 @@ class PersonalInfoPresenter(
             viewModel.showAlertDialog(
                     title = StringInfo(R.string.offline_state_screen_title),
                     message = StringInfo(R.string.offline_state_screen_message),
-                    button = StringInfo(R.string.ok))
+                    confirm = StringInfo(R.string.ok))
         }.subscribe { Bus.Navigation.send(Bus.Navigation.Event.BACK) }
 
 
         // Build settings list
         val settings = Observables.combineLatest(
-                repository.user,
-                repository.authToken,
+                repository.getUser(),
+                repository.getAuthToken(),
                 repository.shouldShowCommsPreferencesSettings())
                 .map { (user, token, commsPrefsEnable) -> buildSettings(user, token, commsPrefsEnable, subs, viewModel) }
 
@@ -216,11 +216,11 @@ class PersonalInfoPresenter(
         subs += settings.bind(viewModel.render)
 
         // Refresh
-        val addSuccess = viewModel.pageResults.filterSuccess<Status, MfaVerifyResult>(MFA_EDIT_MOBILE_RESULT_CODE)
+        val addSuccess = viewModel.pageResults.filterSuccess<MfaVerifyResult>(MFA_EDIT_MOBILE_RESULT_CODE)
                 .filter { it.value is MfaVerifyResult.Success }
                 .map { true }
 
-        val editSuccess = viewModel.pageResults.filterSuccess<Status, MfaVerifyResult>(MFA_ADD_MOBILE_RESULT_CODE)
+        val editSuccess = viewModel.pageResults.filterSuccess<MfaVerifyResult>(MFA_ADD_MOBILE_RESULT_CODE)
                 .filter { it.value is MfaVerifyResult.Success }
                 .map { false }
 
@@ -236,11 +236,11 @@ class PersonalInfoPresenter(
             // snackbar.
             Bus.Notification.send(
                     Bus.Notification.Event.Snackbar(
-                            message = StringInfo(messageRes),
+                            text = StringInfo(messageRes),
                             duration = 0,
-                            buttonText = StringInfo(R.string.ok),
-                            onButtonTap = { Bus.Notification.send(Bus.Notification.Event.DismissSnackbar(messageRes.toString())) },
-                            snackbarId = messageRes.toString()
+                            actionName = StringInfo(R.string.ok),
+                            action = { Bus.Notification.send(Bus.Notification.Event.DismissSnackbar(messageRes.toString())) },
+                            tag = messageRes.toString()
                     )
             )
         }
@@ -278,16 +278,16 @@ class PersonalInfoPresenter(
         settings += Heading(R.string.settings_personal_info_email_header)
         settings += TertiaryActionSetting(
                 title = user.email,
-                button = StringInfo(R.string.settings_personal_info_email_action),
-                icon = com.evmemex.jobs.R.drawable.ic_email,
-                onClick = { trackAction(TrackingAction.ButtonTapped(InputIdentifier.Button.CHANGE_EMAIL)) },
-                onButtonTap = { showUpdateEmailRelay.accept(user.email) }
+                value = StringInfo(R.string.settings_personal_info_email_action),
+                imageResId = com.evmemex.jobs.R.drawable.ic_email,
+                postSelection = { trackAction(TrackingAction.ButtonTapped(InputIdentifier.Button.CHANGE_EMAIL)) },
+                action = { showUpdateEmailRelay.accept(user.email) }
         )
         settings += StaticText(StringInfo(R.string.settings_personal_info_email_description))
 
         // The mobile section appears only when a token is present and its decoded JWT holds a
         // valid MFA exchange token.
-        if (authToken.value != null && hasValidMfaExchangeToken(JwtUtils.decode(authToken.value!!))) {
+        if (authToken.value != null && JwtUtils.decode(authToken.value!!).hasValidMfaExchangeToken()) {
             settings += Divider()
             settings += Heading(R.string.settings_personal_info_mobile_header)
             // With a number, the row button offers change options through showUpdatePhoneRelay.
@@ -296,18 +296,17 @@ class PersonalInfoPresenter(
             if (user.phoneNumber != null) {
                 settings += TertiaryActionSetting(
                         title = user.phoneNumber!!,
-                        button = StringInfo(R.string.settings_personal_info_mobile_action),
-                        icon = com.evmemex.jobs.R.drawable.ic_mobile,
-                        onClick = { trackAction(TrackingAction.ButtonTapped(InputIdentifier.Button.EDIT_PHONE)) },
-                        onButtonTap = { showUpdatePhoneRelay.accept(Unit) }
+                        value = StringInfo(R.string.settings_personal_info_mobile_action),
+                        imageResId = com.evmemex.jobs.R.drawable.ic_mobile,
+                        postSelection = { trackAction(TrackingAction.ButtonTapped(InputIdentifier.Button.EDIT_PHONE)) },
+                        action = { showUpdatePhoneRelay.accept(Unit) }
                 )
             } else {
                 settings += ActionSetting(
-                    text = StringInfo(R.string.settings_personal_info_mobile_empty_text),
-                    icon = com.evmemex.network.R.drawable.ic_add_black_24dp,
-                    dataPrivate = true,
-                    onClick = { trackAction(TrackingAction.ButtonTapped(InputIdentifier.Button.ADD_PHONE)) },
-                    onRowTap = { Bus.Navigation.send(Bus.Navigation.Event.GoTo(MfaEditMobileController(), MFA_EDIT_MOBILE_RESULT_CODE)) }
+                    title = StringInfo(R.string.settings_personal_info_mobile_empty_text),
+                    imageResId = com.evmemex.network.R.drawable.ic_add_black_24dp,
+                    postSelection = { trackAction(TrackingAction.ButtonTapped(InputIdentifier.Button.ADD_PHONE)) },
+                    action = { Bus.Navigation.send(Bus.Navigation.Event.GoTo(MfaEditMobileController(), MFA_EDIT_MOBILE_RESULT_CODE)) }
                 )
             }
             settings += StaticText(StringInfo(R.string.settings_personal_info_mobile_description))
@@ -315,10 +314,10 @@ class PersonalInfoPresenter(
 
         if (shouldShowCommsPreferencesSettings) {
             settings += Divider()
-            settings += Heading(headerMessage = R.string.settings_personal_info_comms_preferences_header)
+            settings += Heading(titleRes = R.string.settings_personal_info_comms_preferences_header)
             settings += TertiaryActionSetting(
                 title = StringInfo(R.string.settings_personal_info_comms_preferences_title),
-                onButtonTap = { showUpdateCommsPreferencesRelay.accept(Unit) }
+                action = { showUpdateCommsPreferencesRelay.accept(Unit) }
             )
         }
 

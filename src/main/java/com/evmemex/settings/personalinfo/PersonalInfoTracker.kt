@@ -11,7 +11,7 @@ class PersonalInfoTracker {
 
     internal val personalInfoTracker: TrackingPresenter<TrackingObject.Settings> by lazy { SimpleTrackingPresenter(ScreenName.SETTINGS_PERSONAL_INFO) }
 
-    private val emailTracker: TrackingPresenter<TrackingObject.Settings> by lazy { SimpleTrackingPresenter(ScreenName.SETTINGS_CHANGE_ACCOUNT_EMAIL, isFrameGroup = false) }
+    private val emailTracker: TrackingPresenter<TrackingObject.Settings> by lazy { SimpleTrackingPresenter(ScreenName.SETTINGS_CHANGE_ACCOUNT_EMAIL, shouldTrackScreenBinds = false) }
 
     /**
      * Shares the personal-info screen name but reports dialog objects, so phone-dialog taps are

@@ -101,8 +101,8 @@ class SecurityPresenter(tracker: TrackingPresenter<in TrackingObject>) : Setting
         checked = mfaEnabled,
         summary = StringInfo(R.string.security_two_factor_authentication_opt_summary),
         isDisabled = isDisabled,
-        debounceTime = 500L,
-        onCheckedAction = updateMfaEnableSetting
+        debounceInterval = 500L,
+        updateFunc = updateMfaEnableSetting
     )
 
     private fun getI2GToggle(
@@ -130,7 +130,7 @@ class SecurityPresenter(tracker: TrackingPresenter<in TrackingObject>) : Setting
                 .setAlertColor(context).setBoldStyle()
         add(
             LabelValueActionSetting(
-                title = StringInfo(R.string.mfa_trusted_devices_title),
+                label = StringInfo(R.string.mfa_trusted_devices_title),
                 value = if (isDisabled) StringInfo(R.string.mfa_trusted_devices_remove_all_label) else disableLabel,
                 action = action,
                 isDisabled = isDisabled
@@ -142,9 +142,9 @@ class SecurityPresenter(tracker: TrackingPresenter<in TrackingObject>) : Setting
      * Display only: shows on or off for the current state and carries no action.
      */
     private fun getMfaReadonlyCell(mfaEnabled: Boolean) = LabelSummaryValueSetting(
-        title = StringInfo(R.string.two_factor_authentication_title),
-        summaryText = StringInfo(R.string.security_two_factor_authentication_opt_summary),
-        valueText = if (mfaEnabled) StringInfo(R.string.two_factor_authentication_label_on) else StringInfo(R.string.two_factor_authentication_label_off),
+        label = StringInfo(R.string.two_factor_authentication_title),
+        summary = StringInfo(R.string.security_two_factor_authentication_opt_summary),
+        value = if (mfaEnabled) StringInfo(R.string.two_factor_authentication_label_on) else StringInfo(R.string.two_factor_authentication_label_off),
         isDisabled = false
     )
 }

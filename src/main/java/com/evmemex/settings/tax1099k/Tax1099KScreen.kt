@@ -345,6 +345,6 @@ internal fun openTaxFormPdf(file: File, context: Context) {
         Timber.e(IllegalArgumentException("Unable to resolve Activity for Intent: $openIntent"))
         // With no viewer, the user gets a generic toast and the error is logged instead of
         // crashing.
-        Bus.Notification.send(Bus.Notification.Event.Toast(stringInfo = StringInfo(com.evmemex.datastore.R.string.generic_error)))
+        Bus.Notification.send(Bus.Notification.Event.Toast(text = StringInfo(com.evmemex.datastore.R.string.generic_error)))
     }
 }

@@ -32,7 +32,7 @@ object BannerSelection {
           settingsDao.getSettings()
             .async(I2GSchedulers.looperComputation)
             .takeResults(),
-          JS.Rendering.headers
+          JS.Rendering.getHeaders()
             .subscribeOn(I2GSchedulers.looperComputation)
             .toObservable(),
           toPair()
@@ -40,7 +40,7 @@ object BannerSelection {
         .map { (rs, headers) ->
           headers.map {
             ImageActionSetting(
-              it.assetsUri,
+              it.getAssetsUri(),
               rs.content.documentPresetSettings.rendering.template.header == it.name
             ) {
               // Tapping stores this header's name as the template header, replacing any previous

@@ -132,7 +132,7 @@ object ColourSelection {
             val defaultTemplateColors = colorsObserver
                     .map { GridItemColour(it.content.documentPresetSettings.rendering.template.color) }
             // Default template colours
-            val colorsFromLogo = JS.Rendering.templateColors
+            val colorsFromLogo = JS.Rendering.getTemplateColors()
                     .subscribeOn(I2GSchedulers.looperComputation)
                     .toObservable()
                     .map { colors -> colors.map { String.format("#%06X", 0xFFFFFF and it) }.map { GridItemColour(it) } }
@@ -242,8 +242,8 @@ object ColourSelection {
          */
         internal val adapter =
             RxDataAdapter<Pair<GridItem, Boolean>, ViewDataBinding>(
-                { items, position -> items[position].first.layoutId },
-                { items, position -> items[position].first.id })
+                { items, position -> items[position]!!.first.layoutId },
+                { items, position -> items[position]!!.first.id })
 
         override fun viewModel(): ViewModel = object : ViewModel,
             AdapterViewModel<Pair<GridItem, Boolean>, ViewDataBinding> by SimpleAdapterViewModel(
@@ -252,8 +252,8 @@ object ColourSelection {
                     if (this is GridItemColourBinding) {
                         // The binding type is chosen by layoutId, so a GridItemColourBinding only
                         // ever holds a GridItemColour.
-                        colour = adapterItem.item.first as GridItemColour
-                        selected = adapterItem.item.second
+                        setColour(adapterItem.item.first as GridItemColour)
+                        setSelected(adapterItem.item.second)
                     }
                 }
             ) {
@@ -283,7 +283,7 @@ object ColourSelection {
                 GridLayoutManager(dataBinding.list.context, ROW_LENGTH).apply {
                     this.spanSizeLookup = spanSizeLookup
                 },
-                decorations = *emptyArray<RecyclerView.ItemDecoration>()
+                itemDecorations = *emptyArray<RecyclerView.ItemDecoration>()
             )
         }
 

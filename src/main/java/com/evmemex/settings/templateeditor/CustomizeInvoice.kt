@@ -35,13 +35,13 @@ object CustomizeInvoice {
             Screen(
               title = StringInfo(R.string.template_editor_design_title),
               summary = StringInfo(R.string.template_editor_design_summary),
-              preview = logo?.file,
-              screen = { TemplateEditorNav.Controller.create(TemplateEditorNav.Type.DESIGN) }
+              rightImageFile = logo?.file,
+              controllerProvider = { TemplateEditorNav.Controller.create(TemplateEditorNav.Type.DESIGN) }
             ),
             Screen(
               title = StringInfo(R.string.template_editor_options_title),
               summary = StringInfo(R.string.template_editor_options_summary),
-              screen = { TemplateEditorNav.Controller.create(TemplateEditorNav.Type.OPTIONS) }
+              controllerProvider = { TemplateEditorNav.Controller.create(TemplateEditorNav.Type.OPTIONS) }
             )
           )
         }

@@ -51,15 +51,15 @@ object DocumentLabels {
             // including fresh invalidText and select lambdas.
             val settings = Observable.combineLatest(
                     settingsDao.getSettings().async().takeResults(),
-                    getMappedSupportedLocales(JS.Rendering).toObservable(),
+                    JS.Rendering.getMappedSupportedLocales().toObservable(),
                     toPair())
                     .map { (settings, locales) ->
                         listOf(
                                 ChoiceSetting(
                                         title = StringInfo(R.string.template_editor_language),
-                                        choices = locales,
-                                        selection = settings.content.documentPresetSettings.locale,
-                                        invalidText = {
+                                        options = locales,
+                                        selectedOption = settings.content.documentPresetSettings.locale,
+                                        preselectionFunc = {
                                             // When offline, open the offline interstitial instead
                                             subs += rxNetwork.connectedChanges()
                                                     .take(1)
@@ -75,7 +75,7 @@ object DocumentLabels {
 
                                             rxNetwork.connectedChanges()
                                         },
-                                        select = { locale ->
+                                        updateFunc = { locale ->
                                             viewModel.showConfirmationDialog(
                                                     "",
                                                     StringInfo(R.string.template_editor_new_language_warning_message),

@@ -346,7 +346,7 @@ object LogoPosition {
 
             // The alignment controls depend on this flag; the additional image has no alignment
             // choice.
-            dataBinding.isLogo = target == DocumentPresetSettings.Rendering.Image.Target.LOGO
+            dataBinding.setIsLogo(target == DocumentPresetSettings.Rendering.Image.Target.LOGO)
 
             val ctx = view.context
             // The same half-margin inset is applied on all four sides of every radio icon.
@@ -444,7 +444,7 @@ object LogoPosition {
                             }
                         }
                     }
-                    dataBinding.companyNameHidden = hideName
+                    dataBinding.setCompanyNameHidden(hideName)
                 }
             }
 

@@ -291,7 +291,7 @@ object LogoSetup {
             dataBinding.designLogoView.movementMethod = LinkMovementMethod.getInstance()
             dataBinding.designLogoView.text = spannable
             // Defaults to showing the additional-image row when the argument is absent.
-            dataBinding.hideAdditionalImage = args.getBoolean(ARGS_HIDE_ADDITIONAL_IMAGE, false)
+            dataBinding.setHideAdditionalImage(args.getBoolean(ARGS_HIDE_ADDITIONAL_IMAGE, false))
         }
 
         override fun viewModel(): ViewModel = object : ViewModel, PageResultViewModel<Pair<DocumentPresetSettings.Rendering.Image.Target, String>> by SimplePageResultViewModel() {
@@ -301,14 +301,14 @@ object LogoSetup {
             override val designLogo: Observable<Unit> = designLogoSpan.clicks().map { Unit }
 
             override val render: Consumer<DocumentPresetSettings.Rendering> = RxUi.ui {
-                dataBinding.logo = it.logo?.file
-                dataBinding.additionalImage = it.additionalImage?.file
+                dataBinding.setLogo(it.logo?.file)
+                dataBinding.setAdditionalImage(it.additionalImage?.file)
             }
 
             override fun showOptions(options: List<StringInfo>): Observable<StringInfo> {
                 // Each label maps to itself, so the chosen StringInfo is emitted as is. The
                 // presenter compares its resId against the known options.
-                return showChoiceDialog(view!!.context, options.associate { it to it })
+                return view!!.context.showChoiceDialog(options.associate { it to it })
             }
 
             override fun showRemoveLogoConfirmation(): Observable<Boolean> = showConfirmationDialog(activity!!, null,

@@ -304,7 +304,7 @@ object OnboardingConfirmationPage {
         override fun onPostCreateView(view: View) {
             super.onPostCreateView(view)
             // The layout reads type and isLimitedAccess to decide which buttons and copy to show.
-            dataBinding.type = (args.getSerializable(ARGS_TYPE) as Type)
+            dataBinding.setType((args.getSerializable(ARGS_TYPE) as Type))
             dataBinding.isLimitedAccess = (args.getBoolean(ARGS_IS_LIMITED_ACCESS_USER))
         }
     }

@@ -102,7 +102,7 @@ object PreviewCropImage {
                     PageResultViewModel<Any> by SimplePageResultViewModel() {
 
                 override val render = RxUi.ui<File> {
-                    dataBinding.file = it
+                    dataBinding.setFile(it)
                 }
 
                 /**
@@ -134,17 +134,13 @@ object PreviewCropImage {
                 // if there is none.
                 Source.PHOTOS -> Pair(
                         AttachmentImport.Controller.create(
-                                allowGallery = true,
-                                allowMultiple = true,
-                                allowCamera = false
+                                forTakePhoto = false
                         ),
                         Controller.REQUEST_CODE_PHOTOS
                 )
                 Source.TAKE_PHOTO -> Pair(
                         AttachmentImport.Controller.create(
-                                allowGallery = true,
-                                allowMultiple = true,
-                                allowCamera = true
+                                forTakePhoto = true
                         ),
                         Controller.REQUEST_CODE_PHOTOS
                 )

@@ -18,7 +18,7 @@ interface PreviewModifier {
     /**
      * By default preview height should be small
      */
-    fun height(): PreviewHeight {
+    val previewHeight: PreviewHeight get() {
         return PreviewHeight.SMALL
     }
 

@@ -1,5 +1,6 @@
 package com.evmemex.settings.templateeditor
 
+import android.content.Context
 import android.os.Bundle
 import android.text.SpannableString
 import android.view.View
@@ -70,7 +71,7 @@ object SignUpCreateInvoicePage {
 
         private object SettingsToViewState : Function<Settings, Observable<ViewState>> {
             override fun apply(settings: Settings): Observable<ViewState> {
-                return getIndustryList(settings).toObservable().map { industryList ->
+                return settings.getIndustryList().toObservable().map { industryList ->
                     getViewState(settings,industryList )
                 }
             }
@@ -144,12 +145,15 @@ object SignUpCreateInvoicePage {
         @StyleRes
         override val themeId = R.style.Theme_Rebar
 
-        override fun getRendererContainer(): FrameLayout = dataBinding.rendererContainer
+        override val rendererContainer: FrameLayout get() = dataBinding.rendererContainer
 
-        override fun getSubpageContainer(): FrameLayout = dataBinding.subpageContainer
+        override val subpageContainer: FrameLayout get() = dataBinding.subpageContainer
+
+        private var themeContext: Context? = null
 
         override fun onPostCreateView(view: View) {
             super.onPostCreateView(view)
+            themeContext = view.context
             rendererController.fromYakkaSample()
         }
 

@@ -18,7 +18,7 @@ object TableSettings {
     /**
      * Table columns page shown inside the template editor, so it draws no toolbar of its own.
      */
-    class Controller : SettingsController(listsState = true), TemplateEditor.InnerSubpage {
+    class Controller : SettingsController(showBackButton = true), TemplateEditor.InnerSubpage {
 
         override val layoutId = R.layout.page_settings_template_editor
         override val presenter = Presenter()
@@ -45,10 +45,10 @@ object TableSettings {
                     // the list is rebuilt from scratch on every emission rather than patched.
                     toggles += Toggle(
                             title = StringInfo(R.string.settings_document_product_code_title),
-                            state = settings.content.documentPresetSettings.showProductCode,
-                            description = StringInfo(R.string.settings_document_product_code_description),
+                            checked = settings.content.documentPresetSettings.showProductCode,
+                            summary = StringInfo(R.string.settings_document_product_code_description),
                             2,
-                            listener = { checked ->
+                            updateFunc = { checked ->
                                 settingsDao.mutate {
                                     content.documentPresetSettings.showProductCode = checked
                                 }.asyncSubscribe()
@@ -56,10 +56,10 @@ object TableSettings {
 
                     toggles += Toggle(
                             title = StringInfo(R.string.settings_document_qty_rate_title),
-                            state = settings.content.documentPresetSettings.showQuantityAndRate,
-                            description = StringInfo(R.string.settings_document_qty_rate_description),
+                            checked = settings.content.documentPresetSettings.showQuantityAndRate,
+                            summary = StringInfo(R.string.settings_document_qty_rate_description),
                             2,
-                            listener = { checked ->
+                            updateFunc = { checked ->
                                 settingsDao.mutate {
                                     content.documentPresetSettings.showQuantityAndRate = checked
                                 }.asyncSubscribe()
@@ -67,10 +67,10 @@ object TableSettings {
 
                     toggles += Toggle(
                             title = StringInfo(R.string.settings_document_tax_title),
-                            state = settings.content.documentPresetSettings.showTaxColumn,
-                            description = StringInfo(R.string.settings_document_tax_description),
+                            checked = settings.content.documentPresetSettings.showTaxColumn,
+                            summary = StringInfo(R.string.settings_document_tax_description),
                             2,
-                            listener = { checked ->
+                            updateFunc = { checked ->
                                 settingsDao.mutate {
                                     content.documentPresetSettings.showTaxColumn = checked
                                 }.asyncSubscribe()
@@ -78,10 +78,10 @@ object TableSettings {
 
                     toggles += Toggle(
                             title = StringInfo(R.string.settings_document_parts_and_labour_title),
-                            state = settings.content.documentPresetSettings.separatePartsAndLabor,
-                            description = StringInfo(R.string.settings_document_parts_and_labour_description),
+                            checked = settings.content.documentPresetSettings.separatePartsAndLabor,
+                            summary = StringInfo(R.string.settings_document_parts_and_labour_description),
                             2,
-                            listener = { checked ->
+                            updateFunc = { checked ->
                                 settingsDao.mutate {
                                     content.documentPresetSettings.separatePartsAndLabor = checked
                                 }.asyncSubscribe()

@@ -217,7 +217,7 @@ object TemplateEditor {
          * Controllers that are not BaseController fall to the else branch.
          */
         override fun handleChildControllerTransaction(routerTransaction: RouterTransaction, traverseChildren: Boolean): Boolean {
-            return when (routerTransaction.controller() as? BaseController<*>) {
+            return when (routerTransaction.controller as? BaseController<*>) {
                 is OuterSubpage -> {
                     subPageRouter.pushController(routerTransaction)
                     true
@@ -266,7 +266,7 @@ object TemplateEditor {
                     if (templateRenderingError) {
                         dataBinding.templateRenderingAlert.visibility = View.VISIBLE
                         dataBinding.templateRenderingAlert.run {
-                            onData(templateRenderingErrorAlert.getTemplateAlert())
+                            onData(templateRenderingErrorAlert.templateAlert)
                         }
                     } else {
                         dataBinding.templateRenderingAlert.visibility = View.GONE
@@ -325,7 +325,7 @@ object TemplateEditor {
                         // at most once per stored preference.
                         Bus.Tooltips.send(Bus.Tooltips.Event.Show(listOf(KnownTooltips.FTU_CUSTOMIZE_INVOICE)))
                         preferenceDao.put(
-                                preference = I2GPreference.SEEN_TOOLTIP,
+                                preferenceKey = I2GPreference.SEEN_TOOLTIP,
                                 value = it.markSeen(KnownTooltips.FTU_CUSTOMIZE_INVOICE)
                         ).asyncSubscribe()
                     }, { })

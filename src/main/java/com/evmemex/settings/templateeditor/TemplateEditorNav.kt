@@ -74,7 +74,7 @@ object TemplateEditorNav {
             subs += featureDao.getFeatureWithPayload(Feature.Name.TemplateExperiments)
                 .async()
                 .takeResults()
-                .map { it.hasWriteAccessWithPayload { payload -> payload.isExperiment4() } }
+                .map { it.hasWriteAccessWithPayload { payload: String -> payload.isExperiment4() } }
                 .map { it to navigationItemType } bind showTabsWithTemplateExperiments
 
             subs += changePage
@@ -222,10 +222,10 @@ object TemplateEditorNav {
 
             override val nextClicked: Observable<Unit> = menuItemClicks(R.id.menu_next)
                     .doOnNext { (parentController as? TemplateEditor.Controller)?.apply {
-                        setShouldSkipBackstack(this@Controller.type.shouldSkipBackstack)
+                        this.shouldSkipBackstack = this@Controller.type.shouldSkipBackstack
 
                         router.backstack
-                            .find { it.tag() == EXTRA_SHOW_FTU_PROMPT }?.controller()
+                            .find { it.tag() == EXTRA_SHOW_FTU_PROMPT }?.controller
                             ?.let { router.removeControllerFromBackStack(it) }
 
                     } }
@@ -282,7 +282,7 @@ object TemplateEditorNav {
          * Inner subpages replace the root of the tab container instead of going to the outer
          * router, so they render inside this page.
          */
-        override fun handleChildControllerTransaction(routerTransaction: RouterTransaction, traverseChildren: Boolean): Boolean = when (routerTransaction.controller()) {
+        override fun handleChildControllerTransaction(routerTransaction: RouterTransaction, traverseChildren: Boolean): Boolean = when (routerTransaction.controller) {
             is TemplateEditor.InnerSubpage -> {
                 subpageRouter.setRoot(routerTransaction)
                 true

@@ -14,11 +14,11 @@ class TemplateEditorNavTracker(type: TemplateEditorNav.Type) {
      */
     private val tracker =
         if (type == TemplateEditorNav.Type.FTU_DESIGN) {
-            SimpleTrackingPresenter(ScreenName.FTU_GET_STARTED_WITH_INVOICING_DESIGN, isModal = false).apply {
+            SimpleTrackingPresenter<TrackingObject>(ScreenName.FTU_GET_STARTED_WITH_INVOICING_DESIGN, shouldTrackScreenBinds = false).apply {
                 provideTrackable(TrackingObject.GetStartedWithInvoicing())
             }
         } else {
-            SimpleTrackingPresenter(ScreenName.SETTINGS_CUSTOMIZE_INVOICE, isModal = false).apply {
+            SimpleTrackingPresenter<TrackingObject>(ScreenName.SETTINGS_CUSTOMIZE_INVOICE, shouldTrackScreenBinds = false).apply {
                 provideTrackable(TrackingObject.TemplateEditor())
             }
         }
@@ -29,5 +29,5 @@ class TemplateEditorNavTracker(type: TemplateEditorNav.Type) {
     fun trackNext() = tracker.trackAction(TrackingAction.ButtonTapped(InputIdentifier.Button.NEXT))
 
     fun trackTabTapped(tabIdentifier: InputIdentifier.Tab) =
-        tracker.trackAction(TrackingAction.TabTapped(identifier = tabIdentifier.trackingValue))
+        tracker.trackAction(TrackingAction.TabTapped(name = tabIdentifier.trackingValue))
 }

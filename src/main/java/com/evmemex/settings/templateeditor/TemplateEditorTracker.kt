@@ -11,7 +11,7 @@ import com.evmemex.tracking.TrackingPresenter
  * Events go under the first-time design screen name only for FTU_DESIGN; every other type reports
  * as the settings template editor.
  */
-internal class TemplateEditorTracker(type: TemplateEditorNav.Type) {
+class TemplateEditorTracker(type: TemplateEditorNav.Type?) {
     internal val screenName =
         if (type == TemplateEditorNav.Type.FTU_DESIGN)
             ScreenName.FTU_GET_STARTED_WITH_INVOICING_DESIGN

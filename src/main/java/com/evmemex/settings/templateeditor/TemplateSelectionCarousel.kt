@@ -72,7 +72,7 @@ object TemplateSelectionCarousel {
 
             // Shared so that every subscriber reuses one upstream subscription to the template
             // list.
-            val templates = JS.Rendering.templates.toObservable().share()
+            val templates = JS.Rendering.getTemplates().toObservable().share()
 
             val currentSelection = settingsDao.getSettings().async().takeResults()
                 .map { it.content.documentPresetSettings.rendering.template.style }
@@ -123,9 +123,9 @@ object TemplateSelectionCarousel {
         override fun viewModel(): ViewModel {
             // Items are bound from the pair: the first element is the template and the second is
             // its highlighted flag.
-            return object: ViewModel, AdapterViewModel<Pair<JS.Rendering.Template, Boolean>, ListItemTemplateCarouselBinding> by SimpleAdapterViewModel(adapter, onBind = {
-                template = it.item.first
-                highlighted = it.item.second
+            return object: ViewModel, AdapterViewModel<Pair<JS.Rendering.Template, Boolean>, ListItemTemplateCarouselBinding> by SimpleAdapterViewModel(adapter, updateBindingFunc = {
+                setTemplate(it.item.first)
+                setHighlighted(it.item.second)
             }) {
                 override val templateSelection = adapter.itemClicks()
 

@@ -71,7 +71,7 @@ object WatermarkSelection {
             // Pairs each watermark with whether it is the currently selected background
             val watermarks = Observable.combineLatest(
                 settingsDao.getSettings().async(I2GSchedulers.looperComputation).takeResults(),
-                JS.Rendering.watermarks.subscribeOn(I2GSchedulers.looperComputation).toObservable(),
+                JS.Rendering.getWatermarks().subscribeOn(I2GSchedulers.looperComputation).toObservable(),
                 toPair()
             ).map { (settings, watermarks) ->
                 watermarks.map { it to (
@@ -92,7 +92,7 @@ object WatermarkSelection {
     }
 
     class Controller : BaseDataBindingController<ViewModel, PageSettingsWatermarkSelectionBinding>(),
-        TemplateEditor.InnerSubpage {
+        TemplateEditor.InnerSubpage, PreviewModifier {
 
         override val layoutId: Int = R.layout.page_settings_watermark_selection
 
@@ -113,12 +113,12 @@ object WatermarkSelection {
                 layoutManager = GridLayoutManager(dataBinding.list.context, 4))
         }
 
-        override fun viewModel() = object : ViewModel,
+        override fun viewModel(): ViewModel = object : ViewModel,
             AdapterViewModel<Pair<JS.Rendering.Watermark, Boolean>, ListItemSettingWatermarkBinding> by SimpleAdapterViewModel(adapter, {
                 // The pair's first value is the watermark shown, and the second is whether it
                 // matches the current background.
-                watermark = it.item.first
-                highlighted = it.item.second
+                setWatermark(it.item.first)
+                setHighlighted(it.item.second)
             }) {
 
             override val render: Consumer<List<Pair<JS.Rendering.Watermark, Boolean>>> = RxUi.ui(true) {

@@ -47,6 +47,6 @@ abstract class AbstractKeyValue(override val title: CharSequence?,
 
     override fun bindUi(item: AdapterItem<Setting, out ViewDataBinding>) {
         val binding = item.dataBinding as ListItemSettingBinding
-        binding.setting = this
+        binding.setSetting(this)
     }
 }

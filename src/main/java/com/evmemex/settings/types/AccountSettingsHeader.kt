@@ -47,7 +47,7 @@ class AccountSettingsHeader(private val logo: File?,
         // Visibility is set in both branches so a rebind never keeps the previous logo state.
         binding.logo.visibility = if (logo != null) View.VISIBLE else View.GONE
         logo?.let {
-            binding.logo.showImageFile(logo, 0f, null, null, null)
+            showImageFile(binding.logo, logo, 0f, null, null, null)
         }
         binding.businessName.text = businessName
         binding.email.text = email

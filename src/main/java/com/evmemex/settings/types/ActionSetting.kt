@@ -37,6 +37,6 @@ open class ActionSetting(
 
     override fun bindUi(item: AdapterItem<Setting, out ViewDataBinding>) {
         val binding = item.dataBinding as ListItemSettingActionBinding
-        binding.setting = this
+        binding.setSetting(this)
     }
 }

@@ -67,12 +67,12 @@ open class ChoiceSetting<T: Any>(
 
     override fun bindUi(item: AdapterItem<Setting, out ViewDataBinding>) {
         (item.dataBinding as ListItemSettingBinding).apply {
-            setting = this@ChoiceSetting
-            leftIcon = null
+            setSetting(this@ChoiceSetting)
+            setLeftIcon(null)
         }
     }
 
     private fun showDialog(context: Context): Observable<T> {
-        return showChoiceDialog(context,options, dialogTitle)
+        return context.showChoiceDialog(options, dialogTitle)
     }
 }

@@ -23,7 +23,7 @@ class CreditCardToggle(
 
     override fun bindUi(item: AdapterItem<Setting, out ViewDataBinding>) {
         (item.dataBinding as ListItemSettingToggleCreditCardBinding).apply {
-            toggle = this@CreditCardToggle
+            setToggle(this@CreditCardToggle)
         }
     }
 

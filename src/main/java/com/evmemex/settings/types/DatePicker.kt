@@ -50,6 +50,6 @@ class DatePicker(
     }
 
     override fun bindUi(item: AdapterItem<Setting, out ViewDataBinding>) {
-        (item.dataBinding as ListItemSettingDatePickerBinding).setting = this
+        (item.dataBinding as ListItemSettingDatePickerBinding).setSetting(this)
     }
 }

@@ -36,7 +36,7 @@ class Footer(
     }
 
     override fun bindUi(item: AdapterItem<Setting, out ViewDataBinding>) {
-        (item.dataBinding as ListItemSettingFooterBinding).footer = this
+        (item.dataBinding as ListItemSettingFooterBinding).title.text = title
 
     }
 

@@ -31,6 +31,6 @@ data class Heading(@StringRes private val titleRes: Int) : Setting, NoDecoration
      */
     override fun asObservable(binding: ViewDataBinding): Observable<() -> Unit> = Observable.empty<() -> Unit>()
     override fun bindUi(item: AdapterItem<Setting, out ViewDataBinding>) {
-        (item.dataBinding as ListItemSettingHeadingBinding).heading = this
+        (item.dataBinding as ListItemSettingHeadingBinding).setHeading(this)
     }
 }

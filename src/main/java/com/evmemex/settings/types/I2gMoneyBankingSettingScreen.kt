@@ -61,14 +61,14 @@ sealed class I2gMoneyBankingSettingScreen(private val trackingPresenter: Trackin
                     if (verifyEmail) {
                         CanvasInterstitial.Controller
                                 .create(KnownCanvases.createPaymentVerifyAccountCanvas(
-                                        screenName = ScreenName.SETTINGS_PAYMENT_CLIENT_OPTIONS,
+                                        screenSource = ScreenName.SETTINGS_PAYMENT_CLIENT_OPTIONS,
                                         emailAddress = emailAddress,
-                                        buttonName = InputIdentifier.Canvas.Identifier.BANKING_EMAIL_VERIFICATION.trackingValue
+                                        canvasIdentifier = InputIdentifier.Canvas.Identifier.BANKING_EMAIL_VERIFICATION.trackingValue
                                 ))
                     } else {
                         I2gMoneyController.create(
-                                screenName = ScreenName.SETTINGS_PAYMENT_CLIENT_OPTIONS,
-                                selectedTab = I2gMoneyTabSelection.BANKING
+                                previousScreenName = ScreenName.SETTINGS_PAYMENT_CLIENT_OPTIONS,
+                                tabSelection = I2gMoneyTabSelection.BANKING
                         )
                     }
                 }
@@ -136,7 +136,7 @@ sealed class I2gMoneyBankingSettingScreen(private val trackingPresenter: Trackin
             // The error check runs once here. A screen does not switch between Normal and Error
             // afterwards, so a new instance must be created when the settings change.
             val data = I2gBankingSettingsCellData.from(bankingSettings)
-            return if (data.isErrorState()) {
+            return if (data.isErrorState) {
                 Error(trackingPresenter, data, bankingSettings, verifyEmail, emailAddress)
             } else {
                 Normal(trackingPresenter, data, bankingSettings, verifyEmail, emailAddress)

@@ -53,15 +53,15 @@ sealed class I2gMoneyCcpSettingScreen private constructor(
                 if (verifyEmail) {
                     CanvasInterstitial.Controller.create(
                         KnownCanvases.createPaymentVerifyAccountCanvas(
-                            screenName = ScreenName.SETTINGS_PAYMENT_CLIENT_OPTIONS,
-                            initialValue = emailAddress,
-                            identifier = InputIdentifier.Canvas.Identifier.CCP_EMAIL_VERIFICATION.trackingValue
+                            screenSource = ScreenName.SETTINGS_PAYMENT_CLIENT_OPTIONS,
+                            emailAddress = emailAddress,
+                            canvasIdentifier = InputIdentifier.Canvas.Identifier.CCP_EMAIL_VERIFICATION.trackingValue
                         )
                     )
                 } else {
                     // Opens the payments controller on its card payments tab.
                     I2gMoneyController.create(
-                        screenName = ScreenName.SETTINGS_PAYMENT_CLIENT_OPTIONS,
+                        previousScreenName = ScreenName.SETTINGS_PAYMENT_CLIENT_OPTIONS,
                         tabSelection = I2gMoneyTabSelection.CARD_PAYMENTS
                     )
                 }
@@ -69,7 +69,7 @@ sealed class I2gMoneyCcpSettingScreen private constructor(
             .map { destination ->
                 {
                     Bus.Navigation.send(
-                        Bus.Navigation.Event.GoTo(destination = destination)
+                        Bus.Navigation.Event.GoTo(destination)
                     )
                 }
             }
@@ -129,9 +129,9 @@ sealed class I2gMoneyCcpSettingScreen private constructor(
         override fun bindUi(item: AdapterItem<Setting, out ViewDataBinding>) =
             (item.dataBinding as ListItemSettingPaymentMethodBinding).cell.onData(
                 PaymentMethodData(
-                    image = com.evmemex.jobs.R.drawable.ic_logo_app_payments,
+                    icon = com.evmemex.jobs.R.drawable.ic_logo_app_payments,
                     title = title,
-                    status = settingsCellData.description,
+                    description = settingsCellData.description,
                     action = settingsCellData.action
                 )
             )

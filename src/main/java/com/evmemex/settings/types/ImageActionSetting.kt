@@ -20,6 +20,6 @@ class ImageActionSetting(
      * The cast relies on the row being inflated from list_item_setting_action_image.
      */
     override fun bindUi(item: AdapterItem<Setting, out ViewDataBinding>) {
-        (item.dataBinding as ListItemSettingActionImageBinding).setting = this
+        (item.dataBinding as ListItemSettingActionImageBinding).setSetting(this)
     }
 }

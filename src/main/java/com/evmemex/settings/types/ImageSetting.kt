@@ -5,7 +5,7 @@ import com.evmemex.app.databinding.ListItemSettingImageBinding
 import com.evmemex.datastore.model.File
 import com.evmemex.widget.AdapterItem
 
-class ImageSetting<T : CharSequence?> protected constructor() : ChoiceSetting<T>() {
+class ImageSetting<T : CharSequence> protected constructor() : ChoiceSetting<T>("", emptyMap(), null, updateFunc = {}) {
     val file: File? = null
 
     override val isDisabled: Boolean = false
@@ -18,6 +18,6 @@ class ImageSetting<T : CharSequence?> protected constructor() : ChoiceSetting<T>
      */
     override fun bindUi(item: AdapterItem<Setting, out ViewDataBinding>) {
         val binding = item.dataBinding as ListItemSettingImageBinding
-        binding.setting = this
+        binding.setSetting(this)
     }
 }

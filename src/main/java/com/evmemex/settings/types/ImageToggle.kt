@@ -7,7 +7,7 @@ import com.evmemex.widget.rx.clicks
 import com.evmemex.widget.toggleChanged
 import io.reactivex.Observable
 
-class ImageToggle protected constructor() : Toggle() {
+class ImageToggle protected constructor() : Toggle("", false, updateFunc = {}) {
     val imageResource: Int = 0
     override val layoutId: Int = 0
 
@@ -24,6 +24,6 @@ class ImageToggle protected constructor() : Toggle() {
 
     override fun bindUi(item: AdapterItem<Setting, out ViewDataBinding>) {
         val binding = item.dataBinding as ListItemSettingImageToggleBinding
-        binding.imageToggle = this
+        binding.setImageToggle(this)
     }
 }

@@ -23,6 +23,6 @@ internal class KeyValueAdd(
     override val layoutId = R.layout.list_item_setting_add
 
     override fun bindUi(item: AdapterItem<Setting, out ViewDataBinding>) {
-        (item.dataBinding as ListItemSettingAddBinding).setting = this
+        (item.dataBinding as ListItemSettingAddBinding).setSetting(this)
     }
 }

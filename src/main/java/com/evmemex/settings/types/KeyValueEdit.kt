@@ -13,7 +13,7 @@ internal class KeyValueEdit(
     val entity: KeyValue,
     override val summaryLines: Int = 1,
     override val isDisabled: Boolean = false,
-    override val valueValidator: EditTextValidator? = EditTextValidator.GENERIC_LONG_TEXT,
+    override val valueValidator: EditTextValidator = EditTextValidator.GENERIC_LONG_TEXT,
     updateFunc: (Pair<String?, String>) -> Unit
 ) : AbstractKeyValue(entity.key, entity.value, StringInfo(R.string.settings_summary_dot_dot_dot), isDisabled, updateFunc) {
 

@@ -32,6 +32,6 @@ internal class LabelSummaryValueSetting(
     }
 
     override fun bindUi(item: AdapterItem<Setting, out ViewDataBinding>) {
-        (item.dataBinding as ListItemSettingLabelSummaryValueBinding).setting = this
+        (item.dataBinding as ListItemSettingLabelSummaryValueBinding).setSetting(this)
     }
 }

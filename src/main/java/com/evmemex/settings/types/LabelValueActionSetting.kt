@@ -32,6 +32,6 @@ internal class LabelValueActionSetting(
     }
 
     override fun bindUi(item: AdapterItem<Setting, out ViewDataBinding>) {
-        (item.dataBinding as ListItemSettingLabelValueActionBinding).setting = this
+        (item.dataBinding as ListItemSettingLabelValueActionBinding).setSetting(this)
     }
 }

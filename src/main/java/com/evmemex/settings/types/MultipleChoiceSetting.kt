@@ -60,7 +60,7 @@ class MultipleChoiceSetting<T>(
 
     override fun bindUi(item: AdapterItem<Setting, out ViewDataBinding>) {
         (item.dataBinding as ListItemSettingBinding).apply {
-            setting = this@MultipleChoiceSetting
+            setSetting(this@MultipleChoiceSetting)
         }
     }
 
@@ -70,7 +70,7 @@ class MultipleChoiceSetting<T>(
         checkedItems.addAll(values)
 
         return Observable.create<Set<T>> { emitter ->
-            val dialog = createRxAlertDialog(context, emitter) {
+            val dialog = context.createRxAlertDialog(emitter) {
                 setMultiChoiceItems(
                     optionsList.map { it.second }.toTypedArray(),
                     optionsList.map { it.first in values }.toBooleanArray()

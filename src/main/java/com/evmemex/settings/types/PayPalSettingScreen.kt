@@ -115,7 +115,7 @@ sealed class PayPalSettingScreen(
             verifyEmail: Boolean,
             emailAddress: String
         ): PayPalSettingScreen =
-            if (paypalSettings.status.isErrorStatus()) {
+            if (paypalSettings.status.isErrorStatus) {
                 Error(schedulers, settingsDao, trackingPresenter, paypalSettings, verifyEmail, emailAddress)
             } else {
                 Normal(schedulers, settingsDao, trackingPresenter, paypalSettings, verifyEmail, emailAddress)

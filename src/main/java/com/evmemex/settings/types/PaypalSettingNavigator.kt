@@ -89,7 +89,7 @@ class PaypalSettingNavigator(
                         Single.just(of(CanvasInterstitial.Controller.create(KnownCanvases.createPaymentVerifyAccountCanvas(SETTINGS_PAYMENT_CLIENT_OPTIONS, emailAddress, PAYPAL_EMAIL_VERIFICATION.trackingValue))))
                     // Only an accessible, non-error status opens settings directly. Every other
                     // status asks the onboarding check.
-                    it.status.isSettingsAccessible() && !it.status.isErrorStatus() ->
+                    it.status.isSettingsAccessible && !it.status.isErrorStatus ->
                         Single.just(of(PayPalSettingsController.create()))
                     else ->
                         onboardingWorkflow

@@ -34,6 +34,6 @@ class RadioSetting(
      * ClassCastException.
      */
     override fun bindUi(item: AdapterItem<Setting, out ViewDataBinding>) {
-        (item.dataBinding as ListItemSettingRadioBinding).radio = item.item as RadioSetting
+        (item.dataBinding as ListItemSettingRadioBinding).setRadio(item.item as RadioSetting)
     }
 }

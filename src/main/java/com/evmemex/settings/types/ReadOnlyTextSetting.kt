@@ -119,11 +119,11 @@ class ReadOnlyTextSetting(
 
     private fun Observable<Boolean>.trackDialog(state: Presenter.KycUpdateState.SubKycUpdateState): Observable<Boolean> {
         return trackDialogActions(trackingPresenter = SimpleTrackingPresenter(screenName = screenName),
-                trackingObject = TrackingObject.Dialog(identifier = when (state) {
+                optionalTrackable = TrackingObject.Dialog(identifier = when (state) {
                     Presenter.KycUpdateState.SubKycUpdateState.EditThroughKyc -> InputIdentifier.Dialog.Identifier.LEGAL_INFO_SUBMIT_KYC_TO_EDIT
                     Presenter.KycUpdateState.SubKycUpdateState.NonEditable -> InputIdentifier.Dialog.Identifier.LEGAL_INFO_CONTACT_SUPPORT
                     Presenter.KycUpdateState.SubKycUpdateState.Prohibited -> InputIdentifier.Dialog.Identifier.ACCOUNT_PROHIBITED
-                }, value = trackingValue)) { confirmed ->
+                }, variantKey = trackingValue)) { confirmed ->
             TrackingAction.ButtonTapped(
                     if (confirmed) {
                         // Confirming leads to support for Prohibited and NonEditable, but to the

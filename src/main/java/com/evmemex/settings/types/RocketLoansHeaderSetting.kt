@@ -18,7 +18,7 @@ class RocketLoansHeaderSetting(
     override val layoutId = R.layout.list_item_setting_rocket_loans
 
     override fun bindUi(item: AdapterItem<Setting, out ViewDataBinding>) {
-        (item.dataBinding as ListItemSettingRocketLoansBinding).setting = this
+        (item.dataBinding as ListItemSettingRocketLoansBinding).setSetting(this)
     }
 
 }

@@ -29,7 +29,7 @@ open class Screen(
         override val isDeletable: Boolean = false,
         private val entity: Entity? = null,
         override val isDisabled: Boolean = false,
-        private val highlightedFeature: Feature.Name? = null,
+        private val highlightedFeature: Feature.Name<*>? = null,
         private val newBadge: Boolean? = null,
         private val requestCode: Int = -1,
         private val rightImageFile: File? = null,

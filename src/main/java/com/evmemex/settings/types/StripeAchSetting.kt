@@ -56,9 +56,9 @@ class StripeAchSetting(
             if (verifyEmail) {
                 CanvasInterstitial.Controller.create(
                     KnownCanvases.createPaymentVerifyAccountCanvas(
-                        screenName = ScreenName.SETTINGS_PAYMENT_CLIENT_OPTIONS,
+                        screenSource = ScreenName.SETTINGS_PAYMENT_CLIENT_OPTIONS,
                         emailAddress = emailAddress,
-                        canvasIdentifierKey = InputIdentifier.Canvas.Identifier.STRIPE_ACH_EMAIL_VERIFICATION.trackingValue
+                        canvasIdentifier = InputIdentifier.Canvas.Identifier.STRIPE_ACH_EMAIL_VERIFICATION.trackingValue
                     )
                 )
             } else {

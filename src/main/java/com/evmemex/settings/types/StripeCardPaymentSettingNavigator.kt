@@ -46,7 +46,7 @@ class StripeCardPaymentSettingNavigator(
         } else {
             // The replacement dialog appears only for an unverified-email-free case: Stripe needs
             // underwriting and CCP is both approved and checked.
-            val isCCpApproved = ccpSettings.applicationStatus.isApproved && ccpSettings.isChecked
+            val isCCpApproved = ccpSettings.applicationStatus.isApproved() && ccpSettings.isChecked
             if (status == CompanySettings.Payments.StripeSettings.Status.UNDERWRITING_REQUIRED && isCCpApproved) {
                 showCcpReplacementDialog()
             } else {

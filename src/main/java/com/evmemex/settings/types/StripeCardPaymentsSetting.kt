@@ -88,7 +88,7 @@ class StripeCardPaymentsSetting(private val activity: Activity,
         val binding = item.dataBinding as ListItemSettingPaymentMethodBinding
 
         binding.cell.onData(PaymentMethodData(
-                logo = com.evmemex.jobs.R.drawable.ic_logo_stripe_payments,
+                icon = com.evmemex.jobs.R.drawable.ic_logo_stripe_payments,
                 title = title,
                 description = description,
                 action = action))
@@ -98,8 +98,8 @@ class StripeCardPaymentsSetting(private val activity: Activity,
             .showConfirmationDialog(
                     title = StringInfo(R.string.stripe_ccp_replacement_dialog_title),
                     message = StringInfo(R.string.stripe_ccp_replacement_dialog_body),
-                    positiveButtonText = StringInfo(R.string.stripe_ccp_replacement_dialog_continue),
-                    negativeButtonText = StringInfo(R.string.stripe_ccp_replacement_dialog_cancel))
+                    positiveButton = StringInfo(R.string.stripe_ccp_replacement_dialog_continue),
+                    negativeButton = StringInfo(R.string.stripe_ccp_replacement_dialog_cancel))
             .flatMapSingle { isConfirmed ->
                 when {
                     // A cancelled dialog emits nothing, so whatever is chained after this

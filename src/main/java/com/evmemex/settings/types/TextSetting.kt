@@ -45,9 +45,9 @@ class TextSetting(
             .doOnNext { postSelection() }
             .switchMap {
                 binding.root.context.showEditTextDialog(
-                    value = value, title = if (expandedMode) title else null,
+                    textValue = value, title = if (expandedMode) title else null,
                     hint = if (expandedMode) expandedModeInputHint else title,
-                    inputType = inputType, validator = validator, validateOnShow = validateOnShow, summary = if (expandedMode) summary else null
+                    inputType = inputType, validator = validator, validateOnShow = validateOnShow, message = if (expandedMode) summary else null
                 )
                     .doOnSubscribe { onShow() }
                     .switchIfEmpty {
@@ -60,6 +60,6 @@ class TextSetting(
 
     override fun bindUi(item: AdapterItem<Setting, out ViewDataBinding>) {
         val binding = item.dataBinding as ListItemSettingBinding
-        binding.setting = this
+        binding.setSetting(this)
     }
 }

@@ -22,7 +22,7 @@ open class Toggle(
     override val summary: CharSequence? = null,
     override val summaryLines: Int = 2,
     override val isDisabled: Boolean = false,
-    val highlightedFeature: Feature.Name? = null,
+    val highlightedFeature: Feature.Name<*>? = null,
     private val newBadge: Boolean? = null,
     private val debounceInterval: Long = 0,
     private val postSelection: () -> Unit = {},
@@ -43,7 +43,7 @@ open class Toggle(
         // A tap on the row requests the opposite of the current state
         return binding.root.clicks()
             .map { !checked }
-            .mergeWith(normalizeCheckedChanges(toggleSwitch(binding), checked)
+            .mergeWith(toggleSwitch(binding).normalizeCheckedChanges(checked)
                 .debounceToUi(debounceInterval, TimeUnit.MILLISECONDS))
             .doOnNext { postSelection() }
             .map { useBoolean -> { updateFunc(useBoolean) } }

@@ -45,14 +45,14 @@ open class ToggleInfoSettings(
     override fun bindUi(item: AdapterItem<Setting, out ViewDataBinding>) {
         val binding = item.dataBinding as IncludeTappableToggleRow2Binding
         binding.toggle.isChecked = checked
-        binding.title = title
-        binding.subtitle = summary
-        binding.enabled = !isDisabled
-        binding.hasTopDivider = false
-        binding.hasBottomDivider = false
+        binding.setTitle(title)
+        binding.setSubtitle(summary)
+        binding.setEnabled(!isDisabled)
+        binding.setHasTopDivider(false)
+        binding.setHasBottomDivider(false)
         binding.dividerTop.visibility = View.GONE
         binding.dividerBottom.visibility = View.GONE
         // The info image is shown only when a click handler exists.
-        binding.hasInfo = infoClick != null
+        binding.setHasInfo(infoClick != null)
     }
 }

@@ -189,7 +189,7 @@ object AppointmentContactEdit {
             dataBinding.phone.editText.addTextChangedListener(PhoneNumberFormattingTextWatcher())
         }
 
-        override fun viewModel() = object :
+        override fun viewModel(): ViewModel = object :
             ConfirmExitViewModel by SimpleConfirmExitViewModel(),
             ViewModel,
             ValidationViewModel by SimpleValidationViewModel(dataBinding) {

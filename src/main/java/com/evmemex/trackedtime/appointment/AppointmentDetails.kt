@@ -141,7 +141,7 @@ object AppointmentDetails {
          * Most view-model behaviour is delegated. Only the click streams, the calendar chooser and
          * render are defined here.
          */
-        override fun viewModel() = object :
+        override fun viewModel(): ViewModel = object :
             ViewModel,
             AdapterViewModel<Pair<LinkedDocument, Document>, ViewDataBinding> by
             BaseAppointmentPage.AppointmentAdapterViewModel(adapter),

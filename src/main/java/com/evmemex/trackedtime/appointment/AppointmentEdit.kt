@@ -26,6 +26,7 @@ import com.evmemex.di.LazyInjector
 import com.evmemex.document.BaseDocumentListPresenter
 import com.evmemex.growth.BlockupPage
 import com.evmemex.invoice2goplus.R
+import com.evmemex.page.AddressField
 import com.evmemex.rx.Bus
 import com.evmemex.rx.bind
 import com.evmemex.rx.filterNotTrue
@@ -104,7 +105,7 @@ object AppointmentEdit {
         /**
          * Set in onCreate, so bind and every stream that reads it must run after onCreate.
          */
-        private lateinit var appointmentId: String
+        internal lateinit var appointmentId: String
         internal val appointmentDao: EphemeralAppointmentDao by LazyInjector.instance()
         private val recurringInvoiceDao: RecurringInvoiceDao by LazyInjector.instance()
         private val clientDao: ClientDao by LazyInjector.instance()
@@ -196,7 +197,7 @@ object AppointmentEdit {
 
             // Apply the page result with request code 298 to the appointment.
             val notes =
-                    results.filterSuccess(298).filterSome()
+                    results.filterSuccess<AddressField.Values.Result>(298).filterSome()
 
             // Every successful 298 result is written through appointmentMutation into the
             // appointment.
@@ -293,7 +294,7 @@ object AppointmentEdit {
             )
 
             // Assign the billing client reference returned in the page result to this appointment
-            subs += results.filterSuccess(297)
+            subs += results.filterSuccess<String>(297)
                     .filterSome()
                     .subscribe {
                         // Result 297 carries the selected client reference.
@@ -306,7 +307,7 @@ object AppointmentEdit {
                     .subscribe(linkDocsSubscriber)
 
             // Link the selected docs returned in the page result to the appointment
-            subs += results.filterSuccess(299)
+            subs += results.filterSuccess<String>(299)
                     .filterSome()
                     .switchMap(documentLinkSwitch(
                             this,
@@ -411,7 +412,7 @@ object AppointmentEdit {
             })
         }
 
-        private val apptId: String? = args.getString(ARG_APPOINTMENT_ID)
+        internal val apptId: String? = args.getString(ARG_APPOINTMENT_ID)
         private val openContactEditor = args.getBoolean(ARG_OPEN_CONTACT_EDITOR)
 
         override val layoutId = R.layout.page_appointment_edit
@@ -442,5 +443,5 @@ object AppointmentEdit {
         override fun viewModel() = appointmentViewModel(this)
     }
 
-    private class InvalidTimeException : IllegalArgumentException("")
+    internal class InvalidTimeException : IllegalArgumentException("")
 }

@@ -38,7 +38,7 @@ class AppointmentEditControllerViewModel internal constructor(
     PageResultViewModel<Any> by controller.SimplePageResultViewModel(),
     ValidationViewModel by SimpleValidationViewModel(
         controller.dataBinding,
-        toggleMenuItemVisibility = controller.toggleMenuItemVisibility(R.id.menu_save)
+        onGlobalValidationChanged = controller.toggleMenuItemVisibility(R.id.menu_save)
     ),
     AdapterViewModel<Pair<LinkedDocument, Document>, ViewDataBinding> by BaseAppointmentPage.AppointmentAdapterViewModel(controller.adapter) {
 

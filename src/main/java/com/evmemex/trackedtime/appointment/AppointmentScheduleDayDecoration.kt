@@ -14,10 +14,10 @@ import java.util.Calendar
 class AppointmentScheduleDayDecoration :
   GenericStickySectionHeaderDecoration2<Appointment, Pair<String, String>, IncludeAppointmentHeaderDayBinding>(
   { parent -> IncludeAppointmentHeaderDayBinding.inflate(parent.layoutInflater, parent, false) },
-  { (dateText, dayText) ->
+  { data -> data?.let { (dateText, dayText) ->
     date.text = dateText
     day.text = dayText
-  }
+  } }
 ) {
   override val headerPlacement: BasicSectionHeaderDecoration.Direction get() = BasicSectionHeaderDecoration.Direction.START
   // Rows keep the header's width even when no header is drawn.

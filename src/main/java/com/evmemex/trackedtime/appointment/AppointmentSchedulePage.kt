@@ -215,7 +215,7 @@ object AppointmentSchedulePage {
       traverseChildren: Boolean
     ): Boolean {
       // Replacing the root keeps a single monthly page, so month changes never build a back stack.
-      return if (routerTransaction.controller() is AppointmentMonthlyPage.Controller) {
+      return if (routerTransaction.controller is AppointmentMonthlyPage.Controller) {
         subpageRouter.setRoot(routerTransaction)
         true
       } else {

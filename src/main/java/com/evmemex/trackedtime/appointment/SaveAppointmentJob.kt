@@ -69,8 +69,8 @@ class SaveAppointmentJob(
                     } else {
                         // The stored appointment's matching link, found by isForEntity, takes the
                         // document's current ids and revision.
-                        dao.mutate(entity._id) { appointment ->
-                            appointment.content.linkedDocuments.firstOrNull { it.isForEntity(document) }?.apply {
+                        dao.mutate(entity._id) {
+                            content.linkedDocuments.firstOrNull { it.isForEntity(document) }?.apply {
                                 referencedLocalId = document._id
                                 referencedServerId = document.serverId
                                 referencedRevisionId = document.revisionId

@@ -162,7 +162,7 @@ class TrackedTimeDetailPresenter(
                 .executeAction()
         } else if (!refLocalId.isNullOrEmpty()) {
             GoToDeepLinkAction(
-                to = DocumentActions.Controller.create(refLocalId, bill.type),
+                controller = DocumentActions.Controller.create(refLocalId, bill.type),
                 changeHandler = I2GVerticalChangeHandler()
             ).execute()
         }

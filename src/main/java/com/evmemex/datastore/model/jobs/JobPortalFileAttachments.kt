@@ -24,7 +24,7 @@ interface JobPortalFileAttachments : ServerEntity, DeletableEntity {
   val uri: String
   val url: String
 
-  val pJobData: JobsData
+  val pJobData: JobsData?
 
   /**
    * Input to JobsDao.insertFile. Here uri is a nullable Uri, whereas the stored entity keeps uri

@@ -23,5 +23,5 @@ interface JobsContactData :
   val role: String
   val surname: String
 
-  val pJobData: JobsData
+  val pJobData: JobsData?
 }

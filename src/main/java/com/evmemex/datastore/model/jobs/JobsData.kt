@@ -41,7 +41,7 @@ interface JobsData :
   val publicUrl: String
   val updatedAt: Date
 
-  val notes: JobNotes
+  val notes: JobNotes?
 
   /**
    * JobsDataMutable narrows these element types to their mutable forms.
@@ -66,6 +66,6 @@ interface JobsData :
     EntityClassInfoEntityCreator(JobNotes::class)
 
     val content: String
-    val lastUpdated: DateTimeZoneLess
+    val lastUpdated: DateTimeZoneLess?
   }
 }

@@ -22,7 +22,7 @@ interface JobsDataMutable :
   override var createdAt: Date
   override var description: String
   override var invitationSentAt: String?
-  override val locations: List<JobsData.JobAddress>
+  override val locations: MutableList<JobsData.JobAddress>
   override var name: String
   override var number: String
   override var publicUrl: String
@@ -31,15 +31,15 @@ interface JobsDataMutable :
   /**
    * Notes can be replaced wholesale; the child lists below stay val.
    */
-  override var notes: JobNotesMutable
-  override val estimates: List<JobsPortalDocumentSnippetMutable>
-  override val invoices: List<JobsPortalDocumentSnippetMutable>
+  override var notes: JobNotesMutable?
+  override val estimates: MutableList<JobsPortalDocumentSnippetMutable>
+  override val invoices: MutableList<JobsPortalDocumentSnippetMutable>
 
-  override val attachments: List<JobPortalFileAttachmentsMutable>
+  override val attachments: MutableList<JobPortalFileAttachmentsMutable>
   /**
    * Contacts keep the read-only element type, unlike estimates, invoices and attachments.
    */
-  override val contacts: List<JobsContactData>
+  override val contacts: MutableList<JobsContactData>
 
   interface JobAddressMutable : JobsData.JobAddress, MutableEntity {
     override var address: String
@@ -47,6 +47,6 @@ interface JobsDataMutable :
 
   interface JobNotesMutable : JobsData.JobNotes, MutableEntity {
     override var content: String
-    override var lastUpdated: DateTimeZoneLess
+    override var lastUpdated: DateTimeZoneLess?
   }
 }

@@ -6,7 +6,7 @@ import com.evmemex.datastore.model.jobs.JobsDataMutable
 /**
  * No check for an equal address is made, so repeated calls add duplicate locations.
  */
-private class AddLocationLambda(private val address : JobsData.JobAddress): ((JobsDataMutable) -> Unit) {
+internal class AddLocationLambda(private val address : JobsData.JobAddress): ((JobsDataMutable) -> Unit) {
     override fun invoke(data: JobsDataMutable) {
         data.locations.add(address)
 

@@ -3,7 +3,7 @@ package com.evmemex.datastore.realm.dao
 import com.evmemex.datastore.model.jobs.JobsData
 import com.evmemex.datastore.model.jobs.JobsPortalDocumentSnippet
 
-private object AttachedInvoicesGetter : ((JobsData) -> List<JobsPortalDocumentSnippet>) {
+internal object AttachedInvoicesGetter : ((JobsData) -> List<JobsPortalDocumentSnippet>) {
     override fun invoke(data: JobsData): List<JobsPortalDocumentSnippet> {
         // Returns the job's invoice snippets unfiltered, as a reusable function value.
         return data.invoices

@@ -8,7 +8,7 @@ import io.realm.RealmQuery
 /**
  * A stateless object, so one shared instance builds an unfiltered query over all contacts.
  */
-private object ContactQueryBuilder : ((Realm) -> RealmQuery<RealmJobsContactData>) {
+internal object ContactQueryBuilder : ((Realm) -> RealmQuery<RealmJobsContactData>) {
     override fun invoke(realm: Realm): RealmQuery<RealmJobsContactData> {
         return realm.where(RealmJobsContactData::class.java)
     }

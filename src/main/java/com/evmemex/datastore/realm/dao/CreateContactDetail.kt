@@ -7,6 +7,6 @@ import com.evmemex.datastore.model.MutableSettings
 class CreateContactDetail(private val details: KeyValue) : ((MutableSettings) -> Unit) {
     override fun invoke(settings: MutableSettings) {
         // details must be a MutableKeyValue at runtime, or the cast throws ClassCastException.
-        settings.content.companyInfo.contactDetails.add(details as MutableKeyValue)
+        (settings.content.companyInfo.contactDetails as MutableList<MutableKeyValue>).add(details as MutableKeyValue)
     }
 }

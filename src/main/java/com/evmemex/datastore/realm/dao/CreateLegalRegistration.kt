@@ -7,6 +7,6 @@ import com.evmemex.datastore.model.MutableSettings
 class CreateLegalRegistration(private val legalReg: KeyValue) : ((MutableSettings) -> Unit) {
     override fun invoke(settings: MutableSettings) {
         // legalReg must be a MutableKeyValue at runtime, or the cast throws ClassCastException.
-        settings.content.companyInfo.legalRegistrations.add(legalReg as MutableKeyValue)
+        (settings.content.companyInfo.legalRegistrations as MutableList<MutableKeyValue>).add(legalReg as MutableKeyValue)
     }
 }

@@ -5,4 +5,4 @@ import com.evmemex.datastore.realm.entity.RealmJobsData
 /**
  * A property reference, so the compiler checks it if createdAt is renamed.
  */
-private val createdAtProperty = RealmJobsData::createdAt
+internal val createdAtProperty = RealmJobsData::createdAt

@@ -8,6 +8,6 @@ object DeleteAllTaxes : (MutableSettings) -> Unit {
         if (settings.content.companySettings.taxes.isEmpty()) return
 
         val taxes = settings.content.companySettings.taxes
-        taxes.clear()
+        (taxes as MutableList<*>).clear()
     }
 }

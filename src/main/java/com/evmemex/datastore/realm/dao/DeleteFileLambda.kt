@@ -3,7 +3,7 @@ package com.evmemex.datastore.realm.dao
 import com.evmemex.datastore.model.DeletableEntity
 import com.evmemex.datastore.model.jobs.JobsDataMutable
 
-private class DeleteFileLambda(private val fileId: String): ((JobsDataMutable) -> Unit) {
+internal class DeleteFileLambda(private val fileId: String): ((JobsDataMutable) -> Unit) {
     override fun invoke(data: JobsDataMutable) {
         // Soft delete: only the first matching attachment is flagged and the job marked dirty; no
         // match changes nothing.

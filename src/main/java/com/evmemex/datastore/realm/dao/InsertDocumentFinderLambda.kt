@@ -3,7 +3,7 @@ package com.evmemex.datastore.realm.dao
 import com.evmemex.datastore.model.Document
 import com.evmemex.datastore.model.jobs.JobsPortalDocumentSnippet
 
-private class InsertDocumentFinderLambda(
+internal class InsertDocumentFinderLambda(
     private val documentId : String,
     private val document : Document
 ) : ((JobsPortalDocumentSnippet) -> Boolean) {

@@ -6,7 +6,7 @@ import com.evmemex.datastore.model.jobs.JobsDataMutable
 import com.evmemex.datastore.model.jobs.JobsPortalDocumentSnippet
 import com.evmemex.datastore.model.jobs.JobsPortalDocumentSnippetMutable
 
-private class InsertDocumentLambda(
+internal class InsertDocumentLambda(
     private val documentType: DocumentType,
     private val finder : (JobsPortalDocumentSnippet) -> Boolean,
     private val documentId : String,

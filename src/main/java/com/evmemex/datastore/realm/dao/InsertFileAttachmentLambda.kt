@@ -3,7 +3,7 @@ package com.evmemex.datastore.realm.dao
 import com.evmemex.datastore.model.jobs.JobPortalFileAttachments
 import com.evmemex.datastore.model.jobs.JobPortalFileAttachmentsMutable
 
-private class InsertFileAttachmentLambda(private val files: JobPortalFileAttachments.JobFiles): ((JobPortalFileAttachmentsMutable) -> Unit) {
+internal class InsertFileAttachmentLambda(private val files: JobPortalFileAttachments.JobFiles): ((JobPortalFileAttachmentsMutable) -> Unit) {
     override fun invoke(file: JobPortalFileAttachmentsMutable) {
         file.apply {
             mimeType = files.mimeType

@@ -4,7 +4,7 @@ import com.evmemex.DateTimeZoneLess
 import com.evmemex.datastore.model.jobs.JobsData
 import com.evmemex.datastore.model.jobs.JobsDataMutable
 
-private class InsertJobsDataLambda(
+internal class InsertJobsDataLambda(
     private val clientId : String,
     private val clientName : String,
     private val jobName : String,

@@ -7,7 +7,7 @@ import com.evmemex.datastore.model.MutableCompanySettings
 import com.evmemex.datastore.model.MutableSettings
 import com.evmemex.datastore.model.NonDocumentType
 
-private class MutateDefaultEmailsLambda(
+internal class MutateDefaultEmailsLambda(
     private val target: Emailable,
     private val block: (MutableCompanySettings.MutableEmailTemplate) -> Unit
 ) : (MutableSettings) -> Unit {

@@ -17,8 +17,8 @@ internal class PaymentMethodMutation(
     mutate.content.documentPresetSettings.paymentMethods[i].apply {
       details = paymentDetails
       // One flag drives both the settings and deposit availability.
-      isEnabledInSettings = enabled
-      isEnabledInDeposit = enabled
+      enabledInSettings = enabled
+      enabledInDeposit = enabled
     }
   }
 }

@@ -29,7 +29,7 @@ internal class RealmDocumentPaginationInfoDao(
      * If no entry exists yet, the one created here still has neverFetched true, because setting
      * the URL does not mark the type fetched.
      */
-    override fun replaceNextPageUrlFor(entityType: EntityType, paginationUrl: String): TransactionDaoCall =
+    override fun replaceNextPageUrlFor(entityType: EntityType, paginationUrl: String?): TransactionDaoCall =
             RealmDaoCall.forTransaction(realmHelper) {
                 mutate(entityType) { this.nextPageUrl = paginationUrl }
             }

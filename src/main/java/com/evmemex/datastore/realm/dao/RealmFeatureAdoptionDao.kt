@@ -28,7 +28,7 @@ class RealmFeatureAdoptionDao(
         FeatureAdoptionDao {
 
     override fun all(withKeys: Collection<String>?,
-                     sortBy: List<DaoSortField<out FeatureAdoption>>?): QueryDaoCall<List<FeatureAdoption>> {
+                     sortBy: List<DaoSortField>?): QueryDaoCall<List<FeatureAdoption>> {
         // Cards are always ordered by priority; sortBy is not applied
         val defaultSort = listOf(DaoSortField(arrayOf<KProperty<*>>(RealmFeatureAdoption::priority), DaoSort.ASC))
         return RealmDaoCall.forQueryAll(realmHelper, this, defaultSort) {

@@ -43,12 +43,12 @@ class RealmFeatureDao(
 
     override fun hasAnyFeature(): QueryDaoCall<Boolean> =
         RealmDaoCall.forTransactionWithResult(realmHelper) {
-            it.createQuery().count() > 0
+            createQuery().count() > 0
         }
 
     override fun getByFeatureName(featureName: Feature.Name<*>): QueryDaoCall<Feature> =
         RealmDaoCall.forQueryFirst(realmHelper, this) {
-            it.equalTo(RealmFeature::_name, value = featureName.key)
+            equalTo(RealmFeature::_name, value = featureName.key)
         }
 
     override fun allByFeatureNames(featureNames: Collection<Feature.Name<*>>): QueryDaoCall<List<Feature>> {
@@ -59,7 +59,7 @@ class RealmFeatureDao(
             RealmDaoCall.forQueryAll(realmHelper, this) {
                 // The "_name" column is the one getByFeatureName matches on, compared against each
                 // name's key.
-                it.`in`("_name", featureNames.map { name -> name.key }.toTypedArray())
+                `in`("_name", featureNames.map { name -> name.key }.toTypedArray())
             }
         }
     }
@@ -70,7 +70,7 @@ class RealmFeatureDao(
             QueryDaoCall.from { emptyList() }
         } else {
             RealmDaoCall.forQueryAll(realmHelper, this) {
-                it.`in`("_name", featureKeys.toTypedArray())
+                `in`("_name", featureKeys.toTypedArray())
             }
         }
     }
@@ -81,7 +81,7 @@ class RealmFeatureDao(
         requestedToggle: Feature.Toggle,
         defaultIfNotFound: Boolean
     ): QueryDaoCall<Boolean> =
-        RealmDaoCall.forTransactionWithResult(realmHelper) { realm ->
+        RealmDaoCall.forTransactionWithResult(realmHelper) {
             getByFeatureName(featureName)
                 .sync()
                 .result?.allowed(requestedToggle) ?: defaultIfNotFound
@@ -89,8 +89,8 @@ class RealmFeatureDao(
 
     override fun <P : Any> getFeatureWithPayload(
         featureName: Feature.Name<P>
-    ): QueryDaoCall<FeatureWithPayload<P>?> =
-        RealmDaoCall.forTransactionWithResult(realmHelper) { realm ->
+    ): QueryDaoCall<FeatureWithPayload<P>> =
+        RealmDaoCall.forTransactionWithResult(realmHelper) {
             getByFeatureName(featureName).sync().result?.let {
                 // The frozen copy may come back null, and then the result is null, the same as
                 // when no feature row exists.
@@ -112,7 +112,7 @@ class RealmFeatureDao(
                     )
                 }
             }
-        }
+        } as QueryDaoCall<FeatureWithPayload<P>>
 
     override fun <T : FeatureSet> getByFeatureSet(featureSet: T): QueryDaoCall<T> =
         RealmDaoCall.forTransactionWithResult(realmHelper) {

@@ -143,7 +143,7 @@ internal open class RealmInvoiceDao internal constructor(
         })
     }
 
-    override fun getPaymentsTransaction(transactionId: String): QueryDaoCall<Payable.Payments.Transaction> {
+    override fun getPaymentsTransaction(transactionId: String): QueryDaoCall<Payable.Payments.Transaction?> {
         return payablePaymentsTransactionDao[transactionId]
     }
 

@@ -37,12 +37,12 @@ class RealmPreferenceDao internal constructor(
 
     @Suppress("UNCHECKED_CAST")
     override fun <T> get(preferenceKey: PreferenceKey<T>): QueryDaoCall<T> =
-        RealmDaoCall.forQueryFirst(realmHelper, this) {
-            it.equalTo(RealmPreference::key, value = preferenceKey.key)
+        RealmDaoCall.forQueryFirst<Preference?, RealmPreference>(realmHelper, this) {
+            equalTo(RealmPreference::key, value = preferenceKey.key)
         }.map { QueryResult(it.result.deserialize(preferenceKey)) }
 
-    override fun <T> getFirst(preferenceKey: PreferenceKey<T>): QueryDaoCall<T?> =
-        RealmDaoCall.forTransactionWithResult(realmHelper) { it.getForKey(preferenceKey).deserialize(preferenceKey) }
+    override fun <T> getFirst(preferenceKey: PreferenceKey<T>): QueryDaoCall<T> =
+        RealmDaoCall.forTransactionWithResult(realmHelper) { getForKey(preferenceKey).deserialize(preferenceKey) }
 
     @Suppress("UNCHECKED_CAST")
     private fun <T> Preference?.deserialize(
@@ -72,12 +72,12 @@ class RealmPreferenceDao internal constructor(
         // A missing row, a stored null and an unparseable value all read back as
         // preferenceKey.defaultProvider(), so callers cannot tell them apart.
         return deserializedValue
-            ?: preferenceKey.defaultProvider()
+            ?: preferenceKey.defaultProvider() as T
     }
 
     override fun <T> put(preferenceKey: PreferenceKey<T>, value: T?): TransactionDaoCall =
         RealmDaoCall.forTransaction(realmHelper) {
-            ((it.getForKey(preferenceKey) ?: Preference.newInstance {
+            ((getForKey(preferenceKey) ?: Preference.newInstance {
                 key = preferenceKey.key
             }) as MutablePreference)
                 .apply { this.value = if (value == null) null else serializer.serialize(value) }
@@ -87,17 +87,17 @@ class RealmPreferenceDao internal constructor(
     override fun remove(preferenceKey: PreferenceKey<*>): TransactionDaoCall =
         RealmDaoCall.forTransaction(realmHelper) {
             // Removing a key that has no row does nothing.
-            it.getForKey(preferenceKey)?.also { realmDaoUtils.delete(it).sync() }
+            getForKey(preferenceKey)?.also { realmDaoUtils.delete(it).sync() }
         }
 
     override fun exists(preferenceKey: PreferenceKey<*>): QueryDaoCall<Boolean> =
-        RealmDaoCall.forTransactionWithResult(realmHelper) { it.getForKey(preferenceKey) != null }
+        RealmDaoCall.forTransactionWithResult(realmHelper) { getForKey(preferenceKey) != null }
 
     /**
      * Raw String and Preference access is rejected so that every read and write goes through a
      * PreferenceKey and its type.
      */
-    override fun get(key: String): QueryDaoCall<Preference> {
+    override fun get(key: String): QueryDaoCall<Preference?> {
         throw IllegalAccessError("Use get(PreferenceKey) instead")
     }
 

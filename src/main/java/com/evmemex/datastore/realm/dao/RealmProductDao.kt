@@ -60,7 +60,7 @@ class RealmProductDao(
         val description = item.description
         val unitPrice = item.unitPrice
         val type = item.type
-        return this.create {
+        return this.create { it.run {
             // Settings are read synchronously on every creation. When disabled, the item's
             // description becomes the name, the item's name is dropped and `details` is left
             // unset.
@@ -81,7 +81,7 @@ class RealmProductDao(
             content.unitType = type
             // Products created from an item are always taxable.
             content.taxable = true
-        }
+        } }
     }
 
     /**
@@ -100,7 +100,7 @@ class RealmProductDao(
     ): QueryDaoCall<List<Product>> {
 
         // Later fields only break ties, e.g. two equal codes are then ordered by name.
-        val sortImpl: List<DaoSortField<*>> =
+        val sortImpl: List<DaoSortField> =
             if (byProductCode)
                 listOf(
                     DaoSortField(RealmProduct::content, RealmProductContent::code, order = DaoSort.ASC),

@@ -58,7 +58,7 @@ class RealmQuotaDao(
     ): TransactionDaoCall = RealmDaoCall.forTransaction(realmHelper) {
         // If no quota is stored under this name, the transaction changes nothing.
         getByQuotaName(quotaName).sync().result?.let { quota ->
-            if (!quota.isUnlimited()) {
+            if (!quota.isUnlimited) {
                 mutate(quota._id) {
                     when (consumeType) {
                         // Counters are not clamped, so restoring when used is 0 takes it to -1.

@@ -21,14 +21,14 @@ class RealmRecurringInvoiceDao(
         MutableRecurringInvoice,
         RealmRecurringInvoice> by realmDaoUtils {
 
-    override fun getByInvoiceServerId(invoiceId: String): QueryDaoCall<RecurringInvoice> {
-        return RealmDaoCall.forQueryFirst(realmHelper, this) { it.equalTo(RealmRecurringInvoice::invoiceId, value = invoiceId) }
+    override fun getByInvoiceServerId(invoiceId: String?): QueryDaoCall<RecurringInvoice> {
+        return RealmDaoCall.forQueryFirst(realmHelper, this) { equalTo(RealmRecurringInvoice::invoiceId, value = invoiceId.orEmpty()) }
     }
 
-    override fun getByInvoiceServerIds(vararg invoiceId: String): QueryDaoCall<List<RecurringInvoice>> {
+    override fun getByInvoiceServerIds(vararg invoiceId: String?): QueryDaoCall<List<RecurringInvoice>> {
         // The field is named by string here but by property reference above, so renaming invoiceId
         // must change both.
-        return RealmDaoCall.forQueryAll(realmHelper, this) { it.`in`("invoiceId", invoiceId) }
+        return RealmDaoCall.forQueryAll(realmHelper, this) { `in`("invoiceId", invoiceId) }
     }
 
     // Only one recurring invoice per invoice: drop any existing one before storing the new one.

@@ -46,7 +46,7 @@ class RealmResponseMetadataDao(
     override fun getByPath(path: String) : QueryDaoCall<ResponseMetadata> {
         // Only the first row matching the path is returned.
         return RealmDaoCall.forQueryFirst(realmHelper, this) {
-            val queryResults = it.equalTo(RealmResponseMetadata::path, value = path)
+            val queryResults = equalTo(RealmResponseMetadata::path, value = path)
             queryResults
         }
     }

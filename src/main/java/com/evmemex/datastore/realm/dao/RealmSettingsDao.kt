@@ -13,14 +13,12 @@ import com.evmemex.datastore.plus
 import com.evmemex.datastore.model.AccountOnBoardingInfo
 import com.evmemex.datastore.model.AddressData
 import com.evmemex.datastore.model.ContactDetails
-import com.evmemex.datastore.model.CreditNote
 import com.evmemex.datastore.model.DEFAULT_SETTINGS
 import com.evmemex.datastore.model.DocumentPresetSettings
 import com.evmemex.datastore.model.DocumentType
 import com.evmemex.datastore.model.Emailable
 import com.evmemex.datastore.model.File
 import com.evmemex.datastore.model.FileDao
-import com.evmemex.datastore.model.Flag
 import com.evmemex.datastore.model.Invoice
 import com.evmemex.datastore.model.KeyValue
 import com.evmemex.datastore.model.KeyValueDao
@@ -35,11 +33,9 @@ import com.evmemex.datastore.model.MutableSettings
 import com.evmemex.datastore.model.MutableTax
 import com.evmemex.datastore.model.PreferenceDao
 import com.evmemex.datastore.model.PurchaseOrder
-import com.evmemex.datastore.model.Quote
 import com.evmemex.datastore.model.SNAPSHOT_SETTINGS
 import com.evmemex.datastore.model.Settings
 import com.evmemex.datastore.model.SettingsDao
-import com.evmemex.datastore.model.SettingsFlag
 import com.evmemex.datastore.model.TaskItemDao
 import com.evmemex.datastore.model.Tax
 import com.evmemex.datastore.model.TaxDao
@@ -63,7 +59,7 @@ class RealmSettingsDao(
         private val keyValueDao: KeyValueDao,
         private val preferenceDao: PreferenceDao,
         private val taskItemDao: TaskItemDao,
-        private val fileDao: FileDao,
+        internal val fileDao: FileDao,
         private val yabacus: Yabacus
 ) : SettingsDao, RealmDaoUtils<Settings, MutableSettings, RealmSettings> by realmDaoUtils,
         GenericDirtyDao<String, Settings> by BaseRealmDirtyDao(realmDaoUtils),
@@ -73,7 +69,7 @@ class RealmSettingsDao(
     private fun markDirty() = mutate {
         // Inside mutate, "this" is the MutableSettings receiver, so this calls the settings' own
         // markDirty rather than this DAO helper.
-        this.markDirty()
+        MarkDirty(this)
     }
 
     override fun create(block: ((MutableSettings) -> Unit)?): CreationDaoCall<String> {
@@ -93,8 +89,8 @@ class RealmSettingsDao(
      * Keeps server data from overwriting local edits not yet synced. The dirty check and the
      * replace run in one transaction, so nothing can slip between them.
      */
-    override fun replaceIfNotDirty(settings: Settings) = RealmDaoCall.forTransaction(realmHelper) {
-        if (!getSettings().sync().result.isDirty())
+    override fun replaceIfNotDirty(settings: Settings?) = RealmDaoCall.forTransaction(realmHelper) {
+        if (settings != null && !getSettings().sync().result.isDirty())
             replace(settings).sync()
         else
             Timber.w("Not updating settings because they are dirty.")
@@ -104,7 +100,7 @@ class RealmSettingsDao(
         // Built only when no default is wanted, so the orElse branch below reaches exception!!
         // only when it is non-null.
         val exception = if (!defaultIfNotFound) IllegalStateException("No settings data cached yet") else null
-        return RealmDaoCall.forQueryFirst(realmHelper, this) { this }
+        return RealmDaoCall.forQueryFirst<Settings, RealmSettings>(realmHelper, this) { this }
                 .withDefaultIfNotFound(defaultProvider = {
                     if (defaultIfNotFound) DEFAULT_SETTINGS else throw exception!!
                 })
@@ -178,9 +174,7 @@ class RealmSettingsDao(
                                         .withDefaultIfNotFound { tax })
                     }
 
-    private fun taxCreateMutation(tax: MutableTax) = mutate {
-        content.companySettings.taxes.add(tax)
-    }
+    private fun taxCreateMutation(tax: MutableTax) = mutate(TaxCreateMutationLambda(tax))
 
     override fun mutateTax(taxId: String, block: MutableTax.() -> Unit): TransactionDaoCall {
         return taxDao.mutate(taxId, block)
@@ -202,18 +196,16 @@ class RealmSettingsDao(
                             tax.accumulativeOf.contains(taxServerId)
                         }
                         .forEach { tax ->
-                            taxDao.mutate(tax._id) {
-                                accumulativeOf = accumulativeOf.filter { it != taxServerId }.toMutableList()
-                            }.sync()
+                            taxDao.setAccumulativeOf(tax._id, tax.accumulativeOf.filter { it != taxServerId }).sync()
                         }
             }
         } + markDirty()
 
     override fun deleteAllTaxes() = mutate {
-        content.companySettings.taxes.clear()
+        DeleteAllTaxes(this)
         // Clearing the list does not flag the settings by itself, so they are marked dirty in the
         // same mutation.
-        this.markDirty()
+        MarkDirty(this)
     }
 
     override fun saveSnapshotSettingsIfNotExist() = RealmDaoCall.forTransaction(realmHelper) {
@@ -225,9 +217,7 @@ class RealmSettingsDao(
         }
     }
 
-    override fun createTaxRate(taxId: String) = taxDao.mutate(taxId) {
-        rates.add(Tax.Rate.newInstance() as MutableTax.MutableRate)
-    }
+    override fun createTaxRate(taxId: String) = taxDao.mutate(taxId, CreateTaxRate)
 
     override fun getDefaultTaxRate(taxId: String) = taxDao.getDefaultRate(taxId) as QueryDaoCall<Tax.Rate>
 
@@ -250,7 +240,7 @@ class RealmSettingsDao(
     /**
      * The algorithm returns server ids; these are mapped back to local _ids for the query.
      */
-    override fun getValidAccumulationsFor(taxesFilterAlgorithm: (List<Tax>) -> List<String>) =
+    override fun getValidAccumulationsFor(taxesFilterAlgorithm: (List<Tax>) -> List<String?>) =
             RealmDaoCall.forTransactionWithQueryResult(realmHelper) {
                 val taxes = getSettings().sync().result.content.companySettings.taxes
                 val filteredServerIdsList = taxesFilterAlgorithm(taxes)
@@ -267,9 +257,7 @@ class RealmSettingsDao(
 
     override fun createContactDetail(block: MutableKeyValue.() -> Unit): TransactionDaoCall =
         KeyValue.newInstance(block).let { detail ->
-            mutate {
-                content.companyInfo.contactDetails.add(detail as MutableKeyValue)
-            }
+            mutate(CreateContactDetail(detail))
         }
 
     override fun mutateContactDetail(detailId: String, block: MutableKeyValue.() -> Unit) =
@@ -310,9 +298,7 @@ class RealmSettingsDao(
             key = label.first
             value = label.second
         }.let { details ->
-            mutate {
-                content.companyInfo.customLabels.add(details as MutableKeyValue)
-            }
+            mutate(CreateCustomLabel(details))
         }
 
     /**
@@ -328,34 +314,16 @@ class RealmSettingsDao(
 
     override fun createLegalRegistration(block: MutableKeyValue.() -> Unit): TransactionDaoCall =
         KeyValue.newInstance(block).let { registration ->
-            mutate {
-                content.companyInfo.legalRegistrations.add(registration as MutableKeyValue)
-            }
+            mutate(CreateLegalRegistration(registration))
         }
 
     override fun mutateLegalRegistration(id: String, block: MutableKeyValue.() -> Unit) = keyValueDao.mutate(id, block)
 
     override fun deleteLegalRegistration(id: String) = keyValueDao.deleteKey(id) + markDirty()
 
-    private fun setLogo(fileId: String?, file: File?, rect: Rect?) = mutate {
-        content.companySettings.rendering.logo = MutableDocumentPresetSettings.Rendering.Image(
-                fileId = fileId,
-                rect = rect
-        ).apply {
-            // An explicit File wins. Otherwise it is looked up by fileId, and when both are null
-            // the image has no file.
-            this.file = file ?: fileId?.let { fileDao.get(it).sync().result }
-        }
-    }
+    private fun setLogo(fileId: String?, file: File?, rect: Rect?) = mutate(SetLogoLambda(fileId, file, rect, this))
 
-    private fun setAdditionalImage(fileId: String?, file: File?, rect: Rect?) = mutate {
-        content.companySettings.rendering.additionalImage = MutableDocumentPresetSettings.Rendering.Image(
-                fileId = fileId,
-                rect = rect
-        ).apply {
-            this.file = file ?: fileId?.let { fileDao.get(it).sync().result }
-        }
-    }
+    private fun setAdditionalImage(fileId: String?, file: File?, rect: Rect?) = mutate(SetAdditionalImageLambda(fileId, file, rect, this))
 
     override fun setRenderingImage(
             target: DocumentPresetSettings.Rendering.Image.Target,
@@ -375,36 +343,15 @@ class RealmSettingsDao(
         DocumentPresetSettings.Rendering.Image.Target.ADDITIONAL_IMAGE -> setAdditionalImage(null, file, rect)
     }
 
-    override fun removeRenderingImage(target: DocumentPresetSettings.Rendering.Image.Target) = mutate {
-        when (target) {
-            DocumentPresetSettings.Rendering.Image.Target.LOGO -> content.companySettings.rendering.logo = null
-            DocumentPresetSettings.Rendering.Image.Target.ADDITIONAL_IMAGE -> content.companySettings.rendering.additionalImage = null
-        }
-    }
+    override fun removeRenderingImage(target: DocumentPresetSettings.Rendering.Image.Target) = mutate(RemoveRenderingImageLambda(target))
 
     override fun mutateDefaultEmails(
-            target: Emailable?,
+            target: Emailable,
             block: MutableCompanySettings.MutableEmailTemplate.() -> Unit
-    ) = mutate {
-        // A null or other Emailable falls to the else branch and throws.
-        when (target) {
-            is Invoice -> content.companySettings.invoiceTemplate.block()
-            is Quote -> content.companySettings.quoteTemplate.block()
-            is CreditNote -> content.companySettings.creditNoteTemplate.block()
-            is PurchaseOrder -> content.companySettings.purchaseOrderTemplate.block()
-            else -> throw IllegalArgumentException("Can't update '$target' email template.")
-        }
-    }
+    ) = mutate(MutateDefaultEmailsLambda(target, block))
 
     override fun mutateDefaultDocumentDeposit(target: DocumentType, depositDefaults: MutableCompanySettings.MutableDepositDefaults) =
-        mutate {
-            // Only invoices and quotes carry deposit defaults; any other type throws.
-            when (target) {
-                DocumentType.INVOICE -> content.companySettings.invoiceTemplate.depositDefaults = depositDefaults
-                DocumentType.QUOTE -> content.companySettings.quoteTemplate.depositDefaults = depositDefaults
-                else -> throw IllegalArgumentException("Can't update '$target' deposit defaults.")
-            }
-        }
+        mutate(MutateDefaultDocumentDeposit(target, depositDefaults))
 
     override fun evaluateSettingsForTaskList(): TransactionDaoCall {
         return RealmDaoCall.forTransaction(realmHelper) {
@@ -441,7 +388,7 @@ class RealmSettingsDao(
         }
 
     override fun updateMFASetting(checked: Boolean) =
-            mutate { content.mfaIntention = checked }
+            mutate(UpdateMFASettingLambda(checked))
 
     override fun updateOnBoardingBusinessDetails(
             businessName: String,
@@ -449,12 +396,7 @@ class RealmSettingsDao(
             businessPhone: String,
             businessUrl: String
     ) = this
-            .mutate {
-                content.companyInfo.name = businessName
-                // Throws NullPointerException when the company has no address yet; it is not
-                // created here.
-                content.companyInfo.address!!.text = businessAddress
-            }
+            .mutate(OnBoardingBusinessDetailsMutation(businessName, businessAddress))
             .combineWith(mutateContactDetail(ContactDetails.PHONE, businessPhone))
             .combineWith(mutateContactDetail(ContactDetails.WEBSITE, businessUrl))
 
@@ -462,12 +404,12 @@ class RealmSettingsDao(
             businessLegalName: String,
             businessLegalPhone: String,
             businessLegalAddress: String,
-            businessLegalAddressVendorId: String?,
-            businessLegalAddressBreakdown: AddressData.Breakdown?
+            businessLegalAddressVendorId: String,
+            businessLegalAddressBreakdown: AddressData.Breakdown
     ) = mutate {
-        getOrCreateLegalInfo(content.companyInfo).apply {
+        content.companyInfo.getOrCreateLegalInfo().apply {
             legalName = businessLegalName
-            getOrCreateAddress(this).apply {
+            getOrCreateAddress().apply {
                 text = businessLegalAddress
                 vendorId = businessLegalAddressVendorId
                 breakdown = businessLegalAddressBreakdown
@@ -480,55 +422,18 @@ class RealmSettingsDao(
             doingBusinessAs: String,
             legalName: String,
             legalAddress: String,
-            legalAddressVendorId: String?,
-            legalAddressBreakdown: AddressData.Breakdown?
-    ) = mutate {
-        content.companyInfo.run {
-            name = doingBusinessAs
-            // Qualified to reach this DAO's helpers from inside the companyInfo and legalInfo
-            // receivers. Unlike the legal-details update above, no phone is written here.
-            this@RealmSettingsDao.getOrCreateLegalInfo(this).apply {
-                this.legalName = legalName
-                this@RealmSettingsDao.getOrCreateAddress(this).apply {
-                    text = legalAddress
-                    vendorId = legalAddressVendorId
-                    breakdown = legalAddressBreakdown
-                }
-            }
-        }
-    }
+            legalAddressVendorId: String,
+            legalAddressBreakdown: AddressData.Breakdown
+    ) = mutate(OfacDetailsMutation(doingBusinessAs, this, legalName, legalAddress, legalAddressVendorId, legalAddressBreakdown))
 
     override fun updatePaymentMethod(
         paymentType: PaymentType,
         paymentDetails: String,
         enabled: Boolean
-    ) = mutate {
-        // When no onboarding info exists, the details are not stored, yet the Stripe flag below is
-        // still updated.
-        content.accountOnBoardingInfo?.apply {
-            when (paymentType) {
-                PaymentType.ONLINE_FORM -> billForm = paymentDetails
-                PaymentType.BANK_DETAILS -> bankDetails = paymentDetails
-                PaymentType.OTHER -> otherDetails = paymentDetails
-            }
-        }
-        if(paymentType == PaymentType.ONLINE_FORM) {
-            content.run {
-                // Adds the flag only when it is missing, so it is never duplicated. Removal drops
-                // every entry with that key.
-                if (enabled && !hasFlagStripe) {
-                    flags.add(Flag.newInstance {
-                        key = SettingsFlag.STRIPE.name
-                    })
-                } else if (!enabled && hasFlagStripe) {
-                    flags.removeAll { it.key == SettingsFlag.STRIPE.name }
-                }
-            }
-        }
-    } + markDirty()
+    ) = mutate(PaymentMethodMutation(paymentType, paymentDetails, enabled)) + markDirty()
 
     override fun completeInstantPayoutOnboarding() =
-          mutate { content.accountOnBoardingInfo?.hasCompletedInstantPayoutTask = true }
+          mutate(CompleteInstantPayoutOnboarding)
 
     /**
      * Each getOrCreate helper attaches a new instance to its parent, so later calls in the same
@@ -539,14 +444,14 @@ class RealmSettingsDao(
               content.accountOnBoardingInfo = it
           }
 
-    private fun getOrCreateLegalInfo(companyInfo: MutableCompanyInfo): MutableLegalInfo =
-            companyInfo.legalInfo ?: (LegalInfo.newInstance() as MutableLegalInfo).also {
-                companyInfo.legalInfo = it
+    internal fun MutableCompanyInfo.getOrCreateLegalInfo(): MutableLegalInfo =
+            legalInfo ?: (LegalInfo.newInstance() as MutableLegalInfo).also {
+                legalInfo = it
             }
 
-    private fun getOrCreateAddress(legalInfo: MutableLegalInfo): MutableLegalInfo.MutableLegalAddressData =
-            legalInfo.address ?: (LegalInfo.LegalAddressData.newInstance() as MutableLegalInfo.MutableLegalAddressData).also {
-                legalInfo.address = it
+    internal fun MutableLegalInfo.getOrCreateAddress(): MutableLegalInfo.MutableLegalAddressData =
+            address ?: (LegalInfo.LegalAddressData.newInstance() as MutableLegalInfo.MutableLegalAddressData).also {
+                address = it
             }
 
     private fun getOrCreatePhone(legalInfo: MutableLegalInfo): MutableLegalInfo.MutableLegalPhoneData =

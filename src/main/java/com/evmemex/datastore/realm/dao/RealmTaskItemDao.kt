@@ -21,9 +21,9 @@ import timber.log.Timber
 class RealmTaskItemDao(
         private val realmDaoUtils: RealmDaoUtils<TaskItem, MutableTaskItem, RealmTaskItem>
 ) : RealmDaoUtils<TaskItem, MutableTaskItem, RealmTaskItem> by realmDaoUtils,
-        GenericServerDao<TaskItem, MutableTaskItem, String> by BaseRealmServerDao(realmDaoUtils),
+        GenericServerDao<String, TaskItem> by BaseRealmServerDao(realmDaoUtils),
         TaskItemDao,
-        GenericDirtyDao<TaskItem, MutableTaskItem, String>
+        GenericDirtyDao<String, TaskItem>
         by BaseRealmDirtyDao(realmDaoUtils)
 {
 

@@ -23,11 +23,11 @@ class RealmTimeDao(
             RealmTimeDao(
                 BaseRealmDao(
                     realmHelper = it,
-                    dataClass = Time::class.java,
+                    interfaceClass = Time::class.java,
                     entityClass = RealmTime::class.java,
-                    daoListener = this,
-                    storeBefore = beforeStoreAction(clientDao),
-                    commitAfter = beforeCommitAction(),
+                    persistentDao = this,
+                    onBeforeStore = beforeStoreAction(clientDao),
+                    onBeforeCommit = beforeCommitAction(),
                     queryCreator = { it.where(RealmTime::class.java) }
                 ),
                 clientDao

@@ -3,7 +3,7 @@ package com.evmemex.datastore.realm.dao
 import com.evmemex.datastore.model.DocumentPresetSettings
 import com.evmemex.datastore.model.MutableSettings
 
-private class RemoveRenderingImageLambda(
+internal class RemoveRenderingImageLambda(
     private val target: DocumentPresetSettings.Rendering.Image.Target
 ) : (MutableSettings) -> Unit {
     override fun invoke(settings: MutableSettings) {

@@ -7,7 +7,7 @@ import com.evmemex.datastore.model.File
 import com.evmemex.datastore.model.MutableDocumentPresetSettings
 import com.evmemex.datastore.model.MutableSettings
 
-private class SetAdditionalImageLambda(
+internal class SetAdditionalImageLambda(
     private val fileId: String?,
     private val file: File?,
     private val rect: Rect?,

@@ -4,7 +4,7 @@ import com.evmemex.datastore.model.MutableSettings
 import com.evmemex.datastore.model.MutableTax
 import com.evmemex.datastore.model.Tax
 
-private class TaxCreateMutationLambda(private val tax: MutableTax) : (MutableSettings) -> Unit {
+internal class TaxCreateMutationLambda(private val tax: MutableTax) : (MutableSettings) -> Unit {
     override fun invoke(settings: MutableSettings) {
         // The first tax a company adds is applied automatically.
         if (settings.content.companySettings.taxes.isEmpty()) {
@@ -14,7 +14,7 @@ private class TaxCreateMutationLambda(private val tax: MutableTax) : (MutableSet
         if (tax.rates.isEmpty()) {
             // With no rates, a 10.0 default rate is added; with rates but no default, the first
             // becomes default.
-            tax.rates.add(Tax.Rate.newInstance {
+            (tax.rates as MutableList<Tax.Rate>).add(Tax.Rate.newInstance {
                 value = 10.0
                 defaultRate = true
             })

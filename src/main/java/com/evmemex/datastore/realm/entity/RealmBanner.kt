@@ -1,5 +1,6 @@
 package com.evmemex.datastore.realm.entity
 
+import com.evmemex.datastore.model.KeyValueNullable
 import com.evmemex.datastore.model.Banner
 import com.evmemex.datastore.model.Entity
 import com.evmemex.datastore.model.MutableBanner
@@ -37,13 +38,8 @@ open class RealmBanner: MutableBanner, RealmModel {
 
     override val immutableInterface = Banner::class.java
 
-    /**
-     * Reports the model Banner type, not this Realm class.
-     */
-    override fun getImmutableInterface(): Class<out Entity> = immutableInterface
-
     override var urgency by RealmEnumDelegate(Banner.Urgency::class, null)
 
-    override var tracking by RealmListDelegate(RealmKeyValueNullable::class, null)
+    override var tracking: MutableList<KeyValueNullable> by RealmListDelegate(RealmKeyValueNullable::class, null)
 
 }

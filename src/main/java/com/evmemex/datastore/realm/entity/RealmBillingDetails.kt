@@ -31,6 +31,4 @@ open class RealmBillingDetails: MutableBillingDetails, RealmModel {
      */
     override val immutableInterface = SubscriptionDetails.CurrentPlan.BillingDetails::class.java
 
-    override fun getImmutableInterface(): Class<out Entity> = immutableInterface
-
 }

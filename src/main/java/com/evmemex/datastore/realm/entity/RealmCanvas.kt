@@ -1,5 +1,6 @@
 package com.evmemex.datastore.realm.entity
 
+import com.evmemex.datastore.model.KeyValueNullable
 import com.google.gson.annotations.SerializedName
 import com.evmemex.datastore.model.Canvas
 import com.evmemex.datastore.model.Entity
@@ -37,11 +38,6 @@ open class RealmCanvas: MutableCanvas, RealmModel {
 
     override val immutableInterface = Canvas::class.java
 
-    /**
-     * Reports the model Canvas type, not this Realm class.
-     */
-    override fun getImmutableInterface(): Class<out Entity> = immutableInterface
-
-    override var tracking by RealmListDelegate(RealmKeyValueNullable::class, null)
+    override var tracking: MutableList<KeyValueNullable> by RealmListDelegate(RealmKeyValueNullable::class, null)
 
 }

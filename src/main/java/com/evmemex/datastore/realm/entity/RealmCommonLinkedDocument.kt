@@ -16,7 +16,7 @@ open class RealmCommonLinkedDocument : MutableLinkedDocument, RealmModel {
     protected lateinit var _type: String
 
     @SerializedName("added_date")
-    override lateinit var addedDate: Date
+    override var addedDate: Date? = null
 
     @SerializedName("reference_local_id")
     override var referencedLocalId: String? = null

@@ -81,7 +81,7 @@ open class RealmDocument :
 
     protected var _payments: RealmDocumentPayments? = null
     @get:SerializedName("payments") @set:SerializedName("payments")
-    override var payments: MutablePayable.MutablePayments? by realmCasted()
+    override var payments: MutablePayable.MutablePayments by realmCasted()
 
     // Document properties
 
@@ -98,7 +98,7 @@ open class RealmDocument :
 
     protected lateinit var _linkedDocumentPreviews: RealmList<RealmLinkedDocumentPreview>
     @get:SerializedName("linked_document_previews") @set:SerializedName("linked_document_previews")
-    override var linkedDocumentPreviews: List<MutableDocument.MutableInternalLinkedDocumentPreview> by RealmListDelegate(RealmLinkedDocumentPreview::class, null)
+    override var linkedDocumentPreviews: MutableList<MutableDocument.MutableInternalLinkedDocumentPreview> by RealmListDelegate(RealmLinkedDocumentPreview::class, null)
 
     // Purchase order properties
 

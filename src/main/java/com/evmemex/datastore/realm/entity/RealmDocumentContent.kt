@@ -81,7 +81,7 @@ open class RealmDocumentContent : MutableDocument.MutableContent, RealmModel {
     @delegate:Ignore
     @get:SerializedName("withholding_tax")
     @set:SerializedName("withholding_tax")
-    override var withholdingTax: MutableCompanySettings.MutableWithholdingTax by realmCasted()
+    override var withholdingTax: MutableCompanySettings.MutableWithholdingTax? by realmCasted()
 
     /**
      * companyInfo and settings are exposed directly with their Realm types, with no delegate and
@@ -98,7 +98,7 @@ open class RealmDocumentContent : MutableDocument.MutableContent, RealmModel {
     @delegate:Ignore
     @get:SerializedName("taxes")
     @set:SerializedName("taxes")
-    override var usedTaxes: List<MutableTax> by RealmListDelegate<RealmTax, MutableTax>(RealmTax::class, null)
+    override var usedTaxes: MutableList<MutableTax> by RealmListDelegate<RealmTax, MutableTax>(RealmTax::class, null)
 
     protected lateinit var _discount: RealmDiscount
 
@@ -112,21 +112,21 @@ open class RealmDocumentContent : MutableDocument.MutableContent, RealmModel {
     @delegate:Ignore
     @get:SerializedName("items")
     @set:SerializedName("items")
-    override var items: List<MutableDocument.MutableContent.MutableItem> by RealmListDelegate<RealmDocumentContentItem, MutableDocument.MutableContent.MutableItem>(RealmDocumentContentItem::class, null)
+    override var items: MutableList<MutableDocument.MutableContent.MutableItem> by RealmListDelegate<RealmDocumentContentItem, MutableDocument.MutableContent.MutableItem>(RealmDocumentContentItem::class, null)
 
     protected lateinit var _attachments: RealmList<RealmDocumentContentAttachment>
 
     @delegate:Ignore
     @get:SerializedName("attachments")
     @set:SerializedName("attachments")
-    override var attachments: List<MutableDocument.MutableContent.MutableAttachment> by RealmListDelegate<RealmDocumentContentAttachment, MutableDocument.MutableContent.MutableAttachment>(RealmDocumentContentAttachment::class, null)
+    override var attachments: MutableList<MutableDocument.MutableContent.MutableAttachment> by RealmListDelegate<RealmDocumentContentAttachment, MutableDocument.MutableContent.MutableAttachment>(RealmDocumentContentAttachment::class, null)
 
     protected lateinit var _fileAttachments: RealmList<RealmDocumentContentAttachment>
 
     @delegate:Ignore
     @get:SerializedName("file_attachments")
     @set:SerializedName("file_attachments")
-    override var fileAttachments: List<MutableDocument.MutableContent.MutableAttachment> by RealmListDelegate<RealmDocumentContentAttachment, MutableDocument.MutableContent.MutableAttachment>(RealmDocumentContentAttachment::class, null)
+    override var fileAttachments: MutableList<MutableDocument.MutableContent.MutableAttachment> by RealmListDelegate<RealmDocumentContentAttachment, MutableDocument.MutableContent.MutableAttachment>(RealmDocumentContentAttachment::class, null)
 
     protected var _clientSignature: RealmSignature? = null
 
@@ -147,7 +147,7 @@ open class RealmDocumentContent : MutableDocument.MutableContent, RealmModel {
      * default.
      */
     @SerializedName("calculation_version")
-    override lateinit var calculationVersion: String
+    override var calculationVersion: String? = null
 
     protected var _sourceDocument: RealmSourceDocument? = null
 

@@ -22,7 +22,7 @@ open class RealmDocumentContentDeposit : MutableDocument.MutableContent.MutableD
      * JSON "id" fills serverId, not the local _id.
      */
     @SerializedName("id")
-    override lateinit var serverId: String
+    override var serverId: String? = null
 
     override var _isDirty: Boolean = false
 
@@ -35,7 +35,7 @@ open class RealmDocumentContentDeposit : MutableDocument.MutableContent.MutableD
      * DateTimeZoneLess.
      */
     @get:SerializedName("due_date")
-    override var dueDate: DateTimeZoneLess by realmDateTimeZoneLess()
+    override var dueDate: DateTimeZoneLess? by realmDateTimeZoneLess()
 
     // Realm-backed storage for the type delegate
     @Suppress("PropertyName")

@@ -31,7 +31,7 @@ open class RealmDocumentContentItem : MutableDocument.MutableContent.MutableItem
 
     @Suppress("PropertyName")
     @SerializedName("id")
-    override lateinit var serverId: String
+    override var serverId: String? = null
 
     @SerializedName("name") override var name: String? = null
     @SerializedName("code") override var code: String? = null
@@ -67,7 +67,7 @@ open class RealmDocumentContentItem : MutableDocument.MutableContent.MutableItem
 
     @get:SerializedName("applied_taxes")
     @set:SerializedName("applied_taxes")
-    override var appliedTaxes: List<MutableDocument.MutableContent.MutableItem.MutableAppliedTax> by RealmListDelegate(
+    override var appliedTaxes: MutableList<MutableDocument.MutableContent.MutableItem.MutableAppliedTax> by RealmListDelegate(
         RealmDocumentContentItemAppliedTax::class,
         null
     )

@@ -36,7 +36,7 @@ open class RealmDocumentPayments : RealmModel, MutablePayable.MutablePayments {
      */
     @get:SerializedName("transactions")
     @set:SerializedName("transactions")
-    override  var transactions:MutableList<MutablePayable.MutablePayments.MutableTransaction> by RealmListDelegate<RealmDocumentPaymentsTransaction>(
+    override  var transactions:MutableList<MutablePayable.MutablePayments.MutableTransaction> by RealmListDelegate(
         RealmDocumentPaymentsTransaction::class, null)
 
     // Stored list behind the depositTransactions delegate
@@ -49,6 +49,6 @@ open class RealmDocumentPayments : RealmModel, MutablePayable.MutablePayments {
     @get:SerializedName("deposit_transactions")
     @set:SerializedName("deposit_transactions")
     override var depositTransactions:MutableList<MutablePayable.MutablePayments.MutableDepositTransaction> by
-    RealmListDelegate<RealmDocumentPaymentsDepositTransaction> (
+    RealmListDelegate(
         RealmDocumentPaymentsDepositTransaction::class, null)
 }

@@ -74,7 +74,7 @@ open class RealmDocumentStates :
 
     @get:SerializedName("due_date")
     @set:SerializedName("due_date")
-    override var dueDate: DateTimeZoneLess by realmDateTimeZoneLess()
+    override var dueDate: DateTimeZoneLess? by realmDateTimeZoneLess()
 
     // Stored column values behind the delegated properties above
     protected lateinit var _email: String

@@ -47,7 +47,7 @@ open class RealmEmailDefaults : MutableCompanySettings.MutableEmailDefaults, Rea
     @get:SerializedName("purchase_order")
     @set:SerializedName("purchase_order")
     override var purchaseOrder: MutableCompanySettings.MutableEmailTemplate?
-            by realmCasted<RealmEmailTemplate>()
+            by realmCasted()
 
     protected var _creditMemo: RealmEmailTemplate? = null
     @get:SerializedName("credit_memo")

@@ -18,12 +18,12 @@ open class RealmI2BankingOutbound: MutableI2gMoneyContext.MutableBankingDetails.
     @Suppress("CanBePrimaryConstructorProperty")
     protected var _totalLimit: RealmOutboundTotalLimit? = null
     @get:SerializedName("total_limit")
-    override var totalLimit by realmCasted<MutableI2gMoneyContext.MutableBankingDetails.MutablePartnerBankAccountSummary.MutableI2gBankingOutbound.MutableOutboundTotalLimit?>()
+    override var totalLimit by realmCasted<MutableI2gMoneyContext.MutableBankingDetails.MutablePartnerBankAccountSummary.MutableI2gBankingOutbound.MutableOutboundTotalLimit>()
 
     @Suppress("CanBePrimaryConstructorProperty")
     protected var _remainingLimit: RealmOutboundRemainingLimit? = null
     @get:SerializedName("remaining_limit")
-    override var remainingLimit by realmCasted<MutableI2gMoneyContext.MutableBankingDetails.MutablePartnerBankAccountSummary.MutableI2gBankingOutbound.MutableOutboundRemainingLimit?>()
+    override var remainingLimit by realmCasted<MutableI2gMoneyContext.MutableBankingDetails.MutablePartnerBankAccountSummary.MutableI2gBankingOutbound.MutableOutboundRemainingLimit>()
 
     /**
      * Reports the read-only interface that this mutable entity stands for.

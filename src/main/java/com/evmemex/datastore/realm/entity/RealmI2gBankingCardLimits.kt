@@ -22,17 +22,17 @@ open class RealmI2gBankingCardLimits: MutableI2gMoneyContext.MutableBankingDetai
     @Suppress("CanBePrimaryConstructorProperty")
     protected var _deposits: RealmCardLimitsDeposits? = null
     @get:SerializedName("deposits")
-    override var deposits by realmCasted<MutableI2gMoneyContext.MutableBankingDetails.MutablePartnerBankAccountSummary.MutableI2gBankingCardLimits.MutableCardLimitsDeposits?>()
+    override var deposits by realmCasted<MutableI2gMoneyContext.MutableBankingDetails.MutablePartnerBankAccountSummary.MutableI2gBankingCardLimits.MutableCardLimitsDeposits>()
 
     @Suppress("CanBePrimaryConstructorProperty")
     protected var _purchases: RealmCardLimitsPurchases? = null
     @get:SerializedName("purchases")
-    override var purchases by realmCasted<MutableI2gMoneyContext.MutableBankingDetails.MutablePartnerBankAccountSummary.MutableI2gBankingCardLimits.MutableCardLimitsPurchases?>()
+    override var purchases by realmCasted<MutableI2gMoneyContext.MutableBankingDetails.MutablePartnerBankAccountSummary.MutableI2gBankingCardLimits.MutableCardLimitsPurchases>()
 
     @Suppress("CanBePrimaryConstructorProperty")
     protected var _withdrawals: RealmCardLimitsWithdrawals? = null
     @get:SerializedName("withdrawals")
-    override var withdrawals by realmCasted<MutableI2gMoneyContext.MutableBankingDetails.MutablePartnerBankAccountSummary.MutableI2gBankingCardLimits.MutableCardLimitsWithdrawals?>()
+    override var withdrawals by realmCasted<MutableI2gMoneyContext.MutableBankingDetails.MutablePartnerBankAccountSummary.MutableI2gBankingCardLimits.MutableCardLimitsWithdrawals>()
 
     /**
      * Maps this entity to its read-only interface type.

@@ -63,7 +63,7 @@ open class RealmJobPortalFileAttachments
     @SerializedName("url")
     override var url: String = ""
 
-    override var uri: String? = null
+    override var uri: String = ""
 
-    override var localFileId: String? = null
+    override var localFileId: String = ""
 }

@@ -67,10 +67,10 @@ open class RealmJobsData : RealmModel, JobsDataMutable {
      */
     @get:SerializedName("locations")
     @set:SerializedName("locations")
-    override var locations: List<JobsData.JobAddress> by RealmListDelegate(RealmJobAddress::class, null)
+    override var locations: MutableList<JobsData.JobAddress> by RealmListDelegate(RealmJobAddress::class, null)
 
     @SerializedName("account_id")
-    override var accountId: String? = null
+    override var accountId: String = ""
 
     /**
      * Realm stores a plain Date here; the delegate below converts it to and from DateTimeZoneLess.
@@ -88,22 +88,22 @@ open class RealmJobsData : RealmModel, JobsDataMutable {
     override var anticipatedStartDate: DateTimeZoneLess? by realmDateTimeZoneLess()
 
     @SerializedName("created_at")
-    override var createdAt: Date? = null
+    override var createdAt: Date = Date()
 
     @SerializedName("updated_at")
-    override var updatedAt: Date? = null
+    override var updatedAt: Date = Date()
 
     @SerializedName("description")
-    override var description: String? = null
+    override var description: String = ""
 
     @SerializedName("invitation_sent_at")
     override var invitationSentAt: String? = null
 
     @SerializedName("number")
-    override var number: String? = null
+    override var number: String = ""
 
     @SerializedName("public_url")
-    override var publicUrl: String? = null
+    override var publicUrl: String = ""
 
     /**
      * The field holds the concrete Realm type while the property exposes the interface type.
@@ -116,13 +116,13 @@ open class RealmJobsData : RealmModel, JobsDataMutable {
 
     protected lateinit var _contacts: RealmList<RealmJobsContactData>
 
-    override var contacts: List<JobsContactData> by RealmListDelegate(RealmJobsContactData::class, null)
+    override var contacts: MutableList<JobsContactData> by RealmListDelegate(RealmJobsContactData::class, null)
 
     protected lateinit var _invoices: RealmList<RealmJobsPortalDocumentSnippet>
 
     @get:SerializedName("invoices")
     @set:SerializedName("invoices")
-    override var invoices: List<JobsPortalDocumentSnippetMutable> by RealmListDelegate(RealmJobsPortalDocumentSnippet::class, null)
+    override var invoices: MutableList<JobsPortalDocumentSnippetMutable> by RealmListDelegate(RealmJobsPortalDocumentSnippet::class, null)
 
     /**
      * Estimates reuse the same Realm snippet class as invoices, kept in a separate list.
@@ -131,11 +131,11 @@ open class RealmJobsData : RealmModel, JobsDataMutable {
 
     @get:SerializedName("estimates")
     @set:SerializedName("estimates")
-    override var estimates: List<JobsPortalDocumentSnippetMutable> by RealmListDelegate(RealmJobsPortalDocumentSnippet::class, null)
+    override var estimates: MutableList<JobsPortalDocumentSnippetMutable> by RealmListDelegate(RealmJobsPortalDocumentSnippet::class, null)
 
     protected lateinit var _attachments: RealmList<RealmJobPortalFileAttachments>
 
     @get:SerializedName("attachments")
     @set:SerializedName("attachments")
-    override var attachments: List<JobPortalFileAttachmentsMutable> by RealmListDelegate(RealmJobPortalFileAttachments::class, null)
+    override var attachments: MutableList<JobPortalFileAttachmentsMutable> by RealmListDelegate(RealmJobPortalFileAttachments::class, null)
 }

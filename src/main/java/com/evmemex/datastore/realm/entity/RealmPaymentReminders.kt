@@ -30,7 +30,7 @@ open class RealmPaymentReminders : MutableCompanySettings.MutablePaymentReminder
      */
     @get:SerializedName("remind_in")
     @set:SerializedName("remind_in")
-    override var remindIn: Set<Int> by realmPrimitiveSet<RealmIntPrimitive, Int>()
+    override var remindIn: MutableSet<Int> by realmPrimitiveSet<RealmIntPrimitive, Int>()
 
     protected lateinit var _remindIn: RealmList<RealmIntPrimitive>
 

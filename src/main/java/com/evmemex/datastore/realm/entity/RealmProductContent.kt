@@ -48,7 +48,7 @@ open class RealmProductContent :
         get() = currencyCodeDelegate.getValue(this, RealmProductContent::currencyCode)
         set(value) = currencyCodeDelegate.setValue(this, RealmProductContent::currencyCode, value)
 
-    private val currencyCodeDelegate = realmCurrency()
+    private val currencyCodeDelegate = realmCurrency<Currency>()
 
     // stored value behind locale
     protected lateinit var _locale: String

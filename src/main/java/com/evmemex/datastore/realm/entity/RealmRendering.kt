@@ -40,7 +40,7 @@ open class RealmRendering : MutableDocumentPresetSettings.MutableRendering, Real
 
     @get:SerializedName("remittance")
     @set:SerializedName("remittance")
-    override var remittance: MutableDocumentPresetSettings.MutableRendering.MutableRemittance by realmCasted()
+    override var remittance: MutableDocumentPresetSettings.MutableRendering.MutableRemittance? by realmCasted()
 
     /**
      * Nullable, unlike remittance, so an additional image is optional.

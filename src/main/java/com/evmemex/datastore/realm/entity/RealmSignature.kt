@@ -22,13 +22,13 @@ open class RealmSignature : MutableDocument.MutableContent.MutableSignature, Rea
     override lateinit var _id: String
 
     @SerializedName("printed_name")
-    override var printedName: String = ""
+    override var printedName: String? = ""
 
     // Stored column behind the delegated property that follows it
     protected lateinit var _date: Date
     @get:SerializedName("date")
     @set:SerializedName("date")
-    override var date: DateTimeZoneLess by realmDateTimeZoneLess()
+    override var date: DateTimeZoneLess? by realmDateTimeZoneLess()
 
     /**
      * Nullable column behind the delegated file property; null when the signature has no file

@@ -37,5 +37,5 @@ open class RealmSourceDocument : MutableDocument.MutableContent.MutableSourceDoc
      * Starts as an empty string rather than null.
      */
     @SerializedName("triggered_by")
-    override var triggeredBy: String = ""
+    override var triggeredBy: String? = ""
 }

@@ -63,7 +63,7 @@ open class RealmTime : MutableTime, MutableTrackedTime, MutableAppointment, Real
      * Exhaustive over TimeType, so a new type fails to compile until mapped here. header must
      * already be set.
      */
-    override fun getImmutableInterface(): Class<out Entity> {
+    override val immutableInterface: Class<out Entity> get() {
         return when (header.type) {
             TimeType.TRACKED_TIME -> TrackedTime::class.java
             TimeType.APPOINTMENT -> Appointment::class.java

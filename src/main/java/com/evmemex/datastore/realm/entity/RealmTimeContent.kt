@@ -82,7 +82,7 @@ open class RealmTimeContent : MutableTime.MutableContent, MutableAppointment.Mut
     @Suppress("PropertyName")
     override var _isDirty = false
 
-    override fun getImmutableInterface(): Class<out Entity> {
+    override val immutableInterface: Class<out Entity> get() {
         // pTime must be set before this is called; a null parent throws NullPointerException here.
         return when (pTime!!.header.type) {
             TimeType.TRACKED_TIME -> Time.Content::class.java

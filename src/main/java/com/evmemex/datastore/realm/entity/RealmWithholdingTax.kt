@@ -15,7 +15,7 @@ open class RealmWithholdingTax : MutableCompanySettings.MutableWithholdingTax, R
     override lateinit var _id: String
 
     @SerializedName("name")
-    override var name: String = ""
+    override var name: String? = ""
 
     @SerializedName("rate")
     override var rate: Double = 0.0

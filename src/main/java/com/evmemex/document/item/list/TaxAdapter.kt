@@ -31,7 +31,7 @@ class TaxAdapter(
     viewBinding: PageEditDocumentItemBinding
 ) {
     private val adapter = RxDataAdapter2<TaxItem>(
-        createViewDelegate = { parent ->
+        onGetViewDelegate = { parent ->
             ViewDelegate.ViewBinding(
                 ListItemDocumentItemTaxBinding.inflate(
                     LayoutInflater.from(parent.context),
@@ -40,7 +40,7 @@ class TaxAdapter(
                 )
             )
         },
-        getItemId = { it.id.hashCode().toLong() }
+        onGetItemId = { it.id.hashCode().toLong() }
     )
 
     internal val viewModel = SimpleAdapterViewModel2(adapter, ::updateTaxItem)
@@ -92,10 +92,9 @@ class TaxAdapter(
                                         // toggleChecked holds.
                                         onData(
                                             SingleLineToggleData(
-                                                toggleText = it.toggleTitle,
-                                                isChecked = it.toggleChecked && it.enabled,
-                                                isEnabled = it.enabled,
-                                                isActivated = it.enabled
+                                                title = it.toggleTitle,
+                                                checked = it.toggleChecked && it.enabled,
+                                                enabled = it.enabled
                                             )
                                         )
                                     }
@@ -148,7 +147,7 @@ class TaxAdapter(
                 .binding as ListItemDocumentItemTaxBinding
             viewBinding.inputItemTax.spinner.run {
                 itemSelections()
-                    .filterDatabindingEmissions(spinner = this, isAdapterViewBinding = true)
+                    .filterDatabindingEmissions(sourceView = this, skipIfNoDatabindingRun = true)
                     .mapNotNull { position ->
                         // map the selected position to the spinner's rate entry
                         if (position != AdapterView.INVALID_POSITION) {

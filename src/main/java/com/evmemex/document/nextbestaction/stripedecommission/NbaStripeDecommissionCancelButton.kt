@@ -27,7 +27,7 @@ class NbaStripeDecommissionCancelButton(
                 )
                 .padding(horizontal = RebarTheme.spacing.default)
                 .fillMaxWidth(),
-            text = stringResource(id = R.string.next_best_action_canvas_button_cancel),
+            label = stringResource(id = R.string.next_best_action_canvas_button_cancel),
             variant = ActionButtonVariant.LOW_EMPHASIS,
             enabled = uiState.decommissionBucket != null,
             onClick = onCloseClicked

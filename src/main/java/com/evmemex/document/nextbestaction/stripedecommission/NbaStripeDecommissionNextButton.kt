@@ -24,7 +24,7 @@ class NbaStripeDecommissionNextButton(
                 .padding(top = RebarTheme.spacing.default)
                 .padding(horizontal = RebarTheme.spacing.default)
                 .fillMaxWidth(),
-            text = stringResource(id = R.string.next_best_action_canvas_button_next),
+            label = stringResource(id = R.string.next_best_action_canvas_button_next),
             variant = ActionButtonVariant.HIGH_EMPHASIS,
             enabled = uiState.decommissionBucket != null,
             onClick = onSetupClicked

@@ -35,7 +35,7 @@ class GetStartedInvoicingChargeTaxTracker(
     fun trackOptionClicked(chargedTax: Boolean) {
         tracker.trackAction(
             action = TrackingAction.ButtonTapped(InputIdentifier.Button.NEXT),
-            attribute = {
+            data = {
                 put("charge_tax", chargedTax)
             }
         )

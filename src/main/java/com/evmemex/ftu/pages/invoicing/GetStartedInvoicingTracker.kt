@@ -22,7 +22,7 @@ class GetStartedInvoicingTracker(
      */
     private val tracker: TrackingPresenter<TrackingObject.GetStartedWithInvoicing> by lazy {
         SimpleTrackingPresenter<TrackingObject.GetStartedWithInvoicing>(
-            getUpdatedScreenName = { screenName }
+            { screenName }
         ).apply {
             provideTrackable(TrackingObject.GetStartedWithInvoicing())
         }

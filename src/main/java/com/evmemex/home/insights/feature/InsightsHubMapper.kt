@@ -29,7 +29,7 @@ class InsightsHubMapper(
             // When enabled or in limited access, the event's items are used as they are and both
             // invoice lists are ignored. Otherwise one ReportData sums each list's outstanding
             // balances.
-            event.enabled || event.isLimitedAccess() -> {
+            event.enabled || event.isLimitedAccess -> {
                 event.items
             }
             else -> {

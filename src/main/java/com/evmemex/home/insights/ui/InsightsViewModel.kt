@@ -71,7 +71,7 @@ class InsightsViewModel(
             val binding = adapterItem.dataBinding as DatabindingInsightContainerBinding
             // Alert metrics listen on the alert card and all others on the secondary card, so a
             // metric wired to the wrong card never emits.
-            clicks(if (isAlert) binding.alertInsightsCard else binding.secondaryInsightsCard)
+            (if (isAlert) binding.alertInsightsCard else binding.secondaryInsightsCard).clicks()
                 .map { adapterItem.item as HomeItem.InsightsItem.Metric }
         }.map { it.second }
     }

@@ -15,11 +15,11 @@ class ContactDetailsTracker(isAdd: Boolean) {
      */
     private val tracker by lazy {
         if (isAdd) {
-            SimpleTrackingPresenter<Any?>(ScreenName.JOB_ADD_CONTACT).apply {
+            SimpleTrackingPresenter<TrackingObject>(ScreenName.JOB_ADD_CONTACT).apply {
                 provideTrackable(AddContactTrackable)
             }
         } else {
-            SimpleTrackingPresenter<Any?>(ScreenName.JOB_CONTACT_DETAILS).apply {
+            SimpleTrackingPresenter<TrackingObject>(ScreenName.JOB_CONTACT_DETAILS).apply {
                 provideTrackable(ContactProfileTrackable)
             }
         }

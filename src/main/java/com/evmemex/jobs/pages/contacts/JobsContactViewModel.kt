@@ -113,7 +113,7 @@ class JobsContactViewModel(
     }
 
     // Emits Remove only when the dialog returns true; a false answer emits nothing.
-    private fun removeContact(): Observable<JobsContactCommand> = controller.activity!!.showConfirmationDialog(
+    internal fun removeContact(): Observable<JobsContactCommand> = controller.activity!!.showConfirmationDialog(
         message = StringInfo(R.string.job_remove_contact_dialog_title),
         positiveButton = StringInfo(com.evmemex.invoice2goplus.R.string.job_confirmation_delete_positive_button),
         negativeButton = StringInfo(com.evmemex.invoice2goplus.R.string.job_confirmation_exit_negative_button)

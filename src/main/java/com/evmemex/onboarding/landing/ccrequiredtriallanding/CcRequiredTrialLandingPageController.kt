@@ -14,7 +14,7 @@ import com.evmemex.invoice2goplus.R
 import com.evmemex.onboarding.landing.LandingPagePresenter
 import com.evmemex.page.enableToolbarClose
 
-internal class CcRequiredTrialLandingPageController(bundle: Bundle? = null) :
+class CcRequiredTrialLandingPageController(bundle: Bundle? = null) :
     BaseViewBindingController<CcRequiredTrialLandingPageViewModel, PageLandingCcRequiredTrialBinding>(bundle) {
     /**
      * Read once when the controller is built; both toolbar close and back handling depend on this

@@ -15,10 +15,10 @@ import com.evmemex.rx.RxUi
 
 import io.reactivex.Observable
 
-internal class CcRequiredTrialLandingPageViewModel(
+class CcRequiredTrialLandingPageViewModel(
     viewBinding: PageLandingCcRequiredTrialBinding,
     controller: CcRequiredTrialLandingPageController
-) : UiViewModel {
+) : UiViewModel<Command, ViewState, ViewEffect> {
 
     /**
      * Attach can repeat while view creation marks presentation, so the screen is tracked on each

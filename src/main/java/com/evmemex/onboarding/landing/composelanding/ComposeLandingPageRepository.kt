@@ -10,7 +10,7 @@ import com.evmemex.tracking.TrackingPresenter
 /**
  * Tracking for the compose landing page.
  */
-internal class ComposeLandingPageRepository(
+class ComposeLandingPageRepository(
     tracking: TrackingPresenter<in TrackingObject.Onboarding> =
         SimpleTrackingPresenter(ScreenName.INTRO_SCREEN),
     signupCtaTracking: TrackingPresenter<in TrackingObject.SignupCta> = SimpleTrackingPresenter(ScreenName.LANDING),

@@ -34,7 +34,7 @@ import com.evmemex.compose.ui.RebarTheme
 import com.evmemex.compose.ui.rebarSemanticColors
 import com.evmemex.compose.ui.rebarSpacing
 
-@OptIn(ExperimentalPagerApi::class)
+@OptIn(ExperimentalPagerApi::class, androidx.compose.foundation.ExperimentalFoundationApi::class)
 @Composable
 fun LandingCarouselViewPager(
     carouselData: List<ComposeLandingViewModel.LandingCarouselItem>,

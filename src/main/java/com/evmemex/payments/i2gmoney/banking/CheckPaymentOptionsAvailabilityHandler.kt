@@ -9,5 +9,5 @@ import io.reactivex.ObservableSource
 internal class CheckPaymentOptionsAvailabilityHandler(private val presenter: I2gMoneyBankingPresenter) :
     (Command.CheckPaymentOptionsAvailability) -> ObservableSource<out Any> {
     override fun invoke(data: Command.CheckPaymentOptionsAvailability): ObservableSource<out Any> =
-        presenter.handlePaymentOptionsAvailability(data.phoneNumber)
+        presenter.handlePaymentOptionsAvailability(data.phoneNumber.orEmpty())
 }

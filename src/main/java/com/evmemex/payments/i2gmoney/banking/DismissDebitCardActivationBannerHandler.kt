@@ -9,7 +9,7 @@ private class DismissDebitCardActivationBannerHandler(
 ) : (I2gMoneyBankingContract.ViewState) -> ObservableSource<out Any> {
     override fun invoke(s: I2gMoneyBankingContract.ViewState): ObservableSource<out Any> {
         val banking: I2gMoneyBankingData? = s.banking
-        val debitCard: I2gMoneyBankingData.DebitCard? = banking?.availableDebitCard
+        val debitCard: I2gMoneyBankingData.DebitCard? = banking?.getAvailableDebitCard()
         // Null when banking data or an available debit card is absent; the presenter still gets
         // called with that null.
         val localId: String? = debitCard?.localId

@@ -4,6 +4,8 @@ import com.evmemex.datastore.takeResults
 import com.evmemex.datastore.model.GenericDocumentDao
 import com.evmemex.datastore.model.SettingsDao
 import com.evmemex.dialog.DialogButton
+import com.evmemex.payments.i2gmoney.banking.I2gMoneyBankingEnablementWorkflow.Params
+import com.evmemex.payments.i2gmoney.banking.I2gMoneyBankingEnablementWorkflow.State
 import com.evmemex.payments.i2gmoney.banking.data.I2gMoneyBankingData
 import com.evmemex.rx.onCompleteEmit
 import io.reactivex.Observable

@@ -70,11 +70,11 @@ class I2gMoneyBankingAdapter(private val anim: AnimationHandler) {
      * getByValue as a type handled there, or row creation throws.
      */
     private val adapter = RxDataAdapter2<I2gMoneyBankingItem>(
-        viewTypeMap = { data -> data.viewType.type },
-        delegateFactory = { viewType, parent ->
+        onGetItemViewType = { data -> data.viewType.type },
+        onGetViewDelegate = { viewType, parent ->
             getViewDelegate(viewType, parent.context)
         },
-        idMap = { it.id.toLong() }
+        onGetItemId = { it.id.toLong() }
     )
 
     /**
@@ -99,7 +99,7 @@ class I2gMoneyBankingAdapter(private val anim: AnimationHandler) {
     private val adapterViewModel: SimpleAdapterViewModel2<I2gMoneyBankingItem> =
         SimpleAdapterViewModel2(
             adapter = adapter,
-            updateData = this::updateData,
+            updateBindingFunc = this::updateData,
         )
 
     /**
@@ -162,12 +162,12 @@ class I2gMoneyBankingAdapter(private val anim: AnimationHandler) {
                 is ViewDelegate.ComponentView -> when (val view = delegate.view) {
                     is ActionAlert -> view.onData(
                         ActionAlertData(
-                            text = StringInfo(data.text),
-                            cta = data.action?.let {
+                            message = StringInfo(data.text),
+                            cta1 = data.action?.let {
                                 // Banner CTA taps are picked up through cta1Clicks in the banner
                                 // streams below. A null action means no Cta, so the alert shows no
                                 // button and those streams get nothing from it.
-                                ActionAlertData.Cta(StringInfo(it), clickUrl = "")
+                                ActionAlertData.Cta(StringInfo(it), action = "")
                             },
                             urgency = ActionAlertData.Urgency.NORMAL,
                             title = data.title?.let { StringInfo(it) }
@@ -184,9 +184,9 @@ class I2gMoneyBankingAdapter(private val anim: AnimationHandler) {
                         EducationalPanelData(
                             image = data.image,
                             title = data.title,
-                            message = data.message,
-                            cta1Title = data.cta1Title,
-                            cta2Title = data.cta2Title,
+                            description = data.message,
+                            positiveButton = data.cta1Title,
+                            negativeButton = data.cta2Title,
                         )
                     )
                     else -> ExceptionUtil.throwIfDebug(IllegalStateException("Should be ViewDelegate.ComponentView of ${EducationalPanel::class.simpleName}"))
@@ -198,7 +198,7 @@ class I2gMoneyBankingAdapter(private val anim: AnimationHandler) {
                 is ViewDelegate.ComponentView -> when (val view = delegate.view) {
                     is StaticSectionLabel -> view.onData(
                         StaticSectionLabelData(
-                            text = data.date
+                            label = data.date
                         )
                     )
                     else -> ExceptionUtil.throwIfDebug(IllegalStateException("Should be ViewDelegate.ComponentView of ${StaticSectionLabel::class.simpleName}"))
@@ -212,11 +212,11 @@ class I2gMoneyBankingAdapter(private val anim: AnimationHandler) {
                         PaymentTransactionData(
                             icon = data.transaction.icon,
                             title = data.transaction.titleAndSubtitle.first,
-                            subtitle = data.transaction.titleAndSubtitle.second,
-                            amount = data.transaction.amount,
+                            description = data.transaction.titleAndSubtitle.second,
+                            amount = data.transaction.getAmount(),
                             isAmountHighlighted = data.transaction.isAmountHighlighted,
                             isCautionHighlighted = data.transaction.isCautionHighlighted,
-                            amountSubtitle = data.transaction.amountSubtitle
+                            caution = data.transaction.amountSubtitle
                         )
                     )
                     else -> ExceptionUtil.throwIfDebug(IllegalStateException("Should be ViewDelegate.ComponentView of ${PaymentTransactionCell::class.simpleName}"))
@@ -228,11 +228,11 @@ class I2gMoneyBankingAdapter(private val anim: AnimationHandler) {
                 is ViewDelegate.ComponentView -> when (val view = delegate.view) {
                     is I2gMoneyDebitCardCell -> view.onData(
                         I2gMoneyDebitCardCellData(
-                            name = data.name,
-                            balanceState = data.balanceState,
+                            title = data.name,
+                            subtitle = data.balanceState,
                             buttonText = data.buttonText,
-                            icon = ImageSource.Resource(R.drawable.ic_pictogram_debit_card),
-                            isLimitReached = data.isLimitReached
+                            imageSource = ImageSource.Resource(R.drawable.ic_pictogram_debit_card),
+                            isError = data.isLimitReached
                         )
                     )
                     else -> ExceptionUtil.throwIfDebug(IllegalStateException("Should be ViewDelegate.ComponentView of ${I2gMoneyDebitCardCell::class.simpleName}"))
@@ -244,7 +244,7 @@ class I2gMoneyBankingAdapter(private val anim: AnimationHandler) {
                 is ViewDelegate.ComponentView -> when (val view = delegate.view) {
                     is StaticSectionLabel -> view.onData(
                         StaticSectionLabelData(
-                            text = data.title
+                            label = data.title
                         )
                     )
                     else -> ExceptionUtil.throwIfDebug(IllegalStateException("Should be ViewDelegate.ComponentView of ${StaticSectionLabel::class.simpleName}"))
@@ -259,7 +259,7 @@ class I2gMoneyBankingAdapter(private val anim: AnimationHandler) {
                         // cell always gets an image resource.
                         view.onData(
                             I2gMoneyOnboardingScreenCellData(
-                                imageResource = data.onboardingScreenCellData.image
+                                image = data.onboardingScreenCellData.image
                                     ?: R.drawable.ic_image_error,
                                 title = data.onboardingScreenCellData.title,
                                 description = data.onboardingScreenCellData.description,
@@ -299,11 +299,11 @@ class I2gMoneyBankingAdapter(private val anim: AnimationHandler) {
                         // cell's title was tapped.
                         view.setContent {
                             BankingOnboardingListItemCell(
-                                title = data.title,
-                                summary = data.summary,
+                                linkTextTitle = data.title,
+                                legalInfoSummary = data.summary,
                                 secondTitle = data.secondTitle,
                                 secondSummary = data.secondSummary,
-                                onTitleClick = { onboardingScreenCellTitleClicksRelay.accept(Unit) }
+                                onLinkTextTitleClicked = { onboardingScreenCellTitleClicksRelay.accept(Unit) }
                             )
                         }
                     }

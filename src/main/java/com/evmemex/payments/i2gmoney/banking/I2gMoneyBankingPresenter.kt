@@ -309,7 +309,7 @@ class I2gMoneyBankingPresenter(
    */
   private fun <T : Any> ensureOnline(action: () -> Observable<T>): Observable<Any> {
     return rxNetwork.currentConnection()
-      .flatMapObservable { if (it.isOnline) action() else handleOffline() }
+      .flatMapObservable { if (it) action() else handleOffline() }
   }
 
   internal fun handleOffline(): Observable<Command> {

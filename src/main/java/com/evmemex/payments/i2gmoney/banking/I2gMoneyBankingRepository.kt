@@ -52,7 +52,7 @@ class I2gMoneyBankingRepository(
     private val apiService: I2gMoneyService = getDI(I2gMoneyBankingRepository).instance(),
     private val initiateOtpWorkflow: I2GMoneyBankingInitiateOtpAgent =
             I2GMoneyBankingInitiateOtpAgent(
-                    apiService = getDI(I2gMoneyBankingRepository).instance(),
+                    api = getDI(I2gMoneyBankingRepository).instance(),
                     schedulers = getDI(I2gMoneyBankingRepository).instance()
             ),
     private val preferenceDao: PreferenceDao = getDI(I2gMoneyBankingRepository).instance(),
@@ -62,12 +62,12 @@ class I2gMoneyBankingRepository(
             schedulers = getDI(I2gMoneyBankingRepository).instance()
     ),
     private val bankDetailsWorkflow: I2gMoneyBankDetailsWorkflow = I2gMoneyBankDetailsWorkflow(
-            nappyService = getDI(I2gMoneyBankingRepository).instance(),
-            i2gMoneyService = getDI(I2gMoneyBankingRepository).instance(),
+            apiService = getDI(I2gMoneyBankingRepository).instance(),
+            i2gMoneyApiService = getDI(I2gMoneyBankingRepository).instance(),
             settingsDao = getDI(I2gMoneyBankingRepository).instance(),
             i2gMoneyDao = getDI(I2gMoneyBankingRepository).instance(),
             featureDao = getDI(I2gMoneyBankingRepository).instance(),
-            scheduler = getDI(I2gMoneyBankingRepository).instance()
+            schedulers = getDI(I2gMoneyBankingRepository).instance()
     ),
     private val jobManager: JobManager = getDI(I2gMoneyBankingRepository).instance(),
     private val featureDao: FeatureDao = getDI(I2gMoneyBankingRepository).instance(),
@@ -120,7 +120,7 @@ class I2gMoneyBankingRepository(
     ): Observable<Result<Unit>> =
             bankDetailsWorkflow.linkBankAccount(
                 customerToken = customerToken,
-                plaidToken = plaidPublicToken,
+                plaidPublicToken = plaidPublicToken,
                 plaidAccountId = plaidAccountId
             )
                     .map<Result<Unit>> { Result.Success(Unit) }
@@ -250,7 +250,7 @@ class I2gMoneyBankingRepository(
 
     fun fetchUserCredentials(): Observable<Result<String>> =
             apiManager
-                    .user
+                    .getUser()
                     .subscribeOn(schedulers.io())
                     .observeOn(schedulers.ui())
                     .flatMapObservable {
@@ -259,7 +259,7 @@ class I2gMoneyBankingRepository(
                                 .async()
                                 .onCompleteEmit(it.user)
                     }.map<Result<String>> { user ->
-                        Result.Success(user.phoneNumber)
+                        Result.Success(user.phoneNumber.orEmpty())
                     }
                     .onErrorReturn {
                         Result.Error(it)
@@ -267,10 +267,10 @@ class I2gMoneyBankingRepository(
                     .ensureOnline()
 
     private fun I2gMoneyContextDao.dismissDebitCardActivationBanner(debitCardLocalId: String): TransactionDaoCall =
-        mutate { context ->
+        mutate {
             val debitCard =
-                    context.bankingDetails.debitCards.first { it._id == debitCardLocalId }
-            debitCard.activationBannerDismissed = true
+                    bankingDetails.debitCards.first { it._id == debitCardLocalId }
+            debitCard.isActivationBannerDismissed = true
         }
 
     // Returns true when at least one payment option is both set up and writable under the

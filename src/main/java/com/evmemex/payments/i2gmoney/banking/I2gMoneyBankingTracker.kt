@@ -80,8 +80,8 @@ class I2gMoneyBankingTracker(previousScreenName: ScreenName) {
   }
 
   fun trackDebitCardTap() {
-    bankingTracker.trackAction(TrackingAction.ButtonTapped(InputIdentifier.Button.GETGO_MONEY_MANAGE_ACCOUNT)) { params ->
-      params[InputIdentifier.ExtraData.GETGO_MONEY_PAYMENT_PRODUCT.trackingValue] = PAYMENT_PRODUCT_BANK_TRANSFER
+    bankingTracker.trackAction(TrackingAction.ButtonTapped(InputIdentifier.Button.GETGO_MONEY_MANAGE_ACCOUNT)) {
+      this[InputIdentifier.ExtraData.GETGO_MONEY_PAYMENT_PRODUCT.trackingValue] = PAYMENT_PRODUCT_BANK_TRANSFER
     }
   }
 
@@ -95,9 +95,9 @@ class I2gMoneyBankingTracker(previousScreenName: ScreenName) {
    */
   fun bankLinkingExited(exitReason: String) {
     bankLinkingExit.trackAction(TrackingAction.PlaidBankLinkExited()) {
-      it[InputIdentifier.ExtraData.I2G_MONEY_PLAID_EXIT.trackingValue] = exitReason
-      it[InputIdentifier.Button.BANKING_ACCOUNT_ID.trackingValue] = currentAccount.accountId
-      it[InputIdentifier.Button.BANKING_USER_ID.trackingValue] = currentAccount.userId
+      this[InputIdentifier.ExtraData.I2G_MONEY_PLAID_EXIT.trackingValue] = exitReason
+      this[InputIdentifier.Button.BANKING_ACCOUNT_ID.trackingValue] = currentAccount.accountId
+      this[InputIdentifier.Button.BANKING_USER_ID.trackingValue] = currentAccount.userId
     }
   }
 
@@ -112,12 +112,12 @@ class I2gMoneyBankingTracker(previousScreenName: ScreenName) {
       // Only pending-info and how-it-works taps carry the payment-product extra. The other two
       // learn-more taps send none.
       I2gMoneyBankingContract.LearnMoreClickTrack.PENDING_INFO -> bankingTracker.trackAction(TrackingAction.ButtonTapped(InputIdentifier.Button.GG_MONEY_INFO_TOTAL_PENDING)){
-        it[InputIdentifier.ExtraData.GETGO_MONEY_PAYMENT_PRODUCT.trackingValue] = PAYMENT_PRODUCT_BANK_TRANSFER
+        this[InputIdentifier.ExtraData.GETGO_MONEY_PAYMENT_PRODUCT.trackingValue] = PAYMENT_PRODUCT_BANK_TRANSFER
       }
       I2gMoneyBankingContract.LearnMoreClickTrack.EDUCATIONAL_CARD -> educationalCardTracker.trackAction(TrackingAction.ButtonTapped(InputIdentifier.Button.GG_MONEY_BANNER_LEARN_MORE))
       I2gMoneyBankingContract.LearnMoreClickTrack.CANVAS_HOW_IT_WORKS ->
         canvasTracker.trackAction(TrackingAction.ButtonTapped(InputIdentifier.Button.GETGO_MONEY_BANKING_HOW_IT_WORKS)){
-          it[InputIdentifier.ExtraData.GETGO_MONEY_PAYMENT_PRODUCT.trackingValue] = PAYMENT_PRODUCT_BANK_TRANSFER
+          this[InputIdentifier.ExtraData.GETGO_MONEY_PAYMENT_PRODUCT.trackingValue] = PAYMENT_PRODUCT_BANK_TRANSFER
         }
     }
   }

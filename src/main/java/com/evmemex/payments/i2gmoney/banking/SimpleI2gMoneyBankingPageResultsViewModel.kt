@@ -47,10 +47,9 @@ class SimpleI2gMoneyBankingPageResultsViewModel(
                             emitter.onSuccess(
                                 PlaidResultResponse(
                                     plaidResultState = PlaidResultState.SUCCESS,
-                                    plaidToken = plaidData.publicToken,
+                                    publicToken = plaidData.publicToken,
                                     accountId = plaidData.metadata.accounts.first().id,
-                                    exitDescription = null,
-                                    isPendingManualVerification = plaidData.metadata.accounts.first().verificationStatus == LinkAccountVerificationStatus.PENDING_MANUAL_VERIFICATION
+                                    isMicroDepositFlow = plaidData.metadata.accounts.first().verificationStatus == LinkAccountVerificationStatus.PENDING_MANUAL_VERIFICATION
                                 )
                             )
                         },
@@ -58,10 +57,7 @@ class SimpleI2gMoneyBankingPageResultsViewModel(
                             emitter.onSuccess(
                                 PlaidResultResponse(
                                     plaidResultState = PlaidResultState.EXIT,
-                                    plaidToken = null,
-                                    accountId = null,
-                                    exitDescription = it.metadata.status?.jsonValue ?: "unknown_description",
-                                    isPendingManualVerification = false,
+                                    exitReason = it.metadata.status?.jsonValue ?: "unknown_description",
                                 )
                             )
                         },
@@ -74,18 +70,18 @@ class SimpleI2gMoneyBankingPageResultsViewModel(
             }
         }
 
-    private val plaidSuccessResults = plaidResults.filter { it.plaidResultState == PlaidResultState.SUCCESS }
-    private val plaidExitResults = plaidResults.filter { it.plaidResultState == PlaidResultState.EXIT }
+    override val plaidSuccessResults = plaidResults.filter { it.plaidResultState == PlaidResultState.SUCCESS }
+    override val plaidExitResults = plaidResults.filter { it.plaidResultState == PlaidResultState.EXIT }
 
     /**
      * Only SUCCESS results pass, so cancellations are dropped and any data is discarded.
      */
-    private val addPhoneNumberResults = pageResultViewModel.pageResults
+    override val addPhoneNumberResults = pageResultViewModel.pageResults
         .filter { it.requestCode == 10235 }
         .filter { it.result == BaseController.PageResult.Result.SUCCESS }
         .mapUnit()
 
-    private val verifyPhoneNumberResults: Observable<I2gMoneyLinkToken> = pageResultViewModel.pageResults
+    override val verifyPhoneNumberResults: Observable<I2gMoneyLinkToken> = pageResultViewModel.pageResults
         .filter { it.requestCode == 10236 }
         .filter { it.result == BaseController.PageResult.Result.SUCCESS }
         .flatMapSingle {
@@ -94,36 +90,16 @@ class SimpleI2gMoneyBankingPageResultsViewModel(
             val data = it.data as? MfaVerifyResult.Data.I2GMoney ?: return@flatMapSingle Single.never<I2gMoneyLinkToken>()
             Single.just(
                 I2gMoneyLinkToken(
-                    linkToken = data.plaidLinkToken,
+                    plaidLinkToken = data.plaidLinkToken,
                     customerToken = data.customerToken,
                 )
             )
         }
 
-    private val manualTransferResults = pageResultViewModel.pageResults
+    override val manualTransferResults = pageResultViewModel.pageResults
         .filter { it.requestCode == 25424 }
         .filter { it.result == BaseController.PageResult.Result.SUCCESS }
         .mapUnit()
-
-    override fun getPlaidSuccessResults(): Observable<PlaidResultResponse> {
-        return plaidSuccessResults
-    }
-
-    override fun getPlaidExitResults(): Observable<PlaidResultResponse> {
-        return plaidExitResults
-    }
-
-    override fun getAddPhoneNumberResults(): Observable<Unit> {
-        return addPhoneNumberResults
-    }
-
-    override fun getVerifyPhoneNumberResults(): Observable<I2gMoneyLinkToken> {
-        return verifyPhoneNumberResults
-    }
-
-    override fun getManualTransferResults(): Observable<Unit> {
-        return manualTransferResults
-    }
 
     override fun connectResults(): Disposable {
         return pageResultViewModel.connectResults()

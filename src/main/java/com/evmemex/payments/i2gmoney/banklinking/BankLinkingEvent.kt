@@ -45,8 +45,8 @@ class BankLinkingEvent (
 
     fun openPlaid(token: String) {
         // Plaid is started through the navigator's activity starter, not from this class directly.
-        composeActivityNavigator.startActivity { activityStarter ->
-            PlaidHelper.startPlaid(activityStarter, token)
+        composeActivityNavigator.startActivity {
+            PlaidHelper.startPlaid(this, token)
         }
     }
 

@@ -16,7 +16,7 @@ object BankLinkingRoutes : ComposeNavGraph {
      */
     internal val BankLinking: NavInterface by lazy {
         NavInterface.builder("bank_linking").build { params ->
-            BankLinkingPage(viewModel())
+            BankLinkingScreen(viewModel = viewModel())
         }
     }
 
@@ -28,7 +28,7 @@ object BankLinkingRoutes : ComposeNavGraph {
         // The trigger reason reaches the page under "trigger_reason"; every result is forwarded
         // back to the caller.
         return ComposeController.createForResult(
-            BankLinking.destination,
+            BankLinking.destination.value,
             destinations(),
             bundleOf("trigger_reason" to triggerReason),
             true,

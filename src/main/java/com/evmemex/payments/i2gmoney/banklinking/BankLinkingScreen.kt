@@ -48,8 +48,9 @@ private fun InstantPayoutRtpIneligibleDialog(
     I2gAlertDialog(
         title = stringResource(AppR.string.instant_payout_setting_linked_account_rtp_ineligible_title),
         message = stringResource(AppR.string.instant_payout_setting_linked_account_rtp_ineligible_message),
-        defaultButton = stringResource(AppR.string.ok),
-        onDefaultClicked = { onActionClicked() }
+        positiveButton = stringResource(AppR.string.ok),
+        negativeButton = null,
+        action = { onActionClicked() }
     )
 }
 
@@ -221,12 +222,12 @@ fun BankLinkingDescriptionText(
     onLearnMoreClicked: () -> Unit
 ) {
     I2gClickableText(
-        text = stringResource(AppR.string.ccp_bank_linking_description) + "\n",
+        textBeforeClickable = stringResource(AppR.string.ccp_bank_linking_description) + "\n",
         clickableText = stringResource(AppR.string.ccp_bank_linking_description_link),
-        urlTag = "learn_more",
-        urlAnnotation = "link",
+        annotationTag = "learn_more",
+        stringAnnotation = "link",
         textStyle = RebarTheme.typography.body1.merge(TextStyle(textAlign = TextAlign.Center)),
-        onUrlClicked = onLearnMoreClicked,
+        onClick = onLearnMoreClicked,
         modifier = modifier
     )
 }

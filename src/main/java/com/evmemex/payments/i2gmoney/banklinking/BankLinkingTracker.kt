@@ -39,10 +39,10 @@ class BankLinkingTracker {
      */
     init {
         tracker.provideTrackable(
-            trackingObject = TrackingObject.GetgoMoney(),
+            TrackingObject.GetgoMoney(),
         )
         dialogTracker.provideTrackable(
-            trackingObject = TrackingObject.Dialog(Identifier.RTP_INELIGIBLE_BANK),
+            TrackingObject.Dialog(Identifier.RTP_INELIGIBLE_BANK),
         )
     }
 
@@ -61,8 +61,8 @@ class BankLinkingTracker {
         // mappingData.
         tracker.trackAction(
             action = TrackingAction.Presented(),
-            mutatingMap = { eitherScreenOrActionMapping ->
-                eitherScreenOrActionMapping.put(
+            data = {
+                put(
                     ExtraData.BANK_LINKING_CANVAS_ENTRY_POINT.trackingValue,
                     triggerReason.trackingValue,
                 )
@@ -91,8 +91,8 @@ class BankLinkingTracker {
     fun bankAccountLinked(isRtpEligible: Boolean) {
         tracker.trackAction(
             action = TrackingAction.PlaidBankLinked(),
-            mutatingMap = { eitherScreenOrActionMapping ->
-                eitherScreenOrActionMapping.put(
+            data = {
+                put(
                     ExtraData.IS_RTP_ELIGIBLE.trackingValue,
                     isRtpEligible,
                 )
@@ -109,8 +109,8 @@ class BankLinkingTracker {
     fun bankLinkingExited(exitReason: String) {
         tracker.trackAction(
             action = TrackingAction.PlaidBankLinkExited(),
-            mutatingMap = { eitherScreenOrActionMapping ->
-                eitherScreenOrActionMapping.put(
+            data = {
+                put(
                     ExtraData.I2G_MONEY_PLAID_EXIT.trackingValue,
                     exitReason,
                 )

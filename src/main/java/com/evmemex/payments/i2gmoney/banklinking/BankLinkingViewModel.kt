@@ -18,7 +18,7 @@ class BankLinkingViewModel(
     private val repository: BankLinkingRepository = BankLinkingRepository(),
     internal val eventBus: BankLinkingEvent = BankLinkingEvent(),
     private val pageResultsFactory: BankLinkingPageResults.Factory = BankLinkingPageResults.Factory(
-        pageRoute = BankLinkingRoutes.bankLinking.destination
+        route = BankLinkingRoutes.BankLinking.destination.value
     ),
     internal val tracker: BankLinkingTracker = BankLinkingTracker(),
 ) : ViewModel() {
@@ -70,15 +70,15 @@ class BankLinkingViewModel(
             val result = try {
                 // The loading state is set inside try, and every failure path resets it to NONE so
                 // the screen never stays stuck loading.
-                _uiState.value = _uiState.value.copy(viewType = BankLinkingViewType.LOADING)
+                _uiState.value = _uiState.value.copy(bankLinkingViewType = BankLinkingViewType.LOADING)
                 repository.initiateUnitOtp()
             } catch (t: Throwable) {
                 showErrorSnackBar(t)
-                _uiState.value = _uiState.value.copy(viewType = BankLinkingViewType.NONE)
+                _uiState.value = _uiState.value.copy(bankLinkingViewType = BankLinkingViewType.NONE)
                 return@launch
             }
-            _uiState.value = _uiState.value.copy(viewType = BankLinkingViewType.NONE)
-            eventBus.openVerifyPhoneNumber(result.customerToken, result.token)
+            _uiState.value = _uiState.value.copy(bankLinkingViewType = BankLinkingViewType.NONE)
+            eventBus.openVerifyPhoneNumber(result.phoneNumber, result.verificationToken)
         }
     }
 
@@ -110,13 +110,13 @@ class BankLinkingViewModel(
         val customerToken = _uiState.value.customerToken ?: return
         viewModelScope.launch {
             val details = try {
-                _uiState.value = _uiState.value.copy(viewType = BankLinkingViewType.LOADING)
+                _uiState.value = _uiState.value.copy(bankLinkingViewType = BankLinkingViewType.LOADING)
                 repository.linkBankAccount(customerToken, result.publicToken, result.accountId)
             } catch (t: Throwable) {
                 showErrorSnackBar(t)
                 // The token is cleared on failure and on success, so every link attempt needs a
                 // fresh phone verification.
-                _uiState.value = _uiState.value.copy(viewType = BankLinkingViewType.NONE, customerToken = null)
+                _uiState.value = _uiState.value.copy(bankLinkingViewType = BankLinkingViewType.NONE, customerToken = null)
                 return@launch
             }
             tracker.bankAccountLinked(isRtpEligible = details.isRtpEligible)
@@ -124,12 +124,12 @@ class BankLinkingViewModel(
             // instead of navigating back.
             if (repository.checkInstantPayoutRtpIneligible()) {
                 _uiState.value = _uiState.value.copy(
-                    viewType = BankLinkingViewType.INSTANT_PAYOUT_INELIGIBLE_DIALOG,
+                    bankLinkingViewType = BankLinkingViewType.INSTANT_PAYOUT_INELIGIBLE_DIALOG,
                     customerToken = null
                 )
                 tracker.rtpIneligibleDialogPresented()
             } else {
-                _uiState.value = _uiState.value.copy(viewType = BankLinkingViewType.NONE, customerToken = null)
+                _uiState.value = _uiState.value.copy(bankLinkingViewType = BankLinkingViewType.NONE, customerToken = null)
                 eventBus.controllerBack()
             }
         }
@@ -140,15 +140,15 @@ class BankLinkingViewModel(
         // verification.
         viewModelScope.launch {
             try {
-                _uiState.value = _uiState.value.copy(viewType = BankLinkingViewType.LOADING)
+                _uiState.value = _uiState.value.copy(bankLinkingViewType = BankLinkingViewType.LOADING)
                 repository.initiateMicroDeposit(result.publicToken)
             } catch (t: Throwable) {
                 showErrorSnackBar(t)
-                _uiState.value = _uiState.value.copy(viewType = BankLinkingViewType.NONE)
+                _uiState.value = _uiState.value.copy(bankLinkingViewType = BankLinkingViewType.NONE)
                 return@launch
             }
             tracker.microDepositInitiated()
-            _uiState.value = _uiState.value.copy(viewType = BankLinkingViewType.NONE)
+            _uiState.value = _uiState.value.copy(bankLinkingViewType = BankLinkingViewType.NONE)
             eventBus.controllerBack()
         }
     }

@@ -8,10 +8,10 @@ internal object BankLinkingPopupEffect : (Boolean) -> Observable<Any> {
         return if (hasSeenPopup) {
             Observable.empty()
         } else {
-            // The popup passes neverShow = true, unlike the banner tap, which passes false.
+            // The popup passes isFirstTimePopUp = true, unlike the banner tap, which passes false.
             Observable.just(
                 I2gCcpContract.ViewEffect.NavigateToBankLinking(
-                    neverShow = true,
+                    isFirstTimePopUp = true,
                 )
             )
         }

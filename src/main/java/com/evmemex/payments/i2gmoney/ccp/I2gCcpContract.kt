@@ -139,7 +139,7 @@ interface I2gCcpContract {
                 transactions?.let {
                     CanvasVariant.Transactions(it.isEmpty())
                 } ?: CanvasVariant.None
-            }.also { canvasVariant -> "I2g CCP Screen State: $canvasVariant".logForDatadogDashboard() }
+            }.also { canvasVariant -> logForDatadogDashboard("I2g CCP Screen State: $canvasVariant") }
 
         /**
          * Missing settings count as false, so onboarding is never shown before the settings have
@@ -161,7 +161,7 @@ interface I2gCcpContract {
                     ccpSettings.isAccountProhibited -> I2gCcpBanner.ProhibitedAccount
                     ccpSettings.applicationStatus.isOnboardingRequired() -> null
                     ccpSettings.bankAccountLinkStatus.isUnlinked() -> I2gCcpBanner.UnlinkedBank(
-                        amount = summary?.available?.amount
+                        onHoldBalance = summary?.available?.amount
                     )
                     ccpSettings.bankAccountLinkStatus.isPendingMicroDeposit() -> I2gCcpBanner.PendingMicroDeposit
                     else -> null
@@ -193,7 +193,7 @@ interface I2gCcpContract {
                     ccpSettings.isAccountProhibited -> I2gCcpBanner.ProhibitedAccount
                     ccpSettings.applicationStatus.isOnboardingRequired() -> null
                     ccpSettings.bankAccountLinkStatus.isUnlinked() -> I2gCcpBanner.UnlinkedBank(
-                        amount = summary?.available?.amount
+                        onHoldBalance = summary?.available?.amount
                     )
                     ccpSettings.bankAccountLinkStatus.isPendingMicroDeposit() -> I2gCcpBanner.PendingMicroDeposit
                     else -> null

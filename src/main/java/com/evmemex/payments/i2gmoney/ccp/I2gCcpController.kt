@@ -31,7 +31,7 @@ class I2gCcpController(
     override fun viewModel(): ViewModel = I2gMoneyCardPaymentsViewModel(
         this,
         viewBinding,
-        SimpleI2gCcpPageResultsViewModel(BaseController.SimplePageResultViewModel(::Triple))
+        SimpleI2gCcpPageResultsViewModel(SimplePageResultViewModel(::Triple))
     )
     override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup): PageI2gMoneyCcpBinding =
         PageI2gMoneyCcpBinding.inflate(inflater, container, false)

@@ -7,6 +7,7 @@ import com.evmemex.payments.i2gmoney.data.ProhibitedAccountSourceEvent
 import com.evmemex.payments.i2gmoney.utils.ChatSupportEnablementRepository
 import com.evmemex.payments.transactioninfo.data.TransactionPartialInfo
 import com.evmemex.rx.doOnFirst
+import com.evmemex.rx.takeLatestFrom
 import com.evmemex.tracking.ScreenName
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -58,53 +59,64 @@ class I2gCcpPresenter(
       Observable.merge(
         listOf(
           shared.ofType<I2gCcpContract.Command.I2gMoneySettingsData.Observe>()
-            .switchMap { observeSettings() },
-          shared.ofType<I2gCcpContract.Command.SyncCardPaymentsSettings>()
-            .switchMap { syncSettings() },
-          shared.ofType<I2gCcpContract.Command.SyncTransactions>()
-            .switchMap { fetchInitialTransactions() },
-          shared.ofType<I2gCcpContract.Command.LoadNextTransactions>()
+            .switchMap(ObserveSettingsCommand(this)),
+          shared.ofType<I2gCcpContract.Command.I2gMoneySettingsData.Sync>()
+            .switchMap(WorkflowI2gMoneySettingsDataSync(this)),
+          shared.ofType<I2gCcpContract.Command.GetAdyenAppleGooglePayAvailable>()
+            .switchMapSingle(WorkflowGetAdyenAppleGooglePayAvailable(this))
+            .map(WorkflowUpdateAdyenAppleGooglePayAvailableState),
+          shared.ofType<I2gCcpContract.Command.CardPaymentsTransaction.TryInitialFetch>()
+            .takeLatestFrom(viewState)
+            .switchMap(WorkflowFetchInitialTransactions(this)),
+          shared.ofType<I2gCcpContract.Command.CardPaymentsTransaction.NextFetch>()
+            .takeLatestFrom(viewState)
+            .switchMap(WorkflowFetchNextTransactions(this)),
+          shared.ofType<I2gCcpContract.Command.CardPaymentsTransaction.Update>()
             .withLatestFrom(viewState)
-            .flatMap { (_, current) -> fetchNextTransactions(current.nextPage) },
-          shared.ofType<I2gCcpContract.Command.CheckCelebrationPlayed>()
-            .withLatestFrom(viewState)
-            .flatMap { (_, current) -> playCelebrationIfNeeded(current.transactions.orEmpty()) },
-          shared.ofType<I2gCcpContract.Command.CheckFirstTimeBankLinkingPopupShown>()
-            .flatMap { showFirstTimeBankLinkingPopupIfNeeded() },
-          shared.ofType<I2gCcpContract.Command.TransactionClicked>()
-            .withLatestFrom(viewState)
-            .flatMap { (clicked, current) ->
-              handleTransactionClick(
-                current.transactions?.find { it.id == clicked.transactionId }
-              )
-            },
-          shared.ofType<I2gCcpContract.Command.AddPhoneNumber>()
-            .flatMap { handleAddPhoneNumber() },
+            .switchMap(WorkflowCardPaymentsTransactionUpdate(this)),
+          shared.ofType<I2gCcpContract.Command.TryShowFirstTimeBankLinkingPopup>()
+            .switchMap(WorkflowTryShowFirstTimeBankLinkingPopup(this)),
+          shared.ofType<I2gCcpContract.Command.HandleLimitsClick>()
+            .map(WorkflowHandleLimitsClick(this)),
           shared.ofType<I2gCcpContract.Command.HandleBannerLinkBankActionClick>()
-            .flatMap { handleAddPhoneNumber() },
-          shared.ofType<I2gCcpContract.Command.HandleSavePhoneNumberToProceedKycApplication>()
-            .flatMap { handleSavePhoneNumberToProceedKycApplication() },
+            .doOnNext(TrackLinkNowBannerTapped(this))
+            .map(NavigateToBankLinkingEffect),
+          shared.ofType<I2gCcpContract.Command.HandleBannerVerifyBankActionClick>()
+            .doOnNext(TrackVerifyMicroDepositBannerTapped(this))
+            .map(NavigateToVerifyMicroDepositEffect),
+          shared.ofType<I2gCcpContract.Command.HandleTransactionClick>()
+            .withLatestFrom(viewState)
+            .switchMap(HandleTransactionClickCommand(this)),
           shared.ofType<I2gCcpContract.Command.HandleOnboardingButtonClick>()
             .withLatestFrom(viewState)
-            .flatMap { (clicked, current) ->
-              handleOnboardingButtonClick(current.ccpSettings, clicked.onboardingScrollPosition)
-            },
-          shared.ofType<I2gCcpContract.Command.PayoutInfoClicked>()
-            .flatMapSingle { handlePayoutInfoClick() },
-          shared.ofType<I2gCcpContract.Command.TransactionFeesInfoClicked>()
-            .flatMapSingle { handleTransactionFeesInfoClick() },
-          shared.ofType<I2gCcpContract.Command.StripeMigrationInfoClicked>()
-            .flatMapSingle { handleStripeMigrationInfoClick() },
-          shared.ofType<I2gCcpContract.Command.HandlePaymentProhibitedAccount>()
-            .flatMap {
-              handlePaymentProhibitedAccount(
-                sourceEvent = it.sourceEvent,
-                isAccountProhibited = it.isPaymentProhibitedAccount,
-                onboardingScrollPercentage = it.onboardingScrollPercentage
-              )
-            },
+            .switchMap(HandleOnboardingButtonClickCommand(this)),
+          shared.ofType<I2gCcpContract.Command.HandlePayoutInfoClick>()
+            .switchMapSingle(HandlePayoutInfoCommand(this)),
+          shared.ofType<I2gCcpContract.Command.HandleTransactionFeesInfoClick>()
+            .switchMapSingle(HandleTransactionFeesInfoCommand(this)),
+          shared.ofType<I2gCcpContract.Command.HandleStripeMigrationInfoClick>()
+            .switchMapSingle(HandleStripeMigrationInfoCommand(this)),
+          shared.ofType<I2gCcpContract.Command.HandlePendingInfoButtonClick>()
+            .doOnNext(TrackPendingInfoTapped(this))
+            .map(WorkflowHandlePendingInfoButtonClick),
+          shared.ofType<I2gCcpContract.Command.AddPhoneNumber>()
+            .switchMap(WorkflowAddPhoneNumber(this)),
+          shared.ofType<I2gCcpContract.Command.SavePhoneNumberToProceedKycApplication>()
+            .switchMap(WorkflowSavePhoneNumberToProceedKycApplication(this)),
+          shared.ofType<I2gCcpContract.Command.ShowKycApplication>()
+            .map(WorkflowShowKycApplication(this)),
+          shared.ofType<I2gCcpContract.Command.ShowOffline>()
+            .map(WorkflowShowOffline),
+          shared.ofType<I2gCcpContract.Command.ShowError>()
+            .map(WorkflowShowError),
+          shared.ofType<I2gCcpContract.Command.ProhibitedAccountCheck>()
+            .withLatestFrom(viewState)
+            .switchMap(WorkflowProhibitedAccountCheck(this)),
           shared.ofType<I2gCcpContract.Command.SupportButtonClicked>()
-            .flatMap { handleSupportButtonClicked() },
+            .switchMap(WorkflowSupportButtonClicked(this)),
+          shared.ofType<I2gCcpContract.Command.CheckForceCcpState>()
+            .withLatestFrom(viewState)
+            .switchMap(WorkflowCheckForceCcpState(this)),
         )
       )
     }
@@ -123,7 +135,7 @@ class I2gCcpPresenter(
           val (ccpSettings, _, stripeSettings) = it.data
           if (!ccpSettings.applicationStatus.isApproved()) {
             val isStripeMigrationEligible = stripeSettings.isStripeMigrationEligible()
-            tracker.canvasPresented(isSwapSet = isStripeMigrationEligible)
+            tracker.canvasPresented(isStripeUser = isStripeMigrationEligible)
           }
         }
       }
@@ -172,7 +184,7 @@ class I2gCcpPresenter(
       .hasCelebrationPlayed()
       .flatMapObservable { result ->
         handleResult(result) { hasPlayed ->
-          Observable.just(I2gCcpContract.ViewEffect.PlayCelebration(hasPlayed))
+          CelebrationEffect(hasPlayed)
         }
       }
   }
@@ -182,7 +194,7 @@ class I2gCcpPresenter(
       .hasFirstTimeBankLinkingPopupShown()
       .flatMapObservable { result ->
         handleResult(result) { hasShown ->
-          Observable.just(I2gCcpContract.ViewEffect.ShowFirstTimeBankLinkingPopup(hasShown))
+          BankLinkingPopupEffect(hasShown)
         }
       }
 
@@ -213,7 +225,7 @@ class I2gCcpPresenter(
     val transactionId = transaction?.id ?: return Observable.empty()
     tracker.transactionTapped(
       transactionId = transactionId,
-      status = transaction.status
+      transactionStatus = transaction.status
     )
     val partialInfo = TransactionPartialInfo.Ccp.from(transaction)
     return Observable.just(
@@ -226,7 +238,7 @@ class I2gCcpPresenter(
       .isPhoneNumberAdded()
       .flatMap { result ->
         handleResult(result) { isAdded ->
-          Observable.just(I2gCcpContract.ViewEffect.AddPhoneNumber(isAdded))
+          AddPhoneNumberEffect(isAdded)
         }
       }
 
@@ -239,7 +251,7 @@ class I2gCcpPresenter(
       .savePhoneNumber()
       .flatMap { result ->
         handleResult(result) {
-          Observable.just(I2gCcpContract.ViewEffect.ProceedKycApplication)
+          SavePhoneNumberKycCommand(Unit)
         }
       }
 
@@ -299,7 +311,7 @@ class I2gCcpPresenter(
         // A missing scroll percentage becomes 0 for the onboarding click tracking.
         ProhibitedAccountSourceEvent.ONBOARDING_CANVAS -> Observable.just(
           I2gCcpContract.Command.HandleOnboardingButtonClick(
-            onboardingScrollPosition = onboardingScrollPercentage ?: 0,
+            scrollPercentage = onboardingScrollPercentage ?: 0,
           )
         )
         ProhibitedAccountSourceEvent.LINK_BANK_FROM_BANNER -> Observable.just(
@@ -317,8 +329,8 @@ class I2gCcpPresenter(
    */
   internal fun handleSupportButtonClicked(): Observable<Any> =
     chatSupportEnablementRepository.initChat()
-      .flatMapObservable { chatResult ->
-        Observable.just(I2gCcpContract.ViewEffect.HandleSupportButtonClicked(chatResult))
+      .flatMapObservable<Any> { chatResult ->
+        SupportButtonChatEffect(chatResult)
       }
 
   // Success is delegated to onSuccess; the other results map to loading, offline and error commands.
@@ -392,7 +404,7 @@ class I2gCcpPresenter(
   /**
    * The results subscription goes into subs, so it is disposed with the binding.
    */
-  override fun ViewModel.onPostBind(subs: CompositeDisposable) {
-    subs += connectResults()
+  override fun onPostBind(viewModel: ViewModel, subs: CompositeDisposable) {
+    subs += viewModel.connectResults()
   }
 }

@@ -1,5 +1,6 @@
 package com.evmemex.payments.i2gmoney.ccp
 
+import com.evmemex.datastore.model.feature.payload.VerifyAccountPayload
 import com.evmemex.datastore.model.Feature
 import com.evmemex.datastore.model.FeatureDao
 import com.evmemex.datastore.model.FeatureSet
@@ -98,7 +99,7 @@ class I2gCcpRepository(
                         // payload requires verification. The second value is the write access for
                         // card payments.
                         Pair(
-                            it.verifyAccount.hasWriteAccessWithPayload { payload -> payload.isVerificationRequired() },
+                            it.verifyAccount.hasWriteAccessWithPayload<VerifyAccountPayload> { payload -> payload.isVerificationRequired() },
                             it.cardPayments.hasWriteAccess
                         )
                     }
@@ -150,7 +151,7 @@ class I2gCcpRepository(
      */
     fun savePhoneNumber(): Observable<Result<Unit>> = ensureOnline {
         apiManager
-            .user
+            .getUser()
             .flatMap<Result<Unit>> { response ->
                 userDao.replace(response.user).async().onCompleteEmitSingle(Result.Success(Unit))
             }
@@ -175,7 +176,7 @@ class I2gCcpRepository(
             .observeOn(schedulers.ui())
             .onErrorReturn { Result.Error(it) }
 
-    fun getTransactions(url: String?): Observable<Result<Triple<String, I2gCcpTransactionSummary, List<I2gCcpTransaction>>>> =
+    fun getTransactions(url: String?): Observable<Result<Triple<String?, I2gCcpTransactionSummary, List<I2gCcpTransaction>>>> =
         ensureOnline {
             // A null url requests the first page, and a non-null url requests that exact page.
             val response = if (url == null) {
@@ -185,7 +186,7 @@ class I2gCcpRepository(
             }
 
             response
-                .map<Result<Triple<String, I2gCcpTransactionSummary, List<I2gCcpTransaction>>>> { response ->
+                .map<Result<Triple<String?, I2gCcpTransactionSummary, List<I2gCcpTransaction>>>> { response ->
                     if (response.isSuccessful) {
                         val jwt = response.bodyOrThrow()
                         // The pagination header value is returned as the first element of the
@@ -257,7 +258,7 @@ class I2gCcpRepository(
         featureDao.getByFeatureName(Feature.Name.VERIFY_ACCOUNT)
             .async()
             .takeResults()
-            .map { it.hasWriteAccessWithPayload { payload -> payload.isVerificationRequired() } }
+            .map { it.hasWriteAccessWithPayload<VerifyAccountPayload> { payload -> payload.isVerificationRequired() } }
 
     fun getUserEmail(): Single<String> = userDao.getOrCreate().async().takeSingleResult()
         .map { it.email }

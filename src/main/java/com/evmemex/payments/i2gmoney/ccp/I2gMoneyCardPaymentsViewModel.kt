@@ -128,14 +128,14 @@ internal class I2gMoneyCardPaymentsViewModel(
                 RebarTheme {
                     I2gCcpScreen(
                         modifier = Modifier.fillMaxSize(),
-                        state = viewState,
-                        onBanklinkButtonClicked = { ccpRxInterop.acceptBannerLinkBankClicks(it) },
+                        viewState = viewState,
+                        onBannerClicked = { ccpRxInterop.acceptBannerLinkBankClicks(it) },
                         onLimitsClicked = { ccpRxInterop.acceptLimitsClicks() },
-                        onPayoutInfoLinkClicked = { ccpRxInterop.acceptPayoutInfoLinkClicks() },
-                        onTransactionInfoLinkClicked = { ccpRxInterop.acceptTransactionInfoLinkClicks() },
+                        onPayoutInfoClicked = { ccpRxInterop.acceptPayoutInfoLinkClicks() },
+                        onTransactionFeesInfoClicked = { ccpRxInterop.acceptTransactionInfoLinkClicks() },
                         onOpenKycClicked = { ccpRxInterop.acceptOpenKycClicks(it) },
                         onTransactionClicked = { ccpRxInterop.acceptTransactionClicks(it) },
-                        onStripeMigrationInfoLinkClicked = { ccpRxInterop.acceptStripeMigrationInfoLinkClicks() },
+                        onStripeMigrationInfoClicked = { ccpRxInterop.acceptStripeMigrationInfoLinkClicks() },
                         onLoadNextTransactions = { ccpRxInterop.acceptLoadNextTransactions() }
                     )
                 }
@@ -223,7 +223,7 @@ internal class I2gMoneyCardPaymentsViewModel(
 
     private fun openTransactionInfo(
         transactionId: String,
-        partialInfo: TransactionPartialInfo
+        partialInfo: TransactionPartialInfo?
     ) {
         // Transaction details open with the vertical change handler, unlike the limits and
         // micro-deposit screens, which use the default.
@@ -238,15 +238,15 @@ internal class I2gMoneyCardPaymentsViewModel(
     private fun navigateToAdaChat(metaFields: Map<String, String>) {
         ZendeskHelper.openAdaChat(
             controller = controller,
-            metaFields = metaFields,
-            accountId = "ADA_ACCOUNT_ID_PLACEHOLDER"
+            metaTags = metaFields,
+            greetingId = "ADA_ACCOUNT_ID_PLACEHOLDER"
         )
     }
 
     private fun navigateToLimits() {
         Bus.Navigation.send(
             Bus.Navigation.Event.GoTo(
-                MoneyRoutes.getController()
+                MoneyRoutes.controller
             )
         )
     }

@@ -8,6 +8,6 @@ internal object NavigateToBankLinkingEffect :
         command: I2gCcpContract.Command.HandleBannerLinkBankActionClick
     ): I2gCcpContract.ViewEffect.NavigateToBankLinking {
         // Banner taps pass neverShow = false, whereas the first-time popup passes true.
-        return I2gCcpContract.ViewEffect.NavigateToBankLinking(neverShow = false)
+        return I2gCcpContract.ViewEffect.NavigateToBankLinking(isFirstTimePopUp = false)
     }
 }

@@ -7,4 +7,9 @@ import com.evmemex.UiViewModel
  */
 interface ViewModel :
     UiViewModel<I2gCcpContract.Command, I2gCcpContract.ViewState, I2gCcpContract.ViewEffect>,
-    I2gCcpPageResultsViewModel
+    I2gCcpPageResultsViewModel {
+    /**
+     * A view model that takes its commands, states and effects from the CCP contract.
+     */
+    interface Fork<C, VS, VE> : ViewModel
+}

@@ -2,7 +2,7 @@ package com.evmemex.payments.i2gmoney.ccp
 
 import io.reactivex.ObservableSource
 
-private class WorkflowAddPhoneNumber(
+internal class WorkflowAddPhoneNumber(
     private val presenter: I2gCcpPresenter
 ) : (I2gCcpContract.Command.AddPhoneNumber) -> ObservableSource<out Any> {
     /**

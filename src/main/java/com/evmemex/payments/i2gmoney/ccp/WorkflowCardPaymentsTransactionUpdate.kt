@@ -3,7 +3,7 @@ package com.evmemex.payments.i2gmoney.ccp
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
 
-private class WorkflowCardPaymentsTransactionUpdate(
+internal class WorkflowCardPaymentsTransactionUpdate(
     private val presenter: I2gCcpPresenter
 ) : (Pair<I2gCcpContract.Command.CardPaymentsTransaction.Update, I2gCcpContract.ViewState>) -> ObservableSource<out Any> {
     override fun invoke(pair: Pair<I2gCcpContract.Command.CardPaymentsTransaction.Update, I2gCcpContract.ViewState>): ObservableSource<out Any> {

@@ -3,7 +3,7 @@ package com.evmemex.payments.i2gmoney.ccp
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
 
-private class WorkflowCheckForceCcpState(
+internal class WorkflowCheckForceCcpState(
     private val presenter: I2gCcpPresenter
 ) : (Pair<I2gCcpContract.Command.CheckForceCcpState, I2gCcpContract.ViewState>) -> ObservableSource<out I2gCcpContract.ViewEffect.NavigateToDetails> {
     override fun invoke(pair: Pair<I2gCcpContract.Command.CheckForceCcpState, I2gCcpContract.ViewState>): ObservableSource<out I2gCcpContract.ViewEffect.NavigateToDetails> {

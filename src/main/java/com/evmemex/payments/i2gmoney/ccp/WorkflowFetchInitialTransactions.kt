@@ -3,7 +3,7 @@ package com.evmemex.payments.i2gmoney.ccp
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
 
-private class WorkflowFetchInitialTransactions(
+internal class WorkflowFetchInitialTransactions(
     private val presenter: I2gCcpPresenter
 ) : (I2gCcpContract.ViewState) -> ObservableSource<out Any> {
     override fun invoke(state: I2gCcpContract.ViewState): ObservableSource<out Any> = when {

@@ -2,7 +2,7 @@ package com.evmemex.payments.i2gmoney.ccp
 
 import io.reactivex.ObservableSource
 
-private class WorkflowFetchNextTransactions(
+internal class WorkflowFetchNextTransactions(
     private val presenter: I2gCcpPresenter
 ) : (I2gCcpContract.ViewState) -> ObservableSource<out Any> {
     /**

@@ -2,7 +2,7 @@ package com.evmemex.payments.i2gmoney.ccp
 
 import io.reactivex.SingleSource
 
-private class WorkflowGetAdyenAppleGooglePayAvailable(
+internal class WorkflowGetAdyenAppleGooglePayAvailable(
     private val presenter: I2gCcpPresenter
 ) : (I2gCcpContract.Command.GetAdyenAppleGooglePayAvailable) -> SingleSource<out Boolean> {
     /**

@@ -1,6 +1,6 @@
 package com.evmemex.payments.i2gmoney.ccp
 
-private class WorkflowHandleLimitsClick(
+internal class WorkflowHandleLimitsClick(
     private val presenter: I2gCcpPresenter
 ) : (I2gCcpContract.Command.HandleLimitsClick) -> I2gCcpContract.ViewEffect.NavigateToLimits {
     override fun invoke(it: I2gCcpContract.Command.HandleLimitsClick): I2gCcpContract.ViewEffect.NavigateToLimits {

@@ -2,7 +2,7 @@ package com.evmemex.payments.i2gmoney.ccp
 
 import io.reactivex.ObservableSource
 
-private class WorkflowI2gMoneySettingsDataSync(
+internal class WorkflowI2gMoneySettingsDataSync(
     private val presenter: I2gCcpPresenter
 ) : (I2gCcpContract.Command.I2gMoneySettingsData.Sync) -> ObservableSource<out Any> {
     /**

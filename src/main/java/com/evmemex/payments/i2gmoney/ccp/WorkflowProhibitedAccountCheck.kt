@@ -2,7 +2,7 @@ package com.evmemex.payments.i2gmoney.ccp
 
 import io.reactivex.ObservableSource
 
-private class WorkflowProhibitedAccountCheck(
+internal class WorkflowProhibitedAccountCheck(
     private val presenter: I2gCcpPresenter
 ) : (Pair<I2gCcpContract.Command.ProhibitedAccountCheck, I2gCcpContract.ViewState>) -> ObservableSource<out Any> {
     override fun invoke(pair: Pair<I2gCcpContract.Command.ProhibitedAccountCheck, I2gCcpContract.ViewState>): ObservableSource<out Any> {

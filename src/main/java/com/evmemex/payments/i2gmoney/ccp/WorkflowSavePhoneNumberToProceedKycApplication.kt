@@ -2,7 +2,7 @@ package com.evmemex.payments.i2gmoney.ccp
 
 import io.reactivex.ObservableSource
 
-private class WorkflowSavePhoneNumberToProceedKycApplication(
+internal class WorkflowSavePhoneNumberToProceedKycApplication(
     private val presenter: I2gCcpPresenter
 ) : (I2gCcpContract.Command.SavePhoneNumberToProceedKycApplication) -> ObservableSource<out Any> {
     /**

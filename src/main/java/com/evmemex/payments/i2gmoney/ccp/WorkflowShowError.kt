@@ -2,7 +2,7 @@ package com.evmemex.payments.i2gmoney.ccp
 
 import com.evmemex.utils.logForDatadogDashboard
 
-private object WorkflowShowError : (I2gCcpContract.Command.ShowError) -> I2gCcpContract.ViewEffect.ErrorSnackbar {
+internal object WorkflowShowError : (I2gCcpContract.Command.ShowError) -> I2gCcpContract.ViewEffect.ErrorSnackbar {
     override fun invoke(it: I2gCcpContract.Command.ShowError): I2gCcpContract.ViewEffect.ErrorSnackbar {
         // Logged before returning, so every error that reaches the snackbar is also recorded.
         logForDatadogDashboard("I2g CCP showing snackbar for: ${it.error}")

@@ -1,6 +1,6 @@
 package com.evmemex.payments.i2gmoney.ccp
 
-private class WorkflowShowKycApplication(
+internal class WorkflowShowKycApplication(
     private val presenter: I2gCcpPresenter
 ) : (I2gCcpContract.Command.ShowKycApplication) -> I2gCcpContract.ViewEffect.OpenKycApplication {
     /**

@@ -1,6 +1,6 @@
 package com.evmemex.payments.i2gmoney.ccp
 
-private object WorkflowShowOffline : (I2gCcpContract.Command.ShowOffline) -> I2gCcpContract.ViewEffect.ErrorOffline {
+internal object WorkflowShowOffline : (I2gCcpContract.Command.ShowOffline) -> I2gCcpContract.ViewEffect.ErrorOffline {
     /**
      * Always maps to the single ErrorOffline effect; the command is not inspected.
      */

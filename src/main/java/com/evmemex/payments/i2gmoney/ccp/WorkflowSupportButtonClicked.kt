@@ -2,7 +2,7 @@ package com.evmemex.payments.i2gmoney.ccp
 
 import io.reactivex.ObservableSource
 
-private class WorkflowSupportButtonClicked(
+internal class WorkflowSupportButtonClicked(
     private val presenter: I2gCcpPresenter
 ) : (I2gCcpContract.Command.SupportButtonClicked) -> ObservableSource<out Any> {
     /**

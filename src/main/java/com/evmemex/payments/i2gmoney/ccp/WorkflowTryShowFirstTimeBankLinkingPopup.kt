@@ -2,7 +2,7 @@ package com.evmemex.payments.i2gmoney.ccp
 
 import io.reactivex.ObservableSource
 
-private class WorkflowTryShowFirstTimeBankLinkingPopup(
+internal class WorkflowTryShowFirstTimeBankLinkingPopup(
     private val presenter: I2gCcpPresenter
 ) : (I2gCcpContract.Command.TryShowFirstTimeBankLinkingPopup) -> ObservableSource<out Any> {
     override fun invoke(it: I2gCcpContract.Command.TryShowFirstTimeBankLinkingPopup): ObservableSource<out Any> {

@@ -1,6 +1,6 @@
 package com.evmemex.payments.i2gmoney.ccp
 
-private object WorkflowUpdateAdyenAppleGooglePayAvailableState :
+internal object WorkflowUpdateAdyenAppleGooglePayAvailableState :
     (Boolean) -> I2gCcpContract.Command.UpdateAdyenAppleGooglePayAvailableState {
 
     /**

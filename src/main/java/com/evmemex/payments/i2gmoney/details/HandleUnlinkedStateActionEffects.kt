@@ -15,7 +15,7 @@ internal object HandleUnlinkedStateActionEffects :
         return Observable.just(
             I2gMoneyDetailsContract.ViewEffect.HideLoading,
             I2gMoneyDetailsContract.Command.OpenPhoneVerification(
-                data = optInitiation
+                otpInitiation = optInitiation
             )
         )
     }

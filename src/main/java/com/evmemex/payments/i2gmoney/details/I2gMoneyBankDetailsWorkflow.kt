@@ -36,10 +36,8 @@ class I2gMoneyBankDetailsWorkflow(
         // local store see the same state this call returns.
         return i2gMoneyApiService.getI2gMoneyContext()
             .flatMap { i2gMoneyResponse ->
-                onCompleteEmitSingle(
-                    i2gMoneyDao.replaceWithResponse(i2gMoneyResponse).async(),
-                    i2gMoneyResponse
-                )
+                i2gMoneyDao.replaceWithResponse(i2gMoneyResponse).async()
+                    .onCompleteEmitSingle(i2gMoneyResponse)
             }
             .observeOn(schedulers.io())
             .subscribeOn(schedulers.io())
@@ -60,10 +58,10 @@ class I2gMoneyBankDetailsWorkflow(
         plaidAccountId: String
     ): Single<I2gMoneyExternalBankDetails> {
         return i2gMoneyApiService.linkExternalBankAccount(
-            request = I2gMoneyLinkBankAccountRequest(
-                uniqueId = customerToken,
-                plaidPublicToken = plaidPublicToken,
-                plaidAccountId = plaidAccountId
+            I2gMoneyLinkBankAccountRequest(
+                customerToken,
+                plaidPublicToken,
+                plaidAccountId
             )
         )
             .observeOn(schedulers.io())
@@ -77,10 +75,10 @@ class I2gMoneyBankDetailsWorkflow(
                 I2gMoneyExternalBankDetails.from(it.bodyOrThrow().i2gMoneyContext.externalBankAccount)
             }
             .flatMap { externalBankingResult ->
-                onCompleteEmitSingle(syncSettings(), externalBankingResult)
+                syncSettings().onCompleteEmitSingle(externalBankingResult)
             }
             .flatMap { externalBankingResult ->
-                onCompleteEmitSingle(syncContext(), externalBankingResult)
+                syncContext().onCompleteEmitSingle(externalBankingResult)
             }
     }
 
@@ -98,17 +96,17 @@ class I2gMoneyBankDetailsWorkflow(
                 I2gMoneyExternalBankDetails.NO_BANK_DETAILS
             }
             .flatMap { externalBankingResult ->
-                onCompleteEmitSingle(syncSettings(), externalBankingResult)
+                syncSettings().onCompleteEmitSingle(externalBankingResult)
             }
             .flatMap { externalBankingResult ->
-                onCompleteEmitSingle(syncContext(), externalBankingResult)
+                syncContext().onCompleteEmitSingle(externalBankingResult)
             }
     }
 
     fun initiateMicroDeposit(plaidPublicToken: String): Observable<Unit> {
         return i2gMoneyApiService.initiateMicroDeposit(
-            request = I2gMoneyInitiateMicroDepositRequest(
-                plaidPublicToken = plaidPublicToken
+            I2gMoneyInitiateMicroDepositRequest(
+                plaidPublicToken
             )
         )
             .observeOn(schedulers.ui())
@@ -122,10 +120,10 @@ class I2gMoneyBankDetailsWorkflow(
             .flatMapObservable {
                 // The payment settings from the reply are saved locally before the context is
                 // refetched. Unit is emitted once, after both writes complete.
-                onCompleteEmit(savePaymentSettings(it.payments), Unit)
+                savePaymentSettings(it.payments).onCompleteEmit(Unit)
             }
             .flatMap {
-                onCompleteEmit(syncContext(), Unit)
+                syncContext().onCompleteEmit(Unit)
             }
     }
 

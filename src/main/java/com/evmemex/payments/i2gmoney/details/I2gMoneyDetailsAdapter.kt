@@ -53,7 +53,7 @@ internal class I2gMoneyDetailsAdapter {
      * throwIfDebug.
      */
     private val adapter = RxDataAdapter2<I2gMoneyDetailsItem>(
-        { it.viewType.value }, { viewType, parent ->
+        { it.viewType.type }, { viewType, parent ->
             getViewDelegate(
                 viewType,
                 parent.context
@@ -74,7 +74,7 @@ internal class I2gMoneyDetailsAdapter {
         adapter.attach(
             controller,
             recyclerView,
-            decorations = arrayOf(BankingDetailsDecorators(recyclerView.context))
+            itemDecorations = *arrayOf(BankingDetailsDecorators(recyclerView.context))
         )
     }
 
@@ -88,7 +88,7 @@ internal class I2gMoneyDetailsAdapter {
      */
     internal fun unlinkBankAccount(): Observable<Unit> =
         adapter
-            .observeWithView<LinkedStateCell, Unit> { it.trailingImageClicks() }
+            .observeWithView<LinkedStateCell, Unit> { it.unlinkClicks() }
             .map { it.second }
 
     /**
@@ -107,15 +107,15 @@ internal class I2gMoneyDetailsAdapter {
     internal fun toggleCcpChanged(): Observable<Boolean> =
         adapter
             .observeWithView<SublineToggle, Boolean>(
-                { (it.item as? I2gMoneyDetailsItem.ToggleCell)?.type == I2gMoneyDetailsItem.ToggleType.CCP }
-            ) { it.checkedChanges() }
+                { (it.item as? I2gMoneyDetailsItem.ToggleCell)?.toggleType == I2gMoneyDetailsItem.ToggleCell.ToggleType.CCP }
+            ) { it.toggleChanged() }
             .map { it.second }
 
     internal fun toggleCcpInfoClicked(): Observable<Unit> =
         adapter
             .observeWithView<SublineToggle, Unit>(
-                { (it.item as? I2gMoneyDetailsItem.ToggleCell)?.type == I2gMoneyDetailsItem.ToggleType.CCP }
-            ) { it.infoClicks() }
+                { (it.item as? I2gMoneyDetailsItem.ToggleCell)?.toggleType == I2gMoneyDetailsItem.ToggleCell.ToggleType.CCP }
+            ) { it.infoButtonClick() }
             .map { it.second }
 
     /**
@@ -125,42 +125,42 @@ internal class I2gMoneyDetailsAdapter {
     internal fun externalBankFooterLinkClicked(): Observable<Unit> =
         adapter
             .observeWithView<LinkFooter, Unit>(
-                { (it.item as? I2gMoneyDetailsItem.LinkFooter)?.type == I2gMoneyDetailsItem.FooterType.EXTERNAL_BANK }
+                { (it.item as? I2gMoneyDetailsItem.LinkFooter)?.type == I2gMoneyDetailsItem.LinkFooter.FooterType.EXTERNAL_BANK }
             ) { it.linkClicks() }
             .map { it.second }
 
     internal fun ccpFooterLinkClicked(): Observable<Unit> =
         adapter
             .observeWithView<LinkFooter, Unit>(
-                { (it.item as? I2gMoneyDetailsItem.LinkFooter)?.type == I2gMoneyDetailsItem.FooterType.CCP }
+                { (it.item as? I2gMoneyDetailsItem.LinkFooter)?.type == I2gMoneyDetailsItem.LinkFooter.FooterType.CCP }
             ) { it.linkClicks() }
             .map { it.second }
 
     internal fun ccpChargeACardFooterLinkClicked(): Observable<Unit> =
         adapter
             .observeWithView<LinkFooter, Unit>(
-                { (it.item as? I2gMoneyDetailsItem.LinkFooter)?.type == I2gMoneyDetailsItem.FooterType.CCP_CHARGE_A_CARD }
+                { (it.item as? I2gMoneyDetailsItem.LinkFooter)?.type == I2gMoneyDetailsItem.LinkFooter.FooterType.CCP_CAC }
             ) { it.linkClicks() }
             .map { it.second }
 
     internal fun toggleBankingChanged(): Observable<Boolean> =
         adapter
             .observeWithView<SublineToggle, Boolean>(
-                { (it.item as? I2gMoneyDetailsItem.ToggleCell)?.type == I2gMoneyDetailsItem.ToggleType.BANKING }
-            ) { it.checkedChanges() }
+                { (it.item as? I2gMoneyDetailsItem.ToggleCell)?.toggleType == I2gMoneyDetailsItem.ToggleCell.ToggleType.BANKING }
+            ) { it.toggleChanged() }
             .map { it.second }
 
     internal fun toggleInstantPayoutChanged(): Observable<Boolean> =
         adapter
             .observeWithView<SublineToggle, Boolean>(
-                { (it.item as? I2gMoneyDetailsItem.ToggleCell)?.type == I2gMoneyDetailsItem.ToggleType.INSTANT_PAYOUT }
-            ) { it.checkedChanges() }
+                { (it.item as? I2gMoneyDetailsItem.ToggleCell)?.toggleType == I2gMoneyDetailsItem.ToggleCell.ToggleType.INSTANT_PAYOUT }
+            ) { it.toggleChanged() }
             .map { it.second }
 
     internal fun instantPayoutFooterLinkClicked(): Observable<Unit> =
         adapter
             .observeWithView<LinkFooter, Unit>(
-                { (it.item as? I2gMoneyDetailsItem.LinkFooter)?.type == I2gMoneyDetailsItem.FooterType.INSTANT_PAYOUT }
+                { (it.item as? I2gMoneyDetailsItem.LinkFooter)?.type == I2gMoneyDetailsItem.LinkFooter.FooterType.INSTANT_PAYOUT }
             ) { it.linkClicks() }
             .map { it.second }
 
@@ -177,8 +177,8 @@ internal class I2gMoneyDetailsAdapter {
     internal fun toggleBankingInfoClicked(): Observable<Unit> =
         adapter
             .observeWithView<SublineToggle, Unit>(
-                { (it.item as? I2gMoneyDetailsItem.ToggleCell)?.type == I2gMoneyDetailsItem.ToggleType.BANKING }
-            ) { it.infoClicks() }
+                { (it.item as? I2gMoneyDetailsItem.ToggleCell)?.toggleType == I2gMoneyDetailsItem.ToggleCell.ToggleType.BANKING }
+            ) { it.infoButtonClick() }
             .map { it.second }
 
     private fun getViewDelegate(
@@ -219,7 +219,7 @@ internal class I2gMoneyDetailsAdapter {
                         // StaticSectionLabel. Every branch below follows the same pattern.
                         if (it is StaticSectionLabel) return it.onData(
                             StaticSectionLabelData(
-                                title = StringInfo(
+                                label = StringInfo(
                                     item.text
                                 )
                             )
@@ -235,10 +235,10 @@ internal class I2gMoneyDetailsAdapter {
                     ?.let {
                         if (it is LinkedStateCell) return it.onData(
                             LinkedStateData(
-                                imageSource = item.bankDetails.logoImageSource,
-                                primaryText = item.bankDetails.ownerName,
-                                secondaryText = item.bankDetails.accountLastFourNumberText,
-                                trailingImageSource = ImageSource.Resource(R.drawable.ic_unlink)
+                                icon = item.bankDetails.logoImageSource,
+                                title = item.bankDetails.ownerName,
+                                subtitle = item.bankDetails.accountLastFourNumberText,
+                                actionIcon = ImageSource.Resource(R.drawable.ic_unlink)
                             )
                         )
                     }
@@ -253,7 +253,7 @@ internal class I2gMoneyDetailsAdapter {
                                 title = StringInfo(
                                     item.title
                                 ),
-                                actionText = StringInfo(
+                                action = StringInfo(
                                     item.actionText
                                 )
                             )
@@ -267,8 +267,8 @@ internal class I2gMoneyDetailsAdapter {
                     ?.let {
                         if (it is LinkFooter) return it.onData(
                             LinkFooterData(
-                                text = item.title?.let { StringInfo(it) },
-                                subtitle = item.description?.let { StringInfo(it) },
+                                title = item.title?.let { StringInfo(it) },
+                                description = item.description?.let { StringInfo(it) },
                                 link = StringInfo(
                                     item.link
                                 )
@@ -286,11 +286,11 @@ internal class I2gMoneyDetailsAdapter {
                                 title = StringInfo(
                                     item.title
                                 ),
-                                subTitle = item.subtitle,
-                                isChecked = item.isChecked,
-                                isEnabled = item.isEnabled,
-                                infoIcon = item.infoIcon,
-                                iconResId = item.leftIcon
+                                subtitle = item.subtitle,
+                                checked = item.isChecked,
+                                enabled = item.isEnabled,
+                                infoImage = item.infoIcon,
+                                leftIcon = item.leftIcon
                             )
                         )
                     }
@@ -302,7 +302,7 @@ internal class I2gMoneyDetailsAdapter {
                     ?.let {
                         if (it is StaticSectionFooter) return it.onData(
                             StaticFooterData(
-                                title = item.title
+                                description = item.title
                             )
                         )
                     }
@@ -317,7 +317,7 @@ internal class I2gMoneyDetailsAdapter {
                                 title = StringInfo(
                                     item.title
                                 ),
-                                actionText = StringInfo(
+                                link = StringInfo(
                                     item.link
                                 )
                             )

@@ -76,7 +76,7 @@ object I2gMoneyDetailsContract {
                 if (availability.isCcpAvailable() && i2gMoneyBanking != null) {
                     i2gMoneyCcp?.let {
                         if (it.applicationStatus.isApproved()) {
-                            add(I2gMoneyDetailsItem.ToggleCell.forCcp(i2gCcp = it, i2MoneyBanking = i2gMoneyBanking))
+                            add(I2gMoneyDetailsItem.ToggleCell.forCcp(it, i2gMoneyBanking))
                             add(I2gMoneyDetailsItem.LinkFooter.forCcp())
                             add(I2gMoneyDetailsItem.LinkFooter.forCcpChargeACardTermsAndConditions())
                         }

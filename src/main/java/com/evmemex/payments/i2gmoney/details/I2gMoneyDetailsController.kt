@@ -30,7 +30,7 @@ constructor(val forceCcpState: Boolean? = null) :
 
     override fun setupToolbar(toolbar: Toolbar) {
         super.setupToolbar(toolbar)
-        enableToolbarClose(this, toolbar)
+        enableToolbarClose(toolbar)
     }
 
     override fun createViewBinding(
@@ -43,9 +43,9 @@ constructor(val forceCcpState: Boolean? = null) :
     override fun viewModel(): View =
         I2gMoneyDetailsViewModel(
             controller = this,
-            view = viewBinding,
+            binding = viewBinding,
             pageResultsViewModel = SimpleI2GMoneyDetailsPageResultsViewModel(
-                BaseController.SimplePageResultViewModel(
+                SimplePageResultViewModel(
                     PageResultTriple
                 )
             )

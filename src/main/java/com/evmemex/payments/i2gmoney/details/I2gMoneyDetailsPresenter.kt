@@ -53,53 +53,7 @@ class I2gMoneyDetailsPresenter(
      */
     @Suppress("IMPLICIT_CAST_TO_ANY")
     override fun workflow(command: Observable<Command>, viewState: Observable<ViewState>) =
-        command.publish { shared ->
-            Observable.merge(
-                listOf(
-                    shared.filterIsInstance<Command.Availability.Check>().flatMap { checkAvailability() },
-                    shared.filterIsInstance<Command.I2gMoneyBanking.Observe>().flatMap { observeBanking() },
-                    shared.filterIsInstance<Command.I2gMoneyCcp.Observe>().flatMap { observeCcp() },
-                    shared.filterIsInstance<Command.InstantPayout.Observe>().flatMap { observeInstantPayout() },
-                    shared.filterIsInstance<Command.ExternalBankDetails.Sync>().flatMap { syncExternalBankDetails() },
-                    shared.filterIsInstance<Command.ExternalBankDetails.Observe>()
-                        .flatMap { observeExternalBankDetails() },
-                    shared.filterIsInstance<Command.HandleBankingUnlinkedState.Action>().flatMap { (ccp, banking, isPendingMicroDeposit) ->
-                        handleUnlinkedStateAction(ccp, banking, isPendingMicroDeposit)
-                    },
-                    shared.filterIsInstance<Command.LinkBank.Start>()
-                        .flatMap { (availability, plaidCustomerToken, plaidPublicToken, plaidAccountId) ->
-                            linkBankAccount(availability, plaidCustomerToken, plaidPublicToken, plaidAccountId)
-                        },
-                    shared.filterIsInstance<Command.UnlinkBank.UnlinkBankClicked>().flatMap { (ccp, banking, instantPayoutSettings) ->
-                        handleUnlinkBankAccountClicked(ccp, banking, instantPayoutSettings)
-                    },
-                    shared.filterIsInstance<Command.UnlinkBank.Start>()
-                        .flatMap { (availability, isRtpEligible) ->
-                            unlinkBankAccount(availability, isRtpEligible)
-                        },
-                    shared.filterIsInstance<Command.MicroDeposit.Start>()
-                        .flatMap { initiateMicroDeposit(it.token) },
-                    shared.filterIsInstance<Command.TriggerBankingToggle>()
-                        .flatMap { handleBankingToggle(it.isToggleOn, viewState.blockingFirst()) },
-                    shared.filterIsInstance<Command.TriggerCcpToggle>()
-                        .flatMap { handleCcpToggle(it.isToggleOn, viewState.blockingFirst()) },
-                    shared.filterIsInstance<Command.TriggerInstantPayoutToggle>()
-                        .flatMap { handleInstantPayoutToggle(it.isToggleOn, viewState.blockingFirst()) },
-                    shared.filterIsInstance<Command.EnableChat.Start>().flatMap { handleChatEnablement() },
-                    shared.filterIsInstance<Command.InitAda>().flatMap { handleInitAdaChat() },
-                    shared.filterIsInstance<Command.InitZendesk>().flatMap { handleInitZendeskSupport() },
-                    shared.filterIsInstance<Command.AddBankClick>()
-                        .flatMap { handleProhibitedState(viewState.blockingFirst(), ProhibitedAccountSourceEvent.BankLinking) },
-                    shared.filterIsInstance<Command.TriggerBankingToggleClick>()
-                        .flatMap { handleProhibitedState(viewState.blockingFirst(), ProhibitedAccountSourceEvent.BankingToggle(it.isToggleOn)) },
-                    shared.filterIsInstance<Command.TriggerCcpToggleClick>()
-                        .flatMap { handleProhibitedState(viewState.blockingFirst(), ProhibitedAccountSourceEvent.CcpToggle(it.isToggleOn)) },
-                    shared.filterIsInstance<Command.TriggerInstantPayoutToggleClick>()
-                        .flatMap { handleProhibitedState(viewState.blockingFirst(), ProhibitedAccountSourceEvent.InstantPayoutToggle(it.isToggleOn)) },
-                    with(instantPayoutChecksPresenter) { connectWorkflow() }
-                )
-            )
-        }
+        command.publish(I2gMoneyDetailsPresenterWorkflow1(viewState, this))
 
     /**
      * getAvailability yields one result, so this emits a single update or error sequence.
@@ -373,10 +327,10 @@ class I2gMoneyDetailsPresenter(
             // Only the toggle handlers pass a view state. For them, an error also rerenders the
             // items, which reverts the toggle. Offline does not rerender, even for toggles.
             if (viewState == null) {
-                Observable.just(ViewEffect.ShowError(cause = result.cause), ViewEffect.HideLoading)
+                Observable.just(ViewEffect.ShowError(error = result.cause), ViewEffect.HideLoading)
             } else {
                 Observable.just(
-                    ViewEffect.ShowError(cause = result.cause),
+                    ViewEffect.ShowError(error = result.cause),
                     ViewEffect.HideLoading,
                     ViewEffect.RerenderItems(items = viewState.items)
                 )
@@ -395,7 +349,7 @@ class I2gMoneyDetailsPresenter(
         is Command.I2gMoneyBanking.Update -> viewState.copy(i2gMoneyBanking = command.i2gBankingData)
         is Command.I2gMoneyCcp.Update -> viewState.copy(i2gMoneyCcp = command.i2gCardPaymentsSettings)
         is Command.InstantPayout.Update -> viewState.copy(instantPayoutConfigSettings = command.instantPayoutConfigSettings)
-        is Command.ExternalBankDetails.Update -> viewState.copy(externalBankDetails = command.bankDetails)
+        is Command.ExternalBankDetails.Update -> viewState.copy(bankDetails = command.bankDetails)
         is Command.SavePlaidCustomerToken -> viewState.copy(plaidCustomerToken = command.token)
         else -> viewState
     }
@@ -413,7 +367,7 @@ class I2gMoneyDetailsPresenter(
             is InstantPayoutEvent.LinkBankAccount -> ViewEffect.NavigateToBankLinkingCanvas(BankLinkingTriggerReason.INSTANT_PAYOUT_SETTINGS)
             is InstantPayoutEvent.ShowProhibited -> ViewEffect.ShowProhibitedAccountDialog
             is InstantPayoutEvent.VerifyBankAccount -> ViewEffect.NavigateToVerifyMicroDeposit
-            is InstantPayoutEvent.Error -> ViewEffect.ShowError(cause = Throwable(event.toString()))
+            is InstantPayoutEvent.Error -> ViewEffect.ShowError(error = Throwable(event.toString()))
             is InstantPayoutEvent.UnlinkRtpIneligibleAccount ->
                 ViewEffect.ShowUnlinkConfirmationDialog(
                     UnlinkReason.InstantPayoutEnablement,

@@ -1,5 +1,6 @@
 package com.evmemex.payments.i2gmoney.details
 
+import com.evmemex.datastore.model.feature.payload.VariantPayload
 import com.evmemex.StringInfo
 import com.evmemex.datastore.takeResults
 import com.evmemex.datastore.takeSingleResult
@@ -10,6 +11,8 @@ import com.evmemex.datastore.model.I2gMoneyContextDao
 import com.evmemex.datastore.model.SettingsDao
 import com.evmemex.datastore.model.SubscriptionDetailsDao
 import com.evmemex.datastore.model.getFeatureSetStream
+import com.evmemex.datastore.model.feature.payload.isAdaEnable
+import com.evmemex.datastore.model.hasWriteAccessWithPayload
 import com.evmemex.di.DI
 import com.evmemex.helpcenter.ZendeskHelper
 import com.evmemex.network.RxNetwork
@@ -131,7 +134,7 @@ class I2gMoneyDetailsRepository(
                 }
             }
             .map<Result<InstantPayoutConfigSettings>> { (isEnabled, context, payments) ->
-                Result.Success(InstantPayoutConfigSettings.from(isEnabled, context, payments))
+                Result.Success(InstantPayoutConfigSettings.from(payments, isEnabled, context.externalBankAccount?.isRtpEligible ?: false))
             }
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.ui())
@@ -234,7 +237,7 @@ class I2gMoneyDetailsRepository(
                 I2gMoneyInitiateOtpRequest.I2gMoneyCustomerTokenScope.BANK_LINKING.source
             )
         )
-            .map { response -> I2gMoneyOtpInitiation.from(response) }
+            .map(UnitOtpResponseMapper)
             .toObservable()
             .map<Result<I2gMoneyOtpInitiation>> { Result.Success(it) }
             .subscribeOn(schedulers.io())
@@ -248,7 +251,7 @@ class I2gMoneyDetailsRepository(
         featureDao.getByFeatureName(Feature.Name.CHATBOT)
             .async()
             .takeSingleResult()
-            .map<Result<Boolean>> { feature -> Result.Success(feature.isEnabled) }
+            .map<Result<Boolean>> { feature -> Result.Success(feature.hasWriteAccessWithPayload<VariantPayload> { it.isAdaEnable() }) }
             .subscribeOn(schedulers.io())
             .onErrorReturn { error -> Result.Error(error) }
 
@@ -270,7 +273,7 @@ class I2gMoneyDetailsRepository(
 
     // Runs the action only when a connection is available, otherwise emits Offline
     private fun <T> ensureOnline(action: () -> Observable<Result<T>>): Observable<Result<T>> = rxNetwork.currentConnection()
-            .flatMapObservable { connection -> if (connection.isConnected) action() else handleOffline() }
+            .flatMapObservable { connection -> if (connection) action() else handleOffline() }
 
     /**
      * The return type is Result.Offline, which still satisfies Observable<Result<T>> in

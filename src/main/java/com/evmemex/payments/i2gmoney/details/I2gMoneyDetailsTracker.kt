@@ -29,7 +29,7 @@ class I2gMoneyDetailsTracker {
      * Read once at construction, so bankLinkingExited reports the account that was current when
      * this tracker was created, not a later one.
      */
-    val currentAccount: Account = Session.getCurrentAccount()
+    val currentAccount: Account = Session.currentAccount
 
     /**
      * Both lazy presenters are forced here and given their trackables before any tracking method
@@ -50,7 +50,7 @@ class I2gMoneyDetailsTracker {
      */
     fun unlinkBankAccountTapped(isRtpEligible: Boolean?) {
         tracker.trackAction(TrackingAction.ButtonTapped(InputIdentifier.Button.GETGO_MONEY_UNLINK)) {
-            put("is_rtp_eligible", isRtpEligible)
+            isRtpEligible?.let { put("is_rtp_eligible", it) }
         }
     }
 
@@ -60,7 +60,7 @@ class I2gMoneyDetailsTracker {
 
     fun bankAccountUnlinked(isRtpEligible: Boolean?) {
         tracker.trackAction(TrackingAction.PlaidBankUnlinked()) {
-            put(InputIdentifier.ExtraData.IS_RTP_ELIGIBLE.trackingValue, isRtpEligible)
+            isRtpEligible?.let { put(InputIdentifier.ExtraData.IS_RTP_ELIGIBLE.trackingValue, it) }
         }
     }
 

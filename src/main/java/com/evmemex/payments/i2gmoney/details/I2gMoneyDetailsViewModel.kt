@@ -91,15 +91,15 @@ internal class I2gMoneyDetailsViewModel(
         plaidSuccessResults
             .map {
                 Command.TriggerPlaidResult(
-                    publicToken = it.publicToken,
-                    accountId = it.accountId,
-                    isMicroDeposits = it.isMicroDepositFlow,
+                    plaidPublicToken = it.publicToken,
+                    plaidAccountId = it.accountId,
+                    isMicroDepositFlow = it.isMicroDepositFlow,
                 )
             },
         plaidExitResults
             .map {
                 Command.LinkBankExit(
-                    reason = it.exitReason,
+                    exitReason = it.exitReason,
                 )
             },
         mfaBankingResults
@@ -109,10 +109,10 @@ internal class I2gMoneyDetailsViewModel(
                 // Plaid onboarding is opened with the link token.
                 Observable.just(
                     Command.SavePlaidCustomerToken(
-                        customerToken = it.customerToken,
+                        token = it.customerToken,
                     ),
                     Command.OpenPlaidOnboarding(
-                        linkToken = it.plaidLinkToken,
+                        token = it.plaidLinkToken,
                     ),
                 )
             },
@@ -154,7 +154,7 @@ internal class I2gMoneyDetailsViewModel(
      */
     override val renderViewEffect: Consumer<ViewEffect> = RxUi.ui {
         when (it) {
-            is ViewEffect.ShowAdapterData -> renderViewHolder(it.data)
+            is ViewEffect.ShowAdapterData -> adapter.adapterViewModel.renderViewHolder(it.data)
             is ViewEffect.ShowError -> errorUi(it.error)
             is ViewEffect.ShowUnlinkConfirmationDialog -> showUnlinkConfirmationDialog(it.unlinkReason, it.isRtpEligible)
             is ViewEffect.NavigateToPlaidOnboarding -> navigateToPlaidOnboarding(it.token)
@@ -163,7 +163,7 @@ internal class I2gMoneyDetailsViewModel(
                 navigateToVerifyPhoneNumber(it.otpInitiation)
             }
 
-            is ViewEffect.NavigateToLearnMoreCanvas -> navigateToLearnMoreCanvas(it.canvas)
+            is ViewEffect.NavigateToLearnMoreCanvas -> navigateToLearnMoreCanvas(it.canvas!!)
 
             is ViewEffect.OpenDeeplink -> DeepLink(it.link).executeAction()
 
@@ -179,9 +179,9 @@ internal class I2gMoneyDetailsViewModel(
             is ViewEffect.HideLoading -> hideLoading()
 
             is ViewEffect.NavigateToAdaChat -> ZendeskHelper.openAdaChat(
-                context = controller,
-                metaFields = it.metaFields,
-                botId = "ADA_BOT_ID_PLACEHOLDER"
+                controller,
+                it.metaFields,
+                "ADA_BOT_ID_PLACEHOLDER"
             )
 
             is ViewEffect.NavigateToZendesk -> ZendeskHelper.openWebChat(controller.activity!!)
@@ -220,8 +220,8 @@ internal class I2gMoneyDetailsViewModel(
 
     private fun navigateToPlaidOnboarding(token: String) {
         PlaidHelper.startPlaid(
-            controller = controller,
-            linkToken = token,
+            controller,
+            token,
         )
     }
 
@@ -236,8 +236,8 @@ internal class I2gMoneyDetailsViewModel(
                     MfaVerifyRequest.I2GMoneyMobileNumber(
                         mobileNumber = otpInitiation.phoneNumber,
                         verificationToken = otpInitiation.verificationToken,
-                        otpTokenCycleScope = I2gMoneyInitiateOtpRequest.I2gMoneyCustomerTokenScope.BANK_LINKING,
-                        entrySource = MfaVerifySource.LINK_BANK_ACCOUNT
+                        customerTokenScope = I2gMoneyInitiateOtpRequest.I2gMoneyCustomerTokenScope.BANK_LINKING,
+                        source = MfaVerifySource.LINK_BANK_ACCOUNT
                     )
                 ),
                 10236,
@@ -277,7 +277,7 @@ internal class I2gMoneyDetailsViewModel(
      */
     private fun checkForceCcpState(): Observable<Command> {
         return if (controller.forceCcpState != null) {
-            Observable.just(Command.TriggerCcpToggle(isChecked = controller.forceCcpState!!))
+            Observable.just(Command.TriggerCcpToggle(value = controller.forceCcpState!!))
         } else {
             Observable.empty()
         }

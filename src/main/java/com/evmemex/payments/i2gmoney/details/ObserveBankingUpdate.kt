@@ -18,7 +18,7 @@ internal object ObserveBankingUpdate :
         // forwarded unchanged.
         return Observable.just(
             I2gMoneyDetailsContract.Command.I2gMoneyBanking.Update(
-                i2gMoneyBankingData = data
+                i2gBankingData = data
             )
         )
     }

@@ -18,7 +18,7 @@ internal object ObserveCcpUpdate :
                 .Command
                 .I2gMoneyCcp
                 .Update(
-                    i2gCcpSettings = data
+                    i2gCardPaymentsSettings = data
                 )
         )
     }

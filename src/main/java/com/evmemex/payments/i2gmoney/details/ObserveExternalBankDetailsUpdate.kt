@@ -18,7 +18,7 @@ internal object ObserveExternalBankDetailsUpdate :
         // details are forwarded as received.
         return Observable.just(
             I2gMoneyDetailsContract.Command.ExternalBankDetails.Update(
-                externalBankDetails = bankDetails
+                bankDetails = bankDetails
             )
         )
     }

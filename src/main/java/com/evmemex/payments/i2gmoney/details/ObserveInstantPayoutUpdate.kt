@@ -17,7 +17,7 @@ internal object ObserveInstantPayoutUpdate :
         // completes right after that single item.
         return Observable.just(
             I2gMoneyDetailsContract.Command.InstantPayout.Update(
-                instantPayoutSettings = data
+                instantPayoutConfigSettings = data
             )
         )
     }

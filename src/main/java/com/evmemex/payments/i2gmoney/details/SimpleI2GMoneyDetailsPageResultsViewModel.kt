@@ -39,7 +39,7 @@ class SimpleI2GMoneyDetailsPageResultsViewModel(
                                             plaidResultState = PlaidResultState.SUCCESS,
                                             publicToken = linkSuccess.publicToken,
                                             accountId = linkSuccess.metadata.accounts.first().id,
-                                            isPendingManualVerification =
+                                            isMicroDepositFlow =
                                             linkSuccess.metadata.accounts.first().verificationStatus == LinkAccountVerificationStatus.PENDING_MANUAL_VERIFICATION
                                         )
                                     )
@@ -48,7 +48,7 @@ class SimpleI2GMoneyDetailsPageResultsViewModel(
                                     emitter.onSuccess(
                                         PlaidResultResponse(
                                             plaidResultState = PlaidResultState.EXIT,
-                                            errorDescription = linkExit.metadata.status?.jsonValue
+                                            exitReason = linkExit.metadata.status?.jsonValue
                                                 ?: "unknown_description"
                                         )
                                     )

@@ -16,7 +16,7 @@ import io.reactivex.subjects.PublishSubject
 
 class SimpleI2gMoneyDetailsConfirmationDialogViewModel(
         private val activity: Activity
-) {
+) : I2gMoneyDetailsConfirmationDialogViewModel {
 
     private val dialogTracker: TrackingPresenter<TrackingObject.Dialog> =
             SimpleTrackingPresenter(ScreenName.GETGO_MONEY_DETAILS)
@@ -25,9 +25,9 @@ class SimpleI2gMoneyDetailsConfirmationDialogViewModel(
     /**
      * Hidden so that callers can observe confirmations but cannot emit them.
      */
-    val unlinkConfirmed: Observable<Unit> = unlinkConfirmedSubject.hide()
+    override val unlinkConfirmed: Observable<Unit> = unlinkConfirmedSubject.hide()
 
-    fun showUnlinkConfirmationDialog(
+    override fun showUnlinkConfirmationDialog(
             unlinkReason: UnlinkReason,
             isRtpEligible: Boolean?
     ) {
@@ -35,12 +35,12 @@ class SimpleI2gMoneyDetailsConfirmationDialogViewModel(
                 .showConfirmationDialog(
                         title = StringInfo(unlinkReason.titleId),
                         message = StringInfo(unlinkReason.messageId),
-                        buttonPositiveText = StringInfo(unlinkReason.positiveButtonId),
-                        buttonNegativeText = StringInfo(unlinkReason.negativeButtonId)
+                        positiveButton = StringInfo(unlinkReason.positiveButtonId),
+                        negativeButton = StringInfo(unlinkReason.negativeButtonId)
                 )
                 .trackDialogActions(
-                        dialogTracker = dialogTracker,
-                        dialogIdentifier = TrackingObject.Dialog(
+                        dialogTracker,
+                        TrackingObject.Dialog(
                                 identifier = if (unlinkReason == UnlinkReason.InstantPayoutEnablement) {
                                     // Instant payout enablement is tracked as the
                                     // RTP-ineligible-bank dialog, and every other reason as the
@@ -58,7 +58,7 @@ class SimpleI2gMoneyDetailsConfirmationDialogViewModel(
                         ) {
                             // Passed through as is, so a null isRtpEligible is recorded as null,
                             // not false.
-                            this["is_rtp_eligible"] = isRtpEligible
+                            isRtpEligible?.let { this["is_rtp_eligible"] = it }
                         }
                     } else {
                         TrackingAction.ButtonTapped(InputIdentifier.Button.GETGO_MONEY_UNLINK_DIALOG_CANCEL)

@@ -6,8 +6,8 @@ import com.evmemex.payments.i2gmoney.network.response.I2gMoneyInitiateOtpRespons
 
 import retrofit2.Response
 
-object UnitOtpResponseMapper: ((Response<I2gMoneyInitiateOtpResponse?>) -> I2gMoneyOtpInitiation) {
-    override fun invoke(response: Response<I2gMoneyInitiateOtpResponse?>): I2gMoneyOtpInitiation {
+object UnitOtpResponseMapper: ((Response<I2gMoneyInitiateOtpResponse>) -> I2gMoneyOtpInitiation) {
+    override fun invoke(response: Response<I2gMoneyInitiateOtpResponse>): I2gMoneyOtpInitiation {
         // Any status outside 200–299 throws with its HTTP code instead of returning a value.
         return if (response.isSuccessful) {
             val body = response.bodyOrThrow()

@@ -15,9 +15,9 @@ internal class WorkflowUnlinkBankAccountClicked(
   override fun invoke(pair: Pair<Command.UnlinkBankAccountClicked, ViewState>) =
       pair.component2().let { state ->
         presenter.handleUnlinkBankAccountClicked(
-            i2gMoneyCcp = state.i2gMoneyCcp,
-            i2gMoneyBanking = state.i2gMoneyBanking,
-            instantPayoutConfigSettings = state.instantPayoutConfigSettings
+            state.i2gMoneyCcp,
+            state.i2gMoneyBanking,
+            state.instantPayoutConfigSettings
         )
       }
 }

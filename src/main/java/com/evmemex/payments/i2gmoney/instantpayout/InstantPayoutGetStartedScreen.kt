@@ -49,11 +49,11 @@ private fun ErrorDialog(
         // completes onboarding or opens settings.
         InstantPayoutOnboardingError.CouldNotSavePreference -> I2gAlertDialog(
             title = stringResource(error.title),
-            body = stringResource(error.subtitle),
-            positiveButtonText = stringResource(error.ctaPositive),
-            negativeButtonText = null,
-            onPositiveButtonTap = { dismissError(false) },
-            onNegativeButtonTap = { dismissError(false) }
+            message = stringResource(error.subtitle),
+            positiveButton = stringResource(error.ctaPositive),
+            negativeButton = null,
+            action = { dismissError(false) },
+            onDismissRequest = { dismissError(false) }
         )
 
         // The content screen only calls this dialog when the error is not None, so this branch is
@@ -64,10 +64,10 @@ private fun ErrorDialog(
 
         else -> I2gAlertDialog(
             title = stringResource(error.title),
-            body = stringResource(error.subtitle),
-            positiveButtonText = stringResource(error.ctaPositive),
-            negativeButtonText = stringResource(error.ctaNegative),
-            onPositiveButtonTap = {
+            message = stringResource(error.subtitle),
+            positiveButton = stringResource(error.ctaPositive),
+            negativeButton = stringResource(error.ctaNegative),
+            action = {
                 dismissError(it)
                 if (it) {
                     // dismissError always runs first with the tapped flag. Only a true flag then
@@ -76,7 +76,7 @@ private fun ErrorDialog(
                     navigateToSettings()
                 }
             },
-            onNegativeButtonTap = { dismissError(false) }
+            onDismissRequest = { dismissError(false) }
         )
     }
 }
@@ -138,7 +138,7 @@ private fun FirstCarouselPage(
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         SimpleCarouselHeadImage(
-            imageId = R.drawable.instant_payout_onborading_page1_headimg
+            imageResId = R.drawable.instant_payout_onborading_page1_headimg
         )
         // Horizontal and bottom padding are applied in two separate calls, giving a smaller gap
         // under the headline than the page sides.
@@ -172,7 +172,7 @@ private fun SecondCarouselPage(
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         SimpleCarouselHeadImage(
-            imageId = R.drawable.instant_payout_onborading_page2_headimg
+            imageResId = R.drawable.instant_payout_onborading_page2_headimg
         )
         TitleAndSubtitle(
             title = stringResource(id = R.string.instant_payout_get_started_screen_title_2),
@@ -202,7 +202,7 @@ private fun ThirdCarouselPage(
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         SimpleCarouselHeadImage(
-            imageId = R.drawable.instant_payout_onborading_page3_headimg
+            imageResId = R.drawable.instant_payout_onborading_page3_headimg
         )
         TitleAndSubtitle(
             title = stringResource(id = R.string.instant_payout_get_started_screen_title_3),
@@ -270,7 +270,7 @@ private fun TitleAndSubtitle(
                 .padding(horizontal = RebarTheme.spacing.plusHalf)
                 .padding(bottom = RebarTheme.spacing.plusHalf),
             text = subtitle,
-            style = RebarTheme.typography.body1.copy(
+            textStyle = RebarTheme.typography.body1.copy(
                 color = RebarTheme.colors.secondaryTextColor,
                 textAlign = TextAlign.Center
             ),
@@ -312,7 +312,7 @@ private fun InstantPayoutGetStartedScreenContent(
         ProhibitedAccountComposable(
             event = prohibitedAccountEvent,
             onContactSupport = onContactSupport,
-            onActionButtonPressed = onProhibitedDialogAction
+            onProhibitedDialogAction = onProhibitedDialogAction
         )
     }
 
@@ -322,7 +322,7 @@ private fun InstantPayoutGetStartedScreenContent(
     InstantPayoutDismissHandler(state.isOnboardingFinished, closeOnboarding)
     // actual carousel structure
     SimpleCarouselContent(
-        pageContent = { values, state ->
+        pager = { values, state ->
             InstantPayoutGetStartedPager(
                 values = values,
                 state = state,
@@ -333,16 +333,15 @@ private fun InstantPayoutGetStartedScreenContent(
                 onInstantPayoutUpdated = toggleInstantPayout
             )
         },
-        pagerSize = pageCount,
-        hasSkipButton = true,
-        hasNextButton = true,
-        skipButtonStringId = R.string.instant_payout_get_started_button_skip,
-        hasCloseButton = false,
-        nextButtonStringId = R.string.instant_payout_get_started_button_next,
-        lastNextButtonStringId = R.string.instant_payout_get_started_button_done,
-        completeOnboarding = completeOnboarding,
-        navigateToNextStep = completeOnboarding,
-        swipeCarousel = onCarouselSwipedByButton
+        count = pageCount,
+        hasSecondaryFooterButton = true,
+        secondaryFooterButtonStringRes = R.string.instant_payout_get_started_button_skip,
+        hasTopBarWithCancelIcon = false,
+        nextButtonStringRes = R.string.instant_payout_get_started_button_next,
+        finalButtonStringRes = R.string.instant_payout_get_started_button_done,
+        onAcceptButtonClicked = completeOnboarding,
+        onCancelClicked = completeOnboarding,
+        onNextButtonClicked = onCarouselSwipedByButton
     )
 }
 
@@ -380,18 +379,17 @@ private fun InstantPayoutGetStartedPager(
     // The scaffold padding is applied through the modifier. Horizontal padding is zero because
     // each page pads its own text.
     SimpleCarouselViewPager(
-        showLoader = isLoading,
+        isLoading = isLoading,
         count = count,
         pagerState = state,
         onCarouselSwiped = onCarouselSwiped,
-        pageContent = { index ->
+        content = { index ->
             InstantPayoutGetStartedCarouselPage(
                 page = index,
                 instantPayoutEnabled = instantPayoutEnabled,
                 onInstantPayoutUpdated = onInstantPayoutUpdated
             )
         },
-        modifier.padding(values),
-        contentHorizontalPadding = 0.dp
+        modifier = modifier.padding(values)
     )
 }

@@ -84,7 +84,7 @@ class InstantPayoutGetStartedTracker(
     fun trackCarouselSwipedByButton(position: Int) {
         tracker.trackAction(
             action = TrackingAction.ButtonTapped(InputIdentifier.Button.NEXT),
-            extraParams = {
+            data = {
                 put(InputIdentifier.ExtraData.CAROUSEL_POSITION.trackingValue, position + 1)
             }
         )
@@ -97,13 +97,13 @@ class InstantPayoutGetStartedTracker(
     fun trackCarouselSwiped(position: Int, isLeft: Boolean) {
         tracker.trackAction(
             TrackingAction.Swiped(
-                direction = if (isLeft) {
+                swipeDirection = if (isLeft) {
                     TrackingAction.Swiped.SwipeDirection.LEFT
                 } else {
                     TrackingAction.Swiped.SwipeDirection.RIGHT
                 }
             ),
-            extraParams = {
+            data = {
                 put(InputIdentifier.ExtraData.CAROUSEL_POSITION.trackingValue, position + 1)
             }
         )
@@ -115,7 +115,7 @@ class InstantPayoutGetStartedTracker(
     fun trackDoneButton(autoInstantPayoutEnabled: Boolean) {
         tracker.trackAction(
             action = TrackingAction.ButtonTapped(InputIdentifier.Button.COMPLETE_INSTANT_PAYOUT_ONBOARDING),
-            extraParams = { put(InputIdentifier.ExtraData.AUTO_INSTANT_PAYOUT_ENABLED.trackingValue, autoInstantPayoutEnabled)}
+            data = { put(InputIdentifier.ExtraData.AUTO_INSTANT_PAYOUT_ENABLED.trackingValue, autoInstantPayoutEnabled)}
         )
     }
 

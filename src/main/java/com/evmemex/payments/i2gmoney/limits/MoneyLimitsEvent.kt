@@ -14,7 +14,7 @@ import com.evmemex.payments.i2gmoney.MoneyRoutes
  */
 class MoneyLimitsEvent(
     private val navigator: ComposeNavigator =
-        getDI().instanceFromType(ComposeNavigator::class, null) as ComposeNavigator,
+        getDI(MoneyLimitsEvent::class).instanceFromType(ComposeNavigator::class, null) as ComposeNavigator,
     private val composeEvent: ComposeEvent = ComposeEvent,
     private val faqDeepLink: DeepLink = DeepLink("https://help.example/hc/articles/faq")
 ) {

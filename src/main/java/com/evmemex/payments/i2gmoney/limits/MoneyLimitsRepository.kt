@@ -1,5 +1,6 @@
 package com.evmemex.payments.i2gmoney.limits
 
+import com.evmemex.datastore.model.feature.payload.VariantPayload
 import com.evmemex.coroutines.await
 import com.evmemex.datastore.model.Feature
 import com.evmemex.datastore.model.FeatureDao
@@ -175,7 +176,7 @@ class MoneyLimitsRepository(
                 isDebitCardActivated = response.isDebitCardActivated,
                 bankAccountSummary = response.bankAccountSummary,
                 payoutLimits = I2gCcpPayoutLimits.from(ccpLimits),
-                isRequestLimitIncreaseAllowed = moneyContext.activitiesCalculated.increaseLimitRequestAllowed,
+                isRequestLimitIncreaseAllowed = moneyContext.activitiesCalculated?.increaseLimitRequestAllowed == true,
                 isRequestLimitIncreaseFeatureEnabled = response.isRequestLimitIncreaseFeatureEnabled
             )
         } else {
@@ -210,7 +211,7 @@ class MoneyLimitsRepository(
                     currency = currency,
                     isDebitCardActivated = isDebitCardActive,
                     bankAccountSummary = bankAccountSummary,
-                    isRequestLimitIncreaseAllowed = i2gMoneyContext.activitiesCalculated.increaseLimitRequestAllowed,
+                    isRequestLimitIncreaseAllowed = i2gMoneyContext.activitiesCalculated?.increaseLimitRequestAllowed == true,
                     isRequestLimitIncreaseFeatureEnabled = isRequestLimitIncreaseFeatureEnabled
                 )
             } else {
@@ -227,7 +228,7 @@ class MoneyLimitsRepository(
             if (payoutLimits != null) {
                 MoneyLimit.Ccp(
                     payoutLimits = I2gCcpPayoutLimits.from(payoutLimits),
-                    isRequestLimitIncreaseAllowed = i2gMoneyContext.activitiesCalculated.increaseLimitRequestAllowed,
+                    isRequestLimitIncreaseAllowed = i2gMoneyContext.activitiesCalculated?.increaseLimitRequestAllowed == true,
                     isRequestLimitIncreaseFeatureEnabled = isRequestLimitIncreaseFeatureEnabled
                 )
             } else {
@@ -269,7 +270,7 @@ class MoneyLimitsRepository(
     suspend fun isAdaChatEnabled(): Boolean = featureDao
             .getByFeatureName(Feature.Name.CHATBOT)
             .await()
-            .hasWriteAccessWithPayload { payload -> payload.isAdaEnable() }
+            .hasWriteAccessWithPayload<VariantPayload> { payload -> payload.isAdaEnable() }
 
     suspend fun generateAdaMetaFields(): Map<String, String> {
         return ZendeskHelper.generateAdaMetaFields().await()
@@ -291,8 +292,8 @@ class MoneyLimitsRepository(
         i2gMoneyApiService.requestLimitIncrease(
             I2gMoneyLimitIncreaseRequest(
                 limits = I2gMoneyLimitIncreaseRequest.Limits(
-                    daily = daily,
-                    monthly = monthly
+                    dailyPayoutLimit = daily,
+                    monthlyPayoutLimit = monthly
                 )
             )
         ).await().throwIfError()

@@ -74,14 +74,14 @@ fun MoneyLimitsScreen(
             MoneyLimitsTopBar(
                 uiState = uiState,
                 modifier = Modifier.fillMaxWidth(),
-                onClosePressed = { model.onClosePressed() }
+                onClosePressed = { model.onClosed() }
             )
         },
     ) { paddings ->
         MoneyLimitsBody(
             uiState = uiState,
             onRequestLimitsClicked = { model.onRequestLimitsClicked() },
-            onHelpClicked = { model.onHelpClicked(context) },
+            onHelpClicked = { model.onHelpButtonClicked(context) },
             modifier = Modifier
                 .padding(paddings)
                 .fillMaxSize(),
@@ -129,7 +129,7 @@ fun MoneyLimitsTopBar(
         modifier = modifier,
         navigationIcon = {
             IconButton(onClick = onClosePressed) {
-                MoneyLimitsCloseIcon()
+                moneyLimitsLambda1()
             }
         },
         backgroundColor = RebarTheme.colors.primaryBackgroundColor,
@@ -479,8 +479,8 @@ fun MoneyLimitsButton(
     GeminiTheme {
         ActionButton(
             modifier = modifier,
-            text = text,
-            size = ActionButtonVariant.LOW_EMPHASIS,
+            label = text,
+            variant = ActionButtonVariant.LOW_EMPHASIS,
             onClick = onButtonClicked
         )
     }
@@ -546,16 +546,16 @@ fun MoneyLimitsProhibitedDialog(
     I2gAlertDialog(
         title = stringResource(R.string.payment_prohibited_account_dialog_title),
         message = stringResource(R.string.payment_prohibited_account_dialog_message),
-        positiveButtonText = stringResource(R.string.payment_prohibited_account_dialog_positive),
-        negativeButtonText = stringResource(R.string.payment_prohibited_account_dialog_negative),
-        onDialogButtonClicked = {
+        positiveButton = stringResource(R.string.payment_prohibited_account_dialog_positive),
+        negativeButton = stringResource(R.string.payment_prohibited_account_dialog_negative),
+        action = {
             if (it) {
                 onContactSupportClicked()
             } else {
                 onDismissClicked()
             }
         },
-        onDismissClicked =  onDismissClicked
+        onDismissRequest = onDismissClicked
     )
 }
 
@@ -568,12 +568,12 @@ fun MoneyLimitsRequestBlockedDialog(
     I2gAlertDialog(
         title = stringResource(R.string.money_limits_dialog_multiple_request_title),
         message = stringResource(R.string.money_limits_dialog_multiple_request_description),
-        positiveButtonText = stringResource(R.string.money_limits_dialog_multiple_request_close),
-        negativeButtonText = null,
+        positiveButton = stringResource(R.string.money_limits_dialog_multiple_request_close),
+        negativeButton = null,
         // The only button just closes the dialog
-        onDialogButtonClicked = {
+        action = {
             onDismissClicked()
         },
-        onDismissClicked = onDismissClicked
+        onDismissRequest = onDismissClicked
     )
 }

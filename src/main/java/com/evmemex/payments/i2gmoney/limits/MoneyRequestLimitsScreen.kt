@@ -155,7 +155,7 @@ fun MoneyRequestLimitsBottomBar(
                         .padding(top = RebarTheme.spacing.default)
                         .padding(horizontal = RebarTheme.spacing.default)
                         .fillMaxWidth(),
-                    title = stringResource(R.string.money_request_limits_button_submit_request),
+                    label = stringResource(R.string.money_request_limits_button_submit_request),
                     variant = ActionButtonVariant.HIGH_EMPHASIS,
                     onClick = onSubmitClicked
                 )
@@ -167,7 +167,7 @@ fun MoneyRequestLimitsBottomBar(
                             .padding(bottom = RebarTheme.spacing.default)
                             .padding(horizontal = RebarTheme.spacing.default)
                             .fillMaxWidth(),
-                        title = stringResource(R.string.money_request_limits_button_cancel),
+                        label = stringResource(R.string.money_request_limits_button_cancel),
                         variant = ActionButtonVariant.LOW_EMPHASIS,
                         onClick = onCancelClicked
                     )

@@ -52,7 +52,7 @@ class MoneyRequestLimitsTracker {
     ) {
         tracker.trackAction(
             action = TrackingAction.ButtonTapped(InputIdentifier.Button.MONEY_SUBMIT_REQUEST),
-            properties = {
+            data = {
                 put("daily_amount", dailyAmountInput)
                 put("monthly_amount", monthlyAmountInput)
                 put("existing_daily_limit", existingDailyLimit)

@@ -148,7 +148,7 @@ fun MoneyRequestSubmissionBottomBar(
                         .padding(top = RebarTheme.spacing.default, bottom = RebarTheme.spacing.default)
                         .padding(horizontal = RebarTheme.spacing.default)
                         .fillMaxWidth(),
-                    text = stringResource(R.string.money_request_submission_button_close),
+                    label = stringResource(R.string.money_request_submission_button_close),
                     variant = ActionButtonVariant.HIGH_EMPHASIS,
                     onClick = onCloseClicked
                 )

@@ -34,8 +34,8 @@ class MicroDepositController : BaseViewBindingController<View, PageVerifyMicroDe
     override fun viewModel(): View = MicroDepositViewModel(
         this,
         viewBinding,
-        resultViewModel = SimpleI2GMoneyDetailsPageResultsViewModel(
-            BaseController.SimplePageResultViewModel(::Triple)
+        pageResultsViewModel = SimpleI2GMoneyDetailsPageResultsViewModel(
+            SimplePageResultViewModel(com.evmemex.payments.i2gmoney.details.PageResultTriple)
         ),
         confirmExitViewModel = SimpleConfirmExitViewModel2()
     )
@@ -56,11 +56,11 @@ class MicroDepositController : BaseViewBindingController<View, PageVerifyMicroDe
         // call-to-action strings from resources.
         viewBinding.verifyScreen.onData(
             I2gMoneyEmptyStateData(
-                icon = ImageSource.Resource(com.evmemex.jobs.R.drawable.ic_pictogram_plaid),
+                image = ImageSource.Resource(com.evmemex.jobs.R.drawable.ic_pictogram_plaid),
                 title = StringInfo(R.string.i2g_money_bank_not_verified_title),
-                text = StringInfo(R.string.i2g_money_bank_not_verified_message),
-                button1Text = StringInfo(R.string.i2g_money_bank_not_verified_cta1),
-                button2Text = StringInfo(R.string.i2g_money_bank_not_verified_cta2)
+                description = StringInfo(R.string.i2g_money_bank_not_verified_message),
+                primaryBtnTitle = StringInfo(R.string.i2g_money_bank_not_verified_cta1),
+                secondaryBtnTitle = StringInfo(R.string.i2g_money_bank_not_verified_cta2)
             )
         )
     }

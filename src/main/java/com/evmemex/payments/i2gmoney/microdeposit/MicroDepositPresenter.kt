@@ -16,7 +16,7 @@ import io.reactivex.rxkotlin.withLatestFrom
 class MicroDepositPresenter(
     private val repository: MicroDepositRepository = MicroDepositRepository(),
     private val tracker: MicroDepositTracker = MicroDepositTracker(),
-) : UiPresenter<MicroDepositContract.Command, MicroDepositContract.ViewState, MicroDepositContract.ViewEffect, MicroDepositContract.View>(MicroDepositContract.ViewState()),
+) : UiPresenter<MicroDepositContract.Command, MicroDepositContract.ViewState, MicroDepositContract.ViewEffect, View>(MicroDepositContract.ViewState()),
     PresenterResult<Any> by ResultHandler() {
     init {
         // This runs once per presenter instance, not per view bind.
@@ -205,7 +205,7 @@ class MicroDepositPresenter(
             MicroDepositRepository.Result.Loading -> Observable.just(MicroDepositContract.Command.ShowLoading)
         }
 
-    override fun onPostBind(viewModel: MicroDepositContract.View, subs: CompositeDisposable) {
+    override fun onPostBind(viewModel: View, subs: CompositeDisposable) {
         // This is added to subs so it is disposed together with the view's other bindings.
         subs += viewModel.connectResults()
     }

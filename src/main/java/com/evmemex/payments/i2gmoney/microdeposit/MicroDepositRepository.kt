@@ -15,10 +15,10 @@ class MicroDepositRepository constructor(
   private val schedulers: RxSchedulers = getDI().instance(),
   private val rxNetwork: RxNetwork = getDI().instance(),
   private val bankDetailsWorkflow: I2gMoneyBankDetailsWorkflow = I2gMoneyBankDetailsWorkflow(
-    nappyService = getDI().instance(),
-    i2gMoneyService = getDI().instance(),
+    apiService = getDI().instance(),
+    i2gMoneyApiService = getDI().instance(),
     settingsDao = getDI().instance(),
-    i2gMoneyContextDao = getDI().instance(),
+    i2gMoneyDao = getDI().instance(),
     featureDao = getDI().instance(),
     schedulers = getDI().instance(),
   )
@@ -41,15 +41,15 @@ class MicroDepositRepository constructor(
     customerToken: String
   ): Observable<Result<Unit>> {
     val requestBankLink = bankDetailsWorkflow.linkBankAccount(
-      i2gMoneyToken = customerToken,
-      nappyPublicKey = plaidPublicToken,
-      bankId = plaidAccountId
+      customerToken = customerToken,
+      plaidPublicToken = plaidPublicToken,
+      plaidAccountId = plaidAccountId
     )
     // Errors are mapped after startWith and observeOn, so a failure arrives as Result.Error on the
     // ui scheduler and the stream completes instead of signalling onError.
     return requestBankLink
-      .map { Result.Success(Unit) }
-      .toObservable<Result<Unit>>()
+      .map<Result<Unit>> { Result.Success(Unit) }
+      .toObservable()
       .startWith(Result.Loading)
       .subscribeOn(schedulers.io())
       .observeOn(schedulers.ui())
@@ -59,11 +59,11 @@ class MicroDepositRepository constructor(
 
   fun initiateOtp(
     verificationTokenScope: String
-  ): Observable<Result<Pair<String, String?>>> {
+  ): Observable<Result<Pair<String, String>>> {
     return apiService.initiateI2gMoneyPhoneVerification(
-      I2gMoneyInitiateOtpRequest(scope = verificationTokenScope)
+      I2gMoneyInitiateOtpRequest(customerTokenScope = verificationTokenScope)
     )
-      .map {
+      .map<Result<Pair<String, String>>> {
         // A non-successful HTTP response becomes Result.Error carrying its status code rather than
         // a stream error.
         if (it.isSuccessful) {
@@ -80,7 +80,7 @@ class MicroDepositRepository constructor(
           Result.Error(IllegalStateException("Bad Response: ${it.code()}"))
         }
       }
-      .toObservable<Result<Pair<String, String?>>>()
+      .toObservable()
       .startWith(Result.Loading)
       .subscribeOn(schedulers.io())
       .observeOn(schedulers.ui())
@@ -92,7 +92,7 @@ class MicroDepositRepository constructor(
     plaidPublicToken: String
   ): Observable<Result<Unit>> {
     // The cast widens Success to Result<Unit> so Result.Loading can be prepended.
-    return bankDetailsWorkflow.initiateMicroDeposit(nappyPublicKey = plaidPublicToken)
+    return bankDetailsWorkflow.initiateMicroDeposit(plaidPublicToken = plaidPublicToken)
       .map { Result.Success(Unit) as Result<Unit> }
       .startWith(Result.Loading)
       .subscribeOn(schedulers.io())

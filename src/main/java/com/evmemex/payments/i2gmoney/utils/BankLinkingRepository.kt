@@ -17,12 +17,12 @@ class BankLinkingRepository(
     private val apiService: I2gMoneyService = getDI().instance(),
     private val bankDetailsWorkflow: I2gMoneyBankDetailsWorkflow = getDI().run {
         I2gMoneyBankDetailsWorkflow(
-            nappyService = instance(),
-            moneyService = instance(),
+            apiService = instance(),
+            i2gMoneyApiService = instance(),
             settingsDao = instance(),
-            i2gMoneyContextDao = instance(),
+            i2gMoneyDao = instance(),
             featureDao = instance(),
-            rxSchedulers = instance()
+            schedulers = instance()
         )
     },
 ) {
@@ -31,7 +31,7 @@ class BankLinkingRepository(
         // Destructuring follows the response's declaration order: phoneNumber, then
         // verificationToken.
         val (phoneNumber, verificationToken) = apiService.initiateI2gMoneyPhoneVerification(
-            body = I2gMoneyInitiateOtpRequest(
+            payload = I2gMoneyInitiateOtpRequest(
                 customerTokenScope = I2gMoneyInitiateOtpRequest.I2gMoneyCustomerTokenScope.BANK_LINKING.source
             )
         )

@@ -1,5 +1,6 @@
 package com.evmemex.payments.i2gmoney.utils
 
+import com.evmemex.datastore.model.feature.payload.VariantPayload
 import com.evmemex.datastore.model.Feature
 import com.evmemex.datastore.model.FeatureDao
 import com.evmemex.datastore.model.SettingsDao
@@ -47,7 +48,7 @@ class ChatSupportEnablementRepository(
     private fun isAdaChatEnabled(): Single<Boolean> =
             featureDao.getByFeatureName(Feature.Name.CHATBOT).async()
                     .takeSingleResult()
-                    .map { chatBot -> chatBot.hasWriteAccessWithPayload { it.isAdaEnable() } }
+                    .map { chatBot -> chatBot.hasWriteAccessWithPayload<VariantPayload> { it.isAdaEnable() } }
                     .subscribeOn(schedulers.io())
                     .onErrorReturn { false }
 

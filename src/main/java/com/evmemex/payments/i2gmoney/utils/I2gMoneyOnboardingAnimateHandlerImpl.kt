@@ -23,7 +23,8 @@ class I2gMoneyOnboardingAnimateHandlerImpl(private val params: HandlerParams = H
                 // With the default progress of 1, the view shows its last frame until play() is
                 // called.
                 progress = params.progress
-                scale = params.animScale
+                scaleX = params.animScale
+                scaleY = params.animScale
                 setAnimation(R.raw.banking_onboarding_anim)
             }
             view = bufView

@@ -125,24 +125,24 @@ object PaymentOptionsHelper {
     ): Observable<Pair<Settings, ClientPaymentOptionsData>> =
         Observable.combineLatest(
             settingsDao.getSettings().async().takeResults().doOnNext { provideTrackable(it) },
-            getFeatureSetStream(featureDao, FeatureSet.CLIENT_PAYMENT_OPTIONS),
+            featureDao.getFeatureSetStream(FeatureSet.CLIENT_PAYMENT_OPTIONS),
             accountDetailsDao.getOrCreate().async().takeResults(),
             { settings, features, account ->
                 val isI2gHasAccess = features.i2gCcp.hasWriteAccess &&
                         !I2gCcpSettings.from(settings.content.companySettings.payments).accountStatus.isInvalid()
 
                 val clientPaymentOptionsData = ClientPaymentOptionsData(
-                    accountEmail = account.ownerEmail,
-                    isOwnerUser = account.isOwnerUser(Session.currentAccount),
-                    isProhibitedAccount = features.verifyAccount
+                    emailAddress = account.ownerEmail,
+                    isOwner = account.isOwnerUser(Session.currentAccount),
+                    verifyEmail = features.verifyAccount
                         .hasWriteAccessWithPayload<VerifyAccountPayload> { it.isVerificationRequired() },
-                    isStripeCardEnabled = features.cardPayments.hasWriteAccess,
-                    isStripeAchDebitEnabled = features.stripeAchDebit.hasWriteAccess,
-                    isPaypalEcEnabled = features.paypalEc.hasWriteAccess,
-                    isSurcharging = features.feePassThrough.hasWriteAccess,
-                    isI2gMoneyEnabled = features.i2gMoney.hasWriteAccess,
+                    isStripeCardPaymentsAllowed = features.cardPayments.hasWriteAccess,
+                    isStripeAchDebitAllowed = features.stripeAchDebit.hasWriteAccess,
+                    isPaypalEcAllowed = features.paypalEc.hasWriteAccess,
+                    isFeePassThroughAllowed = features.feePassThrough.hasWriteAccess,
+                    isI2gBankingAllowed = features.i2gMoney.hasWriteAccess,
                     isI2gCcpAllowed = isI2gHasAccess,
-                    isTippingEnabled = features.tip.hasWriteAccess
+                    tipsFeatureAllowed = features.tip.hasWriteAccess
                 )
                 (settings to clientPaymentOptionsData)
             }

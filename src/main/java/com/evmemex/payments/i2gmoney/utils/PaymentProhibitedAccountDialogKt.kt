@@ -20,6 +20,6 @@ fun showProhibitedAccountDialogImpl(
     context = context,
     title = StringInfo(R.string.payment_prohibited_account_dialog_title),
     message = StringInfo(R.string.payment_prohibited_account_dialog_message),
-    positiveButtonInfo = StringInfo(R.string.payment_prohibited_account_dialog_positive),
-    negativeButtonInfo = StringInfo(R.string.payment_prohibited_account_dialog_negative)
+    positive = StringInfo(R.string.payment_prohibited_account_dialog_positive),
+    negative = StringInfo(R.string.payment_prohibited_account_dialog_negative)
 )

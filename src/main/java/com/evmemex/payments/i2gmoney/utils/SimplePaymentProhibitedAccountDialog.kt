@@ -33,7 +33,7 @@ class SimplePaymentProhibitedAccountDialog(
             .trackDialogActions(
                 dialogTracker,
                 TrackingObject.Dialog(InputIdentifier.Dialog.Identifier.I2G_MONEY_PROHIBITED_PROFILE),
-                action = { confirmed ->
+                trackingElementAction = { confirmed ->
                     if (confirmed) {
                         TrackingAction.ButtonTapped(InputIdentifier.Button.CONTACT_SUPPORT)
                     } else {

@@ -20,10 +20,10 @@ internal object TransactionInfoMapper {
             disclaimer = response.transactionInfo.info.disclaimer,
             type = map(response.transactionInfo.type),
             status = map(response.transactionInfo.status),
-            transactionItem = map(response.transactionInfo, response.transactionInfo.type),
-            documentInfo = response.transactionInfo.document?.let { map(it) },
+            item = map(response.transactionInfo, response.transactionInfo.type),
+            document = response.transactionInfo.document?.let { map(it) },
             feeIncentive = map(response.feeIncentive),
-            paymentMethod = map(response.transactionInfo.payout)
+            payout = map(response.transactionInfo.payout)
         )
     }
 
@@ -81,12 +81,12 @@ internal object TransactionInfoMapper {
      */
     fun map(response: TransactionInfoResponse.TransactionInfo.Payment): TransactionInfo.TransactionItem.Payment {
         return TransactionInfo.TransactionItem.Payment(
-            paymentMethod = map(response.method),
+            method = map(response.method),
             cardType = map(response.cardType),
             cardLast4 = response.cardLast4,
-            total = response.amountPaid,
-            reservedTotal = response.totalReceived,
-            tipAmount = response.tipPaid,
+            amountPaid = response.amountPaid,
+            totalReceived = response.totalReceived,
+            tipPaid = response.tipPaid,
             feePaid = response.feePaid,
             feeBase = response.feeBase,
             feePercentage = response.feePercentage,
@@ -144,7 +144,7 @@ internal object TransactionInfoMapper {
                 amount = it.amount,
                 feeAmount = it.feeAmount,
                 feePercentage = it.feePercentage,
-                method = map(it.method),
+                payoutMethod = map(it.method),
                 currency = it.currency
             )
         }
@@ -155,8 +155,8 @@ internal object TransactionInfoMapper {
      */
     fun map(response: TransactionInfoResponse.TransactionInfo.Document): TransactionInfo.Document {
         return TransactionInfo.Document(
-            id = response.documentId,
-            customerId = response.clientId,
+            documentId = response.documentId,
+            clientId = response.clientId,
             documentType = map(response.documentType),
             documentNumber = response.documentNumber
         )

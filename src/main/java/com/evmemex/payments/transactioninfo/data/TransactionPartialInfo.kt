@@ -46,8 +46,8 @@ sealed class TransactionPartialInfo {
                         I2gCcpTransaction.TransactionStatus.PENDING -> TransactionInfo.TransactionStatus.PENDING
                         I2gCcpTransaction.TransactionStatus.FAILED -> TransactionInfo.TransactionStatus.FAILED
                     },
-                    transactionItem = TransactionInfo.TransactionItem.Payment(
-                        paymentMethod = TransactionInfo.TransactionItem.Payment.PaymentMethod.CREDIT_CARD,
+                    item = TransactionInfo.TransactionItem.Payment(
+                        method = TransactionInfo.TransactionItem.Payment.PaymentMethod.CREDIT_CARD,
                         cardType = when (cardType) {
                             // Exhaustive for the same reason: a new card type needs a branch here.
                             I2gCcpTransaction.PaymentCardType.VISA -> TransactionInfo.TransactionItem.Payment.PaymentCardType.VISA
@@ -56,17 +56,17 @@ sealed class TransactionPartialInfo {
                             I2gCcpTransaction.PaymentCardType.UNKNOWN -> TransactionInfo.TransactionItem.Payment.PaymentCardType.UNKNOWN
                         },
                         cardLast4 = cardLast4,
-                        total = amount,
-                        reservedTotal = null,
-                        tipAmount = null,
+                        amountPaid = amount,
+                        totalReceived = null,
+                        tipPaid = null,
                         feePaid = null,
                         feeBase = null,
                         feePercentage = null,
                         currency = currency,
                     ),
-                    documentInfo = null,
+                    document = null,
                     feeIncentive = null,
-                    paymentMethod = null
+                    payout = null
                 )
                 else -> null
             }

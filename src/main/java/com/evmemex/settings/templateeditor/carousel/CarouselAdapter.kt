@@ -14,16 +14,16 @@ import com.evmemex.widget.layoutInflater
 
 import io.reactivex.Observable
 
-internal class CarouselAdapter {
+class CarouselAdapter {
 
     /**
      * Rows are keyed by TemplateData.id, the same Long that notifyItemById takes.
      */
     private val adapter = RxDataAdapter2<TemplateData>(
-        createView = { parent ->
+        onGetViewDelegate = { parent ->
             ViewDelegate.ViewBinding(ListItemTemplateCarouselBinding.inflate(parent.layoutInflater, parent, false))
         },
-        mapItem = { item -> item.id }
+        onGetItemId = { item -> item.id }
     )
 
     val view = SimpleAdapterViewModel2(adapter, ::updateDataFunction)

@@ -10,7 +10,7 @@ import com.evmemex.controller.BaseDataBindingController
 import com.evmemex.invoice2goplus.R
 import com.evmemex.settings.templateeditor.TemplateEditor
 
-internal class CarouselController(bundle: Bundle? = null) :
+class CarouselController(bundle: Bundle? = null) :
     BaseDataBindingController<CarouselView, PageTemplateCarouselBinding>(bundle),
     TemplateEditor.InnerSubpage {
 

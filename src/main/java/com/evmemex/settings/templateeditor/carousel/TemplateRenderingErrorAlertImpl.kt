@@ -17,10 +17,10 @@ class TemplateRenderingErrorAlertImpl: TemplateRenderingErrorAlert {
         get() = ActionAlertData(
             title = StringInfo(R.string.template_rendering_error_alert_title),
             message = StringInfo(R.string.template_rendering_error_alert_message),
-            icon = ImageSource.Resource(com.evmemex.jobs.R.drawable.ic_alert32),
-            primaryCta = ActionAlertData.Cta(
+            customPictogram = ImageSource.Resource(com.evmemex.jobs.R.drawable.ic_alert32),
+            cta1 = ActionAlertData.Cta(
                 text = StringInfo(R.string.template_rendering_error_update_app),
-                actionId = ""
+                action = ""
             )
         )
 

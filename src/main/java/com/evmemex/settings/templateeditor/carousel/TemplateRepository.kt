@@ -60,7 +60,7 @@ class TemplateRepository(
      */
     suspend fun isExperimentEnabled(): Boolean? =
         featureDao.getFeatureWithPayload(Feature.Name.TemplateExperiments).await()
-            ?.hasWriteAccessWithPayload { isExperiment4(it) }
+            ?.hasWriteAccessWithPayload { payload: String -> payload.isExperiment4() }
 
     private companion object
 }

@@ -5,12 +5,12 @@ import com.evmemex.datastore.model.hasWriteAccessWithPayload
 import com.evmemex.deeplink.generated.emailPdfRemovalExperiment
 
 fun FeatureSet.EMAIL.isEligibleForEmailPdfRemoval() =
-    hasWriteAccessWithPayload(this.emailPdfRemovalExperiment) {
+    this.emailPdfRemovalExperiment.hasWriteAccessWithPayload<String> {
         noPdfGroup.contains(it)
     }
 
 fun FeatureSet.EMAIL.isEligibleForRevisedEmailCopy() =
-    hasWriteAccessWithPayload(this.emailPdfRemovalExperiment) {
+    this.emailPdfRemovalExperiment.hasWriteAccessWithPayload<String> {
         newEmailTemplateGroup.contains(it)
     }
 

@@ -28,6 +28,6 @@ data class ReviewPromptPayload(
     /**
      * The prompt is identified by its tracking data, not by its display text.
      */
-    override fun getIdentifier() = tracking.reviewPromptIdentifier
+    fun getIdentifier() = tracking.reviewPromptIdentifier
 
 }

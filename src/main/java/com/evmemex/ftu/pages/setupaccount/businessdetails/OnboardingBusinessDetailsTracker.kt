@@ -35,7 +35,7 @@ class OnboardingBusinessDetailsTracker(
     fun trackTextFieldTapped(textField: InputIdentifier.TextField) {
         tracker.trackAction(
             action = TrackingAction.TextFieldTapped(
-                inputIdentifier = textField
+                identifier = textField
             )
         )
     }
@@ -46,10 +46,10 @@ class OnboardingBusinessDetailsTracker(
     fun trackDataSubmitted(isNullBusinessPhone: Boolean?) {
         tracker.trackAction(
             action = TrackingAction.ButtonTapped(
-                inputIdentifier = InputIdentifier.Button.NEXT
+                identifier = InputIdentifier.Button.NEXT
             )
         ) {
-            put("is_null_business_phone", isNullBusinessPhone)
+            isNullBusinessPhone?.let { put("is_null_business_phone", it) }
         }
     }
 
@@ -64,7 +64,7 @@ class OnboardingBusinessDetailsTracker(
     ) {
         tracker.trackAction(
             action = TrackingAction.ButtonTapped(
-                inputIdentifier = InputIdentifier.Button.NEXT
+                identifier = InputIdentifier.Button.NEXT
             )
         ) {
             put("is_null_business_phone", isNullBusinessPhone)

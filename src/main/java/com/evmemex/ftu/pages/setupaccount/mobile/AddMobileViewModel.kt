@@ -38,7 +38,7 @@ class AddMobileViewModel(
     ),
     private val dispatcherProvider: DispatcherProvider = getDI().instance()
 ) : ViewModel() {
-    private val auth0Workflow: Auth0Workflow = auth0WorkflowFactory.workflow
+    private val auth0Workflow: Auth0Workflow = auth0WorkflowFactory.getWorkflow()
 
     private val showCountrySelectionFlow = MutableStateFlow(false)
     private val selectedCountryFlow = MutableStateFlow<TwilioCountry?>(null)

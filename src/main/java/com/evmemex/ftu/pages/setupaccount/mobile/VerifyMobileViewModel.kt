@@ -40,7 +40,7 @@ class VerifyMobileViewModel(
 
     private var confirmVerificationCodeJob: Job? = null
     private var resendCodeJob: Job? = null
-    private val auth0Workflow = auth0WorkflowFactory.workflow
+    private val auth0Workflow = auth0WorkflowFactory.getWorkflow()
 
     private val screenStateFlow = MutableStateFlow<ScreenState>(ScreenState.Normal)
     private val verificationCodeTextFlow = MutableStateFlow(TextFieldValue(""))
@@ -98,7 +98,7 @@ class VerifyMobileViewModel(
     fun confirmVerificationCode() {
         if (getConfirmOrResendJobIsActive()) return
         confirmVerificationCodeJob = viewModelScope.launch {
-            tracker.trackAction(TrackingAction.ButtonTapped(InputIdentifier.Button.CONFIRM), extraData = extraDataMapping)
+            tracker.trackAction(TrackingAction.ButtonTapped(InputIdentifier.Button.CONFIRM), data = extraDataMapping)
             try {
                 val state = viewStateFlow.value
                 val verificationCode = state.verificationCodeTextFieldValue.text
@@ -125,7 +125,7 @@ class VerifyMobileViewModel(
             val response = auth0Workflow.binding(
                 mfaToken = credential.mfaToken,
                 oobCode = credential.oobCode,
-                verificationCode = verificationCode
+                bindingCode = verificationCode
             ).await(dispatcherProvider.io)
             handleAuth0BindingResponse(response, verificationCode, credentials, credentialIndex)
         } catch (e: Exception) {
@@ -143,7 +143,7 @@ class VerifyMobileViewModel(
         if (getConfirmOrResendJobIsActive()) return
         resendCodeJob = viewModelScope.launch {
             try {
-                tracker.trackAction(TrackingAction.ButtonTapped(InputIdentifier.Button.RESEND_SMS), extraData = extraDataMapping)
+                tracker.trackAction(TrackingAction.ButtonTapped(InputIdentifier.Button.RESEND_SMS), data = extraDataMapping)
                 // The list starts with one credential and gains one per successful resend, so this
                 // allows a single resend. After that, an info banner is shown instead of a new
                 // request.
@@ -224,7 +224,7 @@ class VerifyMobileViewModel(
         }
     }
 
-    private suspend fun errorHandler(errorMessage: CharSequence) {
+    private suspend fun errorHandler(errorMessage: CharSequence?) {
         // Every failure routed here is tracked as a failed challenge before the banner appears.
         tracker.trackAction(TrackingAction.ChallengeFailed())
         screenStateFlow.emit(ScreenState.ErrorBanner(errorMessage))

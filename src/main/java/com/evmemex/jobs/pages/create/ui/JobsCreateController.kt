@@ -43,10 +43,10 @@ class JobsCreateController : BaseViewBindingController<JobsCreateView, PageJobCr
 
     override fun viewModel() = JobsCreateView(
         controller = this,
-        formList = viewBinding.formList,
-        pageResultViewModel = BaseController.SimplePageResultViewModel(),
-        confirmExitViewModel = BaseController.SimpleConfirmExitViewModel2(),
-        nextButton = viewBinding.nextButton
+        recyclerView = viewBinding.formList,
+        pageResultViewModel = SimplePageResultViewModel(),
+        confirmExitViewModel = SimpleConfirmExitViewModel2(),
+        navigationButton = viewBinding.nextButton
     )
 
     override fun onRestoreViewState(view: View, savedViewState: Bundle) {

@@ -5,7 +5,7 @@ import com.evmemex.widget.ViewDelegate
 /**
  * One entry in the job details list; viewType picks its layout, updateView binds it.
  */
-internal interface JobDetailsItems {
+interface JobDetailsItems {
     val viewType: JobDetailsViewTypeProvider
     fun updateView(viewDelegate: ViewDelegate)
 }

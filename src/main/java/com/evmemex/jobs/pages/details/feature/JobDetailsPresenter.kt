@@ -60,8 +60,8 @@ class JobDetailsPresenter(
         JobsDetailsContract.JobDetailsViewEffect,
         JobsDetailsView
         >(
-        viewState = JobsDetailsContract.JobDetailsViewState(),
-        viewStateCommands = listOf(
+        initialState = JobsDetailsContract.JobDetailsViewState(),
+        initialCommands = listOf(
                 JobDetailsCommand.ShowLoading(true),
                 JobDetailsCommand.InitTracking
         )

@@ -4,7 +4,7 @@ import android.view.View
 import com.evmemex.jobs.common.ViewTypeProvider
 import com.evmemex.widget.ViewDelegate
 
-internal interface JobDetailsViewTypeProvider : ViewTypeProvider {
+interface JobDetailsViewTypeProvider : ViewTypeProvider {
 
     /** View type value built by combining ordinal and hashCode */
     fun encodedOrdinal(): Int = ordinal + hashCode()

@@ -23,7 +23,7 @@ import com.evmemex.widget.ViewDelegate
  * Each item's view type is its encodedOrdinal(), which getViewDelegate maps back to a delegate, so
  * every item type must report a ViewType from one of the four enums searched there.
  */
-internal class JobDetailsAdapter {
+class JobDetailsAdapter {
     private val adapter = RxDataAdapter2<JobDetailsItems>(
         { it.viewType.encodedOrdinal() },
         { viewType, parent -> getViewDelegate(viewType, parent.context) },

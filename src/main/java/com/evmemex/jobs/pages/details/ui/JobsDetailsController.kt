@@ -32,7 +32,7 @@ class JobsDetailsController(args: Bundle? = null) :
      * The job id must be in args under JOB_ID, as create() puts it; otherwise this throws while
      * the controller is built.
      */
-    private val presenter: Presenter<JobsDetailsView> =
+    override val presenter: Presenter<JobsDetailsView> =
         JobDetailsPresenter(JobDetailsRepository(this.args.getString(JOB_ID)!!))
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -63,14 +63,12 @@ class JobsDetailsController(args: Bundle? = null) :
         enableBackNavigation()
     }
 
-    override fun getPresenter(): Presenter<JobsDetailsView> = presenter
-
     override fun viewModel(): JobsDetailsView =
         JobsDetailsView(
             this,
-            BaseController.SimpleConfirmExitViewModel2(),
-            pageResultViewModel = BaseController.SimplePageResultViewModel { _, _, intent -> intent?.data },
-            viewBinding = viewBinding
+            SimpleConfirmExitViewModel2(),
+            pageResultViewModel = SimplePageResultViewModel { _, _, intent -> intent?.data },
+            binding = viewBinding
         )
 
     override fun createViewBinding(

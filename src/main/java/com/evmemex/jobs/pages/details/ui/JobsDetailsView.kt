@@ -74,7 +74,7 @@ class JobsDetailsView(
   adapter: JobDetailsAdapter = JobDetailsAdapter(),
   pageResultViewModel: PageResultViewModel<Any?>,
   router: DocumentPickerRouter = getDI().instanceFromType(DocumentPickerRouter::class, null),
-  private val binding: PageJobDetailsBinding,
+  internal val binding: PageJobDetailsBinding,
   private val confirmationDialog: ConfirmationDialogHelper = ConfirmationDialogHelper()
 ) : UiViewModel<JobsDetailsContract.JobDetailsCommand, JobsDetailsContract.JobDetailsViewState, JobsDetailsContract.JobDetailsViewEffect>,
     PageResultViewModel<Any?> by pageResultViewModel,
@@ -290,7 +290,7 @@ class JobsDetailsView(
    * the two selections. This must undo everything `setupForDrillDown` changes, or drill-down
    * leftovers remain after returning.
    */
-  private fun resetMenu() {
+  internal fun resetMenu() {
     binding.attachImage.visibility = View.VISIBLE
     binding.attachPdf.visibility = View.VISIBLE
     val firstMenu = FilesUseCase.MenuSelection.MenuEstimate
@@ -320,7 +320,7 @@ class JobsDetailsView(
     }.exhaustive
   }
 
-  private fun toggleLoadingIndicator(show: Boolean) {
+  internal fun toggleLoadingIndicator(show: Boolean) {
     if (show) {
       showLoading()
     } else {

@@ -55,7 +55,7 @@ private fun SocialSignupContentPreviewC() {
     SocialSignupLandingContent(
         SocialSignupLandingContentArgs(
             viewState = ComposeLandingViewModel.ViewState(
-                variantScreenData = SocialSignUpScreenData.VARIANT_C,
+                socialSignupScreenData = SocialSignUpScreenData.VARIANT_C,
             ),
             onSignUpTapped = {},
             onLogInTapped = {},
@@ -217,7 +217,7 @@ fun SocialSignupButtonComponent(
             pressedElevation = 0.dp,
             disabledElevation = 0.dp
         ),
-        border = BorderStroke(1.dp, RebarBaseColor.ghostColor),
+        border = BorderStroke(1.dp, RebarBaseColor.GhostColor),
         colors = ButtonDefaults.buttonColors(backgroundColor = Color.Transparent)
     ) {
         // The Box lets the icon be pinned to the start edge while the label spans the full width,

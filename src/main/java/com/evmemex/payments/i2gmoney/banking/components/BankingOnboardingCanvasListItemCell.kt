@@ -44,7 +44,7 @@ fun BankingOnboardingListItemCell(
             // styling.
             GeminiTheme {
                 ActionButton(
-                    text = linkTextTitle,
+                    label = linkTextTitle,
                     variant = ActionButtonVariant.LOW_EMPHASIS,
                     enabled = true,
                     onClick = onLinkTextTitleClicked

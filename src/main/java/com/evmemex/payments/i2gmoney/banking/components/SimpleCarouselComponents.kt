@@ -234,8 +234,8 @@ fun SimpleCarouselContent(
                 // The close icon calls the same onCancelClicked as the footer's secondary button.
                 TopAppBarComponent(
                     modifier = Modifier,
-                    iconLeft = com.zopim.android.sdk.R.drawable.ic_close_black_24dp,
-                    onIconLeftCLick = { onCancelClicked.invoke() },
+                    closeIcon = com.zopim.android.sdk.R.drawable.ic_close_black_24dp,
+                    onCloseClicked = { onCancelClicked.invoke() },
                     elevation = RebarTheme.spacing.none,
                 )
             }

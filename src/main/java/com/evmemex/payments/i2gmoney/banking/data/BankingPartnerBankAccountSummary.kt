@@ -125,7 +125,7 @@ data class BankingPartnerBankAccountSummary(
     ) {
         companion object
 
-        fun getDailyText(currency: Currency): String =
+        fun getDailyText(currency: Currency?): String =
             daily.displayTextAsMoney(currency)
 
         /**
@@ -135,7 +135,7 @@ data class BankingPartnerBankAccountSummary(
         fun getDailySimpleText(currency: Currency): String =
             daily.displayTextAsMoney(currency, true)
 
-        fun getMonthlyText(currency: Currency): String =
+        fun getMonthlyText(currency: Currency?): String =
             monthly.displayTextAsMoney(currency)
 
         fun getMonthlySimpleText(currency: Currency): String =

@@ -59,7 +59,7 @@ class I2gMoneyBankingData(
         val localId: String,
         private val cardId: String,
         val isActivationBannerDismissed: Boolean,
-        private val type: Type,
+        private val type: Type?,
         val lastFourDebitCardNumber: String,
         private val expirationDate: String,
         val status: Status,
@@ -83,14 +83,15 @@ class I2gMoneyBankingData(
              */
             fun from(debitCard: I2gMoneyContext.BankingDetails.DebitCard) = DebitCard(
                 localId = debitCard._id,
-                cardId = debitCard.cardId,
+                cardId = debitCard.cardId.orEmpty(),
                 isActivationBannerDismissed = debitCard.isActivationBannerDismissed,
                 type = when (debitCard.type) {
                     I2gMoneyContext.BankingDetails.DebitCard.Type.INDIVIDUAL -> Type.INDIVIDUAL
                     I2gMoneyContext.BankingDetails.DebitCard.Type.BUSINESS -> Type.BUSINESS
+                    null -> null
                 },
-                lastFourDebitCardNumber = debitCard.lastFourDebitCardNumber,
-                expirationDate = debitCard.expirationDate,
+                lastFourDebitCardNumber = debitCard.lastFourDebitCardNumber.orEmpty(),
+                expirationDate = debitCard.expirationDate.orEmpty(),
                 status = when (debitCard.status) {
                     I2gMoneyContext.BankingDetails.DebitCard.Status.ACTIVE -> Status.ACTIVE
                     I2gMoneyContext.BankingDetails.DebitCard.Status.INACTIVE -> Status.INACTIVE
@@ -102,7 +103,7 @@ class I2gMoneyBankingData(
                     I2gMoneyContext.BankingDetails.DebitCard.Status.SUSPECTED_FRAUD ->
                         Status.SUSPECTED_FRAUD
                 },
-                supportContact = debitCard.supportContact
+                supportContact = debitCard.supportContact.orEmpty()
             )
         }
 
@@ -245,8 +246,7 @@ class I2gMoneyBankingData(
     fun getPartnerBankAvailableBalance(): CharSequence {
         val region = partnerBankCurrency
         return partnerBankAccountSummary?.run {
-            displayTextAsMoney(
-                availableBalance,
+            availableBalance.displayTextAsMoney(
                 region
             )
         } ?: ""
@@ -259,8 +259,7 @@ class I2gMoneyBankingData(
     fun getPartnerBankPendingBalance(): CharSequence {
         val region = partnerBankCurrency
         return partnerBankAccountSummary?.run {
-            StringInfo(R.string.debit_card_pending_balance_title).toString() + " " + displayTextAsMoney(
-                pendingBalance,
+            StringInfo(R.string.debit_card_pending_balance_title).toString() + " " + pendingBalance.displayTextAsMoney(
                 region
             )
         } ?: ""

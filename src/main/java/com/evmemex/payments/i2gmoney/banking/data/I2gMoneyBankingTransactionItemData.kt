@@ -28,7 +28,7 @@ data class I2gMoneyBankingTransactionItemData(
      * Reversals share the card icon and fees share the ATM icon; any type not listed falls back to
      * the bank icon.
      */
-    @DrawableRes
+    @get:DrawableRes
     val icon: Int
         get() = when (type) {
             I2gBankingTransactionResponse.BankTransaction.TransactionType.AUTO_PAYOUT -> R.drawable.ic_logo_autotransfer_34_24

@@ -68,7 +68,7 @@ data class ManualTransferData(
         fun from(bankingDetails: I2gMoneyContext.BankingDetails): ManualTransferData {
             // Uses the company currency when there is no partner account, and a zero balance when
             // there is no summary.
-            val currency = bankingDetails.partnerBankAccount?.currency ?: Locales.getCompanyCurrency()
+            val currency = bankingDetails.partnerBankAccount?.currency ?: Locales.companyCurrency
             return ManualTransferData(
                 currency,
                 bankingDetails.partnerBankAccountSummary?.availableBalance ?: 0L,

@@ -36,7 +36,7 @@ class AutoPayoutEnablementAgent(
                 // as Error values, not as stream errors.
                 api.updateI2gBankingAutoPayoutSettings(
                     I2gBankingAutoPayoutPayload(
-                        enabled = params.isEnabled
+                        isAutoPayoutEnabled = params.isEnabled
                     )
                 ).subscribeOn(schedulers.io())
                     .observeOn(schedulers.ui())

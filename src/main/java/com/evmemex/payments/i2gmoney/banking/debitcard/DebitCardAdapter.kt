@@ -59,7 +59,7 @@ class DebitCardAdapter {
      */
     val adapterViewModel: SimpleAdapterViewModel2<DebitCardContract.DebitCardItem> = SimpleAdapterViewModel2(
         adapter = adapter,
-        itemBinder = ::updateData
+        updateBindingFunc = ::updateData
     )
 
     /**
@@ -95,8 +95,8 @@ class DebitCardAdapter {
                     view.onData(
                         DebitCardBalanceCellData(
                             title = StringInfo(R.string.debit_card_balance_title),
-                            availableBalance = data.availableBalance,
-                            pendingBalance = data.pendingBalance
+                            amount = data.availableBalance,
+                            pendingAmount = data.pendingBalance
                         )
                     )
                 } else {
@@ -130,7 +130,7 @@ class DebitCardAdapter {
                             message = StringInfo(data.description),
                             cta1 = ActionAlertData.Cta(
                                 text = data.number,
-                                logName = "action"
+                                action = "action"
                             ),
                             urgency = ActionAlertData.Urgency.LOW,
                             title = StringInfo(data.title)
@@ -147,7 +147,7 @@ class DebitCardAdapter {
 
                 if (view is StaticSectionLabel) {
                     view.onData(
-                        StaticSectionLabelData(text = StringInfo(data.title))
+                        StaticSectionLabelData(label = StringInfo(data.title))
                     )
                 } else {
                     ExceptionUtil.throwIfDebug(IllegalStateException("Should be ViewDelegate.ComponentView of ${StaticSectionLabel::class.simpleName}"))
@@ -160,7 +160,7 @@ class DebitCardAdapter {
 
                 if (view is StaticSectionFooter) {
                     view.onData(
-                        StaticFooterData(message = data.title)
+                        StaticFooterData(description = data.title)
                     )
                 } else {
                     ExceptionUtil.throwIfDebug(IllegalStateException("Should be ViewDelegate.ComponentView of ${StaticSectionFooter::class.simpleName}"))
@@ -177,8 +177,8 @@ class DebitCardAdapter {
                     view.onData(
                         ActionIconSublineCellData(
                             title = StringInfo(data.accountName),
-                            content = data.accountNumber,
-                            actionIcon = ImageSource.Resource(com.evmemex.jobs.R.drawable.ic_copy)
+                            subtitle = data.accountNumber,
+                            icon = ImageSource.Resource(com.evmemex.jobs.R.drawable.ic_copy)
                         )
                     )
                 } else {
@@ -194,8 +194,8 @@ class DebitCardAdapter {
                     view.onData(
                         ActionIconSublineCellData(
                             title = StringInfo(data.accountName),
-                            content = data.routingNumber,
-                            actionIcon = ImageSource.Resource(com.evmemex.jobs.R.drawable.ic_copy)
+                            subtitle = data.routingNumber,
+                            icon = ImageSource.Resource(com.evmemex.jobs.R.drawable.ic_copy)
                         )
                     )
                 } else {
@@ -211,10 +211,10 @@ class DebitCardAdapter {
                     view.onData(
                         SublineToggleData(
                             title = StringInfo(data.title),
-                            subline = data.subtitle,
-                            isOn = data.isChecked,
-                            infoIcon = ImageSource.Resource(com.evmemex.jobs.R.drawable.ic_info),
-                            errorIcon = data.errorIcon
+                            subtitle = data.subtitle,
+                            checked = data.isChecked,
+                            infoImage = ImageSource.Resource(com.evmemex.jobs.R.drawable.ic_info),
+                            leftIcon = data.errorIcon
                         )
                     )
                 } else {
@@ -228,7 +228,7 @@ class DebitCardAdapter {
 
                 if (view is LowEmphasisActionButtonXML) {
                     view.onData(
-                        title = StringInfo(data.title)
+                        label = StringInfo(data.title)
                     )
                 } else {
                     ExceptionUtil.throwIfDebug(IllegalStateException("Should be ViewDelegate.ComponentView of ${LowEmphasisActionButtonXML::class.simpleName}"))
@@ -277,9 +277,9 @@ class DebitCardAdapter {
                         EducationalPanelData(
                             image = data.image,
                             title = data.title,
-                            message = data.message,
-                            positiveAction = data.cta1Title,
-                            negativeAction = data.cta2Title,
+                            description = data.message,
+                            positiveButton = data.cta1Title,
+                            negativeButton = data.cta2Title,
                         )
                     )
                 } else {
@@ -298,7 +298,7 @@ class DebitCardAdapter {
         adapter.attach(
             debitCardController,
             recyclerView,
-            itemDecorationVertical = *arrayOf(debitCardPagerItemDecoration)
+            itemDecorations = *arrayOf(debitCardPagerItemDecoration)
         )
     }
 
@@ -317,11 +317,11 @@ class DebitCardAdapter {
      */
     internal fun phoneNumberClicked(): Observable<String> {
         return adapter.eventsWithItem(
-            predicate = {
+            filter = {
                 it.item is DebitCardContract.DebitCardItem.PhoneNumber
                         && (it.viewDelegate as? ViewDelegate.ComponentView)?.view is ActionAlert
             },
-            transform = {
+            selector = {
                 ((it.viewDelegate as ViewDelegate.ComponentView).view as ActionAlert).cta1Clicks().map {}
             }
         ).map { pair ->
@@ -335,11 +335,11 @@ class DebitCardAdapter {
      */
     internal fun transferButtonClicked(): Observable<Unit> {
         return adapter.eventsWithItem(
-            predicate = {
+            filter = {
                 it.item is DebitCardContract.DebitCardItem.TransferButton
                         && (it.viewDelegate as? ViewDelegate.ComponentView)?.view is HighEmphasisActionButtonXML
             },
-            transform = {
+            selector = {
                 ((it.viewDelegate as ViewDelegate.ComponentView).view as HighEmphasisActionButtonXML).clicks()
             }
         ).map {}
@@ -370,10 +370,10 @@ class DebitCardAdapter {
      */
     internal fun toggleChanged(): Observable<Boolean> {
         return adapter.eventsWithItem(
-            predicate = {
+            filter = {
                 (it.viewDelegate as? ViewDelegate.ComponentView)?.view is SublineToggle
             },
-            transform = {
+            selector = {
                 ((it.viewDelegate as ViewDelegate.ComponentView).view as SublineToggle).toggleChanged()
             }
         ).map { pair ->
@@ -396,11 +396,11 @@ class DebitCardAdapter {
      */
     internal fun supportButtonClicked(): Observable<DebitCardContract.DebitCardItem.SupportType> {
         return adapter.eventsWithItem(
-            predicate = {
+            filter = {
                 it.item is DebitCardContract.DebitCardItem.SupportButton
                         && (it.viewDelegate as? ViewDelegate.ComponentView)?.view is LowEmphasisActionButtonXML
             },
-            transform = {
+            selector = {
                 ((it.viewDelegate as ViewDelegate.ComponentView).view as LowEmphasisActionButtonXML).clicks()
             }
         ).map { pair ->
@@ -414,10 +414,10 @@ class DebitCardAdapter {
      */
     internal fun toggleInfoIconClicked(): Observable<Unit> {
         return adapter.eventsWithItem(
-            predicate = {
+            filter = {
                 (it.viewDelegate as? ViewDelegate.ComponentView)?.view is SublineToggle
             },
-            transform = {
+            selector = {
                 ((it.viewDelegate as ViewDelegate.ComponentView).view as SublineToggle).infoButtonClick()
             }
         ).map { pair ->
@@ -440,10 +440,10 @@ class DebitCardAdapter {
      */
     internal fun bankLinkCardClicked(): Observable<Unit> {
         return adapter.eventsWithItem(
-            predicate = {
+            filter = {
                 (it.viewDelegate as? ViewDelegate.ComponentView)?.view is EducationalPanel
             },
-            transform = {
+            selector = {
                 ((it.viewDelegate as ViewDelegate.ComponentView).view as EducationalPanel).positiveClicks()
             }
         ).mapUnit()
@@ -454,10 +454,10 @@ class DebitCardAdapter {
      */
     internal fun dismissBankLinkCardClicked(): Observable<Unit> {
         return adapter.eventsWithItem(
-            predicate = {
+            filter = {
                 (it.viewDelegate as? ViewDelegate.ComponentView)?.view is EducationalPanel
             },
-            transform = {
+            selector = {
                 ((it.viewDelegate as ViewDelegate.ComponentView).view as EducationalPanel).negativeClicks()
             }
         ).mapUnit()
@@ -478,7 +478,7 @@ class DebitCardAdapter {
             BALANCE -> ViewDelegate.ComponentView(
                 DebitCardBalanceCell(context)
                     .heightWrapContent()
-                    .setMarginsByRes(bottom = R.dimen.default_margin)
+                    .setMarginsByRes(bottomRes = R.dimen.default_margin)
             )
 
             // The transfer button is the only row inset on start and end as well as bottom.
@@ -486,16 +486,16 @@ class DebitCardAdapter {
                 HighEmphasisActionButtonXML(context)
                     .heightWrapContent()
                     .setMarginsByRes(
-                        start = R.dimen.default_margin,
-                        end = R.dimen.default_margin,
-                        bottom = R.dimen.default_margin
+                        leftRes = R.dimen.default_margin,
+                        rightRes = R.dimen.default_margin,
+                        bottomRes = R.dimen.default_margin
                     )
             )
 
             PHONE_NUMBER -> ViewDelegate.ComponentView(
                 (ActionAlert(context))
                     .heightWrapContent()
-                    .setMarginsByRes(bottom = R.dimen.default_margin)
+                    .setMarginsByRes(bottomRes = R.dimen.default_margin)
             )
 
             SECTION -> ViewDelegate.ComponentView(

@@ -38,9 +38,9 @@ class DebitCardController(
         PageDebitCardSummaryBinding.inflate(inflater, container, false)
 
     override fun viewModel() = DebitCardViewModel(
-        parentViewModel = this,
-        viewBinding = viewBinding,
-        pageResultsViewModel = SimpleDebitCardPageResultsViewModel(BaseController.SimplePageResultViewModel { requestCode, resultCode, data ->
+        controller = this,
+        binding = viewBinding,
+        pageResultViewModel = SimpleDebitCardPageResultsViewModel(SimplePageResultViewModel<Any> { requestCode: Int, resultCode: Int, data: android.content.Intent? ->
             Triple(requestCode, resultCode, data)
         }),
         confirmExitViewModel = SimpleConfirmExitViewModel2(),

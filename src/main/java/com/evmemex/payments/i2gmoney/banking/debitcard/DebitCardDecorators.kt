@@ -16,8 +16,8 @@ class DebitCardDecorators(
     context: Context
 ) : DividerDecoration(
     context = context,
-    dividerDrawable = R.drawable.bg_rebar_divider,
-    drawMode = { child: android.view.View, parent: RecyclerView, _: Int ->
+    dividerResId = R.drawable.bg_rebar_divider,
+    childDrawMode = { child: android.view.View, parent: RecyclerView, _: Int ->
         val viewHolder: SimpleViewHolder2<DebitCardItem> = parent.getChildViewHolder(child) as SimpleViewHolder2<DebitCardItem>
         val item = viewHolder.item
 

@@ -1,5 +1,6 @@
 package com.evmemex.payments.i2gmoney.banking.debitcard
 
+import com.evmemex.datastore.model.feature.payload.VariantPayload
 import com.birbit.android.jobqueue.JobManager
 import com.evmemex.datastore.model.Feature
 import com.evmemex.datastore.model.FeatureDao
@@ -107,7 +108,7 @@ class DebitCardRepository(
     fun isAdaChatEnabled(): Observable<Result<Boolean>> =
         featureDao.getByFeatureName(Feature.Name.CHATBOT).async().takeResults()
             .map<Result<Boolean>> { chatBot ->
-                Result.Success(chatBot.hasWriteAccessWithPayload { it.isAdaEnable() })
+                Result.Success(chatBot.hasWriteAccessWithPayload<VariantPayload> { it.isAdaEnable() })
             }
             .subscribeOn(schedulers.io())
             .onErrorReturn { Result.Error(it) }
@@ -190,7 +191,7 @@ class DebitCardRepository(
     private fun SettingsDao.dismissBankLinkCard() = mutate {
         // If i2gMoney or banking is null, nothing is set but the mutation still completes and
         // Success is emitted.
-        content.companySettings.payments.i2gMoney?.banking?.bankLinkCardDismissed = true
+        content.companySettings.payments.i2gMoney?.banking?.isBankLinkCardDismissed = true
     }
 
     /**

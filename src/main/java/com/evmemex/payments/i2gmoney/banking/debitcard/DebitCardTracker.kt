@@ -48,7 +48,7 @@ class DebitCardTracker {
     }
 
     fun statementTapped(statementPeriod: String) {
-        tracker.trackAction(TrackingAction.ButtonTapped(InputIdentifier.Button.GETGO_MONEY_VIEW_STATEMENT), extra = {
+        tracker.trackAction(TrackingAction.ButtonTapped(InputIdentifier.Button.GETGO_MONEY_VIEW_STATEMENT), data = {
             this[InputIdentifier.ExtraData.GETGO_MONEY_STATEMENT_PERIOD.trackingValue] = statementPeriod
         })
     }
@@ -59,7 +59,7 @@ class DebitCardTracker {
     fun manualTransferTapped() {
         tracker.trackAction(
             TrackingAction.ButtonTapped(InputIdentifier.Button.MANUAL_TRANSFER_TRANSFER_BUTTON),
-            extra = {
+            data = {
                 this[InputIdentifier.Button.MANUAL_TRANSFER_ACCOUNT_ID.trackingValue] = currentAccount.accountId
                 this[InputIdentifier.Button.MANUAL_TRANSFER_USER_ID.trackingValue] = currentAccount.userId
             }
@@ -109,7 +109,7 @@ class DebitCardTracker {
      * and user ids.
      */
     fun bankLinkingExited(exitReason: String) {
-        bankLinkingExit.trackAction(TrackingAction.PlaidBankLinkExited(), extra = {
+        bankLinkingExit.trackAction(TrackingAction.PlaidBankLinkExited(), data = {
             this[InputIdentifier.ExtraData.I2G_MONEY_PLAID_EXIT.trackingValue] = exitReason
             this[InputIdentifier.Button.BANKING_ACCOUNT_ID.trackingValue] = currentAccount.accountId
             this[InputIdentifier.Button.BANKING_USER_ID.trackingValue] = currentAccount.userId

@@ -202,7 +202,7 @@ class DebitCardViewModel(
     override val renderViewEffect: Consumer<DebitCardContract.ViewEffect> = RxUi.ui {
         when (it) {
             is DebitCardContract.ViewEffect.ShowError -> errorUi(it.error)
-            is DebitCardContract.ViewEffect.ShowAdapterData -> renderViewHolder(it.data)
+            is DebitCardContract.ViewEffect.ShowAdapterData -> adapter.adapterViewModel.renderViewHolder(it.data)
             is DebitCardContract.ViewEffect.NavigateToStatementDetails -> Bus.Navigation.send(
                 Bus.Navigation.Event.GoTo(
                     BankStatementPage.Controller.create(it.statementId)
@@ -241,9 +241,9 @@ class DebitCardViewModel(
                     else -> ""
                 }
                 ZendeskHelper.openAdaChat(
-                    controller = controller,
-                    descriptionTags = it.metaTags,
-                    supportId = supportId
+                    controller,
+                    it.metaTags,
+                    supportId
 
                 )
             }
@@ -343,10 +343,10 @@ class DebitCardViewModel(
         // the filter, so both answers are recorded; after filter { it } only the positive answer
         // reaches the subscriber.
         val dialog = controller.activity!!.showConfirmationDialog(
-            titleText = StringInfo(title),
-            messageText = message,
-            negativeAnswerId = StringInfo(R.string.manual_transfer_payout_limit_dialog_ok),
-            positiveAnswerId = StringInfo(R.string.manual_transfer_payout_limit_dialog_learn_more)
+            title = StringInfo(title),
+            message = message,
+            negativeButton = StringInfo(R.string.manual_transfer_payout_limit_dialog_ok),
+            positiveButton = StringInfo(R.string.manual_transfer_payout_limit_dialog_learn_more)
         )
             .trackDialogActions(
                 dialogTracker,
@@ -354,7 +354,7 @@ class DebitCardViewModel(
                     Limit.MONTHLY -> TrackingObject.Dialog(InputIdentifier.Dialog.Identifier.MANUAL_TRANSFER_DIALOG_MONTHLY_LIMIT_BREACHED)
                     Limit.DAILY -> TrackingObject.Dialog(InputIdentifier.Dialog.Identifier.MANUAL_TRANSFER_DIALOG_DAILY_LIMIT_BREACHED)
                 },
-                trackingAction = {
+                trackingElementAction = {
                     if (it) {
                         TrackingAction.ButtonTapped(
                             InputIdentifier.Button.MANUAL_TRANSFER_LIMIT_HIT_DIALOG_POSITIVE
@@ -386,17 +386,17 @@ class DebitCardViewModel(
         // forwards the source to confirmationDialogSubject, where it becomes a command. Cancelling
         // produces no command at all.
         val dialog = controller.activity!!.showConfirmationDialog(
-            titleText = dialogContent.title,
-            messageText = dialogContent.message,
-            negativeAnswerId = dialogContent.negative,
-            positiveAnswerId = dialogContent.positive
+            title = dialogContent.title,
+            message = dialogContent.message,
+            negativeButton = dialogContent.negative,
+            positiveButton = dialogContent.positive
         ).trackDialogActions(
             dialogTracker,
             when (source) {
                 DebitCardContract.DialogConfirmationSource.AUTO_PAYOUT_ENABLEMENT -> TrackingObject.Dialog(InputIdentifier.Dialog.Identifier.MANUAL_TRANSFER_DIALOG_AUTO_PAYOUT_TOGGLE)
                 DebitCardContract.DialogConfirmationSource.BANK_LINKING -> TrackingObject.Dialog(InputIdentifier.Dialog.Identifier.MANUAL_TRANSFER_DIALOG_LINK_BANK_NOW)
             },
-            trackingAction = {
+            trackingElementAction = {
                 when (source) {
                     DebitCardContract.DialogConfirmationSource.AUTO_PAYOUT_ENABLEMENT -> {
                         if (it) {

@@ -22,7 +22,7 @@ class DismissActivateDebitCardBannerJob(private val localDebitCardId: String) :
     override fun onAdded() { }
 
     override fun onRunWithContext() {
-        val moneyContext = dao.i2gMoney.sync().result
+        val moneyContext = dao.getI2gMoney().sync().result
         // Throws if no stored card has this local id, and the server-side cardId may still be
         // null.
         val cardId: String? = moneyContext.bankingDetails.debitCards.first { it._id == localDebitCardId }.cardId

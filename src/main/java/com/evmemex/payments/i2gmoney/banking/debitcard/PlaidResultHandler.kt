@@ -19,7 +19,7 @@ internal class PlaidResultHandler(private val presenter: DebitCardPresenter) :
                 presenter.handleLinkBankAccount(
                     plaidPublicToken = input.plaidPublicToken,
                     plaidAccountId = input.plaidAccountId,
-                    plaidCustomerToken = viewState.plaidCustomerToken
+                    customerToken = viewState.plaidCustomerToken
                 )
             }
         }

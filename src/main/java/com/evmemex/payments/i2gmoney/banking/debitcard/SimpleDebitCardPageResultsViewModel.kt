@@ -66,7 +66,7 @@ class SimpleDebitCardPageResultsViewModel(
                         PlaidResult.PlaidResultState.SUCCESS,
                         linkSuccess.publicToken,
                         linkSuccess.metadata.accounts.first().id,
-                        null,
+                        "",
                         linkSuccess.metadata.accounts.first().verificationStatus == LinkAccountVerificationStatus.PENDING_MANUAL_VERIFICATION
                     ))
                   },
@@ -76,8 +76,8 @@ class SimpleDebitCardPageResultsViewModel(
                     // reported as "unknown_description".
                     emitter.onSuccess(PlaidResult.PlaidResultResponse(
                         PlaidResult.PlaidResultState.EXIT,
-                        null,
-                        null,
+                        "",
+                        "",
                         exitStatus,
                         false
                     ))

@@ -19,16 +19,15 @@ object DebitCardItemMapper {
     if (data == null) {
       return listOf()
     }
-    val debitCardData = data.availableDebitCard ?: return listOf()
+    val debitCardData = data.getAvailableDebitCard() ?: return listOf()
     val lastFourDebitCardNumber = debitCardData.lastFourDebitCardNumber
     // Items are added in display order, so moving a block here moves it on screen.
     return mutableListOf<DebitCardContract.DebitCardItem>().apply {
       // A null daily limit is passed on as is. Cents are dropped, so the footer shows whole
       // amounts only.
-      val dailyOutboundLimit = displayTextAsMoney(
-        data.partnerBankAccountSummary?.outbound?.total?.daily,
+      val dailyOutboundLimit = data.partnerBankAccountSummary?.outbound?.total?.daily.displayTextAsMoney(
         data.partnerBankCurrency,
-        shouldDropCents = true
+        simpleFormat = true
       )
 
       // This shadows the parameter. Statements are wrapped here but listed last, under their own

@@ -18,7 +18,7 @@ fun showI2gMoneyBankingItemsList(
 ): List<I2gMoneyBankingItem> {
 
   val isActivated = i2gMoneyData.isDebitCardActivated()
-  val availableDebitCard = i2gMoneyData.availableDebitCard
+  val availableDebitCard = i2gMoneyData.getAvailableDebitCard()
   val itemList: MutableList<I2gMoneyBankingItem> = mutableListOf()
 
   // Check for banners
@@ -65,8 +65,8 @@ fun showTransactionList(transactions: List<I2gMoneyBankingTransactionItemData>?)
     itemList.add(
       I2gMoneyBankingItem.OnboardingScreenCell(
         I2gMoneyBankingContract.OnboardingScreenCellData(
-          imageId = com.evmemex.jobs.R.drawable.ic_pictogram_money,
-          bodyTextDescription = StringInfo(R.string.evmemex_money_bank_transaction_empty_state)
+          image = com.evmemex.jobs.R.drawable.ic_pictogram_money,
+          description = StringInfo(R.string.evmemex_money_bank_transaction_empty_state)
 
         )
       )
@@ -108,44 +108,44 @@ fun showOnboardingScreen(): List<I2gMoneyBankingItem> {
   itemList.add(
     I2gMoneyBankingItem.OnboardingScreenHeroCell(
       I2gMoneyBankingContract.OnboardingScreenCellData(
-        headerTextTitle = StringInfo(R.string.i2g_money_onboarding_screen_title_1),
-        bodyTextDescription = StringInfo(R.string.i2g_money_onboarding_screen_desc_1)
+        title = StringInfo(R.string.i2g_money_onboarding_screen_title_1),
+        description = StringInfo(R.string.i2g_money_onboarding_screen_desc_1)
       )
     )
   )
   itemList.add(
     I2gMoneyBankingItem.OnboardingScreenCell(
       I2gMoneyBankingContract.OnboardingScreenCellData(
-        imageId = com.evmemex.jobs.R.drawable.ic_pictogram_banking_fees,
-        headerTextTitle = StringInfo(R.string.i2g_money_onboarding_screen_title_2),
-        bodyTextDescription = StringInfo(R.string.i2g_money_onboarding_screen_desc_2)
+        image = com.evmemex.jobs.R.drawable.ic_pictogram_banking_fees,
+        title = StringInfo(R.string.i2g_money_onboarding_screen_title_2),
+        description = StringInfo(R.string.i2g_money_onboarding_screen_desc_2)
       )
     )
   )
   itemList.add(
     I2gMoneyBankingItem.OnboardingScreenCell(
       I2gMoneyBankingContract.OnboardingScreenCellData(
-        imageId = com.evmemex.jobs.R.drawable.ic_pictogram_banking_visa_card,
-        headerTextTitle = StringInfo(R.string.i2g_money_onboarding_screen_title_3),
-        bodyTextDescription = StringInfo(R.string.i2g_money_onboarding_screen_desc_3)
+        image = com.evmemex.jobs.R.drawable.ic_pictogram_banking_visa_card,
+        title = StringInfo(R.string.i2g_money_onboarding_screen_title_3),
+        description = StringInfo(R.string.i2g_money_onboarding_screen_desc_3)
       )
     )
   )
   itemList.add(
     I2gMoneyBankingItem.OnboardingScreenCell(
       I2gMoneyBankingContract.OnboardingScreenCellData(
-        imageId = com.evmemex.jobs.R.drawable.ic_pictogram_banking_security,
-        headerTextTitle = StringInfo(R.string.i2g_money_onboarding_screen_title_4),
-        bodyTextDescription = StringInfo(R.string.i2g_money_onboarding_screen_desc_4)
+        image = com.evmemex.jobs.R.drawable.ic_pictogram_banking_security,
+        title = StringInfo(R.string.i2g_money_onboarding_screen_title_4),
+        description = StringInfo(R.string.i2g_money_onboarding_screen_desc_4)
       )
     )
   )
   itemList.add(
     I2gMoneyBankingItem.OnboardingScreenDisclaimerCell(
-      onboardHeroText = StringInfo(R.string.i2g_money_onboarding_screen_title_5).toString(),
-      canvasDisclaimer = StringInfo(R.string.evmemex_money_canvas_footer).toString(),
-      collapsableHeader = StringInfo(R.string.i2g_money_onboarding_screen_title_6).toString(),
-      collapsableBodyText = StringInfo(R.string.i2g_money_onboarding_screen_desc_6).toString()
+      title = StringInfo(R.string.i2g_money_onboarding_screen_title_5).toString(),
+      summary = StringInfo(R.string.evmemex_money_canvas_footer).toString(),
+      secondTitle = StringInfo(R.string.i2g_money_onboarding_screen_title_6).toString(),
+      secondSummary = StringInfo(R.string.i2g_money_onboarding_screen_desc_6).toString()
     )
   )
   return itemList

@@ -81,18 +81,18 @@ interface ManualTransferConfirmContract {
             val newDueDate = currentDate.copyAndAddDays(minDaysProcessingTime)
             return SpannableStringBuilder().apply {
                 appendCompat(
-                    stringInfo = StringInfo(
+                    text = StringInfo(
                         R.string.manual_transfer_confirm_disclaimer,
                         arrayOf(maxDaysProcessingTime, minDaysProcessingTime.toString())
                     ),
-                    spans = ForegroundColorAttrSpan(context, com.evmemex.jobs.R.attr.secondaryTextColor),
+                    what = ForegroundColorAttrSpan(context, com.evmemex.jobs.R.attr.secondaryTextColor),
                     flags = 0
                 )
                 // Separates the disclaimer from the date, which are styled differently.
                 append(" ")
                 appendCompat(
                     text = newDueDate.formatFull(Locales.app),
-                    spans = ForegroundColorAttrSpan(context, com.evmemex.network.R.attr.primaryTextColor),
+                    what = ForegroundColorAttrSpan(context, com.evmemex.network.R.attr.primaryTextColor),
                     flags = 0
                 )
             }

@@ -57,9 +57,9 @@ class ManualTransferConfirmController(bundle: Bundle? = null) : BaseViewBindingC
     }
 
     override fun viewModel(): ConfirmView = ManualTransferConfirmViewModel(
-        rootView = this,
-        viewBinding = viewBinding,
-        pageResultViewModel = SimpleManualTransferPageResultViewModel(BaseController.SimplePageResultViewModel(::Triple)),
+        controller = this,
+        binding = viewBinding,
+        pageResultViewModel = SimpleManualTransferPageResultViewModel(SimplePageResultViewModel<Any>(com.evmemex.payments.i2gmoney.details.PageResultTriple)),
         confirmExitViewModel = SimpleConfirmExitViewModel2()
     )
 

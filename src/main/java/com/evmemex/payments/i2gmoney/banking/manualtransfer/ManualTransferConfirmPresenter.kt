@@ -119,7 +119,7 @@ class ManualTransferConfirmPresenter(
     ): Observable<Any> {
         return manualTransferConfirmRepository.transferFunds(
             customerToken = customerToken,
-            amountToPayInCents = amount
+            amount = amount
         )
             .flatMap {
                 // Success returns TriggerResultSuccess as a command instead of navigating here, so

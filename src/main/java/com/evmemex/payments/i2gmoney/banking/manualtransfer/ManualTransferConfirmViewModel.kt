@@ -103,11 +103,11 @@ class ManualTransferConfirmViewModel(
         // request code travels with the navigation event.
         Bus.Navigation.send(
             Bus.Navigation.Event.GoTo(
-                screen = MfaVerifyController.create(
+                controller = MfaVerifyController.create(
                     MfaVerifyRequest.I2GMoneyMobileNumber(
-                        phoneNumber = phoneNumber,
+                        mobileNumber = phoneNumber,
                         verificationToken = verificationToken,
-                        i2gMoneyScope = I2gMoneyInitiateOtpRequest.I2gMoneyCustomerTokenScope.MANUAL_TRANSFER,
+                        customerTokenScope = I2gMoneyInitiateOtpRequest.I2gMoneyCustomerTokenScope.MANUAL_TRANSFER,
                         source = MfaVerifySource.MANUAL_TRANSFER
                     )
                 ),

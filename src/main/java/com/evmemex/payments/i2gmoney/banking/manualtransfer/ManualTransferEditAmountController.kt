@@ -48,7 +48,7 @@ class ManualTransferEditAmountController :
         // amount of 0.
         viewBinding.editMoneyText.run {
             requestFocus()
-            this.numberValue = 0
+            setNumberValue(0)
         }
     }
 

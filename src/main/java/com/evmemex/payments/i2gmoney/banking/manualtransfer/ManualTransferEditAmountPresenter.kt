@@ -30,7 +30,7 @@ class ManualTransferEditAmountPresenter(
     ): Observable<Any> = command.publish { commandsPublish ->
         Observable.mergeArray(
             commandsPublish.ofType<Command.ObserveBanking>().switchMap {
-                dao.i2gMoney.async().takeResults().map {
+                dao.getI2gMoney().async().takeResults().map {
                     // This runs on every emission of the banking results, not once per screen, so
                     // a data refresh records another presentation.
                     tracker.screenPresented()

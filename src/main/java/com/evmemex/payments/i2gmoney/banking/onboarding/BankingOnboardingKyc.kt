@@ -203,8 +203,8 @@ object BankingOnboardingKyc {
         private fun Observable<Command.ShowDialog>.showDialog(): Observable<ViewEffect> {
             return map {
                 tracker.trackAction(
-                    trackingAction = TrackingAction.ButtonTapped(
-                        buttonIdentifier = InputIdentifier.Button.GETGO_MONEY_APPLICATION
+                    TrackingAction.ButtonTapped(
+                        InputIdentifier.Button.GETGO_MONEY_APPLICATION
                     )
                 )
                 ViewEffect.ShowAlertDialog

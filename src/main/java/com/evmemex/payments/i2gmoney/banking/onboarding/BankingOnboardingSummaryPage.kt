@@ -44,12 +44,12 @@ fun BankingOnboardingSummaryPage(
                 onCarouselSwiped = model::onCarouselSwiped
             )
         },
-        pagerListSize = uiState.carouselItems.size,
-        showFooterButton = true,
-        primaryButtonText = R.string.banking_onboarding_overview_primary_button_title,
-        footerButtonText = R.string.banking_onboarding_overview_apply_primary_button_title,
-        onPrimaryButtonClicked = model::onAcceptButtonClicked,
-        onCloseRequested = model::onCancelClicked
+        count = uiState.carouselItems.size,
+        hasSecondaryFooterButton = true,
+        nextButtonStringRes = R.string.banking_onboarding_overview_primary_button_title,
+        finalButtonStringRes = R.string.banking_onboarding_overview_apply_primary_button_title,
+        onAcceptButtonClicked = model::onAcceptButtonClicked,
+        onCancelClicked = model::onCancelClicked
     )
 }
 
@@ -68,10 +68,10 @@ fun BankingOnboardingSummaryPager(
     SimpleCarouselViewPager(
         modifier = modifier.padding(paddingValues),
         isLoading = isLoading,
-        pagerListSize = carouselItems.size,
+        count = carouselItems.size,
         pagerState = pagerState,
         onCarouselSwiped = onCarouselSwiped,
-        carouselItemView = { position ->
+        content = { position ->
             BankingOnboardingCarouselItem(
                 data = carouselItems[position],
                 isLastItemInCarousel = position == carouselItems.lastIndex,
@@ -102,7 +102,7 @@ fun BankingOnboardingCarouselItem(
         SimpleCarouselHeadImage(
             modifier = Modifier
                 .padding(bottom = RebarTheme.spacing.default),
-            painterId = if (data == BankingOnboardingSummaryData.STRIPE_ACH_MIGRATION_DATA && isLastItemInCarousel)
+            imageResId = if (data == BankingOnboardingSummaryData.STRIPE_ACH_MIGRATION_DATA && isLastItemInCarousel)
                 data.alternativeStripeMigrationPictogramResource
                     ?: data.stripeMigrationPictogramResource
             else data.stripeMigrationPictogramResource,

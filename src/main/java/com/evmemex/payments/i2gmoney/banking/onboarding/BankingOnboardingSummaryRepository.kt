@@ -34,7 +34,7 @@ class BankingOnboardingSummaryRepository(
      * Returns null when no external bank account is present.
      */
     suspend fun getExternalBankAccountNumber(): String? {
-        val i2gMoney = moneyContextDao.i2gMoney.await()
+        val i2gMoney = moneyContextDao.getI2gMoney().await()
         return i2gMoney.externalBankAccount?.lastFourAccountNumber
     }
 
@@ -44,7 +44,7 @@ class BankingOnboardingSummaryRepository(
     ): BankingOnboardingSummarySettings {
         // True only with write access on the rails feature and a payload exactly equal to "bill".
         // The comparison is case-sensitive.
-        val isBillRails = featureSet.i2gCcpNewApplicationRails.hasWriteAccessWithPayload { payload -> payload.isBill() }
+        val isBillRails = featureSet.i2gCcpNewApplicationRails.hasWriteAccessWithPayload<String> { payload -> payload.isBill() }
         // Needs both APPROVED status and write access. A null i2gMoney or ccp makes the comparison
         // false.
         val isCcpEnabled = paymentSettings.i2gMoney?.ccp?.applicationStatus == CompanySettings.Payments.I2gMoney.CcpSettings.ApplicationStatus.APPROVED &&

@@ -18,7 +18,7 @@ object BankingOnboardingSummaryRoutes : ComposeNavGraph {
     private val BankingOnboardingSummary by lazy {
         NavInterface.builder(
             route = "banking_onboarding_summary",
-        ).build { BankingOnboardingSummaryPage(phoneNumberCallback = {}) }
+        ).build { BankingOnboardingSummaryPage() }
     }
 
     override val registeredNavInterfaces: List<NavInterface> = listOf(

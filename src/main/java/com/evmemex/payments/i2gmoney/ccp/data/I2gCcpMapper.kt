@@ -39,7 +39,7 @@ object I2gCcpMapper {
             currency = mapCurrency(response),
             title = response.info.title,
             subtitle = response.info.subtitle,
-            cardLastFour = response.payment?.cardLast4 ?: "",
+            cardLast4 = response.payment?.cardLast4 ?: "",
             cardType = map(response.payment?.cardType),
             documentId = response.document?.documentId,
             clientId = response.document?.clientId,

@@ -9,9 +9,9 @@ data class I2gCcpPayoutLimits(
     val totalLimits: Limit,
     private val remainingLimits: Limit
 ) {
-    fun totalDailyLimitsText() = totalLimits.daily.displayTextAsMoney(DEFAULT_CURRENCY, appendCents = true)
+    fun totalDailyLimitsText() = totalLimits.daily.displayTextAsMoney(DEFAULT_CURRENCY, simpleFormat = false)
 
-    fun totalMonthlyLimitsText() = totalLimits.monthly.displayTextAsMoney(DEFAULT_CURRENCY, appendCents = true)
+    fun totalMonthlyLimitsText() = totalLimits.monthly.displayTextAsMoney(DEFAULT_CURRENCY, simpleFormat = false)
 
     data class Limit(
         val daily: Long,

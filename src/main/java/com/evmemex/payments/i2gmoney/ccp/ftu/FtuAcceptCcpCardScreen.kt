@@ -69,7 +69,7 @@ private fun FtuCcpCardCanvas(
             CardPaymentButtons(onLearnMoreFeesClicked, onHowItWorksClicked)
         }
         BottomPrimaryButton(
-            title = stringResource(id = R.string.ftu_continue_label),
+            text = stringResource(id = R.string.ftu_continue_label),
             onClick = onContinueClicked, modifier = Modifier.padding(RebarTheme.spacing.default)
         )
     }
@@ -200,7 +200,7 @@ fun CardPayBenefitItem(
             Modifier
                 .padding(vertical = RebarTheme.spacing.threeQuarter)
                 .padding(start = RebarTheme.spacing.default),
-            subTitle = subTitle
+            subtitle = subTitle
         )
     }
 }

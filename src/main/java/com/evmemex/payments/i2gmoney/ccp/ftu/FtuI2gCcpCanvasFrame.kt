@@ -37,7 +37,7 @@ fun FtuI2gCcpCanvasFrame(
     // view model, which is expected to clear it.
     state.prohibitedAccountEvent?.let {
         // Requires the context to resolve to an activity, otherwise the !! throws.
-        ProhibitedAccountComposable(it, onNavigate = { event: ComposeProhibitedAccountEvent -> viewModel.openChatSupport(context.asActivity()!!, event) }) { isContactSupport ->
+        ProhibitedAccountComposable(it, onContactSupport = { event: ComposeProhibitedAccountEvent -> viewModel.openChatSupport(context.asActivity()!!, event) }) { isContactSupport ->
             if (isContactSupport) {
                 viewModel.onProhibitedDialogContactSupport()
             } else {

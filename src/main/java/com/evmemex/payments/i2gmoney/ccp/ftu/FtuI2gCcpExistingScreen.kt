@@ -31,7 +31,7 @@ fun FtuI2gCcpExistingScreen(
     val viewState by viewModel.viewStateFlow.collectAsState()
     FtuI2gCcpCanvasFrame(
         viewModel = viewModel,
-        content = {
+        canvasContent = {
             FtuI2gCcpExistingCanvas(
                 isAdyenAppleGooglePayAvailable = viewState.isAdyenAppleGooglePayAvailable,
                 onPrimaryClicked = viewModel::onPrimaryClicked,
@@ -63,7 +63,7 @@ private fun FtuI2gCcpExistingCanvas(
             scrollState = scrollState,
             banner = null,
             isAdyenAppleGooglePayAvailable = isAdyenAppleGooglePayAvailable,
-            onHowItWorksClicked = {},
+            onBannerClicked = {},
             onPayoutInfoClicked = onPayoutInfoClicked,
             onTransactionFeesInfoClicked = onTransactionFeesInfoClicked,
         )
@@ -71,7 +71,7 @@ private fun FtuI2gCcpExistingCanvas(
         // scrollable content.
         BottomPrimaryButton(
             text = stringResource(R.string.ccp_ftu_continue),
-            onButtonClicked = onPrimaryClicked,
+            onClick = onPrimaryClicked,
             modifier = Modifier.padding(RebarTheme.spacing.default),
         )
     }

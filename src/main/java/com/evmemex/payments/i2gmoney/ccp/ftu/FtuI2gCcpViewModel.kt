@@ -1,5 +1,6 @@
 package com.evmemex.payments.i2gmoney.ccp.ftu
 
+import com.evmemex.compose.navigation.foundations.Route
 import android.app.Activity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -29,14 +30,14 @@ import kotlinx.coroutines.launch
  */
 open class FtuI2gCcpViewModel(
     private val screenName: ScreenName,
-    private val destinationRoute: String,
+    private val destinationRoute: Route,
     private val i2gCcpRepository: I2gCcpRepository = I2gCcpRepository(),
     private val i2gCcpNavigation: I2gCcpNavigation = I2gCcpNavigation(),
-    private val prohibitedAccountHandler: ComposeProhibitedAccountHandler = ComposeProhibitedAccountHandler(navigation = i2gCcpNavigation),
+    private val prohibitedAccountHandler: ComposeProhibitedAccountHandler = ComposeProhibitedAccountHandler(i2gCcpNavigation = i2gCcpNavigation),
     private val tracker: FtuI2gCcpTracker = FtuI2gCcpTracker(destinationRoute, screenName),
     private val composeEvent: ComposeEvent = ComposeEvent,
     private val dispatcherProvider: DispatcherProvider = DefaultDispatcherProvider(),
-    pageResultsFlow: FtuPageResults = FtuPageResults(destinationRoute)
+    pageResultsFlow: FtuPageResults = FtuPageResults(destinationRoute.value)
 ) : ViewModel() {
 
     companion object {}

@@ -17,7 +17,7 @@ class DefaultIndustryProvider(
         // use closes the reader even if reading fails.
         val json = inputStream.bufferedReader().use { it.readText() }
 
-        serializer.deserialize(json, Array<IndustryCode>::class.java).toList()
+        serializer.deserialize<Array<IndustryCode>>(json, Array<IndustryCode>::class.java).toList()
     }
 
     override fun getAllAvaiableIndustries(): List<IndustryCode> {

@@ -58,7 +58,7 @@ object IndustryCodeNeededHelper {
      * All three values must be non-blank. A null legalInfo or address counts as incomplete.
      */
     fun isRequiredInfoCompleted(companyInfo: CompanyInfo): Boolean {
-        return companyInfo.companyName.isNotBlank() &&
+        return companyInfo.companyName.isNullOrBlank().not() &&
                 companyInfo.legalInfo?.legalName.isNullOrBlank().not() &&
                 companyInfo.legalInfo?.address?.text.isNullOrBlank().not()
     }
@@ -72,7 +72,7 @@ object IndustryCodeNeededHelper {
         navigation.send(
             Bus.Navigation.Event.GoTo(
                 controller,
-                handler = I2GVerticalChangeHandler(),
+                changeHandler = I2GVerticalChangeHandler(),
                 requestCode = REQUEST_CODE_INDUSTRY_CODE
             )
         )
@@ -133,7 +133,7 @@ object IndustryCodeNeededHelper {
         navigation.send(
             Bus.Navigation.Event.GoTo(
                 controller,
-                handler = I2GVerticalChangeHandler(),
+                changeHandler = I2GVerticalChangeHandler(),
                 requestCode = REQUEST_CODE_OFAC
             )
         )

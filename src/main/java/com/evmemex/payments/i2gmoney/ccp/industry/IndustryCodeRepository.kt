@@ -37,7 +37,7 @@ class IndustryCodeRepository(
      * serverSync is always true, so the sync goes through the server.
      */
     fun syncI2gMoneyContext(): Single<Unit> = jobManager.syncI2gMoneyContext(
-        serverSync = true
+        background = true
     )
 
     private companion object

@@ -10,7 +10,7 @@ object IndustryCodeRoutes : ComposeNavGraph {
     val IndustryNavInterface by lazy {
         NavInterface.builder(route = "IndustryCode")
             .build {
-                IndustryRoute()
+                IndustryCodeScreen(isFromOfac = it.argument?.getBoolean("isFromOFAC") == true)
             }
     }
 

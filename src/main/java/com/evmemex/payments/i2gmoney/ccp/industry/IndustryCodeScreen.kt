@@ -119,7 +119,7 @@ fun IndustryCodeField(
         // Checks errorRes directly rather than hasError so the compiler can smart-cast it to a
         // non-null Int.
         if (errorRes != null) {
-            FieldSubText(messageRes = errorRes, color = RebarTheme.colors.alertTextColor)
+            FieldSubText(textRes = errorRes, textColor = RebarTheme.colors.alertTextColor)
         }
     }
 }
@@ -275,10 +275,10 @@ private fun IndustryCodeBottomBar(
     if (isFromOfac) {
         CanvasTwoButtonBottomBar(
             modifier = modifier,
-            primaryTextButton = R.string.industry_code_screen_button_primary,
-            onPrimaryButtonClick = onSubmit,
-            textButtonLinkRes = R.string.industry_code_screen_button_secondary,
-            onTextButtonClick = onCancel
+            primaryButtonText = R.string.industry_code_screen_button_primary,
+            primaryButtonClicked = onSubmit,
+            secondaryButtonText = R.string.industry_code_screen_button_secondary,
+            secondaryButtonClicked = onCancel
         )
     } else {
         BottomPrimaryButton(
@@ -331,7 +331,7 @@ private fun IndustrySelectionDialog(
             Divider()
 
             SecondaryButton(
-                buttonText = stringResource(R.string.industry_code_screen_button_secondary),
+                text = stringResource(R.string.industry_code_screen_button_secondary),
                 onClick = onDismissRequest,
                 modifier = Modifier.align(Alignment.End)
                     .padding(end = RebarTheme.spacing.default)

@@ -14,11 +14,11 @@ import com.evmemex.tracking.TrackingObject
  */
 class IndustryCodeTracker(
     private val tracker: SimpleTrackingPresenter<TrackingObject.IndustryCode> =
-        SimpleTrackingPresenter(screenName = ScreenName.CHOOSE_INDUSTRY_CODE).apply {
+        SimpleTrackingPresenter<TrackingObject.IndustryCode>(screenName = ScreenName.CHOOSE_INDUSTRY_CODE).apply {
             provideTrackable(TrackingObject.IndustryCode())
         },
     private val dialogTracker: SimpleTrackingPresenter<TrackingObject.Dialog> =
-        SimpleTrackingPresenter(screenName = ScreenName.CHOOSE_INDUSTRY_CODE).apply {
+        SimpleTrackingPresenter<TrackingObject.Dialog>(screenName = ScreenName.CHOOSE_INDUSTRY_CODE).apply {
             provideTrackable(
                 TrackingObject.Dialog(
                     identifier = InputIdentifier.Dialog.Identifier.INDUSTRY_CODE_SUBMIT_ERROR

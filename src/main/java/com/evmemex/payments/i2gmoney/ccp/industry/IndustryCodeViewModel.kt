@@ -25,7 +25,7 @@ class IndustryCodeViewModel(
     private val dispatcherProvider: DispatcherProvider = getDI().instance(),
     private val industryProvider: IndustryProvider = DefaultIndustryProvider(),
     private val resultBridge: ComposeControllerResultBridge =
-        ComposeBackStack.getControllerResultHandler(IndustryCodeRoutes.industryNavInterface.destination)!!,
+        ComposeBackStack.getControllerResultHandler(IndustryCodeRoutes.IndustryNavInterface.destination)!!,
     private val tracker: IndustryCodeTracker = IndustryCodeTracker(),
 ) : ViewModel() {
 
@@ -54,7 +54,7 @@ class IndustryCodeViewModel(
     private val selectedIndustryCodeFlow = MutableStateFlow<IndustryCode?>(null)
 
     // Outputs
-    internal val viewStateFlow: StateFlow<ViewState> = toStateFlow(
+    internal val viewStateFlow: StateFlow<ViewState> = toStateFlow<ViewState>(
         flow {
             // The industry list is loaded once, on the io dispatcher, before any state is
             // combined. Until it arrives, collectors see the initial empty ViewState.Content().

@@ -31,13 +31,13 @@ class SimpleI2GCcpOnboardingDismissDialogViewModel(private val activity: Activit
         activity
             .showConfirmationDialog(
                 title = StringInfo(R.string.ccp_onboarding_dismiss_dialog_title),
-                description = StringInfo(R.string.ccp_onboarding_dismiss_dialog_description),
-                confirmation = StringInfo(R.string.ccp_onboarding_dismiss_dialog_discard),
-                cancellation = StringInfo(R.string.ccp_onboarding_dismiss_dialog_cancel))
+                message = StringInfo(R.string.ccp_onboarding_dismiss_dialog_description),
+                positiveButton = StringInfo(R.string.ccp_onboarding_dismiss_dialog_discard),
+                negativeButton = StringInfo(R.string.ccp_onboarding_dismiss_dialog_cancel))
             .trackDialogActions(
-                tracker = dialogTracker,
-                dialog = TrackingObject.Dialog(InputIdentifier.Dialog.Identifier.GETGO_MONEY_CARD_PAYMENT_APPLICATION),
-                mapActions = {
+                trackingPresenter = dialogTracker,
+                optionalTrackable = TrackingObject.Dialog(InputIdentifier.Dialog.Identifier.GETGO_MONEY_CARD_PAYMENT_APPLICATION),
+                trackingElementAction = {
                     if (it) TrackingAction.ButtonTapped(InputIdentifier.Button.GETGO_MONEY_ONBOARDING_DIALOG_DISCARD) else TrackingAction.ButtonTapped(
                         InputIdentifier.Button.GETGO_MONEY_ONBOARDING_DIALOG_CANCEL
                     )

@@ -72,12 +72,12 @@ fun I2gCcpOnboardingContent(
                 )
                 .padding(horizontal = RebarTheme.spacing.plusHalf)
                 .fillMaxWidth(),
-            textRes = if (isUnderOnboarding) {
+            buttonTextId = if (isUnderOnboarding) {
                 R.string.ccp_introduction_button_resume
             } else {
                 R.string.ccp_introduction_v2_cta
             },
-            onClicked = remember(scrollState, onOpenKycClicked) {
+            onOpenKycClicked = remember(scrollState, onOpenKycClicked) {
                 {
                     // Scroll progress in percent; 0 when the content doesn't scroll
                     val maxValue = scrollState.maxValue.toFloat()
@@ -156,21 +156,21 @@ private fun I2gCcpOnboardingFooters(modifier: Modifier = Modifier) =
         I2gCcpOnboardingFooter(
             textRes = R.string.ccp_introduction_v2_cta_description,
             modifier = Modifier.fillMaxWidth(),
-            contentPaddingValues = PaddingValues(
+            footerPadding = PaddingValues(
                 horizontal = rebarSpacing.triple,
                 vertical = rebarSpacing.threeQuarter,
             ),
-            showInfoIcon = true,
+            showDividers = true,
         )
 
         I2gCcpOnboardingFooter(
             textRes = R.string.ccp_introduction_footer_description,
             modifier = Modifier.fillMaxWidth(),
-            contentPaddingValues = PaddingValues(
+            footerPadding = PaddingValues(
                 horizontal = rebarSpacing.triple,
                 vertical = rebarSpacing.plusHalf,
             ),
-            showInfoIcon = false,
+            showDividers = false,
         )
     }
 
@@ -189,7 +189,7 @@ private fun MainCanvasContent(
 
         I2gCcpOnboardingHeader(
             title = stringResource(id = R.string.ccp_introduction_v2_header_title),
-            description = stringResource(id = R.string.ccp_introduction_v2_header_description),
+            subtitle = stringResource(id = R.string.ccp_introduction_v2_header_description),
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = rebarSpacing.double)
@@ -238,7 +238,7 @@ private fun I2gCcpOnboardingEducationColumn(
         // when the flag is true. The other five always appear in this order.
         listOfNotNull(
             EducationCanvasSectionData(
-                imageRes = JobsR.drawable.ic_pictogram_phone_i2g,
+                icon = JobsR.drawable.ic_pictogram_phone_i2g,
                 title = stringResource(
                     id = R.string.ccp_introduction_v2_item_keep_simple_title,
                 ),
@@ -247,14 +247,14 @@ private fun I2gCcpOnboardingEducationColumn(
                 ),
             ),
             EducationCanvasSectionData(
-                imageRes = JobsR.drawable.ic_pictogram_today_empty_state,
+                icon = JobsR.drawable.ic_pictogram_today_empty_state,
                 title = stringResource(
                     id = R.string.ccp_introduction_v2_item_minimize_fees_title,
                 ),
                 description = stringResource(
                     id = R.string.ccp_introduction_v2_item_minimize_fees_description,
                 ),
-                clickableText = ClickableTextData(
+                clickableTextData = ClickableTextData(
                     text = stringResource(
                         id = R.string.ccp_introduction_v2_link_see_the_fees,
                     ),
@@ -262,14 +262,14 @@ private fun I2gCcpOnboardingEducationColumn(
                 )
             ),
             EducationCanvasSectionData(
-                imageRes = JobsR.drawable.ic_pictogram_money,
+                icon = JobsR.drawable.ic_pictogram_money,
                 title = stringResource(
                     id = R.string.ccp_introduction_v2_item_speedy_payouts_title,
                 ),
                 description = stringResource(
                     id = R.string.ccp_introduction_v2_item_speedy_payouts_description,
                 ),
-                clickableText = ClickableTextData(
+                clickableTextData = ClickableTextData(
                     text = stringResource(
                         id = R.string.ccp_introduction_v2_link_subject_to_transfer_limits,
                     ),
@@ -277,7 +277,7 @@ private fun I2gCcpOnboardingEducationColumn(
                 )
             ),
             EducationCanvasSectionData(
-                imageRes = JobsR.drawable.ic_pictogram_charge_card_payment,
+                icon = JobsR.drawable.ic_pictogram_charge_card_payment,
                 title = stringResource(
                     id = R.string.ccp_introduction_v2_item_payments_quickly_title,
                 ),
@@ -288,14 +288,14 @@ private fun I2gCcpOnboardingEducationColumn(
             if (isAdyenAppleGooglePayAvailable) {
                 // This padding belongs to this item only; the other items use none of their own.
                 EducationCanvasSectionData(
-                    imageRes = JobsR.drawable.ic_pictogram_apple_and_google_pay,
+                    icon = JobsR.drawable.ic_pictogram_apple_and_google_pay,
                     title = stringResource(
                         id = R.string.ccp_introduction_v2_item_payment_methods_title,
                     ),
                     description = stringResource(
                         id = R.string.ccp_introduction_v2_item_payment_methods_description,
                     ),
-                    modifier = Modifier.padding(
+                    imageModifier = Modifier.padding(
                         top = rebarSpacing.default,
                         bottom = rebarSpacing.double,
                     ),
@@ -304,7 +304,7 @@ private fun I2gCcpOnboardingEducationColumn(
                 null
             },
             EducationCanvasSectionData(
-                imageRes = R.drawable.ic_qr_code_education,
+                icon = R.drawable.ic_qr_code_education,
                 title = stringResource(
                     id = R.string.ccp_introduction_v2_item_qr_title,
                 ),
@@ -316,6 +316,6 @@ private fun I2gCcpOnboardingEducationColumn(
     }
     I2gCcpOnboardingEducationCanvasInfo(
         modifier = modifier,
-        items = items,
+        canvasData = items,
     )
 }

@@ -65,8 +65,8 @@ fun I2gCcpOnboardingStripeMigrationContent(
             // first item.
             banner?.also { data ->
                 I2gCcpBannerItem(
-                    item = data,
-                    onClicked = onBannerClicked,
+                    banner = data,
+                    onBannerClicked = onBannerClicked,
                     modifier = Modifier.fillMaxWidth()
                 )
             }
@@ -94,8 +94,8 @@ fun I2gCcpOnboardingStripeMigrationContent(
         // content is scrolled. On click it reports how far the user has scrolled, as a whole
         // percentage.
         I2gCcpOnboardingButton(
-            stringResId = buttonText,
-            onClicked = {
+            buttonTextId = buttonText,
+            onOpenKycClicked = {
                 val scrollMaxValue: Float = scrollState.maxValue.toFloat()
                 val scrollPercent = if (scrollMaxValue != 0f) {
                     // Worked example: value 300 with maxValue 1200 gives 300 / 1200 * 100 = 25f,
@@ -143,7 +143,7 @@ private fun I2gCcpOnboardingStripeHeadsUpSection(
         )
         SecondaryButton(
             text = stringResource(R.string.ccp_introduction_stripe_migration_item_heads_up_cta),
-            onClicked = onStripeMigrationLearnMoreClick
+            onClick = onStripeMigrationLearnMoreClick
         )
         Divider()
     }
@@ -175,7 +175,7 @@ private fun I2gCcpOnboardingStripeMigrationHeader(modifier: Modifier = Modifier)
         )
         I2gCcpOnboardingHeader(
             title = stringResource(R.string.ccp_introduction_stripe_migration_header_title),
-            description = stringResource(
+            subtitle = stringResource(
                 R.string.ccp_introduction_stripe_migration_header_description
             ),
             modifier = Modifier.padding(
@@ -226,12 +226,12 @@ private fun MainCanvasContent(
         // fullWidth with the extra horizontal content padding lets the footer span the column
         // while keeping its text inset.
         I2gCcpOnboardingFooter(
-            descriptionResId = R.string.ccp_introduction_footer_description,
-            contentPadding = PaddingValues(
+            textRes = R.string.ccp_introduction_footer_description,
+            footerPadding = PaddingValues(
                 horizontal = rebarSpacing.triple,
                 vertical = rebarSpacing.plusHalf
             ),
-            fullWidth = true,
+            showDividers = true,
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(vertical = rebarSpacing.default)
@@ -261,7 +261,7 @@ private fun EducationColumn1(
 ) {
     I2gCcpOnboardingEducationCanvasInfo(
         modifier = modifier,
-        items = listOf(
+        canvasData = listOf(
             EducationCanvasSectionData(
                 com.evmemex.jobs.R.drawable.ic_pictogram_phone_i2g,
                 stringResource(R.string.ccp_introduction_v2_item_keep_simple_title),
@@ -296,7 +296,7 @@ private fun EducationColumn1(
 private fun EducationColumn2(modifier: Modifier = Modifier) {
     I2gCcpOnboardingEducationCanvasInfo(
         modifier = modifier,
-        items = listOf(
+        canvasData = listOf(
             EducationCanvasSectionData(
                 com.evmemex.jobs.R.drawable.ic_pictogram_charge_card_payment,
                 stringResource(R.string.ccp_introduction_v2_item_payments_quickly_title),
@@ -311,7 +311,7 @@ private fun EducationColumn2(modifier: Modifier = Modifier) {
                 com.evmemex.jobs.R.drawable.ic_pictogram_apple_and_google_pay,
                 stringResource(R.string.ccp_introduction_v2_item_payment_methods_title),
                 stringResource(R.string.ccp_introduction_v2_item_payment_methods_description),
-                modifier = Modifier.padding(top = rebarSpacing.default, bottom = rebarSpacing.double)
+                imageModifier = Modifier.padding(top = rebarSpacing.default, bottom = rebarSpacing.double)
             ),
         )
     )
@@ -330,16 +330,16 @@ private fun I2gCcpEducationCanvasContent(modifier: Modifier = Modifier) {
         R.string.ccp_introduction_stripe_migration_item_benefits_title,
         items = listOf(
             EducationItemData(
-                iconId = com.evmemex.jobs.R.drawable.ic_check_black_24dp,
-                textId = R.string.ccp_introduction_stripe_migration_item_benefits_1
+                icon = com.evmemex.jobs.R.drawable.ic_check_black_24dp,
+                title = R.string.ccp_introduction_stripe_migration_item_benefits_1
             ),
             EducationItemData(
-                iconId = com.evmemex.jobs.R.drawable.ic_check_black_24dp,
-                textId = R.string.ccp_introduction_stripe_migration_item_benefits_2
+                icon = com.evmemex.jobs.R.drawable.ic_check_black_24dp,
+                title = R.string.ccp_introduction_stripe_migration_item_benefits_2
             ),
             EducationItemData(
-                iconId = com.evmemex.jobs.R.drawable.ic_check_black_24dp,
-                textId = R.string.ccp_introduction_stripe_migration_item_benefits_3
+                icon = com.evmemex.jobs.R.drawable.ic_check_black_24dp,
+                title = R.string.ccp_introduction_stripe_migration_item_benefits_3
             ),
         )
     )

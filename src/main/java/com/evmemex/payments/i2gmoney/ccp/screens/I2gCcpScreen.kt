@@ -72,20 +72,20 @@ private fun I2gCcpLayoutBody(
 
         // The same banner is passed to every content variant, so it shows in both onboarding and
         // transactions.
-        val txBanner = state.banner
+        val txBanner = state.getBanner()
         val isLimitsAccessible = state.isLimitsAccessible()
         // Any variant other than None, Onboarding or Transactions falls through to the empty else
         // branch, so it renders a blank screen rather than failing.
-        when (val canvasVariant = state.canvasVariant) {
+        when (val canvasVariant = state.getCanvasVariant()) {
             CanvasVariant.None -> {}
             is CanvasVariant.Onboarding -> {
                 // The Stripe migration content gets neither the full-width modifier nor the Adyen
                 // wallet flag; only the regular onboarding content uses them.
                 if (canvasVariant.isStripeMigration) {
                     I2gCcpOnboardingStripeMigrationContent(
-                        onStripeMigrationInfoClicked = onStripeMigrationInfoClicked,
+                        onStripeMigrationLearnMoreClick = onStripeMigrationInfoClicked,
                         banner = txBanner,
-                        underOnboarding = canvasVariant.isUnderOnboarding,
+                        isUnderOnboarding = canvasVariant.isUnderOnboarding,
                         onBannerClicked = onBannerClicked,
                         onPayoutInfoClicked = onPayoutInfoClicked,
                         onTransactionFeesInfoClicked = onTransactionFeesInfoClicked,
@@ -95,8 +95,8 @@ private fun I2gCcpLayoutBody(
                     I2gCcpOnboardingContent(
                         modifier = Modifier.fillMaxWidth(),
                         banner = txBanner,
-                        underOnboarding = canvasVariant.isUnderOnboarding,
-                        adyenIsAppleGooglePayAvailable = state.isAdyenAppleGooglePayAvailable,
+                        isUnderOnboarding = canvasVariant.isUnderOnboarding,
+                        isAdyenAppleGooglePayAvailable = state.isAdyenAppleGooglePayAvailable,
                         onBannerClicked = onBannerClicked,
                         onPayoutInfoClicked = onPayoutInfoClicked,
                         onTransactionFeesInfoClicked = onTransactionFeesInfoClicked,

@@ -48,10 +48,10 @@ fun I2gCcpBannerItem(
         { actionAlert: ActionAlert ->
             actionAlert.onData(
                 ActionAlertData(
-                    messageData = StringInfo(banner.description),
-                    cta1Data = ActionAlertData.Cta(
-                        title = StringInfo(banner.action),
-                        dataTag = ""
+                    message = StringInfo(banner.description),
+                    cta1 = ActionAlertData.Cta(
+                        text = StringInfo(banner.action),
+                        action = ""
                     ),
                     urgency = ActionAlertData.Urgency.NORMAL,
                     title = title
@@ -61,7 +61,7 @@ fun I2gCcpBannerItem(
             // Runs after onData so the click handler is attached once the alert is bound. The
             // ActionAlert layout must contain R.id.cta1, or this lookup yields null and the call
             // throws.
-            actionAlert.findViewById<View>(R.id.cta1).setOnClickListener {
+            actionAlert.findViewById<View>(R.id.cta1)!!.setOnClickListener {
                 onBannerClicked(banner)
             }
         }
@@ -166,7 +166,7 @@ internal fun I2gCcpOnboardingEducationCanvasInfo(
     // The half-spacing horizontal inset is added after any padding the caller supplies.
     EducationCanvasSections(
         educationCanvasStyle = EducationCanvasStyle.I2G_CCP_ONBOARDING,
-        data = canvasData,
+        canvasData = canvasData,
         modifier = modifier.padding(horizontal = rebarSpacing.half),
     )
 }

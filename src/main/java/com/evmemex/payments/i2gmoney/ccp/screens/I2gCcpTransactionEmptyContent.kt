@@ -33,14 +33,14 @@ fun I2gCcpTransactionEmptyContent(
             I2gCcpBannerItem(
                 modifier = Modifier.fillMaxWidth(),
                 banner = banner,
-                onClicked = onBannerClicked
+                onBannerClicked = onBannerClicked
             )
         }
 
         if (isLimitsAccessible) {
             I2gCcpLimitsItem(
                 modifier = Modifier.fillMaxWidth(),
-                onClicked = onLimitsClicked
+                onLimitsClicked = onLimitsClicked
             )
         }
 
@@ -64,8 +64,8 @@ private fun I2gCcpTransactionEmpty(
         update = {
             it.onData(
                 I2gMoneyEmptyStateData(
-                    imageSource = ImageSource.Resource(com.evmemex.jobs.R.drawable.ic_pictogram_getgo_ccp),
-                    descriptionNormal = StringInfo(com.evmemex.invoice2goplus.R.string.ccp_empty_transaction_description)
+                    image = ImageSource.Resource(com.evmemex.jobs.R.drawable.ic_pictogram_getgo_ccp),
+                    description = StringInfo(com.evmemex.invoice2goplus.R.string.ccp_empty_transaction_description)
                 )
             )
         }

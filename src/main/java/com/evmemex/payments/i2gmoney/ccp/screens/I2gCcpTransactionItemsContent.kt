@@ -66,7 +66,7 @@ fun I2gCcpTransactionItemsContent(
             item {
                 I2gCcpBannerItem(
                     modifier = Modifier.fillMaxWidth(),
-                    data = banner,
+                    banner = banner,
                     onBannerClicked = onBannerClicked,
                 )
             }
@@ -125,11 +125,11 @@ private fun I2gCcpTransactionItem(
                 PaymentTransactionData(
                     icon = transaction.icon,
                     title = transaction.title,
-                    subtitle = transaction.subtitle,
+                    description = transaction.subtitle,
                     amount = transaction.amountText,
-                    amountDimmed = !transaction.isAmountHighlighted,
+                    isAmountHighlighted = transaction.isAmountHighlighted,
                     caution = transaction.cautionText,
-                    cautionDimmed = transaction.isCautionHighlighted,
+                    isCautionHighlighted = transaction.isCautionHighlighted,
                 )
             )
             it.setOnClickListener { onTransactionClicked() }

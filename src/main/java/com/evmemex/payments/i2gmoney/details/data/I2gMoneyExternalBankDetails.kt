@@ -34,7 +34,7 @@ data class I2gMoneyExternalBankDetails(
         fun from(bankAccount: I2gMoneyContext.ExternalBankAccount?): I2gMoneyExternalBankDetails {
             return bankAccount?.run {
                 I2gMoneyExternalBankDetails(
-                    name, bankName, lastFourAccountNumber, bankLogo, isRtpEligible
+                    name, bankName, lastFourAccountNumber.orEmpty(), bankLogo, isRtpEligible
                 )
             } ?: NO_BANK_DETAILS
         }
@@ -48,9 +48,9 @@ data class I2gMoneyExternalBankDetails(
             ?.let { "......$it" } ?: ""
 
     val logoImageSource: ImageSource
-        get() = ImageSource.run {
+        get() = run {
             when {
-                bankLogo.isNullOrBlank() -> Resource(R.drawable.ic_logo_bank_34_24)
+                bankLogo.isNullOrBlank() -> ImageSource.Resource(R.drawable.ic_logo_bank_34_24)
                 else -> with(bankLogo) {
                     // A blank or missing logo never reaches here, so only non-blank Base64 text is
                     // decoded.

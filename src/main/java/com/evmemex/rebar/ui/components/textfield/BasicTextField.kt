@@ -11,6 +11,9 @@ import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.evmemex.rebar.ui.R
 import com.evmemex.rebar.ui.components.ViewLayout
+import com.evmemex.widget.rx.TextViewEditorActionEvent
+import com.evmemex.widget.rx.editorActionEvents
+import com.evmemex.widget.rx.focusChanges
 import com.jakewharton.rxbinding2.widget.RxTextView
 import io.reactivex.Observable
 
@@ -40,7 +43,19 @@ abstract class BasicTextField @JvmOverloads constructor(
         binding = Binding(textInputLayout, textInputEditText)
     }
 
+    private var data: TextFieldData? = null
+
+    /** The data last shown, with the text as it is typed now. */
+    fun contentData(): TextFieldData =
+        (data ?: TextFieldData(binding.textInputEditText.id)).copy(inputText = binding.textInputEditText.text)
+
+    fun addTextChangedListener(watcher: TextWatcher) = binding.textInputEditText.addTextChangedListener(watcher)
+
+    internal fun editorActions(imeAction: Int): Observable<Unit> =
+        RxTextView.editorActions(binding.textInputEditText) { it == imeAction }.map { Unit }
+
     override fun onData(data: TextFieldData) {
+        this.data = data
         val editText = binding.textInputEditText
         editText.id = data.id
         // Text equal to what is shown is not set again, so the cursor stays where the user left it.
@@ -74,4 +89,11 @@ abstract class BasicTextField @JvmOverloads constructor(
     /** Text typed by the user, without the text shown at subscription time. */
     fun textChanges(): Observable<String> =
         RxTextView.textChanges(binding.textInputEditText).skipInitialValue().map { it.toString() }
+
+    fun focusChanges(): Observable<Boolean> = binding.textInputEditText.focusChanges()
+
+    fun editorActionEvents(): Observable<TextViewEditorActionEvent> = binding.textInputEditText.editorActionEvents()
 }
+
+/** Presses of the keyboard action [imeAction], for example EditorInfo.IME_ACTION_DONE. */
+fun BasicTextField.continueActions(imeAction: Int): Observable<Unit> = editorActions(imeAction)

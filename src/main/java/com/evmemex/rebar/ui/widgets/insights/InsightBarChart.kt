@@ -251,7 +251,9 @@ class InsightBarChart @JvmOverloads constructor(
         val dragEnabled: Boolean = true,
         val highlightBarOnDrag: Boolean = false,
         val scaleEnabled: Boolean = false,
-        val pinchToZoom: Boolean = false
+        val pinchToZoom: Boolean = false,
+        val horizontalPadding: Pair<Boolean, Boolean> = true to true, // first = start side, second = end side
+        val horizontalRounding: Pair<Boolean, Boolean> = true to true
     )
 
     private data class StyleConfig(

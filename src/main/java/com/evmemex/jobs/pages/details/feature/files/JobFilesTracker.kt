@@ -114,7 +114,7 @@ class JobFilesTracker(private val tracker: JobTracker) {
     fun trackRemoveFile(file: JobPortalFileAttachments) {
         tracker.trackAction(
             TrackingAction.ButtonTapped(FilesAction.RemoveFile.id),
-            parameters = {
+            data = {
                 put("type", if (file.mimeType == "application/pdf") "pdf" else "image")
             }
         )
@@ -127,7 +127,7 @@ class JobFilesTracker(private val tracker: JobTracker) {
     fun trackRemoveDocument(docType: DocumentType) {
         tracker.trackAction(
             TrackingAction.ButtonTapped(FilesAction.RemoveFile.id),
-            parameters = {
+            data = {
                 put("type", docType.trackingName)
             }
         )

@@ -33,6 +33,7 @@ import com.evmemex.compose.ui.RebarTheme
 import com.evmemex.compose.ui.rebarSemanticColors
 import com.evmemex.onboarding.landing.composelanding.ComposeLandingViewModel.LandingCarouselItem
 
+@OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
 @Composable
 fun NewC1NoH1WithGraphicsCarouselViewPager(
     carouselData: List<LandingCarouselItem>,

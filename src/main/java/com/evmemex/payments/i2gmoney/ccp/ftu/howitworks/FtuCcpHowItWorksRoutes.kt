@@ -1,5 +1,7 @@
 package com.evmemex.payments.i2gmoney.ccp.ftu.howitworks
 
+import androidx.lifecycle.viewmodel.compose.viewModel
+import com.evmemex.compose.navigation.foundations.ComposeEvent
 import com.evmemex.compose.navigation.foundations.NavInterface
 import com.evmemex.compose.navigator.ComposeController
 import com.evmemex.compose.navigator.ComposeNavGraph
@@ -13,7 +15,7 @@ object FtuCcpHowItWorksRoutes : ComposeNavGraph {
      */
     val howItWorksNav by lazy {
         NavInterface.builder("FtuCcpHowItWorks").build {
-            FtuCcpHowItWorksScreen()
+            FtuCcpHowItWorksScreen(viewModel = viewModel(), onNext = { ComposeEvent.controllerBack() })
         }
     }
 

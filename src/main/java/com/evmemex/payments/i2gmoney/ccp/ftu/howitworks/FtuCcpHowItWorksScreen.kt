@@ -34,7 +34,7 @@ fun FtuCcpHowItWorksScreen(viewModel: FtuCcpHowItWorksViewModel, onNext: () -> U
     // calling onPrimaryClicked on the view model.
     FtuI2gCcpCanvasFrame(
         viewModel = viewModel,
-        canvas = {
+        canvasContent = {
             FtuCcpHowItWorksCanvas(
                 onContinueClicked = viewModel::onPrimaryClicked,
                 onLearnMoreFeesClicked = viewModel::onPayoutInfoClicked,
@@ -65,7 +65,7 @@ private fun FtuCcpHowItWorksCanvas(
                         // button's only spoken label.
                         Icon(
                             imageVector = Icons.Filled.Close,
-                            tint = RebarTheme.colors.primaryForegroundColor,
+                            tint = RebarTheme.colors.primaryActionColor,
                             contentDescription = stringResource(R.string.common_accessibility_close)
                         )
                     }
@@ -141,13 +141,13 @@ private fun FtpCcpHowItWorksContent(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(bottom = RebarTheme.spacing.default),
-            iconResId = com.evmemex.jobs.R.drawable.ic_bullet_number_one,
-            tintColor = RebarTheme.colors.regularIconColor,
+            iconId = com.evmemex.jobs.R.drawable.ic_bullet_number_one,
+            iconTint = RebarTheme.colors.regularIconColor,
             title = stringResource(R.string.how_it_works_ccp_item_title_1),
             subtitle = stringResource(R.string.how_it_works_ccp_item_subtitle_1),
-            subtitleStyle = RebarTheme.typography.subtitle1Bold,
-            bodyTextStyle = RebarTheme.typography.body1,
-            iconTextSpacing = RebarTheme.spacing.half,
+            titleStyle = RebarTheme.typography.subtitle1Bold,
+            subtitleStyle = RebarTheme.typography.body1,
+            spacing = RebarTheme.spacing.half,
         )
 
         // This link opens payout information through onLearnMoreFeesClicked, which the screen
@@ -155,21 +155,21 @@ private fun FtpCcpHowItWorksContent(
         RowIconTitleSubtitleLink(
             modifier = Modifier
                 .padding(bottom = RebarTheme.spacing.plusHalf),
-            iconResId = com.evmemex.jobs.R.drawable.ic_bullet_number_two,
-            iconTintColor = RebarTheme.colors.regularIconColor,
+            iconId = com.evmemex.jobs.R.drawable.ic_bullet_number_two,
+            iconTint = RebarTheme.colors.regularIconColor,
             title = stringResource(R.string.how_it_works_ccp_item_title_2),
             subtitle = stringResource(R.string.how_it_works_ccp_item_subtitle_2),
             linkText = stringResource(R.string.how_it_works_ccp_payout_limit_process_times),
-            onLearnMoreClicked = onLearnMoreFeesClicked,
+            linkAction = onLearnMoreFeesClicked,
         )
 
         RowIconTitleSubtitleLink(
-            iconResId = com.evmemex.jobs.R.drawable.ic_bullet_number_three,
-            iconTintColor = RebarTheme.colors.regularIconColor,
+            iconId = com.evmemex.jobs.R.drawable.ic_bullet_number_three,
+            iconTint = RebarTheme.colors.regularIconColor,
             title = stringResource(R.string.how_it_works_ccp_item_title_3),
             subtitle = stringResource(R.string.how_it_works_ccp_item_subtitle_3),
             linkText = stringResource(R.string.how_it_works_ccp_transaction_fees),
-            onLearnMoreClicked = onTransactionFeesInfoClicked,
+            linkAction = onTransactionFeesInfoClicked,
         )
     }
 }

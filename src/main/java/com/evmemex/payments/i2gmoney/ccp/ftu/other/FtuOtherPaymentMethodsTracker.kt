@@ -19,11 +19,11 @@ class FtuOtherPaymentMethodsTracker(
      * other route is tracked as general Onboarding.
      */
     private val tracker = if (destinationRoute == OnboardingRoutes.getStartedInvoicing.destination) {
-        SimpleTrackingPresenter(screenName).apply {
+        SimpleTrackingPresenter<TrackingObject>(screenName).apply {
             provideTrackable(TrackingObject.GetStartedWithInvoicing(mainOnlinePaymentMethod))
         }
     } else {
-        SimpleTrackingPresenter(screenName).apply {
+        SimpleTrackingPresenter<TrackingObject>(screenName).apply {
             provideTrackable(TrackingObject.Onboarding(onlinePaymentMethod = mainOnlinePaymentMethod))
         }
     }

@@ -1,5 +1,6 @@
 package com.evmemex.payments.i2gmoney.ccp.ftu.other
 
+import com.evmemex.compose.navigation.foundations.Route
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.evmemex.compose.utils.toStateFlow
@@ -29,7 +30,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 
 class FtuOtherPaymentMethodsViewModel(
-    private val destinationRoute: String,
+    private val destinationRoute: Route,
     private val mainOnlinePaymentMethod: InputIdentifier.OnlinePaymentMethod,
     settingsDao: SettingsDao = getDI().instance(),
     accountDetailsDao: AccountDetailsDao = getDI().instance(),
@@ -45,7 +46,7 @@ class FtuOtherPaymentMethodsViewModel(
         destinationRoute = destinationRoute,
         mainOnlinePaymentMethod = mainOnlinePaymentMethod
     ),
-    ftuPageResults: FtuPageResults = FtuPageResults(destinationRoute)
+    ftuPageResults: FtuPageResults = FtuPageResults(destinationRoute.value)
 ) : ViewModel() {
 
     val subs: CompositeDisposable = CompositeDisposable()
@@ -54,7 +55,7 @@ class FtuOtherPaymentMethodsViewModel(
         settingsDao = settingsDao,
         featureDao = featureDao,
         accountDetailsDao = accountDetailsDao,
-        doBeforeEmailVerification = {}
+        provideTrackable = {}
     )
 
     private val selectedOptionFlow =
@@ -139,7 +140,7 @@ class FtuOtherPaymentMethodsViewModel(
         // This runs right after the navigation coroutine is launched, before it finishes. It is
         // tracked even when email verification diverts the user.
         tracker.trackContinue(
-            onlinePaymentMethod = selectedOption.onlinePaymentMethodInputIdentifier
+            selectedOnlinePaymentMethod = selectedOption.onlinePaymentMethodInputIdentifier
         )
     }
 
@@ -196,7 +197,7 @@ class FtuOtherPaymentMethodsViewModel(
             .await(dispatcherProvider.io)
         ftuOtherPaymentsNavigation.showEmailVerificationCanvas(
             canvasIdentifier = canvasIdentifier,
-            userEmail = emailAddress
+            emailAddress = emailAddress
         )
     }
 

@@ -56,8 +56,8 @@ class FtuOtherPaymentsNavigation(
         navigationBus.send(
             Bus.Navigation.Event.GoTo(
                 I2gMoneyBankingController.create(
-                    screenName = screenName,
-                    closeAppAfterFinished = true
+                    previousScreenName = screenName,
+                    closeable = true
                 ),
                 requestCode = REQUEST_CODE_ENABLE_I2G_MONEY,
             )
@@ -67,9 +67,9 @@ class FtuOtherPaymentsNavigation(
     fun showEmailVerificationCanvas(canvasIdentifier: InputIdentifier.Canvas.Identifier, emailAddress: String) {
         val controller = CanvasInterstitial.Controller.create(
             KnownCanvases.createPaymentVerifyAccountCanvas(
-                screenName = ScreenName.FTU_ONBOARDING_OTHER_PAYMENT_METHODS,
-                email = emailAddress,
-                flow = canvasIdentifier.trackingValue
+                ScreenName.FTU_ONBOARDING_OTHER_PAYMENT_METHODS,
+                emailAddress,
+                canvasIdentifier.trackingValue
             )
         )
         navigationBus.send(Bus.Navigation.Event.GoTo(controller))
@@ -84,9 +84,9 @@ class FtuOtherPaymentsNavigation(
             Bus.Navigation.Event.GoTo(
                 ClientPaymentOverviewRoutes.getController(
                     data = clientPaymentOptionsData,
-                    allowDisabledPaymentOption = true
+                    fromPaymentsAsDefault = true
                 ),
-                handler = I2GVerticalChangeHandler(),
+                changeHandler = I2GVerticalChangeHandler(),
                 requestCode = REQUEST_CODE_CLIENT_PAYMENTS_OVERVIEW
             )
         )

@@ -80,7 +80,7 @@ constructor(onCreateViewBinding: (ViewGroup) -> HeaderBinding,
     }
 
     private fun assignStickyHeader(view: View, parent: RecyclerView) {
-        val viewHolder = parent.getChildSimpleViewHolder2(view)
+        val viewHolder = parent.getChildSimpleViewHolder2<DataType>(view)
 
         if (viewHolder != null) {
             val headerTopDrawPoint = view.getBindingDrawPoint()

@@ -10,6 +10,7 @@ import com.google.android.material.tabs.TabLayout
 import com.evmemex.rebar.ui.components.ViewLayout
 import com.evmemex.rebar.ui.databinding.WidgetInsightTabBinding
 import com.evmemex.rebar.ui.utils.viewBindingProvider
+import com.evmemex.widget.rx.clicks
 import com.evmemex.widget.rx.selections
 
 import io.reactivex.Observable

@@ -1,0 +1,109 @@
+package com.evmemex.rebar.ui.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import com.google.android.material.switchmaterial.SwitchMaterial;
+import com.google.android.material.textview.MaterialTextView;
+import com.evmemex.rebar.ui.R$id;
+import com.evmemex.rebar.ui.R$layout;
+
+/**
+ * Typed handles to the views of widget_payments_method_toggle (image, title, description, info, switcher). All are required and non-null once bind returns.
+ */
+public final class WidgetPaymentsMethodToggleBinding implements ViewBinding {
+  @NonNull
+  private final View rootView;
+
+  @NonNull
+  public final AppCompatImageView image;
+
+  @NonNull
+  public final MaterialTextView title;
+
+  @NonNull
+  public final MaterialTextView description;
+
+  @NonNull
+  public final AppCompatImageView info;
+
+  @NonNull
+  public final SwitchMaterial switcher;
+
+  private WidgetPaymentsMethodToggleBinding(@NonNull View rootView,
+      @NonNull AppCompatImageView image,
+      @NonNull MaterialTextView title,
+      @NonNull MaterialTextView description,
+      @NonNull AppCompatImageView info,
+      @NonNull SwitchMaterial switcher) {
+    this.rootView = rootView;
+    this.image = image;
+    this.title = title;
+    this.description = description;
+    this.info = info;
+    this.switcher = switcher;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static WidgetPaymentsMethodToggleBinding inflate(@NonNull LayoutInflater inflater,
+      @NonNull ViewGroup parent) {
+    if (parent == null) {
+      throw new NullPointerException("parent");
+    }
+    // The layout is a <merge>, so it is inflated into parent, which bind then treats as the root.
+    inflater.inflate(R$layout.widget_payments_method_toggle, parent);
+    return bind(parent);
+  }
+
+  @NonNull
+  public static WidgetPaymentsMethodToggleBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R$id.image;
+      AppCompatImageView image = ViewBindings.findChildViewById(rootView, id);
+      if (image == null) {
+        break missingId;
+      }
+
+      id = R$id.title;
+      MaterialTextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      id = R$id.description;
+      MaterialTextView description = ViewBindings.findChildViewById(rootView, id);
+      if (description == null) {
+        break missingId;
+      }
+
+      id = R$id.info;
+      AppCompatImageView info = ViewBindings.findChildViewById(rootView, id);
+      if (info == null) {
+        break missingId;
+      }
+
+      id = R$id.switcher;
+      SwitchMaterial switcher = ViewBindings.findChildViewById(rootView, id);
+      if (switcher == null) {
+        break missingId;
+      }
+
+      return new WidgetPaymentsMethodToggleBinding(rootView, image, title, description, info, switcher);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
