@@ -25,3 +25,8 @@ interface Consumer<T> : Function<Observable<out T>, Disposable> {
         }
     }
 }
+
+/**
+ * Builds a Consumer that runs block for each item, as Consumer.create does.
+ */
+fun <T> Consumer(block: (T) -> Unit): Consumer<T> = Consumer.create(block)

@@ -12,12 +12,15 @@ import com.evmemex.onboarding.Onboarding
 class LoginActivity : BaseActivity() {
 
     companion object {
+        const val ARGS_TO_LOGIN = "ArgsToLogin"
+        const val ARGS_SHOW_SOCIAL_LOGIN = "ArgsShowSocialLogin"
+
         /**
          * The application instance only resolves the component, so callers need no context of
          * their own.
          */
         fun forLogin(toLogin: Boolean = true) = Intent(App.INSTANCE, LoginActivity::class.java)
-                .putExtra("ArgsToLogin", toLogin)
+                .putExtra(ARGS_TO_LOGIN, toLogin)
     }
 
     override val routerContainer: ViewGroup

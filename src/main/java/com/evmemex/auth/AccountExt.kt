@@ -5,6 +5,10 @@ import android.annotation.SuppressLint
 import android.os.Bundle
 import com.evmemex.encodeBase64ToString
 import com.evmemex.md5
+import com.evmemex.rx.Optional
+import com.evmemex.rx.toOptional
+import com.google.gson.Gson
+import io.reactivex.Single
 
 private const val USER_DATA_KEY_INJECTOR_CONTEXT_SCOPE = "injector_context_scope"
 private const val USER_DATA_KEY_ACCOUNT_ID = "account_id"
@@ -15,6 +19,8 @@ private const val USER_DATA_KEY_ACTIVE = "active"
 private const val USER_DATA_KEY_NEEDS_LOGIN = "needs_login"
 private const val USER_DATA_KEY_TRACKING_ID = "tracking_id"
 private const val USER_DATA_KEY_SWITCHED_DURING_ONBOARDING = "switchedDuringOnboarding"
+private const val USER_DATA_KEY_V1_AUTH_TOKEN = "v1_auth_token"
+private const val USER_DATA_KEY_V1_MIGRATION_DATA = "v1_migration_data"
 
 /**
  * User data is read and written through the account manager. The lint permission check is
@@ -145,3 +151,25 @@ var Account.demo: Boolean
 
 val Account.isDemo: Boolean
     get() = demo
+
+/**
+ * The token of the account's first-generation login, kept until the account is migrated.
+ */
+var Account.v1AuthToken: String?
+    get() = get(USER_DATA_KEY_V1_AUTH_TOKEN)
+    @JvmName("putV1AuthToken") set(value) = set(USER_DATA_KEY_V1_AUTH_TOKEN, value)
+
+fun Account.setV1AuthToken(token: String?) {
+    v1AuthToken = token
+}
+
+/**
+ * The account's first-generation migration data, kept as JSON in the user data; empty when none
+ * is kept. Read when subscribed.
+ */
+val Account.v1MigrationData: Single<Optional<MigrationData>>
+    get() = Single.fromCallable {
+        get(USER_DATA_KEY_V1_MIGRATION_DATA)?.let { Gson().fromJson(it, MigrationData::class.java) }.toOptional()
+    }
+
+fun Account.clearV1MigrationData() = set(USER_DATA_KEY_V1_MIGRATION_DATA, null)

@@ -54,6 +54,6 @@ class SimpleSocialLoginHelperViewModel(controller: BaseController<*>)
     override fun connectResults(): Disposable = pageResultDelegate.connectResults()
 
     override val loginSuccessful: Consumer<Boolean> get() = loginSuccessDelegate.loginSuccessful
-    override val pageResults: Observable<BaseController.PageResult<Intent>> get() = pageResultDelegate.pageResults
+    override val pageResults: Observable<BaseController.PageResult<Intent>> get() = pageResultDelegate.pageResults as Observable<BaseController.PageResult<Intent>>
 
 }

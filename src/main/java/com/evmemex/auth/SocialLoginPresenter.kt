@@ -136,7 +136,7 @@ class SocialLoginPresenter {
                 .doOnNext { vm.showLoading() }
                 .switchMap { socialResponse ->
                     socialResponse as SocialResponse.SocialSuccess
-                    apiManager.login(Credential.Login(Credential.SocialLoginInfo(socialResponse.socialToken, socialResponse.socialType.tag, false), socialResponse.companyList.first().accountId))
+                    apiManager.login(Credential.SocialLoginInfo(socialResponse.socialToken, socialResponse.socialType.tag, false), socialResponse.companyList.first().accountId)
                             .toObservable()
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
@@ -160,7 +160,7 @@ class SocialLoginPresenter {
                         // Read only after apiManager.login has emitted, so the session reflects
                         // the account just signed into.
                         val account = Session.currentAccount
-                        accountTrackingPresenter.provideTrackable(TrackingObject.Account(username =  account.userName, accountId = account.accountId, userId = account.userId))
+                        accountTrackingPresenter.provideTrackable(TrackingObject.Account(email = account.userName, accountId = account.accountId, userId = account.userId))
                         accountTrackingPresenter.trackAction(TrackingAction.CustomAction(InputIdentifier.CustomActions.SIGN_IN_COMPLETED).apply { this.screenName = ScreenName.HOME })
                     }
                 }
@@ -189,7 +189,7 @@ class SocialLoginPresenter {
                 .onNextTrack(accountTrackingPresenter) { TrackingAction.CustomAction(InputIdentifier.CustomActions.SIGN_UP_STARTED) }
                 .subscribe {
                     it as SocialResponse.SocialNoUser
-                    socialCallback(SocialSignOnResponse(SocialLoginHelperViewModel.SocialSignUpToken(socialType = it.socialType, email = it.email, socialToken = it.socialToken)))
+                    socialCallback(SocialSignOnResponse(SocialLoginHelperViewModel.SocialSignUpToken(grantType = it.socialType, email = it.email, token = it.socialToken)))
                 }
 
         /*
@@ -224,7 +224,7 @@ class SocialLoginPresenter {
     private fun TrackingPresenter<TrackingObject.Account>.trackFailure(exception: Throwable? = null) {
         val errorCode = (exception as? ResponseException)?.serverErrorCode
         trackAction(TrackingAction.CustomAction(InputIdentifier.CustomActions.SIGN_IN_FAILED)) {
-            put(InputIdentifier.ExtraData.ERROR_CODE.trackingValue, errorCode)
+            errorCode?.let { put(InputIdentifier.ExtraData.ERROR_CODE.trackingValue, it) }
         }
     }
 

@@ -4,16 +4,12 @@ import androidx.annotation.StringRes
 import com.evmemex.invoice2goplus.R
 
 enum class SocialLoginType(
-    private val tag: String,
+    val tag: String,
     @StringRes val errorStringRes: Int,
 ) {
     GOOGLE(tag = "google", errorStringRes = R.string.google_login_failed),
     /**
      * Apple shows the generic social message. Google has its own.
      */
-    APPLE(tag = "apple", errorStringRes = R.string.social_login_failed);
-
-    fun getTag(): String {
-        return tag
-    }
+    APPLE(tag = "apple", errorStringRes = R.string.social_login_failed)
 }

@@ -199,9 +199,9 @@ object ClientList {
             super.onPostCreateView(view)
             adapter.attach(
                     controller = this,
-                    toListView = dataBinding.list,
-                    callback = DeleteItemTouchHelperCallback(Feature.Name.CLIENT_LISTING),
-                    decorations = arrayOf(DividerDecoration.forEntityList(activity!!, true))
+                    recyclerView = dataBinding.list,
+                    touchHelperCallback = DeleteItemTouchHelperCallback(Feature.Name.CLIENT_LISTING),
+                    itemDecorations = *arrayOf(DividerDecoration.forEntityList(activity!!, true))
             )
         }
 

@@ -1,6 +1,7 @@
 package com.evmemex.client
 
 import com.evmemex.Locales
+import com.evmemex.StringInfo
 import com.evmemex.datastore.asyncSubscribe
 import com.evmemex.datastore.model.Client
 import com.evmemex.datastore.model.ClientDao
@@ -12,6 +13,7 @@ import com.evmemex.datastore.model.PaginationInfoDao
 import com.evmemex.datastore.model.PreferenceDao
 import com.evmemex.datastore.model.hasReadAccess
 import com.evmemex.datastore.takeResults
+import com.evmemex.invoice2goplus.R
 import com.evmemex.datastore.toggle
 import com.evmemex.deeplink.DeepLink
 import com.evmemex.di.DI
@@ -31,6 +33,8 @@ import com.evmemex.rx.toOptional
 import com.evmemex.rx.toPair
 import com.evmemex.rx.toTriple
 import com.evmemex.rx.bind
+import com.evmemex.tracking.InputIdentifier
+import com.evmemex.tracking.TrackingAction
 import com.evmemex.tracking.TrackingObject
 import com.evmemex.tracking.TrackingPresenter
 import com.evmemex.uipattern.BannerViewModel
@@ -203,7 +207,7 @@ abstract class ClientListPresenter(
                 .switchMap { clientDao.hasMultipleCurrencies().async().takeResults().filterFirst() }
                 .filterTrue()
                 .switchMap {
-                    Observable.merge<BannerViewModel.Action>(viewModel.bannerEvents, viewModel.bannerTaps)
+                    viewModel.showBanner(StringInfo(R.string.client_list_multi_currency_message, Locales.companyCurrency.currencyCode))
                 }
                 .subscribe { action ->
                     when (action) {
@@ -233,7 +237,7 @@ abstract class ClientListPresenter(
             }
             .subscribe {
                 viewModel.hideLoading()
-                trackingPresenter?.track(InputListTracking.CRMButtonClick)
+                trackingPresenter?.trackAction(TrackingAction.ButtonTapped(InputIdentifier.Button.CRM_BANNER))
                 if (it.isPresent) {
                     DeepLink(it.value!!).executeAction()
                 } else {
@@ -301,7 +305,7 @@ abstract class ClientListPresenter(
             }
         ).subscribe { pair ->
             val (sortType, order) = pair
-            trackingPresenter?.track(InputListTracking.SortClicks(sortType, order))
+            trackingPresenter?.trackAction(TrackingAction.ButtonTapped(InputIdentifier.Button.SORT_ORDER))
         }
 
         return Observable.merge(sortStream, orderStream)

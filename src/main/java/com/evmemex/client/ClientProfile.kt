@@ -222,8 +222,8 @@ object ClientProfile {
 
         private val tabStateManager =  TabStateManagerDelegate()
 
-        internal val adapter = RxDataAdapter<Document, ListItemDocumentBinding>(itemResId = R.layout.list_item_document,
-                getItemId = daoGetItemId)
+        internal val adapter = RxDataAdapter<Document, ListItemDocumentBinding>(layoutId = R.layout.list_item_document,
+                onGetItemId = daoGetItemId)
 
         override val associatedFeatures: Map<Feature.Name<*>, Feature.Toggle> = mapOf(
                 Feature.Name.CLIENT_LISTING to Feature.Toggle.WRITE)

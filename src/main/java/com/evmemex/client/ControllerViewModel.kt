@@ -44,13 +44,13 @@ class ControllerViewModel(
         LoadingViewModel by SimpleLoadingViewModel(controller.activity!!),
         PaymentReceiptsViewModel by DefaultPaymentReceiptsViewModel(controller.activity!!),
         DeleteViewModel by SimpleDeleteViewModel(
-                baseController = controller,
+                controller = controller,
                 adapter = controller.adapter
         ),
         RefreshViewModel by SimpleRefreshViewModel(controller.dataBinding.contentActivity),
         ErrorViewModel by SimpleErrorViewModel.INSTANCE,
         AutoPaginationIndicatorViewModel by SimpleAutoPaginationIndicatorViewModel(
-                view = controller.dataBinding.loadingPagination
+                indicatorView = controller.dataBinding.loadingPagination
         ),
         MarkAsPaidViewModel by SimpleMarkAsPaidViewModel(
                 activity = controller.activity!!,
@@ -115,14 +115,14 @@ class ControllerViewModel(
      * the declaration order of ClientProfile.Tab; a position past the last constant throws.
      */
     override val tabChanges = controller.dataBinding.tabs.selections().map { position ->
-        ClientProfile.Tab.values()[position]
+        ClientProfile.Tab.values()[position.position]
     }
     /**
      * Emits the clicked document with the adapter position it held at the time of the click.
      */
     override val viewDoc: Observable<Pair<Document, Int>> = controller.adapter
-            .eventsWithAdapterItem { binding -> binding.root.clicks() }
-            .map { (adapterItem, _) -> adapterItem.item to adapterItem.position }
+            .eventsWithAdapterItem { adapterItem -> adapterItem.dataBinding.root.clicks() }
+            .map { (adapterItem, _) -> adapterItem.item to adapterItem.holder.adapterPosition }
     override val filterClicks = controller.dataBinding.filterTrigger.clicks()
     override val featureHighlightClicks = controller.dataBinding.featureHighlight.root.clicks()
     override val featureLockClicks: Observable<Unit> = controller.dataBinding.featureLock.clicks()
@@ -138,15 +138,15 @@ class ControllerViewModel(
      * that was picked.
      */
     override fun contactNumberChooser(titleResId: Int, numbers: List<String>): Observable<String> =
-            controller.activity!!.showItemDialog(titleResId, items = numbers) { number -> number }
+            controller.activity!!.showItemDialog(titleResId, data = numbers) { number -> number }
 
     override fun showCreateOptions(createStatementEnabled: Boolean, quicksaleEnabled: Boolean): Observable<Int> =
-            controller.activity!!.createPopupMenu(controller.dataBinding.create, R.menu.client_profile_create) { menu ->
+            controller.activity!!.createPopupMenu(controller.dataBinding.create, R.menu.client_profile_create) {
                 // Only offer the create actions that are currently available
-                menu.findItem(R.id.menu_create_statement)?.isVisible = createStatementEnabled
+                findItem(R.id.menu_create_statement)?.isVisible = createStatementEnabled
                 // findItem gives null when the menu has no item with this id, and the call is then
                 // skipped.
-                menu.findItem(R.id.menu_create_quicksale)?.isVisible = quicksaleEnabled
+                findItem(R.id.menu_create_quicksale)?.isVisible = quicksaleEnabled
             }
 
     override fun showFilterDialog(currentFilter: DocumentFiltering): Observable<DocumentFiltering> =

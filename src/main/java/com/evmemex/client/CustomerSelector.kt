@@ -142,9 +142,8 @@ object CustomerSelector {
                         Bus.Navigation.send(
                             Bus.Navigation.Event.GoTo(
                                 EditClient.Controller.createNewForDocument(
-                                    createForDocumentId = document?.first,
-                                    displayName = it.value,
-                                    navToPageAfterCreation = true,
+                                    documentId = document?.first,
+                                    billingName = it.value,
                                     onlyShowBillingInfo = true
                                 ),
                                 1
@@ -198,7 +197,7 @@ object CustomerSelector {
             subs += viewModel.bindAutoPaginationForEntity(PaginationInfo.EntityType.CLIENT)
         }
 
-        override fun setResult(result: String?) {
+        override fun setResult(result: String) {
             resultHandler.setResult(result)
         }
 
@@ -311,7 +310,7 @@ object CustomerSelector {
             adapter.attach(
                 this,
                 dataBinding.list,
-                decorations = arrayOf(DividerDecoration.forEntityList(activity!!, true))
+                itemDecorations = *arrayOf(DividerDecoration.forEntityList(activity!!, true))
             )
             // Sorting is not offered when selecting a customer.
             dataBinding.sortContainer.root.visibility = View.GONE

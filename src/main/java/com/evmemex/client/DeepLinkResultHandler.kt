@@ -27,8 +27,8 @@ internal class DeepLinkResultHandler(
         } else {
             Bus.Notification.send(
                 Bus.Notification.Event.Snackbar(
-                    message = StringInfo(
-                        text = com.evmemex.datastore.R.string.generic_error
+                    text = StringInfo(
+                        com.evmemex.datastore.R.string.generic_error
                     )
                 )
             )

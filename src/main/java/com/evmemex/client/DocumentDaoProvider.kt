@@ -2,9 +2,10 @@ package com.evmemex.client
 
 import com.evmemex.datastore.model.DocumentDao
 import com.evmemex.di.di
+import org.koin.core.qualifier.Qualifier
 import kotlin.LazyThreadSafetyMode.NONE
 
-class DocumentDaoProvider(private val tag: Any?) : Function1<Any, Lazy<DocumentDao>> {
+class DocumentDaoProvider(private val tag: Qualifier?) : Function1<Any, Lazy<DocumentDao>> {
     /**
      * Deferred until first access; NONE means no locking, so initialize from one thread.
      */

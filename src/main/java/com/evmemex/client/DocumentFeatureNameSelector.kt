@@ -12,6 +12,6 @@ import com.evmemex.widget.SimpleViewHolder
  */
 object DocumentFeatureNameSelector : Function2<RecyclerView, RecyclerView.ViewHolder, Feature.Name<*>?> {
     override fun invoke(view: RecyclerView, viewHolder: RecyclerView.ViewHolder): Feature.Name<*>? {
-        return (viewHolder as? SimpleViewHolder)?.item?.let { it as? Document }?.docType?.featureName
+        return (viewHolder as? SimpleViewHolder<*, *>)?.item?.let { it as? Document }?.docType?.featureName
     }
 }

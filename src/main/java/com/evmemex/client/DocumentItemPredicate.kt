@@ -9,5 +9,5 @@ object DocumentItemPredicate: Function2<RecyclerView, RecyclerView.ViewHolder, B
      * Any other holder type, or a non-document item, gives false.
      */
     override fun invoke(view: RecyclerView, viewHolder: RecyclerView.ViewHolder)
-            = (viewHolder as? SimpleViewHolder)?.item is Document
+            = (viewHolder as? SimpleViewHolder<*, *>)?.item is Document
 }

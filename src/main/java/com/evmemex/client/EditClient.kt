@@ -15,6 +15,7 @@ import com.evmemex.PageResultViewModel
 import com.evmemex.PresenterResult
 import com.evmemex.ResultHandler
 import com.evmemex.StringInfo
+import com.evmemex.address.AddressFieldData
 import com.evmemex.app.databinding.PageEditClientBinding
 import com.evmemex.bindString
 import com.evmemex.controller.BaseDataBindingController
@@ -25,6 +26,7 @@ import com.evmemex.datastore.asyncSubscribe
 import com.evmemex.datastore.bindDaoMutation
 import com.evmemex.datastore.takeResults
 import com.evmemex.datastore.takeSingleResult
+import com.evmemex.datastore.model.hasWriteAccess
 import com.evmemex.datastore.model.Client
 import com.evmemex.datastore.model.ClientDao
 import com.evmemex.datastore.model.Document
@@ -44,8 +46,10 @@ import com.evmemex.di.providerDelegate
 import com.evmemex.growth.BlockupPage
 import com.evmemex.growth.QuotaPage
 import com.evmemex.invoice2goplus.R
+import com.evmemex.page.AddressField
 import com.evmemex.page.enableToolbarBack
 import com.evmemex.page.enableToolbarClose
+import com.evmemex.rx.Bus
 import com.evmemex.rx.Optional
 import com.evmemex.rx.bind
 import com.evmemex.rx.filterNotTrue
@@ -204,7 +208,7 @@ object EditClient {
                             .get(optionalDocumentId)
                             .async()
                             .map<Pair<Document?, Boolean>> { result ->
-                                result.result to (settings.isEnabled && settings.isWritable)
+                                result.result to settings.hasWriteAccess
                             }
                     }.publish()
             else
@@ -219,9 +223,8 @@ object EditClient {
             val initialClient = initBillingName.switchMap { optional ->
                 optional.value?.let { name ->
                     clientDao.mutate(
-                        clientId,
-                        Client.Mutation { copy(name = name) }
-                    ).async().onCompleteEmitUnit()
+                        clientId
+                    ) { BindBillingNameMutation(this, name) }.async().onCompleteEmitUnit()
                 } ?: Observable.just(Unit)
 
             }
@@ -239,10 +242,10 @@ object EditClient {
             }.publish()
 
             // Request code 1: contact picked from the address book
-            val observableImportedClient = filterSuccess(viewModel.pageResults, 1)
+            val observableImportedClient = viewModel.pageResults.filterSuccess<Any>(1)
                 .observeOn(Schedulers.computation())
                 .map { result ->
-                    result.value?.data?.let { uri -> buildContact(uri) }.toOptional()
+                    ImportAddressBook(result)
                 }
 
             // After the contact is written, the client is read again so the form and email list
@@ -282,27 +285,27 @@ object EditClient {
 
                 }.switchMap { (isToggledOn, settings) ->
                     if (isToggledOn && settings.content.companySettings.paymentReminders.enabled.not()) {
-                        settingsDao.setPaymentRemindersToggle(turnedOn = true, featureDao = featureDao).async().onCompleteEmit(isToggledOn)
+                        settingsDao.setPaymentRemindersToggle(toggle = true, featureDao = featureDao).async().onCompleteEmit(isToggledOn)
                     } else Observable.just(isToggledOn)
                 }.subscribe { isPaymentRemindersEnabledForDocument ->
-                    documentDao.mutate(requireNotNull(optionalDocumentId)) { isPaymentRemindersEnabled(isPaymentRemindersEnabledForDocument) }.asyncSubscribe()
+                    documentDao.mutate(requireNotNull(optionalDocumentId)) { content.settings.remindersDisabled = !isPaymentRemindersEnabledForDocument }.asyncSubscribe()
                 }
 
             subs += viewModel.clientBillingAddress
                 .onNextTrack(TrackingAction.ButtonTapped(InputIdentifier.Button.BILLING_ADDRESS_FIELD))
                 .subscribe { address ->
-                    clientDao.mutate(clientId, Client.Mutation { copy(billingAddress = address) }).asyncSubscribe()
+                    Bus.Navigation.send(Bus.Navigation.Event.GoTo(AddressField.Controller.create(AddressFieldData.Values.Request(
+                        StringInfo(R.string.client_field_billing_address), address, ScreenName.CLIENT_EDIT)), 3))
                 }
 
             subs += viewModel.clientShippingAddress
                 .onNextTrack(TrackingAction.ButtonTapped(InputIdentifier.Button.SHIPPING_ADDRESS_FIELD))
                 .subscribe { address ->
-                    clientDao.mutate(clientId, Client.Mutation { copy(shippingAddress = address) }).asyncSubscribe()
+                    Bus.Navigation.send(Bus.Navigation.Event.GoTo(AddressField.Controller.create(AddressFieldData.Values.Request(
+                        StringInfo(R.string.client_field_shipping_address), address, ScreenName.CLIENT_EDIT)), 4))
                 }
 
-            subs += viewModel.clientName.bindDaoMutation(clientDao, clientId) { name ->
-                Client.Mutation { copy(name = name) }
-            }
+            subs += viewModel.clientName.bindDaoMutation(clientDao, clientId, BindBillingNameMutation)
 
             subs += viewModel.clientNameTapped.subscribe {
                 trackAction(TrackingAction.ButtonTapped(InputIdentifier.Button.BILLING_NAME_FIELD))
@@ -313,28 +316,16 @@ object EditClient {
                 observableImportContact.take(1)
             ).map { client ->
                 userEmails = client.content.emailAddress.orEmpty().split(",").mapIndexed { index, value ->
-                    EmailInput(identifier = index, value = value.trim())
+                    EmailInput(identifier = index.toLong(), value = value.trim())
                 }
                 userEmails
             }
 
             val updateEmailList = viewModel.addMoreEmailClicks
-                .map {
-                    // The new id is one past the last entry's id, or 0 when the list is empty.
-                    // Example: ids 0 and 2 give 3. Removing the last entry and then adding gives
-                    // its id again.
-                    val nextId = (userEmails.lastOrNull()?.identifier ?: -1) + 1
-                    userEmails = userEmails + EmailInput(identifier = nextId, value = null, isPrimaryEmail = false)
-                    userEmails
-                }.onNextTrack(TrackingAction.ButtonTapped(InputIdentifier.Button.ADD_ADDITIONAL_EMAIL)).publish()
+                .map(EmailAddition(viewModel, this)).onNextTrack(TrackingAction.ButtonTapped(InputIdentifier.Button.ADD_ADDITIONAL_EMAIL)).publish()
 
             val removeEmailFromList = viewModel.removeEmailClicks
-                .map { emailInput ->
-                    userEmails = userEmails.filterNot {
-                        it.identifier == emailInput.identifier
-                    }
-                    userEmails
-                }.onNextTrack(TrackingAction.ButtonTapped(InputIdentifier.Button.DELETE_EMAIL)).publish()
+                .map(EmailRemoval(viewModel, this)).onNextTrack(TrackingAction.ButtonTapped(InputIdentifier.Button.DELETE_EMAIL)).publish()
 
             // Updates the matching entry's value in place. An unknown identifier changes nothing,
             // but the whole list is still emitted and written.
@@ -360,9 +351,7 @@ object EditClient {
                 observeEmailChanges
             )
 
-            subs += combineNewEmails.bindDaoMutation(clientDao, clientId) { emailInputs ->
-                Client.Mutation { copy(emailAddress = emailInputs.joinToString(","){ it.value.orEmpty().trim() } ) }
-            }
+            subs += combineNewEmails.bindDaoMutation(clientDao, clientId, BindEmailAddresses)
 
             subs += viewModel.emailsFocused.subscribe { emailInput ->
                 val button = if (emailInput.isPrimaryEmail)
@@ -373,15 +362,11 @@ object EditClient {
             }
 
             // Request code 3 replaces the whole email address string.
-            subs += filterSuccess(viewModel.pageResults, 3).filterPresent()
-                .bindDaoMutation(clientDao, clientId) { email ->
-                    Client.Mutation { copy(emailAddress = email) }
-                }
+            subs += viewModel.pageResults.filterSuccess<AddressFieldData.Values.Result>(3).filterPresent()
+                .bindDaoMutation(clientDao, clientId, BindBillingAddress)
 
-            subs += filterSuccess(viewModel.pageResults, 4).filterPresent()
-                .bindDaoMutation(clientDao, clientId) { email ->
-                    Client.Mutation { copy(emailAddress = emailAddress.orEmpty() + "," + email) }
-                }
+            subs += viewModel.pageResults.filterSuccess<AddressFieldData.Values.Result>(4).filterPresent()
+                .bindDaoMutation(clientDao, clientId, BindShippingAddress)
 
             subs += viewModel.clientShippingToggle
                 .onNextTrack(
@@ -390,53 +375,39 @@ object EditClient {
                             (if (it) InputIdentifier.Button.SHOW_SHIPPING_ADDRESS_FIELD else InputIdentifier.Button.HIDE_SHIPPING_ADDRESS_FIELD)
                         )
                     }
-                ).bindDaoMutation(clientDao, clientId) { isEnabled ->
-                    Client.Mutation { copy(showShipping = isEnabled) }
-                }
+                ).bindDaoMutation(clientDao, clientId, BindUseBillingForShipping)
 
-            subs += viewModel.clientContact.bindDaoMutation(clientDao, clientId) { contact ->
-                Client.Mutation { copy(contactName = contact) }
-            }
+            subs += viewModel.clientContact.bindDaoMutation(clientDao, clientId, BindContactName)
 
             subs += viewModel.clientContactTapped.subscribe {
                 trackAction(TrackingAction.ButtonTapped(InputIdentifier.Button.CONTACT_NAME_FIELD))
             }
 
-            subs += viewModel.clientPhone.bindDaoMutation(clientDao, clientId) { phone ->
-                Client.Mutation { copy(phone = phone) }
-            }
+            subs += viewModel.clientPhone.bindDaoMutation(clientDao, clientId, BindPhone)
 
             subs += viewModel.clientPhoneTapped.subscribe {
                 trackAction(TrackingAction.ButtonTapped(InputIdentifier.Button.PHONE_FIELD))
             }
 
-            subs += viewModel.clientMobile.bindDaoMutation(clientDao, clientId) { mobile ->
-                Client.Mutation { copy(mobile = mobile) }
-            }
+            subs += viewModel.clientMobile.bindDaoMutation(clientDao, clientId, BindMobile)
 
             subs += viewModel.clientMobileTapped.subscribe {
                 trackAction(TrackingAction.ButtonTapped(InputIdentifier.Button.MOBILE_PHONE_FIELD))
             }
 
-            subs += viewModel.clientTaxNum.bindDaoMutation(clientDao, clientId) { taxNumber ->
-                Client.Mutation { copy(taxNumber = taxNumber) }
-            }
+            subs += viewModel.clientTaxNum.bindDaoMutation(clientDao, clientId, BindTaxNumber)
 
             subs += viewModel.clientTaxNumTapped.subscribe {
                 trackAction(TrackingAction.ButtonTapped(InputIdentifier.Button.TAX_NUMBER_FIELD))
             }
 
-            subs += viewModel.clientWebsite.bindDaoMutation(clientDao, clientId) { website ->
-                Client.Mutation { copy(website = website) }
-            }
+            subs += viewModel.clientWebsite.bindDaoMutation(clientDao, clientId, BindWebsite)
 
             subs += viewModel.clientWebsiteTapped.subscribe {
                 trackAction(TrackingAction.ButtonTapped(InputIdentifier.Button.WEBSITE))
             }
 
-            subs += viewModel.clientNotes.bindDaoMutation(clientDao, clientId) { notes ->
-                Client.Mutation { copy(notes = notes) }
-            }
+            subs += viewModel.clientNotes.bindDaoMutation(clientDao, clientId, BindNotes)
 
             subs += viewModel.clientNotesTapped.subscribe {
                 trackAction(TrackingAction.ButtonTapped(InputIdentifier.Button.NOTES))
@@ -445,21 +416,19 @@ object EditClient {
             subs += viewModel.clientPaymentTerms
                 .onNextTrack(TrackingAction.ButtonTapped(InputIdentifier.Button.PAYMENT_TERMS))
                 .takeLatestFrom(clientData)
-                .subscribe { }
+                .subscribe { OpenPaymentTermsPicker(it) }
 
             // The stored state wins over the initial argument, so the expansion survives a rebind.
             // Otherwise the page starts expanded only when notes are the focus target. Every value
             // is saved back to state.
             subs += viewModel.moreDetailsClicks
                 .onNextTrack(TrackingAction.ButtonTapped(InputIdentifier.Button.MORE))
-                .startWith(currentState() ?: expandWebsiteAndNote).doOnNext { shouldShow -> updateState(shouldShow) }
+                .startWith(stateSubject.value ?: expandWebsiteAndNote).doOnNext { shouldShow -> updateState(shouldShow) }
                 .bind(viewModel.showMoreDetails)
 
             // Request code 2 returns payment terms; only its day count is stored.
-            subs += filterSuccess(viewModel.pageResults, 2).filterPresent()
-                .bindDaoMutation(clientDao, clientId) { paymentTerms ->
-                    Client.Mutation { copy(paymentTermsDays = paymentTerms.paymentTermsDays) }
-                }
+            subs += viewModel.pageResults.filterSuccess<Int>(2).filterPresent()
+                .bindDaoMutation(clientDao, clientId, BindTerms)
 
             subs += viewModel.importFromAddressBook
                 .onNextTrack(TrackingAction.ButtonTapped(InputIdentifier.Button.ADD_FROM_CONTACTS))
@@ -486,7 +455,7 @@ object EditClient {
                     hideWebsiteAndNote = hideWebsiteAndNote,
                     showShipping = settings.content.documentPresetSettings.showShipping,
                     emailInputs = emailInputs,
-                    paymentRemindersAvailable = (document.isInvoice() && !paymentRemindersFeatures.firstOrNull { it.name == Feature.Name.PAYMENT_REMINDERS }.isForbidden()),
+                    paymentRemindersAvailable = (document?.isInvoice == true && !paymentRemindersFeatures.firstOrNull { it.name == Feature.Name.PAYMENT_REMINDERS }.isForbidden),
                     paymentRemindersEnabled = settings.content.companySettings.paymentReminders.enabled || isWritable,
                     paymentRemindersToggledOn = document?.content?.settings?.remindersDisabled == false && settings.content.companySettings.paymentReminders.enabled
                 )
@@ -529,12 +498,7 @@ object EditClient {
                         clientDao.get(clientId).async().takeSingleResult(),
                         toPair()
                     ).toObservable()
-                        .switchMap { (document, client) ->
-                            if (document.content.settings?.remindersDisabled != false || !client.content.emailAddress.isNullOrBlank())
-                                Observable.just(true)
-                            else
-                                viewModel.noEmailErrorDialog()
-                        }
+                        .switchMap(EnsurePaymentRemindersValidity(viewModel, this))
                 }
             }
 
@@ -564,8 +528,7 @@ object EditClient {
                 .filterNotTrue()
                 .switchMap { ensurePaymentRemindersValidity }
 
-            subs += saveOrDiscard(
-                viewModel,
+            subs += viewModel.saveOrDiscard(
                 observableSaveAction.filterTrue(),
                 observableConfirmExit.filterNotTrue(),
                 {
@@ -573,10 +536,8 @@ object EditClient {
                     // page result therefore carries the client even while the persist job is still
                     // running.
                     clientDao.get(clientId).async().takeSingleResult().toObservable()
-                        .doOnNext { client -> setResult(client) }
-                        .switchMap {
-                            clientDao.persist(clientId, jobManager).async().onCompleteEmit(true)
-                        }
+                        .doOnNext(ShowNewClientToast(this))
+                        .switchMap(SaveClientThenEmit(this, viewModel))
                 },
                 {
                     // Discarding drops the ephemeral client, so edits made on this page are lost.

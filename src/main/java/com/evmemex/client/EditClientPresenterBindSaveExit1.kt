@@ -8,6 +8,6 @@ internal class EditClientPresenterBindSaveExit1(
      * Ignores the incoming flag and returns the validation result, with errors shown.
      */
     override fun invoke(it: Boolean): Boolean {
-        return viewModel.validateInputs(showErrors = true)
+        return viewModel.validateInputs()
     }
 }

@@ -215,13 +215,13 @@ internal class EditClientViewModel(private val controller: EditClient.Controller
     /**
      * Focus goes to the input chosen by RequestFocusOnEmailFinder within the data-bound layout.
      */
-    override fun requestFocusOnEmail() = requestFocus(RequestFocusOnEmailFinder)
+    override fun requestFocusOnEmail() = DataBoundFocusManipulatorViewModel(controller, controller.dataBinding).requestFocus(RequestFocusOnEmailFinder)
 
     override val renderClient: Consumer<EditClient.ViewState> =
-        RxUi.ui<Unit, EditClient.ViewState>(RenderClientAction(this, controller))
+        RxUi.ui<EditClient.ViewState>(uiAction = RenderClientAction(this, controller))
 
     override val showMoreDetails: Consumer<Boolean> =
-        RxUi.ui<Unit, Boolean>(ShowMoreDetailsAction(controller))
+        RxUi.ui<Boolean>(uiAction = ShowMoreDetailsAction(controller))
 
     private fun <T> Observable<T>.filterPermissionAllowed(permission: String, errorText: CharSequence) = filterPermissionAllowed(this, permission, errorText)
 }

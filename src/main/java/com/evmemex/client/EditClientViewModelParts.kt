@@ -6,6 +6,7 @@ import android.view.MenuItem
 import android.view.View
 import com.evmemex.app.databinding.PageEditClientBinding
 import com.evmemex.widget.EmailInput
+import com.evmemex.widget.MultiTextInputView
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
 import io.reactivex.functions.Function
@@ -30,10 +31,10 @@ internal object SaveClientMapper : Function<MenuItem, Unit> { override fun apply
 internal object ClientDuplicationDialogMapper : Function<Boolean, Unit> { override fun apply(confirmed: Boolean) = Unit }
 
 /**
- * The presenter reads the picked contact's uri from the result intent.
+ * The presenter reads the picked contact's uri, the result intent's data.
  */
 internal object PageResultMapper : (Int, Int, Intent?) -> Any {
-    override fun invoke(requestCode: Int, resultCode: Int, intent: Intent?): Any = intent ?: Unit
+    override fun invoke(requestCode: Int, resultCode: Int, intent: Intent?): Any = intent?.data ?: Unit
 }
 
 /**
@@ -65,10 +66,48 @@ internal class ClientShippingAddressMapper(private val controller: EditClient.Co
 }
 
 /**
- * Shows or hides the shipping address field as the toggle changes.
+ * The toggle says whether shipping uses the billing address; the layout hides the shipping
+ * address field while it is on.
  */
 internal class ClientShippingToggleAction(private val controller: EditClient.Controller) : io.reactivex.functions.Consumer<Boolean> {
     override fun accept(checked: Boolean) {
-        controller.dataBinding.showShipping = checked
+        controller.dataBinding.useBillingForShipping = checked
+    }
+}
+
+/**
+ * A tap on "more details" asks for the opposite of what is shown: details open while only the
+ * billing info is on screen.
+ */
+internal class MoreDetailsClicksMapper(private val controller: EditClient.Controller) : Function<Unit, Boolean> {
+    override fun apply(unit: Unit): Boolean = controller.dataBinding.onlyShowBillingInfo == true
+}
+
+internal class ShowMoreDetailsAction(private val controller: EditClient.Controller) : (Boolean) -> Unit {
+    override fun invoke(show: Boolean) {
+        controller.dataBinding.onlyShowBillingInfo = !show
+    }
+}
+
+/**
+ * The layout reads the client and its flags from the view state; the email rows and the
+ * reminders toggle are set here.
+ */
+internal class RenderClientAction(
+    viewModel: EditClientViewModel,
+    private val controller: EditClient.Controller
+) : (EditClient.ViewState) -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(state: EditClient.ViewState) {
+        with(controller.dataBinding) {
+            viewState = state
+            client = state.client
+            useBillingForShipping = state.client.content.useBillingForShipping
+            isFeatureBlocked = state.blocked
+            showShipping = state.showShipping
+            paymentReminders.root.visibility = if (state.paymentRemindersAvailable) View.VISIBLE else View.GONE
+            paymentReminders.toggle.isChecked = state.paymentRemindersToggledOn
+            (emails as MultiTextInputView<EmailInput>).updateData(controller, state.emailInputs)
+        }
     }
 }

@@ -8,7 +8,7 @@ internal class EmailAddition(private val viewModel: EditClient.ViewModel, privat
 
         // The new entry's identifier is the current list size, so identifiers keep matching list
         // positions.
-        val newEmail = EmailInput(presenter.userEmails.size, "", true)
+        val newEmail = EmailInput(presenter.userEmails.size.toLong(), "", true)
 
         presenter.userEmails = presenter.userEmails + newEmail
 

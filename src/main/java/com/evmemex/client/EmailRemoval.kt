@@ -10,7 +10,7 @@ internal class EmailRemoval(private val viewModel: EditClient.ViewModel, private
         // yields [0,1].
         presenter.userEmails = presenter.userEmails
                 .mapNotNull { if (it.identifier == inputToBeDeleted.identifier) null else it }
-                .mapIndexed { index, emailDto -> emailDto.copy(identifier = index) }
+                .mapIndexed { index, emailDto -> emailDto.copy(identifier = index.toLong()) }
 
         return presenter.userEmails
     }

@@ -10,7 +10,7 @@ object OpenInvoiceItemPredicate : Function2<RecyclerView, RecyclerView.ViewHolde
     override fun invoke(view: RecyclerView, viewHolder: RecyclerView.ViewHolder): Boolean {
         // A null at any step makes the comparison below false, so non-invoices and other holders
         // never match.
-        val document: Document? = (viewHolder as? SimpleViewHolder)?.item?.let { it as? Document }
+        val document: Document? = (viewHolder as? SimpleViewHolder<*, *>)?.item?.let { it as? Document }
         // Only invoices that are not yet in a done state match
         return document?.asInvoice?.inDoneState == false
     }

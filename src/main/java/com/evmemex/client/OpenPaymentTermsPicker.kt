@@ -16,7 +16,7 @@ internal object OpenPaymentTermsPicker : Function1<Client, Unit> {
             Bus.Navigation.Event.GoTo(
                 DueDatePicker.Controller.create(
                     false,
-                    selectedTerms = client.content.terms,
+                    duration = client.content.terms,
                     titleRes = R.string.client_field_payment_terms
                 ),
                 2

@@ -15,7 +15,7 @@ internal class ReminderEmailChoice(private val presenter: EditClient.Presenter, 
      */
     override fun invoke(chosenEmail: Boolean): ObservableSource<out Boolean> = if (!chosenEmail) {
         presenter.dialogTrackingPresenter.trackAction(TrackingAction.ButtonTapped(InputIdentifier.Button.TURN_OFF_REMINDERS))
-        presenter.documentDao.mutate(presenter.optionalDocumentId, DisableReminders).async().onCompleteEmit(true)
+        presenter.documentDao.mutate(requireNotNull(presenter.optionalDocumentId), DisableReminders).async().onCompleteEmit(true)
     } else {
         presenter.dialogTrackingPresenter.trackAction(TrackingAction.ButtonTapped(InputIdentifier.Button.ENTER_EMAIL_ADDRESS))
         viewModel.requestFocusOnEmail()

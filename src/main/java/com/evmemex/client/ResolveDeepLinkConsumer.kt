@@ -21,7 +21,7 @@ internal object ResolveDeepLinkConsumer : Consumer<Optional<String>> {
             // An empty Optional means no link could be built, so the user gets a failure toast
             // instead of navigation.
             Bus.Notification.send(Bus.Notification.Event.Toast(
-                    message = StringInfo(R.string.deeplink_resolution_failure)))
+                    text = StringInfo(R.string.deeplink_resolution_failure)))
         }
     }
 }

@@ -7,6 +7,6 @@ internal class SaveClientValidation(private val viewModel: EditClient.ViewModel)
      * Runs validation with errors shown and an empty view array, returning its result.
      */
     override fun invoke(saveClick: Unit): Boolean = viewModel
-            .validateInputs(arrayOf<View>(), showErrors = true)
+            .validateInputs(arrayOf<View>())
 
 }

@@ -15,7 +15,7 @@ internal class ShowNewClientToast(
         if (presenter.isNewClient) {
             Bus.Notification.send(
                 Bus.Notification.Event.Toast(
-                    message = StringInfo(R.string.client_new_entry_notification, *arrayOf(client.content.billingName ?: ""))
+                    text = StringInfo(R.string.client_new_entry_notification, *arrayOf(client.content.billingName ?: ""))
                 )
             )
         }

@@ -796,7 +796,8 @@ abstract class BaseController<VM : ViewModel> @JvmOverloads constructor(args: Bu
         return compose(bindUntilEvent(event))
     }
 
-    fun <T> bindToController(source: Observable<T>): Observable<T> = source.bindToController()
+    fun <T> bindToController(source: Observable<T>, event: ControllerEvent = ControllerEvent.DESTROY_VIEW): Observable<T> =
+        source.bindToController(event)
 
     protected fun <T> Observable<T>.startActivityForResult(
         intent: Intent,

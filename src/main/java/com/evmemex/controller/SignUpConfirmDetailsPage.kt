@@ -7,6 +7,7 @@ import com.evmemex.Consumer
 import com.evmemex.LoadingViewModel
 import com.evmemex.StringInfo
 import com.evmemex.ViewModel
+import com.evmemex.app.databinding.ListItemBottomSheetMenuItemBinding
 import com.evmemex.app.databinding.PageSignupConfirmDetailsBinding
 import com.evmemex.datastore.asyncSubscribe
 import com.evmemex.datastore.model.Industry
@@ -118,7 +119,7 @@ object SignUpConfirmDetailsPage {
 
                         trackAction(TrackingAction.ButtonTapped(InputIdentifier.Button.ONBOARDING_DONE)) {
                             put(InputIdentifier.ExtraData.BUSINESS_NAME.trackingValue, businessName)
-                            put(InputIdentifier.ExtraData.INDUSTRY.trackingValue, industry)
+                            industry?.let { put(InputIdentifier.ExtraData.INDUSTRY.trackingValue, it) }
                         }
                     }
                     .subscribe {
@@ -148,16 +149,16 @@ object SignUpConfirmDetailsPage {
         override val layoutId = R.layout.page_signup_confirm_details
         override val themeId = R.style.Theme_Rebar
 
-        override fun viewModel() = object : ConfirmDetailsViewModel, ConfirmExitViewModel by SimpleConfirmExitViewModel(), LoadingViewModel by LoginSignUpLoadingViewModel(dataBinding), ValidationViewModel by SimpleValidationViewModel(dataBinding) {
+        override fun viewModel(): ConfirmDetailsViewModel = object : ConfirmDetailsViewModel, ConfirmExitViewModel by SimpleConfirmExitViewModel(), LoadingViewModel by LoginSignUpLoadingViewModel(dataBinding), ValidationViewModel by SimpleValidationViewModel(dataBinding) {
             override val companyNameFocused = dataBinding.companyName.focusChanges().filterTrue().map { Unit }
             override val companyName = dataBinding.companyName.distinctTextChangesUi()
             // Only taps that pass validation reach the presenter.
             override val nextClicks = dataBinding.action.clicks().filterValid().map { Unit }
-            override fun industryChooser(industryList:IndustryList): Observable<Industry> = activity!!.showBottomSheetListItemDialog(
+            override fun industryChooser(industryList:IndustryList): Observable<Industry> = activity!!.showBottomSheetListItemDialog<Industry, ListItemBottomSheetMenuItemBinding>(
                     industryList.industries,
                     R.layout.list_item_bottom_sheet_menu_item,
                     { (industry, binding) ->
-                        binding.label = industry.value
+                        binding.label.text = industry.value
                     },
                     StringInfo(R.string.business_setup_page_industry_chooser)
             ).map { it }
@@ -180,10 +181,10 @@ object SignUpConfirmDetailsPage {
                 // Falls back to the chooser prompt when the item is null or its key is not in the
                 // current list.
                 dataBinding.industryMappingFunction =
-                        ItemMappingArrayAdapter.Mapping<Industry> { industry ->
+                        ItemMappingArrayAdapter.Mapping<Industry>({ industry ->
                             viewState.industryList.industries.firstOrNull { it.key == industry?.key }?.value ?:
                                     StringInfo(R.string.business_setup_page_industry_chooser)
-                        }
+                        })
             }
         }
 

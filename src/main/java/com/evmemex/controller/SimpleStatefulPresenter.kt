@@ -1,9 +1,6 @@
 package com.evmemex.controller
 
 import android.os.Bundle
-import com.evmemex.rx.takeLatestFrom
-import io.reactivex.Observable
-import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.BehaviorSubject
 import java.io.Serializable
 
@@ -13,19 +10,6 @@ class SimpleStatefulPresenter<S : Serializable>(defaultValue: S? = null) : State
      * until the first state is pushed.
      */
     override val stateSubject: BehaviorSubject<S> = (defaultValue?.let { BehaviorSubject.createDefault(it)   } ?: BehaviorSubject.create<S>())
-
-    fun <T> Observable<T>.takeLatestState(): Observable<S> = takeLatestFrom(stateSubject)
-
-    /**
-     * Each call makes a new subscription, and the caller must dispose the returned Disposable.
-     */
-    fun <T> Observable<T>.updateState(replaceFunc: (T) -> S): Disposable = subscribe {
-        stateSubject.onNext(replaceFunc(it))
-    }
-
-    fun currentState(): S? {
-        return stateSubject.value
-    }
 
     override fun handleSaveInstance(bundle: Bundle) {
         // Writes null when no state has been emitted yet.

@@ -28,4 +28,5 @@ fun <D, T : QueryDaoCall.QueryResult<out D>> Observable<out T>.takeResults(): Ob
 fun <D, T : QueryDaoCall.QueryResult<out D>> Observable<out T>.takeSingleResult(): Single<D & Any> =
     this.takeResults().firstOrError()
 
+@JvmName("takeResultsOf")
 fun <D> takeResults(source: Observable<out QueryDaoCall.QueryResult<out D>>): Observable<D & Any> = source.takeResults()

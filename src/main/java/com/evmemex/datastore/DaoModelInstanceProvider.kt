@@ -8,7 +8,7 @@ import com.evmemex.datastore.realm.freeze
 import com.evmemex.di.getDI
 
 class DaoModelInstanceProvider : ModelEntityGsonTypeAdapterFactory.ModelInstanceProvider {
-    override fun provide(classInfo: EntityClassInfo<Entity>, values: Map<String, Any>): Entity? {
+    override fun provide(classInfo: EntityClassInfo<Entity>, values: Map<String, Any?>): Entity? {
         // Returns null when the class has no DAO, or when its DAO is neither a ServerDao nor a
         // SingleInstanceDao.
         return classInfo.daoClass?.let { daoClass ->

@@ -18,7 +18,7 @@ internal object ExpenseDaoFactory : Function2<Scope, AccountHolder, ExpenseDao> 
         RealmExpenseDao(
             generateBaseDao(
                 accountScope.get(),
-                queryCreator = ExpenseQuery
+                queryCreator = RealmExpenseQuery
             ),
             accountScope.get(),
             accountScope.get()

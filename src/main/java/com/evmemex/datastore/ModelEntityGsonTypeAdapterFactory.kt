@@ -35,7 +35,7 @@ class ModelEntityGsonTypeAdapterFactory(
             // Gson pick its own adapter for other lists.
             List::class.java.isAssignableFrom(type.rawType) -> {
                 val collectionParameterRawType =
-                    com.evmemex.TypeToken.from(type.type).collectionParameterRawType
+                    com.evmemex.TypeToken.from<Any>(type.type).collectionParameterRawType
 
                 if (collectionParameterRawType != null && Entity::class.java.isAssignableFrom(
                         collectionParameterRawType

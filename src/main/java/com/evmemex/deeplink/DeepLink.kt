@@ -87,5 +87,8 @@ class DeepLink(private val uriString: String) {
 
     override fun hashCode(): Int = uriString.hashCode()
 
-    companion object
+    companion object {
+        // Handled by CrmDeepLinkHandler, which asks the server for the CRM address.
+        const val CRM = "i2g://action/engage_crm"
+    }
 }

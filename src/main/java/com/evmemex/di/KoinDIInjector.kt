@@ -45,6 +45,11 @@ class KoinDIInjector(
 
     inline fun <reified T : Any> instance(tag: Qualifier? = null): T = instanceFromType(T::class, tag)
 
+    /**
+     * A tag that is not a Qualifier is used as a name.
+     */
+    inline fun <reified T : Any> instance(tag: Any?): T = instanceFromType<T>(T::class.java, tag)
+
     inline operator fun <reified T : Any> invoke(tag: Qualifier? = null): T = instanceFromType(T::class, tag)
 
     inline operator fun <R> invoke(block: KoinDIInjector.() -> R): R = block()

@@ -20,7 +20,7 @@ interface DocumentMessagingPresenter<VM> where VM : MessagingViewModel, VM : Err
 
     fun prepareSmsMessage(signals: Observable<Pair<Boolean, Feature>>,
                        viewModel: VM,
-                       viewModelDisposables: CompositeDisposable): Observable<Pair<String, CharSequence>>
+                       viewModelDisposables: CompositeDisposable): Observable<Pair<String?, CharSequence>>
 
     /**
      * An empty companion lets other files declare extension members on

@@ -75,15 +75,15 @@ object DocumentSign {
                     .subscribe { document ->
                         Bus.Navigation.send(Bus.Navigation.Event.GoTo(
                                 OpenTextField.Controller.create(OpenTextField.Values(
-                                        toolbarTitle = StringInfo(R.string.toolbar_title_declaration),
-                                        text = document.content.settings.signatureDeclaration,
+                                        title = StringInfo(R.string.toolbar_title_declaration),
+                                        value = document.content.settings.signatureDeclaration,
                                         hint = StringInfo(R.string.document_sign_declaration_hint),
                                         validator = EditTextValidator.SETTING_SIGN_DECLARATION)),
                                 REQUEST_CODE_DECLARATION))
                     }
 
             subs += viewModel.pageResults
-                    .filterSuccess(REQUEST_CODE_DECLARATION)
+                    .filterSuccess<String>(REQUEST_CODE_DECLARATION)
                     .filterSome()
                     .subscribe {
                         // The local mutation completes before the API save starts. defer builds

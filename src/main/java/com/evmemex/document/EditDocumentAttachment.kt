@@ -170,7 +170,7 @@ object EditDocumentAttachment {
          * page's screen. The false flag is passed through unchanged.
          */
         private val dialogTrackingPresenter = SimpleTrackingPresenter<TrackingObject.Dialog>(
-            EditDocument.getScreenName(docType),
+            with(EditDocument) { docType.screenName },
             false
         )
 
@@ -217,8 +217,8 @@ object EditDocumentAttachment {
                     .subscribe {
                         Bus.Navigation.send(Bus.Navigation.Event.GoTo(
                                 ImagePreview.Controller.create(
-                                        imageFileId = it.file._id,
-                                        doc = docId to docType))
+                                        fileId = it.file._id,
+                                        document = docId to docType))
                         )
                     }
 

@@ -6,6 +6,7 @@ import com.evmemex.LoadingViewModel
 import com.evmemex.PageResultViewModel
 import com.evmemex.StringInfo
 import com.evmemex.datastore.takeResults
+import com.evmemex.datastore.takeSingleResult
 import com.evmemex.datastore.model.CanvasDao
 import com.evmemex.datastore.model.Document
 import com.evmemex.datastore.model.DocumentType
@@ -42,7 +43,7 @@ import io.reactivex.rxkotlin.plusAssign
 class SimpleDocumentMessagingPresenter<VM>(
     private val documentType: DocumentType,
     private val documentId: String
-) where VM : MessagingViewModel,
+) : DocumentMessagingPresenter<VM> where VM : MessagingViewModel,
         VM : ErrorViewModel,
         VM : PageResultViewModel<Any>,
         VM : LoadingViewModel,
@@ -73,8 +74,8 @@ class SimpleDocumentMessagingPresenter<VM>(
     }
 
 
-    fun prepareMessage(
-        signals: Observable<Pair<Boolean, Feature?>>,
+    override fun prepareMessage(
+        signals: Observable<Pair<Boolean, Feature>>,
         viewModel: VM,
         viewModelDisposables: CompositeDisposable
     ): Observable<CharSequence> {
@@ -82,19 +83,19 @@ class SimpleDocumentMessagingPresenter<VM>(
         // Shared by the three subscriptions below
         val stream = signals.publish().autoConnect(3, addTo(viewModelDisposables))
 
-        // An allowed signal while offline shows the offline error with a pair of nulls and never
+        // An allowed signal while offline shows the offline error with the generic offline texts and never
         // starts a request.
         viewModelDisposables += stream
             .filter { (allowed, _) -> allowed }
             .filterNotConnected(rxNetwork)
-            .map { null to null }
+            .map { StringInfo(com.evmemex.jobs.R.string.offline_state_snackbar_title) to StringInfo(com.evmemex.jobs.R.string.offline_state_snackbar_generic_message) }
             .subscribe { viewModel.offlineErrorUi.accept(it) }
 
         // A disallowed signal must carry a Feature, because the !! throws on null.
         viewModelDisposables += stream
             .filter { (allowed, _) -> !allowed }
             .switchMap { (_, feature) -> canvasDao.getDeepLinkFor(feature!!) }
-            .subscribe { deepLink -> deepLink.navigate() }
+            .subscribe { deepLink -> deepLink.executeAction() }
 
         // The caller's subscription is the third that autoConnect(3) waits for, so signals reach
         // none of the three branches until this stream is subscribed.
@@ -113,8 +114,8 @@ class SimpleDocumentMessagingPresenter<VM>(
             .retry()
     }
 
-    fun prepareSmsMessage(
-        signals: Observable<Pair<Boolean, Feature?>>,
+    override fun prepareSmsMessage(
+        signals: Observable<Pair<Boolean, Feature>>,
         viewModel: VM,
         viewModelDisposables: CompositeDisposable
     ): Observable<Pair<String?, CharSequence>> {
@@ -127,13 +128,13 @@ class SimpleDocumentMessagingPresenter<VM>(
         viewModelDisposables += stream
             .filter { (allowed, _) -> allowed }
             .filterNotConnected(rxNetwork)
-            .map { null to null }
+            .map { StringInfo(com.evmemex.jobs.R.string.offline_state_snackbar_title) to StringInfo(com.evmemex.jobs.R.string.offline_state_snackbar_generic_message) }
             .subscribe { viewModel.offlineErrorUi.accept(it) }
 
         viewModelDisposables += stream
             .filter { (allowed, _) -> !allowed }
             .switchMap { (_, feature) -> canvasDao.getDeepLinkFor(feature!!) }
-            .subscribe { deepLink -> deepLink.navigate() }
+            .subscribe { deepLink -> deepLink.executeAction() }
 
         return stream
             .filter { (allowed, _) -> allowed }
@@ -182,10 +183,10 @@ class SimpleDocumentMessagingPresenter<VM>(
     private fun syncIfNeeded(document: Document, viewModel: VM): Observable<Document> =
         if (document.isDirty()) {
             viewModel.showLoading()
-            apiManager.saveDocument(documentType, documentId).switchMap { it.toObservable() }
+            apiManager.saveDocument(documentType, documentId).switchMap { documentDao.get(documentId).async().takeSingleResult().toObservable() }
         } else if (document.isPartial) {
             viewModel.showLoading()
-            apiManager.getDocument(documentType, documentId).switchMap { it.toObservable() }
+            apiManager.getDocument(documentType, documentId).switchMap { documentDao.get(documentId).async().takeSingleResult().toObservable() }
         } else {
             Observable.just(document)
         }
@@ -213,7 +214,7 @@ class SimpleDocumentMessagingPresenter<VM>(
                 }.let { menu -> viewModel.showBottomSheetMenu(menu) }
                     .map { item ->
                         Optional(
-                            when (item.itemId) {
+                            when (item) {
                                 // An item other than the two numbers still produces the message,
                                 // with a null number.
                                 R.id.phone_number -> document.content.billing.phone
@@ -223,7 +224,7 @@ class SimpleDocumentMessagingPresenter<VM>(
                         )
                     }
                     .take(1).firstElement()
-                    .map { (number) -> number to document.generateMessageText(shouldUseRevisedCopy, settings) }
+                    .map { number -> number.toNullable() to document.generateMessageText(shouldUseRevisedCopy, settings) }
             }
         }
 

@@ -170,7 +170,7 @@ object EditExpense {
             subs += model.addPhotoBtn.subscribe {
                 Bus.Navigation.send(
                         GoTo(
-                                AttachmentImport.Controller.create(multiselect = true),
+                                AttachmentImport.Controller.create(selectOneForResult = false),
                                 2311
                         )
                 )
@@ -258,7 +258,7 @@ object EditExpense {
                     .subscribe { file ->
                         Bus.Navigation.send(
                                 GoTo(
-                                        ImagePreview.Controller.create(file._id, canDelete = true),
+                                        ImagePreview.Controller.create(file._id, deletable = true),
                                         2312
                                 )
                         )

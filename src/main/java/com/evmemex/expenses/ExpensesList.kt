@@ -73,6 +73,7 @@ import com.evmemex.uipattern.AutoPaginationIndicatorViewModel
 import com.evmemex.uipattern.BannerViewModel
 import com.evmemex.uipattern.DeleteViewModel
 import com.evmemex.uipattern.EntitiesToBeDeleted
+import com.evmemex.uipattern.EntityToBeDeleted
 import com.evmemex.uipattern.InfiniteScrollViewModel
 import com.evmemex.uipattern.ListDeletePresenter
 import com.evmemex.uipattern.ListStateManager
@@ -165,17 +166,17 @@ object ExpensesList {
             // The FAB opens the editor with no id, to create an expense. A row tap passes the
             // expense id.
             subs += Observable.merge<Optional<String>>(
-                    viewModel.fabClicks.map { Optional.None },
+                    viewModel.fabClicks.map(BindUnitToNone),
                     viewModel.expenseClicks.map { it.toOptional() })
                     .subscribe {
                         Bus.Navigation.send(Bus.Navigation.Event.GoTo(EditExpense.Controller.create(it.toNullable())))
                     }
 
             // Swipe-delete always removes a single expense at its adapter position.
-            val delete = viewModel.listDelete.map { (expense, position) -> EntitiesToBeDeleted(listOf(expense), position) }
+            val delete = viewModel.listDelete.map { (expense, position) -> EntitiesToBeDeleted(false, EntityToBeDeleted(expense, position)) }
             subs += bindDeleteListEntities(delete, featureDao, canvasDao, viewModel, this)
 
-            subs += viewModel.bindRefreshes { apiManager.expenses.onTerminateEmitUnit(viewModel.errorUi) }
+            subs += viewModel.bindRefreshes { apiManager.getExpenses().onTerminateEmitUnit(viewModel.errorUi) }
 
             // Published so that every subscriber below attaches before anything flows. connect()
             // is called last in bind; moving it earlier would let the first search state reach
@@ -188,8 +189,8 @@ object ExpensesList {
                     expenseDao.all().async().takeResults()
                             .map { it.isEmpty() }
                             .distinctUntilChanged(),
-                    searchStateStream.filterAfterFirst { it.query.isNullOrEmpty() },
-                    BiFunction { originalEmpty: Boolean, _: SearchState -> originalEmpty })
+                    searchStateStream.filterAfterFirst(IsNotValidSearch),
+                    BooleanFirstCombiner)
                     .switchMap { originalEmpty ->
                         preferenceDao.get(I2GPreference.EXPENSE_SORTING).async().takeResults()
                                 .map { sorting -> sorting to originalEmpty }
@@ -201,7 +202,7 @@ object ExpensesList {
                     .share()
 
             subs += searchPresenter.bindNewSearch(viewModel.filter, viewStateSource, viewModel,
-                    { state, searchState -> state.copy(searchState = searchState) }, this)
+                    SameTaxYearFilter, this)
 
             // Connectivity changes only re-trigger the query; their value is unused. Every trigger
             // rereads all local expenses and regroups them under the current sort type.
@@ -221,7 +222,7 @@ object ExpensesList {
                     paginationInfoDao.getFor(PaginationInfo.EntityType.EXPENSE).async()
                             .map { it.result.toOptional() }
                             .neverFetchedStreamForUI(),
-                    BiFunction { state: ViewState, neverFetched: Boolean -> state.copy(neverFetched = neverFetched) })
+                    ViewStateWithNeverFetched)
                     .share()
 
             subs += dataStream.bind(viewModel.render)
@@ -230,13 +231,13 @@ object ExpensesList {
             subs += dataStream.switchMap {
                 Observable.zip(
                         featureDao.getByFeatureName(Feature.Name.TAX_YEAR_FILTER).async()
-                                .map { it.result?.isEnabled == true }
+                                .map(QueryResultToOptionalFeature)
                                 .firstOrError()
                                 .toObservable(),
                         preferenceDao.get(I2GPreference.TAX_YEAR_FILTER_CANVAS_SHOWED_BEFORE).async()
                                 .takeSingleResult()
                                 .toObservable(),
-                        BiFunction { isEnabled: Boolean, taxYearFilterCanvasShowedBefore: Boolean? -> isEnabled && true != taxYearFilterCanvasShowedBefore })
+                        WriteAllowedNotShown)
             }.filterTrue().subscribe {
                 // The preference is written before navigating so later data emissions do not open
                 // the canvas again.
@@ -252,10 +253,7 @@ object ExpensesList {
             }
             .filterTrue()
             .switchMap {
-                Observable.merge(
-                        viewModel.bannerTaps.map { BannerViewModel.Action.BANNER_TAP },
-                        viewModel.bannerDismisses.map { BannerViewModel.Action.DISMISS }
-                )
+                viewModel.showBanner(StringInfo(R.string.expense_list_multi_currency_message, Locales.companyCurrency.currencyCode))
             }
             .subscribe { action ->
                 when (action) {
@@ -283,9 +281,7 @@ object ExpensesList {
                                 .onNextTrack(dialogTrackingPresenter, null, null) { _: Int -> TrackingAction.ButtonTapped(InputIdentifier.Button.OK) }
                                 .onEmptyTrack(dialogTrackingPresenter, TrackingAction.ButtonTapped(InputIdentifier.Button.CANCEL))
                     }
-                    .switchMap { selectedYear ->
-                        apiManager.exportExpenses(selectedYear).toObservable()
-                    }
+                    .switchMap(ExportExpenses(this, viewModel))
                     .bind(viewModel.showExportConfirmationDialog)
 
             viewModel.bindViewHolders(subs)
@@ -363,7 +359,7 @@ object ExpensesList {
             // Each tap flips the order of the latest sorting.
             val orderStream = viewModel.order
                     .withLatestFrom(sorting) { _, currentSorting -> currentSorting }
-                    .map { currentSorting -> currentSorting.copy(order = currentSorting.order.toggle()) }
+                    .map(ToggledOrderMapper)
                     .distinctUntilChanged()
 
             // Tracks each sort choice or order toggle with its sort key, under the sort/filter
@@ -374,7 +370,7 @@ object ExpensesList {
             ).subscribe {
                 val (selectedSorting, button) = it
                 trackAction(TrackingAction.ButtonTapped(button).apply { screenName = ScreenName.EXPENSE_SORT_FILTER },
-                        extraDataMapping = { data -> data["sorting"] = selectedSorting.type.sortKey })
+                        extraDataMapping = SortingTrackingExtras(selectedSorting))
             }
 
             // Feeding each result back into the subject keeps successive toggles relative to the

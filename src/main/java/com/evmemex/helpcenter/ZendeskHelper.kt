@@ -227,6 +227,8 @@ object ZendeskHelper {
      */
     enum class TicketTag(val tag: String) {
         OPEN_TICKET("open_ticket_android"),
-        TODAY_FEEDBACK("today_feedback_android")
+        TODAY_FEEDBACK("today_feedback_android"),
+        FEATURE_REQUEST("feature_request_android"),
+        REPORT_PROBLEM("report_problem_android")
     }
 }

@@ -269,7 +269,7 @@ class TodayPresenter(
 
                         documentTrackingPresenter.trackAction(
                                 TrackingAction.Tapped(),
-                                extraProperties = { it["position"] = index }
+                                extraDataMapping = { this["position"] = index }
                         )
 
                         Bus.Navigation.send(
@@ -354,7 +354,7 @@ class TodayPresenter(
                     .onNextTrack(
                             documentTrackingPresenter,
                             TrackingAction.ButtonTapped(InputIdentifier.Button.EMAIL),
-                            extraProperties = { properties -> properties["in_app_email"] = true }
+                            extraDataMapping = { { properties -> properties["in_app_email"] = true } }
                     )
                     .subscribe { (_, doc, _) ->
                         Bus.Navigation.send(
@@ -388,7 +388,7 @@ class TodayPresenter(
                             { action, trackingExtras ->
                                 documentTrackingPresenter.trackAction(
                                         action,
-                                        extraProperties = { extras -> trackingExtras?.invoke(extras) }
+                                        extraDataMapping = { trackingExtras?.invoke(this) }
                                 )
                             },
                             rxNetwork,

@@ -38,6 +38,6 @@ class BillableItemsBulkModeParams(
         // entered, it falls back to VISIBLE.
         tabsView.visibility = if(!visible) originalVisibilityMap[tabsView.id] ?: View.VISIBLE else View.GONE
 
-        timeDecoration.setBulkMode(visible)
+        timeDecoration.bulkMode = visible
     }
 }

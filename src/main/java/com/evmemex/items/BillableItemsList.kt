@@ -111,8 +111,9 @@ object BillableItemsList {
         private val documentType = args.getSerializable("document_type") as DocumentType
 
         private val recyclerView by bindView<RecyclerView>(R.id.list)
+        @Suppress("UNCHECKED_CAST")
         internal val adapter = RxDataAdapter<Billable, ViewDataBinding>(
-            { _, _ -> null }
+            { data, position -> BillableItemsListControllerAdapterLayout(data as List<Billable>, position) }
         )
 
         internal val timeHeaderDecoration = TrackedTimeBillableDecoration()
@@ -178,11 +179,11 @@ object BillableItemsList {
                     timeHeaderDecoration,
                     maxSelectableItems
                 ),
-                dividerDecoration = arrayOf(DividerDecoration.forEntityList(activity!!))
+                itemDecorations = *arrayOf(DividerDecoration.forEntityList(activity!!))
             )
 
             val tabLayout = dataBinding.header.tabs
-            setTabs(tabLayout)
+            tabs = tabLayout
 
             // Tabs are added in tabValues order, so a tab's position matches its index in
             // tabValues.

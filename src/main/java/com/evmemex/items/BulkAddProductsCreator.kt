@@ -17,7 +17,7 @@ internal class BulkAddProductsCreator(
 ) : Function<Pair<List<Billable>, BillableItemsList.Tabs>, Observable<Pair<List<Billable>, Set<String>>>> {
   // Chains one item creation per product into a single transaction, then recalculates the document.
   override fun apply(selected: Pair<List<Billable>, BillableItemsList.Tabs>) =
-      selected.first.fold(null) { total: TransactionDaoCall<*>?, item: Billable ->
+      selected.first.fold(null) { total: TransactionDaoCall?, item: Billable ->
         val prodId = (item as Product)._id
         // The prefill gets this creator so it can reach the presenter's DAOs and document type.
         val create = presenter.documentDao
@@ -33,5 +33,5 @@ internal class BulkAddProductsCreator(
       }
           ?.combineWith(presenter.documentDao.calculate(presenter.invoiceId))
           ?.async()
-          ?.onCompleteEmit(selected.first to emptySet())
+          ?.onCompleteEmit(selected.first to emptySet<String>())
 }

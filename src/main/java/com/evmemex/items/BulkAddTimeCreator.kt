@@ -15,7 +15,7 @@ internal class BulkAddTimeCreator(
     val presenter: BillableItemsList.Presenter
 ) : Function<List<Billable>, Observable<Pair<List<Billable>, Set<String>>>> {
   // Chains one item creation per time entry into a single transaction, then recalculates the document.
-  override fun apply(t: List<Billable>) = t.fold(null) { total: TransactionDaoCall<*>?, billable: Billable ->
+  override fun apply(t: List<Billable>) = t.fold(null) { total: TransactionDaoCall?, billable: Billable ->
     billable as Time
     val timeId = billable._id
     // Unlike product items, time items take no purchase-order flag.
@@ -29,5 +29,5 @@ internal class BulkAddTimeCreator(
   }
       ?.combineWith(presenter.documentDao.calculate(presenter.invoiceId))
       ?.async()
-      ?.onCompleteEmit(t to emptySet())
+      ?.onCompleteEmit(t to emptySet<String>())
 }

@@ -44,7 +44,7 @@ internal class SearchStateMapper(val presenter: BillableItemsList.Presenter) :
                 // Only the TIME tab needs the invoice's unbillable time ids. Other tabs get a
                 // single empty set, so the fetch runs once.
                 val ttExcludedKeys = if (viewState.tab == BillableItemsList.Tabs.TIME) {
-                    presenter.documentDao.getUnbillableTimeIds(invoiceId = presenter.invoiceId)
+                    presenter.documentDao.getUnbillableTimeIds(documentId = presenter.invoiceId)
                         .async()
                         .takeResults()
                 } else {

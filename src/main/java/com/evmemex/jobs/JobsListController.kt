@@ -66,8 +66,8 @@ class JobsListController(bundle: Bundle? =null)
     override val toolbarTitle: String by bindString(R.string.job_list_toolbar_title)
     inner class JobListViewModel : UiViewModel<JobListContract.Command, JobListContract.ViewState, JobListContract.ViewEffect>, AdapterViewModel2<JobsData> by SimpleAdapterViewModel2<JobsData>(
         jobListAdapter,
-        { item: AdapterItem2<JobsData> ->
-            (this as? ViewDelegate.ViewBinding)?.let {
+        { viewDelegate: ViewDelegate, item: AdapterItem2<JobsData> ->
+            (viewDelegate as? ViewDelegate.ViewBinding)?.let {
                 (it.binding as? ItemLayoutSingleJobSnippetBinding)?.let {
                     // The row shows the job name, the client name and the creation date in short
                     // form for the app locale.
@@ -91,7 +91,7 @@ class JobsListController(bundle: Bundle? =null)
         // comes from the merged delete, refresh, click, create and tracking streams.
         override val commands: Observable<JobListContract.Command> = viewHolders
             .switchMap {
-                renderViewHolder(it)
+                renderViewHolder.apply(Observable.just(it))
                 Observable.empty<JobListContract.Command>()
             }
             .mergeWith(deleteItems())
@@ -212,8 +212,8 @@ class JobsListController(bundle: Bundle? =null)
             .attach(
                 this,
                 viewBinding.jobList,
-                emptyState = viewBinding.emptyState,
-                itemTouchHelper = DeleteItemTouchHelper(),
+                emptyStateView = viewBinding.emptyState,
+                touchHelperCallback = DeleteItemTouchHelper(),
                 itemDecorations = arrayOf<RecyclerView.ItemDecoration>(DividerDecoration(view.context))
             )
 

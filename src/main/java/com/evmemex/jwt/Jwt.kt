@@ -22,7 +22,8 @@ data class Jwt(
         @SerializedName("iat") private val iat: String,
         @SerializedName("azp") private val azp: String,
         @SerializedName("https://auth.2go.com/mfa_exchange_token") val mfaExchangeToken: String?,
-        @SerializedName("https://auth.2go.com/account_id") val accountId: String?
+        @SerializedName("https://auth.2go.com/account_id") val accountId: String?,
+        @SerializedName("name") val name: String
     ) {
         /**
          * "auth0|abc123" becomes "abc123". Every occurrence is removed, ignoring case.

@@ -388,6 +388,13 @@ interface ApiManager {
      * Known errors can arrive as the KnownError side of Either, so subscribers must handle both
      * sides as well as onError.
      */
+    fun setPaypalEc(enabled: Boolean, email: String?): Observable<PaymentResponse>
+
+    /**
+     * A 400 answer is an OAuth challenge: the pair then holds the OAuth metadata and no response.
+     */
+    fun toggleCardPayments(enabled: Boolean): Observable<Pair<PaymentResponse?, OAuthMetadata?>>
+
     fun toggleBankPayments(enabled: Boolean): Observable<Either<KnownErrorResponse.KnownError, PaymentResponse>>
 
     fun sendSetupOnlinePaymentsEmail(email: String): Single<Unit>

@@ -306,6 +306,24 @@ class JobApiManager(
             .map { Unit }
     }
 
+    override fun setPaypalEc(enabled: Boolean, email: String?): Observable<PaymentResponse> =
+        api.setPaypalEc(PaypalEcPayload(email, enabled))
+            .map { PaymentResponseMapper(it).value }
+            .toObservable()
+
+    override fun toggleCardPayments(enabled: Boolean): Observable<Pair<PaymentResponse?, OAuthMetadata?>> =
+        api.toggleCardPayments(CardPaymentPayload(enabled))
+            .map<Pair<PaymentResponse?, OAuthMetadata?>> { response ->
+                if (OAuthChallengeMatcher(response)) {
+                    null to response.errorBody()?.string()?.let {
+                        serializer.deserialize<OAuthMetadata>(it, OAuthMetadata::class.java)
+                    }
+                } else {
+                    PaymentResponseMapper(response).value to null
+                }
+            }
+            .toObservable()
+
     override fun toggleBankPayments(enabled: Boolean): Observable<Either<KnownErrorResponse.KnownError, PaymentResponse>> {
         // cache() makes both branches below share a single request. Without it, merge would
         // subscribe twice and call enableStripeAch twice.

@@ -284,11 +284,11 @@ object NotificationsPage {
 
     val adapter =
         RxDataAdapter2<Notification>(
-            { parent, _ ->
+            { parent ->
               ViewDelegate.ViewBinding(
                   ListItemNotificationBinding.inflate(LayoutInflater.from(parent.context), parent, false))
             },
-            { it._id })
+            { it._id.hashCode().toLong() })
 
     val renderedIdSet = RxMutableSet<String>(mutableSetOf())
     private val constructedLayoutPositionSet = mutableSetOf<Pair<Int, String>>()
@@ -296,7 +296,7 @@ object NotificationsPage {
       val item = it.item
       val itemId = it.item._id
       val viewDelegate = it.viewDelegate
-      if (viewDelegate is ViewDelegate.ViewBinding<*> && viewDelegate.binding is ListItemNotificationBinding) {
+      if (viewDelegate is ViewDelegate.ViewBinding && viewDelegate.binding is ListItemNotificationBinding) {
         (viewDelegate.binding as ListItemNotificationBinding).apply {
           dotIndicator.visibility = if (item.isNew()) View.VISIBLE else View.INVISIBLE
           // This requires the controller to be attached; a detached controller makes activity null
@@ -356,7 +356,7 @@ object NotificationsPage {
           this,
           viewBinding.list,
           emptyStateView = emptyStateView,
-          deleteItemTouchHelperCallback = DeleteItemTouchHelperCallback(),
+          touchHelperCallback = DeleteItemTouchHelperCallback(),
           itemDecorations = arrayOf(
               DividerDecoration(view.context)
           ))

@@ -9,6 +9,7 @@ class BitMask(val value: Long)
     {
         // Empty mask with no bits set.
         val None = BitMask(0)
+        @get:JvmName("none")
         val none = None
     }
 }

@@ -132,7 +132,7 @@ object AccountVerificationPage {
                     hideLoading()
                     // Tracking is updated with the account the new session belongs to, before
                     // sign-in completion is tracked.
-                    Session.getCurrentAccount().let { account ->
+                    Session.currentAccount.let { account ->
                         provideTrackable(TrackingObject.Account(account.userName, account.accountId, account.userId))
                     }
                 }

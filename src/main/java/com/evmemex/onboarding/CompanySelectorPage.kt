@@ -178,7 +178,7 @@ interface CompanySelectorPage {
                 .doOnNext {
                     // Once signed in, tracking uses the session account's user name, account id
                     // and user id in place of the email set at tap time.
-                    val currentAccount = Session.getCurrentAccount()
+                    val currentAccount = Session.currentAccount
                     provideTrackable(
                         TrackingObject.Account(
                             email = currentAccount.userName,

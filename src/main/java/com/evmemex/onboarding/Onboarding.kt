@@ -223,7 +223,7 @@ object Onboarding {
             // session exists.
             when {
                 toLogin -> subs += Observable.just(showSocialLogin).bind(model.loadLoginPage)
-                Session.isLoggedIn() -> {
+                Session.isLoggedIn -> {
                     // A logged-in account goes to the main page, or to deferred sign-up when it is
                     // a demo account. Exactly one of these two filters passes.
                     subs += Observable.just(Session.currentAccount.isDemo).filterNotTrue().bind(model.loadMainPage)
@@ -239,7 +239,7 @@ object Onboarding {
                     // Import failures are swallowed, so a failed import still reaches the login
                     // check. share() keeps the two subscribers below from running the import
                     // twice.
-                    val V1Accounts = syncV1Account.onErrorContinue { }.map { Session.isLoggedIn() }.share()
+                    val V1Accounts = syncV1Account.onErrorContinue { }.map { Session.isLoggedIn }.share()
 
                     // first(true) treats an accounts stream that completes without emitting as "no
                     // account exists".

@@ -12,7 +12,7 @@ import com.evmemex.Consumer
 import com.evmemex.Session
 import com.evmemex.StringInfo
 import com.evmemex.app.databinding.PageOnboardingTemplateEditorBinding
-import com.evmemex.auth.getV1MigrationData
+import com.evmemex.auth.v1MigrationData
 import com.evmemex.auth.isLimitedAccess
 import com.evmemex.auth.trackingTemplateType
 import com.evmemex.controller.BaseController
@@ -212,7 +212,7 @@ object OnboardingExistingTemplateEditor {
       // data may be empty, so toNullable() can give null.
       subs += Observable
               .just(Unit)
-              .switchMap { Session.currentAccount.getV1MigrationData().toObservable() }
+              .switchMap { Session.currentAccount.v1MigrationData.toObservable() }
               .observeOn(Schedulers.io())
               .subscribe { data ->
                 provideTrackable(TrackingObject.Onboarding(

@@ -135,7 +135,7 @@ object Sunset {
                 learnMoreEvents
             ).onNextTrack(
                 extraDataMapping = { (targetUrl, _) ->
-                    { it += InputIdentifier.ExtraData.TARGET.trackingValue to targetUrl }
+                    { this += InputIdentifier.ExtraData.TARGET.trackingValue to targetUrl }
                 },
                 trackingActionGenerator = { (_, buttonIdentifier) ->
                     TrackingAction.ButtonTapped(buttonIdentifier)

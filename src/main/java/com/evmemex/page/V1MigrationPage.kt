@@ -23,7 +23,7 @@ import com.evmemex.app.databinding.PageCarouselBinding
 import com.evmemex.auth.AccountManagerHelper
 import com.evmemex.auth.accountName
 import com.evmemex.auth.clearV1MigrationData
-import com.evmemex.auth.getV1MigrationData
+import com.evmemex.auth.v1MigrationData
 import com.evmemex.auth.isLimitedAccess
 import com.evmemex.auth.needsMigration
 import com.evmemex.auth.switchedDuringOnboarding
@@ -267,7 +267,7 @@ object V1MigrationPage {
                         // This blocks, which is why the subscriber was moved to Schedulers.io().
                         // The data may be null, and both extension calls below receive it as it
                         // is.
-                        val migrationData = Session.currentAccount.getV1MigrationData().blockingGet().toNullable()
+                        val migrationData = Session.currentAccount.v1MigrationData.blockingGet().toNullable()
 
                         provideTrackable(TrackingObject.Onboarding(
                                 isNewUser = false,

@@ -2,6 +2,7 @@ package com.evmemex.payments
 
 import com.evmemex.datastore.TransactionDaoCall
 import com.evmemex.datastore.model.Settings
+import com.evmemex.datastore.model.cardPaymentsEnabled
 import io.reactivex.functions.Predicate
 import kotlin.Triple
 
@@ -12,7 +13,7 @@ internal object CardPaymentsEnabledGlobally
         val (enabled, _, settings) = it
         // Passes only when enabling while payments are not yet enabledByUser; disabling never
         // passes.
-        return enabled && settings.content.companySettings.payments.enabledByUser.not()
+        return enabled && settings.content.companySettings.payments.cardPaymentsEnabled.not()
     }
 
 }

@@ -2,6 +2,7 @@ package com.evmemex.payments
 
 import com.evmemex.datastore.TransactionDaoCall
 import com.evmemex.datastore.model.Settings
+import com.evmemex.datastore.model.cardPaymentsEnabled
 import io.reactivex.functions.Predicate
 
 /** Lets disabling through, and enabling only when card payments are enabled by the user. */
@@ -10,5 +11,5 @@ object CardsToggleOtherFilter : Predicate<Triple<Boolean, TransactionDaoCall?, S
      * Settings are read only when first is true; a false toggle short-circuits past them.
      */
     override fun test(it: Triple<Boolean, TransactionDaoCall?, Settings>) =
-            !it.first || it.third.content.companySettings.payments.enabledByUser
+            !it.first || it.third.content.companySettings.payments.cardPaymentsEnabled
 }

@@ -7,6 +7,7 @@ import com.evmemex.datastore.model.SettingsDao
 import com.evmemex.datastore.model.asInvoice
 import com.evmemex.datastore.model.chargeCardStatus
 import com.evmemex.datastore.model.feature.payload.I2gCcpChargeACardPayload
+import com.evmemex.datastore.model.feature.payload.VerifyAccountPayload
 import com.evmemex.datastore.model.feature.payload.isVerificationRequired
 import com.evmemex.datastore.model.hasWriteAccess
 import com.evmemex.datastore.model.hasWriteAccessWithPayload
@@ -40,7 +41,7 @@ class ChargeACardRepositoryImpl(
                 .map { (document, settings, action: FeatureSet.DOC_ACTION) ->
                     if (document.isInvoice) {
                         document.asInvoice?.chargeCardStatus(
-                                action.verifyAccount.hasWriteAccessWithPayload { it.isVerificationRequired() },
+                                action.verifyAccount.hasWriteAccessWithPayload<VerifyAccountPayload> { it.isVerificationRequired() },
                                 action.chargeCardInApp.hasWriteAccess,
                                 getChargeACardPayload(action),
                                 settings

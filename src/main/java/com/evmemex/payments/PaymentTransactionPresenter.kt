@@ -110,7 +110,7 @@ class PaymentTransactionPresenter(private val invoiceDao: InvoiceDao,
                     val (_, invoice, settings, featureSet) = quad
                     val chargeACardFeature = featureSet.chargeCardInApp.hasWriteAccess
                     val depositFeature = featureSet.depositsOnInvoice.hasReadAccess
-                    val verifyAccountFeature = featureSet.verifyAccount.hasWriteAccessWithPayload { it.isVerificationRequired() }
+                    val verifyAccountFeature = featureSet.verifyAccount.hasWriteAccessWithPayload<VerifyAccountPayload> { it.isVerificationRequired() }
 
                     // Record transaction is always offered and always comes first.
                     val displayPopups = mutableListOf(R.id.menu_record_transaction).apply {
@@ -253,7 +253,7 @@ class PaymentTransactionPresenter(private val invoiceDao: InvoiceDao,
                         invoice._id,
                         invoice.calculation.payments.outstandingBalance,
                         methodDetail = methodDetail,
-                        note = note),
+                        description = note),
                     clientName,
                     receipt,
                     notifyUser)

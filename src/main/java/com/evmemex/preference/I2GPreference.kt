@@ -427,4 +427,35 @@ sealed class I2GPreference<T>(
         type = Boolean::class.java,
         defaultProvider = HasShownFirstTaskListAfterOnboardingDefault,
     )
+
+    /**
+     * Times the survey was left without finishing it; once the limit is reached the survey is
+     * marked dismissed.
+     */
+    data class PostPurchaseCounter(
+        @SerializedName("count")
+        var count: Int = 0,
+    ) {
+        val countReached: Boolean get() = count >= POST_PURCHASE_SURVEY_EXIT_LIMIT
+    }
+
+    object POST_PURCHASE_COUNTER : I2GPreference<PostPurchaseCounter>(
+        key = "post_purchase_counter",
+        type = PostPurchaseCounter::class.java,
+        defaultProvider = ::PostPurchaseCounter,
+    )
+
+    object TRIAL_PAYMENT_ENABLEMENT : I2GPreference<Boolean>(
+        key = "trial_payment_enablement",
+        type = Boolean::class.java,
+        defaultProvider = { false },
+    )
+
+    object TAX_YEAR_FILTER_CANVAS_SHOWED_BEFORE : I2GPreference<Boolean>(
+        key = "tax_year_filter_canvas_showed_before",
+        type = Boolean::class.java,
+        defaultProvider = { false },
+    )
 }
+
+private const val POST_PURCHASE_SURVEY_EXIT_LIMIT = 3

@@ -207,7 +207,7 @@ private fun <VM, Input, Output> Observable<Quad<Boolean, Feature?, Input, Render
 /**
  * The same presenter is attached to every emission.
  */
-fun <VM, Input, Output> Observable<Triple<Boolean, Feature?, Input>>.bindRenderableAction(
+fun <VM, Input, Output> Observable<out Triple<Boolean, Feature?, Input>>.bindRenderableAction(
         action: RenderablePresenter.Action, renderablePresenter: RenderablePresenter<VM, Input, Output>, trackingProvider: ((TrackingAction, ((MutableMap<String, Any>) -> Unit)?) -> Unit)?, rxNetwork: RxNetwork, canvasDao: CanvasDao, viewModel: VM
 ): Disposable
         where VM : LoadingViewModel,

@@ -47,11 +47,15 @@ object Renderer {
     }
 
     sealed class Source {
-        data class Document(val type: DocumentType, val documentId: String, val isEditing: Boolean) : Source()
+        data class Document(val type: DocumentType, val documentId: String, val isEditing: Boolean, val hideComments: Boolean = false) : Source()
 
         object YakkaSample : Source()
         object Settings : Source()
         data class Statement(val statementResponse: StatementsResponse) : Source()
+    }
+
+    sealed class RenderEvent {
+        object Rendered : RenderEvent()
     }
 
     class Presenter : com.evmemex.Presenter<ViewModel> {
@@ -222,6 +226,11 @@ object Renderer {
         private val sourceSubject = BehaviorSubject.create<Renderer.Source>()
 
         /**
+         * Replays the latest render event, so a late subscriber still learns that the page is drawn.
+         */
+        private val renderEventSubject = BehaviorSubject.create<Renderer.RenderEvent>()
+
+        /**
          * Lazy, and it dereferences activity with !!. The first access must happen while the
          * controller is attached to an activity.
          */
@@ -276,12 +285,14 @@ object Renderer {
                 dataBinding.loading.visibility = View.GONE
                 Timber.i("Document to be renderer:\n${documentData.unescape()}")
                 rendererEngine.loadDocument(data = documentData, renderOptions = renderOptions)
+                renderEventSubject.onNext(Renderer.RenderEvent.Rendered)
             }
 
             override val renderStatement: Consumer<Pair<String, RenderOptions>> = RxUi.ui { (statementData, renderOptions) ->
                 dataBinding.loading.visibility = View.GONE
                 Timber.i("Statement to be rendered: \n${statementData.unescape()}")
                 rendererEngine.loadStatement(data = statementData, renderOptions = renderOptions)
+                renderEventSubject.onNext(Renderer.RenderEvent.Rendered)
             }
 
             override val renderUnsupportedDocument: Consumer<Unit> = RxUi.ui { dataBinding.loading.visibility = View.GONE }
@@ -308,13 +319,14 @@ object Renderer {
             documentId: String,
             scaleMode: RendererEngine.ScaleMode,
             isEditing: Boolean,
-            allowZoom: Boolean
+            allowZoom: Boolean = true,
+            hideComments: Boolean = false
         ) {
             rendererEngine.setScaleMode(scaleMode)
             rendererEngine.toggleScroll(true)
             // zoomEnabled is applied after the source is pushed. It still precedes any render,
             // because rendering waits for pagesFinished and the database reads.
-            sourceSubject.onNext(Renderer.Source.Document(documentType, documentId, isEditing))
+            sourceSubject.onNext(Renderer.Source.Document(documentType, documentId, isEditing, hideComments))
             rendererEngine.setZoomEnabled(allowZoom)
         }
 
@@ -326,6 +338,10 @@ object Renderer {
         }
 
         fun fullScreenToggle(): Observable<Boolean> = rendererEngine.fullScreenStream
+
+        fun renderEvents(): Observable<Renderer.RenderEvent> = renderEventSubject.hide()
+
+        fun observeRenderEvent(): Observable<Unit> = renderEvents().map { Unit }
 
         fun allowFullScreen(enabled: Boolean) {
             rendererEngine.setAllowFullScreen(enabled)

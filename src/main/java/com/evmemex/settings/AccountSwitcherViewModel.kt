@@ -6,7 +6,7 @@ import io.reactivex.Observable
 
 interface AccountSwitcherViewModel {
     val signIn: Consumer<Unit>
-    val signUp: Consumer<Pair<Boolean, DeepLink>>
+    val signUp: Consumer<Pair<Boolean, DeepLink?>>
     /**
      * The dialog's result is delivered as an Observable of Int.
      */

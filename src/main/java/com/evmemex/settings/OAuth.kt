@@ -81,9 +81,9 @@ object OAuth {
 
     enum class OAuthResult { SUCCESS, FAILED }
 
-    class Presenter(private val uri: String) :
+    class Presenter(private val uri: String, private val resultHandler: ResultHandler<String> = ResultHandler()) :
         com.evmemex.Presenter<ViewModel>,
-        PresenterResult<String> by ResultHandler<String>() {
+        PresenterResult<String> by resultHandler {
         override fun bind(viewModel: ViewModel, subs: CompositeDisposable) {
             subs += viewModel.result
                 .flatMap {
@@ -98,7 +98,7 @@ object OAuth {
                 .subscribe {
                     when (it) {
                         OAuthResult.SUCCESS -> setResult("success")
-                        OAuthResult.FAILED -> setCancelled(true)
+                        OAuthResult.FAILED -> resultHandler.cancelled = true
                     }
                     // Navigates back on both outcomes, after the result or cancellation has been
                     // set.

@@ -104,7 +104,7 @@ object OnboardingPaymentDetails {
           // blockingGet waits here for the account's migration data. The result may be null, and
           // the tracking helpers receive it as it is.
           val metadata: MigrationData? = Session.currentAccount.v1MigrationData.blockingGet().toNullable()
-          provideTrackable(TrackingObject.Onboarding(isCreatedTempAccount = false, templateType = metadata.trackingTemplateType(), isEnabledCompleteAccount = !metadata.isLimitedAccess()))
+          provideTrackable(TrackingObject.Onboarding(false, metadata.trackingTemplateType(), !metadata.isLimitedAccess()))
         }
       }
     }

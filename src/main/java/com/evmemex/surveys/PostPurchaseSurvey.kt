@@ -21,6 +21,8 @@ import com.evmemex.datastore.takeResults
 import com.evmemex.di.LazyInjector
 import com.evmemex.feature.FetchFeaturesJob
 import com.evmemex.invoice2goplus.R
+import com.evmemex.js.getIndustryList
+import com.evmemex.js.getSubIndustryList
 import com.evmemex.rx.Optional
 import com.evmemex.rx.bind
 import com.evmemex.rx.onCompleteEmitUnit
@@ -108,7 +110,7 @@ object PostPurchaseSurvey {
         override val layoutId: Int = R.layout.page_survey_post_purchase
         override val toolbarTitle: String = ""
 
-        override fun viewModel(): ViewModel = createViewModel<ViewModel>()
+        override fun viewModel(): ViewModel = PostPurchaseSurveyControllerViewModel(this)
 
         /**
          * Vertical transitions are used for both push and pop, so the page slides in and out on
@@ -171,6 +173,30 @@ object PostPurchaseSurvey {
         internal val settingsDao: SettingsDao by LazyInjector.instance()
         internal val preferenceDao: PreferenceDao by LazyInjector.instance()
         private val jobManager: JobManager by LazyInjector.instance()
+
+        // A false answer leaves the page; PresenterBindBackConsumer does nothing on true.
+        private val shouldShowSurveyHandler = PresenterBindBackConsumer
+        private val completeSurveyMutation = MarkSurveyCompleted
+        private val surveyExitHandler = NavigateBack
+
+        // The lists are worked out from the current settings.
+        private fun FeatureDao.getIndustries(): Observable<IndustryList> =
+            settingsDao.getSettings().async().takeResults().take(1).flatMapSingle { it.getIndustryList() }
+
+        private fun FeatureDao.getSubIndustries(): Observable<SubIndustryList> =
+            settingsDao.getSettings().async().takeResults().take(1).flatMapSingle { it.getSubIndustryList() }
+
+        private fun Industry.setIndustryMutation() = SetIndustry(this)
+        private fun List<Industry>.setSubIndustriesMutation() = SetSubIndustries(this)
+        private fun Optional<String>.setEmployeeCountMutation() = SetNumOfEmployees(this)
+        private fun String.setPriorityMutation() = SetPriority(this)
+        private fun String.setYearsInBusinessMutation() = SetYearsInBusiness(this)
+        @Suppress("UNCHECKED_CAST")
+        private fun Settings.completeSurveyDataMapping(): MutableMap<String, Any>.() -> Unit =
+            { SurveyExtraData(this@completeSurveyDataMapping)(this as MutableMap<String, Any?>) }
+
+        // Counts the exit and stores it, or marks the survey dismissed once the count is reached.
+        private fun pageExitFlow(): Observable<Unit> = PresenterBindPostPurchaseCounterStep(this).apply(Unit)
 
         override fun bind(viewModel: ViewModel, subs: CompositeDisposable) {
             provideTrackable(TrackingObject.Survey(InputIdentifier.Surveys.POST_PURCHASE))

@@ -6,6 +6,7 @@ import android.widget.FrameLayout
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.bluelinelabs.conductor.RouterTransaction
+import com.evmemex.controller.ControllerEvent
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.tabs.TabLayout
 import com.evmemex.AdapterViewModel
@@ -21,6 +22,7 @@ import com.evmemex.bindString
 import com.evmemex.bindViewHolders
 import com.evmemex.controller.BaseDataBindingController
 import com.evmemex.controller.getTopController
+import com.evmemex.datastore.toggle
 import com.evmemex.datastore.model.CanvasDao
 import com.evmemex.datastore.model.Feature
 import com.evmemex.datastore.model.FeatureDao
@@ -166,15 +168,15 @@ object TrackedTimeList {
 
             adapter.attach(
                     controller = this,
-                    items = dataBinding.list,
-                    itemTouchHelperCallback =
+                    recyclerView = dataBinding.list,
+                    touchHelperCallback =
                     MarkDoneAndDeleteItemTouchHelperCallback(
                             Feature.Name.TRACKED_TIME,
                             { _, _ -> true },
                             { _, _ -> true },
                             R.drawable.ic_bill_to
                     ),
-                    dividerDecorations = arrayOf(DividerDecoration.forEntityList(activity!!, true))
+                    itemDecorations = *arrayOf(DividerDecoration.forEntityList(activity!!, true))
             )
 
             // Set before the decoration is added so the first draw already has the fallback header
@@ -247,7 +249,7 @@ object TrackedTimeList {
             }
 
             viewStateChanges
-                    .takeUntilFirst(lifecycle().filterFirst { it == DETACH })
+                    .takeUntilFirst(lifecycle().filterFirst { it == ControllerEvent.DETACH })
                     .subscribe {
                         createSheetViewState = it // Capture state for easy access
 
@@ -261,14 +263,14 @@ object TrackedTimeList {
                             // While changes are unsaved the sheet can be neither dragged away nor
                             // skip its collapsed state, so the edits stay reachable.
                             isHideable = isModified.not()
-                            isSkipCollapsed = isModified.not()
+                            skipCollapsed = isModified.not()
                         }
                     }
 
             // Maximize expanded sheet when the create sheet asks for it.
             createSheetController
                     .maximizeChanges()
-                    .takeUntilFirst(lifecycle().filterFirst { it == DETACH })
+                    .takeUntilFirst(lifecycle().filterFirst { it == ControllerEvent.DETACH })
                     .filter { createSheetBehavior?.state != BottomSheetBehavior.STATE_EXPANDED }
                     .subscribe { createSheetBehavior?.state = BottomSheetBehavior.STATE_EXPANDED }
         }
@@ -339,7 +341,7 @@ object TrackedTimeList {
 
         fun saveTabViewState(view: View, outState: Bundle) = tabStateDelegate.saveTabViewState(view, outState)
 
-        fun setTabs(layout: TabLayout) = tabStateDelegate.setTabs(layout)
+        fun setTabs(layout: TabLayout) { tabStateDelegate.tabs = layout }
 
         companion object {
 
@@ -666,7 +668,7 @@ object TrackedTimeList {
             subs += searchPresenter.bindNewSearch(viewModel.filterChanges,
                     initialViewState,
                     viewModel,
-                    { viewState: ViewState, search: SearchState -> viewState.copy(searchState = search) },
+                    PresenterSortingYearFilterComparator,
                     this
             )
 
@@ -743,7 +745,7 @@ object TrackedTimeList {
             Observable.merge(offlineMessage, loadingMessage)
                     .cast(CharSequence::class.java)
                     .subscribe { message ->
-                        Bus.Messages.send(Bus.Messages.Event.ShowMessage(message))
+                        Bus.Notification.send(Bus.Notification.Event.Snackbar(text = message))
                     }
                     .run { subs += this }
 
@@ -765,7 +767,7 @@ object TrackedTimeList {
                         // [2019, 2020, 2021, 2022]. A null min, or one later than the current
                         // year, gives just the current year.
                         val current = Calendar.getInstance().get(Calendar.YEAR)
-                        val min = it.min ?: current
+                        val min = it.first ?: current
 
                         (minOf(min, current)..current).toList()
                     }

@@ -11,6 +11,7 @@ import com.evmemex.datastore.model.TrackedTime
 import com.evmemex.rx.Optional
 import com.evmemex.rx.RxUi
 import com.evmemex.rx.mapSome
+import com.evmemex.rx.toOptional
 import com.evmemex.uipattern.AutoPaginationIndicatorViewModel
 import com.evmemex.uipattern.DeleteViewModel
 import com.evmemex.uipattern.InfiniteScrollViewModel
@@ -64,8 +65,8 @@ internal class TrackedTimeListControllerViewModel(internal val controller: Track
     // Emits the clicked item together with its adapter position.
     override val detailClicks: Observable<Pair<TrackedTime, Int>> =
         controller.adapter.eventsWithAdapterItem(
-            selector = { binding -> binding.root.clicks() }
-        ).map { (_, adapterItem) -> adapterItem.item to adapterItem.position }
+            selector = { adapterItem -> adapterItem.dataBinding.root.clicks() }
+        ).map { (adapterItem, _) -> adapterItem.item to adapterItem.holder.adapterPosition }
 
     override val sortAndFilterClicks: Observable<Unit> = controller.dataBinding.sortContainer.sortTrigger.clicks()
     override val sortOrderClicks: Observable<Unit> = controller.dataBinding.sortContainer.orderTrigger.clicks()
@@ -73,8 +74,8 @@ internal class TrackedTimeListControllerViewModel(internal val controller: Track
     // Swiping an entry to the right marks it as billed
     override val markBilled: Observable<TrackedTime> =
         controller.adapter.itemSwipes()
-            .filter { it.direction == ItemTouchHelper.RIGHT }
-            .mapSome { it.item }
+            .filter { it.second == ItemTouchHelper.RIGHT }
+            .mapSome { it.first.item.toOptional() }
 
     override val render: Consumer<TrackedTimeList.ViewState> = RxUi.ui { viewState ->
         RenderState(this).invoke(viewState)

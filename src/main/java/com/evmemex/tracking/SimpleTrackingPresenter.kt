@@ -83,7 +83,7 @@ class SimpleTrackingPresenter<E : Trackable>(
                     TrackingEvent.eventFor(
                         *to.toTypedArray(),
                         action = action,
-                        dataMapping = extraDataMapping
+                        dataMapping = { @Suppress("UNCHECKED_CAST") extraDataMapping(it as MutableMap<String, Any>) }
                     )
                 )
             }

@@ -107,8 +107,8 @@ sealed class TrackingAction private constructor(
     class PlaidEventAction : TrackingAction("transition_viewed")
 
     class Presented(
-        trackingDataMapping: ((MutableMap<String, Any>) -> Unit) = presentedDefaultDataMapping()
-    ) : TrackingAction("presented", trackingDataMapping) {
+        extraDataMapping: MutableMap<String, Any>.(MutableMap<String, Any>) -> Unit = { presentedDefaultDataMapping()(it) }
+    ) : TrackingAction("presented", { extraDataMapping(it, it) }) {
         /**
          * This companion declares nothing. It exists so extensions can be written against
          * Presented.Companion.
@@ -122,7 +122,7 @@ sealed class TrackingAction private constructor(
          * whose mapping comes from the report type and optional query values.
          */
         fun ReportPresented(type: String, queryValues: Map<String, Any>?): TrackingAction =
-            Presented(reportPresentedDataMapping(type, queryValues))
+            Presented { reportPresentedDataMapping(type, queryValues)(it) }
     }
 
     /**
@@ -141,9 +141,9 @@ sealed class TrackingAction private constructor(
         TrackingAction("rendered",
             webViewOOTRenderedDataMapping(webviewLoadTime, webViewUrl, webviewCreateTime, reachable, failReason))
 
-    class InputTapped(inputId: String, localId: String, type: String) : TrackingAction("input_tapped", inputTappedDataMapping(inputId, localId, type))
+    class InputTapped(inputId: String?, localId: String, type: String) : TrackingAction("input_tapped", inputTappedDataMapping(inputId ?: "", localId, type))
 
-    class InputUnassigned(inputId: String, localId: String, type: String) : TrackingAction("input_unassigned", inputUnassignedDataMapping(inputId, localId, type))
+    class InputUnassigned(inputId: String?, localId: String, type: String) : TrackingAction("input_unassigned", inputUnassignedDataMapping(inputId ?: "", localId, type))
 
     class Opened(private val previouslyExisted: Boolean) : TrackingAction("opened", openedDataMapping(previouslyExisted))
     class InputUploadCompleted(inputId: String, localId: String, type: String) : TrackingAction(

@@ -19,8 +19,10 @@ open class TrackingEvent private constructor(
         fun eventFor(
             vararg trackingElementObject: TrackingElementObject,
             action: TrackingElementAction,
-            dataMapping: (MutableMap<String, Any>) -> Unit = {}
-        ) = TrackingEvent(*trackingElementObject, trackingElementAction = action, dataMapping = dataMapping)
+            dataMapping: MutableMap<String, Any?>.(MutableMap<String, Any?>) -> Unit = {}
+        ) = TrackingEvent(*trackingElementObject, trackingElementAction = action, dataMapping = {
+            @Suppress("UNCHECKED_CAST") (it as MutableMap<String, Any?>).let { map -> map.dataMapping(map) }
+        })
     }
 
     /**

@@ -102,10 +102,10 @@ fun Trackable.toTrackingObject(): TrackingObject = when (this) {
         // Arguments are positional, so guid, unmatched amount, created timestamp and client id
         // must stay in the constructor's parameter order.
         TrackingObject.MatchTransaction(
-            getTransactionGuid(),
-            getUnmatchedAmount(),
-            getCreatedTimestamp(),
-            getClientId()
+            transactionGuid,
+            unmatchedAmount,
+            createdTimestamp,
+            clientId
         )
     }
 

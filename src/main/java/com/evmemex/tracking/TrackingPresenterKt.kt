@@ -73,7 +73,7 @@ fun <T> Observable<T>.onEmptyTrack(
 fun <T, D : Trackable> Observable<T>.trackDialogActions(
     trackingPresenter: TrackingPresenter<in D>,
     optionalTrackable: D? = null,
-    emptyTrackingAction: TrackingAction = TrackingAction.ButtonTapped(InputIdentifier.Button.CANCEL),
+    emptyTrackingAction: TrackingAction? = TrackingAction.ButtonTapped(InputIdentifier.Button.CANCEL),
     trackingElementAction : (T) -> TrackingElementAction
 ) = this
     .apply {
@@ -89,7 +89,8 @@ fun <T, D : Trackable> Observable<T>.trackDialogActions(
         trackingPresenter = trackingPresenter,
         trackingActionGenerator = trackingElementAction
     )
-    .onEmptyTrack(
-        trackingPresenter = trackingPresenter,
-        trackingAction = emptyTrackingAction
-    )
+    .let {
+        // A null empty action tracks nothing when no item is emitted.
+        if (emptyTrackingAction == null) it
+        else it.onEmptyTrack(trackingPresenter = trackingPresenter, trackingAction = emptyTrackingAction)
+    }

@@ -16,9 +16,8 @@ class DataBoundFocusManipulatorViewModel<D : ViewDataBinding>(val controller: Ba
         dataBinding.root.clearFocus()
     }
 
-    @Suppress("unused")
-    fun requestFocus(viewFinder: D?.() -> View?) {
-        val focusView = dataBinding.viewFinder()
+    override fun requestFocus(viewFinder: (D?) -> View?) {
+        val focusView = viewFinder(dataBinding)
         focusView?.let {
             it.requestFocus()
             // Give the view time to take focus before opening the keyboard

@@ -218,10 +218,10 @@ fun Context.showEditTextDialog(
 
     viewBinding.dialogTextInput.onData(
             TextFieldData(
-                    text = safeText,
-                    hint = hint,
+                    inputText = safeText,
+                    labelText = hint,
                     inputType = inputType,
-                    callback = editTextValidationCallback(validator)
+                    validator = editTextValidationCallback(validator)
             )
     )
 
@@ -305,14 +305,14 @@ fun Context.showKeyValueEditTextDialog(
 
     viewBinding.dialogKeyInput.onData(
             TextFieldData(
-                    text = safeKey,
-                    callback = editTextValidationCallback(keyValidator)
+                    inputText = safeKey,
+                    validator = editTextValidationCallback(keyValidator)
             )
     )
     viewBinding.dialogValueInput.onData(
             TextFieldData(
-                    text = safeValue,
-                    callback = editTextValidationCallback(valueValidator)
+                    inputText = safeValue,
+                    validator = editTextValidationCallback(valueValidator)
             )
     )
 

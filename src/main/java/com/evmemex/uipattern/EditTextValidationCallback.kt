@@ -8,4 +8,4 @@ import com.evmemex.widget.setValidator
  * The callback a text field runs on its edit text to attach [validator]; null without a validator.
  */
 fun editTextValidationCallback(validator: EditTextValidator?): ((TextInputEditText) -> Unit)? =
-    validator?.let { { editText: TextInputEditText -> setValidator(editText, it) } }
+    validator?.let { { editText: TextInputEditText -> editText.setValidator(it) } }

@@ -9,6 +9,6 @@ import com.evmemex.widget.setValidator
  */
 private class KeyValueKeyValidatorAttach(private val validator: EditTextValidator) : (TextInputEditText) -> Unit {
     override fun invoke(it: TextInputEditText) {
-        setValidator(it, validator)
+        it.setValidator(validator)
     }
 }

@@ -1,8 +1,17 @@
 package com.evmemex.uipattern
 
+import android.os.Bundle
+import android.view.View
+import com.google.android.material.tabs.TabLayout
+
 /**
- * Marker interface; it declares no members.
+ * Keeps the selected tab across view state saves and restores.
  */
 interface TabStateManager {
 
+    var tabs: TabLayout
+
+    fun restoreTabViewState(view: View, savedViewState: Bundle)
+
+    fun saveTabViewState(view: View, outState: Bundle)
 }

@@ -4,18 +4,18 @@ import android.os.Bundle
 import android.view.View
 import com.google.android.material.tabs.TabLayout
 
-class TabStateManagerDelegate {
+class TabStateManagerDelegate : TabStateManager {
     /**
      * Must be assigned before saving or restoring, or access throws.
      */
-    lateinit var tabs: TabLayout
+    override lateinit var tabs: TabLayout
 
-    fun restoreTabViewState(view: View, savedViewState: Bundle) {
+    override fun restoreTabViewState(view: View, savedViewState: Bundle) {
         // A missing key reads as 0, the first tab; an out-of-range index selects nothing.
         tabs.getTabAt(savedViewState.getInt(selected_pos))?.select()
     }
 
-    fun saveTabViewState(view: View, outState: Bundle) {
+    override fun saveTabViewState(view: View, outState: Bundle) {
         outState.putInt(selected_pos, tabs.selectedTabPosition)
     }
 

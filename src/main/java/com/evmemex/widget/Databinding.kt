@@ -420,16 +420,15 @@ private fun processDrawable(
     ],
     requireAll = false
 )
-fun setTextViewDrawablesFromAttr(
-    textView: TextView,
+fun TextView.setTextViewDrawablesFromAttr(
     @DrawableRes drawableStartRes: Int?,
     @DrawableRes drawableTopRes: Int?,
     @DrawableRes drawableEndRes: Int?,
     @DrawableRes drawableBottomRes: Int?,
     @AttrRes tintColorAttr: Int?
 ) {
-    val tintColor = tintColorAttr?.let { textView.context.getColorFromAttribute(it)?.defaultColor }
-    setTextViewDrawables(textView, drawableStartRes, drawableTopRes, drawableEndRes, drawableBottomRes, tintColor)
+    val tintColor = tintColorAttr?.let { context.getColorFromAttribute(it)?.defaultColor }
+    setTextViewDrawables(this, drawableStartRes, drawableTopRes, drawableEndRes, drawableBottomRes, tintColor)
 }
 
 @BindingAdapter(
@@ -459,15 +458,15 @@ fun setTextViewDrawables(
     )
 }
 
-fun setValidator(view: EditText, validator: Validator<EditText>?) {
+fun EditText.setValidator(validator: Validator<EditText>?) {
     // The validator is stored before the id lookup, so it is set even when that lookup fails.
-    view.setTag(R.id.validator, validator)
+    setTag(R.id.validator, validator)
 
     try {
         // Throws when the view's id has no resource entry, for example a view without an id. That
         // is caught and only logged.
-        val resourceEntry = view.context.resources.getResourceEntryName(view.id)
-        view.setTag(R.id.readable_view_identifier, resourceEntry)
+        val resourceEntry = context.resources.getResourceEntryName(id)
+        setTag(R.id.readable_view_identifier, resourceEntry)
     } catch (e: Exception) {
         Timber.e(e, "Error getting readable identifier from view")
     }
@@ -476,7 +475,7 @@ fun setValidator(view: EditText, validator: Validator<EditText>?) {
 fun setValidator(view: BasicTextField, validator: Validator<EditText>?) {
     // A null validator does nothing, so any earlier validator stays in place.
     validator?.let {
-        view.onData(TextFieldData(validator = { setValidator(it, validator) }))
+        view.onData(TextFieldData(validator = { it.setValidator(validator) }))
     }
 }
 
@@ -773,7 +772,8 @@ fun visibleOrInvisible(view: View?, isVisible: Boolean) {
 }
 
 @BindingAdapter("textColorAttr")
-fun setTextColorAttr(textView: TextView, @AttrRes colorAttr: Int) {
+fun TextView.setTextColorAttr(@AttrRes colorAttr: Int) {
+    val textView = this
     SpannableString(textView.text).apply {
         // The span covers the text present at bind time. Text set later replaces it and loses the
         // colour.

@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.widget.FrameLayout
 
 import androidx.databinding.OnRebindCallback
+import androidx.databinding.ViewDataBinding
 
 import com.evmemex.Locales
 import com.evmemex.StringInfo
@@ -39,7 +40,7 @@ class DiscountView(context: Context, attrs: AttributeSet?) : FrameLayout(context
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
 
-        val dataBinding = getOrCreateBinding()
+        val dataBinding = getOrCreateBinding<ViewDataBinding>()
 
         // 55: list of selectable discount types
         dataBinding.setVariable(55, when (dataBinding) {
@@ -52,7 +53,7 @@ class DiscountView(context: Context, attrs: AttributeSet?) : FrameLayout(context
                     Discount.DiscountType.AMOUNT)
         })
         // 54: label mapping for the discount types
-        dataBinding.setVariable(54, ItemMappingArrayAdapter.Mapping({ discountType ->
+        dataBinding.setVariable(54, ItemMappingArrayAdapter.Mapping<Discount.DiscountType>({ discountType ->
             when (discountType) {
                 // The mapping lambda reads currencyCodeSymbol each time it runs. Labels built
                 // before the first property change show an empty symbol.

@@ -34,4 +34,13 @@ public abstract class IncludeBreakdownTotalBinding extends ViewDataBinding  {
         super(bindingComponent, root, mLocalFieldCount);
     }
 
+    @Nullable
+    public CharSequence getLabelLeft() {
+        return mLabelLeft;
+    }
+
+    @Nullable
+    public CharSequence getLabelRight() {
+        return mLabelRight;
+    }
 }

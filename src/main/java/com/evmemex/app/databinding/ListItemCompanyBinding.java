@@ -19,4 +19,8 @@ public abstract class ListItemCompanyBinding extends ViewDataBinding {
   public abstract void setCompany(LoginResponse.CompanyAccount company);
 
   protected LoginResponse.CompanyAccount mCompany;
+
+  public LoginResponse.CompanyAccount getCompany() {
+    return mCompany;
+  }
 }

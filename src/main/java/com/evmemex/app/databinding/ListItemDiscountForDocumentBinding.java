@@ -1,5 +1,6 @@
 package com.evmemex.app.databinding;
 
+import androidx.annotation.Nullable;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -31,5 +32,10 @@ public abstract class ListItemDiscountForDocumentBinding extends ViewDataBinding
 
   public Document getDocument() {
     return mDocument;
+  }
+
+  @Nullable
+  public CharSequence getLabel() {
+    return mLabel;
   }
 }

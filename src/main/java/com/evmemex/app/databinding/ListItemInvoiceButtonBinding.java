@@ -51,4 +51,19 @@ public abstract class ListItemInvoiceButtonBinding extends ViewDataBinding {
   public abstract void setFeatureHighlight(@Nullable Feature.Name featureHighlight);
 
   public abstract void setLabel(@Nullable String label);
+
+  @Nullable
+  public Integer getIcon() {
+    return mIcon;
+  }
+
+  @Nullable
+  public Feature.Name getFeatureHighlight() {
+    return mFeatureHighlight;
+  }
+
+  @Nullable
+  public Boolean getShowNewBadge() {
+    return mShowNewBadge;
+  }
 }

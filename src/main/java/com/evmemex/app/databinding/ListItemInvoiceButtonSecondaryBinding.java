@@ -23,4 +23,9 @@ public abstract class ListItemInvoiceButtonSecondaryBinding extends ViewDataBind
   }
 
   public abstract void setIcon(@Nullable Integer icon);
+
+  @Nullable
+  public Integer getIcon() {
+    return mIcon;
+  }
 }

@@ -51,4 +51,31 @@ public abstract class ListItemInvoiceCommonLabelBinding extends ViewDataBinding 
   public abstract void setLabelMaxLines(@Nullable Integer labelMaxLines);
 
   public abstract void setTitle(@Nullable CharSequence title);
+
+  @Nullable
+  public CharSequence getTitle() {
+    return mTitle;
+  }
+
+  @Nullable
+  public CharSequence getLabel() {
+    return mLabel;
+  }
+
+  @Nullable
+  public Integer getLabelMaxLines() {
+    return mLabelMaxLines;
+  }
+
+  public boolean getEnabled() {
+    return mEnabled;
+  }
+
+  public boolean getHideIcon() {
+    return mHideIcon;
+  }
+
+  public boolean getLabelCheckmark() {
+    return mLabelCheckmark;
+  }
 }

@@ -21,4 +21,9 @@ public abstract class ListItemInvoiceDividerBinding extends ViewDataBinding {
      * Null is accepted; the implementation treats it as false.
      */
     public abstract void setWithSideMargin(@Nullable Boolean WithSideMargin);
+
+    @Nullable
+    public Boolean getWithSideMargin() {
+        return mWithSideMargin;
+    }
 }

@@ -19,4 +19,12 @@ public abstract class ListItemInvoiceSpaceBinding extends ViewDataBinding {
     public abstract void setIsLarge(boolean isLarge);
 
     public abstract void setShowDivider(boolean ShowDivider);
+
+    public boolean getShowDivider() {
+        return mShowDivider;
+    }
+
+    public boolean getIsLarge() {
+        return mIsLarge;
+    }
 }

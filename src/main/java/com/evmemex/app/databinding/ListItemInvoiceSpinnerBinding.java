@@ -1,5 +1,6 @@
 package com.evmemex.app.databinding;
 
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.widget.TextView;
 
@@ -55,4 +56,34 @@ public abstract class ListItemInvoiceSpinnerBinding extends ViewDataBinding {
     public abstract void setSpinnerMappingFunc(ItemMappingArrayAdapter.Mapping<Integer> spinnerMappingFunc);
 
     public abstract void setSublabel(CharSequence Sublabel);
+
+    @Nullable
+    public CharSequence getLabel() {
+        return mLabel;
+    }
+
+    @Nullable
+    public CharSequence getSublabel() {
+        return mSublabel;
+    }
+
+    @Nullable
+    public Integer getSelectedContent() {
+        return mSelectedContent;
+    }
+
+    @Nullable
+    public List<Integer> getSpinnerContent() {
+        return mSpinnerContent;
+    }
+
+    @Nullable
+    public ItemMappingArrayAdapter.Mapping<Integer> getSpinnerMappingFunc() {
+        return mSpinnerMappingFunc;
+    }
+
+    @Nullable
+    public Feature.Name getFeatureHighlight() {
+        return mFeatureHighlight;
+    }
 }

@@ -1,5 +1,6 @@
 package com.evmemex.app.databinding;
 
+import androidx.annotation.Nullable;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -36,4 +37,9 @@ public abstract class ListItemInvoiceSubtotalBinding extends ViewDataBinding {
     public abstract void setSubtotal(Long subtotal);
 
     public abstract void setDisplayDashDash(Boolean displayDashDash);
+
+    @Nullable
+    public Long getSubtotal() {
+        return mSubtotal;
+    }
 }

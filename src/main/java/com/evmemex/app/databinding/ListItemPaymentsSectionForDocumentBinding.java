@@ -235,4 +235,27 @@ public abstract class ListItemPaymentsSectionForDocumentBinding extends ViewData
   public abstract void setSettings(@Nullable Settings settings);
 
   public abstract void setPayments(@Nullable DocumentComponent.OnlinePaymentsElement payments);
+
+  public boolean getCardsEnabled() {
+    return mCardsEnabled;
+  }
+
+  public boolean getPaypalEnabled() {
+    return mPaypalEnabled;
+  }
+
+  @Nullable
+  public DocumentComponent.OnlinePaymentsElement getPayments() {
+    return mPayments;
+  }
+
+  @Nullable
+  public Feature.Name getRemindersHighlight() {
+    return mRemindersHighlight;
+  }
+
+  @Nullable
+  public Settings getSettings() {
+    return mSettings;
+  }
 }

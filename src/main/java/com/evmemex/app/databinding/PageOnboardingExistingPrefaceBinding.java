@@ -35,4 +35,9 @@ public abstract class PageOnboardingExistingPrefaceBinding extends ViewDataBindi
   }
 
   public abstract void setIsLimitedAccessScreen(@Nullable Boolean isLimitedAccessScreen);
+
+  @Nullable
+  public Boolean getIsLimitedAccessScreen() {
+    return mIsLimitedAccessScreen;
+  }
 }

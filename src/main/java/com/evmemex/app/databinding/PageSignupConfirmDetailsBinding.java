@@ -63,4 +63,19 @@ public abstract class PageSignupConfirmDetailsBinding extends ViewDataBinding {
   public abstract void setViewState(@Nullable SignUpConfirmDetailsPage.ViewState viewState);
 
   public abstract void setIndustryList(@Nullable List industryList);
+
+  @Nullable
+  public ItemMappingArrayAdapter.Mapping getIndustryMappingFunction() {
+    return mIndustryMappingFunction;
+  }
+
+  @Nullable
+  public SignUpConfirmDetailsPage.ViewState getViewState() {
+    return mViewState;
+  }
+
+  @Nullable
+  public List getIndustryList() {
+    return mIndustryList;
+  }
 }

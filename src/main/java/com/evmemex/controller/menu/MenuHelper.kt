@@ -30,7 +30,11 @@ class MenuHelper(
      */
     private val itemsState = mutableMapOf<Int, ItemState>()
     private val forcedHiddenItems = mutableSetOf<Int>()
-    private var searchQueryHint: CharSequence?= null
+    var searchQueryHint: CharSequence?= null
+        set(value) {
+            field = value
+            invalidate()
+        }
     private var expandSearchByDefault = false
 
     private val searchQuerySubject: BehaviorSubject<Observable<Optional<CharSequence>>> = BehaviorSubject.create()
@@ -188,11 +192,6 @@ class MenuHelper(
 
     fun setIcon(menuItemId: Int, icon: Drawable) {
         itemsState.getOrPut(menuItemId) { ItemState() }.icon = icon
-        invalidate()
-    }
-
-    fun setSearchQueryHint(searchQueryHint: CharSequence?) {
-        this.searchQueryHint = searchQueryHint
         invalidate()
     }
 

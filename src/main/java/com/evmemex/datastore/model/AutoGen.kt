@@ -31,3 +31,6 @@ annotation class ColumnInfo(val hideFromClient: Boolean = false)
 object ChangeObject {
     enum class Type { DOCUMENT }
 }
+
+@Retention(AnnotationRetention.SOURCE)
+annotation class Immutable(val implements: Array<KClass<*>> = [])

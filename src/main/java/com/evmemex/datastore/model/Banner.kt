@@ -14,7 +14,7 @@ interface Banner : Entity, Trackable {
     val name: String
     val type: String
     val isDismissible: Boolean
-    override val tracking: List<KeyValueNullable>
+    val tracking: List<KeyValueNullable>
 
     enum class Urgency {
         @SerializedName("standard")

@@ -17,13 +17,13 @@ interface Canvas : Entity, Trackable {
      */
     val tracking: List<KeyValueNullable>
 
-    override val trackingScreenName: ScreenName
+    val trackingScreenName: ScreenName
         get() = ScreenName.CANVAS_GENERIC
 
     /**
      * A null value here means processTracking starts from an empty map.
      */
-    override val commonTrackingData: CommonCanvasTracking?
+    val commonTrackingData: CommonCanvasTracking?
         get() = null
 
     interface CtaPlan : Entity {

@@ -31,12 +31,12 @@ val Client.Sorting?.sortingLabel: CharSequence
 val Client.billingAddressGeoUri: String?
     get() = (content.billingAddressData?.position?.coordinates
         ?.toGeoUri(content.billingAddress))
-            ?: toGeoUri(query = content.billingAddress)
+            ?: content.billingAddress.toGeoUri()
 
 val Client.shippingAddressGeoUri: String?
     get() = (content.shippingAddressData?.position?.coordinates
         ?.toGeoUri(content.shippingAddress))
-            ?: toGeoUri(query = content.shippingAddress)
+            ?: content.shippingAddress.toGeoUri()
 
 val Client?.newLineSeparatedEmailAddress: String
     get() = this?.content?.emailAddress?.replace(", ", "\n") ?: ""

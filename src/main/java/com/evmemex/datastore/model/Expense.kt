@@ -7,7 +7,7 @@ import com.evmemex.tracking.Trackable
 
 interface Expense : ServerEntity, DirtyEntity, DeletableEntity, Billable, Trackable {
 
-    override val header: CommonHeader
+    val header: CommonHeader
     val content: ExpenseContent
 
     /**

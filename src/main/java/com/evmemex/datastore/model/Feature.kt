@@ -15,6 +15,7 @@ import com.evmemex.datastore.model.feature.payload.InsightHubPayload
 import com.evmemex.datastore.model.feature.payload.MfaForSubscribersPayload
 import com.evmemex.datastore.model.feature.payload.MfaPayload
 import com.evmemex.datastore.model.feature.payload.OnboardingPaymentOptionsPayload
+import com.evmemex.datastore.model.feature.payload.OnboardingSequencePayload
 import com.evmemex.datastore.model.feature.payload.PaymentsAsDefaultPayload
 import com.evmemex.datastore.model.feature.payload.PaywallPayload
 import com.evmemex.datastore.model.feature.payload.SaveItemsPayload
@@ -146,6 +147,15 @@ interface Feature : Entity, BlockingAgent {
 
         @FeatureClass(identifer = "crm")
         object CRM : Name<Any>()
+
+        @FeatureClass(identifer = "client_financing_estimate")
+        object CLIENT_FINANCING_ESTIMATE : Name<Any>()
+
+        @FeatureClass(identifer = "client_financing_invoice")
+        object CLIENT_FINANCING_INVOICE : Name<Any>()
+
+        @FeatureClass(identifer = "demo")
+        object DEMO : Name<Any>()
 
         @FeatureClass(identifer = "deposits_on_estimate")
         object DEPOSITS_ON_ESTIMATE : Name<Any>()
@@ -287,6 +297,18 @@ interface Feature : Entity, BlockingAgent {
 
         @FeatureClass(identifer = "request_payout_limit_increase")
         object REQUEST_PAYOUT_LIMIT_INCREASE : Name<Any>()
+
+        @FeatureClass(identifer = "onboarding_sequence")
+        object ONBOARDING_SEQUENCE : Name<OnboardingSequencePayload>(OnboardingSequencePayload::class)
+
+        @FeatureClass(identifer = "post_purchase_survey")
+        object POST_PURCHASE_SURVEY : Name<Any>()
+
+        @FeatureClass(identifer = "rocket_loans")
+        object ROCKET_LOANS : Name<Any>()
+
+        @FeatureClass(identifer = "tax_year_filter")
+        object TAX_YEAR_FILTER : Name<Any>()
 
         @FeatureClass(identifer = "payment_receipts")
         object PAYMENT_RECEIPTS : Name<Any>()
@@ -434,7 +456,7 @@ interface Feature : Entity, BlockingAgent {
      * The toggle state overrides the member inherited from BlockingAgent. Its JSON form is one of
      * the single-letter values declared on Toggle.
      */
-    override val _toggle: Toggle
+    val _toggle: Toggle
     val _name: String
     /**
      * The payload is kept as a raw String. payloadClass on the matching Name gives the type it is

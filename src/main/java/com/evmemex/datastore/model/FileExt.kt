@@ -37,7 +37,7 @@ private fun loadFileBitmapFromUri(
     context: Context,
     emitter: SingleEmitter<Optional<Bitmap>>,
     uris: Pair<String?, String?>
-) = Ui.execute {
+): Unit = Ui.execute {
     val (localUri, serverUri) = uris
     Glide
         .with(context)

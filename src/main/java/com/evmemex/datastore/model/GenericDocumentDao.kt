@@ -65,7 +65,7 @@ interface GenericDocumentDao<E : Document, ME : MutableDocument> : Dao<E, ME>,
     /* endregion */
 
     /* region Document */
-    fun create(clientId: String): CreationDaoCall<String>
+    fun create(clientId: String?): CreationDaoCall<String>
     /**
      * The flag is a Boolean, so the same call can also clear the sent state.
      */

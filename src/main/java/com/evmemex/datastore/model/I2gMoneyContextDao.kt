@@ -21,9 +21,9 @@ interface I2gMoneyContextDao : DirtyDao<I2gMoneyContext, MutableI2gMoneyContext>
         activities: I2gMoneyContext.ActivitiesCalculated,
         banking: I2gMoneyContext.BankingDetails,
         ccp: I2gMoneyContext.CcpDetails,
-        instantPayoutDetails: I2gMoneyContext.InstantPayoutDetails,
-        bankAccount: I2gMoneyContext.ExternalBankAccount,
-        microDepositFlowStarted : Date
+        instantPayoutDetails: I2gMoneyContext.InstantPayoutDetails?,
+        bankAccount: I2gMoneyContext.ExternalBankAccount?,
+        microDepositFlowStarted : Date?
     ): TransactionDaoCall
 
     fun updateIncreaseLimitRequestAllowed(isAllowed: Boolean): TransactionDaoCall

@@ -15,3 +15,7 @@ fun Long?.displayTextAsMoney(currency: Currency?, simpleFormat: Boolean = false)
 
 fun Long?.displayTextAsMoney(currency: Currency?) =
     this.displayTextAsMoney(currency, false)
+
+@JvmName("displayAmountAsMoney")
+fun displayTextAsMoney(amount: Long?, currency: Currency?) =
+    amount.displayTextAsMoney(currency, false)

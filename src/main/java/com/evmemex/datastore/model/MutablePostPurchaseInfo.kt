@@ -9,7 +9,7 @@ interface MutablePostPurchaseInfo : MutableEntity, PostPurchaseInfo {
 
     override var dateCompleted: Date?
     override var priority: String?
-    override var state: PostPurchaseState
+    override var state: PostPurchaseState?
     override var yearsInBusiness: String?
 
 }

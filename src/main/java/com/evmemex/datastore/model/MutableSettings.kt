@@ -17,5 +17,7 @@ interface MutableSettings : Settings, MutableServerEntity, MutableDirtyEntity
         override val documentPresetSettings: MutableDocumentPresetSettings
 
         override val featuresOnBoardingInfo: MutableFeaturesOnBoardingInfo
+
+        override val postPurchaseInfo: MutablePostPurchaseInfo
     }
 }

@@ -5,7 +5,7 @@ import java.util.Date
 interface PostPurchaseInfo : Entity {
     val dateCompleted: Date?
     val priority: String?
-    val state: PostPurchaseState
+    val state: PostPurchaseState?
     val yearsInBusiness: String?
 
     /**

@@ -4,7 +4,7 @@ interface PurchaseOrder : Document {
 
     companion object : EntityCreator<PurchaseOrder, MutablePurchaseOrder> {
 
-        private val delegate = EntityClassInfoEntityCreator(PurchaseOrder::class)
+        private val delegate = EntityClassInfoEntityCreator<PurchaseOrder, MutablePurchaseOrder>(PurchaseOrder::class)
 
         /**
          * Every new purchase order starts with its header type set to PURCHASE_ORDER. The cast

@@ -6,7 +6,7 @@ interface QrCodeFirstRunCompleted : Entity {
 
     companion object : EntityCreator<QrCodeFirstRunCompleted, MutableQrCodeFirstRunCompleted> {
 
-        private val delegate = EntityClassInfoEntityCreator(QrCodeFirstRunCompleted::class)
+        private val delegate = EntityClassInfoEntityCreator<QrCodeFirstRunCompleted, MutableQrCodeFirstRunCompleted>(QrCodeFirstRunCompleted::class)
 
         // Uses the delegate's init block unchanged, unlike creators here that preset fields.
         override val initBlock: MutableQrCodeFirstRunCompleted.() -> Unit

@@ -42,7 +42,7 @@ interface Quota : Entity, BlockingAgent {
          */
         const val BLOCKUP_NAME_PREFIX = "quota_reached_"
 
-        private val delegate = EntityClassInfoEntityCreator(Quota::class)
+        private val delegate = EntityClassInfoEntityCreator<Quota, MutableQuota>(Quota::class)
 
         /**
          * New quotas allow creation until canCreate is changed.

@@ -20,7 +20,7 @@ interface RecurringInvoice : Entity {
     }
 
     companion object : EntityCreator<RecurringInvoice, MutableRecurringInvoice> {
-        private val delegate = EntityClassInfoEntityCreator(RecurringInvoice::class)
+        private val delegate = EntityClassInfoEntityCreator<RecurringInvoice, MutableRecurringInvoice>(RecurringInvoice::class)
 
         override val initBlock: MutableRecurringInvoice.() -> Unit
             get() = delegate.initBlock

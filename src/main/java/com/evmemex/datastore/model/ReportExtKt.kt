@@ -4,6 +4,7 @@ import android.view.Gravity
 import com.evmemex.datastore.model.ReportsEntity.ReportsText.Alignment.CENTER
 import com.evmemex.datastore.model.ReportsEntity.ReportsText.Alignment.END
 import com.evmemex.datastore.model.ReportsEntity.ReportsText.Alignment.START
+import com.evmemex.datastore.model.ReportsEntity.ReportsText.Alignment.UNKNOWN
 import com.evmemex.datastore.model.secondary.IReportsChart
 import com.evmemex.tracking.InputIdentifier
 
@@ -14,6 +15,7 @@ fun ReportsEntity.ReportsText.Alignment.toViewGravity(): Int = when (this) {
     START -> Gravity.START or Gravity.CENTER_VERTICAL
     CENTER -> Gravity.CENTER
     END -> Gravity.END or Gravity.CENTER_VERTICAL
+    UNKNOWN -> Gravity.START or Gravity.CENTER_VERTICAL
 }
 
 

@@ -27,6 +27,7 @@ interface Settings : DirtyEntity, ServerEntity, Trackable {
         val companySettings: CompanySettings
         val documentPresetSettings: DocumentPresetSettings
         val featuresOnBoardingInfo: FeaturesOnBoardingInfo
+        val postPurchaseInfo: PostPurchaseInfo
     }
 
     val content: Content

@@ -8,12 +8,12 @@ interface UnmatchedTransaction : Entity, Trackable {
 
     var client: Client?
 
-    fun getTransactionGuid(): String
-    fun getTotalAmount(): Long
-    fun getUnmatchedAmount(): Long
-    fun getCurrency(): Currency
-    fun getClientId(): String
-    fun getCreatedTimestamp(): Date
+    val transactionGuid: String
+    val totalAmount: Long
+    val unmatchedAmount: Long
+    val currency: Currency
+    val clientId: String
+    val createdTimestamp: Date
 
     /**
      * The companion supplies EntityCreator behaviour by delegating to EntityClassInfoEntityCreator

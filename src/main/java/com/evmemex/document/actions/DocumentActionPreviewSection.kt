@@ -627,7 +627,7 @@ class DocumentActionPreviewSection(
                     val call = documentDao.createFileAttachment(
                         documentID,
                         data.fileName,
-                        data.mimeType,
+                        data.mimeType.orEmpty(),
                         data.size,
                         uri
                     )

@@ -14,7 +14,7 @@ fun DocumentActionsItemBinding.setActionItem(item: ActionItem?) {
     root.visibility = if (item == null) View.GONE else if (item.visible) View.VISIBLE else View.GONE
     item?.let {
         image.setImageResource(it.icon)
-        image.setColorTintFromAttr(it.color)
+        setColorTintFromAttr(image, it.color)
         subtitle.setTextOrHideIfEmpty(it.subtitle)
         title.text = it.title
         title.setTextColorAttr(it.color)

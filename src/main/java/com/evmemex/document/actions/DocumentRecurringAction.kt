@@ -97,7 +97,7 @@ class DocumentRecurringAction {
             // click.
             val recurringChanged = recurringClicked.switchMap {
                 viewModel.showBottomSheetMenu(
-                    menuRes = R.menu.document_recurring_action,
+                    menuResId = R.menu.document_recurring_action,
                     title = StringInfo(R.string.toolbar_title_recurring_invoice)
                 )
             }.share()
@@ -129,8 +129,8 @@ class DocumentRecurringAction {
                 .onNextTrack(
                     TrackingAction.ButtonTapped(InputIdentifier.Button.SCHEDULE_FREQUENCY_DAYS)
                 ) { interval ->
-                    { data ->
-                        data[InputIdentifier.Button.SCHEDULE_FREQUENCY_DAYS.trackingValue] =
+                    {
+                        this[InputIdentifier.Button.SCHEDULE_FREQUENCY_DAYS.trackingValue] =
                             when (interval.value) {
                                 // Frequency in days, sent only as tracking data. Monthly is
                                 // counted as 30 and no interval as -1.

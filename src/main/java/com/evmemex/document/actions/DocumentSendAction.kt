@@ -259,7 +259,7 @@ class DocumentSendAction {
                     // 63664: request code of the document SMS share
                     val sendDocumentSmsClicks = messagingPresenter.prepareSmsMessage(smsClick, viewModel, subs)
                         .map {
-                            Triple(it.first, 63664, it.second)
+                            Triple(it.first.orEmpty(), 63664, it.second)
                         }
 
                     subs += sendDocumentSmsClicks

@@ -145,8 +145,8 @@ class DocumentSignAction {
          * Only the signing page goes to the subpage router, so it shows in subpageContainer over
          * the preview. All other transactions use the default router.
          */
-        override fun provideRouterForControllerTransaction(routerTransaction: RouterTransaction, traverseChildren: Boolean): Router {
-            return if (routerTransaction.controller() is DocumentSign.Controller) subpageRouter else super.provideRouterForControllerTransaction(routerTransaction, traverseChildren)
+        override fun provideRouterForControllerTransaction(routerTransaction: RouterTransaction, traverseChildren: Boolean): Router? {
+            return if (routerTransaction.controller is DocumentSign.Controller) subpageRouter else super.provideRouterForControllerTransaction(routerTransaction, traverseChildren)
         }
 
         override fun viewModel(): ViewModel {

@@ -10,6 +10,6 @@ internal class FileTypeTracker(
     override fun invoke(trackAction: MutableMap<String, Any>) {
         // Stores the file type derived from the mime type, overwriting any existing FILE_TYPE
         // value in the map.
-        trackAction[InputIdentifier.ExtraData.FILE_TYPE.trackingValue] = attachment.file.mimeType.fileTypeFromMimeType()
+        trackAction[InputIdentifier.ExtraData.FILE_TYPE.trackingValue] = attachment.file.mimeType.fileTypeFromMimeType().orEmpty()
     }
 }

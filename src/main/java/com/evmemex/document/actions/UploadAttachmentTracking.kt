@@ -9,7 +9,7 @@ internal class UploadAttachmentTracking(
 ) : (MutableMap<String, Any>) -> Unit {
     override fun invoke(trackAction: MutableMap<String, Any>) {
         // Stores the file type derived from the attachment's MIME type under the FILE_TYPE key.
-        trackAction[ExtraData.FILE_TYPE.trackingValue] = attachment.file.mimeType.fileTypeFromMimeType()
+        trackAction[ExtraData.FILE_TYPE.trackingValue] = attachment.file.mimeType.fileTypeFromMimeType().orEmpty()
     }
 
 }

@@ -202,7 +202,7 @@ fun <VM> VM.bindAction(
     disposables += sendBottomSheet.connect()
 
     disposables += messagingPresenter.prepareSmsMessage(smsClicks, this, disposables)
-            .map { Triple(REQUEST_CODE_DOC_SMS, it.first, it.second) }
+            .map { Triple(it.first.orEmpty(), REQUEST_CODE_DOC_SMS, it.second) }
             .bind(sendSms)
 
     // Cleared first so binding again does not stack duplicate tracking subscriptions. This set
@@ -461,7 +461,7 @@ fun <VM> VM.bindAction(
             }
 
     // Handle Sign
-    val signObservable = onNextTrackDocument(sign, inputIdentifier, {
+    val signObservable = onNextTrackDocument(sign, { inputIdentifier(Unit) }, {
         TrackingAction.ButtonTapped(
             InputIdentifier.Button.SIGN
         ) })
@@ -493,7 +493,7 @@ fun <VM> VM.bindAction(
 
     // Each delete tap is paired with the latest document; the tap value itself is discarded.
     val delete = this.delete.takeLatestFrom(documentObservable)
-            .map { (_, document) -> document }
+            .map { document -> document }
 
     disposables += deletePresenter.handleDeleteTrigger(delete, this, trackingPresenter) { entitiesToBeDeleted ->
 

@@ -136,9 +136,9 @@ fun <VM> VM.bindAttachment(
             }
             .switchMap { attachment ->
                 deleteAttachmentConfirmation().trackDialogActions(
-                    dialogPresenter = dialogTrackingPresenter,
-                    trackingObject = TrackingObject.Dialog(InputIdentifier.Dialog.Identifier.DELETE_CONFIRMATION),
-                    replacementAction = {
+                    trackingPresenter = dialogTrackingPresenter,
+                    optionalTrackable = TrackingObject.Dialog(InputIdentifier.Dialog.Identifier.DELETE_CONFIRMATION),
+                    trackingElementAction = {
                         if (it) {
                             TrackingAction.ButtonTapped(InputIdentifier.Button.DELETE)
                         } else {

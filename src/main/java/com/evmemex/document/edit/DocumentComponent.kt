@@ -40,7 +40,8 @@ object DocumentComponent {
                                    val title: CharSequence,
                                    val labelMaxLines: Int = 2,
                                    val enabled: Boolean = true,
-                                   val labelCheckmark: Boolean = false
+                                   val labelCheckmark: Boolean = false,
+                                   val hideIcons: Boolean = false
     ) : LabelRowElement {
         override val layoutId: Int = R.layout.list_item_invoice_common_label
     }

@@ -43,7 +43,7 @@ fun <VM> VM.bindCustomer(
             addCompanyInfo
                     .withLatestFrom(newDocument)
                     .filter { (_, isNewDocument) -> isNewDocument }
-                    .onNextTrack(trackingPresenter, action = { TrackingAction.ButtonTapped(InputIdentifier.Button.ADD_COMPANY_INFO) })
+                    .onNextTrack(trackingPresenter, trackingActionGenerator = { TrackingAction.ButtonTapped(InputIdentifier.Button.ADD_COMPANY_INFO) })
                     .subscribe {
                         Bus.Navigation.send(
                                 Bus.Navigation.Event.GoTo(
@@ -66,12 +66,12 @@ fun <VM> VM.bindCustomer(
     disposable += Observable.merge(
             hasClientOnDocument
                     .filterTrue()
-                    .onNextTrack(trackingPresenter, action = { TrackingAction.ButtonTapped(InputIdentifier.Button.EDIT_CLIENT) })
+                    .onNextTrack(trackingPresenter, trackingActionGenerator = { TrackingAction.ButtonTapped(InputIdentifier.Button.EDIT_CLIENT) })
                     .map { EditDocumentClient.Controller.create(documentId, documentType, false) },
 
             hasClientOnDocument
                     .filterNotTrue()
-                    .onNextTrack(trackingPresenter, action = { TrackingAction.ButtonTapped(InputIdentifier.Button.ADD_CLIENT) })
+                    .onNextTrack(trackingPresenter, trackingActionGenerator = { TrackingAction.ButtonTapped(InputIdentifier.Button.ADD_CLIENT) })
                     .switchMap {
                         // switchMap swaps to the latest tap's selector stream, so only the newest
                         // request navigates.

@@ -120,16 +120,15 @@ fun <VM> VM.bindDetails(
                         OpenTextField.Values(
                             title = StringInfo(R.string.toolbar_title_settings_payment_details),
                             value = document.content.settings.paymentDetails,
-                            placeholder = StringInfo(R.string.settings_payment_details_hint),
+                            hint = StringInfo(R.string.settings_payment_details_hint),
                             validator = EditTextValidator.GENERIC_LONG_TEXT,
-                            screenName = ScreenName.PAYMENT_INSTRUCTION,
+                            trackingScreenName = ScreenName.PAYMENT_INSTRUCTION,
                             trackingObject = document.toTrackingObject(),
-                            footer = if (featureAccess) {
+                            description = if (featureAccess) {
                                 StringInfo(R.string.ach_credit_payment_detail_footer)
                             } else {
                                 null
-                            },
-                            isEditable = true)),
+                            })),
                     8))
         }
 

@@ -5,4 +5,4 @@ typealias DocumentExtraDataMap = MutableMap<String, Any>
 /**
  * Fills the extra data sent with a document tracking event.
  */
-typealias DocumentExtraDataMapping = (DocumentExtraDataMap) -> Unit
+typealias DocumentExtraDataMapping = DocumentExtraDataMap.() -> Unit

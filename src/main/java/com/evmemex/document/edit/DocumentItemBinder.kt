@@ -142,7 +142,7 @@ internal object DocumentItemBinder : (ViewDataBinding, AdapterItem<Any, out View
             // Content is written only while the field is null or empty. Later rebinds then leave
             // text already in the editor alone.
             if (viewDataBinding.content.isNullOrEmpty()) viewDataBinding.content = item.content
-            viewDataBinding.label = item.label
+            viewDataBinding.label = item.label.toString()
             viewDataBinding.maxLength = item.maxLength
             viewDataBinding.expanded = item.expanded
         } else if (viewDataBinding is ListItemDiscountForDocumentBinding) {
@@ -179,7 +179,7 @@ internal object DocumentItemBinder : (ViewDataBinding, AdapterItem<Any, out View
             viewDataBinding.remindersHighlight = Feature.Name.PAYMENT_REMINDERS
             viewDataBinding.settings = item.settings
             // A fresh listener replaces the previous one on every bind.
-            viewDataBinding.paymentsContainer.setOnClickListener(PaymentsContainerClickListener(viewDataBinding))
+            viewDataBinding.paymentsContainer.setOnClickListener(PaymentsExpandClickListener(viewDataBinding))
         } else if (viewDataBinding is ListItemInvoiceSpinnerBinding) {
             // The element type is erased at runtime, so this cast checks only the SpinnerElement
             // class.

@@ -120,7 +120,7 @@ fun <VM> VM.bindItem(
             )
         }
 
-    disposables += deleteItem
+    deleteItem
         .onNextTrack(trackingPresenter) {
             TrackingAction.ButtonTapped(InputIdentifier.Button.DELETE)
         }.doOnNext { item ->

@@ -56,8 +56,8 @@ fun <VM> VM.bindPageResult(
     val pageResults = pageResults.share()
 
     disposable += Observable.merge(
-            pageResults.filterSuccess(2),
-            pageResults.filterSuccess(3)
+            pageResults.filterSuccess<Any>(2),
+            pageResults.filterSuccess<Any>(3)
         )
         .map { it.value.let { it as? Set<String> ?: (it as? BillableItemsList.SelectedItems)?.attachments }.toOptional() }
         .filterPresent()
@@ -68,10 +68,10 @@ fun <VM> VM.bindPageResult(
                 .switchMapSingle { fileDao.get(it).async().takeSingleResult() }
                 .doOnNext {
                     trackDocument(
-                        assignment = TrackingAction.InputAssigned(
-                            objectId = it.serverId.orEmpty(),
-                            objectLocalId = it._id,
-                            objectType = TrackingAction.Type.ATTACHMENT.typeName
+                        action = TrackingAction.InputAssigned(
+                            inputId = it.serverId.orEmpty(),
+                            localId = it._id,
+                            type = TrackingAction.Type.ATTACHMENT.typeName
                         )
                     )
                 }
@@ -91,17 +91,17 @@ fun <VM> VM.bindPageResult(
         }
 
     disposable += pageResults
-        .filterSuccess(1)
+        .filterSuccess<String>(1)
         .filterPresent()
         .doOnNext {
             Observable.just(it)
                 .switchMapSingle { clientDao.get(it).async().takeSingleResult() }
                 .doOnNext {
                     trackDocument(
-                        assignment = TrackingAction.InputAssigned(
-                            objectId = it.serverId.orEmpty(),
-                            objectLocalId = it._id,
-                            objectType = TrackingAction.Type.CLIENT.typeName
+                        action = TrackingAction.InputAssigned(
+                            inputId = it.serverId.orEmpty(),
+                            localId = it._id,
+                            type = TrackingAction.Type.CLIENT.typeName
                         )
                     )
                 }
@@ -128,7 +128,7 @@ fun <VM> VM.bindPageResult(
             }?.asyncSubscribe()
         }
 
-    disposable += pageResults.filterSuccess(8)
+    disposable += pageResults.filterSuccess<String>(8)
         .filterPresent()
         .switchMap { processNewPaymentInstructionResult(it, documentId, documentDao, settingsDao, apiManager, dialogTracker, this) }
         .subscribe()
@@ -170,9 +170,9 @@ fun processNewPaymentInstructionResult(
             true -> viewModel
                 .showSaveDefaultPaymentInstruction()
                 .trackDialogActions(
-                    tracker = dialogTracker,
-                    dialogId = TrackingObject.Dialog(InputIdentifier.Dialog.Identifier.SAVING_PAYMENT_INSTRUCTION_FOR_FUTURE),
-                    actionsToTrack = {
+                    trackingPresenter = dialogTracker,
+                    optionalTrackable = TrackingObject.Dialog(InputIdentifier.Dialog.Identifier.SAVING_PAYMENT_INSTRUCTION_FOR_FUTURE),
+                    trackingElementAction = {
                         TrackingAction.ButtonTapped(if (it) InputIdentifier.Button.YES else InputIdentifier.Button.NO)
                     }
                 )

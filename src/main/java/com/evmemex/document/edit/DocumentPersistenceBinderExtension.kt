@@ -151,13 +151,13 @@ fun <VM> VM.bindPersistence(
     // An invalid deposit asks the user first. True opens the payment request screen. False removes
     // the deposit, and then the save goes ahead.
     val savePaymentRequestStream = saveStream
-            .filter { (_, document) -> document.depositInfo?.status == DepositStatus.INVALID }
+            .filter { DepositInvalidCheck(it) }
             .switchMap { (afterSave, _) ->
                 showInvalidDepositDialog(docType = documentType)
                         .trackDialogActions(
                                 trackingPresenter = dialogTrackingPresenter,
-                                trackingRequest = TrackingObject.Dialog(InputIdentifier.Dialog.Identifier.DEPOSIT_UPDATE_REQUEST),
-                                userResponseToResult = { it.invalidDepositDialogResult() }
+                                optionalTrackable = TrackingObject.Dialog(InputIdentifier.Dialog.Identifier.DEPOSIT_UPDATE_REQUEST),
+                                trackingElementAction = { it.invalidDepositDialogResult() }
                         )
                         .map { afterSave to it }
             }.share()
@@ -216,9 +216,9 @@ fun <VM> VM.bindPersistence(
                 negativeButton = StringInfo(R.string.ach_credit_save_document_disable_bank_transfer))
                 .trackDialogActions(
                         trackingPresenter = dialogTrackingPresenter,
-                        trackingRequest = TrackingObject.Dialog(InputIdentifier.Dialog.Identifier.BANK_TRANSFER_ADD_CLIENT),
-                        userResponseToResult = { dialogResult ->
-                            if (dialogResult) Result.ADD_CLIENT else Result.DISABLE_BANK_TRANSFER
+                        optionalTrackable = TrackingObject.Dialog(InputIdentifier.Dialog.Identifier.BANK_TRANSFER_ADD_CLIENT),
+                        trackingElementAction = { dialogResult ->
+                            BankTransferClickTracker(dialogResult)
                         }
                 )
                 // Dialog closed without a choice: stop showing the saving state
@@ -254,7 +254,6 @@ fun <VM> VM.bindPersistence(
             validSaveStream, saveRemoveDepositStream, bankTransferSaveStream)
 
     val documentSavedStream = saveAndDiscardProcessor(
-            this,
             readyToSaveStream,
             Observable.merge(
                     confirmExitStream.filterNotTrue(),

@@ -228,13 +228,13 @@ fun <VM> VM.bindRender(
                         // usedTaxes. Otherwise this throws, and the render stream ends with an
                         // error.
                         val currencyCode = document.content.settings.currencyCode
-                        ((if (!document.content.withholdingTax.enabled) emptyList() else {
+                        ((if (document.content.withholdingTax?.enabled != true) emptyList() else {
                             listOf(DocumentComponent.TaxBreakdownElement(
-                                    taxName = document.content.withholdingTax.name,
-                                    taxLabels = listOf(
+                                    label = document.content.withholdingTax!!.name.orEmpty(),
+                                    rates = listOf(
                                             StringInfo(
                                                     R.string.edit_invoice_tax_sublabel,
-                                                    document.content.withholdingTax.rate.asPercentString,
+                                                    document.content.withholdingTax!!.rate.asPercentString,
                                                     document.calculation.withholdingTaxSubTotal.displayTextAsMoney(currencyCode)) to
 
                                             document.calculation.withholdingTaxTotal.displayTextAsMoney(currencyCode)),
@@ -249,11 +249,11 @@ fun <VM> VM.bindRender(
 
                             val name = tax.name
                             DocumentComponent.TaxBreakdownElement(
-                                    taxName = when (tax.inclusive) {
+                                    label = when (tax.inclusive) {
                                         true -> StringInfo(R.string.edit_invoice_inclusive_tax, name)
                                         else -> StringInfo(R.string.edit_invoice_exclusive_tax, name)
                                     },
-                                    taxLabels = taxes.sortedBy { it.rate }
+                                    rates = taxes.sortedBy { it.rate }
                                             .map {
                                                 StringInfo(
                                                         R.string.edit_invoice_tax_sublabel,
@@ -334,8 +334,7 @@ fun <VM> VM.bindRender(
                                         (document.isEstimate && editDocumentFeatures.depositsOnEstimate.hasReadAccess)) {
                                     add(DocumentComponent.ButtonElement(
                                             StringInfo(R.string.deposit_entry_point_list),
-                                            DocumentViewModels.Render.Button.ADD_DEPOSIT,
-                                            showDivider = false))
+                                            DocumentViewModels.Render.Button.ADD_DEPOSIT))
                                 }
                             } else {
                                 document.calculation
@@ -347,8 +346,8 @@ fun <VM> VM.bindRender(
                                                 add(DocumentComponent.BreakdownElement(
                                                         StringInfo(R.string.deposit_entry_point_paid),
                                                         amount = deposit.totalAmount,
-                                                        paid = true,
-                                                        depositHasInvalidTaxDetails = document.hasInvalidDeposit()
+                                                        amountCheckmark = true,
+                                                        isError = document.hasInvalidDeposit()
                                                 ))
                                             } else {
                                                 // A fixed deposit, or a truncated calculation, uses
@@ -362,11 +361,11 @@ fun <VM> VM.bindRender(
                                                             } else {
                                                                 StringInfo(
                                                                         R.string.deposit_entry_point_existing_percentage,
-                                                                        document.displayDepositPercentageAmountRounded())
+                                                                        document.displayDepositPercentageAmountRounded)
                                                             }
                                                         },
                                                         amount = deposit.totalAmount,
-                                                        touchInteraction = {
+                                                        action = {
                                                             trackDocument(TrackingAction.ButtonTapped(if (document.hasDeposit) {
                                                                 InputIdentifier.Button.DEPOSIT_VIEW_REQUEST
                                                             } else {
@@ -380,7 +379,7 @@ fun <VM> VM.bindRender(
                                                                     )
                                                             )
                                                         },
-                                                        depositHasInvalidTaxDetails = document.hasInvalidDeposit()))
+                                                        isError = document.hasInvalidDeposit()))
                                             }
                                         }
                             }
@@ -400,8 +399,7 @@ fun <VM> VM.bindRender(
                         add(DocumentComponent.ButtonElement(
                                 StringInfo(R.string.document_attach_photos),
                                 DocumentViewModels.Render.Button.ATTACH_PHOTOS,
-                                iconRes = com.evmemex.jobs.R.drawable.bg_row_flat_no_border,
-                                drawableRes = com.evmemex.jobs.R.drawable.ic_photo_camera_24dp.takeIf { editDocumentFeatures.fileAttachment.hasWriteAccess }))
+                                icon = com.evmemex.jobs.R.drawable.ic_photo_camera_24dp.takeIf { editDocumentFeatures.fileAttachment.hasWriteAccess }))
 
                         // The notes are cut to the same maximum length the editor enforces, so the
                         // editor never opens with text over its limit.

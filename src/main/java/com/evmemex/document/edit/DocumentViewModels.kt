@@ -218,15 +218,15 @@ object DocumentViewModels {
         /**
          * Track any document related events
          */
-        fun trackDocument(action: TrackingAction, extraDataMapping: (MutableMap<String, Any>) -> Unit = {})
+        fun trackDocument(action: TrackingAction, extraDataMapping: MutableMap<String, Any>.() -> Unit = {})
         /**
          * Both mapping arguments have no-op defaults, so only actionProvider is required; each
          * emitted item picks its own TrackingAction.
          */
-        fun <T> Observable<T>.onNextTrackDocument(extraDataMapping: (T) -> ((MutableMap<String, Any>) -> Unit) = { _ -> { _ -> } }, actionProvider: (T) -> TrackingAction): Observable<T>
-        fun <T> onNextTrackDocument(observable: Observable<T>, extraDataMapping: (T) -> ((MutableMap<String, Any>) -> Unit), actionProvider: (T) -> TrackingAction): Observable<T> =
+        fun <T> Observable<T>.onNextTrackDocument(extraDataMapping: (T) -> (MutableMap<String, Any>.() -> Unit) = { _ -> { } }, actionProvider: (T) -> TrackingAction): Observable<T>
+        fun <T> onNextTrackDocument(observable: Observable<T>, extraDataMapping: (T) -> (MutableMap<String, Any>.() -> Unit), actionProvider: (T) -> TrackingAction): Observable<T> =
             observable.onNextTrackDocument(extraDataMapping, actionProvider)
-        val internalTrackObject: Observable<Pair<TrackingAction, (MutableMap<String, Any>) -> Unit>>
+        val internalTrackObject: Observable<Pair<TrackingAction, MutableMap<String, Any>.() -> Unit>>
     }
 
     interface Details : ValidationViewModel {

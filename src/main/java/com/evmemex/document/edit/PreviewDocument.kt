@@ -178,15 +178,15 @@ object PreviewDocument {
             }
         }
 
-        override fun setupToolbar(toolbar: Toolbar?) {
+        override fun setupToolbar(toolbar: Toolbar) {
             super.setupToolbar(toolbar)
             enableToolbarBack(toolbar)
         }
 
-        override fun provideRouterForControllerTransaction(routerTransaction: RouterTransaction, traverseChildren: Boolean): Router {
+        override fun provideRouterForControllerTransaction(routerTransaction: RouterTransaction, traverseChildren: Boolean): Router? {
             // The signing page goes into this page's own subpage container instead of the router
             // the default lookup would pick.
-            return if (routerTransaction.controller() is DocumentSign.Controller) {
+            return if (routerTransaction.controller is DocumentSign.Controller) {
                 subpageRouter
             }
             else {

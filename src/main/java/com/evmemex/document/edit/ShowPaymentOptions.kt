@@ -15,7 +15,7 @@ internal class ShowPaymentOptions(
     override fun invoke(formatOptionResIds: List<Int>): Observable<Int> =
         with(binding.thisBindAction as Session.AccountFilter) {
             (binding.thisBindAction as PaymentOptionsDialogViewModel)
-                .showAddPaymentOptionsDialog(formatOptionResIds)
+                .showAddPaymentOptionsDialog(formatOptionResIds, emptySet())
                 // -1 when the dialog is dismissed without a choice
                 .defaultIfEmpty(-1)
                 .withDemoAccountHandler(DemoAccountHandler(this@ShowPaymentOptions))

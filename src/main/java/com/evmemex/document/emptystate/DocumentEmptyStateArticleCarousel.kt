@@ -92,7 +92,7 @@ fun DocumentEmptyStateArticleCarousel(
                     .height(cardSize),
                 shape = RoundedCornerShape(RebarTheme.dimens.cardRadiusDouble),
                 backgroundColor = RebarTheme.colors.primaryBackgroundColor,
-                border = BorderStroke(1.dp, RebarBaseColor.ghostColor),
+                border = BorderStroke(1.dp, RebarBaseColor.GhostColor),
                 elevation = 0.dp
             ) {
                 // Pages 0 until items.size map to articles, and the single page after them is the
@@ -147,7 +147,7 @@ fun CarouselEndContent(currentPage: Int, onNavigateLink: (Int, String) -> Unit) 
                 pressedElevation = 0.dp,
                 disabledElevation = 0.dp
             ),
-            border = BorderStroke(1.dp, RebarBaseColor.ghostColor),
+            border = BorderStroke(1.dp, RebarBaseColor.GhostColor),
             colors = ButtonDefaults.buttonColors(backgroundColor = Color.Transparent)
         ) {
         }

@@ -85,8 +85,8 @@ fun DocumentEmptyStateScreen(
                     SwipeRefreshIndicator(
                         state = state,
                         refreshTriggerDistance = trigger,
-                        contentColor = RebarTheme.colors.primary800,
-                        backgroundColor = RebarTheme.colors.primary100
+                        contentColor = RebarTheme.colors.primaryActionColor,
+                        backgroundColor = RebarTheme.colors.primaryBackgroundColor
                     )
                 }
             ) {
@@ -136,8 +136,8 @@ fun DocumentEmptyStateScreen(
                     // Page changes and article taps go straight to the view model, which keeps the
                     // carousel stateless here.
                     DocumentEmptyStateArticleCarousel(
-                        updateCurrentCarouselPage = viewModel::updateCurrentCarouselPage,
-                        viewArticle = viewModel::navigateToArticle
+                        onCurrentPageUpdated = viewModel::updateCurrentCarouselPage,
+                        onNavigateLink = viewModel::navigateToArticle
                     )
                 }
 

@@ -22,7 +22,7 @@ class DeleteConfirmationStream(val viewModel: DocumentItemView,
         )
             .trackDialogActions(
                 presenter.dialogTrackingPresenter,
-                positive = DeleteConfirmedAction
+                trackingElementAction = DeleteConfirmedAction
             )
             .filterTrue()
             .map(DeleteConfirmedItemMapper(p1))

@@ -428,8 +428,8 @@ class DocumentItemPresenter(
             ).doOnNext { (_, savedItemExpEnabled, settings) ->
                 trackAction(
                     TrackingAction.ButtonTapped(InputIdentifier.Button.SAVE),
-                    extraDataMapping = { data ->
-                        data["save_items_enabled"] =
+                    extraDataMapping = {
+                        this["save_items_enabled"] =
                             savedItemExpEnabled && settings.content.companySettings.saveItems
                     }
                 )
@@ -663,7 +663,7 @@ class DocumentItemPresenter(
                 TrackingObject.Dialog(
                     InputIdentifier.Dialog.Identifier.ITEM_SAVE_DISCARD,
                     saveItemsExperiment,
-                    { data -> data["save_to_product"] = saveToProduct }
+                    { this["save_to_product"] = saveToProduct }
                 )
             )
 

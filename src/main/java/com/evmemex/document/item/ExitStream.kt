@@ -29,5 +29,5 @@ class ExitStream(
                 StringInfo(R.string.confirm_save_discard_positive),
                 StringInfo(R.string.confirm_save_discard_negative)
             )
-            .trackDialogActions(presenter.confirmExitTracker, positive = SaveDiscardAction)
+            .trackDialogActions(presenter.confirmExitTracker, trackingElementAction = SaveDiscardAction)
 }

@@ -428,7 +428,7 @@ class MarkAsPaid {
                 .onNextTrack(
                     trackingAction = TrackingAction.ButtonTapped(InputIdentifier.Button.TRANSACTION_METHOD),
                     extraDataMapping = { pick ->
-                        { data -> data["transaction_method"] = pick.method.lowercase() }
+                        { this["transaction_method"] = pick.method.lowercase() }
                     }
                 )
             .ignore()
@@ -452,7 +452,7 @@ class MarkAsPaid {
         ): Observable<MarkAsPaidCommand> =
             commands.ofType<MarkAsPaidCommand.PageResult>()
                 .map { it.result }
-                .filterSuccess(1000)
+                .filterSuccess<String>(1000)
                 .filterPresent()
                 .flatMap {
                     // The client is written locally first. The EditDocumentJob is queued only after
@@ -475,7 +475,7 @@ class MarkAsPaid {
         ): Observable<Any> =
             commands.ofType<MarkAsPaidCommand.PageResult>()
                 .map { it.result }
-                .filterSuccess(2000)
+                .filterSuccess<Any>(2000)
                 .flatMap { receiptSetting }
 
         /**

@@ -75,7 +75,7 @@ internal class MarkAsPaidControllerViewModel(
     controller.adapter.observeWithView<InputTextField> { (item, view) ->
       view.textChanges()
         .filter { item is MarkAsPaidItem.NoteInputText }
-    }.map { MarkAsPaidCommand.UpdateNote(it as String) },
+    }.map { MarkAsPaidCommand.UpdateNote(it.toString()) },
     controller.adapter.observeWithView<InputTextField> { (item, view) ->
       view.clicks()
         .filter { item is MarkAsPaidItem.NoteInputText }

@@ -1,6 +1,7 @@
 package com.evmemex.document.markaspaid
 
 import com.evmemex.StringInfo
+import com.evmemex.document.workflow.SendPreviewEmailResult
 import com.evmemex.document.workflow.ToggleSendEmailResult
 import com.evmemex.rx.Bus
 
@@ -26,6 +27,21 @@ internal class MarkAsPaidRenderViewEffect(
             effect is MarkAsPaidEffect.RenderDeepLink -> effect.deepLink.executeAction()
 
             effect is MarkAsPaidEffect.ShowLoading -> viewModel.showLoading(effect.message)
+
+            // A preview receipt result is shown through the matching effect above or below.
+            effect is MarkAsPaidEffect.PreviewEmail -> when (val result = effect.result) {
+                is SendPreviewEmailResult.NoAccess -> invoke(MarkAsPaidEffect.RenderDeepLink(result.deepLink))
+                is SendPreviewEmailResult.Error -> {
+                    viewModel.hideLoading()
+                    invoke(MarkAsPaidEffect.ShowError(result.throwable))
+                }
+                SendPreviewEmailResult.Loading -> viewModel.showLoading()
+                SendPreviewEmailResult.Success -> invoke(MarkAsPaidEffect.PreviewEmailSent)
+                SendPreviewEmailResult.NoInternet -> {
+                    viewModel.hideLoading()
+                    invoke(MarkAsPaidEffect.ShowNoInternet)
+                }
+            }
 
             // Object effects match by equality. An effect that matches no branch is silently
             // ignored.

@@ -6,6 +6,7 @@ sealed class ToggleSendEmailResult {
     data class NoAccess(val deepLink: DeepLink): ToggleSendEmailResult()
     data class Loading(val message: CharSequence): ToggleSendEmailResult()
     data class Success(val value: Boolean): ToggleSendEmailResult()
+    object CannotSendEmail : ToggleSendEmailResult()
     /**
      * Validation failures are wrapped here rather than thrown; fetch failures arrive as other
      * throwables.

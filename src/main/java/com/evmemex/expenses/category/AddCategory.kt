@@ -95,7 +95,7 @@ object AddCategory {
                 )
             }
             override val filter = filterViewChanges()
-            override val render = RxUi.ui { adapter.updateData(it) }
+            override val render = RxUi.ui<List<String>> { adapter.updateData(it) }
         }
     }
 

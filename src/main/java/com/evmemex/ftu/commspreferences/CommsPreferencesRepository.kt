@@ -150,7 +150,7 @@ class CommsPreferencesRepository(
         // With no feature record, or without write access, only the title item is shown.
         if (result == null || !result.hasWriteAccess) return emptyList
 
-        val payload = result.parsePayload()
+        val payload = result.parsePayload<ClientCommunicationPreferencesPayload>()
 
         // If parsing gives no payload, the result falls back to the title item alone.
         return payload?.let {

@@ -98,7 +98,7 @@ class FtuAccountOnboardingRepositoryImpl(
         return AccountOnboardingCustomerData(
             businessName = settingsContent.companyInfo.companyName.takeUnless { it.isBlank() }
                 ?: legalData?.legalName?.takeUnless { it.isBlank() },
-            businessAddress = settingsContent.companyInfo.address.takeUnless { it.isBlank() }
+            businessAddress = settingsContent.companyInfo.address?.takeUnless { it.isBlank() }
                 ?: legalData?.address?.text?.takeUnless { it.isBlank() },
             businessPhone = settingsContent.companyInfo.phoneNumber.takeUnless { it.isBlank() }
                 ?: legalData?.phone?.text?.takeUnless { it.isBlank() },
@@ -211,7 +211,7 @@ class FtuAccountOnboardingRepositoryImpl(
         // This read path writes settings. When the variant is enabled, payment options are
         // overwritten with the single "Other" option, replacing any earlier selection. Every call
         // to getEnabledFeatures with an enabled variant repeats this write.
-        if (variant.isEnabled) {
+        if (variant.isEnabled()) {
             updatePaymentOptions(listOf(PaymentOptionsContract.PaymentOption.Other().value))
         }
         return variant
@@ -232,7 +232,7 @@ class FtuAccountOnboardingRepositoryImpl(
             // Only the set-up-account variants load real options. All others get the
             // not-applicable data with their variant kept, so callers can still tell the variants
             // apart.
-            FtuPaymentOptionsHelper.FtuPaymentOptionsData.notApplicable.copy(variant = variant)
+            FtuPaymentOptionsHelper.FtuPaymentOptionsData.NotApplicable.copy(variant = variant)
         }
     }
 
@@ -276,7 +276,7 @@ class FtuAccountOnboardingRepositoryImpl(
     override suspend fun shouldRemindMfaSubscriberAddNumber(): Boolean {
         val isMfaEnabled =
             featureDao.getFeatureWithPayload(Feature.Name.MfaForSubscribers).await()
-                .hasWriteAccessWithPayload { payload: MfaForSubscribersPayload -> payload.isFeatureEnabled }
+                .hasWriteAccessWithPayload { payload: MfaForSubscribersPayload -> payload.isFeatureEnabled() }
         val isMobileNotEntered = mobileNumberNotEntered()
         // Both checks always run, because mobileNumberNotEntered is evaluated before the &&.
         return isMfaEnabled && isMobileNotEntered

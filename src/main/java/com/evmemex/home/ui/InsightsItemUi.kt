@@ -50,8 +50,7 @@ object InsightsItemUi {
                 data =
                     InsightCardData(
                         title = item.title,
-                        total = item.total,
-                        isVisible = true,
+                        value = item.total,
                     ),
             )
         }
@@ -72,9 +71,9 @@ object InsightsItemUi {
         headerCell.onData(
             data =
                 InsightHeaderData(
-                    title = insightItem.title,
-                    buttonLabel = insightItem.button,
-                    headerError = insightItem.error?.let { InsightHeaderData.HeaderError(it.first, it.second) },
+                    titleText = insightItem.title,
+                    buttonText = insightItem.button,
+                    errorData = insightItem.error?.let { InsightHeaderData.HeaderError(it.first, it.second) },
                 ),
         )
     }

@@ -64,7 +64,7 @@ class JobFilesRepository(
     }
 
     private fun convertToTempFile(uri: Uri): Maybe<Uri> {
-        return Maybe.fromCallable { mediaStoreHelper.getMediaFileFromUri(uri)?.toUri() }
+        return Maybe.fromCallable<Uri> { mediaStoreHelper.getMediaFileFromUri(uri)?.toUri() }
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.ui())
 

@@ -92,7 +92,7 @@ fun <T, R> Response<T>.readResponseErrorBody(errorResponseBuilder: (Any?) -> R):
 
 fun <T> Response<T>.errorException(): ResponseException? = this.errorExceptionWithType<T, Any>()
 
-fun <T> Response<T>.bodyOrThrow(): T =
+fun <T> Response<out T>.bodyOrThrow(): T =
     this.body() ?: throw IllegalStateException("Response body should not be null")
 
 val <T> Response<T>.hasXCachedKeysHeader
@@ -118,11 +118,12 @@ fun <T> Response<T>.genericPaginationHeader(): String? = headers().let { headers
 /**
  * Runs runnable before throwing. A successful response returns without calling it.
  */
-fun <T> Response<T>.throwIfError(runnable: (ResponseException) -> Unit = {}) {
+fun <T> Response<T>.throwIfError(runnable: (ResponseException) -> Unit = {}): Response<T> {
     errorException()?.let { throwable ->
         runnable(throwable)
         throw throwable
-    } ?: return
+    }
+    return this
 }
 
 /**

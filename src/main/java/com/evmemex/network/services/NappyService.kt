@@ -12,6 +12,7 @@ import com.evmemex.network.ActivatePurchasePayload
 import com.evmemex.network.ChangeCountryPayload
 import com.evmemex.network.ChangeCurrencyPayload
 import com.evmemex.network.ChangeDocumentLocalePayload
+import com.evmemex.network.CardPaymentPayload
 import com.evmemex.network.ClientFinancingPayload
 import com.evmemex.network.ChangeEmailPayload
 import com.evmemex.network.DeferredPurchasePayload
@@ -21,6 +22,7 @@ import com.evmemex.network.ExportReportsPayload
 import com.evmemex.network.MatchTransactionRequest
 import com.evmemex.network.NotificationPayload
 import com.evmemex.network.PaymentReminderPreviewPayload
+import com.evmemex.network.PaypalEcPayload
 import com.evmemex.network.PurchaseIntentPayload
 import com.evmemex.network.RegisterForPushPayload
 import com.evmemex.network.RenderCreditMemoPayload
@@ -103,6 +105,7 @@ import com.evmemex.network.response.MarketingResponse
 import com.evmemex.network.response.MfaTrustedDeviceResponse
 import com.evmemex.network.response.NotificationResponse
 import com.evmemex.network.response.OfferResponse
+import com.evmemex.network.response.PaymentResponse
 import com.evmemex.network.response.PaymentsRevenueResponse
 import com.evmemex.network.response.PreRegFeaturesResponse
 import com.evmemex.network.response.ProductListResponse
@@ -964,6 +967,14 @@ interface NappyService {
     @PUT("/settings")
     @Headers("X-I2G-ACCEPT-VERSION: 5.0.0", "X-I2G-SETTINGS-VERSION: $ACCEPT_VERSION_SETTINGS", "X-I2G-PAYSETTINGS-VERSION: $ACCEPT_VERSION_PAYMENT_SETTINGS")
     fun editSettings(@Body payload: Settings): Call<EditSettingsResponse>
+
+    @POST("/settings/paypal_ec")
+    @Headers("X-I2G-ACCEPT-VERSION: 5.0.0", "X-I2G-SETTINGS-VERSION: $ACCEPT_VERSION_SETTINGS", "X-I2G-PAYSETTINGS-VERSION: $ACCEPT_VERSION_PAYMENT_SETTINGS")
+    fun setPaypalEc(@Body payload: PaypalEcPayload): Single<Response<PaymentResponse>>
+
+    @POST("/settings/card_payments")
+    @Headers("X-I2G-ACCEPT-VERSION: 5.0.0", "X-I2G-SETTINGS-VERSION: $ACCEPT_VERSION_SETTINGS", "X-I2G-PAYSETTINGS-VERSION: $ACCEPT_VERSION_PAYMENT_SETTINGS")
+    fun toggleCardPayments(@Body payload: CardPaymentPayload): Single<Response<PaymentResponse>>
 
     @PUT("/settings/client_financing")
     @Headers("X-I2G-ACCEPT-VERSION: 5.0.0", "X-I2G-SETTINGS-VERSION: $ACCEPT_VERSION_SETTINGS", "X-I2G-PAYSETTINGS-VERSION: $ACCEPT_VERSION_PAYMENT_SETTINGS")

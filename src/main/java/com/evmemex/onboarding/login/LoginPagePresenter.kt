@@ -383,7 +383,7 @@ class LoginPagePresenter(
                     .map<Any> {
                         // The session is read only after login emits, so tracking gets the
                         // identifiers of the account just stored.
-                        with (Session.getCurrentAccount()) {
+                        with (Session.currentAccount) {
                             accountTracking.provideTrackable(TrackingObject.Account(
                                 userName,
                                 accountId,
@@ -468,7 +468,7 @@ class LoginPagePresenter(
                     .subscribeOn(schedulers.io())
                     .observeOn(schedulers.ui())
                     .map<Any> {
-                        with (Session.getCurrentAccount()) {
+                        with (Session.currentAccount) {
                             accountTracking.provideTrackable(TrackingObject.Account(
                                 userName,
                                 accountId,

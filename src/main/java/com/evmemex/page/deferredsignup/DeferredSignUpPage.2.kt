@@ -3,7 +3,7 @@ package com.evmemex.page.deferredsignup
 import android.os.Bundle
 import android.view.View
 import androidx.transition.TransitionManager
-import com.evmemex.Bus
+import com.evmemex.rx.Bus
 import com.evmemex.Consumer
 import com.evmemex.I2GEnvironment
 import com.evmemex.LoadingViewModel

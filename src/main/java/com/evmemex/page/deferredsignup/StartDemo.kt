@@ -36,7 +36,7 @@ class StartDemo(
      * Network and account work run on the io scheduler and completion is delivered on the main
      * thread. Startup runs only after the account is stored.
      */
-    fun createDemoAccount(): Completable = auth.authenticate(Credential.Demo.asMap()).map { response ->
+    fun createDemoAccount(): Completable = auth.authenticate(Credential.Demo.asMap().toMutableMap()).map { response ->
         response.throwIfError()
         response.bodyOrThrow().authenticationResult
     }

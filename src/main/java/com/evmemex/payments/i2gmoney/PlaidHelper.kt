@@ -32,7 +32,7 @@ internal object PlaidHelper {
 
     fun startPlaid(activityStarter: ComposeActivityStarter, token: String) {
         // With no activity, nothing happens: no tracking and no launch.
-        activityStarter.activity?.let {
+        activityStarter.getActivity()?.let {
             PlaidTracker().trackPlaidEvents()
             activityStarter.startActivityForResult(
                 createPlaidIntent(

@@ -122,8 +122,8 @@ class MatchInvoicePickerPage {
                     // Only unpaid invoices for the transaction's client in the transaction's
                     // currency are offered, with the earliest due date first.
                     invoiceDao.allUnpaidForClientId(
-                            clientId = unmatchedTxnRes.result!!.clientId,
-                            sort = DocumentSorting(DocumentSorting.SortType.DUE_DATE, DaoSort.ASC),
+                            clientServerId = unmatchedTxnRes.result!!.clientId,
+                            sorting = DocumentSorting(DocumentSorting.SortType.DUE_DATE, DaoSort.ASC),
                             currency = unmatchedTxnRes.result!!.currency)
                             .async().takeResults()
                 } else Observable.just(emptyList())

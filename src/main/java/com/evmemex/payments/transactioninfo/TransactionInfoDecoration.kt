@@ -13,7 +13,7 @@ class TransactionInfoDecoration(context: Context) :
         R.drawable.bg_rebar_divider,
         // Which divider edges to draw for each child
         { child, parent, i ->
-            val holder = parent.getChildViewHolder(child) as SimpleViewHolder2
+            val holder = parent.getChildViewHolder(child) as SimpleViewHolder2<*>
             /**
              * The last child only ever gets a bottom divider, whatever its item type.
              */
@@ -51,7 +51,7 @@ class TransactionInfoDecoration(context: Context) :
         // Padding of the divider for each child
         { child, parent, position ->
             val childMargin by bindDimen(com.evmemex.jobs.R.dimen.transaction_info_sub_item_margin)
-            val holder = parent.getChildViewHolder(child) as SimpleViewHolder2
+            val holder = parent.getChildViewHolder(child) as SimpleViewHolder2<*>
             // Uses the same holder and item casts as the draw-mode lambda, so it fails the same
             // way on other holders.
             when (val item = holder.item as TransactionInfoItem) {

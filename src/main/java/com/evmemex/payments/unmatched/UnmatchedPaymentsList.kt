@@ -140,7 +140,7 @@ object UnmatchedPaymentsList {
                 .subscribe {
                     Bus.Navigation send Bus.Navigation.Event.GoTo(
                         controller = MatchTransactionPage.Controller.create(
-                            unmatchedTransaction = it
+                            transaction = it
                         )
                     )
                 }

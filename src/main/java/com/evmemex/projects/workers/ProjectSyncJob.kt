@@ -132,7 +132,7 @@ class ProjectSyncJob(private val localId: String) :
                 updatedAt = serverEntity.updatedAt
                 publicUrl = serverEntity.publicUrl
                 invitationSentAt = serverEntity.invitationSentAt
-                dirty = false
+                _isDirty = false
             }
         } else {
             super.getStoreInDBTransaction(setClientName(serverEntity, client), isCreatingEntity)

@@ -58,11 +58,11 @@ class OfflinePaymentUseCase(
                     enabledPayment.map {
                         OfflinePaymentSettings(
                             title = it.name,
-                            description = it.details,
-                            iconRes = it.type.icon(),
-                            entity = it,
-                            onClick = { Bus.Navigation.send(Bus.Navigation.Event.GoTo(OfflinePaymentRoutes.getController(it.type))) },
-                            tracking = tracking
+                            summary = it.details,
+                            icon = it.type.icon(),
+                            paymentMethod = it,
+                            navFunc = { Bus.Navigation.send(Bus.Navigation.Event.GoTo(OfflinePaymentRoutes.getController(it.type))) },
+                            trackingAction = tracking
                         )
                     }
 
@@ -73,8 +73,7 @@ class OfflinePaymentUseCase(
                         ActionSetting(
                             title = StringInfo(R.string.cpo_add_offline_payment_action),
                             imageResId = JobsR.drawable.ic_add_circle_outline_black_24dp,
-                            showChevron = true,
-                            trackingAction = {
+                            postSelection = {
                                 tracking(TrackingAction.ButtonTapped("estimate_deposit_add_payment"))
                             },
                             action = {
@@ -115,7 +114,7 @@ class OfflinePaymentUseCase(
             .doOnNext {
                 tracking.invoke(
                     TrackingAction.Swiped(
-                        extraInfo = "swipe_to_delete" to it.type.nameValue
+                        payload = "swipe_to_delete" to it.type.nameValue
                     )
                 )
             }

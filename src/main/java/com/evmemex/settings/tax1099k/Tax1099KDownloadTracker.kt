@@ -21,7 +21,7 @@ class Tax1099KDownloadTracker(
     }
 
     fun trackDownloaded(year: String) {
-        tracker.trackAction(TrackingAction.Tax1099KDownloaded(year = year))
+        tracker.trackAction(TrackingAction.Tax1099KDownloaded(yearDownloadable = year))
     }
 
     fun trackErrorDialogPresented(error: InputIdentifier.FormsErrorType, year: String) {

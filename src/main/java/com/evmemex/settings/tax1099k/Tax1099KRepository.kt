@@ -25,7 +25,7 @@ class Tax1099KRepository(
 ) {
     suspend fun fetchTaxFormYears(): List<String> {
         val request = TaxFormYearsRequest.form1099K()
-        val response = i2gMoneyApiService.getTaxFormYears(request = request)
+        val response = i2gMoneyApiService.getTaxFormYears(payload = request)
             .await(ioDispatcher)
 
         return response.bodyOrThrow()
@@ -35,7 +35,7 @@ class Tax1099KRepository(
 
     suspend fun fetchTaxFormPdf(year: String): File {
         val request = TaxFormRequest.create1099KFormRequest(year = year)
-        val response = i2gMoneyApiService.getTaxFormByYear(request = request)
+        val response = i2gMoneyApiService.getTaxFormByYear(payload = request)
             .await(ioDispatcher)
 
         // The error status is checked before any body bytes are copied into the form file.

@@ -14,12 +14,14 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.Divider
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalLifecycleOwner
@@ -190,7 +192,7 @@ private fun Tax1099KForms(
                     // will not relaunch, so the new file is not opened. The viewer is started
                     // before onGoneToPdf reports the event as handled.
                     LaunchedEffect(key1 = Unit, block = {
-                        openTaxFormPdf(pdfEventState.file, context)
+                        openTaxFormPdf(pdfEventState.pdfData, context)
                         onGoneToPdf()
                     })
                 }
@@ -247,9 +249,9 @@ private fun ShowPdfGenericError(errorDescriptionRes: Int, closeAction: () -> Uni
     I2gAlertDialog(
         title = stringResource(R.string.tax_1099k_form_unavailable_title),
         message = stringResource(errorDescriptionRes),
-        confirmButtonText = stringResource(id = R.string.ftu_payment_error_close).uppercase(Locale.ROOT),
-        null,
-        onConfirm = { closeAction() }
+        positiveButton = stringResource(id = R.string.ftu_payment_error_close).uppercase(Locale.ROOT),
+        negativeButton = null,
+        action = { closeAction() }
     )
 }
 
@@ -263,7 +265,7 @@ private fun TaxFormYearsColumn(
 ) {
     Divider()
     StaticSectionLabel(
-        label = stringResource(R.string.tax_1099k_forms_label),
+        text = stringResource(R.string.tax_1099k_forms_label),
         backgroundColor = RebarTheme.colors.secondaryBackgroundColor
     )
     Divider()
@@ -316,7 +318,7 @@ private fun TaxFormDescription(
             style = RebarTheme.typography.body1
         )
         SecondaryButton(
-            title = stringResource(R.string.tax_1099k_learn_more),
+            text = stringResource(R.string.tax_1099k_learn_more),
             onClick = onLearnMoreClicked
         )
     }
@@ -348,3 +350,19 @@ internal fun openTaxFormPdf(file: File, context: Context) {
         Bus.Notification.send(Bus.Notification.Event.Toast(text = StringInfo(com.evmemex.datastore.R.string.generic_error)))
     }
 }
+
+@Composable
+private fun LoadingContent(modifier: Modifier = Modifier) =
+    Box(modifier, contentAlignment = Alignment.Center) { CircularProgressIndicator() }
+
+@Composable
+private fun OfflineContent(modifier: Modifier = Modifier) =
+    Box(modifier.padding(RebarTheme.spacing.default), contentAlignment = Alignment.Center) {
+        Text(stringResource(R.string.offline_state_snackbar_generic_message), textAlign = TextAlign.Center, style = RebarTheme.typography.body1)
+    }
+
+@Composable
+private fun ErrorContent(modifier: Modifier = Modifier) =
+    Box(modifier.padding(RebarTheme.spacing.default), contentAlignment = Alignment.Center) {
+        Text(stringResource(R.string.generic_error), textAlign = TextAlign.Center, style = RebarTheme.typography.body1)
+    }

@@ -25,8 +25,9 @@ class Tax1099KTracker(
      * Reads yearsDownloadable when invoked, not when built, so every action carries the years last
      * set.
      */
-    private val extraDataMapping: MutableMap<String, Any?>.() -> Unit = {
-        this[InputIdentifier.ExtraData.YEARS_DOWNLOADABLE.trackingValue] = yearsDownloadable
+    @Suppress("UNCHECKED_CAST")
+    private val extraDataMapping: MutableMap<String, Any>.() -> Unit = {
+        (this as MutableMap<String, Any?>)[InputIdentifier.ExtraData.YEARS_DOWNLOADABLE.trackingValue] = yearsDownloadable
     }
 
     fun trackScreenView() = tracker.trackScreen()

@@ -31,7 +31,7 @@ class Tax1099KViewModel(
     private val pdfEventStateFlow: MutableStateFlow<ViewState.Content.PdfEventState> =
         MutableStateFlow(ViewState.Content.PdfEventState.Idle)
 
-    val viewStateFlow: StateFlow<ViewState> = toStateFlow(
+    val viewStateFlow: StateFlow<ViewState> = toStateFlow<ViewState>(
         flow {
             try {
                 if (tax1099KRepository.isConnected().not()) {
@@ -89,7 +89,7 @@ class Tax1099KViewModel(
         } catch (ex: Exception) {
             // A 400 response means the form is unavailable for that year, so it gets its own
             // message and error type; any other failure is reported as an API error.
-            if (ex is ResponseException && ex.response.code() == 400) {
+            if (ex is ResponseException && ex.response.code == 400) {
                 handleError(
                     R.string.tax_1099k_form_unavailable_description_400,
                     FormsErrorType.FORM_UNAVAILABLE,

@@ -171,8 +171,8 @@ object OnboardingConfirmationPage {
                         provideTrackable(
                             TrackingObject.Onboarding(
                                 false,
-                                trackingTemplateType(it.toNullable()),
-                                !isLimitedAccess(it.toNullable())
+                                it.toNullable().trackingTemplateType(),
+                                !it.toNullable().isLimitedAccess()
                             )
                         )
                     }
@@ -305,7 +305,7 @@ object OnboardingConfirmationPage {
             super.onPostCreateView(view)
             // The layout reads type and isLimitedAccess to decide which buttons and copy to show.
             dataBinding.setType((args.getSerializable(ARGS_TYPE) as Type))
-            dataBinding.isLimitedAccess = (args.getBoolean(ARGS_IS_LIMITED_ACCESS_USER))
+            dataBinding.setIsLimitedAccess(args.getBoolean(ARGS_IS_LIMITED_ACCESS_USER))
         }
     }
 }

@@ -19,6 +19,7 @@ import com.evmemex.datastore.takeResults
 import com.evmemex.di.LazyInjector
 import com.evmemex.invoice2goplus.R
 import com.evmemex.page.enableToolbarBack
+import com.evmemex.rx.takeLatestFrom
 import com.evmemex.rx.RxUi
 import com.evmemex.rx.bind
 import com.evmemex.rx.filterTrue
@@ -68,9 +69,9 @@ object AppointmentContactEdit {
 
         val clientText: CharSequence = appointment.formatBillingName()
 
-        val contactName: String = appointment.content.contact.name ?: ""
-        val contactPhone: String = appointment.content.contact.phone ?: ""
-        val contactEmail: String = appointment.content.contact.email ?: ""
+        val contactName: String = appointment.content.contact?.name ?: ""
+        val contactPhone: String = appointment.content.contact?.phone ?: ""
+        val contactEmail: String = appointment.content.contact?.email ?: ""
 
         override fun equals(other: Any?): Boolean = when {
             this === other -> true
@@ -119,18 +120,18 @@ object AppointmentContactEdit {
             // Shared so one subscription to the name field feeds the write, the state update and
             // the tracking below.
             val contactName = viewModel.contactName.share()
-            subs += contactName.bindDaoMutation(appointmentDao, appointmentId) { content.contact.name = it }
+            subs += contactName.bindDaoMutation(appointmentDao, appointmentId) { content.contact?.name = it }
             // Edits that arrive before the first appointment load has set the state are skipped,
             // and this filter is what makes the non-null assertion below hold.
             subs += contactName
-                .filter { currentState() != null }
-                .updateState { currentState()!!.copy(nameIsEmpty = it.isNullOrEmpty()) }
+                .filter { stateSubject.value != null }
+                .subscribe { updateState(stateSubject.value!!.copy(nameIsEmpty = it.isNullOrEmpty())) }
 
             val phone = viewModel.phone.share()
-            subs += phone.bindDaoMutation(appointmentDao, appointmentId) { content.contact.phone = it }
+            subs += phone.bindDaoMutation(appointmentDao, appointmentId) { content.contact?.phone = it }
 
             val email = viewModel.email.share()
-            subs += email.bindDaoMutation(appointmentDao, appointmentId) { content.contact.email = it }
+            subs += email.bindDaoMutation(appointmentDao, appointmentId) { content.contact?.email = it }
 
             // With distinct, each field is tracked only on its first edit during this bind, not on
             // every keystroke.
@@ -148,12 +149,12 @@ object AppointmentContactEdit {
                 .onNextTrack(TrackingAction.ButtonTapped(InputIdentifier.Button.BACK))
                 .map { viewModel.validateInputs() }
                 .filterTrue()
-                .takeLatestState()
+                .takeLatestFrom(stateSubject)
                 .switchMap { extraState ->
                     if (extraState.nameIsEmpty) {
                         // Writes the billing name captured at load time, or an empty string when
                         // the client had none.
-                        appointmentDao.mutate(appointmentId) { content.contact.name = extraState.clientName }
+                        appointmentDao.mutate(appointmentId) { content.contact?.name = extraState.clientName }
                             .async()
                             .onCompleteEmitUnit()
                     } else {

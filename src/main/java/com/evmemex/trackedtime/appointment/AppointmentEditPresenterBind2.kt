@@ -6,10 +6,10 @@ import com.evmemex.page.AddressField
 internal object AppointmentEditPresenterBind2 : (MutableAppointment, AddressField.Values.Result) -> Unit {
 	override fun invoke(appointment: MutableAppointment, result: AddressField.Values.Result) {
         val (address, addressPlaceChanged) = result
-        appointment.content.contact.address = address
+        appointment.content.contact?.address = address
         // When the place changed, the stored address data no longer matches and is cleared. A
         // text-only edit keeps it.
         if (addressPlaceChanged)
-            appointment.content.contact.addressData = null
+            appointment.content.contact?.addressData = null
     }
 }

@@ -7,5 +7,5 @@ import com.evmemex.rx.toOptional
  * A missing contact or phone is passed on as an empty string.
  */
 private val PresenterBindCallLink = { viewState: AppointmentViewState ->
-    toTelUri(viewState.appointment.content.contact?.phone ?: "").toOptional()
+    (viewState.appointment.content.contact?.phone ?: "").toTelUri().toOptional()
 }

@@ -8,8 +8,8 @@ import com.evmemex.rx.toOptional
  */
 private val PresenterBindMapLink = { viewState: AppointmentViewState ->
     (viewState.appointment.content.contact?.addressData?.position?.coordinates?.let {
-        toGeoUri(it, viewState.appointment.content.contact?.address)
+        it.toGeoUri(viewState.appointment.content.contact?.address)
     } ?: viewState.appointment.content.contact?.address?.let {
-        toGeoUri(it)
+        it.toGeoUri()
     }).toOptional()
 }

@@ -80,6 +80,8 @@ class TrackedTimeDetail {
             ErrorViewModel2 by SimpleErrorViewModel2.INSTANCE,
             ConfirmExitViewModel2 by SimpleConfirmExitViewModel2() {
 
+            private val deleteViewModel = SimpleDeleteViewModel2(this@Controller)
+
             override val commands: Observable<TrackedTimeDetailContract.Command> =
                 Observable.mergeArray(
                     viewBinding.client.clicks().map { ClickClient },
@@ -87,7 +89,7 @@ class TrackedTimeDetail {
                     viewBinding.bill.clicks().map { ClickBill },
                     menuItemClicks(R.id.menu_edit).map { ClickEdit },
                     menuItemClicks(R.id.menu_delete).map { ClickDelete },
-                    deleteConfirmed.map { TriggerDeletion(it.first, it.second) },
+                    deleteViewModel.deleteConfirmed.map { TriggerDeletion(it.first, it.second) },
                     pageExitEvents.map { Finish }
                 )
 
@@ -120,7 +122,7 @@ class TrackedTimeDetail {
 
             override val renderViewEffect: Consumer<TrackedTimeDetailContract.ViewEffect> = RxUi.ui {
                 when (it) {
-                    is ViewEffect.ConfirmDeletion -> showDeleteConfirmation(it.entities)
+                    is ViewEffect.ConfirmDeletion -> deleteViewModel.showDeleteConfirmation(it.entities)
                     is ViewEffect.Exit -> continueExiting()
                 }
             }

@@ -58,7 +58,7 @@ class TrackedTimeDetailTracker {
     fun entitiesDeleted(item: EntitiesToBeDeleted) =
         item.entities.forEach {
             inputTracker.trackAction(Deleted()) {
-                put(InputIdentifier.List.POSITION_IN_LIST.trackingValue, it.listPosition)
+                it.listPosition?.let { position -> put(InputIdentifier.List.POSITION_IN_LIST.trackingValue, position) }
             }
         }
 

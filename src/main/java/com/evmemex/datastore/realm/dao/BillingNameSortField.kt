@@ -6,4 +6,4 @@ import kotlin.reflect.KMutableProperty1
 /**
  * Singleton property reference; reads and writes go to RealmDocumentContentBilling.name.
  */
-internal object BillingNameSortField : KMutableProperty1<RealmDocumentContentBilling, String> by RealmDocumentContentBilling::name
+internal object BillingNameSortField : KMutableProperty1<RealmDocumentContentBilling, String?> by RealmDocumentContentBilling::name

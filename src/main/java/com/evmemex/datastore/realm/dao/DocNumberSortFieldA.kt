@@ -6,4 +6,4 @@ import kotlin.reflect.KMutableProperty1
 /**
  * Singleton property reference; reads and writes go to RealmDocumentSortable.docNumber.
  */
-internal object DocNumberSortFieldA : KMutableProperty1<RealmDocumentSortable, String> by RealmDocumentSortable::docNumber
+internal object DocNumberSortFieldA : KMutableProperty1<RealmDocumentSortable, String?> by RealmDocumentSortable::docNumber

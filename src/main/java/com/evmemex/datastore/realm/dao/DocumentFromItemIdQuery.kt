@@ -16,7 +16,7 @@ internal class DocumentFromItemIdQuery(private val itemId: String):
      */
     override fun invoke(query: RealmQuery<RealmDocument>): RealmQuery<RealmDocument> =
         query.equalTo(
-            arrayOf<KProperty<*>>(
+            *arrayOf<KProperty<*>>(
                 RealmDocument::content,
                 RealmDocumentContent::items,
                 RealmDocumentContentItem::_id

@@ -42,7 +42,7 @@ internal class OnNewClientInsertedRealmCallback(private val clients: List<Client
             val idClientMap: Map<String?, Client> = clients.associateBy { it._id }
 
             // Stays null unless some time found a client, so sync runs only when there is work.
-            var daoCall: TransactionDaoCall<Unit>? = null
+            var daoCall: TransactionDaoCall? = null
             times.forEach { time ->
                 val client = serverIdClientMap[time.content.billingClient.reference.referencedServerId]
                         ?: idClientMap[time.content.billingClient.reference.referencedLocalId]

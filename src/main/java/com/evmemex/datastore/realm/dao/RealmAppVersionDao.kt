@@ -19,7 +19,7 @@ class RealmAppVersionDao(
     override fun storeLatestInfo(newInfo: AppVersion): TransactionDaoCall =
         RealmDaoCall.forTransaction(realmHelper) {
             // Stores the new info first when nothing is stored yet, then copies its fields over
-            val key = getLatestInfo().sync().result?._id
+            val key = latestInfo.sync().result?._id
                 ?: put(newInfo).sync().let { newInfo._id }
 
             // The stored record keeps its own _id, and lastSuggestShownMillis is never copied from
@@ -46,7 +46,7 @@ class RealmAppVersionDao(
     override fun updateLastSuggestShownMillis(millis: Long): TransactionDaoCall =
         RealmDaoCall.forTransaction(realmHelper) {
             // With no stored info this does nothing and millis is dropped.
-            getLatestInfo().sync().result?.let { currentInfo ->
+            latestInfo.sync().result?.let { currentInfo ->
                 mutate(currentInfo._id) {
                     lastSuggestShownMillis = millis
                 }.sync()
@@ -56,7 +56,7 @@ class RealmAppVersionDao(
     /**
      * The query is unfiltered, so the first stored record counts as the latest.
      */
-    override fun getLatestInfo(): QueryDaoCall<AppVersion> =
-        RealmDaoCall.forQueryFirst(realmHelper, this) { this }
+    override val latestInfo: QueryDaoCall<AppVersion>
+        get() = RealmDaoCall.forQueryFirst(realmHelper, this) { this }
 
 }

@@ -65,7 +65,7 @@ class RealmAppointmentDao(
         // The client reference and the contact copy are returned as one combined call.
         return super.assignBillingClientReference(timeId, clientId)
             .combineWith(
-                mutate(timeId) { appointment ->
+                mutate(timeId) { val appointment = this
                     val client = clientId?.let { clientId ->
                         clientDao.get(clientId).sync().result
                     }
@@ -90,14 +90,15 @@ class RealmAppointmentDao(
     ): TransactionDaoCall {
         return mutate(
             appointmentId,
-            updateClosure = { appointment ->
+            block = { val appointment = this
                 documentDao.getReferenceFor(
-                    localId = null,
-                    serverId = documentServerId
+                    documentLocalId = null,
+                    documentServerId = documentServerId,
+                    returnEmptyRefWhenNotFound = false
                 ).sync().result?.apply {
                     // If the server id has no local reference, the closure throws and no link is
                     // added.
-                    appointment.content.linkedDocuments.add(this as MutableLinkedDocument)
+                    appointment.content.linkedDocuments += this as MutableLinkedDocument
                 } ?: throw IllegalStateException(
                     "cannot find document $documentServerId to link into appointment $appointmentId"
                 )
@@ -113,8 +114,8 @@ class RealmAppointmentDao(
         val docServerId = linkedDocument.referencedServerId
         return mutate(
             appointmentId,
-            updateClosure = { appointment ->
-                appointment.content.linkedDocuments.removeAll {
+            block = { val appointment = this
+                appointment.content.linkedDocuments = appointment.content.linkedDocuments.filterNot removeAll@{
                     // A link is removed if either its local id or its server id matches. A null id
                     // on the given document never matches, so a link with both ids null removes
                     // nothing.
@@ -127,7 +128,7 @@ class RealmAppointmentDao(
     }
 
     override fun getLinkedDocuments(appointmentId: String): QueryDaoCall<List<Document>> {
-        return RealmDaoCall.forTransactionWithQueryResult(realmHelper) { realm ->
+        return RealmDaoCall.forTransactionWithQueryResult(realmHelper) { val realm = this
             val appointment = get(appointmentId).sync().result
             // Linked documents are resolved through their server ids
             val docServerIds = (appointment?.content?.linkedDocuments ?: emptyList())

@@ -77,7 +77,7 @@ by realmDaoUtils,
         RealmDaoCall.forTransactionWithResult(realmHelper,
             ClientDuplicationCheck(this,
                 client._id,
-                client.content.billingName,
+                client.content.billingName.orEmpty(),
                 client.content.contactName,
                 client.content.emailAddress
             )

@@ -321,8 +321,8 @@ abstract class RealmGenericDocumentDao<E : Document, ME : MutableDocument>(
     //endregion
 
     //region Document
-    override fun create(clientId: String): CreationDaoCall<String> = create { document ->
-        clientDao.get(clientId).sync().result?.let { client ->
+    override fun create(clientId: String?): CreationDaoCall<String> = create { document ->
+        if (clientId != null) clientDao.get(clientId).sync().result?.let { client ->
             document.content.billing.reference = clientDao.getReferenceFor(clientId).sync().result
             SetBillingClientBlock(client)(document)
         }

@@ -2,6 +2,7 @@ package com.evmemex.datastore.realm.dao
 
 import com.evmemex.datastore.GenericDirtyDao
 import com.evmemex.datastore.GenericSingleInstanceDao
+import com.evmemex.datastore.QueryDaoCall
 import com.evmemex.datastore.model.I2gMoneyContext
 import com.evmemex.datastore.model.I2gMoneyContext.ActivitiesCalculated
 import com.evmemex.datastore.model.I2gMoneyContext.BankingDetails
@@ -39,7 +40,7 @@ class RealmI2gMoneyContextDao(
 
 		// Removes the stored instance by the id of whatever i2gMoney returns, so only the new
 		// instance remains; when none is stored, that is the id of a fresh default instance.
-		deleteKey(i2gMoney.sync().result._id).sync()
+		deleteKey(getI2gMoney().sync().result._id).sync()
 		put(i2gMoneyContext).sync()
 	}
 
@@ -59,8 +60,8 @@ class RealmI2gMoneyContextDao(
 		}.sync()
 	}
 
-	override val i2gMoney
-		get() = RealmDaoCall.forQueryFirst(realmHelper, this) { this }.withDefaultIfNotFound {
+	override fun getI2gMoney(): QueryDaoCall<I2gMoneyContext>
+		= RealmDaoCall.forQueryFirst<I2gMoneyContext, RealmI2gMoneyContext>(realmHelper, this) { this }.withDefaultIfNotFound {
 			I2gMoneyContext.newInstance()
 		}
 

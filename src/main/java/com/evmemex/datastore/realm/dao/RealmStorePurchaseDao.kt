@@ -16,7 +16,7 @@ class RealmStorePurchaseDao(
   /**
    * Returns the first purchase with this SKU, or no result when none exists.
    */
-  override fun getBySku(sku: String): QueryDaoCall<StorePurchase> =
+  override fun getBySku(sku: String): QueryDaoCall<StorePurchase?> =
     RealmDaoCall.forQueryFirst(realmHelper, realmDaoUtils) {
       equalTo(RealmStorePurchase::purchaseIntentSku, value = sku)
     }

@@ -63,5 +63,5 @@ class RealmTaskListDao(
         }
     }
 
-    override fun getTaskList(): QueryDaoCall<TaskList> = RealmDaoCall.forQueryFirst(realmHelper, realmDaoUtils) { this }
+    override val taskList: QueryDaoCall<TaskList?> get() = RealmDaoCall.forQueryFirst(realmHelper, realmDaoUtils) { this }
 }

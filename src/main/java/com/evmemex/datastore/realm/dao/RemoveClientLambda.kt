@@ -13,7 +13,7 @@ internal object RemoveClientLambda : Function1<MutableDocument, Unit> {
         }
         (mutate as? MutablePayable)?.apply {
             // Only payable documents hold ACH bank details.
-            achCreditBankDetails = null
+            mutate.achCreditBankDetails = null
         }
     }
 }

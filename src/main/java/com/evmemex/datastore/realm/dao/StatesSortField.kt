@@ -7,4 +7,4 @@ import kotlin.reflect.KMutableProperty1
 /**
  * Value type is nullable, so reading through this may yield null.
  */
-internal object StatesSortField : KMutableProperty1<RealmDocument, RealmDocumentStates?> by RealmDocument::states
+internal object StatesSortField : KMutableProperty1<RealmDocument, RealmDocumentStates> by RealmDocument::states

@@ -32,5 +32,5 @@ internal open class RealmPostPurchaseInfo : MutablePostPurchaseInfo, RealmModel 
      */
     @get:SerializedName("state")
     @set:SerializedName("state")
-    override var state by RealmNullableEnumDelegate(PostPurchaseState::class, null) { key }
+    override var state: PostPurchaseState? by RealmNullableEnumDelegate(PostPurchaseState::class, null) { it.key }
 }

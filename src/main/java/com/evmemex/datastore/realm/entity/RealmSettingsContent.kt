@@ -3,6 +3,7 @@ package com.evmemex.datastore.realm.entity
 import com.google.gson.annotations.SerializedName
 import com.evmemex.datastore.model.Entity
 import com.evmemex.datastore.model.MutableAccountOnBoardingInfo
+import com.evmemex.datastore.model.MutablePostPurchaseInfo
 import com.evmemex.datastore.model.MutableSettings
 import com.evmemex.datastore.model.Settings
 import com.evmemex.datastore.realm.realmCasted
@@ -33,6 +34,9 @@ open class RealmSettingsContent : MutableSettings.MutableContent, RealmModel {
 
     @SerializedName("features_onboarding_info")
     override lateinit var featuresOnBoardingInfo: RealmFeaturesOnBoardingInfo
+
+    @SerializedName("post_purchase_info")
+    override var postPurchaseInfo: MutablePostPurchaseInfo = RealmPostPurchaseInfo()
 
     /**
      * Realm stores the concrete type here; the interface-typed property below is delegated.

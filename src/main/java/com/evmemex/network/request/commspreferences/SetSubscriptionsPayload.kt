@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * An empty groups list is written as an empty JSON array.
  */
-internal data class SetSubscriptionsPayload(
+data class SetSubscriptionsPayload(
     @SerializedName("user_id")
     val userId: String,
     @SerializedName("account_id")

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * subscribed is a non-null Boolean, so it is always written as true or false.
  */
-internal data class SubscriptionGroupPayload(
+data class SubscriptionGroupPayload(
     @SerializedName("group_id")
     val groupId: String,
     @SerializedName("subscribed")

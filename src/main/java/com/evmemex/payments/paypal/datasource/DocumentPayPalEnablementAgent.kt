@@ -15,10 +15,10 @@ class DocumentPayPalEnablementAgent(
     private val confirmTurnOff: () -> Observable<DialogButton>
 ) : PayPalEnablementWorkflow {
 
-    override fun togglePayment(params: Params): Observable<PayPalEnablementWorkflow.State> {
+    override fun togglePayment(params: PayPalEnablementWorkflow.Params): Observable<PayPalEnablementWorkflow.State> {
         // The document stores a disabled flag, so checking PayPal writes false.
         val togglePayPalForThisDocument: (Boolean) -> Observable<PayPalEnablementWorkflow.State> = { isChecked ->
-            documentDao.mutate(documentId) { document ->
+            documentDao.mutate(documentId) { val document = this
                 document.content.settings.paypalEcDisabled = !isChecked
             }
                 .async()

@@ -33,7 +33,7 @@ class PayPalOnboardingAgent(
             // Local settings are rewritten only when the server's payments differ from the
             // caller's. The write finishes before WebOnboardingCompleted is emitted.
             if (payments != null && params.paypalSettings != PayPalSettings.from(payments)) {
-              single = settingsDao.mutate { settings ->
+              single = settingsDao.mutate { val settings = this
                 payments.classInfo.clone(payments, settings.content.companySettings.payments, false)
               }.async().andThen(single)
             }

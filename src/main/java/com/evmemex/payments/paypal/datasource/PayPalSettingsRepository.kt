@@ -46,7 +46,7 @@ class PayPalSettingsRepository(
                     remoteSource = remoteSource,
                     settingsDao = getDI().instance(),
                     schedulers = getDI().instance(),
-                    onboardingAgent = PayPalOnboardingAgent(
+                    onboardingWorkflow = PayPalOnboardingAgent(
                         remoteSource = remoteSource,
                         settingsDao = getDI().instance(),
                         schedulers = getDI().instance()
@@ -160,7 +160,7 @@ class PayPalSettingsRepository(
                         if (!response.isSuccessful) throw IllegalStateException("Bad Response: ${response.code()}")
                         response.bodyOrThrow<BaseGetResponse<*>>().entity
                     }.flatMap { fetchedDocument ->
-                        documentDao.putIfNotDirty(fetchedDocument as DirtyEntity).async()
+                        documentDao.putIfNotDirty(fetchedDocument as Document).async()
                             .onCompleteEmit(fetchedDocument)
                     }.map {
                         (Result.Success(it) as Result<Document>)
@@ -188,7 +188,7 @@ class PayPalSettingsRepository(
     fun togglePayment(isChecked: Boolean): Observable<Result<PayPalEnablementWorkflow.State>> =
         enablementWorkflow.togglePayment(
             PayPalEnablementWorkflow.Params(
-                toggleSetting = isChecked
+                isChecked = isChecked
             )
         ).map {
             Result.Success(it) as Result<PayPalEnablementWorkflow.State>

@@ -58,8 +58,8 @@ class ConfirmationDialogHelper {
         return context.showConfirmationDialog(
             title = dialogData.title,
             message = dialogData.message,
-            positiveTextRes = dialogData.positiveButton,
-            negativeTextRes = dialogData.negativeButton
+            positiveButton = dialogData.positiveButton,
+            negativeButton = dialogData.negativeButton
         )
     }
 

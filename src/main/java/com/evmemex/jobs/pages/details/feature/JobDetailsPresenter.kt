@@ -117,11 +117,12 @@ class JobDetailsPresenter(
             is NotesCommand -> newState = notesUseCase.reduce(command, newState)
             is ContactCommand -> newState = contactsUseCase.reduce(command, newState)
             is FilesCommand -> newState = filesUseCase.reduce(command, newState)
-            is ShowLoading -> newState = newState.copy(loading = command.loading)
+            is ShowLoading -> newState = newState.copy(showLoading = command.loading)
             is TabSelected -> newState = newState.copy(
-                    tab = command.tab,
-                    items = listOf()
+                    selectedTab = command.tab,
+                    listData = listOf()
             )
+            else -> Unit
         }
 
         return newState
@@ -151,7 +152,7 @@ class JobDetailsPresenter(
     internal fun showDeleteDialog(): JobDetailsViewEffect {
         return JobDetailsViewEffect.DeleteDialog(ConfirmationDialogHelper.DialogData(
                 title = StringInfo(R.string.job_delete_dialog_title),
-                description = StringInfo(R.string.job_delete_dialog_message),
+                message = StringInfo(R.string.job_delete_dialog_message),
                 positiveButton = StringInfo(R.string.job_confirmation_delete_positive_button),
                 negativeButton = StringInfo(R.string.job_confirmation_exit_negative_button),
                 source = JobDialogSource.Main

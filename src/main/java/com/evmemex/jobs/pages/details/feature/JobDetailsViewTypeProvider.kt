@@ -1,6 +1,7 @@
 package com.evmemex.jobs.pages.details.feature
 
 import android.view.View
+import com.evmemex.heightWrapContent
 import com.evmemex.jobs.common.ViewTypeProvider
 import com.evmemex.widget.ViewDelegate
 
@@ -12,7 +13,7 @@ interface JobDetailsViewTypeProvider : ViewTypeProvider {
     /**
      * The super qualifier selects ViewTypeProvider's default implementation.
      */
-    override fun View.toViewDelegate(showDivider: Boolean): ViewDelegate = super<ViewTypeProvider>
-        .toViewDelegate(showDivider)
+    override fun View.toViewDelegate(showDivider: Boolean): ViewDelegate =
+        ViewDelegate.ComponentView(if (showDivider) heightWrapContent() else this)
 
 }

@@ -112,7 +112,7 @@ class MarkDepositAsPaidRepository(
         documentDao.mutate(estimate._id) {
             // An invoice without a server id leaves the estimate unchanged.
             val serverId = invoice.serverId ?: return@mutate
-            val linked = it.linkedDocumentPreviews
+            val linked = linkedDocumentPreviews
             // Find a preview that points at this invoice's server id but carries a different local
             // id, and point it at the stored invoice.
             val index = linked.indexOfFirst {
@@ -120,7 +120,7 @@ class MarkDepositAsPaidRepository(
                         && it.document.referencedLocalId != invoice._id
             }
             if (index != -1) {
-                it.linkedDocumentPreviews[index].document.referencedLocalId = invoice._id
+                linkedDocumentPreviews[index].document.referencedLocalId = invoice._id
             }
         }.await()
     }

@@ -82,7 +82,7 @@ data class PayPalSettings(
             }
 
         companion object {
-            fun from(status: CompanySettings.Payments.PayPalStatus): OnboardingStatus {
+            fun from(status: CompanySettings.Payments.PayPalStatus?): OnboardingStatus {
                 return when (status) {
                     CompanySettings.Payments.PayPalStatus.UNDERWRITING_REQUIRED -> UNDERWRITING_REQUIRED
                     CompanySettings.Payments.PayPalStatus.UNLINKED -> UNLINKED

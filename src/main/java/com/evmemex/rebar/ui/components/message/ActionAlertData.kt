@@ -4,7 +4,7 @@ import com.evmemex.rebar.ui.R
 import com.evmemex.rebar.ui.components.ComponentDataType
 import com.evmemex.rebar.ui.components.ImageSource
 
-internal data class ActionAlertData(
+data class ActionAlertData(
     val message: CharSequence,
     val cta1: Cta? = null,
     val cta2: Cta? = null,

@@ -45,6 +45,9 @@ abstract class BasicTextField @JvmOverloads constructor(
 
     private var data: TextFieldData? = null
 
+    val editText: TextInputEditText
+        get() = binding.textInputEditText
+
     /** The data last shown, with the text as it is typed now. */
     fun contentData(): TextFieldData =
         (data ?: TextFieldData(binding.textInputEditText.id)).copy(inputText = binding.textInputEditText.text)

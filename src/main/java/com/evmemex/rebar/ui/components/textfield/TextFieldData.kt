@@ -93,4 +93,15 @@ data class TextFieldData(
         minLines,
         validator?.let { Validation.External(it) }
     )
+
+    /**
+     * text, content and value all set the input text (the first non-null wins); hint sets the
+     * label.
+     */
+    constructor(
+        text: CharSequence? = null,
+        hint: CharSequence? = null,
+        content: CharSequence? = null,
+        value: CharSequence? = null
+    ) : this(inputText = text ?: content ?: value, labelText = hint)
 }

@@ -10,7 +10,7 @@ import com.evmemex.tracking.TrackingObject
 
 class FtuOtherPaymentMethodsTracker(
     destinationRoute: Route,
-    private val mainOnlinePaymentMethod: InputIdentifier.OnlinePaymentMethod,
+    private val mainOnlinePaymentMethod: InputIdentifier.OnlinePaymentMethod?,
 ) {
 
     private val screenName = ScreenName.FTU_ONBOARDING_OTHER_PAYMENT_METHODS

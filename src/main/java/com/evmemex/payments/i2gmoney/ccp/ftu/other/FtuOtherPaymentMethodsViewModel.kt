@@ -31,7 +31,7 @@ import kotlinx.coroutines.launch
 
 class FtuOtherPaymentMethodsViewModel(
     private val destinationRoute: Route,
-    private val mainOnlinePaymentMethod: InputIdentifier.OnlinePaymentMethod,
+    private val mainOnlinePaymentMethod: InputIdentifier.OnlinePaymentMethod?,
     settingsDao: SettingsDao = getDI().instance(),
     accountDetailsDao: AccountDetailsDao = getDI().instance(),
     helper: PaymentOptionsHelper = PaymentOptionsHelper,

@@ -7,7 +7,7 @@ import com.evmemex.tracking.InputIdentifier
 
 class FtuOtherPaymentMethodsViewModelFactory(
     private val destinationRoute: Route,
-    private val mainOnlinePaymentMethod: InputIdentifier.OnlinePaymentMethod
+    private val mainOnlinePaymentMethod: InputIdentifier.OnlinePaymentMethod?
 ) : ViewModelProvider.NewInstanceFactory() {
 
     /**
