@@ -469,35 +469,6 @@ var i2gYakka = (function () {
         ES: 'EUR', IT: 'EUR', NL: 'EUR', BE: 'EUR', AT: 'EUR', MX: 'MXN', BR: 'BRL', IN: 'INR', SG: 'SGD'
     };
 
-    // The industries offered in the settings and surveys, each with its sub-industries: [key, name, subs].
-    var INDUSTRIES = [
-        ['construction', 'Construction', [['general_contractor', 'General contractor'], ['carpentry', 'Carpentry'],
-            ['electrical', 'Electrical'], ['plumbing', 'Plumbing'], ['painting', 'Painting'], ['roofing', 'Roofing']]],
-        ['cleaning', 'Cleaning', [['house_cleaning', 'House cleaning'], ['commercial_cleaning', 'Commercial cleaning'],
-            ['carpet_cleaning', 'Carpet cleaning'], ['window_cleaning', 'Window cleaning']]],
-        ['landscaping', 'Landscaping', [['lawn_care', 'Lawn care'], ['tree_services', 'Tree services'],
-            ['garden_design', 'Garden design']]],
-        ['automotive', 'Automotive', [['auto_repair', 'Auto repair'], ['detailing', 'Detailing'], ['towing', 'Towing']]],
-        ['consulting', 'Consulting', [['business_consulting', 'Business consulting'], ['it_consulting', 'IT consulting'],
-            ['marketing', 'Marketing']]],
-        ['creative', 'Creative services', [['photography', 'Photography'], ['graphic_design', 'Graphic design'],
-            ['writing', 'Writing'], ['video_production', 'Video production']]],
-        ['health_beauty', 'Health and beauty', [['hair_salon', 'Hair salon'], ['personal_training', 'Personal training'],
-            ['massage', 'Massage']]],
-        ['retail', 'Retail', [['online_store', 'Online store'], ['shop', 'Shop']]],
-        ['transport', 'Transport and delivery', [['courier', 'Courier'], ['moving', 'Moving'], ['freight', 'Freight']]],
-        ['other', 'Other', []]
-    ];
-
-    function companyInfoOf(settingsContentJson) {
-        var content = parse(settingsContentJson) || {};
-        return content.company_info || {};
-    }
-
-    function industryEntry(entry) {
-        return { key: entry[0], value: entry[1] };
-    }
-
     return {
         updateTaxRatesJson: function (documentJson, taxId, newRatesJson) {
             var doc = parse(documentJson);
@@ -668,21 +639,6 @@ var i2gYakka = (function () {
             var billing = { name: 'Sample Client', email: 'client@example.com', address: '1 Sample Street', phone: '', mobile: '' };
             return sampleInvoice(content.company_info, clone(content.document_preset_settings),
                 content.company_settings, billing, SAMPLE_ITEMS);
-        },
-
-        getIndustryListJson: function (settingsContentJson) {
-            var companyInfo = companyInfoOf(settingsContentJson);
-            return str({ industries: INDUSTRIES.map(industryEntry), chosen_value: companyInfo.industry || '' });
-        },
-
-        /** The sub-industries listed are those of the chosen industry; none when no industry is chosen. */
-        getSubIndustryListJson: function (settingsContentJson) {
-            var companyInfo = companyInfoOf(settingsContentJson);
-            var industry = INDUSTRIES.filter(function (entry) { return entry[0] === companyInfo.industry; })[0];
-            return str({
-                sub_industries: industry ? industry[2].map(industryEntry) : [],
-                chosen_values: list(companyInfo.sub_industries)
-            });
         },
 
         getOnboardingInvoiceJson: function (locale, businessName, email, industry) {

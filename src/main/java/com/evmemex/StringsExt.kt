@@ -49,6 +49,8 @@ fun CharSequence?.formatPhoneNumber(): String =
 
 fun String?.fromHtml(): Spanned = HtmlCompat.fromHtml(this.orEmpty(), HtmlCompat.FROM_HTML_MODE_LEGACY)
 
+fun CharSequence?.fromHtml(): Spanned = this?.toString().fromHtml()
+
 /**
  * Escapes the text for a JavaScript string literal in double quotes.
  */
@@ -127,6 +129,12 @@ fun String?.fileTypeFromMimeType(): String? =
  */
 fun String.encodeBase64ToString(flags: Int = Base64.NO_WRAP or Base64.URL_SAFE): String =
     Base64.encodeToString(toByteArray(Charsets.UTF_8), flags)
+
+/**
+ * SHA-256 of the UTF-8 bytes, in Base64 on one line.
+ */
+fun String.sha256base64(): String =
+    Base64.encodeToString(MessageDigest.getInstance("SHA-256").digest(toByteArray(Charsets.UTF_8)), Base64.NO_WRAP)
 
 /**
  * Reads standard and URL-safe Base64, with or without padding, as UTF-8 text.

@@ -6,6 +6,7 @@ import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import localserver.LocalServer
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
@@ -29,7 +30,11 @@ class StartApp {
             println("START: not in the build yet (see excluded-sources.txt): ${missing.joinToString()}")
             return
         }
+        // The app's servers: the replacement in stubs/localserver, on a free port of this machine.
+        val server = LocalServer.start()
+        println("START: the app's servers answer at ${server.url}")
         JUnitCore.runClasses(Run::class.java).failures.forEach { println("START: stopped: ${it.trace}") }
+        server.stop()
     }
 
     @RunWith(RobolectricTestRunner::class)

@@ -308,7 +308,6 @@ import com.evmemex.app.databinding.WidgetDiscountForDocumentBindingImpl;
 import com.evmemex.app.databinding.WidgetFloatingSearchBarBindingImpl;
 import com.evmemex.app.databinding.ListItemAppointmentBindingImpl;
 import com.evmemex.app.databinding.ListItemCarouselItemBindingImpl;
-import com.evmemex.app.databinding.ListItemHomeActionBindingImpl;
 import com.evmemex.app.databinding.ListItemHomeCardBindingImpl;
 import com.evmemex.app.databinding.ListItemInvoicePaymentTransactionBindingImpl;
 import com.evmemex.app.databinding.ListItemNotificationBindingImpl;
@@ -2750,7 +2749,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  303: {
         if ("layout/list_item_home_action_0".equals(tag)) {
-          return new ListItemHomeActionBindingImpl(component, view);
+          // Bound only by the old page/Home, which is not built (see the README).
+          throw new UnsupportedOperationException("list_item_home_action has no binding in this build");
         }
         throw new IllegalArgumentException("The tag for list_item_home_action is invalid. Received: " + tag);
       }

@@ -19,6 +19,11 @@ object AccountManagerHelper : OnAccountsUpdateListener, AuthTokenProvider {
 
     private val ACCOUNT_TYPE by bindString(R.string.accountmanager_account_type)
 
+    /**
+     * Accounts of the first-generation app, kept by the system account manager under its own type.
+     */
+    private val V1_ACCOUNT_TYPE by bindString(R.string.accountmanager_v1_account_type)
+
     val NO_ACCOUNT by lazy {
         Account("no_account", ACCOUNT_TYPE)
     }
@@ -68,6 +73,21 @@ object AccountManagerHelper : OnAccountsUpdateListener, AuthTokenProvider {
             return account
         }
         return addAccount(username, accountId, userId, accountName)
+    }
+
+    /**
+     * The email and stored token of every first-generation account; like here, that app's account
+     * type doubles as its token type.
+     */
+    public fun getV1Accounts(): List<Pair<String, String?>> =
+            ACCOUNT_MANAGER.getAccountsByType(V1_ACCOUNT_TYPE).orEmpty().map {
+                it.name to ACCOUNT_MANAGER.peekAuthToken(it, V1_ACCOUNT_TYPE)
+            }
+
+    public fun removeV1Accounts() {
+        ACCOUNT_MANAGER.getAccountsByType(V1_ACCOUNT_TYPE).orEmpty().forEach {
+            ACCOUNT_MANAGER.removeAccount(it, null, null).awaitResult()
+        }
     }
 
     override fun getAuthToken(account: Account): String? {

@@ -37,7 +37,8 @@ class SimpleSocialLoginHelperViewModel(controller: BaseController<*>)
         Maybe.merge(typeToHelperMap.map { it.value.useResult() }).toObservable()
 
     override fun doLogin(socialLoginInput: SocialLoginInput): Completable =
-        typeToHelperMap[socialLoginInput.type]?.login(socialLoginInput) ?: throw IllegalStateException("Helper Not Found")
+        // The input's type and the helper's type share their tags.
+        typeToHelperMap.entries.firstOrNull { it.key.tag == socialLoginInput.type.tag }?.value?.login(socialLoginInput) ?: throw IllegalStateException("Helper Not Found")
 
     override fun processActivityResult(requestCode: Int, resultCode: Int, data: Intent) {
         // Forwarded to all helpers; each one ignores request codes it did not issue.

@@ -27,7 +27,8 @@ class SocialLoginHelper(private val contextProvider: () -> Context) {
      */
     enum class Connection(val stringValue: String) {
         GOOGLE("google-oauth2"),
-        APPLE("apple")
+        APPLE("apple"),
+        FACEBOOK("facebook")
     }
 
     sealed class LoginResult {

@@ -11,5 +11,9 @@ enum class SocialLoginType(
     /**
      * Apple shows the generic social message. Google has its own.
      */
-    APPLE(tag = "apple", errorStringRes = R.string.social_login_failed)
+    APPLE(tag = "apple", errorStringRes = R.string.social_login_failed),
+    /**
+     * Offered by the older login and sign-up pages, whose FbLoginHelper signs in.
+     */
+    FACEBOOK(tag = "facebook", errorStringRes = R.string.fb_login_failed)
 }

@@ -65,6 +65,29 @@ object KnownCanvases {
         )
 
     /**
+     * A getter, so every read builds a fresh KnownCanvas. Callers set primaryButtonAction to the
+     * OAuth deep link that signs the account in to Stripe again.
+     */
+    val SIGN_INTO_STRIPE: KnownCanvas
+        get() = KnownCanvas(
+            name = "sign_into_stripe",
+            canvasConfig = KnownCanvasConfig(
+                image = Uri.Builder().buildFromDrawable(R.drawable.ic_logo_stripe_canvas_image).toString(),
+                title = StringInfo(AppR.string.stripe_sign_in_canvas_title),
+                bodyText = StringInfo(AppR.string.stripe_sign_in_canvas_body),
+                primaryButtonText = StringInfo(AppR.string.stripe_sign_in_canvas_cta)
+            ),
+            trackingScreenName = ScreenName.CANVAS_GENERIC,
+            commonTrackingData = CommonCanvasTracking(
+                canvasIdentifier = InputIdentifier.Canvas.Identifier.OAUTH,
+                canvasType = InputIdentifier.Canvas.Type.PAYMENTS,
+                canvasCategory = InputIdentifier.Canvas.Category.ACTION,
+                cta1ButtonIdentifier = InputIdentifier.Canvas.Cta.SIGN_IN,
+                cta2ButtonIdentifier = null
+            )
+        )
+
+    /**
      * A getter with null tracking, so no canvas events are recorded for it. No image is set, and
      * the CTA opens the help article directly.
      */
@@ -79,6 +102,20 @@ object KnownCanvases {
             primaryButtonAction = "https://support.example/hc/articles/115007106668",
         ),
         trackingScreenName = ScreenName.CANVAS_DHC_DATABASE_BACKUP,
+        commonTrackingData = null
+    )
+
+    /**
+     * Shown once on the list named by screenName to introduce filtering by tax year. Tracking is
+     * null, and it has no button: it is closed like any dismissible canvas.
+     */
+    fun taxYearFilter(screenName: ScreenName) = KnownCanvas(
+        name = "tax_year_filter",
+        canvasConfig = KnownCanvasConfig(
+            title = StringInfo(AppR.string.tax_year_filter_canvas_title),
+            bodyText = StringInfo(AppR.string.tax_year_filter_canvas_message)
+        ),
+        trackingScreenName = screenName,
         commonTrackingData = null
     )
 
@@ -218,9 +255,10 @@ object KnownCanvases {
      * placeholders of the intro string. Both money amounts are formatted with the account's own
      * currency code.
      */
-    fun createSetupBankTransferCanvas(achDebit: CompanySettings.Payments.AchDebit): KnownCanvas =
+    fun createSetupBankTransferCanvas(achDebit: CompanySettings.Payments.AchDebit, underwritingUrl: String? = null): KnownCanvas =
         SETUP_BANK_TRANSFER.copy(
             canvasConfig = SETUP_BANK_TRANSFER.canvasConfig.copy(
+                underwritingUrl = underwritingUrl,
                 bodyText = StringInfo(
                     AppR.string.settings_ach_debit_underwrite_canvas_intro,
                     achDebit.feesPercentage,
@@ -268,6 +306,28 @@ object KnownCanvases {
             )
         )
     }
+
+    /**
+     * How client financing works. The body is the criteria text the financing settings list
+     * shows, so the two stay in step with the feature flags.
+     */
+    fun clientFinancingWorking(criteria: CharSequence): KnownCanvas = KnownCanvas(
+        name = InputIdentifier.Canvas.Identifier.CLIENT_FINANCING_WORKING.trackingValue,
+        canvasConfig = KnownCanvasConfig(
+            title = StringInfo(AppR.string.client_financing_see_how_it_works),
+            bodyText = criteria,
+            primaryButtonText = StringInfo(AppR.string.client_financing_faqs),
+            primaryButtonAction = "https://support.example/hc/en-us/articles/360004100072-Getting-Started-with-Customer-Financing"
+        ),
+        trackingScreenName = ScreenName.CANVAS_GENERIC,
+        commonTrackingData = CommonCanvasTracking(
+            canvasIdentifier = InputIdentifier.Canvas.Identifier.CLIENT_FINANCING_WORKING,
+            canvasCategory = InputIdentifier.Canvas.Category.ACTION,
+            canvasType = InputIdentifier.Canvas.Type.PAYMENTS,
+            cta1ButtonIdentifier = InputIdentifier.Canvas.Cta.CLIENT_FINANCING_LEARN_MORE,
+            cta2ButtonIdentifier = null
+        )
+    )
 
     fun createStripeInfoCanvas(settings: Settings): KnownCanvas {
         return when (settings.content.companySettings.payments.cardPayments.stripe.status) {

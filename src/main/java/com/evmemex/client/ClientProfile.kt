@@ -1,5 +1,6 @@
 package com.evmemex.client
 
+import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
@@ -18,10 +19,12 @@ import com.evmemex.LoadingViewModel
 import com.evmemex.Locales
 import com.evmemex.PageResultViewModel
 import com.evmemex.RefreshViewModel
+import com.evmemex.StartActivityViewModel
 import com.evmemex.StringInfo
 import com.evmemex.app.databinding.ListItemDocumentBinding
 import com.evmemex.app.databinding.PageClientProfileBinding
 import com.evmemex.bindString
+import com.evmemex.canvas.CanvasDeepLinkHandler
 import com.evmemex.controller.BaseDataBindingController
 import com.evmemex.datastore.asyncSubscribe
 import com.evmemex.datastore.model.ActionableClient
@@ -39,12 +42,16 @@ import com.evmemex.datastore.model.RecurringInvoiceDao
 import com.evmemex.datastore.model.SettingsDao
 import com.evmemex.datastore.model.docType
 import com.evmemex.datastore.model.highlightCanvasName
+import com.evmemex.datastore.model.inDoneState
+import com.evmemex.datastore.model.isInvoice
 import com.evmemex.datastore.model.isQuicksaleAvailable
 import com.evmemex.datastore.takeResults
 import com.evmemex.di.LazyInjector
 import com.evmemex.di.getDI
 import com.evmemex.document.DocumentListPresenter
 import com.evmemex.document.MarkAsPaidViewModel
+import com.evmemex.document.MarkAsSentPresenter
+import com.evmemex.document.MarkAsSentViewModel
 import com.evmemex.document.PaymentReceipts
 import com.evmemex.document.PaymentReceiptsViewModel
 import com.evmemex.document.edit.EditDocument
@@ -72,11 +79,15 @@ import com.evmemex.tracking.TrackingObject
 import com.evmemex.tracking.TrackingPresenter
 import com.evmemex.uipattern.AutoPaginationIndicatorViewModel
 import com.evmemex.uipattern.DeleteViewModel
+import com.evmemex.uipattern.EntitiesToBeDeleted
+import com.evmemex.uipattern.EntityToBeDeleted
+import com.evmemex.uipattern.featureName
 import com.evmemex.uipattern.SimpleDeletePresenter
 import com.evmemex.uipattern.TabStateManagerDelegate
 import com.evmemex.widget.DividerDecoration
 import com.evmemex.widget.MarkDoneAndDeleteItemTouchHelperCallback
 import com.evmemex.widget.RxDataAdapter
+import com.evmemex.widget.SimpleViewHolder
 import com.evmemex.widget.daoGetItemId
 import com.evmemex.widget.forEntityList
 import com.evmemex.widget.setupTabs
@@ -161,7 +172,8 @@ object ClientProfile {
 
     interface ViewModel : AdapterViewModel<Document, ListItemDocumentBinding>, ConfirmExitViewModel, ErrorViewModel,
         LoadingViewModel, PageResultViewModel<Any>, RefreshViewModel, com.evmemex.ViewModel, MarkAsPaidViewModel,
-            PaymentReceiptsViewModel, AutoPaginationIndicatorViewModel, DeleteViewModel {
+            PaymentReceiptsViewModel, AutoPaginationIndicatorViewModel, DeleteViewModel, MarkAsSentViewModel,
+            StartActivityViewModel {
 
         val render: Consumer<ViewState>
 
@@ -217,7 +229,8 @@ object ClientProfile {
         /**
          * clientId must be in args; create() puts it there, and a missing value throws.
          */
-        override val presenter = Presenter(args.getString("clientId")!!)
+        override val presenter = Presenter(args.getString("clientId")!!,
+                args.getSerializable("filter") as DocumentFiltering.FilterType?)
         override val layoutId = R.layout.page_client_profile
 
         private val tabStateManager =  TabStateManagerDelegate()
@@ -241,20 +254,21 @@ object ClientProfile {
             // Every row may be swiped; the per-row tracking hooks do nothing here.
             adapter.attach(
                     controller = this,
-                    list = dataBinding.list,
-                    itemTouchHelperCallback = MarkDoneAndDeleteItemTouchHelperCallback(
-                            swipeableCheck = { _, _ -> true },
-                            markDoneTracking = { _, _ -> },
-                            deleteTracking = { _, _ -> },
-                            markAsPaidIconRes = R.drawable.ic_markaspaid,
-                            features = arrayOf(Feature.Name.INVOICES, Feature.Name.ESTIMATE,
-                                    Feature.Name.PURCHASE_ORDER, Feature.Name.CREDIT_MEMO)),
-                    itemDecorations = arrayOf(DividerDecoration.forEntityList(activity!!)))
+                    recyclerView = dataBinding.list,
+                    touchHelperCallback = MarkDoneAndDeleteItemTouchHelperCallback(
+                            { _, _ -> true },
+                            // Only an invoice that is not done can be marked paid.
+                            { _, holder -> ((holder as SimpleViewHolder<*, *>).item as Document).let { it.isInvoice && !it.inDoneState } },
+                            R.drawable.ic_markaspaid,
+                            { _, holder -> ((holder as SimpleViewHolder<*, *>).item as Document).docType.featureName },
+                            Feature.Name.INVOICES, Feature.Name.ESTIMATE,
+                                    Feature.Name.PURCHASE_ORDER, Feature.Name.CREDIT_MEMO),
+                    itemDecorations = *arrayOf(DividerDecoration.forEntityList(activity!!)))
 
             setTabs(dataBinding.tabs)
             // One tab per Tab constant, titled by its string resource.
             dataBinding.tabs.setupTabs(
-                    tabs = Tab.values().map { StringInfo(it.stringRes) })
+                    titles = Tab.values().map { StringInfo(it.stringRes) })
             dataBinding.currency = Locales.companyCurrency
         }
 
@@ -288,13 +302,14 @@ object ClientProfile {
             /**
              * The only shown way to build args carrying the required clientId.
              */
-            fun create(clientId: String): Controller = Controller(Bundle().apply {
+            fun create(clientId: String, filter: DocumentFiltering.FilterType? = null): Controller = Controller(Bundle().apply {
                 putString("clientId", clientId)
+                putSerializable("filter", filter)
             })
         }
     }
 
-    class Presenter(private val clientId: String)
+    class Presenter(private val clientId: String, private var filterType: DocumentFiltering.FilterType? = null)
         : com.evmemex.Presenter<ViewModel>, TrackingPresenter<TrackingObject.Client> by SimpleTrackingPresenter(ScreenName.CLIENT_PROFILE) {
 
         private val clientDao: ClientDao by LazyInjector.instance()
@@ -321,14 +336,14 @@ object ClientProfile {
          */
         private val documentTrackingPresenter: TrackingPresenter<Document> = SimpleTrackingPresenter(screenName, false)
         private val documentListPresenter = DocumentListPresenter(
-                parent = null,
+                documentType = null,
                 jobManager = jobManager,
                 featureDao = featureDao,
                 recurringInvoiceDao = recurringInvoiceDao,
                 paymentTransactionPresenter = paymentTransactionPresenter,
-                paymentReceipts = PaymentReceipts(screenName),
+                markAsSentPresenter = MarkAsSentPresenter(),
                 trackingPresenter = this,
-                paidCallback = {
+                trackOnMarkAsPaid = {
                     documentTrackingPresenter.provideTrackable(it)
                     documentTrackingPresenter.trackAction(TrackingAction.ButtonTapped(InputIdentifier.Button.MARK_AS_PAID))
                 }
@@ -337,9 +352,9 @@ object ClientProfile {
         override fun bind(viewModel: ViewModel, subs: CompositeDisposable) {
             // Each client update also refreshes the tracked object.
             val clientStream = clientDao.get(clientId).async().takeResults()
-                    .doOnNext { provideTrackable(TrackingObject.Client(it)) }
+                    .doOnNext { provideTrackable(TrackingObject.Client(it._id, it.serverId)) }
             val selectedTabObservable = viewModel.tabChanges
-                    .onNextTrack(trackingActionGenerator = { TrackingAction.Tapped(it.trackingIdentifier) })
+                    .onNextTrack(trackingActionGenerator = { TrackingAction.Tapped(it.trackingIdentifier.trackingValue) })
 
             // Shared because both the activity query and the view state read it.
             val showFeatureObservable = featureDao
@@ -353,6 +368,11 @@ object ClientProfile {
                     .async()
                     .takeResults()
 
+            // A filter given by a deep link is stored once, as if picked.
+            filterType?.let {
+                preferenceDao.put(I2GPreference.CLIENT_PROFILE_DOCUMENT_FILTER, DocumentFiltering(it)).asyncSubscribe()
+                filterType = null
+            }
             // The stored filter seeds the filter dialog flow; picked filters are written back
             val currentFilterObservable = preferenceDao
                     .get(I2GPreference.CLIENT_PROFILE_DOCUMENT_FILTER)
@@ -361,7 +381,7 @@ object ClientProfile {
                     .switchMap { initialFilter ->
                         processFiltering(viewModel, subs, initialFilter)
                                 .doOnNext { newFilter ->
-                                    preferenceDao.set(I2GPreference.CLIENT_PROFILE_DOCUMENT_FILTER, newFilter)
+                                    preferenceDao.put(I2GPreference.CLIENT_PROFILE_DOCUMENT_FILTER, newFilter)
                                             .asyncSubscribe()
                                 }
                                 .startWith(initialFilter)
@@ -406,7 +426,7 @@ object ClientProfile {
             // not update this page while it is bound.
             val showShippingAddressObservable = settingsDao.getSettings().async().takeResults()
                     .take(1)
-                    .map { it.content.shippingAddressEnabled }
+                    .map { it.content.documentPresetSettings.showShipping }
 
             // combineLatest only renders after all eight sources have emitted at least once; after
             // that, any source change rebuilds the whole ViewState. share() lets render, exit,
@@ -433,22 +453,20 @@ object ClientProfile {
             subs += viewModel.viewDoc.subscribe { (doc: Document, position: Int) ->
                 documentTrackingPresenter.provideTrackable(doc)
                 documentTrackingPresenter.trackAction(TrackingAction.Tapped(),
-                        extraDataMapping = { it["position"] = position })
+                        extraDataMapping = { this["position"] = position })
                 Bus.Navigation.send(Bus.Navigation.Event.GoTo(EditDocument.Controller.create(
-                        documentId = doc._id,
-                        documentType = doc.docType)))
+                        invId = doc._id,
+                        docType = doc.docType)))
             }
 
-            subs += bindOfflineMessage(network, StringInfo(R.string.client_profile_offline_message))
+            subs += network.bindOfflineMessage(StringInfo(R.string.client_profile_offline_message))
 
             // On leaving, the summary balance is written onto the client record. The write is not
             // awaited, so exit continues at once.
             subs += viewModel.pageExitEvents
                     .takeLatestFrom(viewStateStream)
                     .map { viewState ->
-                        clientDao.mutate(clientId) { client ->
-                            client.content.balance = viewState.summary.balanceAmount
-                        }.asyncSubscribe()
+                        clientDao.mutate(clientId, ClientStateUpdate(viewState)).asyncSubscribe()
                         Unit
                     }
                     .onNextTrackWithNetworkInfo(network.currentConnection(),
@@ -457,7 +475,7 @@ object ClientProfile {
             // Deletion acts on the client from the most recent view state.
             subs += deletePresenter.handleDeleteTrigger(viewModel.deleteClicks
                     .takeLatestFrom(viewStateStream)
-                    .map { it.client },
+                    .map { EntitiesToBeDeleted(false, EntityToBeDeleted(it.client)) },
                     viewModel, this).bind(viewModel.continueExiting)
             subs += documentListPresenter.bind(viewModel)
             subs += bindDetailsAction(viewModel, viewStateStream)
@@ -492,8 +510,7 @@ object ClientProfile {
                                 Bus.Navigation.Event.GoTo(
                                         EditClient.Controller.create(
                                                 clientId = clientId,
-                                                startWithDeleteAlert = false,
-                                                navigationTarget = navigationTarget)))
+                                                focusField = navigationTarget)))
                     }
 
             // With both phone and mobile set, the user picks which number to use
@@ -595,9 +612,9 @@ object ClientProfile {
             // Empty optionals are dropped here, so a click with no usable value opens nothing.
             subscriptions += Observable.merge(listOf(
                     callStream, smsStream, emailStream, websiteStream, addressStream))
-                    .subscribe { optionalUri ->
-                        optionalUri.toNullable()?.let { Bus.Navigation.send(Bus.Navigation.Event.OpenUri(it)) }
-                    }
+                    .filter { it.toNullable() != null }
+                    .map { Intent(Intent.ACTION_VIEW, it.toNullable()) }
+                    .bind(model.startActivity)
 
             return subscriptions
         }
@@ -610,7 +627,7 @@ object ClientProfile {
             // and without it each would open its own options dialog. Quick-sale availability is
             // read once per click, and a new click drops a pending dialog via switchMap.
             val fabStream = model.fabClicks
-                    .switchMap { isQuicksaleAvailable(featureDao, settingsDao).take(1) }
+                    .switchMap { featureDao.isQuicksaleAvailable(settingsDao).take(1) }
                     .withLatestFrom(viewState, toPair())
                     .switchMap { (quicksaleAvailable, state) ->
                         model.showCreateOptions(state.summary.hasDocument, quicksaleAvailable)
@@ -624,7 +641,7 @@ object ClientProfile {
 
             subscriptions += createStatementStream.subscribe {
                 Bus.Navigation.send(Bus.Navigation.Event.GoTo(StatementView.Controller.create(clientId),
-                        pushHandler = VerticalChangeHandler(), popHandler = VerticalChangeHandler()))
+                        pushChangeHandler = VerticalChangeHandler(), popChangeHandler = VerticalChangeHandler()))
             }
 
             fabStream.filter { it == R.id.create_quick_sale }
@@ -643,9 +660,9 @@ object ClientProfile {
                             { (_, button) -> TrackingAction.ButtonTapped(button) })
                     .subscribe { (type) ->
                         Bus.Navigation.send(Bus.Navigation.Event.GoTo(
-                                con = EditDocument.Controller.create(
-                                        documentId = null,
-                                        documentType = type,
+                                controller = EditDocument.Controller.create(
+                                        invId = null,
+                                        docType = type,
                                         clientId = clientId)))
                     }
 
@@ -677,7 +694,7 @@ object ClientProfile {
             val trackingStream = newFilterStream
                     .onNextTrackWithNetworkInfo(network.currentConnection(),
                             { TrackingAction.Tapped() },
-                            extraDataMapping = { filter -> { data -> data["filter"] = filter.filterType } })
+                            extraDataMapping = { filter -> { data: MutableMap<String, Any> -> data["filter"] = filter.filterType } })
             subs += trackingStream.subscribe()
 
             // The remembered filter advances only through subscribers of the returned stream.
@@ -689,10 +706,10 @@ object ClientProfile {
             val subscriptions = CompositeDisposable()
 
             subscriptions += model.featureHighlightClicks
-                    .subscribe { Bus.FeatureHighlight.send(Bus.FeatureHighlight.Event.Dismiss) }
+                    .subscribe { CanvasDeepLinkHandler.deepLinkForCanvas(Feature.Name.CLIENT_ACTIVITY.highlightCanvasName).executeAction() }
             subscriptions += model.featureLockClicks
                     .switchMap { canvasDao.getDeepLinkFor(Feature.Name.CLIENT_ACTIVITY) }
-                    .subscribe { deepLink -> Bus.Navigation.send(Bus.Navigation.Event.OpenDeepLink(deepLink)) }
+                    .subscribe { deepLink -> deepLink.executeAction() }
 
             return subscriptions
         }

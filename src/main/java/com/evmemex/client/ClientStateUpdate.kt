@@ -12,6 +12,6 @@ internal class ClientStateUpdate(
         run {
             client.totalOwedForCompanyCurrency = viewState.summary.balanceAmount
             client.hasDocumentForCompanyCurrency = viewState.summary.hasDocumentForCompanyCurrency
-            client.dirty = false
+            client.setDirty(false)
         }
 }

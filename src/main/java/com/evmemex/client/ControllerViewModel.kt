@@ -7,14 +7,17 @@ import com.evmemex.ErrorViewModel
 import com.evmemex.LoadingViewModel
 import com.evmemex.PageResultViewModel
 import com.evmemex.RefreshViewModel
+import com.evmemex.StartActivityViewModel
 import com.evmemex.app.databinding.ListItemDocumentBinding
 import com.evmemex.datastore.model.Document
 import com.evmemex.datastore.model.DocumentFiltering
 import com.evmemex.document.BaseDocumentListPresenter
 import com.evmemex.document.DefaultPaymentReceiptsViewModel
 import com.evmemex.document.MarkAsPaidViewModel
+import com.evmemex.document.MarkAsSentViewModel
 import com.evmemex.document.PaymentReceiptsViewModel
 import com.evmemex.document.SimpleMarkAsPaidViewModel
+import com.evmemex.document.SimpleMarkAsSentViewModel
 import com.evmemex.invoice2goplus.R
 import com.evmemex.rx.RxUi
 import com.evmemex.uipattern.AutoPaginationIndicatorViewModel
@@ -25,6 +28,7 @@ import com.evmemex.uipattern.SimpleDeleteViewModel
 import com.evmemex.uipattern.SimpleErrorViewModel
 import com.evmemex.uipattern.SimpleLoadingViewModel
 import com.evmemex.uipattern.SimpleRefreshViewModel
+import com.evmemex.uipattern.SimpleStartActivityViewModel
 import com.evmemex.uipattern.createPopupMenu
 import com.evmemex.uipattern.showDocumentFilterDialog
 import com.evmemex.uipattern.showItemDialog
@@ -37,7 +41,7 @@ import io.reactivex.Observable
  * already be attached and its data binding inflated; a null activity throws here.
  */
 class ControllerViewModel(
-        private val controller: ClientProfile.Controller
+        val controller: ClientProfile.Controller
 ) : ClientProfile.ViewModel,
         ConfirmExitViewModel by controller.SimpleConfirmExitViewModel(),
         AdapterViewModel<Document, ListItemDocumentBinding> by SimpleAdapterViewModel(controller.adapter, BaseDocumentListPresenter.rowRenderFunc(true)),
@@ -56,6 +60,8 @@ class ControllerViewModel(
                 activity = controller.activity!!,
                 adapter = controller.adapter
         ),
+        MarkAsSentViewModel by SimpleMarkAsSentViewModel(controller.activity, adapter = controller.adapter),
+        StartActivityViewModel by SimpleStartActivityViewModel(controller),
         PageResultViewModel<Any> by controller.SimplePageResultViewModel<Any>()
 {
     /**
@@ -129,9 +135,7 @@ class ControllerViewModel(
 
     override val createStatementClicks = controller.dataBinding.createStatement.clicks()
 
-    override val render: Consumer<ClientProfile.ViewState> = RxUi.ui { state: ClientProfile.ViewState ->
-        controller.render(state)
-    }
+    override val render: Consumer<ClientProfile.ViewState> = RxUi.ui<ClientProfile.ViewState>(uiAction = ViewStateRenderer(this))
 
     /**
      * The label function returns the number unchanged, so the emitted string is exactly the entry

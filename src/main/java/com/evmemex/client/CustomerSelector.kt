@@ -219,7 +219,7 @@ object CustomerSelector {
          */
         override fun <T> Observable<T>.onNextTrack(
             extraTrackingObjectGenerator: ((T) -> Single<Trackable>)?,
-            extraDataMapping: ((T) -> (Map<String, Any>) -> Unit)?,
+            extraDataMapping: ((T) -> (MutableMap<String, Any>) -> Unit)?,
             trackingActionGenerator: (T) -> TrackingElementAction
         ): Observable<T> =
             with(trackingDelegate) {
@@ -229,7 +229,7 @@ object CustomerSelector {
         override fun <T> Observable<T>.onNextTrack(
             trackingAction: TrackingElementAction,
             extraTrackingObjectGenerator: ((T) -> Single<Trackable>)?,
-            extraDataMapping: ((T) -> (Map<String, Any>) -> Unit)?
+            extraDataMapping: ((T) -> (MutableMap<String, Any>) -> Unit)?
         ): Observable<T> =
             with(trackingDelegate) {
                 this@onNextTrack.onNextTrack(trackingAction, extraTrackingObjectGenerator, extraDataMapping)
@@ -239,7 +239,7 @@ object CustomerSelector {
             currentConnection: Single<Boolean>,
             trackingAction: (T) -> TrackingElementAction,
             extraTrackingObject: Single<Trackable>?,
-            extraDataMapping: ((T) -> (Map<String, Any>) -> Unit)?
+            extraDataMapping: ((T) -> (MutableMap<String, Any>) -> Unit)?
         ): Observable<T> =
             with(trackingDelegate) {
                 this@onNextTrackWithNetworkInfo.onNextTrackWithNetworkInfo(currentConnection, trackingAction, extraTrackingObject, extraDataMapping)
@@ -248,14 +248,14 @@ object CustomerSelector {
         override fun track(
             trackingAction: Single<TrackingElementAction>,
             extraTrackingObject: Single<Trackable>?,
-            extraDataMapping: (Map<String, Any>) -> Unit
+            extraDataMapping: MutableMap<String, Any>.() -> Unit
         ): Disposable =
             trackingDelegate.track(trackingAction, extraTrackingObject, extraDataMapping)
 
         override fun trackAction(
             trackingAction: TrackingElementAction,
             extraTrackingObject: Single<Trackable>?,
-            extraDataMapping: (Map<String, Any>) -> Unit
+            extraDataMapping: MutableMap<String, Any>.() -> Unit
         ): Disposable  =
             trackingDelegate.trackAction(trackingAction, extraTrackingObject, extraDataMapping)
     }

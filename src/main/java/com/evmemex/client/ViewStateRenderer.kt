@@ -1,6 +1,6 @@
 package com.evmemex.client
 
-class ViewStateRenderer(private val viewModel: ClientProfileControllerViewModel) : Function1<ClientProfile.ViewState, Unit> {
+class ViewStateRenderer(private val viewModel: ControllerViewModel) : Function1<ClientProfile.ViewState, Unit> {
     override fun invoke(viewState: ClientProfile.ViewState) {
         viewModel.controller.dataBinding.setViewState(viewState)
         // The toolbar may be absent, in which case no title is set.

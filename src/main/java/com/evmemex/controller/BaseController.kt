@@ -796,6 +796,7 @@ abstract class BaseController<VM : ViewModel> @JvmOverloads constructor(args: Bu
         return compose(bindUntilEvent(event))
     }
 
+    @JvmName("bindSourceToController")
     fun <T> bindToController(source: Observable<T>, event: ControllerEvent = ControllerEvent.DESTROY_VIEW): Observable<T> =
         source.bindToController(event)
 

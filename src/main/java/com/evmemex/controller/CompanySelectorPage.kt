@@ -22,7 +22,7 @@ import com.evmemex.di.LazyInjector
 import com.evmemex.invoice2goplus.R
 import com.evmemex.network.ApiManager
 import com.evmemex.network.request.Credential
-import com.evmemex.network.response.CompanyAccount
+import com.evmemex.network.response.LoginResponse.CompanyAccount
 import com.evmemex.network.response.ResponseException
 import com.evmemex.page.enableToolbarBack
 import com.evmemex.rx.RxUi

@@ -15,6 +15,7 @@ import io.reactivex.disposables.Disposables
  */
 fun Router.getTopController(): BaseController<*>? = backstack.lastOrNull()?.controller as? BaseController<*>
 
+@get:JvmName("topController")
 val Router.topController: BaseController<*>? get() = getTopController()
 
 /**

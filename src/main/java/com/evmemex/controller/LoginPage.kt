@@ -13,6 +13,7 @@ import com.evmemex.app.databinding.PageSigninBinding
 import com.evmemex.auth.SimpleSocialLoginHelperViewModel
 import com.evmemex.auth.SocialLoginHelperViewModel
 import com.evmemex.auth.SocialLoginInput
+import com.evmemex.auth.SocialLoginType
 import com.evmemex.auth.SocialLoginPresenter
 import com.evmemex.auth.accountId
 import com.evmemex.auth.userId
@@ -26,7 +27,7 @@ import com.evmemex.network.RxNetwork
 import com.evmemex.network.filterConnected
 import com.evmemex.network.filterNotConnected
 import com.evmemex.network.request.Credential
-import com.evmemex.network.response.CompanyAccount
+import com.evmemex.network.response.LoginResponse.CompanyAccount
 import com.evmemex.network.response.ResponseException
 import com.evmemex.page.BottomSheetMain
 import com.evmemex.page.enableToolbarBack
@@ -148,8 +149,8 @@ object LoginPage {
                 }
                 override val password = dataBinding.password.distinctTextChangesUi()
                 override val socialAction = Observable.merge(
-                        dataBinding.googleSignIn.root.clicks().map { SocialLoginInput(SocialLoginHelperViewModel.Type.GOOGLE) },
-                        dataBinding.fbSignIn.root.clicks().map { SocialLoginInput(SocialLoginHelperViewModel.Type.FB) }
+                        dataBinding.googleSignIn.root.clicks().map { SocialLoginInput(SocialLoginType.GOOGLE) },
+                        dataBinding.fbSignIn.root.clicks().map { SocialLoginInput(SocialLoginType.FACEBOOK) }
                 )
                 override val loginClick = Observable
                         .merge(dataBinding.action.clicks(),
@@ -261,7 +262,7 @@ object LoginPage {
                         val errorCode = (e as? ResponseException)?.serverErrorCode
                         trackAction(TrackingAction.CustomAction(InputIdentifier.CustomActions.SIGN_IN_FAILED)) {
                             // Send the server error code as extra data
-                            it[InputIdentifier.ExtraData.ERROR_CODE.trackingValue] = errorCode
+                            errorCode?.let { code -> this[InputIdentifier.ExtraData.ERROR_CODE.trackingValue] = code }
                         }
                     }.retry().doOnNext {
                         if (!it) {

@@ -6,6 +6,7 @@ import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonWriter
 import com.evmemex.datastore.generated.entityclassinfo.EntityClassInfos
 import com.evmemex.datastore.model.Entity
+import java.io.IOException
 import java.lang.reflect.Type
 
 /**
@@ -37,6 +38,7 @@ interface EntityClassInfo<T : Entity> {
      * @param gson [Gson] instance used to serialize the type
      * @param writer [JsonWriter] to which json data will be sent
      */
+    @Throws(IOException::class)
     fun copyToJson(entity: T, gson: Gson, writer: JsonWriter)
 
     /**
@@ -45,6 +47,7 @@ interface EntityClassInfo<T : Entity> {
      * @param gson [Gson] instance used to serialize the type
      * @param reader [JsonReader] from which the json data will be evaluated
      */
+    @Throws(IOException::class)
     fun evaluateJsonMap(gson: Gson, reader: JsonReader): Map<String, Any>
 
     /**

@@ -42,17 +42,20 @@ fun <T> createRxBottomSheetDialog(
         .apply { setOnDismissListener { emitter.onComplete() } }
         .run { setupDialog(this) }
 
+@JvmName("createRxAlertDialogOn")
 fun <T> Context.createRxAlertDialog(
     emitter: ObservableEmitter<T>,
     showNegativeButton: Boolean = true,
     content: AlertDialog.Builder.() -> AlertDialog.Builder
 ): AlertDialog = createRxAlertDialog(this, emitter, showNegativeButton, content)
 
+@JvmName("createRxBottomSheetDialogOn")
 fun <T> Context.createRxBottomSheetDialog(
     emitter: ObservableEmitter<T>,
     content: (BottomSheetDialog) -> BottomSheetDialog
 ): BottomSheetDialog = createRxBottomSheetDialog(this, emitter, content)
 
+@JvmName("showConfirmationDialogOn")
 fun Context.showConfirmationDialog(
     title: CharSequence? = null,
     message: CharSequence,
@@ -62,6 +65,7 @@ fun Context.showConfirmationDialog(
     isDestructive: Boolean = false
 ): Observable<Boolean> = showConfirmationDialog(this, title, message, positiveButton, negativeButton, emitFalseIfEmpty, isDestructive)
 
+@JvmName("showConfirmationDialogWithNeutralOn")
 fun Context.showConfirmationDialogWithNeutral(
     title: CharSequence? = null,
     message: CharSequence,

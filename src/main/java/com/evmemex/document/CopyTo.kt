@@ -25,6 +25,7 @@ import com.evmemex.js.JS
 import com.evmemex.js.checkTaxConflicts
 import com.evmemex.js.copyDocument
 import com.evmemex.page.enableToolbarBack
+import com.evmemex.rx.RxUi
 import com.evmemex.rx.bind
 import com.evmemex.rx.toQuad
 import com.evmemex.rx.toTriple
@@ -130,7 +131,7 @@ object CopyTo {
                     viewModel.toggleDocumentType
             ).share()
 
-            val showTaxOption = checkTaxConflicts(copyFromDao, copyFromDocumentId, settingsDao)
+            val showTaxOption = copyFromDao.checkTaxConflicts(copyFromDocumentId, settingsDao)
 
             // Nothing is rendered until the document, the tax conflict check and a destination
             // type have each emitted.
@@ -143,7 +144,8 @@ object CopyTo {
                 ViewState(
                         destinationDocType = destinationDocType,
                         showTaxOption = taxOption,
-                        copyAllowed = document != Document.Null
+                        // Only a loaded document reaches here: takeResults drops a missing one.
+                        copyAllowed = true
                 )
             }
             subs += render.bind(viewModel.render)
@@ -215,11 +217,9 @@ object CopyTo {
             override val copy: Observable<Unit>
                 get() = dataBinding.buttonCopy.clicks()
             override val render: Consumer<ViewState>
-                get() = object : Consumer<ViewState> {
-                    override fun accept(t: ViewState) {
+                get() = RxUi.ui { t: ViewState ->
                         dataBinding.viewState = t
                     }
-                }
         }
 
         companion object {

@@ -6,7 +6,7 @@ import com.evmemex.datastore.model.Document
 import com.evmemex.invoice2goplus.R
 import kotlin.jvm.functions.Function1
 
-private object DepositTypeLabel : Function1<Document.Content.Deposit.Type, CharSequence> {
+internal object DepositTypeLabel : Function1<Document.Content.Deposit.Type, CharSequence> {
     override fun invoke(type: Document.Content.Deposit.Type): CharSequence {
         return when (type) {
             // Only PERCENTAGE gets its own label; every other type falls to the fixed label, which

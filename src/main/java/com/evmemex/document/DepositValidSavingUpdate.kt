@@ -12,8 +12,8 @@ internal class DepositValidSavingUpdate(
             type = viewState.deposit.requestType
             // Only the value matching the deposit type is kept; the other is set to null, so a
             // value left over from another type is never saved.
-            percentage = if (isPercentage(type)) viewState.deposit.percentage else null
-            fixedAmount = if (isFixedAmount(type)) viewState.deposit.amount else null
+            percentage = if (type.isPercentage) viewState.deposit.percentage else null
+            fixedAmount = if (type.isFixedAmount) viewState.deposit.amount else null
             dueDate = viewState.dueDate
         }
 }

@@ -314,8 +314,8 @@ object DocumentEditSignature {
 
                         val writeImageFile = fileDao
                             .create {
-                                uri = imageUri
-                                mimeType = "image/png"
+                                it.uri = imageUri
+                                it.mimeType = "image/png"
                             }
                         // The id is read here but only handed on by onCompleteEmit. That happens
                         // after the file record and the signature both finish writing.

@@ -57,6 +57,7 @@ import com.evmemex.di.LazyInjector
 import com.evmemex.di.getDI
 import com.evmemex.di.instance
 import com.evmemex.di.providerDelegate
+import com.evmemex.dialog.showConfirmationDialog
 import com.evmemex.document.actions.DocumentActions
 import com.evmemex.document.edit.EditDocument
 import com.evmemex.document.emptystate.DocumentEmptyStateScreen
@@ -107,6 +108,7 @@ import com.evmemex.tracking.SimpleTrackingPresenter
 import com.evmemex.tracking.TrackingAction
 import com.evmemex.tracking.TrackingObject
 import com.evmemex.tracking.TrackingPresenter
+import com.evmemex.uipattern.AutoBannerViewModel
 import com.evmemex.uipattern.AutoPaginationIndicatorViewModel
 import com.evmemex.uipattern.BannerViewModel
 import com.evmemex.uipattern.DeleteViewModel
@@ -115,9 +117,16 @@ import com.evmemex.uipattern.ListStateManager
 import com.evmemex.uipattern.ListStateManagerDelegate
 import com.evmemex.uipattern.SearchPresenter
 import com.evmemex.uipattern.SearchState
+import com.evmemex.uipattern.SimpleAdapterViewModel
+import com.evmemex.uipattern.SimpleAutoPaginationIndicatorViewModel
+import com.evmemex.uipattern.SimpleDeleteViewModel
+import com.evmemex.uipattern.SimpleErrorViewModel
+import com.evmemex.uipattern.SimpleInfiniteScrollViewModel
+import com.evmemex.uipattern.SimpleRefreshViewModel
 import com.evmemex.uipattern.TabStateManager
 import com.evmemex.uipattern.TabStateManagerDelegate
 import com.evmemex.uipattern.bindNextPageCalls
+import com.evmemex.uipattern.showDocumentSortDialog
 import com.evmemex.uipattern.toPaginationInfoEntityType
 import com.evmemex.utils.exhaustive
 import com.evmemex.utils.taxYearFilterTrackingValue
@@ -141,6 +150,7 @@ import java.util.concurrent.TimeUnit
 import retrofit2.Response
 import timber.log.Timber
 import com.evmemex.jobs.R as JobsR
+import com.evmemex.widget.rx.selections
 
 object DocumentList {
 
@@ -1148,7 +1158,7 @@ object DocumentList {
          */
         init {
             menuHelper.searchQueryHint = documentType.searchQueryHint()
-            menuHelper.searchQuery = initialSearchQuery
+            menuHelper.setSearchQuery(initialSearchQuery)
         }
 
         override fun onPostCreateView(view: View) {
@@ -1159,13 +1169,13 @@ object DocumentList {
             tabs = dataBinding.tabs
 
             adapter.attach(
-                owner = this,
-                list = dataBinding.list,
+                controller = this,
+                recyclerView = dataBinding.list,
                 bulkModeParams = DocumentListBulkModeParams(
                     documentType,
                     dataBinding
                 ) { DocumentListBulkModeParams.BulkModeState(enableEstimateBulkActions) },
-                itemTouchHelperCallback = MarkDoneAndDeleteItemTouchHelperCallback(
+                touchHelperCallback = MarkDoneAndDeleteItemTouchHelperCallback(
                     when (documentType) {
                         DocumentType.INVOICE -> Feature.Name.INVOICES
                         DocumentType.ESTIMATE -> Feature.Name.ESTIMATE
@@ -1185,7 +1195,7 @@ object DocumentList {
                     },
                     JobsR.drawable.ic_markaspaid
                 ),
-                decorators = *arrayOf(
+                itemDecorations = *arrayOf(
                     DividerDecoration.forEntityList(activity!!)
                 )
             )
@@ -1367,7 +1377,7 @@ object DocumentList {
             // Both checks read emptyTabState2's visibility as it stands after updateEmptyStateView
             // and updateData above, so they must stay below those calls.
             dataBinding.sortContainer.root.visibility =
-                if (viewState.originalEmpty || adapter.isInBulkMode())
+                if (viewState.originalEmpty || adapter.isInBulkMode)
                     View.GONE
                 else if (dataBinding.emptyTabState2.root.isVisible) View.GONE else View.VISIBLE
 
@@ -1391,11 +1401,11 @@ object DocumentList {
                         dataBinding.bannerAlertItem.onData(
                             ActionAlertData(
                                 message = subtitle,
-                                action =
+                                cta1 =
                                 ActionAlertData.Cta(primaryCtaTitle, ""),
-                                secondaryAction =
+                                cta2 =
                                 ActionAlertData.Cta(secondaryCtaTitle, ""),
-                                leadingImageSource = ImageSource.Resource(pictogram),
+                                customPictogram = ImageSource.Resource(pictogram),
                                 title = title
                             )
                         )
@@ -1414,16 +1424,25 @@ object DocumentList {
             dataBinding.create.isGone = dataBinding.composeEmptyState.isVisible
         }
 
-        override fun viewModel(): ViewModel = object : ViewModel {
+        override fun viewModel(): ViewModel = object : ViewModel,
+            RefreshViewModel by SimpleRefreshViewModel(dataBinding.swipeRefresh),
+            AdapterViewModel<Document, ListItemDocumentBinding> by SimpleAdapterViewModel(adapter, BaseDocumentListPresenter.rowRenderFunc()),
+            ErrorViewModel by SimpleErrorViewModel.INSTANCE,
+            InfiniteScrollViewModel by SimpleInfiniteScrollViewModel(adapter),
+            PaymentReceiptsViewModel by DefaultPaymentReceiptsViewModel(activity!!),
+            DeleteViewModel by SimpleDeleteViewModel(this@Controller, adapter = adapter),
+            BannerViewModel by AutoBannerViewModel(dataBinding),
+            AutoPaginationIndicatorViewModel by SimpleAutoPaginationIndicatorViewModel(dataBinding.loadingPagination),
+            MarkAsPaidViewModel by SimpleMarkAsPaidViewModel(activity!!, adapter),
+            MarkAsSentViewModel by SimpleMarkAsSentViewModel(activity, adapter) {
             override val sortAndFilterClicks: Observable<Unit> =
-                toolbarMenuClicks()
-                    .filter { it == R.id.sort }
+                menuItemClicks(R.id.sort)
                     .map { Unit }
                     .doAfterNext {
                         presenter.trackAction(TrackingAction.ButtonTapped(Button.SORT_FILTER))
                     }
 
-            override val filterDocument: Observable<Optional<String>> = filterClicks()
+            override val filterDocument: Observable<Optional<String>> = filterViewChanges()
                 .doAfterNext {
                     presenter.trackAction(TrackingAction.ButtonTapped(Button.SEARCH))
                 }
@@ -1437,17 +1456,14 @@ object DocumentList {
                     .publish()
                     .refCount()
 
-            override fun getError(): Consumer<Throwable> =
-                showError({ true }, R.string.oops, R.string.error_occurred)
-
             // Indices outside tabsValues are ignored, so a stray selection can't throw.
-            override val tabs = dataBinding.tabs.selects()
+            override val tabs = dataBinding.tabs.selections().map { it.position }
                 .filter { it in tabsValues.indices }
                 .map { tabsValues[it] }
                 .publish()
                 .refCount()
 
-            override val showWarningMessage: Consumer<CharSequence> = showError({ true }, R.string.offline_warning)
+            override val showWarningMessage: Consumer<CharSequence> = RxUi.ui { Bus.Notification.send(Bus.Notification.Event.Snackbar(message = it)) }
 
             // Emits the centre of the create button in window coordinates.
             override val createDoc: Observable<Point> = dataBinding.create.clicks().map {
@@ -1456,36 +1472,45 @@ object DocumentList {
                 Point(rect.centerX(), rect.centerY())
             }
 
-            override val editDoc: Observable<Pair<Document, Int>> = adapter.rowClicks()
+            // Row taps open the document; in bulk mode they select instead.
+            override val editDoc: Observable<Pair<Document, Int>> = adapter.eventsWithAdapterItem { it.dataBinding.root.clicks() }
+                .filter { !adapter.isInBulkMode }
+                .map { (adapterItem, _) -> adapterItem.item to adapterItem.holder.adapterPosition }
 
             override val render: Consumer<ViewState> = renderConsumer
 
             // Lazy, so the click streams are created only when bind first reads them.
             override val bulkMarkAsApproved: Observable<Map<Int, Document>> by lazy {
-                markAsApprovedClicks()
+                adapter.bulkModeMenuItemClicks(R.id.menu_estimate_approve)
             }
             override val bulkMarkAsDeclined: Observable<Map<Int, Document>> by lazy {
-                markAsDeclinedClicks()
+                adapter.bulkModeMenuItemClicks(R.id.menu_estimate_decline)
             }
 
-            override val bulkActionCompleted: Consumer<Unit> = Consumer { toggleBulkMode() }
+            override val bulkActionCompleted: Consumer<Unit> = Consumer { adapter.dismissBulkMode() }
 
             override fun showMarkEstimateStatusConfirmation(
                 items: Map<Int, Document>,
                 newStatus: Estimate.Status
             ): Observable<Boolean> {
-                return showAlertDialog {
-                    dialogTitle = StringInfo(R.string.document_bulk_mark_estimate_status_dialog_title)
-                    dialogMessage = StringInfo(
+                return activity!!.showConfirmationDialog(
+                    title = StringInfo(R.string.document_bulk_mark_estimate_status_dialog_title),
+                    message = StringInfo(
                         R.string.document_bulk_mark_estimate_status_dialog_message,
                         items.size
-                    )
-                    dialogAcceptButtonText = StringInfo(R.string.document_bulk_mark_estimate_status_dialog_confirm_action)
-                }.toBooleanObservable()
+                    ),
+                    positiveButton = StringInfo(R.string.document_bulk_mark_estimate_status_dialog_confirm_action)
+                )
             }
 
             override fun showSortingDialog(currentSorting: DocumentSorting, years: List<Int>): Observable<DocumentSorting> =
-                showSorting(currentSorting, years)
+                // The paid-date sort is offered when the tab row is hidden or the Paid tab is selected.
+                activity!!.showDocumentSortDialog(
+                    currentSorting,
+                    years,
+                    documentType,
+                    dataBinding.tabs.visibility == View.GONE || tabsValues.getOrNull(dataBinding.tabs.selectedTabPosition) == Tabs.PAID
+                )
 
             override val renderTotal: Consumer<TotalState> = Consumer { total ->
                 dataBinding.totalState = total
@@ -1512,10 +1537,10 @@ object DocumentList {
             // Lazy, so it is only built once bannerClicks is read. Primary maps to GOTO and
             // secondary to DISMISS.
             override val bannerClicks: Observable<BannerClicks> by lazy {
-                dataBinding.bannerAlertItem.primaryActionClicks
+                dataBinding.bannerAlertItem.cta1Clicks()
                     .map { BannerClicks.GOTO }
                     .mergeWith(
-                        dataBinding.bannerAlertItem.secondaryActionClicks
+                        dataBinding.bannerAlertItem.cta2Clicks()
                             .map { BannerClicks.DISMISS }
                     )
             }

@@ -59,7 +59,7 @@ object DocumentListDeeplinkHandler : NavigateDeepLinkHandler {
                             else -> null
                         } ?: throw InvalidParameterException("Document list of type ${uri.firstPathSegment} is not recognised")
 
-                        val queryParams = safeGetQueryParameters(uri = uri, keys = setOf("sort_by", "sort_order"))
+                        val queryParams = uri.safeGetQueryParameters(setOf("sort_by", "sort_order"))
                         val sortKey = queryParams["sort_by"]
                         val orderKey = queryParams["sort_order"]
 
@@ -69,8 +69,8 @@ object DocumentListDeeplinkHandler : NavigateDeepLinkHandler {
                             val sortType =
                                 DocumentSorting.SortType
                                     .listForDocType(
-                                        type = docType,
-                                        descendingSortOverrideForAcceptedDate = true
+                                        documentType = docType,
+                                        includePaidOption = true
                                     )
                                     .find { sortTypeOption ->
                                         sortTypeOption.sortKey == sortKey
@@ -104,10 +104,9 @@ object DocumentListDeeplinkHandler : NavigateDeepLinkHandler {
                                     settingTaxYearStart.day
                                 )
                             DocumentSorting(
-                                sortBy = sortType,
+                                sortType = sortType,
                                 sortOrder = sortOrder,
-                                proposalTag = null,
-                                partialTaxYear = taxYear
+                                taxYearFilter = taxYear
                             )
                         } else {
                             null
@@ -154,18 +153,18 @@ object DocumentListDeeplinkHandler : NavigateDeepLinkHandler {
                             }
                         }
 
-                        // Invoice and estimate lists load main_nav_page before the deep link.
+                        // Invoice and estimate lists open tagged as main_nav_page.
                         // Purchase order and credit memo lists are opened without it.
                         if (docType == DocumentType.INVOICE || docType == DocumentType.ESTIMATE) {
                             GoToDeepLinkAction(
                                 controller = controller,
-                                pageChangeHandler = uri.changeHandler,
-                                pageToLoadBeforeDeepLink = "main_nav_page"
+                                changeHandler = uri.changeHandler,
+                                tag = "main_nav_page"
                             )
                         } else {
                             GoToDeepLinkAction(
                                 controller = controller,
-                                pageChangeHandler = uri.changeHandler
+                                changeHandler = uri.changeHandler
                             )
                         }
                     }

@@ -8,15 +8,15 @@ import io.reactivex.Observable
 import io.reactivex.functions.Function
 import java.util.Date
 
-private class DueDateDialog(
+internal class DueDateDialog(
         private val viewModel: ControllerViewModel
 ) : Function<Unit, Observable<Date>> {
     override fun apply(it: Unit): Observable<Date> {
         // Throws if the controller has no activity. Opens on the bound due date, or a new
         // DateTimeZoneLess when none is bound.
         return viewModel.controller.activity!!.showDateDialog(
-                date = viewModel.controller.dataBinding.dueDateValue ?: DateTimeZoneLess(),
-                invoiceDate = if (!viewModel.controller.dataBinding.document.isInvoice) {
+                defaultDate = viewModel.controller.dataBinding.dueDateValue ?: DateTimeZoneLess(),
+                maxDate = if (!viewModel.controller.dataBinding.document.isInvoice) {
                     null
                 } else {
                     viewModel.controller.dataBinding.document?.asInvoice?.states?.dueDate

@@ -122,8 +122,8 @@ object EditDocumentAttachment {
 
             // A missing title or description clears the field instead of keeping stale text.
             override val renderAttachment: Consumer<Document.Content.Attachment> = RxUi.ui { attachment ->
-                dataBinding.title.text = attachment.title.orEmpty()
-                dataBinding.description.text = attachment.description.orEmpty()
+                dataBinding.title.editText.setText(attachment.title.orEmpty())
+                dataBinding.description.setText(attachment.description.orEmpty())
                 dataBinding.attachment = attachment
             }
 

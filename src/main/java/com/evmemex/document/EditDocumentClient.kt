@@ -37,6 +37,9 @@ import com.evmemex.datastore.model.ClientDao
 import com.evmemex.datastore.model.Feature
 import com.evmemex.datastore.model.FeatureDao
 import com.evmemex.datastore.model.GenericDocumentDao
+import com.evmemex.datastore.model.MutableDocument
+import com.evmemex.datastore.model.isForbidden
+import com.evmemex.datastore.model.name
 import com.evmemex.datastore.model.SettingsDao
 import com.evmemex.datastore.model.daoClass
 import com.evmemex.datastore.model.ephemeralDaoClass
@@ -55,9 +58,14 @@ import com.evmemex.rx.toPair
 import com.evmemex.tracking.ScreenName
 import com.evmemex.tracking.SimpleTrackingPresenter
 import com.evmemex.tracking.TrackingPresenter
+import com.evmemex.uipattern.DataBoundFocusManipulatorViewModel
+import com.evmemex.uipattern.SimpleErrorViewModel
+import com.evmemex.uipattern.SimpleValidationViewModel
 import com.evmemex.uipattern.ValidationViewModel
 import com.evmemex.uipattern.filterByFeature
 import com.evmemex.widget.EmailInput
+import com.evmemex.widget.MultiTextInputView
+import com.evmemex.widget.toggleChanged
 import com.jakewharton.rxbinding2.view.clicks
 import com.jakewharton.rxbinding2.view.focusChanges
 import com.jakewharton.rxbinding2.widget.checkedChanges
@@ -374,19 +382,21 @@ object EditDocumentClient {
             if (!viewStateSubject.hasValue()) {
                 // Gather document, Settings data, and Features
                 subs += Singles.zip(featureSingle, settingsSingle, getDocumentSingle) { features, settings, doc ->
-                    val snapshot = doc.clientSnapshot
+                    val snapshot = doc.content.billing
+                    // Several addresses are stored in one comma-separated email field.
+                    val emails = snapshot.email.orEmpty().split(",").map { it.trim() }.filter { it.isNotEmpty() }
                     ViewState(
-                            billingName = snapshot.unregisteredClientName ?: "",
+                            billingName = snapshot.name ?: "",
                             mobile = snapshot.mobile ?: "",
-                            billingAddress = snapshot.billingAddress ?: "",
-                            emailInputs = if (snapshot.emails.isNotEmpty()) snapshot.emails.map {
-                                EmailInput(it.toString())
-                            } else listOf(EmailInput("")),
+                            billingAddress = snapshot.address ?: "",
+                            emailInputs = if (emails.isNotEmpty()) emails.mapIndexed { index, email ->
+                                EmailInput(index.toLong(), email)
+                            } else listOf(EmailInput(0L, "")),
                             phone = snapshot.phone ?: "",
                             initialMobile = snapshot.mobile ?: "",
                             initialPhone = snapshot.phone ?: "",
                             paymentRemindersEnabled = features.any { it.name == Feature.Name.PAYMENT_REMINDERS },
-                            paymentRemindersAvailable = settings.content.companySettings.paymentReminders.available,
+                            paymentRemindersAvailable = !features.firstOrNull { it.name == Feature.Name.PAYMENT_REMINDERS }.isForbidden,
                             paymentRemindersToggledOn = settings.content.companySettings.paymentReminders.enabled
                     )
                 }.subscribe({ viewState ->
@@ -416,7 +426,7 @@ object EditDocumentClient {
                 .takeLatestFrom(viewStateSubject)
                 .map { current ->
                     viewModel.requestFocusOnEmail()
-                    current.copy(emailInputs = current.emailInputs + EmailInput(""))
+                    current.copy(emailInputs = current.emailInputs + EmailInput((current.emailInputs.maxOfOrNull { it.identifier } ?: -1L) + 1, ""))
                 }
                 .doOnNext { viewStateSubject.onNext(it) }
                 .publish()
@@ -436,7 +446,7 @@ object EditDocumentClient {
                 .withLatestFrom(viewStateSubject, toPair())
                 .map { (changedEmail, current) ->
                     current.copy(emailInputs = current.emailInputs.map { input ->
-                        if (input.id == changedEmail.id) changedEmail else input
+                        if (input.identifier == changedEmail.identifier) changedEmail else input
                     })
                 }
                 .subscribe {
@@ -460,10 +470,10 @@ object EditDocumentClient {
             // viewState below, so removing it from that merge would also stop address results from
             // reaching the subject.
             val addressChanged = viewModel.pageResults
-                .filterSuccess(REQ_BILLING_ADDRESS)
+                .filterSuccess<AddressField.Values.Result>(REQ_BILLING_ADDRESS)
                 .filterSome()
                 .withLatestFrom(viewStateSubject) { addressResult, current ->
-                    current.copy(billingAddress = addressResult.address,
+                    current.copy(billingAddress = addressResult.value,
                             billingAddressChanged = true)
                 }
                 .doOnNext {
@@ -523,15 +533,16 @@ object EditDocumentClient {
             // switchMap means a second exit before the write completes drops the first write's
             // completion emission.
             val billingNameToUpdate = onBackPress.switchMap { (state, billingName, doc) ->
-                documentDao.mutate(docId) { mutable ->
-                    mutable.clientSnapshot.apply {
-                        unregisteredClientName = billingName
+                (documentDao as GenericDocumentDao<Document, MutableDocument>).mutate(docId) {
+                    content.billing.apply {
+                        name = billingName
                         // The address is written only after a result came back from the address
                         // page. Otherwise the snapshot's address is left untouched.
                         if (state.billingAddressChanged) {
-                            billingAddress = state.billingAddress
+                            address = state.billingAddress
+                            addressData = null
                         }
-                        emails = state.emailInputs.mapNotNull(EmailInput::validated)
+                        email = state.emailInputs.map { it.value.trim() }.filter { it.isNotEmpty() }.joinToString(",")
                         this.mobile = state.mobile
                         this.phone = state.phone
                     }
@@ -582,7 +593,7 @@ object EditDocumentClient {
                     // dialog. Cancel focuses the email field and drops this exit. OK lets it
                     // continue.
                     if (state.paymentRemindersToggledOn &&
-                            state.emailInputs.mapNotNull(EmailInput::validated).isEmpty()) {
+                            state.emailInputs.none { it.value.isNotBlank() }) {
                         viewModel.noEmailErrorDialog()
                             .switchMap { proceed ->
                                 if (proceed) {
@@ -631,7 +642,17 @@ object EditDocumentClient {
 
         override val toolbarTitle: String by bindString(R.string.document_label_bill_to)
 
-        override fun viewModel(): ViewModel = object : ViewModel {
+        override fun viewModel(): ViewModel = object : ViewModel,
+                ConfirmExitViewModel by SimpleConfirmExitViewModel(),
+                ErrorViewModel by SimpleErrorViewModel.INSTANCE,
+                PageResultViewModel<AddressField.Values.Result> by SimplePageResultViewModel(),
+                ValidationViewModel by SimpleValidationViewModel(dataBinding),
+                FocusManipulatorViewModel<PageEditDocumentClientBinding> by DataBoundFocusManipulatorViewModel(this, dataBinding) {
+            // The primary email's button adds another email, the other buttons remove their own
+            @Suppress("UNCHECKED_CAST")
+            private val emails = dataBinding.emails as MultiTextInputView<EmailInput>
+            private val emailButtonClicks = emails.onButtonClicks().share()
+
             override val billingNameChanges: Observable<String>
                 get() = dataBinding.billingName.editText.textChanges().skipInitialValue().map { it.toString() }
             override val billingNameFocused: Observable<Unit>
@@ -643,20 +664,20 @@ object EditDocumentClient {
                 get() = dataBinding.mobile.editText.focusChanges().filter { it }.map { Unit }
 
             override val removeEmailClicks: Observable<EmailInput>
-                get() = dataBinding.emails.removeClicks
+                get() = emailButtonClicks.filter { !it.isPrimaryEmail }
             override val emailsChanges: Observable<EmailInput>
-                get() = dataBinding.emails.changes
+                get() = emails.onInputUpdated()
             override val addMoreEmailClicks: Observable<Unit>
-                get() = dataBinding.addEmail.clicks()
+                get() = emailButtonClicks.filter { it.isPrimaryEmail }.map { Unit }
             override val emailsFocused: Observable<EmailInput>
-                get() = dataBinding.emails.focuses
+                get() = emails.onInputFocused()
 
             override fun requestFocusOnEmail() {
-                dataBinding.emails.requestFocus()
+                emails.requestFirstInputFocus()
             }
 
             override val billingAddressClicks: Observable<String>
-                get() = dataBinding.billingAddress.clicks().map { dataBinding.billingAddress.text.toString() }
+                get() = dataBinding.billingAddress.fakeSpinner.clicks().map { dataBinding.billingAddress.text?.toString() ?: "" }
 
             override val phoneChanges: Observable<String>
                 get() = dataBinding.phone.editText.textChanges().skipInitialValue().map { it.toString() }
@@ -670,10 +691,12 @@ object EditDocumentClient {
                     confirmDialog(dataBinding.root.context.getString(R.string.payment_reminders_no_email))
 
             override val paymentRemindersChanges: Observable<Boolean>
-                get() = dataBinding.paymentReminders.checkedChanges().skipInitialValue()
+                get() = dataBinding.paymentReminders.toggle.toggleChanged()
 
             override val render = Consumer.create<ViewState> { state ->
                 dataBinding.viewState = state
+                // The email rows follow the state's email inputs.
+                emails.updateData(this@Controller, state.emailInputs)
             }
 
             private fun confirmDialog(message: CharSequence): Observable<Boolean> =

@@ -117,11 +117,11 @@ object EditDocumentCustomFields {
 
         override fun viewModel(): ViewModel = object : ViewModel, AdapterViewModel<Triple<String, String, String>, ListItemKeyValueRawBinding> by SimpleAdapterViewModel(
             adapter,
-            { binding, item ->
-                binding.keyvalue = item.item
+            { item ->
+                keyvalue = item.item
                 // Values start each sentence with a capital letter.
-                binding.inputType = EditorInfo.TYPE_TEXT_FLAG_CAP_SENTENCES
-                binding.valueValidator = EditTextValidator.GENERIC_TEXT
+                inputType = EditorInfo.TYPE_TEXT_FLAG_CAP_SENTENCES
+                valueValidator = EditTextValidator.GENERIC_TEXT
             }
         ), ConfirmExitViewModel by SimpleConfirmExitViewModel(), ValidationViewModel by SimpleValidationViewModel(dataBinding) {
 

@@ -91,7 +91,8 @@ object EditDocumentDetail {
                 dataBinding.documentDate.fakeSpinner.clicks()
                     .switchMap { activity!!.showDateDialog(dataBinding.document!!.content.docDate) }
 
-            override val documentDueDate: Observable<Unit> = dataBinding.dueDate.fakeSpinner.clicks()
+            // This page's layout holds no due date row; the editor's own due date row opens the picker.
+            override val documentDueDate: Observable<Unit> = Observable.never()
 
             override val copiedToDocumentClick: Observable<Unit> = dataBinding.buttonLink.clicks()
 
@@ -105,8 +106,8 @@ object EditDocumentDetail {
             // Only the first non-empty number fills the field. Later renders come after every DAO
             // mutation, including those driven by typing, so they must not overwrite the text
             // while the user is editing it.
-            if (dataBinding.docNumber.isNullOrEmpty()) {
-                dataBinding.docNumber = documentNumber
+            if (dataBinding.invoiceNumber.editText.text.isNullOrEmpty()) {
+                dataBinding.invoiceNumber.editText.setText(documentNumber)
             }
         }
 
@@ -237,7 +238,7 @@ object EditDocumentDetail {
             // picker's result path.
             if (documentDao is EphemeralInvoiceDao) {
                 subs += viewModel.pageResults
-                    .filterSuccess(REQUEST_PICK_DUE_DATE)
+                    .filterSuccess<Int>(REQUEST_PICK_DUE_DATE)
                     .filterSome()
                     .bindDaoMutation(documentDao as EphemeralInvoiceDao, invoiceId) {
                         // Changing terms shifts the due date, so it is recomputed in the same

@@ -13,7 +13,6 @@ import com.evmemex.DateTimeZoneLess
 import com.evmemex.ErrorViewModel
 import com.evmemex.LoadingViewModel
 import com.evmemex.Locales
-import com.evmemex.toTimeZoneLess
 import com.evmemex.PageResultViewModel
 import com.evmemex.app.databinding.PageEditDocumentPaymentRequestBinding
 import com.evmemex.bindString
@@ -35,7 +34,10 @@ import com.evmemex.datastore.model.isSent
 import com.evmemex.datastore.model.asEstimate
 import com.evmemex.datastore.model.asInvoice
 import com.evmemex.datastore.model.hasDeposit
+import com.evmemex.datastore.model.cardPaymentsEligible
+import com.evmemex.datastore.model.cardPaymentsEnabled
 import com.evmemex.datastore.model.hasWriteAccess
+import com.evmemex.datastore.model.name
 import com.evmemex.datastore.model.isConverted
 import com.evmemex.datastore.takeResults
 import com.evmemex.di.LazyInjector
@@ -187,7 +189,7 @@ object EditDocumentPaymentRequest {
                     .switchMapSingle { (settings, payload) ->
                         preferenceDao.get(preferenceKey).async().takeResults()
                                 .firstOrError()
-                                .map { global -> Triple(settings, payload, global) }
+                                .map(PresenterSettingsTriple(settings, payload))
                     }
                     .map { (settings, payload, global) ->
                         val depositToggle = settings.content.companySettings.depositToggle
@@ -208,15 +210,15 @@ object EditDocumentPaymentRequest {
                         local?.let { it.value to it.toggleState }
                                 ?: (global.percentage to globalDepositToggle)
                     }
-                    .map { (percentage, toggleState) ->
-                        I2GPreference.DepositStateCache(percentage = percentage, toggleState = toggleState)
-                    }
+                    .map(PresenterDepositStateCacheMapper)
 
             subs += Observable.combineLatest(
                     documentStream,
                     settingsStream,
                     toPair())
-                    .subscribe { (document, settings) -> provideTrackable(document.toTrackingObject(settings)) }
+                    .subscribe { (document, settings) ->
+                        provideTrackable(document.toTrackingObject(settings, isBankingAvailable = false, isCcpAvailable = false))
+                    }
 
             val triggerStream =
                     Observable.combineLatest(
@@ -249,9 +251,9 @@ object EditDocumentPaymentRequest {
                                     // comes from the computed cache, not from the document.
                                     ViewState(
                                             document = doc,
-                                            dueDate = deposit.dueDate,
+                                            dueDate = deposit.dueDate ?: DateTimeZoneLess(),
                                             deposit = I2GPreference.DepositStateCache(
-                                                    requestType = deposit.type,
+                                                    requestType = deposit.type ?: Document.Content.Deposit.Type.PERCENTAGE,
                                                     amount = deposit.fixedAmount ?: 0L,
                                                     percentage = deposit.percentage ?: 50.0,
                                                     toggleState = cache.toggleState),
@@ -272,44 +274,32 @@ object EditDocumentPaymentRequest {
                                 }
                             }
 
-            // Load results are re-paired with the latest document before they are rendered and
-            // cached.
+            // Load results are recalculated against the latest document's total payable before
+            // they are rendered and cached.
             val renderStream = triggerStream.calculate(documentStream)
 
             // update local cache for each event
             val typeState = viewModel.type
                     .withLatestFrom(stateCache, toPair())
-                    .map { (type, viewState) ->
-                        viewState.copy(deposit = viewState.deposit.copy(requestType = type))
-                    }
+                    .map(TypeChangesMapper)
                     .share()
 
             // withLatestFrom drops any edit made before stateCache has its first value, so early
             // input is ignored rather than applied to a default state.
             val percentageState = viewModel.percentage
                     .withLatestFrom(stateCache, toPair())
-                    .map { (percentage, viewState) ->
-                        viewState.copy(deposit = viewState.deposit.copy(percentage = percentage))
-                    }
+                    .map(PercentageChangesMapper)
 
             val amountState = viewModel.amount
                     .withLatestFrom(stateCache, toPair())
-                    .map { (amount, viewState) ->
-                        viewState.copy(deposit = viewState.deposit.copy(amount = amount))
-                    }
+                    .map(FixedAmountChangesMapper)
 
             // The toggle change is tracked before it is merged, so every flip is recorded even if
             // stateCache is still empty.
             val depositToggleState = viewModel.depositToggleChanges
-                    .onNextTrack(trackingActionGenerator = { isChecked ->
-                        DepositRequestAnalytics.toggleChange(
-                                if (isChecked) InputIdentifier.Action.ENABLE else InputIdentifier.Action.DISABLE)
-                    })
+                    .onNextTrack(trackingActionGenerator = PresenterDepositToggleTracking)
                     .withLatestFrom(stateCache, toPair())
-                    .map { (isChecked, viewState) ->
-                        viewState.copy(deposit =
-                        viewState.deposit.copy(toggleState = isChecked))
-                    }
+                    .map(PresenterDepositToggleReducer)
                     .share()
 
             // changes that affect the amounts are recalculated
@@ -322,7 +312,7 @@ object EditDocumentPaymentRequest {
             // Perform manual update (local only)
             val dueDateState = viewModel.dueDate
                     .withLatestFrom(stateCache, toPair())
-                    .map { (date, viewState) -> viewState.copy(dueDate = date.toTimeZoneLess()) }
+                    .map(PresenterDateChangeReducer)
                     .share()
 
             // Every state change, whether load, amount-type edits or due date, is written back to
@@ -342,16 +332,9 @@ object EditDocumentPaymentRequest {
 
             subs += volatileState.bind(viewModel.renderValues)
 
-            // typeState is shared, so this subscription and volatileState see the same edit. The
-            // when is exhaustive because Deposit.Type has only PERCENTAGE and FIXED.
+            // typeState is shared, so this subscription and volatileState see the same edit.
             subs += typeState
-                    .onNextTrack(trackingActionGenerator = {
-                        when (it.deposit.requestType) {
-                            Document.Content.Deposit.Type.PERCENTAGE -> DepositRequestAnalytics.NAVIGATE_FIELD_PERCENTAGE
-                            Document.Content.Deposit.Type.FIXED -> DepositRequestAnalytics.NAVIGATE_FIELD_FIXED_AMOUNT
-                            Document.Content.Deposit.Type.FIXED_ON_PERCENTAGE -> DepositRequestAnalytics.NAVIGATE_FIELD_FIXED_AMOUNT
-                        }
-                    })
+                    .onNextTrack(trackingActionGenerator = PresenterTabTappedTracking)
                     .bind(viewModel.focusFieldByType)
 
 
@@ -417,7 +400,7 @@ object EditDocumentPaymentRequest {
                     }
                     .withLatestFrom(documentStream, settingsStream, featureMapStream, toTailTriple())
                     .map { (_, settings, _) ->
-                        settings.content.companySettings.payments.enabled to settings
+                        settings.content.companySettings.payments.let { it.cardPaymentsEnabled || it.paypalEcEnabled } to settings
                     }
                     .share()
 
@@ -429,8 +412,8 @@ object EditDocumentPaymentRequest {
                         val payments = settings.content.companySettings.payments
                         // paypalOnly is true when the partner does not allow card payments.
                         viewModel.showPaymentsEnablementDialog(
-                                paypalOnly = !payments.allowedByPartner,
-                                feeText = payments.cardPaymentFeesDescription + "")
+                                paypalOnly = !payments.cardPaymentsEligible,
+                                feeText = payments.cardPayments.stripe.feesDescription.orEmpty())
                                 .trackDialogActions(dialogTrackingPresenter,
                                         TrackingObject.Dialog(InputIdentifier.Dialog.Identifier.DEPOSIT_ENABLE_PAYMENTS),
                                         null,
@@ -441,12 +424,10 @@ object EditDocumentPaymentRequest {
             // Enable payments flow
             val enablePayments = enablePaymentOffer
                     .filterTrue()
-                    .doOnNext {
-                        // The loading overlay is hidden on both success and error. retry() then
-                        // resubscribes, so an enablement failure does not end this stream and a
-                        // later save can try again.
-                        viewModel.showLoading()
-                    }
+                    // The loading overlay is hidden on both success and error. retry() then
+                    // resubscribes, so an enablement failure does not end this stream and a
+                    // later save can try again.
+                    .doOnNext(EnablePaymentsShowLoading(viewModel))
                     .withLatestFrom(featureMapStream, takeSecond())
                     .switchMap { features ->
                         val paypalAllowed = features[Feature.Name.PAYPAL_EC].hasWriteAccess
@@ -457,12 +438,8 @@ object EditDocumentPaymentRequest {
                         paymentOptions.handleDocumentPaymentsEnablement(
                                 docId, documentDao, paypalAllowed, cardPaymentsAllowed, false, 6, viewModel)
                     }
-                    .doOnNext {
-                        viewModel.hideLoading()
-                    }
-                    .doOnError {
-                        viewModel.hideLoading()
-                    }
+                    .doOnNext(EnablePaymentsHideLoading(viewModel))
+                    .doOnError(EnablePaymentsOnError(viewModel))
                     .retry()
 
 
@@ -472,10 +449,8 @@ object EditDocumentPaymentRequest {
 
             // After returning from the payments page, sync settings and save if payments got enabled
             val enablePaymentOAuthResult = viewModel.pageResults
-                    .filter { it.resultCode == Activity.RESULT_OK }
-                    .doOnNext {
-                        viewModel.showLoading()
-                    }
+                    .filter { !it.cancelled }
+                    .doOnNext(PaymentEnablementOAuthShowLoading(viewModel))
                     .observeOn(Schedulers.io())
                     .switchMap {
                         // A failed settings sync is turned into Unit so that the loading overlay
@@ -485,9 +460,7 @@ object EditDocumentPaymentRequest {
                                 .onErrorReturnItem(Unit)
                     }
                     .observeOn(AndroidSchedulers.mainThread())
-                    .doOnNext {
-                        viewModel.hideLoading()
-                    }
+                    .doOnNext(PaymentEnablementOAuthHideLoading(viewModel))
                     .switchMapSingle {
                         // Settings are read once after the sync. The deposit is saved only if the
                         // company now allows payments.
@@ -497,7 +470,7 @@ object EditDocumentPaymentRequest {
                                 .map { settings -> settings.content.companySettings.payments }
                                 .firstOrError()
                     }
-                    .map { payments -> payments.allowedByCompany }
+                    .map { payments -> payments.cardPaymentsEnabled || payments.paypalEcEnabled }
 
             // All three routes to saving use the latest edited state from stateCache, not the last
             // rendered one.
@@ -510,10 +483,8 @@ object EditDocumentPaymentRequest {
                             // Only percentage-based requests update the company deposit default.
                             // That write is fire-and-forget and is not awaited before the document
                             // mutation below.
-                            val updatedDepositDefault = CompanySettings.DepositDefaults.newInstance {
-                                value = savedState.deposit.percentage
-                                toggleState = savedState.deposit.toggleState
-                            } as MutableCompanySettings.MutableDepositDefaults
+                            val updatedDepositDefault = CompanySettings.DepositDefaults.newInstance(
+                                    DepositDefaultsUpdater(savedState)) as MutableCompanySettings.MutableDepositDefaults
 
                             settingsDao.mutateDefaultDocumentDeposit(docType, updatedDepositDefault).asyncSubscribe()
 
@@ -521,14 +492,7 @@ object EditDocumentPaymentRequest {
                         savedState
                     }
                     .switchMap { savedState ->
-                        documentDao.mutateDeposit(docId) {
-                            // Both fixedAmount and percentage are written whatever the selected
-                            // type, so switching type keeps the other field's value.
-                            type = savedState.deposit.requestType
-                            fixedAmount = savedState.deposit.amount
-                            percentage = savedState.deposit.percentage
-                            dueDate = savedState.dueDate
-                        }
+                        documentDao.mutateDeposit(docId, DepositValidSavingUpdate(savedState))
                                 .async(AndroidSchedulers.mainThread())
                                 .onCompleteEmitUnit()
                     }
@@ -562,11 +526,9 @@ object EditDocumentPaymentRequest {
 
         // Recalculate the state against the latest document off the main thread
         private fun Observable<ViewState>.calculate(documentStream: Observable<Document>): Observable<ViewState> = this
-                .withLatestFrom(documentStream) { state: ViewState, document: Document -> state to document }
+                .withLatestFrom(documentStream, CalculateWithLatestFromCombiner<ViewState, Document, Pair<ViewState, Long>>())
                 .observeOn(Schedulers.io())
-                .switchMapSingle { (state, document) ->
-                    Single.just(state.copy(document = document))
-                }
+                .switchMapSingle(CalculateDepositViewState)
                 .observeOn(AndroidSchedulers.mainThread())
     }
 
@@ -611,7 +573,7 @@ object EditDocumentPaymentRequest {
         override val layoutId: Int
             get() = R.layout.page_edit_document_payment_request
 
-        override val toolbarTitle: String? by bindString(R.string.deposit_screen_title)
+        override val toolbarTitle: String by bindString(R.string.deposit_screen_title)
 
         override val menuResId: Int?
             get() = R.menu.generic_save
@@ -627,11 +589,11 @@ object EditDocumentPaymentRequest {
             dataBinding.typeSpinnerDataSet =
                     listOf(Document.Content.Deposit.Type.PERCENTAGE, Document.Content.Deposit.Type.FIXED)
             dataBinding.typeSpinnerItemMappingFunc =
-                    ItemMappingArrayAdapter.Mapping({ type: Document.Content.Deposit.Type -> type.name })
+                    ItemMappingArrayAdapter.Mapping(DepositTypeLabel::invoke)
             dataBinding.locale = Locales.app
         }
 
-        override fun viewModel(): ViewModel = MapViewModelWith(ViewModel::class)
+        override fun viewModel(): ViewModel = ControllerViewModel(this)
     }
 
 }

@@ -136,7 +136,7 @@ object EditTaxDetails {
             }
         }
 
-        override fun viewModel(): ViewModel = object : ViewModel {
+        override fun viewModel(): ViewModel = object : ViewModel, ConfirmExitViewModel by SimpleConfirmExitViewModel() {
             private val rateUpdates = PublishSubject.create<Rate>()
             private val rateDeletes = PublishSubject.create<Rate>()
 
@@ -159,18 +159,13 @@ object EditTaxDetails {
                 get() = menuItemClicks(R.id.menu_save).map { Unit }
 
             override val render: Consumer<ViewState> = Consumer.create { t: ViewState ->
-                    dataBinding.viewState = t
+                    dataBinding.inclusive = t.inclusive
+                    dataBinding.inclusiveToggleEnabled = t.enableInclusiveToggle
                     // Index 1 must match the mapping in inclusivityChanges and the entry order of
                     // R.array.tax_dropdown.
                     dataBinding.taxInclusivityDropdown.setSelection(if (t.inclusive) 1 else 0)
                     dataBinding.taxInclusivityDropdown.isEnabled = t.enableInclusiveToggle
             }
-
-            override val pageExitEvents: Observable<Unit>
-                get() = this@Controller.pageExitEvents
-
-            override val continueExiting: Consumer<Unit>
-                get() = this@Controller.continueExiting
         }
     }
 
@@ -206,34 +201,22 @@ object EditTaxDetails {
                     // cannot be null here.
                     abacus.checkTaxAccumulations(usedTaxes, currentTax!!).toObservable()
                         .map { checkResult ->
-                            when (checkResult) {
-                                is Yabacus.CheckResult.GlobalTax -> {
-                                    // The second value becomes enableInclusiveToggle. For a global
-                                    // tax it follows the tax's own inclusive flag, when the
-                                    // accumulation flag is off it is always false, and for an item
-                                    // tax it follows whether the check found it consistent.
-                                    currentTax to currentTax.inclusive
-                                }
-                                is Yabacus.CheckResult.TaxAccumulationFeatureFlagOff -> {
-                                    currentTax to false
-                                }
-                                is Yabacus.CheckResult.ItemTax -> {
-                                    currentTax to checkResult.isConsistent
-                                }
-                            }
+                            // The second value becomes enableInclusiveToggle: it follows whether
+                            // the accumulation check lets the tax be changed.
+                            currentTax to checkResult
                         }
                 }
                 .take(1).publish()
 
-            // The initial list holds one row built from the stored tax, marked as the default when
-            // the tax is used as the default tax.
+            // The initial list holds one row for each stored rate of the tax, the default rate marked
+            // as such.
             presenterLifeCycleSubs += presets
                 .map { (tax, _) ->
-                    listOf(
+                    tax.rates.map { rate ->
                         Rate(
-                            tax.serverId, taxId, UUID.randomUUID(), tax.rate, tax.usedAsDefaultTax()
+                            tax.serverId, taxId, UUID.randomUUID(), rate.value, rate.defaultRate
                         )
-                    )
+                    }
                 }
                 .subscribe(taxRateSubject::onNext)
 
@@ -340,7 +323,7 @@ object EditTaxDetails {
                     // an other-rate change, even if it was added and left at 10.00.
                     TrackingData(
                         taxTypeChange = tax.inclusive != inclusive,
-                        defaultRateChanged = rates.any { it.defaultRate && it.rate != tax.rate },
+                        defaultRateChanged = rates.any { it.defaultRate && it.rate != tax.rates.firstOrNull { rate -> rate.defaultRate }?.value },
                         otherRateChanged = rates.any { !it.defaultRate }
                     )
                 }
@@ -374,25 +357,19 @@ object EditTaxDetails {
                         .subscribeOn(Schedulers.io())
                 }
                 .switchMap {
-                    // Only a Success result is written back to the DAO. Every other result still
-                    // emits Unit, so the save is tracked either way.
-                    if (it.second is Yabacus.UpdateResult.Success<*>) {
-                        documentDao.insert(
-                            (it.second as Yabacus.UpdateResult.Success<Document>).updatedDocument
-                        ).ignoreElement().andThen(Observable.just(Unit))
-                    } else {
-                        Observable.just(Unit)
-                    }
+                    // The recalculated document is written back to the DAO; the save is tracked
+                    // once the write is done.
+                    documentDao.put(it.second).async().andThen(Observable.just(Unit))
                 }
                 .observeOn(AndroidSchedulers.mainThread())
                 .withLatestFrom(trackingData, takeSecond())
                 .onNextTrack(
                     TrackingAction.ButtonTapped(InputIdentifier.Button.SAVE),
                     extraDataMapping = { data ->
-                        { map ->
-                            map["tax_type_changed"] = data.taxTypeChange
-                            map["default_rate_changed"] = data.defaultRateChanged
-                            map["other_rate_changed"] = data.otherRateChanged
+                        {
+                            this["tax_type_changed"] = data.taxTypeChange
+                            this["default_rate_changed"] = data.defaultRateChanged
+                            this["other_rate_changed"] = data.otherRateChanged
                         }
                     }
                 )

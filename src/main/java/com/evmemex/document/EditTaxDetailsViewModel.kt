@@ -122,7 +122,7 @@ class EditTaxDetailsViewModel(
             // Skip rows being edited: writing the value back would overwrite what the user is
             // typing.
             if (!rateBinding.editTaxRate.hasFocus()) {
-                rateBinding.editTaxRate.numberValue = rate.rate
+                rateBinding.editTaxRate.setNumberValue(rate.rate)
             }
 
             rateBinding.editTaxRateLayout.apply {

@@ -11,7 +11,7 @@ internal class FocusDiscountOrMarkupHandler(private val scope: EditDocumentItem.
         val (focusType, discountInfo) = value
         // Discount and markup share one layout; focusType picks the block and the discount type
         // picks the field.
-        val input: NumberFormatEditText =
+        val input: NumberFormatEditText<*> =
             when (discountInfo.type) {
                 Discount.DiscountType.AMOUNT -> {
                     when (focusType) {

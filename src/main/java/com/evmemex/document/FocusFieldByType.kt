@@ -5,7 +5,7 @@ import com.evmemex.datastore.model.Document
 import com.evmemex.document.EditDocumentPaymentRequest.ViewState
 import kotlin.jvm.functions.Function1
 
-private class FocusFieldByType(private val viewModel: ControllerViewModel) : Function1<ViewState, Unit> {
+internal class FocusFieldByType(private val viewModel: ControllerViewModel) : Function1<ViewState, Unit> {
     override fun invoke(viewState: ViewState) {
         // Any type other than PERCENTAGE focuses the fixed-amount field.
         if (viewState.deposit.requestType == Document.Content.Deposit.Type.PERCENTAGE) {

@@ -12,6 +12,6 @@ internal object PresenterDateChangeReducer :
      * Stores the date via toTimeZoneLess. All other state fields are copied unchanged.
      */
     override fun apply(pair: Pair<Date, EditDocumentPaymentRequest.ViewState>) = pair.let { (date, state) ->
-        state.copy(date = date.toTimeZoneLess())
+        state.copy(dueDate = date.toTimeZoneLess())
     }
 }

@@ -10,6 +10,6 @@ internal object PresenterDepositStateCacheMapper : Function<Pair<Double, Boolean
      * Always tagged PERCENTAGE. The first pair value is the deposit, the second the enabled flag.
      */
     override fun apply(pair: Pair<Double, Boolean>) = pair.let { (deposit, enabled) ->
-        DepositStateCache(Document.Content.Deposit.Type.PERCENTAGE, deposit = deposit, enabled = enabled)
+        DepositStateCache(Document.Content.Deposit.Type.PERCENTAGE, percentage = deposit, toggleState = enabled)
     }
 }

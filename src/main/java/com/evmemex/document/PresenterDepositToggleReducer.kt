@@ -7,6 +7,6 @@ internal object PresenterDepositToggleReducer : Function<Pair<Boolean, EditDocum
      * Only deposit.enabled changes. Every other deposit and state field is copied as is.
      */
     override fun apply(pair: Pair<Boolean, EditDocumentPaymentRequest.ViewState>): EditDocumentPaymentRequest.ViewState = pair.let { (isChecked, state) ->
-        return@let state.copy(deposit = state.deposit.copy(enabled = isChecked))
+        return@let state.copy(deposit = state.deposit.copy(toggleState = isChecked))
     }
 }

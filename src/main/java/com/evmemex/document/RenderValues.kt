@@ -5,10 +5,10 @@ import com.evmemex.datastore.model.isPercentageBased
 import com.evmemex.document.EditDocumentPaymentRequest.ViewState
 import kotlin.jvm.functions.Function1
 
-private class RenderValues (private val viewModel: ControllerViewModel) : Function1<ViewState, Unit> {
+internal class RenderValues (private val viewModel: ControllerViewModel) : Function1<ViewState, Unit> {
     override fun invoke(viewState: ViewState) {
         viewModel.controller.dataBinding.depositToggleState = viewState.deposit.toggleState
-        viewModel.controller.dataBinding.typeValue = viewState.deposit.requestType.spinnerValue
+        viewModel.controller.dataBinding.typeValue = viewState.deposit.requestType
         // Same visibility rule as the full render: percentage based and allowed by the view state.
         viewModel.controller.dataBinding.depositToggleVisible = viewState.deposit.requestType.isPercentageBased
                 && viewState.isDepositToggleVisible

@@ -13,7 +13,7 @@ internal class RenderViewState(private val viewModel: ControllerViewModel) : Fun
         // Writes every field from the view state, whereas RenderValues writes only one of amount
         // or percentage.
         viewModel.controller.dataBinding.document = viewState.document
-        viewModel.controller.dataBinding.typeValue = viewState.deposit.requestType.spinnerValue
+        viewModel.controller.dataBinding.typeValue = viewState.deposit.requestType
         viewModel.controller.dataBinding.amountValue = viewState.deposit.amount
         viewModel.controller.dataBinding.depositToggleState = viewState.deposit.toggleState
         viewModel.controller.dataBinding.percentageValue = viewState.deposit.percentage

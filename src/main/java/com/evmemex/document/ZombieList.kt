@@ -34,6 +34,7 @@ import com.evmemex.document.job.FetchEstimateZombiesJob
 import com.evmemex.document.job.FetchInvoiceZombiesJob
 import com.evmemex.document.job.FetchPurchaseOrderZombiesJob
 import com.evmemex.document.job.KeepZombiesJob
+import com.evmemex.helpcenter.HelpCenterController
 import com.evmemex.invoice2goplus.R
 import com.evmemex.job.addRxJobInBackground
 import com.evmemex.page.enableToolbarBack
@@ -52,18 +53,24 @@ import com.evmemex.tracking.TrackingAction
 import com.evmemex.tracking.TrackingObject
 import com.evmemex.tracking.TrackingPresenter
 import com.evmemex.uipattern.DeleteViewModel
+import com.evmemex.uipattern.EntitiesToBeDeleted
+import com.evmemex.uipattern.EntityToBeDeleted
 import com.evmemex.uipattern.ListDeletePresenter
 import com.evmemex.uipattern.SimpleAdapterViewModel
 import com.evmemex.uipattern.SimpleDeleteViewModel
 import com.evmemex.uipattern.SimpleErrorViewModel
 import com.evmemex.uipattern.SimpleListDeletePresenter
 import com.evmemex.uipattern.SimpleRefreshViewModel
+import com.evmemex.widget.AdapterItem
 import com.evmemex.widget.DeleteItemTouchHelperCallback
 import com.evmemex.widget.RxDataAdapter
+import com.evmemex.widget.SimpleViewHolder
+import com.evmemex.widget.rx.clicks
 import com.evmemex.widget.rx.itemClicks
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Function
 import io.reactivex.rxkotlin.Observables
 import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.subjects.PublishSubject
@@ -106,7 +113,7 @@ object ZombieList {
          */
         override val presenter = Presenter(documentType)
 
-        override fun viewModel() = object
+        override fun viewModel(): ViewModel = object
             : ViewModel,
             RefreshViewModel by SimpleRefreshViewModel(dataBinding.swipeRefresh),
             AdapterViewModel<ListItem, ViewDataBinding> by SimpleAdapterViewModel(adapter, adapterBinding(documentType, false)),
@@ -166,13 +173,26 @@ object ZombieList {
         }
 
         /**
-         * Rows are matched by their document, and their contents are compared as a whole ListItem.
-         * A change in checked or bulkEnabled alone therefore still rebinds the row.
+         * Document rows use the zombie row layout and are keyed by their document id; the note row
+         * (document Unit) uses the note layout.
          */
         private var adapter = RxDataAdapter<ListItem, ViewDataBinding>(
-            { old, new -> old.document == new.document },
-            { old, new -> old == new }
+            { data, position -> if (data[position]?.document is Document) R.layout.list_item_zombie else R.layout.list_item_zombie_note },
+            { data, position -> (data[position]?.document as? Document)?._id?.hashCode()?.toLong() ?: -1L }
         )
+
+        /**
+         * A swiped document row becomes a single delete of that document at its position. The note
+         * row carries no document and gives nothing.
+         */
+        private val swipeToListDelete: (Pair<SimpleViewHolder<ListItem, ViewDataBinding>, Int>) -> Pair<Document, Int>? =
+            { (viewHolder, _) -> (viewHolder.item?.document as? Document)?.let { it to viewHolder.adapterPosition } }
+
+        // Only the note row, whose document is Unit, has the read-more link.
+        private val readMoreSelector: (AdapterItem<ListItem, out ViewDataBinding>) -> Boolean = { it.item.document == Unit }
+
+        private val readMoreKey: (AdapterItem<ListItem, out ViewDataBinding>) -> Observable<*> =
+            { it.dataBinding.root.findViewById<View>(R.id.zombie_read_more).clicks() }
 
         init {
             setHasOptionsMenu(true)
@@ -184,12 +204,15 @@ object ZombieList {
             // Swipe-to-delete is disabled while bulk mode is on, so swipes cannot conflict with
             // selection.
             adapter.attach(
-                savedInstanceStateHolder = this,
+                controller = this,
                 recyclerView = dataBinding.list,
-                emptyView = emptyStateView,
-                swipeAction = DeleteItemTouchHelperCallback(
+                emptyStateView = emptyStateView,
+                touchHelperCallback = DeleteItemTouchHelperCallback(
                     rowType = DeleteItemTouchHelperCallback.RowType.CARD,
-                    isSwipeEnabled = { item -> item is ListItem && !item.bulkEnabled }
+                    filter = { _, viewHolder ->
+                        val item = (viewHolder as? SimpleViewHolder<*, *>)?.item
+                        item is ListItem && !item.bulkEnabled
+                    }
                 )
             )
 
@@ -311,6 +334,20 @@ object ZombieList {
         private val documentTrackingPresenter: TrackingPresenter<Document> =
             SimpleTrackingPresenter(screenName, false)
 
+        // Read more opens the help center.
+        private val readMoreAction = io.reactivex.functions.Consumer<Unit> {
+            Bus.Navigation.send(Bus.Navigation.Event.GoTo(HelpCenterController.create()))
+        }
+
+        // The note row leads the list, and only while there are zombies to show.
+        private val zombieListMapper = Function<List<Document>, List<Any>> { zombies ->
+            if (ZombiesNonEmptyCheck(zombies)) listOf<Any>(Unit) + zombies else emptyList()
+        }
+
+        private val deleteEntitiesMapper = Function<Pair<Document, Int>, EntitiesToBeDeleted> { (document, position) ->
+            EntitiesToBeDeleted(false, EntityToBeDeleted(document, position))
+        }
+
         @Suppress("RemoveExplicitTypeArguments")
         override fun bind(viewModel: ViewModel, subs: CompositeDisposable) {
             // Both the normal and the bulk paths subscribe to these taps. share keeps them on a
@@ -422,7 +459,7 @@ object ZombieList {
                 }
                 .onNextTrack(
                     trackingAction = TrackingAction.ButtonTapped(InputIdentifier.Button.BULK_KEEP),
-                    extraDataMapping = bulkKeepExtra
+                    extraDataMapping = BulkCountExtraDataFactory
                 )
                 .map { it.toList() }
                 .subscribeWith(checkedDocsSubject.toDisposableObserver())
@@ -436,7 +473,7 @@ object ZombieList {
                 }
                 .onNextTrack(
                     trackingAction = TrackingAction.ButtonTapped(InputIdentifier.Button.BULK_DELETE),
-                    extraDataMapping = bulkDeleteExtra
+                    extraDataMapping = BulkCountExtraDataFactory
                 )
                 .map { it.toList() }
                 .subscribeWith(checkedDocsSubject.toDisposableObserver())

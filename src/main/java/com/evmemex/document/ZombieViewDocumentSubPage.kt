@@ -120,16 +120,16 @@ object ZombieViewDocumentSubPage {
                                 dataBinding.invoice = it.first
                                 dataBinding.companySettings = it.second
 
-                                val labelTextColor: Int
-                                val labelBgDrawable: Drawable
+                                val labelTextColor: Int?
+                                val labelBgDrawable: Drawable?
                                 val labelText: CharSequence
 
                                 // The label depends on whether email tracking is enabled, as well
                                 // as on the document.
-                                getLabelInfoForZombie(it.first, it.third.emailTrackingEnabled).let {
+                                it.first.getLabelInfoForZombie(it.third.emailTrackingEnabled).let {
                                     labelText = it.component1()
                                     labelTextColor = it.component2()
-                                    labelBgDrawable = it.component3()
+                                    labelBgDrawable = it.component3()?.toDrawable()
                                 }
 
                                 dataBinding.labelText = labelText

@@ -289,27 +289,27 @@ object EditExpense {
             return featureBlockedDelegate.isFeatureBlocked
         }
 
-        override fun <T : Any> Observable<T>.onNextTrack(
+        override fun <T> Observable<T>.onNextTrack(
             trackingAction: TrackingElementAction,
-            extraTrackingObjectGenerator: ((T) -> Single<Trackable>?)?,
-            extraDataMapping: ((T) -> ((MutableMap<String, Any>) -> Unit)?)?
+            extraTrackingObjectGenerator: ((T) -> Single<Trackable>)?,
+            extraDataMapping: ((T) -> ((MutableMap<String, Any>) -> Unit))?
         ): Observable<T> {
             return trackingDelegate.run { onNextTrack(trackingAction, extraTrackingObjectGenerator, extraDataMapping) }
         }
 
-        override fun <T : Any?> Observable<T>.onNextTrack(
-            extraTrackingObjectGenerator: ((T) -> Single<Trackable>?)?,
-            extraDataMapping: ((T) -> ((MutableMap<String, Any>) -> Unit)?)?,
+        override fun <T> Observable<T>.onNextTrack(
+            extraTrackingObjectGenerator: ((T) -> Single<Trackable>)?,
+            extraDataMapping: ((T) -> ((MutableMap<String, Any>) -> Unit))?,
             trackingActionGenerator: (T) -> TrackingElementAction
         ): Observable<T> {
             return trackingDelegate.run { onNextTrack(extraTrackingObjectGenerator, extraDataMapping, trackingActionGenerator) }
         }
 
-        override fun <T : Any> Observable<T>.onNextTrackWithNetworkInfo(
+        override fun <T> Observable<T>.onNextTrackWithNetworkInfo(
             currentConnection: Single<Boolean>,
             trackingAction: (T) -> TrackingElementAction,
             extraTrackingObject: Single<Trackable>?,
-            extraDataMapping: ((T) -> ((MutableMap<String, Any>) -> Unit)?)?
+            extraDataMapping: ((T) -> ((MutableMap<String, Any>) -> Unit))?
         ): Observable<T> {
             return trackingDelegate.run { onNextTrackWithNetworkInfo(currentConnection, trackingAction, extraTrackingObject, extraDataMapping) }
         }

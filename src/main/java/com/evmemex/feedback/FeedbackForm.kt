@@ -109,7 +109,7 @@ object FeedbackForm {
 
             val remoteValue = apiSource
                     .takeResults()
-                    .map { FeedbackFormCommand.RenderForm(it.screen) }
+                    .map { RenderFormMapper(it) }
             val backendResponse = api.feedbackList(screenId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -146,20 +146,7 @@ object FeedbackForm {
                 // switchMap drops an in-flight submission when a newer Submit arrives. Both
                 // success and failure end the screen through completeFeedback.
                 Observable.mergeArray(
-                        renderUi.switchMap { state ->
-                            api
-                                    .submitResponse(screenId, SubmitFeedbackRequest(listOf(
-                                            SubmitFeedbackRequest.Screen(screenId, state.questions.flatMap { question -> question.asAnswer() })
-                                    )))
-                                    .subscribeOn(Schedulers.io())
-                                    .observeOn(AndroidSchedulers.mainThread())
-                                    .doOnSuccess { completeFeedback(FeedbackFormResult.FEEDBACK_SUBMITTED) }
-                                    .ignoreElement()
-                                    .onCompleteEmit(SideEffect.HideLoading)
-                                    .onErrorComplete {
-                                        completeFeedback(FeedbackFormResult.FEEDBACK_FORM_NOT_EXIST)
-                                    }
-                        },
+                        renderUi.switchMap { state -> SubmitFeedbackHandler(this).invoke(state) },
                         command.ofType<FeedbackFormCommand.Toggle>().switchMap { toggle ->
                             when (toggle.input) {
                                 is RenderableInput.RenderableRadioButton ->
@@ -288,14 +275,9 @@ object FeedbackForm {
         override val toolbarTitle: String = ""
 
         internal val adapter = RxDataAdapter2<RenderableInput>(
-                { item ->
-                    when (val model = item.item) {
-                        is RenderableInput.RenderableRadioButton -> model.source.inputId.hashCode().toLong()
-                        is RenderableInput.RenderbleRadioButtonWithComment -> model.sauce.button.inputId.hashCode().toLong()
-                    }
-                },
-                { _, delegate, adapterItem, _ -> questionBindingFunc(delegate, adapterItem) },
-                { it.item.viewType }
+                FeedbackFormViewTypeSelector,
+                FeedbackFormViewDelegateFactory,
+                FeedbackFormItemIdSelector
         )
 
         override val presenter: Presenter
@@ -329,11 +311,7 @@ object FeedbackForm {
         }
 
         override fun viewModel(): ViewModel {
-            return object : ViewModel {
-                override fun render(viewState: State) {
-                    adapter.updateData(viewState.questions)
-                }
-            }
+            return FeedbackFormControllerViewModel(this)
         }
 
     }
@@ -361,7 +339,7 @@ object FeedbackForm {
                     // The comment box shows only while its option is checked. The stored comment
                     // text is kept either way.
                     secondaryBinding.commentContainer.isVisible = input.checked
-                    secondaryBinding.comment.setText(input.comment, true)
+                    setText(secondaryBinding.comment, input.comment, true)
                 }
             }
         }

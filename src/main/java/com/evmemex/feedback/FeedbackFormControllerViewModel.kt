@@ -14,24 +14,24 @@ internal class FeedbackFormControllerViewModel(controller: FeedbackForm.Controll
     FeedbackForm.ViewModel, LoadingViewModel by SimpleLoadingViewModel(controller.activity!!) {
 
     val adapterVM =
-        SimpleAdapterViewModel2(controller.adapter, FeedbackForm.FeedbackFormAdapterVM())
+        SimpleAdapterViewModel2(controller.adapter, questionBindingFunction(FeedbackForm))
 
     /**
      * The four command sources are merged and interleave in the order their events arrive: view
      * holder commands, radio taps, text edits and submit clicks.
      */
-    override val commands = Observable.mergeArray(
-        adapterVM.viewHolders.switchMap(ViewHolderCommands(this)),
+    override val commands: Observable<FeedbackForm.FeedbackFormCommand> = Observable.mergeArray(
+        adapterVM.viewHolders.switchMap(RenderViewHolderCommand(this)),
         controller.adapter
-            .eventsWithItem<FeedbackForm.RenderableInput, FeedbackForm.RenderableInput.RenderableRadioButton>(
-                observeWithBindingDefault(null),
-                observeWithBindingDefault(controller)
+            .eventsWithItem(
+                ItemFilterPredicateDefault(null),
+                ItemClicksObservable(controller)
             )
             .map(ToggleCommandMapper),
         controller.adapter
-            .eventsWithItem<FeedbackForm.RenderableInput, FeedbackForm.RenderableInput.RenderableTextField>(
-                observeWithBinding(ItemSelectionMapper),
-                observeWithBinding()
+            .eventsWithItem(
+                ItemFilterPredicate { IsRadioButtonWithCommentPredicate(it as FeedbackForm.RenderableInput) },
+                ItemTextChanges()
             )
             .map(TextCommandMapper),
         controller.viewBinding.submitButton.clicks()
@@ -39,7 +39,7 @@ internal class FeedbackFormControllerViewModel(controller: FeedbackForm.Controll
     )
 
     override val renderViewState: Consumer<FeedbackForm.State> =
-        RxUi.ui(renderViewStateFunction(controller))
+        RxUi.ui(uiAction = RenderViewStateHandler(controller))
     override val renderViewEffect: Consumer<FeedbackForm.SideEffect> =
-        RxUi.ui(renderViewEffectFunction(this))
+        RxUi.ui(uiAction = SideEffectHandler(this))
 }

@@ -5,6 +5,6 @@ import com.evmemex.feedback.FeedbackForm.RenderableInput
 /**
  * Reads the view type straight from the input; a null passes through unchanged.
  */
-internal object FeedbackFormViewTypeSelector : (RenderableInput) -> Int? by {
+internal object FeedbackFormViewTypeSelector : (RenderableInput) -> Int by {
     it.viewType
 }

@@ -10,7 +10,7 @@ import io.reactivex.Observable
 // Emits clicks on the radio button of a row, showing the keyboard for rows with a comment.
 class ItemClicksObservable(
     private val controller: FeedbackForm.Controller
-) : (AdapterItem2<*>) -> Observable<*> by {
+) : (AdapterItem2<*>) -> Observable<Unit> by {
     (it.viewDelegate as ViewDelegate.ViewBinding).binding
         .let { it as ListItemLeftRadioButtonBinding }
         .let { binding -> it.item to binding }

@@ -7,7 +7,7 @@ import com.evmemex.widget.textChangesDatabinding
 import io.reactivex.Observable
 
 // Emits the text changes of the comment field of a radio button row.
-class ItemTextChanges : (AdapterItem2<*>) -> Observable<*> by {
+class ItemTextChanges : (AdapterItem2<*>) -> Observable<String> by {
     (it.viewDelegate as ViewDelegate.ViewBinding).binding
         .let { it as ListItemLeftRadioButtonBinding }
         .let { binding -> it.item to binding }

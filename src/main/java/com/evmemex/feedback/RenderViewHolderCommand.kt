@@ -7,7 +7,7 @@ import io.reactivex.Observable
 import io.reactivex.ObservableSource
 
 internal class RenderViewHolderCommand(
-    private val viewModel: ControllerViewModel,
+    private val viewModel: FeedbackFormControllerViewModel,
 ) : (AdapterItem2<RenderableInput>) -> ObservableSource<out FeedbackFormCommand> by {
     /**
      * Renders the view holder as a side effect, then emits no command and completes at once.

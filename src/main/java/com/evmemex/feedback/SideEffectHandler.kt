@@ -5,7 +5,7 @@ import com.evmemex.feedback.FeedbackForm.SideEffect.HideLoading
 import com.evmemex.feedback.FeedbackForm.SideEffect.ShowLoading
 
 internal class SideEffectHandler(
-    private val viewModel: ControllerViewModel,
+    private val viewModel: FeedbackFormControllerViewModel,
 ) : (SideEffect) -> Unit by {
     /**
      * Each loading side effect maps straight to the matching view model call.

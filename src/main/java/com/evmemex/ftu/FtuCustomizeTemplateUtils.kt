@@ -40,12 +40,7 @@ object FtuCustomizeTemplateUtils : FtuCustomizeTemplateBridge {
         Conductor.attachRouter(activity, container, null)
             .setRoot(RouterTransaction.with(rendererController))
 
-        rendererController.fromSettings(
-            isRenderHeader = true,
-            isRenderFooter = true,
-            isRenderDocumentFields = true,
-            scaleMode = RendererEngine.ScaleMode.WHOLE_PAGE
-        )
+        rendererController.fromSettings()
     }
 
     /**
@@ -63,7 +58,7 @@ object FtuCustomizeTemplateUtils : FtuCustomizeTemplateBridge {
         )
         Bus.Navigation.send(
             Bus.Navigation.Event.GoTo(
-                targetController = TemplateEditor.Controller.create(subPageInfo),
+                controller = TemplateEditor.Controller.create(subPageInfo),
                 changeHandler = I2GHorizontalChangeHandler()
             )
         )

@@ -85,9 +85,9 @@ class RequiredBusinessInfoViewModel(
             emit(
                 AddressFieldData.Values.Result(
                     it.legalInfo?.address?.text ?: "",
-                    isPrefetchedValues = false,
-                    breakdown = it.legalInfo?.address?.breakdown,
-                    vendorId = it.legalInfo?.address?.vendorId
+                    isChanged = false,
+                    addressBreakDown = it.legalInfo?.address?.breakdown,
+                    addressVendorId = it.legalInfo?.address?.vendorId
                 )
             )
         }
@@ -95,7 +95,7 @@ class RequiredBusinessInfoViewModel(
         // Picked addresses coming back from the address screen replace the stored one and clear its error
         resultBridge.onResult()
             .filterIsInstance<AddressFieldData.Values.Result>()
-            .filter { it.isPrefetchedValues.not() }
+            .filter { it.isChanged }
             .collect { result ->
                 emit(result)
                 // The error is cleared after the new address has been emitted.
@@ -136,14 +136,14 @@ class RequiredBusinessInfoViewModel(
                     val infoSaved = fields[6] as Boolean
                     // This comes from the settings snapshot read above, so a later change of
                     // company country is not picked up. A null address counts as not US.
-                    val isUsUser = settings.content.companyInfo.address?.country == "US"
+                    val isUsUser = settings.content.companySettings.country == "US"
 
                     State(
                         doingBusinessAs = doingBusinessAs,
                         legalName = legalName,
                         legalAddress = legalAddressResults.value,
-                        legalAddressVendorId = legalAddressResults.vendorId,
-                        legalAddressBreakdown = legalAddressResults.breakdown,
+                        legalAddressVendorId = legalAddressResults.addressVendorId,
+                        legalAddressBreakdown = legalAddressResults.addressBreakDown,
                         doingBusinessAsError = doingBusinessAsError,
                         legalNameError = legalNameError,
                         legalAddressError = legalAddressError,
@@ -188,10 +188,9 @@ class RequiredBusinessInfoViewModel(
                 AddressField.Controller.create(
                     AddressFieldData.Values.Request(
                         title = StringInfo(R.string.required_business_info_address_autofill_title),
-                        initialValue = initialValue,
-                        screenName = ScreenName.BUSINESS_INFO,
-                        inputValidation = true,
-                        prefetch = true
+                        value = initialValue,
+                        trackingScreenName = ScreenName.BUSINESS_INFO,
+                        returnAddressBreakdown = true
                     )
                 ),
                 53858
@@ -238,12 +237,12 @@ class RequiredBusinessInfoViewModel(
     ) {
         // The steps run in order and each await throws on failure. If any write fails, no job is
         // queued, no result is set and infoSaved stays false.
-        settingsDao.updateOfacDetails(doingBusinessAs, legalName, legalAddress, legalAddressVendorId, legalAddressBreakdown).await()
-        documentDao.mutate(documentId) { document ->
-            document.content.companyInfo.companyName = doingBusinessAs
+        settingsDao.updateOfacDetails(doingBusinessAs, legalName, legalAddress, legalAddressVendorId.orEmpty(), legalAddressBreakdown).await()
+        documentDao.mutate(documentId) {
+            content.companyInfo.companyName = doingBusinessAs
         }.await()
 
-        val syncSettingsJob = syncSettingsJobProvider.getSyncSettingsJob()
+        val syncSettingsJob = syncSettingsJobProvider.syncSettingsJob
 
         // The sync job is queued in the background. Saving does not wait for it to finish.
         jobManager.addJobInBackground(syncSettingsJob)

@@ -23,6 +23,7 @@ import com.evmemex.datastore.model.FileDao
 import com.evmemex.datastore.model.SettingsDao
 import com.evmemex.datastore.model.SubscriptionDetailsDao
 import com.evmemex.datastore.takeResults
+import com.evmemex.dialog.showConfirmationDialog
 import com.evmemex.di.LazyInjector
 import com.evmemex.invoice2goplus.R
 import com.evmemex.network.RxNetwork
@@ -41,10 +42,16 @@ import com.evmemex.tracking.SimpleTrackingPresenter
 import com.evmemex.tracking.TrackingAction
 import com.evmemex.tracking.TrackingObject
 import com.evmemex.tracking.TrackingPresenter
+import com.evmemex.uipattern.AutoBannerViewModel
 import com.evmemex.uipattern.BannerViewModel
+import com.evmemex.uipattern.SimpleAdapterViewModel
+import com.evmemex.uipattern.SimpleLoadingViewModel
+import com.evmemex.uipattern.SimpleValidationViewModel
 import com.evmemex.uipattern.ValidationViewModel
 import com.evmemex.validation.LimitTotal
 import com.evmemex.widget.RxDataAdapter
+import com.evmemex.widget.distinctTextChangesUi
+import com.evmemex.widget.rx.clicks
 import com.zendesk.sdk.model.request.CreateRequest
 import com.zendesk.sdk.network.impl.ZendeskConfig
 import com.zendesk.service.ErrorResponse
@@ -85,24 +92,33 @@ object OpenTicket {
 
         private val adapter = RxDataAdapter<File, ListItemTicketAttachmentBinding>(R.layout.list_item_ticket_attachment)
 
-        override fun viewModel(): ViewModel = object : BaseDataBindingViewModel<PageOpenTicketBinding>(this@Controller),
-                ViewModel,
-                AdapterViewModel<File, ListItemTicketAttachmentBinding> by adapter {
+        override fun viewModel(): ViewModel = object : ViewModel,
+                AdapterViewModel<File, ListItemTicketAttachmentBinding> by SimpleAdapterViewModel(adapter, { setFile(it.item) }),
+                ConfirmExitViewModel by SimpleConfirmExitViewModel(),
+                LoadingViewModel by SimpleLoadingViewModel(activity!!),
+                PageResultViewModel<Set<String>> by SimplePageResultViewModel<Set<String>>(),
+                BannerViewModel by AutoBannerViewModel(dataBinding),
+                ValidationViewModel by SimpleValidationViewModel(dataBinding) {
 
-            override val attach by mapRxViewInput { dataBinding.attach }
+            override val attach = dataBinding.fabButton.clicks()
 
             // The adapter receives the set's current contents as a list on every change.
-            override val renderAttachments = Consumer<Set<File>> { adapter.items = it.toList() }
+            override val renderAttachments = Consumer<Set<File>> { adapter.updateData(it.toList()) }
 
             override val deleteAttachment: Observable<File>
-                get() = adapter.itemClicks
+                get() = adapter.itemClicks()
 
-            override val description by mapRxTextInput { dataBinding.editDescription }
+            override val description = dataBinding.description.editText.distinctTextChangesUi()
 
-            override val send by mapRxViewInput { dataBinding.send }
+            override val send = menuItemClicks(R.id.send).map { Unit }
 
             override fun showDeleteAttachmentConfirmation(): Observable<Boolean> =
-                    showAlert(StringInfo(R.string.dialog_delete_ticket_attachment_title), StringInfo(R.string.dialog_delete_ticket_attachment_message))
+                    activity!!.showConfirmationDialog(
+                            title = StringInfo(R.string.dialog_delete_ticket_attachment_title),
+                            message = StringInfo(R.string.dialog_delete_ticket_attachment_message),
+                            positiveButton = StringInfo(R.string.dialog_delete_ticket_attachment_confirm),
+                            negativeButton = StringInfo(R.string.cancel)
+                    )
         }
 
         override fun onPostCreateView(view: View) {
@@ -111,7 +127,7 @@ object OpenTicket {
             dataBinding.listAttachments.run {
                 isNestedScrollingEnabled = false
             }
-            dataBinding.setHint(StringInfo(type.hint))
+            dataBinding.setHint(StringInfo(type.hint).toString())
         }
 
         override fun setupToolbar(toolbar: Toolbar?) {
@@ -168,14 +184,11 @@ object OpenTicket {
                         .onNextTrack(TrackingAction.ButtonTapped(InputIdentifier.Button.SEND))
                         .doOnNext { showLoading() }
                         .withLatestFrom(sharedAttachmentSet.startWith(setOf<File>()), toPair())
-                        .switchMap { (description, files) ->
-                            ZendeskHelper.uploadAttachments(files)
-                                    .map { tokens -> description to tokens }
-                        }
+                        .switchMap(AttachmentUploads)
                         .switchMap { (description, attachments) ->
-                            ZendeskHelper.generateTags(settingsDao, subscriptionDetailsDao, rxNetwork)
+                            ZendeskHelper.generateTags(settingsDao, subscriptionDetailsDao, rxNetwork, true)
                                     .toObservable()
-                                    .map { Triple(description, attachments, it) }
+                                    .map(TokensTriple(description, attachments))
                         }
                         .switchMap { (description, attachments, tags) ->
                             val request = CreateRequest().also {
@@ -246,7 +259,7 @@ object OpenTicket {
                 // Only successful results for the attachment request code get through, and only
                 // when they are present and non-empty. The ids are then loaded as files.
                 subs += pageResults
-                        .filterSuccess(REQUEST_CODE_ATTACHMENT)
+                        .filterSuccess<Set<String>>(REQUEST_CODE_ATTACHMENT)
                         .filterSome()
                         .filter { it.isNotEmpty() }
                         .flatMap {
@@ -283,7 +296,7 @@ object OpenTicket {
      * Bridges a Zendesk callback into Rx. A success emits one value and then completes. A failure
      * becomes a Throwable carrying the error's reason.
      */
-    class RxZendeskCallback<T> : ZendeskCallback<T>() {
+    class RxZendeskCallback<T : Any> : ZendeskCallback<T>() {
         private val subject = BehaviorSubject.create<T>()
 
         override fun onSuccess(t: T) {

@@ -11,10 +11,10 @@ internal class AppChooserHandler(private val trackingPresenter: TrackingPresente
         val (actionCode, app) = event
         // codes come from TrackingCodeMapper (SMS) and ActionCodeMapper (messaging)
         when(actionCode) {
-            63664 -> trackingPresenter.trackAction(TrackingAction.ButtonTapped(InputIdentifier.Button.SMS_APP), extraMapping = SmsAppTrackingExtras(app))
+            63664 -> trackingPresenter.trackAction(TrackingAction.ButtonTapped(InputIdentifier.Button.SMS_APP), extraDataMapping = SmsAppTrackingExtras(app))
             // Each code picks both the button identifier and its matching extras, so the two stay
             // paired.
-            63665 -> trackingPresenter.trackAction(TrackingAction.ButtonTapped(InputIdentifier.Button.MESSAGING_APP), extraMapping = MessagingAppTrackingExtras(app))
+            63665 -> trackingPresenter.trackAction(TrackingAction.ButtonTapped(InputIdentifier.Button.MESSAGING_APP), extraDataMapping = MessagingAppTrackingExtras(app))
         }
     }
 

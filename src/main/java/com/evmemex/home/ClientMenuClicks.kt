@@ -12,7 +12,7 @@ import io.reactivex.ObservableSource
  * Builds the client options sheet, showing or hiding items depending on which of the client's
  * numbers are present.
  */
-private class ClientMenuClicks(private val viewModel: BottomSheetMenuViewModel) : (Document) -> ObservableSource<*> {
+internal class ClientMenuClicks(private val viewModel: BottomSheetMenuViewModel) : (Document) -> ObservableSource<*> {
     override fun invoke(doc: Document): ObservableSource<*> {
         val client = doc.content.billing.client
 
@@ -20,7 +20,7 @@ private class ClientMenuClicks(private val viewModel: BottomSheetMenuViewModel) 
         val (phoneNumber, addressPhoneNumber) = client?.content?.let { it.phone to it.mobile } ?: null to null
         var (call, message) = phoneNumber to addressPhoneNumber
         // Stays null when the client has no number to call or message
-        var numbers: Pair<String?, String?>? = null
+        var numbers: Pair<String, String>? = null
 
         val menu = viewModel.createMenuInstance(R.menu.today_client_options)
 
@@ -39,13 +39,13 @@ private class ClientMenuClicks(private val viewModel: BottomSheetMenuViewModel) 
                 menu.findItem(R.id.call_client)?.isVisible = true
                 menu.findItem(R.id.call_client_number)?.isVisible = false
                 menu.findItem(R.id.message_client)?.isVisible = true
-                numbers = call to message
+                numbers = call.orEmpty() to message.orEmpty()
             }
 
             // Only one number is present here, so it is used for both call and message.
             phoneNumber.isNullOrEmpty() || addressPhoneNumber.isNullOrEmpty() -> {
                 if (phoneNumber.isNullOrEmpty() && addressPhoneNumber.isNullOrEmpty()) {
-                    return Observable.empty()
+                    return Observable.empty<Int>()
                 }
 
                 // E.g. phone empty and mobile "555" gives call = message = "555".
@@ -64,13 +64,13 @@ private class ClientMenuClicks(private val viewModel: BottomSheetMenuViewModel) 
                     title = StringInfo(R.string.today_card_action_call_client_number, call?.formatPhoneNumber().orEmpty())
                 }
                 menu.findItem(R.id.message_client)?.isVisible = true
-                numbers = call to message
+                numbers = call.orEmpty() to message.orEmpty()
             }
         }
 
 
         // Each selection is mapped with the document, client and chosen numbers.
-        return viewModel.showBottomSheetMenu(menu).map(ClientMenuSelection(doc, client, numbers))
+        return viewModel.showBottomSheetMenu(menu).map(ClMenuQuadMapper(doc, client, numbers))
     }
 
 }

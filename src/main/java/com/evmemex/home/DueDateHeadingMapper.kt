@@ -4,7 +4,7 @@ import com.evmemex.datastore.model.Document
 import com.evmemex.datastore.model.dueDate
 import com.evmemex.today.Today
 
-private class DueDateHeadingMapper(private val h: Today.ViewState.HeadersInfo): (Document) -> Pair<Document, Today.ViewState.HeadersInfo.Data> {
+internal class DueDateHeadingMapper(private val h: Today.ViewState.HeadersInfo): (Document) -> Pair<Document, Today.ViewState.HeadersInfo.Data> {
     /**
      * Attaches the header bucket that this document's due date formats into.
      */

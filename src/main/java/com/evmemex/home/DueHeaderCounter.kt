@@ -4,7 +4,7 @@ import com.evmemex.datastore.model.Document
 import com.evmemex.datastore.model.isInCompanyCurrency
 import com.evmemex.today.Today
 
-private object DueHeaderCounter : (Pair<Document, Today.ViewState.HeadersInfo.Data>) -> String {
+internal object DueHeaderCounter : (Pair<Document, Today.ViewState.HeadersInfo.Data>) -> String {
     override fun invoke(p1: Pair<Document, Today.ViewState.HeadersInfo.Data>) = p1.second.run {
         val doc = p1.first
 

@@ -3,7 +3,7 @@ package com.evmemex.home
 import com.evmemex.datastore.model.Document
 import com.evmemex.today.Today
 
-private class DueHeaderFilter(private val h: Today.ViewState.HeadersInfo): (Pair<Document, Today.ViewState.HeadersInfo.Data>) -> Boolean {
+internal class DueHeaderFilter(private val h: Today.ViewState.HeadersInfo): (Pair<Document, Today.ViewState.HeadersInfo.Data>) -> Boolean {
     /**
      * Stops at the first 30-day document once the 7-day bucket has items.
      */

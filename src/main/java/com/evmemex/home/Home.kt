@@ -148,7 +148,6 @@ import com.evmemex.expenses.EditExpense
 import com.evmemex.growth.getDeepLinkFor
 import com.evmemex.helpcenter.OpenTicket
 import com.evmemex.helpcenter.ZendeskHelper
-import com.evmemex.helpcenter.generateAdaMetaFields
 import com.evmemex.home.abandonedinvoice.AbandonedInvoicePresenter
 import com.evmemex.home.insights.feature.InsightsHubMapper
 import com.evmemex.home.insights.feature.InsightsPresenter
@@ -170,6 +169,7 @@ import com.evmemex.notifications.NotificationsPage
 import com.evmemex.payments.i2gmoney.banklinking.data.BankLinkingTriggerReason
 import com.evmemex.payments.instant.InstantPayoutChecksPresenter
 import com.evmemex.payments.instant.InstantPayoutRoutes
+import com.evmemex.payments.i2gmoney.instantpayout.InstantPayoutGetStartedRoute
 import com.evmemex.preference.I2GPreference
 import com.evmemex.rx.Optional
 import com.evmemex.rx.addTo
@@ -179,6 +179,7 @@ import com.evmemex.rx.filterTrue
 import com.evmemex.rx.onCompleteEmit
 import com.evmemex.rx.onTerminateEmitUnit
 import com.evmemex.rx.takeLatestFrom
+import com.evmemex.rx.toPair
 import com.evmemex.search.GlobalSearchPage
 import com.evmemex.settings.ClientPaymentOptions
 import com.evmemex.settings.SettingsIndex
@@ -662,10 +663,10 @@ object Home
                     is ListItemTodayDocumentBinding -> {
                         val data = homeItem as HomeItem.DocumentData
 
-                        binding.data = Today.ViewState.DocumentData(
+                        binding.setData(Today.ViewState.DocumentData(
                             document = data.document,
                             history = data.history
-                        )
+                        ))
 
                         when ( data.history ) {
                             null -> {
@@ -1150,7 +1151,7 @@ object Home
             // startWith gives an initial unread count from the local store without waiting for the
             // network call. switchMap re-queries the count when the notifications call terminates.
             val notificationCounts = apiManager
-                .notifications
+                .getNotifications()
                 .onTerminateEmitUnit(viewModel.errorUi)
                 .startWith(Unit)
                 .switchMap {
@@ -1226,7 +1227,7 @@ object Home
                 .subscribe {
                     Bus.Navigation.send(
                         Bus.Navigation.Event.GoTo(
-                            InstantPayoutRoutes.getInstantPayoutInfoController()
+                            InstantPayoutGetStartedRoute.getController()
                         )
                     )
                 }
@@ -1269,7 +1270,7 @@ object Home
             )
 
             subs += viewModel.contactSupportConfirmed
-                .switchMapSingle { generateAdaMetaFields() }
+                .switchMapSingle { HomePresenterBind9(it) }
                 .bind(viewModel.showAdaChat)
 
             val businessName =
@@ -1277,7 +1278,7 @@ object Home
                     .getSettings(true)
                     .async()
                     .takeResults()
-                    .map { it.businessName }
+                    .map { HomePresenterBindBusinessName1(it) }
                     .map(HomeEvent::BusinessNameEvent)
 
             val insightsItems = refresh
@@ -1293,7 +1294,7 @@ object Home
                     navigationBus.send(
                         Bus.Navigation.Event.GoTo(
                             DocumentList.Controller.createForInvoices(
-                                sort = DocumentSorting(DocumentSorting.SortType.DUE_DATE)
+                                initialSorting = DocumentSorting(DocumentSorting.SortType.DUE_DATE)
                             )
                         )
                     )
@@ -1327,15 +1328,16 @@ object Home
                 .onNextTrack(trackingActionGenerator = { TrackingAction.ButtonTapped(it.toString()) })
                 .subscribe()
 
-            // Invoice cards count as shown only when both flags are true.
+            // The invoice-cards flag with the hub flags. Cards count as shown only when the
+            // flag is true and the hub is enabled for a user without limited access.
             val insightsConfig = Observables.combineLatest(
                 insightsPresenter.showInvoiceCards(),
                 insightsPresenter.insightsEnabled()
-            ) { t1, t2 -> t1 && t2 }
+            ) { t1, t2 -> t1 to t2 }
 
             subs += insightsPresenter
                 .insightsEnabled()
-                .map { it == true }
+                .map { it.isTrue() }
                 .bind(viewModel.enableSwipeToRefresh)
 
             subs += insightsPresenter
@@ -1356,14 +1358,23 @@ object Home
                     instantPayoutEventData,
                 ) { insights, items, documents, reports, todayFeatures, paymentRevenue, paymentRevenueAllowed, instantPayout ->
                     HomeEvent.TodayEvent(
-                        insights,
-                        items,
-                        documents,
-                        reports,
-                        todayFeatures,
-                        paymentRevenue,
-                        paymentRevenueAllowed,
-                        instantPayout
+                        documents.first,
+                        documents.second,
+                        HomeEvent.InsightsHubEvent(
+                            insights.second.limitedAccessUser,
+                            items,
+                            insights.second.insightsEnabled,
+                            insights.first && insights.second.isTrue()
+                        ),
+                        todayFeatures.hasWriteAccess(Feature.Name.TODAY),
+                        reports.first,
+                        reports.second,
+                        todayFeatures.hasWriteAccess(Feature.Name.TODAY_FEEDBACK),
+                        (paymentRevenue as? PaymentRevenueRepository.PaymentRevenueSettings)
+                            ?.takeIf { paymentRevenueAllowed }
+                            ?.let { HomeEvent.PaymentRevenueEvent(it) },
+                        (instantPayout as? InstantPayoutHomeEventData)?.let { HomeEvent.InstantPayoutEvent(it) },
+                        false
                     )
                 }
 
@@ -1389,7 +1400,7 @@ object Home
 
             val showCreateButton = viewModel
                 .fabClicks
-                .takeLatestFrom(jobsEnabled)
+                .withLatestFrom(jobsEnabled, toPair())
                 .map { (isOpen, jobsEnabled) -> HomeEvent.CreateNewOpenEvent(isOpen, jobsEnabled) }
                 .doOnNext {
                     trackAction(
@@ -1400,7 +1411,7 @@ object Home
 
             val hideCreateButton = viewModel
                 .dismissCreate
-                .takeLatestFrom(jobsEnabled)
+                .withLatestFrom(jobsEnabled, toPair())
                 .map { (isOpen, jobsEnabled) -> HomeEvent.CreateNewOpenEvent(isOpen, jobsEnabled) }
 
             // Shared because clicks both close the create menu and drive navigation further down.
@@ -1409,7 +1420,7 @@ object Home
                 .share()
 
             val openCreateButton = createNewClicksObservable
-                .takeLatestFrom(jobsEnabled)
+                .withLatestFrom(jobsEnabled, toPair())
                 .map { (_, jobsEnabled) -> HomeEvent.CreateNewOpenEvent(false, jobsEnabled) }
 
             val createNewEvents = showCreateButton
@@ -1417,7 +1428,7 @@ object Home
                 .mergeWith(openCreateButton)
 
             val cardItems = homeFeatureSet
-                .filter { it.isHome() }
+                .filter { HomePresenterBindActionCardListEvents1(it) }
                 .switchMap {
                     actionCardDao
                         .allNotDeleted()
@@ -1442,8 +1453,8 @@ object Home
             val requiredInfoResult = viewModel
                 .pageResults
                 .observeOn(AndroidSchedulers.mainThread())
-                .filter { it.isRequireInfoComplete() }
-                .map { HomeEvent.DocumentEvent.DocumentRequireInfoCompleteEvent(it) }
+                .filter { RequireInfoSuccessFilter(it) }
+                .map { RequireInfoCompleteEventMapper(it) }
 
             // The same completion event is emitted twice: once right away and once five seconds
             // later with isComplete set to false. The effect is that readyToSend on the matching
@@ -1675,7 +1686,7 @@ object Home
                 .byTaskType("send_your_first_invoice")
                 .async()
                 .takeResults()
-                .map { items -> items.any { it.state != TaskList.TaskItem.TaskState.COMPLETED } }
+                .map { item -> item.state != TaskList.TaskItem.TaskState.COMPLETED }
                 .filterTrue()
                 .switchMap {
                     invoiceDao.sentInvoiceCount().async().takeResults().map { it > 0 }
@@ -1705,12 +1716,11 @@ object Home
                     viewModel.contextualLoadingViewModel
                         .showSuccess(
                             ContextualLoadingViewModel.Params(
-                                header = StringInfo(R.string.home_task_completed_header),
-                                message = StringInfo(R.string.home_task_completed_body),
-                                viewGroupGravity = Gravity.START,
-                                noGoingBackContent = true,
-                                details = bullets,
-                                showCloseButton = false
+                                title = StringInfo(R.string.home_task_completed_header),
+                                subtitle = StringInfo(R.string.home_task_completed_body),
+                                textGravity = Gravity.START,
+                                message = bullets,
+                                dismissible = false
                             ),
                             -1L
                         )
@@ -1884,7 +1894,7 @@ object Home
                         }
                         else -> {
                             DocumentList.Controller.createForInvoices(
-                                sort = DocumentSorting(DocumentSorting.SortType.DUE_DATE)
+                                initialSorting = DocumentSorting(DocumentSorting.SortType.DUE_DATE)
                             )
                         }
                     }
@@ -1922,7 +1932,7 @@ object Home
         override fun onCreate() {
             super.onCreate()
             // The invoice list summaries job is queued once per presenter creation, not per bind.
-            jobManager.addJobInBackground(createListSummariesJob(DocumentType.INVOICE))
+            jobManager.addJobInBackground(DocumentType.INVOICE.createListSummariesJob())
         }
 
         override fun onDestroy() {
@@ -1973,7 +1983,7 @@ object Home
             event: HomeEvent
         ): HomeViewState {
             return when (event) {
-                is HomeEvent.AlertBannerEvent -> state.copy(alertData = event.alertData)
+                is HomeEvent.AlertBannerEvent -> state.copy(alertBanner = event.alertData)
                 is HomeEvent.NotificationEvent -> state.copy(notificationCount = event.count)
                 is HomeEvent.BusinessNameEvent -> state.copy(businessName = event.businessName)
                 is HomeEvent.TodayEvent -> {
@@ -2020,7 +2030,7 @@ object Home
                                 actionCardTracking.provideTrackable(TrackingObject.ActionCard(InputIdentifier.KnownActionCard.INSTANT_PAYOUT))
                                 actionCardTracking.trackAction(
                                     TrackingAction.Presented(),
-                                    extraDataMapping = { instantPayoutMapper.addTrackingData(this, event.instantPayout) }
+                                    extraDataMapping = { event.instantPayout?.let { InstantPayoutAmountMapping(it.data)(this) } }
                                 )
                             }
 
@@ -2045,8 +2055,8 @@ object Home
 
                     state.copy(
                         todayItems = items,
-                        isLoading = event.isLoading,
-                        todayHeader = event.header
+                        showTodayLoading = event.isLoading,
+                        documentHeader = event.header
                     )
                 }
 
@@ -2065,7 +2075,7 @@ object Home
                 }
                 is HomeEvent.TaskListEvent -> {
                     state.copy(
-                        tasks = event.taskList
+                        taskItems = event.taskList
                             .sortedWith(compareBy<TaskList.TaskItem> { it.state }.thenBy { it.type }),
                     )
                 }
@@ -2084,10 +2094,10 @@ object Home
                     )
                 }
                 is HomeEvent.AbandonedInvoiceEvent.Card -> {
-                    state.copy(abandonedInvoice = event.data)
+                    state.copy(abandonedInvoiceCardData = event.data)
                 }
                 is HomeEvent.AbandonedInvoiceEvent.Empty -> {
-                    state.copy(abandonedInvoice = null)
+                    state.copy(abandonedInvoiceCardData = null)
                 }
                 is HomeEvent.DocumentEvent.MarkAsSentCompleted -> {
                     state.copy(todayItems = state.todayItems.map { item ->
@@ -2133,14 +2143,8 @@ object Home
             trackAction(
                 TrackingAction.ButtonTapped(InputIdentifier.Button.CLIENT_PAYMENT_OPTIONS)
             ) {
-                // Payment options data is added only for Stripe settings. Other settings are
-                // tracked with the tap alone.
-                if (paymentRevenueSettings is PaymentRevenueRepository.PaymentRevenueSettings.Stripe) {
-                    put(
-                        InputIdentifier.ExtraData.PAYMENT_OPTIONS.trackingValue,
-                        paymentRevenueSettings.paymentStage.settingType
-                    )
-                }
+                // The approval flags of each payment option are added to the tap.
+                HomePresenterTrackPaymentRevenueAction(paymentRevenueSettings)(this)
             }
         }
 

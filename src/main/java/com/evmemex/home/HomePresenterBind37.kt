@@ -13,6 +13,6 @@ internal class HomePresenterBind37(
      */
     override fun invoke(it: HomeEvent.TaskEvent.Swipe): ObservableSource<out Pair<HomeEvent.TaskEvent.Swipe, Boolean>> {
         return viewModel.showDeleteTaskItemConfirmation
-            .flatMap(HomePresenterBind371(presenter, (it.task._id to it.task.serverId!!).first, it))
+            .flatMap(SwipeDeletionConfirmer(presenter, (it.task._id to it.task.serverId!!).first, it))
     }
 }

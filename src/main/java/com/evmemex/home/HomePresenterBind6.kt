@@ -12,6 +12,6 @@ internal class HomePresenterBind6(
     override fun invoke(): Observable<Boolean> {
         // Shows the RTP-ineligible dialog, tracked under the ineligible-bank identifier, and each
         // result is turned into a button tap by HomePresenterBind61.
-        return viewModel.showRtpIneligibleDialog.trackDialogActions(presenter.homeDialogTracking, TrackingObject.Dialog(InputIdentifier.Dialog.Identifier.RTP_INELIGIBLE_BANK), handleAction = HomePresenterBind61)
+        return viewModel.showRtpIneligibleDialog.trackDialogActions(presenter.homeDialogTracking, TrackingObject.Dialog(InputIdentifier.Dialog.Identifier.RTP_INELIGIBLE_BANK), trackingElementAction = HomePresenterBind61)
     }
 }

@@ -9,6 +9,6 @@ import com.evmemex.tracking.InputIdentifier.ExtraData
 internal class InstantPayoutAmountMapping(private val data: InstantPayoutHomeEventData) :
     (MutableMap<String, Any>) -> Unit {
     override fun invoke(contextData: MutableMap<String, Any>) {
-        contextData[ExtraData.INSTANT_TRANSFER_AMOUNT.trackingValue] = data.availableAmount
+        data.availableAmount?.let { contextData[ExtraData.INSTANT_TRANSFER_AMOUNT.trackingValue] = it }
     }
 }

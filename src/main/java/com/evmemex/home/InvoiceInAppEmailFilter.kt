@@ -8,7 +8,7 @@ internal object InvoiceInAppEmailFilter : (Triple<Int, Document, Boolean>) -> Bo
     override fun invoke(triple: Triple<Int, Document, Boolean>): Boolean {
         // The menu id is ignored; only invoice type and email permission matter.
         val (_, doc, canEmail) = triple
-        return doc.isInvoice() && canEmail
+        return doc.isInvoice && canEmail
     }
 
 }

@@ -9,7 +9,7 @@ import io.reactivex.ObservableSource
 /**
  * Shows a menu to toggle the document's sent state and tags each selection with the document.
  */
-private class MarkAsMenu(private val viewModel: BottomSheetMenuViewModel) : (Document) -> ObservableSource<*> {
+internal class MarkAsMenu(private val viewModel: BottomSheetMenuViewModel) : (Document) -> ObservableSource<*> {
     override fun invoke(doc: Document) =
             viewModel.createMenuInstance(R.menu.home_mark_as_options)
                     .apply {

@@ -15,7 +15,7 @@ internal class ReportTypeTapHandler(private val trackingPresenter: TrackingPrese
         Bus.Navigation.send(
             Bus.Navigation.Event.GoTo(
                 DocumentList.Controller.createForInvoices(
-                    sorting = DocumentSorting(DocumentSorting.SortType.DUE_DATE)
+                    initialSorting = DocumentSorting(DocumentSorting.SortType.DUE_DATE)
                 )
             )
         )

@@ -6,7 +6,7 @@ import com.evmemex.datastore.model.Settings
 import com.evmemex.payments.i2gmoney.ccp.industry.IndustryCodeNeededHelper
 import com.evmemex.rx.Quint
 
-private object SendDocumentCheck : (Quint<Document, Settings, I2gMoneyContext, Boolean, Boolean>) -> Triple<Document, Boolean, Boolean> {
+private object SendDocumentCheck : (Quint<Document, Settings, I2gMoneyContext, Boolean, Boolean>) -> Triple<Document, Boolean, Boolean?> {
     /**
      * Returns the document with two checks: required company info, and industry info. The latter
      * gets true only when both deposit and mobile flags are true.

@@ -21,6 +21,7 @@ import com.evmemex.datastore.model.FeatureDao
 import com.evmemex.datastore.model.I2gMoneyContextDao
 import com.evmemex.datastore.model.InvoiceDao
 import com.evmemex.datastore.model.SettingsDao
+import com.evmemex.datastore.model.allowed
 import com.evmemex.datastore.model.docType
 import com.evmemex.datastore.model.dueDate
 import com.evmemex.datastore.model.messageTitle
@@ -36,6 +37,7 @@ import com.evmemex.document.actions.DocumentSendViewModel
 import com.evmemex.document.markaspaid.MarkAsPaid
 import com.evmemex.email.EmailComposer
 import com.evmemex.home.ui.ReportType
+import com.evmemex.invoice2goplus.R
 import com.evmemex.js.JS
 import com.evmemex.network.ApiManager
 import com.evmemex.network.RxNetwork
@@ -70,6 +72,7 @@ import com.evmemex.uipattern.MessagingViewModel
 import com.evmemex.uipattern.bindMessageAction
 import com.evmemex.uipattern.featureName
 import io.reactivex.Observable
+import io.reactivex.ObservableSource
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
@@ -237,8 +240,9 @@ class TodayPresenter(
                     .map { (doc, settings, moneyContext, industryCodeFeature, ccpFeature) ->
                         Triple(
                                 doc,
-                                IndustryCodeNeededHelper.isOfacCheckNeeded(ccpFeature, moneyContext),
-                                IndustryCodeNeededHelper.isIndustryCodeNeeded(industryCodeFeature, settings, moneyContext)
+                                !IndustryCodeNeededHelper.isRequiredInfoCompleted(settings.content.companyInfo),
+                                IndustryCodeNeededHelper.isIndustryApplicable(doc.docType) &&
+                                        IndustryCodeNeededHelper.isIndustryInfoCompleted(settings, moneyContext, industryCodeFeature && ccpFeature) == false
                         )
                     }
 
@@ -383,6 +387,7 @@ class TodayPresenter(
                     }
                     .map { (action1) -> action1.second.docType to action1.second._id }
                     .featureAllowed()
+                    .map<Quad<Boolean, Feature?, DocumentType, String>> { it }
                     .bindDocumentRenderableAction(
                             RenderablePresenter.Action.EMAIL,
                             { action, trackingExtras ->
@@ -425,7 +430,7 @@ class TodayPresenter(
                                         this
                                 )
                     }
-                    .map { (phone, message) -> Triple(phone, message, false) }
+                    .map { (phone, message) -> Triple(phone.orEmpty(), MESSAGE_REQUEST_CODE, message) }
                     .bind(viewModel.sendSms)
 
             // Choice 2 is "more". switchMap abandons an earlier preparation when a newer choice
@@ -456,7 +461,7 @@ class TodayPresenter(
                                         this
                                 )
                     }
-                    .map { message -> message to null }
+                    .map { message -> MESSAGE_REQUEST_CODE to message }
                     .bind(viewModel.sendMessage)
 
             // Cleared before adding so that binding again does not track each app selection twice.
@@ -469,18 +474,18 @@ class TodayPresenter(
                     }
 
             val markAsClicksStream = markAsOptionsClicks
-                    .switchMap { doc -> viewModel.showMarkAsMenu(doc).map { index -> index to doc } }
+                    .switchMap { doc -> MarkAsMenu(viewModel)(doc) as ObservableSource<Pair<Int, Document>> }
                     .share()
 
             // The subscription only keeps the mark-as-sent flow alive while this composite lives.
             this += markAsClicksStream
-                    .filter { (id, _) -> id == 0 }
+                    .filter(IsMarkAsSentOrUnsentFilter)
                     .switchMap { markAsSentPresenter.bindMarkAsSent(viewModel, Observable.just(it.second)) }
                     .subscribe { }
 
-            // Choice 1 opens the mark-as-paid screen for this document.
+            // The mark-as-paid item opens the mark-as-paid screen for this document.
             this += markAsClicksStream
-                    .filter { (id, _) -> id == 1 }
+                    .filter(IsMarkAsPaidFilter)
                     .map(Pair<*, Document>::second)
                     .withLatestFrom(settingsObs, i2gAvailabilityStream, toTriple())
                     .subscribe { (doc, settings, other) ->
@@ -501,15 +506,12 @@ class TodayPresenter(
             // mobile numbers.
             val clMenuClicksStream = clientMenuClicks
                     .switchMap { doc ->
-                        viewModel.showClientMenu(doc)
-                                .map { index ->
-                                    Quad(index, doc, doc.clientId, doc.content.billing.phone to doc.content.billing.mobile)
-                                }
+                        ClientMenuClicks(viewModel)(doc) as ObservableSource<Quad<Int, Document, String?, Pair<String, String>?>>
                     }
                     .share()
 
             this += clMenuClicksStream
-                    .filter { (id, _) -> id == 0 }
+                    .filter { (id, _, clientId) -> id == R.id.view_client && clientId != null }
                     .withLatestFrom(settingsObs, i2gAvailabilityStream, toTriple())
                     .subscribe { (quad, settings, other) ->
                         val (_, doc, clientId) = quad
@@ -532,40 +534,31 @@ class TodayPresenter(
 
             // Both numbers known: let the user pick one
             val callClientStream = clMenuClicksStream
-                    .filter { (id, _, _, numbers) ->
-                        id == 1 && numbers.first.isNotEmpty() && numbers.second.isNotEmpty()
-                    }
-                    .switchMap { (_, _, _, numbers) -> viewModel.choosePhoneNumber(numbers.first, numbers.second) }
+                    .filter(CallClientFilter)
+                    .switchMap { quad -> CallClientMenuMapper(viewModel)(quad) as ObservableSource<Optional<String>> }
                     .filterPresent()
 
-            // Only one or neither number is set. The phone is used if present, otherwise the
-            // mobile. Both numbers present go through the chooser above.
+            // Only one number is set; the menu offers it to call. Both numbers present go through
+            // the chooser above.
             val callNumberStream = clMenuClicksStream
-                    .filter { (id, _, _, numbers) ->
-                        id == 1 && (numbers.first.isEmpty() || numbers.second.isEmpty())
-                    }
-                    .map { (_, _, _, numbers) -> numbers.first.ifEmpty { numbers.second } }
+                    .filter(CallNumberFilter)
+                    .map(CallNumberMapper)
 
             this += Observable.merge(callClientStream, callNumberStream)
-                    .subscribe { number ->
-                        trackingPresenter.trackAction(TrackingAction.ButtonTapped(InputIdentifier.Button.CALL))
-                        // Call taps are tracked on the screen's presenter, not on the document
-                        // presenter.
-                        Bus.Navigation.send(Bus.Navigation.Event.Call(number))
-                    }
+                    // Call taps are tracked on the screen's presenter, not on the document
+                    // presenter.
+                    .subscribe(CallClientAction(trackingPresenter))
 
             this += clMenuClicksStream
-                    .filter { (id, _) -> id == 2 }
-                    .map<CharSequence> { (_, _, _, numbers) -> numbers.first }
+                    .filter(MessageClientFilter)
+                    .map<CharSequence> { (_, _, _, numbers) -> numbers?.second.orEmpty() }
                     .bindMessageAction(
                             viewModel,
-                            onMessageSent = {
+                            onActionTriggered = {
                                 trackingPresenter.trackAction(TrackingAction.ButtonTapped(InputIdentifier.Button.MESSAGE))
                             },
-                            onAppSelected = { app ->
-                                trackingPresenter.trackAction(TrackingAction.ShareAppSelected(app))
-                            },
-                            messagingAppTrackSubs = clientMessagingAppTrackSubs
+                            onAppSelected = MessagingAppAction(trackingPresenter),
+                            messagingAppTrackingSubs = clientMessagingAppTrackSubs
                     )
 
             // The email composer flag uses replay(1) without autoConnect, so nothing is queried
@@ -587,7 +580,10 @@ class TodayPresenter(
                         .async()
                         .takeResults()
                         .filterFirst()
-                        .map { feature -> Quad(feature.isAllowed(Feature.Toggle.WRITE), feature, type, id) }
+                        .map { feature -> Quad(feature.allowed(Feature.Toggle.WRITE), feature, type, id) }
             }
 
+    private companion object {
+        const val MESSAGE_REQUEST_CODE = 0xF8B0
+    }
 }

@@ -33,7 +33,7 @@ class ControllerViewModel(private val controller: InvoiceRecordTransaction.Contr
         InvoiceRecordTransaction.ViewModel,
         ValidationViewModel by SimpleValidationViewModel(
                 controller.dataBinding,
-                onGlobalValidationChanged = controller.toggleMenuItemVisibility(R.id.menu_add)
+                onGlobalValidationChanged = controller.toggleMenuItemVisibility(R.id.miAdd)
         ) {
 
     override val amount: Observable<Long> =
@@ -87,7 +87,7 @@ class ControllerViewModel(private val controller: InvoiceRecordTransaction.Contr
      */
     override val saveChanges: Observable<Unit> =
             controller
-                    .menuItemClicks(R.id.menu_add)
+                    .menuItemClicks(R.id.miAdd)
                     .map { }
 
     /**

@@ -87,10 +87,10 @@ object InvoiceChargeCard {
         TrackingPresenter<TrackingObject.Document> by SimpleTrackingPresenter(ScreenName.INVOICE_CHARGE_A_CARD) {
 
         private val enablementWorkflow = DocumentCardPaymentsAgent(
-            generalSettingsDao = getDI().instance(),
-            documentDao = getDI().instance<InvoiceDao>() as GenericDocumentDao,
-            cardPaymentsAgent = SettingsCardPaymentsAgent(
-                stripeApiService = getDI().instance(),
+            settingsDao = getDI().instance(),
+            documentDao = getDI().instance<InvoiceDao>() as GenericDocumentDao<*, *>,
+            globalSettingsEnablement = SettingsCardPaymentsAgent(
+                stripeApi = getDI().instance(),
                 settingsDao = getDI().instance(),
                 featureDao = getDI().instance()
             ),
@@ -127,7 +127,7 @@ object InvoiceChargeCard {
                 // Stripe enablement or tracking.
                 val url = invoiceDao.get(invoiceId).async().takeResults()
                     .map {
-                        it.links.chargeCardUrl(performEnablement = false)
+                        it.links.chargeCardUrl(showEnablement = false)
                     }
                 subs += url.bind(viewModel.loadUrl)
             } else {
@@ -148,7 +148,7 @@ object InvoiceChargeCard {
                     .map {
                         // The flag is read when Complete arrives. The subscription made first in
                         // bind may already have cleared it in actionStripeEnablementState.
-                        it.links.chargeCardUrl(performEnablement = performPaymentEnablement)
+                        it.links.chargeCardUrl(showEnablement = performPaymentEnablement)
                     }
                 subs += url.bind(viewModel.loadUrl)
             }
@@ -220,7 +220,7 @@ object InvoiceChargeCard {
                     Bus.Navigation.send(
                         Bus.Navigation.Event.GoTo(
                             CanvasInterstitial.Controller.create(
-                                canvasInfo = KnownCanvases.createStripeInfoVerifyAccountCanvas(result.sourceScreen)
+                                canvas = KnownCanvases.createStripeInfoVerifyAccountCanvas(result.sourceScreen)
                             )
                         )
                     )
@@ -259,8 +259,8 @@ object InvoiceChargeCard {
                         val sourceScreen = Pair(it.result.isVerificationRequired(), ScreenName.INVOICE_CHARGE_A_CARD)
                         enablementWorkflow.togglePayment(
                             PaymentEnablementWorkflow.Params(
-                                canAutoActivate = true,
-                                sourceScreen = sourceScreen
+                                isEnabled = true,
+                                verifyEmailSource = sourceScreen
                             )
                         )
                     }
@@ -356,7 +356,7 @@ object InvoiceChargeCard {
             }
         }
 
-        override fun viewModel() = object : ViewModel, ConfirmExitViewModel by SimpleConfirmExitViewModel(),
+        override fun viewModel(): ViewModel = object : ViewModel, ConfirmExitViewModel by SimpleConfirmExitViewModel(),
             LoadingViewModel by SimpleLoadingViewModel(activity!!),
             ErrorViewModel by SimpleErrorViewModel.INSTANCE,
             PageResultViewModel<Any> by SimplePageResultViewModel<Any>() {

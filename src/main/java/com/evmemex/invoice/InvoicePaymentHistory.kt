@@ -92,23 +92,24 @@ object InvoicePaymentHistory {
                 provideTrackable(it)
             }
 
-            subs += paymentTransactionPresenter.bindPaymentTransaction(
+            subs += paymentTransactionPresenter.bindPaymentTransactionDialog(
                     invoiceId = invoiceId,
                     isEditingInvoice = isEditingInvoice,
-                    launchPaymentEvent = model.recordTransaction.onNextTrack(TrackingAction.ButtonTapped(Button.ADD_PAYMENT)),
+                    source = model.recordTransaction.onNextTrack(TrackingAction.ButtonTapped(Button.ADD_PAYMENT)),
                     // -1 is emitted when the options dialog is dismissed without a choice
-                    showAddPaymentOptionsDialog = { model.showAddPaymentOptionsDialog(it).defaultIfEmpty(-1) },
-                    onOptionSelected = {
+                    dialog = { options, lockedIds -> model.showAddPaymentOptionsDialog(options, lockedIds).defaultIfEmpty(-1) },
+                    tracking = {
                         when(it) {
                             -1 -> this.trackAction(TrackingAction.ButtonTapped(Button.CANCEL_ADD_PAYMENT))
-                            R.string.document_review_items_record_transaction -> this.trackAction(TrackingAction.ButtonTapped(Button.RECORD_TRANSACTION))
-                            R.string.document_review_items_charge_card -> this.trackAction(TrackingAction.ButtonTapped(Button.CHARGE_CARD))
-                            R.string.document_review_items_mark_fully_paid -> this.trackAction(TrackingAction.ButtonTapped(Button.MARK_FULLY_PAID))
+                            R.id.menu_record_transaction -> this.trackAction(TrackingAction.ButtonTapped(Button.RECORD_TRANSACTION))
+                            R.id.menu_charge_card -> this.trackAction(TrackingAction.ButtonTapped(Button.CHARGE_CARD))
+                            R.id.menu_mark_fully_paid -> this.trackAction(TrackingAction.ButtonTapped(Button.MARK_FULLY_PAID))
                         }
                     },
                     true,
                     false,
-                    false
+                    false,
+                    screenName
             ).subscribe()
 
             subs += model.selectTransaction.onNextTrack(TrackingAction.ButtonTapped(Button.TRANSACTION)).subscribe {

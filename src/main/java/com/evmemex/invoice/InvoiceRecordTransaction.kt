@@ -122,12 +122,12 @@ object InvoiceRecordTransaction {
                                 settingsDao.getSettings()
                                         .async()
                                         .takeResults()
-                                        .map { settings -> Pair(invoice, settings.content.sendPaymentReceipt) }
+                                        .map(InitialObservableReceiptsMapper(invoice))
                                         .take(1)
                             }
                             .share()
 
-            // emits (needsClientEmail, sendReceipt)
+            // emits (sendReceipt, hasReceiptsAccess)
             val sendReceipt =
                     Observable.merge(
                             model.sendReceipt
@@ -137,19 +137,19 @@ object InvoiceRecordTransaction {
                                     .map { Pair(it, true) },
                             initialObservable.map { (_, sendReceipt) -> Pair(sendReceipt, false) })
                             .switchMap { (sendReceipt, userInitiated) ->
-                                paymentReceipts.checkSendReceipt(invoiceId, sendReceipt, userInitiated)
+                                SendReceiptFunction(this).apply(Pair(sendReceipt, userInitiated))
                             }
                             .share()
 
             /**
-             * Runs only when the receipt check reports that a client email is needed.
+             * Runs when receipts are switched on; AddClientAction asks only when the client lacks a name or email.
              * distinctUntilChanged keeps a repeated identical result from reopening the add-client
-             * flow. The invoice is read again on each prompt so addClient gets its current state.
+             * flow. The invoice is read again on each prompt so AddClientAction gets its current state.
              */
             val addClientAction =
                     sendReceipt
                             .distinctUntilChanged()
-                            .filter { (needsClientEmail, _) -> needsClientEmail }
+                            .filter { (sendReceipt, _) -> sendReceipt }
                             .switchMap {
                                 invoiceDao
                                         .get(invoiceId)
@@ -157,20 +157,20 @@ object InvoiceRecordTransaction {
                                         .take(1)
                             }
                             .takeResults()
-                            .switchMap { invoice -> model.addClient(invoice) }
+                            .switchMap(AddClientAction(model))
                             .share()
 
             subs += addClientAction
-                    .filter { clientAdded -> clientAdded }
-                    .subscribe { Log.d("InvoiceRecordTransaction", "Client added for payment receipt") }
+                    .filter(PresenterAddClientPredicate)
+                    .subscribe(PresenterInvoiceNavigator)
 
             /**
              * The toggle is unchecked when the user declines to add a client, or when the receipt
-             * check returns sendReceipt = false.
+             * check finds no receipts access.
              */
             subs += Observable.merge(
-                    addClientAction.filter { clientAdded -> !clientAdded },
-                    sendReceipt.filter { (_, sendReceipt) -> !sendReceipt })
+                    addClientAction.filter(PresenterNotAddClientPredicate),
+                    sendReceipt.filter { (_, hasAccess) -> !hasAccess })
                     .map { Unit }
                     .bind(model.resetReceiptToggle)
 
@@ -191,7 +191,7 @@ object InvoiceRecordTransaction {
                     model.date.startWith(Date())) { action, amount, method, note, date ->
                 ViewData(action, amount, method, note, date, false)
             }
-                    .withLatestFrom(sendReceipt) { viewData, (_, sendReceipt) -> viewData.copy(sendReceipt = sendReceipt) }
+                    .withLatestFrom(sendReceipt) { viewData, (sendReceipt, hasAccess) -> viewData.copy(sendReceipt = sendReceipt && hasAccess) }
                     .share()
 
             /**
@@ -216,7 +216,7 @@ object InvoiceRecordTransaction {
                                 .onCompleteEmit(Pair(daoCall.createdId, sendPaymentReceipt))
                     }
                     .observeOn(AndroidSchedulers.mainThread())
-                    .doOnNext { model.hideSoftKeyboard() }
+                    .doOnNext(PresenterShowLoadingConsumer(model))
                     .switchMap { (id, sendPaymentReceipt) ->
                         val wantsSendReceipt = sendPaymentReceipt == PaymentTransactionPresenter.Receipt.SEND
                         // when offline the transaction is kept locally and the flow ends right away
@@ -231,12 +231,12 @@ object InvoiceRecordTransaction {
                     }
                     .take(1)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .doOnNext { model.invoiceSaveComplete() }
-                    .doOnError { model.invoiceSaveToInvoiceError(it) }
+                    .doOnNext(PresenterHideLoadingConsumer(model))
+                    .doOnError(PresenterHideLoadingErrorConsumer(model))
                     .onNextTrack(TrackingAction.ButtonTapped(InputIdentifier.Button.ADD_TRANSACTION),
-                            extraDataMapping = { receiptSent -> { data -> data["send_receipt"] = receiptSent } })
+                            extraDataMapping = { receiptSent -> { this["send_receipt"] = receiptSent } })
                     .retry()
-                    .subscribe { Log.d("InvoiceRecordTransaction", "Transaction recorded") }
+                    .subscribe(PresenterBackConsumer)
                     .let { subs += it }
 
             /**
@@ -314,59 +314,7 @@ object InvoiceRecordTransaction {
         }
 
         override fun viewModel(): ViewModel {
-            return object : ViewModel, PaymentReceiptsViewModel by com.evmemex.view(dataBinding) {
-
-                /**
-                 * Saving is triggered only by the miAdd item of the generic add menu.
-                 */
-                override val saveChanges = menuItems.filter { it.itemId == R.id.miAdd }.map { Unit }
-
-                override fun validate() = dataBinding.invokeValidation()
-
-                override val previewReceipt = clicks(dataBinding.previewReceipt)
-
-                /**
-                 * Input that can't be parsed as an amount counts as 0.
-                 */
-                override val amount = applyValidation(dataBinding.amount) { it.asAmount() ?: 0 }
-
-                override val method = applyValidation(dataBinding.method)
-
-                override val note = applyValidation(dataBinding.note)
-
-                /**
-                 * The date is read from the binding on every paint, not pushed from the picker.
-                 */
-                override val date = painted().map { dataBinding.selectedDate }
-
-                override val sendReceipt = clicks(dataBinding.sendReceipt)
-
-                /**
-                 * Only the checkbox is cleared. No new sendReceipt click is emitted by this.
-                 */
-                override val resetReceiptToggle = Consumer<Unit> {
-                    dataBinding.sendReceipt.isChecked = false
-                }
-
-                /**
-                 * Both the inner edit text and its container open the picker. The !! throws if the
-                 * field has no edit text.
-                 */
-                override val dateClick = clicks(dataBinding.date.editText!!, dataBinding.date)
-
-                override val methodClick = clicks(dataBinding.method)
-
-                override val noteClick = clicks(dataBinding.note)
-
-                /**
-                 * The amount starts at the balance and falls back to the total when the balance is
-                 * null. The settings flag is not used here, and the date is reset to now.
-                 */
-                override val render = Consumer<Pair<Invoice, Boolean>> { (invoice, _) ->
-                    dataBinding.amount = invoice.balance ?: invoice.total
-                    dataBinding.selectedDate = Date()
-                }
-            }
+            return ControllerViewModel(this)
         }
 
         override val toolbarTitle by bindString(R.string.toolbar_title_record_transaction)

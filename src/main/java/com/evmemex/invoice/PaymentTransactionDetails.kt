@@ -146,13 +146,13 @@ object PaymentTransactionDetails {
 
 
             // Send receipt dialog
-            subs += paymentReceipts.bindDialog(viewModel
+            subs += paymentReceipts.bind(viewModel
                     .sendReceipt
                     .onNextTrack(TrackingAction.ButtonTapped(InputIdentifier.Button.SEND_RECEIPT))
                     .withLatestFrom(transactionUpdates, takeSecond())
                     .map { transaction ->
                          transaction.pPayments?.pDocument?.asInvoice.toOptional()
-                    }.filterSome(), viewModel, true)
+                    }.filterSome(), viewModel, true, true)
                     .withLatestFrom(transactionUpdates) { (invoice, option), transaction ->
                         Triple(transaction, invoice, option)
                     }
@@ -163,9 +163,9 @@ object PaymentTransactionDetails {
                             // Without a server id SEND completes empty. Loading is hidden but no
                             // success snackbar is shown.
                             PaymentReceipts.ReceiptAction.SEND -> invoice.serverId?.let {
-                                api.sendPaymentReceipt(transaction.transactionId!!, it)
+                                api.sendPaymentReceipt(transaction.transactionId!!, invoice._id, it)
                             } ?: Observable.empty()
-                            PaymentReceipts.ReceiptAction.PREVIEW -> api.sendPaymentReceiptPreview(invoice._id, previewTransaction = transaction.toPreviewTransaction())
+                            PaymentReceipts.ReceiptAction.PREVIEW -> api.sendPaymentReceiptPreview(invoice._id, transaction = transaction.toPreviewTransaction())
                             else -> Observable.empty()
                         }
                         .doOnComplete { viewModel.hideLoading() }
@@ -252,7 +252,7 @@ object PaymentTransactionDetails {
          * The view model is built only while the controller is attached to an activity, since
          * every delegate dereferences activity.
          */
-        override fun viewModel() = object : ViewModel,
+        override fun viewModel(): ViewModel = object : ViewModel,
                 ErrorViewModel by SimpleErrorViewModel.INSTANCE,
                 LoadingViewModel by SimpleLoadingViewModel(activity!!),
                 PaymentReceiptsViewModel by DefaultPaymentReceiptsViewModel(activity!!){

@@ -280,7 +280,7 @@ object BillableItemsList {
             null
         ) { _: ViewState, (search, _, nextPageCursor): SearchState ->
             if (nextPageCursor.isNullOrEmpty()) {
-                apiService.searchExpenses(search = search).toObservable()
+                apiService.searchExpenses(query = search).toObservable()
             } else {
                 apiService.searchExpensesNextPage(nextPageCursor).toObservable()
             }
@@ -291,7 +291,7 @@ object BillableItemsList {
             null
         ) { _: ViewState, (search, _, nextPageCursor): SearchState ->
             if (nextPageCursor.isNullOrEmpty()) {
-                apiService.searchProducts(search = search).toObservable()
+                apiService.searchProducts(query = search).toObservable()
             } else {
                 apiService.searchProductsNextPage(nextPageCursor).toObservable()
             }
@@ -302,7 +302,7 @@ object BillableItemsList {
             null
         ) { _: ViewState, (search, _, nextPageCursor): SearchState ->
             if (nextPageCursor.isNullOrEmpty()) {
-                apiService.searchTimeEntries(search = search).toObservable()
+                apiService.searchTimeEntries(query = search).toObservable()
             } else {
                 apiService.searchTimeEntriesNextPage(nextPageCursor).toObservable()
             }
@@ -325,7 +325,7 @@ object BillableItemsList {
                 .share()
 
             val settings = currentDocument.map {
-                it.documentSettings
+                it.content.settings
             }.share()
 
             val timeEntryFeature = featureDao.getByFeatureSet(FeatureSet.TIME_ENTRIES)
@@ -527,7 +527,7 @@ object BillableItemsList {
                     }
                 )
                 .doOnNext {
-                    viewModel.showProgress(true)
+                    viewModel.showLoading()
                 }
                 .switchMap { (items, _) ->
                     Observable.just(items to emptySet<String>())
@@ -543,7 +543,7 @@ object BillableItemsList {
                 }
                 .withLatestFrom(settings, toPair())
                 .doOnNext {
-                    viewModel.showProgress(true)
+                    viewModel.showLoading()
                 }
                 .switchMap { (items, _) ->
                     Observable.just(items to emptySet<String>())
@@ -576,12 +576,12 @@ object BillableItemsList {
                 bulkTimeClicks
             )
                 .doOnError {
-                    viewModel.showError(it)
+                    viewModel.errorUi.accept(it)
                 }
                 .doOnNext {
                     // Progress is hidden before the result is set and navigation happens, for
                     // every bulk path.
-                    viewModel.showProgress(false)
+                    viewModel.hideLoading()
                 }
                 .subscribe({ (items, attachments) ->
                     if (items.size > 1) {
@@ -607,10 +607,10 @@ object BillableItemsList {
             subs += createClicks
 
             // Each settings stream is passed to the view holders under its extra key.
-            bindViewHolders(viewModel,
+            viewModel.bindViewHolders(
                 subs,
                 settings.map { it.showProductCode } to "EXTRA_SHOW_PRODUCT_CODE",
-                settings.map { it.separatePartsLabor } to "EXTRA_SEPARATE_PARTS_LABOR"
+                settings.map { it.separatePartsAndLabor } to "EXTRA_SEPARATE_PARTS_LABOR"
             )
 
             // Dismissal is tracked before exiting continues.
@@ -620,13 +620,7 @@ object BillableItemsList {
 
             // tab change handling
             subs += viewModel.bindAutoPaginationForEntity(
-                tabsStream.map {
-                    when (it) {
-                        Tabs.ITEMS -> Product::class.java
-                        Tabs.EXPENSES -> Expense::class.java
-                        Tabs.TIME -> Time::class.java
-                    }
-                }
+                tabsStream.map(TabToEntityType)
             )
 
             // Connected last, after every subscriber above is attached, so the first tab emission

@@ -43,7 +43,7 @@ class ImportV1AuthTokenJob : BaseJob(
 
             try {
                 val authToken = "authToken=$v1AuthToken"
-                val credential = Credential.GetAccounts(Credential.EmailPassInfo(email!!, "fakepass")).asMap()
+                val credential = Credential.GetAccounts(Credential.EmailPassInfo(email!!, "fakepass")).asMap().toMutableMap()
                 val response = authService.authenticateWithV1Token(authToken, credential).blockingGet()
                 response.throwIfError()
                 // an account without a usable result stops the whole migration

@@ -1,17 +1,27 @@
 package com.evmemex.js
 
+import com.evmemex.datastore.model.Industry
 import com.evmemex.datastore.model.IndustryList
 import com.evmemex.datastore.model.Settings
 import com.evmemex.datastore.model.SubIndustryList
+import com.evmemex.payments.i2gmoney.ccp.industry.DefaultIndustryProvider
 
 import io.reactivex.Single
 
 /**
- * The industries the account can pick from, with the settings' current industry as chosen value.
+ * The industries of the industry code list (res/raw/industry_codes.json), with the settings' current industry as
+ * chosen value.
  */
-fun Settings.getIndustryList(): Single<IndustryList> = JS.Yakka.getIndustryList(this)
+fun Settings.getIndustryList(): Single<IndustryList> = Single.fromCallable {
+    IndustryList(
+        DefaultIndustryProvider().getAllAvaiableIndustries().map { Industry(it.code, it.name) },
+        content.companyInfo.industry.orEmpty()
+    )
+}
 
 /**
- * The sub-industries of the settings' industry, with the settings' sub-industries as chosen values.
+ * The industry code list holds no sub-industries: none are offered, and the settings' sub-industries stay chosen.
  */
-fun Settings.getSubIndustryList(): Single<SubIndustryList> = JS.Yakka.getSubIndustryList(this)
+fun Settings.getSubIndustryList(): Single<SubIndustryList> = Single.fromCallable {
+    SubIndustryList.EMPTY.copy(chosenValue = content.companyInfo.subIndustries)
+}

@@ -28,7 +28,6 @@ import com.evmemex.datastore.model.Estimate
 import com.evmemex.datastore.model.EstimateDao
 import com.evmemex.datastore.model.EvaluateTaskListResult
 import com.evmemex.datastore.model.GenericDocumentDao
-import com.evmemex.datastore.model.IndustryList
 import com.evmemex.datastore.model.Invoice
 import com.evmemex.datastore.model.InvoiceDao
 import com.evmemex.datastore.model.MutableDocument
@@ -37,7 +36,6 @@ import com.evmemex.datastore.model.Payable
 import com.evmemex.datastore.model.PurchaseOrderDao
 import com.evmemex.datastore.model.Settings
 import com.evmemex.datastore.model.SettingsDao
-import com.evmemex.datastore.model.SubIndustryList
 import com.evmemex.datastore.model.Tax
 import com.evmemex.datastore.takeResults
 import com.evmemex.di.LazyInjector
@@ -164,8 +162,6 @@ sealed class JS(name: String) {
             fun copyDocumentJson(docTemplate: String, docToCopy: String, options: String): String
             fun updateDocumentStatesJson(documentJson: String): String
             fun getSampleDocumentJson(settingsContentJson: String): String
-            fun getIndustryListJson(settingsContentJson: String): String
-            fun getSubIndustryListJson(settingsContentJson: String): String
             fun getOnboardingInvoiceJson(
                 locale: String?,
                 businessName: String?,
@@ -419,30 +415,6 @@ sealed class JS(name: String) {
                 )
 
                 updatedDocument
-            }
-        }
-
-        fun getIndustryList(settings: Settings): Single<IndustryList> {
-
-            val contentJson = serializer.serialize(from = settings.content)
-
-            return Single.fromCallable {
-                serializer.deserialize<IndustryList>(
-                    from = i2gYakka.getIndustryListJson(contentJson),
-                    withType = IndustryList::class.java
-                )
-            }
-        }
-
-        fun getSubIndustryList(settings: Settings): Single<SubIndustryList> {
-
-            val contentJson = serializer.serialize(from = settings.content)
-
-            return Single.fromCallable {
-                serializer.deserialize<SubIndustryList>(
-                    from = i2gYakka.getSubIndustryListJson(contentJson),
-                    withType = SubIndustryList::class.java
-                )
             }
         }
 

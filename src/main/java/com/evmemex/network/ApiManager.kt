@@ -1,5 +1,6 @@
 package com.evmemex.network
 
+import android.accounts.Account
 import com.google.android.gms.maps.model.LatLng
 import com.evmemex.datastore.model.CreditMemo
 import com.evmemex.datastore.model.DocumentType
@@ -14,9 +15,11 @@ import com.evmemex.network.auth0.response.Auth0AssociateResponse
 import com.evmemex.network.auth0.response.Auth0AuthenticatorResponse
 import com.evmemex.network.auth0.response.Auth0OobChallengeResponse
 import com.evmemex.network.auth0.response.Auth0TokenResponse
+import com.evmemex.network.request.Credential
 import com.evmemex.network.request.PreviewTransaction
 import com.evmemex.network.response.AcceptLegalTermsResponse
 import com.evmemex.network.response.AddressSuggestionResponse
+import com.evmemex.network.response.ClientFinanceOffersResponse
 import com.evmemex.network.response.LoginResponse
 import com.evmemex.network.response.MarketingResponse
 import com.evmemex.network.response.MfaTrustedDeviceResponse
@@ -101,6 +104,42 @@ interface ApiManager {
 
     fun updateAccount(): Observable<Unit>
 
+    /**
+     * Moves an existing (V1) account onto the current platform; queued as MigrateV1AccountJob.
+     */
+    fun migrateAccountToV2(accountId: String): Observable<Unit>
+
+    /**
+     * Brings the accounts of the first-generation app over; queued as ImportV1AuthTokenJob.
+     */
+    fun importV1Accounts(): Observable<Unit>
+
+    /**
+     * The personal and business financing links the user can send to clients.
+     */
+    fun getClientFinanceLinks(): Single<ClientFinanceOffersResponse>
+
+    /**
+     * Lists the accounts the login credential may sign into.
+     */
+    fun getAccountList(credential: Credential.LoginCredential): Single<List<LoginResponse.CompanyAccount>>
+
+    /**
+     * Signs into one of those accounts with the same credential and makes it the active account.
+     */
+    fun login(credential: Credential.LoginCredential, accountId: String): Single<Unit>
+
+    /**
+     * Converts the signed-in demo account into a trial account with the given sign-up details.
+     */
+    fun demoToTrial(param: DemoToTrialParam): Observable<Unit>
+
+    /**
+     * Signs into an account brought over from the first-generation app, which its stored
+     * first-generation token vouches for, and makes it the active account.
+     */
+    fun login(account: Account, password: String): Single<Unit>
+
     fun accountListWithToken(accessToken: String): Single<List<LoginResponse.CompanyAccount>>
 
     /**
@@ -151,6 +190,11 @@ interface ApiManager {
     fun getUnitedSettings(): Single<Unit>
 
     fun fetchPreRegInfo(waitForResponse: Boolean): Single<Unit>
+
+    /**
+     * True when the server enables deferred sign-up for installs from this referrer.
+     */
+    fun showDeferredSignUp(installReferrer: String): Single<Boolean>
 
     // endregion
 

@@ -1,13 +1,19 @@
 package com.evmemex.network
 
+import android.accounts.Account
 import com.birbit.android.jobqueue.JobManager
 import com.google.android.gms.maps.model.LatLng
 import com.evmemex.I2GEnvironment
 import com.evmemex.Serializer
 import com.evmemex.Session
 import com.evmemex.auth.AccountManagerHelper
+import com.evmemex.auth.accountId
+import com.evmemex.auth.accountName
+import com.evmemex.auth.demo
 import com.evmemex.auth.needsLogin
 import com.evmemex.auth.userId
+import com.evmemex.auth.userName
+import com.evmemex.auth.v1AuthToken
 import com.evmemex.datastore.model.CreditMemo
 import com.evmemex.datastore.model.DocumentType
 import com.evmemex.datastore.model.Estimate
@@ -18,6 +24,7 @@ import com.evmemex.datastore.model.Settings
 import com.evmemex.datastore.model.UnmatchedTransactionDao
 import com.evmemex.datastore.model.createGetJob
 import com.evmemex.datastore.plus
+import com.evmemex.di.LazyInjector
 import com.evmemex.di.getDI
 import com.evmemex.document.job.EditDocumentJob
 import com.evmemex.document.job.SendPaymentReceiptJob
@@ -30,6 +37,8 @@ import com.evmemex.formatTimezoneLess
 import com.evmemex.job.BulkMarkDocumentSentJob
 import com.evmemex.job.ChangeEmailJob
 import com.evmemex.job.ConsumePurchaseTokenJob
+import com.evmemex.job.MigrateV1AccountJob
+import com.evmemex.job.ImportV1AuthTokenJob
 import com.evmemex.job.DeleteManualPaymentsJob
 import com.evmemex.job.FetchUnmatchedTransactionsJob
 import com.evmemex.job.GetClientBankDetailJob
@@ -67,12 +76,14 @@ import com.evmemex.network.auth0.response.Auth0AuthenticatorResponse
 import com.evmemex.network.auth0.response.Auth0OobChallengeResponse
 import com.evmemex.network.auth0.response.Auth0TokenResponse
 import com.evmemex.network.auth0.service.Auth0Service
+import com.evmemex.network.request.Credential
 import com.evmemex.network.request.LogUnsuccessfulLoginRequest
 import com.evmemex.network.request.PreviewTransaction
 import com.evmemex.network.request.RegisterAccountRequest
 import com.evmemex.network.request.SetupOnlinePaymentsEmailExperimentRequest
 import com.evmemex.network.response.AcceptLegalTermsResponse
 import com.evmemex.network.response.AddressSuggestionResponse
+import com.evmemex.network.response.ClientFinanceOffersResponse
 import com.evmemex.network.response.ErrorResponse
 import com.evmemex.network.response.LoginResponse
 import com.evmemex.network.response.MarketingResponse
@@ -90,6 +101,7 @@ import com.evmemex.network.response.errorException
 import com.evmemex.network.response.errors.KnownErrorResponse
 import com.evmemex.network.response.throwIfError
 import com.evmemex.network.response.trustedDevices.GetMfaTrustedDevicesResponse
+import com.evmemex.network.services.AuthenticationService
 import com.evmemex.network.services.NappyService
 import com.evmemex.onboarding.job.FetchPreRegInfoJob
 import com.evmemex.payments.PaymentTransactionPresenter
@@ -142,6 +154,19 @@ class JobApiManager(
     private val auth0: Auth0Service,
     private val serializer: Serializer,
     private val environment: I2GEnvironment) : ApiManager {
+
+    private val authService: AuthenticationService by LazyInjector.instance()
+
+    override fun getClientFinanceLinks(): Single<ClientFinanceOffersResponse> = api.clientFinanceOffers()
+
+    override fun migrateAccountToV2(accountId: String): Observable<Unit> {
+        val job = MigrateV1AccountJob(accountId)
+        return jobManager.addRxJobInBackground(job).onCompleteEmitUnit()
+    }
+
+    override fun importV1Accounts(): Observable<Unit> {
+        return jobManager.addRxJobInBackground(ImportV1AuthTokenJob()).onCompleteEmitUnit()
+    }
 
     override fun saveDocument(docType: DocumentType, documentId: String): Observable<Unit> {
         val job = EditDocumentJob(docType, documentId)
@@ -678,6 +703,13 @@ class JobApiManager(
         return api.resendAccountEmailVerification()
     }
 
+    override fun showDeferredSignUp(installReferrer: String): Single<Boolean> = Single.fromCallable {
+        api.getDeferredSignUp(installReferrer).execute()
+            .throwIfError()
+            .bodyOrThrow()
+            .enabled
+    }
+
     override fun fetchPreRegInfo(waitForResponse: Boolean): Single<Unit> {
         // The job flag is the inverse of waitForResponse. It is true only for the fire-and-forget
         // path.
@@ -806,6 +838,51 @@ class JobApiManager(
             .map { it.bodyOrThrow() }.flatMap { networkData ->
                 accountListWithToken(networkData.accessToken)
                     .map { accounts -> Triple(networkData.accessToken, networkData.refreshToken, accounts) }
+            }
+    }
+
+    override fun getAccountList(credential: Credential.LoginCredential): Single<List<LoginResponse.CompanyAccount>> {
+        return authService.authenticate(Credential.GetAccounts(credential).asMap().toMutableMap())
+            .map { response ->
+                response.throwIfError()
+                response.bodyOrThrow().authenticationResult?.accounts ?: emptyList()
+            }
+    }
+
+    override fun login(credential: Credential.LoginCredential, accountId: String): Single<Unit> {
+        return authService.authenticate(Credential.Login(credential, accountId).asMap().toMutableMap())
+            .map { response ->
+                response.throwIfError()
+                val result = response.bodyOrThrow().authenticationResult
+                    ?: throw IllegalStateException("Login response has no authentication result")
+                val companyName = result.accounts.firstOrNull { it.accountId == accountId }?.companyName ?: ""
+                processAuthResponse(accountId, companyName, result.accessToken, result.refreshToken,
+                    JwtUtils.decode(result.accessToken).payload.name)
+            }
+    }
+
+    override fun demoToTrial(param: DemoToTrialParam): Observable<Unit> = Observable.fromCallable {
+        // The conversion endpoint is an auth path, which gets no token from the interceptors, so
+        // the demo account's token is sent here.
+        val account = Session.currentAccount
+        authService.demoToTrial("Bearer ${AccountManagerHelper.getAuthToken(account)}", param.asPayload())
+            .execute()
+            .throwIfError()
+        // The account stays the same; it is no longer a demo once converted.
+        account.demo = false
+    }
+
+    override fun login(account: Account, password: String): Single<Unit> {
+        // The first-generation token goes along as a cookie and vouches for the account, as it did
+        // when the account was imported.
+        val credential = Credential.Login(Credential.EmailPassInfo(account.userName, password), account.accountId)
+        return authService.authenticateWithV1Token("authToken=${account.v1AuthToken}", credential.asMap().toMutableMap())
+            .map { response ->
+                response.throwIfError()
+                val result = response.bodyOrThrow().authenticationResult
+                    ?: throw IllegalStateException("Login response has no authentication result")
+                processAuthResponse(account.accountId, account.accountName, result.accessToken, result.refreshToken,
+                    account.userName)
             }
     }
 

@@ -9,23 +9,28 @@ import com.evmemex.ViewModel
 import com.evmemex.controller.ControllerEvent
 import com.evmemex.datastore.model.Notification
 import com.evmemex.rx.RxUi
+import com.evmemex.uipattern.EntitiesToBeDeleted
 import com.evmemex.uipattern.SimpleAdapterViewModel2
 import com.evmemex.uipattern.SimpleDeleteViewModel2
 import com.evmemex.uipattern.SimpleErrorViewModel2
 import com.evmemex.uipattern.SimpleRefreshViewModel2
 
+import io.reactivex.Completable
 import io.reactivex.Observable
 
 /**
  * Each view-model interface is delegated to a shared helper. The delete and adapter helpers both
  * get controller.adapter, so their item positions refer to the same list.
  */
-internal class NotificationsPageControllerViewModel(controller: NotificationsPage.Controller) :
-    NotificationsPage.ViewModel,
-    ViewModel by SimpleDeleteViewModel2(
+internal class NotificationsPageControllerViewModel(
+    controller: NotificationsPage.Controller,
+    private val deleteViewModel: SimpleDeleteViewModel2 = SimpleDeleteViewModel2(
         controller,
         adapter = controller.adapter
-    ), AdapterViewModel2<Notification> by SimpleAdapterViewModel2(
+    )
+) :
+    NotificationsPage.ViewModel,
+    ViewModel by deleteViewModel, AdapterViewModel2<Notification> by SimpleAdapterViewModel2(
     controller.adapter,
     controller.updateBindingFunc
 ), ErrorViewModel2 by SimpleErrorViewModel2.INSTANCE, ConfirmExitViewModel2 by controller.SimpleConfirmExitViewModel2(),
@@ -36,6 +41,16 @@ internal class NotificationsPageControllerViewModel(controller: NotificationsPag
      * TrackScreen fires on every ON_START, so returning to the page tracks it again.
      * Delete.Confirmed keeps only the pair's second element.
      */
+    val deleteTrigger: Observable<EntitiesToBeDeleted> get() = deleteViewModel.deleteTrigger
+    val deleteConfirmed: Observable<Pair<Boolean, EntitiesToBeDeleted>> get() = deleteViewModel.deleteConfirmed
+
+    fun showDeleteConfirmation(entities: EntitiesToBeDeleted) = deleteViewModel.showDeleteConfirmation(entities)
+
+    fun deleteCanceled(entities: EntitiesToBeDeleted) = deleteViewModel.deleteCanceled(entities)
+
+    fun deleteCanBeRestored(entities: EntitiesToBeDeleted, action: () -> Completable) =
+        deleteViewModel.deleteCanBeRestored(entities, action)
+
     override val commands: Observable<NotificationsPage.Command> =
         Observable.mergeArray(
             controller.lifecycle()

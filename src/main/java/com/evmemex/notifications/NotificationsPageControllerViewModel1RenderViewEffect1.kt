@@ -1,15 +1,16 @@
 package com.evmemex.notifications
 
 import kotlin.Unit
+import io.reactivex.Observable
 
 internal class NotificationsPageControllerViewModel1RenderViewEffect1(
-    private val viewModel: NotificationsPage.ViewModel) : (NotificationsPage.ViewEffect) -> Unit {
+    private val viewModel: NotificationsPageControllerViewModel) : (NotificationsPage.ViewEffect) -> Unit {
 
     override fun invoke(viewEffect: NotificationsPage.ViewEffect): Unit {
         // Routes each effect to its view model handler; effects not listed fall to else and do
         // nothing.
         when (viewEffect) {
-            is NotificationsPage.ViewEffect.RenderViewHolder -> (viewModel::renderViewHolder)(viewEffect.data)
+            is NotificationsPage.ViewEffect.RenderViewHolder -> viewModel.renderViewHolder.apply(Observable.just(viewEffect.data))
 
             is NotificationsPage.ViewEffect.ErrorSnackBar -> (viewModel::errorUi)(viewEffect.throwable)
 

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import kotlin.Unit
 
 internal class NotificationsPageControllerViewModel1RenderViewState1(
-    private val viewModel: NotificationsPage.ViewModel,
+    private val viewModel: NotificationsPageControllerViewModel,
     private val controller: NotificationsPage.Controller) : (NotificationsPage.ViewState) -> Unit {
 
     override fun invoke(viewState: NotificationsPage.ViewState) {

@@ -10,6 +10,6 @@ class BitMask(val value: Long)
         // Empty mask with no bits set.
         val None = BitMask(0)
         @get:JvmName("none")
-        val none = None
+        val none get() = None
     }
 }

@@ -73,10 +73,10 @@ object InvoiceOptions {
 
         private var toolbarShown = false
 
-        override fun setupToolbar(toolbar: Toolbar) {
+        override fun setupToolbar(toolbar: Toolbar?) {
             super.setupToolbar(toolbar)
             if (!hasNavigationButton) {
-                disableToolbarBack(toolbar)
+                disableToolbarBack()
             }
         }
 
@@ -125,7 +125,7 @@ object InvoiceOptions {
 
         override fun trackScreen() = delegate.trackScreen()
         override fun provideTrackable(element: Settings) = delegate.provideTrackable(element)
-        override fun getScreenName() = delegate.screenName
+        override val screenName get() = delegate.screenName
         override fun trackAction(trackingAction: TrackingElementAction, extraTrackingObject: Single<Trackable>?, extraDataMapping: (MutableMap<String, Any>) -> Unit) =
             with(delegate) {
                 trackAction(trackingAction, extraTrackingObject, extraDataMapping)
@@ -172,14 +172,14 @@ object InvoiceOptions {
              * are not picked up while this screen is bound.
              */
             val featureFlagsObs = featureDao.allByFeatureNames(
-                    listOf(Feature.Name.CARD_PAYMENTS, Feature.Name.PAYPAL_EC, Feature.Name.FEE_PASS_THROUGH, Feature.Name.ONBOARDING_PAYMENTS_DEFAULT_ON)
+                    listOf(Feature.Name.CARD_PAYMENTS, Feature.Name.PAYPAL_EC, Feature.Name.FEE_PASS_THROUGH, Feature.Name.PAYMENTS_AS_DEFAULT_ONBOARDING)
                 )
                 .async()
                 .takeResults()
                 .take(1)
                 .map {
-                    val features = mapToIndexedByName(it)
-                    val paymentsDefaultOnFeature = features[Feature.Name.ONBOARDING_PAYMENTS_DEFAULT_ON]
+                    val features = it.mapToIndexedByName()
+                    val paymentsDefaultOnFeature = features[Feature.Name.PAYMENTS_AS_DEFAULT_ONBOARDING]
                     FeatureFlags(
                         cardPaymentsAllowed = features[Feature.Name.CARD_PAYMENTS].hasWriteAccess,
                         paypalEcAllowed = features[Feature.Name.PAYPAL_EC].hasWriteAccess,
@@ -263,10 +263,10 @@ object InvoiceOptions {
                             val paypalEnabled = paypalToggle?.first ?: settings.content.companySettings.payments.paypalEcEnabled
 
                             add(ImageToggle(
-                                imageDrawableRes = R.drawable.paypal_logo,
-                                isOn = paypalEnabled,
-                                showError = !paypalEmail.isValidEmail(),
-                                onChanged = { newState ->
+                                imageRes = R.drawable.paypal_logo,
+                                checked = paypalEnabled,
+                                restricted = !paypalEmail.isValidEmail(),
+                                updateFunc = { newState ->
                                     // Might look a bit weird, but we're sending new state and the email that was there during creation
                                     trackAction(TrackingAction.ToggleTapped(InputIdentifier.Toggle.ENABLE_PAYPAL_EC, newState))
                                     paypalToggle = newState to paypalEmail
@@ -276,10 +276,10 @@ object InvoiceOptions {
                             add(PaymentsStaticTextOnCard(title = StringInfo(R.string.settings_paypal_description)))
 
                             add(TextSetting(
-                                label = StringInfo(R.string.settings_paypal_email),
+                                title = StringInfo(R.string.settings_paypal_email),
                                 value = paypalEmail,
-                                validateWith = EditTextValidator.PAYPAL_EMAIL,
-                                onChanged = { value ->
+                                validator = EditTextValidator.PAYPAL_EMAIL,
+                                updateFunc = { value ->
                                     val enabled = if (value.isNotEmpty()) {
                                         settings.content.companySettings.payments.paypalEcEnabled
                                     } else {
@@ -293,11 +293,11 @@ object InvoiceOptions {
                         add(Heading(R.string.onboarding_invoice_options_section))
 
                         add(Toggle(
-                            label = StringInfo(R.string.settings_document_qty_rate_title),
-                            isOn = settings.content.documentPresetSettings.showQuantityAndRate,
-                            summaryText = StringInfo(R.string.settings_document_qty_rate_description),
-                            2,
-                            onChanged = { value ->
+                            title = StringInfo(R.string.settings_document_qty_rate_title),
+                            checked = settings.content.documentPresetSettings.showQuantityAndRate,
+                            summary = StringInfo(R.string.settings_document_qty_rate_description),
+                            summaryLines = 2,
+                            updateFunc = { value ->
                                 trackAction(TrackingAction.ToggleTapped(InputIdentifier.Toggle.ONBOARDING_QUANTITY_AND_RATE, value))
                                 settingsDao.mutate {
                                     content.documentPresetSettings.showQuantityAndRate = value
@@ -306,10 +306,10 @@ object InvoiceOptions {
                         ))
 
                         add(Toggle(
-                            label = StringInfo(R.string.invoice_header_shipping_details),
-                            isOn = settings.content.documentPresetSettings.showShipping,
-                            summaryText = StringInfo(R.string.invoice_header_shipping_details_summary),
-                            onChanged = { value ->
+                            title = StringInfo(R.string.invoice_header_shipping_details),
+                            checked = settings.content.documentPresetSettings.showShipping,
+                            summary = StringInfo(R.string.invoice_header_shipping_details_summary),
+                            updateFunc = { value ->
                                 trackAction(TrackingAction.ToggleTapped(InputIdentifier.Toggle.ONBOARDING_SHIPPING_DETAILS, value))
                                 settingsDao.mutate {
                                     content.documentPresetSettings.showShipping = value
@@ -318,11 +318,11 @@ object InvoiceOptions {
                         ))
 
                         add(Toggle(
-                            label = StringInfo(R.string.invoice_footer_tax_breakdown),
-                            isOn = settings.content.documentPresetSettings.showTaxBreakdown,
-                            summaryText = StringInfo(R.string.invoice_footer_tax_breakdown_summary),
-                            2,
-                            onChanged = { value ->
+                            title = StringInfo(R.string.invoice_footer_tax_breakdown),
+                            checked = settings.content.documentPresetSettings.showTaxBreakdown,
+                            summary = StringInfo(R.string.invoice_footer_tax_breakdown_summary),
+                            summaryLines = 2,
+                            updateFunc = { value ->
                                 trackAction(TrackingAction.ToggleTapped(InputIdentifier.Toggle.ONBOARDING_TAX_BREAKDOWN, value))
                                 settingsDao.mutate {
                                     content.documentPresetSettings.showTaxBreakdown = value
@@ -331,11 +331,11 @@ object InvoiceOptions {
                         ))
 
                         add(Toggle(
-                            label = StringInfo(R.string.invoice_footer_signature),
-                            isOn = settings.content.documentPresetSettings.showStaticSignaturesField,
-                            summaryText = StringInfo(R.string.invoice_footer_signature_summary),
-                            2,
-                            onChanged = { value ->
+                            title = StringInfo(R.string.invoice_footer_signature),
+                            checked = settings.content.documentPresetSettings.showStaticSignaturesField,
+                            summary = StringInfo(R.string.invoice_footer_signature_summary),
+                            summaryLines = 2,
+                            updateFunc = { value ->
                                 trackAction(TrackingAction.ToggleTapped(InputIdentifier.Toggle.ONBOARDING_SIGNATURES, value))
                                 settingsDao.mutate {
                                     content.documentPresetSettings.showStaticSignaturesField = value

@@ -76,7 +76,7 @@ object OnboardingExistingTemplateEditor {
     /**
      * Without args this is false, so the flow starts at the company profile page.
      */
-    private val startOnConfirmationPage = args.getBoolean(ARGS_START_ON_CONFIRMATION, /* defaultValue = */ false)
+    private val startOnConfirmationPage = args?.getBoolean(ARGS_START_ON_CONFIRMATION, /* defaultValue = */ false) ?: false
 
     override val layoutId get() = R.layout.page_onboarding_template_editor
     override val menuResId get() = R.menu.onboarding
@@ -139,14 +139,14 @@ object OnboardingExistingTemplateEditor {
             this is LogoSetup.Controller -> ScreenName.ONBOARDING_EXISTING_LOGO_ADDITIONAL_IMAGE
             else -> null
           }?.let {
-            presenter.trackAction(TrackingAction.ButtonTapped(InputIdentifier.Button.ONBOARDING_BACK).apply { screenName = it })
+            this@Controller.presenter.trackAction(TrackingAction.ButtonTapped(InputIdentifier.Button.ONBOARDING_BACK).apply { screenName = it })
           }
           return true
         }
         // Before the pop, apply toolbar state for the page that will be revealed, which is second
         // from the top. This needs at least two entries.
         if (subPageRouter.backstack.size >= 2) {
-          val previousController = subPageRouter.backstack[subPageRouter.backstack.size - 2].controller() as BaseController<*>
+          val previousController = subPageRouter.backstack[subPageRouter.backstack.size - 2].controller as BaseController<*>
           updateToolbarState(previousController)
         }
       }
@@ -155,7 +155,7 @@ object OnboardingExistingTemplateEditor {
     }
 
     override fun provideRouterForControllerTransaction(routerTransaction: RouterTransaction, traverseChildren: Boolean): Router? {
-      return if (routerTransaction.controller() is Member) subPageRouter else null
+      return if (routerTransaction.controller is Member) subPageRouter else null
     }
 
     override fun viewModel(): ViewModel {
@@ -187,7 +187,7 @@ object OnboardingExistingTemplateEditor {
       // The first pages of the flow have no toolbar back arrow.
       val isFirstInFlow = targetController is OnboardingConfirmationPage.Controller || targetController is CompanyProfile.Controller
       if (isFirstInFlow) {
-        disableToolbarBack(toolbar)
+        disableToolbarBack()
       } else {
         enableToolbarBack(toolbar)
       }
@@ -215,10 +215,11 @@ object OnboardingExistingTemplateEditor {
               .switchMap { Session.currentAccount.v1MigrationData.toObservable() }
               .observeOn(Schedulers.io())
               .subscribe { data ->
+                // An existing user; only full-access users own the account.
                 provideTrackable(TrackingObject.Onboarding(
-                        isEmailVerified = false,
-                        templateType = data.toNullable().trackingTemplateType(),
-                        isUnlimitedPlan = !data.toNullable().isLimitedAccess))
+                        newUser = false,
+                        accountTemplateType = data.toNullable().trackingTemplateType(),
+                        accountOwner = !data.toNullable().isLimitedAccess()))
               }
 
       // The tap is tracked for the current page before the next page is chosen.

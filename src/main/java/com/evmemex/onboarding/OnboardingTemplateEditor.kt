@@ -292,7 +292,7 @@ object OnboardingTemplateEditor {
 
                 // Precondition: the backstack holds at least two entries here, because the root
                 // carousel already returned above. The entry below the top is the destination.
-                val backController = subPageRouter.backstack[subPageRouter.backstack.size - 2].controller() as BaseController<*>
+                val backController = subPageRouter.backstack[subPageRouter.backstack.size - 2].controller as BaseController<*>
                 // The state is switched to the destination before the base class handles the back
                 // press.
                 updateState(backController)
@@ -378,7 +378,7 @@ object OnboardingTemplateEditor {
             // The toolbar back arrow is hidden only on template selection, matching handleBack,
             // which consumes back there.
             if (templateSelection != null) {
-                disableToolbarBack(toolbar)
+                disableToolbarBack()
             } else {
                 enableToolbarBack(toolbar)
             }
@@ -408,18 +408,18 @@ object OnboardingTemplateEditor {
             activity!!.invalidateOptionsMenu()
 
             // Company profile and invoice options have no height limit
-            dataBinding.subpageMaxHeight = when (targetController) {
+            dataBinding.setSubpageMaxHeight(when (targetController) {
                 is CompanyProfile.Controller -> ViewGroup.LayoutParams.MATCH_PARENT
                 is InvoiceOptions.Controller -> ViewGroup.LayoutParams.MATCH_PARENT
                 else -> null
-            }
+            })
 
             // Hide the bottom actions
-            dataBinding.bottomActionsVisible = when (targetController) {
+            dataBinding.setBottomActionsVisible(when (targetController) {
                 is OnboardingConfirmationPage.Controller -> false
                 is LogoPosition.Controller -> false
                 else -> true
-            }
+            })
 
             // The last numbered step (5, company profile) turns Next into Finish and hides the
             // invoice button.
@@ -440,7 +440,7 @@ object OnboardingTemplateEditor {
          * for them; all others return null.
          */
         override fun provideRouterForControllerTransaction(routerTransaction: RouterTransaction, traverseChildren: Boolean): Router? =
-                routerTransaction.controller()
+                routerTransaction.controller
                         .takeIf { it is Member }
                         ?.also { updateState(it) }
                         ?.let { subPageRouter }

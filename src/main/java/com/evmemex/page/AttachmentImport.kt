@@ -162,30 +162,7 @@ object AttachmentImport {
             enableToolbarBack(toolbar)
         }
 
-        override fun viewModel(): ViewModel = object : ViewModel {
-            override val requestReadExternalStoragePermission: Observable<Boolean>
-                get() = requestPermission(Manifest.permission.READ_EXTERNAL_STORAGE)
-
-            override val displayImages: Consumer<List<Pair<MediaStoreImage, Boolean>>>
-                get() = Consumer { images -> adapter.setData(images) }
-
-            // Shows the attach label with the count in brackets; with 2 photos selected it reads
-            // "<label> (2)".
-            override val updateAttachCount: Consumer<Int>
-                get() = Consumer { count -> setMenuItemTitle(R.id.menu_attach, "$menuAttach ($count)") }
-
-            override val selectPhoto: Observable<AdapterItem<Pair<MediaStoreImage, Boolean>, ViewDataBinding>>
-                get() = adapter.itemClicks()
-
-            // Opens the camera right away when the page was created for taking a photo
-            override val takePhoto: Observable<String>
-                get() = forTakePhotoStream
-                        .filter { it }
-                        .map { MediaStoreHelper.takePhoto(this@Controller, authorities) }
-
-            override val attachPhotos: Observable<Unit>
-                get() = menuItemClicks(R.id.menu_attach)
-        }
+        override fun viewModel(): ViewModel = AttachmentViewModel(this)
 
         companion object {
             private const val ARGS_LIMIT = "limit"
@@ -295,8 +272,8 @@ object AttachmentImport {
                             val mediaStoreImage = MediaStoreHelper.insertIntoMediaStore(imgPath)
 
                             // At the limit the new photo is still inserted into the media store
-                            // but is not added to the selection.
-                            if (!limited(selectedPhotoSet)) {
+                            // but is not added to the selection. A failed insert adds nothing.
+                            if (mediaStoreImage != null && !limited(selectedPhotoSet)) {
                                 selectedPhotoSet.add(mediaStoreImage)
                             }
                         } else {
@@ -312,7 +289,7 @@ object AttachmentImport {
             // a new capture shows up in the grid.
             val images = Observable.merge(permissionHandler, newImagesSubject)
                     .observeOn(Schedulers.io())
-                    .flatMap { MediaStoreHelper.loadImages() }
+                    .flatMap { MediaStoreHelper.readAllImagesByDesc() }
                     .map { it.toList() }
 
             val selectedPhotos = selectedPhotoSet.asObservable().share()
@@ -381,7 +358,7 @@ object AttachmentImport {
                         }
                     }
                     .subscribe({ fileIds ->
-                        setResult(fileIds.toSet())
+                        setResult(fileIds.map { it._id }.toSet())
                         Bus.Navigation.send(Bus.Navigation.Event.BACK)
                     }, imageProcessingError)
 
@@ -432,20 +409,20 @@ object AttachmentImport {
         override fun <T> Observable<T>.onNextTrack(
                 trackingAction: TrackingElementAction,
                 extraTrackingObjectGenerator: ((T) -> Single<Trackable>)?,
-                extraDataMapping: ((T) -> (Map<String, Any>) -> Unit)?
+                extraDataMapping: ((T) -> (MutableMap<String, Any>.() -> Unit))?
         ): Observable<T> = trackingPresenter.run {
             this@onNextTrack.onNextTrack(trackingAction, extraTrackingObjectGenerator, extraDataMapping)
         }
 
         override fun <T> Observable<T>.onNextTrack(
                 extraTrackingObjectGenerator: ((T) -> Single<Trackable>)?,
-                extraDataMapping: ((T) -> (Map<String, Any>) -> Unit)?,
+                extraDataMapping: ((T) -> (MutableMap<String, Any>.() -> Unit))?,
                 trackingActionGenerator: (T) -> TrackingElementAction
         ): Observable<T> = trackingPresenter.run {
             this@onNextTrack.onNextTrack(extraTrackingObjectGenerator, extraDataMapping, trackingActionGenerator)
         }
 
-        override fun <T> Observable<T>.onNextTrackWithNetworkInfo(currentConnection: Single<Boolean>, trackingAction: (T) -> TrackingElementAction, extraTrackingObject: Single<Trackable>?, extraDataMapping: ((T) -> (Map<String, Any>) -> Unit)?): Observable<T> = trackingPresenter.run {
+        override fun <T> Observable<T>.onNextTrackWithNetworkInfo(currentConnection: Single<Boolean>, trackingAction: (T) -> TrackingElementAction, extraTrackingObject: Single<Trackable>?, extraDataMapping: ((T) -> (MutableMap<String, Any>.() -> Unit))?): Observable<T> = trackingPresenter.run {
             this@onNextTrackWithNetworkInfo.onNextTrackWithNetworkInfo(currentConnection, trackingAction, extraTrackingObject, extraDataMapping)
         }
 
@@ -456,14 +433,14 @@ object AttachmentImport {
         override fun track(
             trackingAction: Single<TrackingElementAction>,
             extraTrackingObject: Single<Trackable>?,
-            extraDataMapping: (Map<String, Any>) -> Unit
+            extraDataMapping: MutableMap<String, Any>.() -> Unit
         ): Disposable = trackingPresenter.track(trackingAction, extraTrackingObject, extraDataMapping)
 
         override fun trackAction(
-            trackingAction: TrackingElementAction,
+            action: TrackingElementAction,
             extraTrackingObject: Single<Trackable>?,
-            extraDataMapping: (Map<String, Any>) -> Unit
-        ): Disposable = trackingPresenter.trackAction(trackingAction, extraTrackingObject, extraDataMapping)
+            extraDataMapping: MutableMap<String, Any>.() -> Unit
+        ): Disposable = trackingPresenter.trackAction(action, extraTrackingObject, extraDataMapping)
 
         override fun trackScreen() = trackingPresenter.trackScreen()
     }

@@ -185,18 +185,18 @@ object CanvasInterstitial {
                     .takeLatestFrom(canvasObservable)
                     .filterSome()
                     .onNextTrack(TrackingAction.ButtonTapped(InputIdentifier.Button.CANVAS_CTA_1)) { canvas ->
-                        { this[InputIdentifier.ExtraData.TARGET.trackingValue] = canvas.canvasConfig.primaryButtonAction }
+                        { canvas.canvasConfig.primaryButtonAction?.let { action -> this[InputIdentifier.ExtraData.TARGET.trackingValue] = action } }
                     }
-                    .switchMapMaybe { it.canvasConfig.primaryButtonAction?.let { DeepLink(it).action } ?: Maybe.empty() }
+                    .switchMapMaybe { it.canvasConfig.primaryButtonAction?.let { DeepLink(it).getAction() } ?: Maybe.empty() }
             // Same as the primary button, but for the secondary action. switchMapMaybe drops a
             // still-pending action when a newer tap arrives.
             val rxDeeplinkSecondary = rxCtaSecondary
                     .takeLatestFrom(canvasObservable)
                     .filterSome()
                     .onNextTrack(TrackingAction.ButtonTapped(InputIdentifier.Button.CANVAS_CTA_2)) { canvas ->
-                        { this[InputIdentifier.ExtraData.TARGET.trackingValue] = canvas.canvasConfig.secondaryButtonAction }
+                        { canvas.canvasConfig.secondaryButtonAction?.let { action -> this[InputIdentifier.ExtraData.TARGET.trackingValue] = action } }
                     }
-                    .switchMapMaybe { it.canvasConfig.secondaryButtonAction?.let { DeepLink(it).action } ?: Maybe.empty() }
+                    .switchMapMaybe { it.canvasConfig.secondaryButtonAction?.let { DeepLink(it).getAction() } ?: Maybe.empty() }
             // With mergeDelayError, an error in one button stream does not cut off the other until
             // both have ended.
             val rxDeeplink = Observable.mergeDelayError(rxDeeplinkPrimary, rxDeeplinkSecondary).publish()

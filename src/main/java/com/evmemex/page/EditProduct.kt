@@ -103,15 +103,15 @@ object EditProduct {
 
         private val featureBlockedPresenter = SimpleFeatureBlockedPresenter(page)
 
-        fun isFeatureBlocked(): Single<Boolean> = featureBlockedPresenter.isFeatureBlocked()
+        fun isFeatureBlocked(): Single<Boolean> = featureBlockedPresenter.isFeatureBlocked
 
         override val screenName: ScreenName
             get() = trackingPresenter.screenName
 
         override fun <T> Observable<T>.onNextTrack(
             trackingAction: TrackingElementAction,
-            extraTrackingObjectGenerator: ((T) -> Single<Trackable>?)?,
-            extraDataMapping: ((T) -> (MutableMap<String, Any>) -> Unit)?
+            extraTrackingObjectGenerator: ((T) -> Single<Trackable>)?,
+            extraDataMapping: ((T) -> (MutableMap<String, Any>.() -> Unit))?
         ): Observable<T> {
             return with(trackingPresenter) {
                 // Without with(trackingPresenter), this call would resolve to this same override
@@ -122,8 +122,8 @@ object EditProduct {
         }
 
         override fun <T> Observable<T>.onNextTrack(
-            extraTrackingObjectGenerator: ((T) -> Single<Trackable>?)?,
-            extraDataMapping: ((T) -> (MutableMap<String, Any>) -> Unit)?,
+            extraTrackingObjectGenerator: ((T) -> Single<Trackable>)?,
+            extraDataMapping: ((T) -> (MutableMap<String, Any>.() -> Unit))?,
             trackingActionGenerator: (T) -> TrackingElementAction)
                 : Observable<T> {
             return with(trackingPresenter) {
@@ -135,7 +135,7 @@ object EditProduct {
             currentConnection: Single<Boolean>,
             trackingAction: (T) -> TrackingElementAction,
             extraTrackingObject: Single<Trackable>?,
-            extraDataMapping: ((T) -> (MutableMap<String, Any>) -> Unit)?
+            extraDataMapping: ((T) -> (MutableMap<String, Any>.() -> Unit))?
         ): Observable<T> {
             return with(trackingPresenter) {
                 this@onNextTrackWithNetworkInfo.onNextTrackWithNetworkInfo(currentConnection, trackingAction, extraTrackingObject, extraDataMapping)
@@ -305,8 +305,8 @@ object EditProduct {
                     .handleDeleteTrigger(deleteRequests, viewModel, this)
                     .bind(viewModel.continueExiting)
 
-            subs += saveOrDiscard(
-                    viewModel, savedTracked, exitStream.filterNotTrue(),
+            subs += viewModel.saveOrDiscard(
+                    savedTracked, exitStream.filterNotTrue(),
                     {
                         // The background job is queued only after the commit completes; the page
                         // reports success at once without waiting for the job, whose failures
@@ -402,7 +402,7 @@ object EditProduct {
 
         override fun viewModel(): ViewModel = object :
                 ViewModel,
-                ValidationViewModel by SimpleValidationViewModel(dataBinding, menuItemVisibility = toggleMenuItemVisibility(R.id.save)),
+                ValidationViewModel by SimpleValidationViewModel(dataBinding, onGlobalValidationChanged = toggleMenuItemVisibility(R.id.save)),
                 ItemUnitTypeViewModel by SimpleItemUnitTypeViewModel(dataBinding.inputUnitItemType),
                 ConfirmExitViewModel by SimpleConfirmExitViewModel(),
                 DeleteViewModel by SimpleDeleteViewModel(this),
@@ -448,9 +448,9 @@ object EditProduct {
             override val deleteProduct = menuItemClicks(R.id.menu_delete).map { Unit }
 
             override val render = RxUi.ui<ViewState> { viewState ->
-                dataBinding.product = viewState.product
-                dataBinding.settings = viewState.settings
-                dataBinding.showNameField = viewState.isProductNameEnabled
+                dataBinding.setProduct(viewState.product)
+                dataBinding.setSettings(viewState.settings)
+                dataBinding.setShowNameField(viewState.isProductNameEnabled)
 
                 dataBinding.inputProductCode.apply {
                     // The product code field is shown only when the document preset settings

@@ -11,7 +11,7 @@ private object ImageProcessingErrorHandler : (Throwable) -> Unit {
         Timber.e(it)
         Bus.Notification.send(
             Bus.Notification.Event.Toast(
-                message = StringInfo(R.string.attachment_import_failed)
+                text = StringInfo(R.string.attachment_import_failed)
             )
         )
     }

@@ -1,8 +1,10 @@
 package com.evmemex.page
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.transition.TransitionManager
+import com.evmemex.App
 import com.evmemex.I2GEnvironment
 import com.evmemex.LoadingViewModel
 import com.evmemex.Session
@@ -12,6 +14,7 @@ import com.evmemex.app.databinding.PageNormalSignupBinding
 import com.evmemex.auth.SimpleSocialLoginHelperViewModel
 import com.evmemex.auth.SocialLoginHelperViewModel
 import com.evmemex.auth.SocialLoginInput
+import com.evmemex.auth.SocialLoginType
 import com.evmemex.auth.SocialLoginPresenter
 import com.evmemex.auth.accountId
 import com.evmemex.auth.userId
@@ -26,6 +29,7 @@ import com.evmemex.network.RxNetwork
 import com.evmemex.network.filterConnected
 import com.evmemex.network.filterNotConnected
 import com.evmemex.preference.I2GPreference
+import com.evmemex.rx.bind
 import com.evmemex.rx.onCompleteEmit
 import com.evmemex.rx.toDisposableObserver
 import com.evmemex.rx.toTailPair
@@ -35,9 +39,14 @@ import com.evmemex.tracking.SimpleTrackingPresenter
 import com.evmemex.tracking.TrackingAction
 import com.evmemex.tracking.TrackingObject
 import com.evmemex.tracking.TrackingPresenter
+import com.evmemex.uipattern.AutoBannerViewModel
 import com.evmemex.uipattern.BannerViewModel
 import com.evmemex.uipattern.CommonValidationModel
+import com.evmemex.uipattern.SimpleLoadingViewModel
+import com.evmemex.uipattern.SimpleStartActivityViewModel
+import com.evmemex.uipattern.SimpleValidationViewModel
 import com.evmemex.uipattern.ValidationViewModel
+import com.evmemex.widget.distinctTextChangesUi
 import com.jakewharton.rxbinding2.view.clicks
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -73,9 +82,9 @@ object NormalSignUpPage {
         private val env by LazyInjector.instance<I2GEnvironment>()
         private val socialLoginPresenter = SocialLoginPresenter()
 
-        private val signUpSubject = PublishSubject.create<Credential>()
+        internal val signUpSubject = PublishSubject.create<Credential>()
 
-        private val accountTrackingPresenter = SimpleTrackingPresenter<TrackingObject.Account>(ScreenName.ONBOARDING_LANDING)
+        internal val accountTrackingPresenter = SimpleTrackingPresenter<TrackingObject.Account>(ScreenName.ONBOARDING_LANDING)
 
         override fun bind(viewModel: ViewModel, subs: CompositeDisposable) {
             provideTrackable(TrackingObject.Onboarding(true, null, true))
@@ -117,9 +126,9 @@ object NormalSignUpPage {
                     // Credentials with forSocialLogin set take the socialSignUp branch, which
                     // requires oauthToken and grantType as well as email.
                     if (!it.forSocialLogin) {
-                        apiManager.registerAccount(checkNotNull(it.email), checkNotNull(it.password), "")
+                        apiManager.register(checkNotNull(it.email), checkNotNull(it.password), "", "", com.evmemex.network.request.Credential.GRANT_TYPE_LOGIN, null)
                     } else {
-                        apiManager.socialSignUp(checkNotNull(it.email), "", checkNotNull(it.oauthToken), true, checkNotNull(it.grantType).tag)
+                        apiManager.register(checkNotNull(it.email), checkNotNull(it.oauthToken), "", "", checkNotNull(it.grantType).tag, null)
                     }
                 }
                 .observeOn(AndroidSchedulers.mainThread())
@@ -152,7 +161,7 @@ object NormalSignUpPage {
                     // On a failed sign-up every subscription in subs is dropped, loading is hidden
                     // and bind runs again, so the whole page is wired afresh, including the
                     // onboarding trackable.
-                    subs.safeDispose()
+                    subs.clear()
 
                     viewModel.hideLoading()
 
@@ -163,21 +172,13 @@ object NormalSignUpPage {
                     apiManager.syncSettings().onErrorReturnItem(Unit)
                 }
                 .retry()
-                .subscribe {
-                    viewModel.hideLoading()
-
-                    viewModel.processNext()
-                }
+                .subscribe(SignUpConfirmNavigator(viewModel))
 
             // Offline taps never reach signUpSubject; they show the error banner instead.
             subs += signupEmailAction
                 .filterNotConnected(rxNetwork)
-                .switchMap {
-                    viewModel.showErrorBannerAndHideLoading()
-                }
-                .subscribe {
-                    viewModel.hideLoading()
-                }
+                .switchMap(OfflineSnackbarBanner(viewModel))
+                .subscribe(HideBannerConsumer(viewModel))
 
             subs += viewModel
                 .loginEmailAction
@@ -186,39 +187,21 @@ object NormalSignUpPage {
                         InputIdentifier.Button.ACCOUNT_SIGN_IN
                     )
                 )
-                .subscribe {
-                    // The same ARGS_TO_LOGIN key is read in onPostCreateView, where a true value
-                    // hides the primary action.
-                    viewModel.startActivity(LoginActivity.ARGS_TO_LOGIN to true)
-                }
+                // The same ARGS_TO_LOGIN key is read in onPostCreateView, where a true value hides the
+                // primary action.
+                .map { Intent(App.INSTANCE, LoginActivity::class.java).putExtra(LoginActivity.ARGS_TO_LOGIN, true) }
+                .bind(viewModel.startActivity)
 
             // One shared upstream of social clicks is passed to bindSocialLogin.
             val socialAction = viewModel.socialAction
                 .share()
 
+            // A social token signs up through signUpSubject like the email path; an error shows a
+            // banner.
             subs += socialLoginPresenter.bindSocialLogin(
                 socialAction,
-                {
-                    Credential(
-                        email = it.email,
-                        oauthToken = it.oauthToken,
-                        grantType = it.grantType,
-                        forSocialLogin = true
-                    )
-                },
-                {
-                    accountTrackingPresenter.apply {
-                        trackAction(TrackingAction.CustomAction(InputIdentifier.CustomActions.SIGN_UP_FAILED))
-                        provideTrackable(TrackingObject.Account())
-                    }
-                    // Same reset as the email path: drop all subscriptions, hide loading and bind
-                    // again.
-                    subs.safeDispose()
-
-                    viewModel.hideLoading()
-
-                    bind(viewModel, subs)
-                },
+                SocialSignOnResultHandler(this, subs, viewModel),
+                { ScreenName.ONBOARDING_LANDING },
                 viewModel
             )
 
@@ -249,9 +232,8 @@ object NormalSignUpPage {
                 }
 
             subs += Observable.merge(tos, privacy)
-                .subscribe {
-                    viewModel.startActivity(WebActivity.ARGS_URL to it)
-                }
+                .map { Intent(App.INSTANCE, WebActivity::class.java).putExtra(WebActivity.ARGS_URL, it) }
+                .bind(viewModel.startActivity)
 
             subs += viewModel.connectResults()
         }
@@ -264,19 +246,19 @@ object NormalSignUpPage {
         /**
          * Used as delayOnInclusiveError for the password field below.
          */
-        private val scrollDelayDuration by bindInt(android.R.integer.config_longAnimTime)
+        internal val scrollDelayDuration by bindInt(android.R.integer.config_longAnimTime)
         /**
          * Only the first onPostCreateView animates; later ones only restore visibility.
          */
         private var runEnterAnimation = true
-        private val socialHelperViewModel = SimpleSocialLoginHelperViewModel(this)
+        internal val socialHelperViewModel = SimpleSocialLoginHelperViewModel(this)
 
-        override fun viewModel(): ViewModel = ControllerViewModel()
+        override fun viewModel(): ViewModel = NormalSignUpPageControllerViewModel(this)
 
         /**
          * The password helper is shown only while the password field is valid.
          */
-        private val onValidationChanges: (CommonValidationModel.ValidationState) -> Unit = {
+        internal val onValidationChanges: (CommonValidationModel.ValidationState) -> Unit = {
             dataBinding
                 .helperPassword
                 .visibility = if (it.isValid(dataBinding.password)) View.VISIBLE else View.GONE
@@ -314,11 +296,11 @@ object NormalSignUpPage {
         }
 
         private inner class ControllerViewModel : ViewModel,
-            LoadingViewModel by loadingViewModel(),
-            StartActivityViewModel by simpleStartActivityViewModel(),
+            LoadingViewModel by SimpleLoadingViewModel(activity!!),
+            StartActivityViewModel by SimpleStartActivityViewModel(this@Controller),
             SocialLoginHelperViewModel by socialHelperViewModel,
-            BannerViewModel by simpleBannerViewModel(),
-            ValidationViewModel by simpleValidationViewModel(onValidationChanges) {
+            BannerViewModel by AutoBannerViewModel(dataBinding),
+            ValidationViewModel by SimpleValidationViewModel(dataBinding, onAnyValidation = onValidationChanges) {
 
             /**
              * publish() makes this a connectable stream: no clicks reach subscribers until it is
@@ -331,38 +313,32 @@ object NormalSignUpPage {
 
             override val email = dataBinding
                 .email
-                .render(
-                    from = dataBinding.email,
-                    to = dataBinding.layoutEmail
-                )
+                .distinctTextChangesUi()
 
             override val password = dataBinding
                 .password
-                .render(
-                    from = dataBinding.password,
-                    to = dataBinding.layoutPassword,
-                    isInclusive = true,
-                    delayOnInclusiveError = scrollDelayDuration
-                )
+                .distinctTextChangesUi()
 
             override val signupEmailAction = dataBinding
                 .primaryAction
                 .clicks()
                 .filter {
                     // Taps with invalid email or password never reach the presenter.
-                    validateFields(dataBinding.email, dataBinding.password)
+                    validateInputs(arrayOf(dataBinding.email, dataBinding.password))
                 }
 
             override val socialAction: Observable<SocialLoginInput> = dataBinding
-                .socialButtons
+                .googleSignIn
+                .root
                 .clicks()
+                .map { SocialLoginInput(SocialLoginType.GOOGLE) }
 
             override val termsOfService = dataBinding
-                .termsAndConditionText
+                .buttonPrimary
                 .clicks()
 
             override val privacyPolicy = dataBinding
-                .privacyPolicyText
+                .buttonSecondary
                 .clicks()
         }
 

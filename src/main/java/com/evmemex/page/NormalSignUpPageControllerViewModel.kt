@@ -8,6 +8,7 @@ import com.evmemex.StartActivityViewModel
 import com.evmemex.Ui
 import com.evmemex.auth.SocialLoginHelperViewModel
 import com.evmemex.auth.SocialLoginInput
+import com.evmemex.auth.SocialLoginType
 import com.evmemex.rx.filterNotTrue
 import com.evmemex.rx.filterTrue
 import com.evmemex.tracking.ScreenName
@@ -36,7 +37,7 @@ class NormalSignUpPageControllerViewModel(private val controller: NormalSignUpPa
         SocialLoginHelperViewModel by controller.socialHelperViewModel,
         NormalSignUpPage.ViewModel,
         BannerViewModel by AutoBannerViewModel(controller.dataBinding),
-        ValidationViewModel by SimpleValidationViewModel(controller.dataBinding, onValidationChanges = controller.onValidationChanges) {
+        ValidationViewModel by SimpleValidationViewModel(controller.dataBinding, onAnyValidation = controller.onValidationChanges) {
 
     init {
         with(controller) {
@@ -62,14 +63,14 @@ class NormalSignUpPageControllerViewModel(private val controller: NormalSignUpPa
                     .root
                     .clicks()
                     .map {
-                        SocialLoginInput(SocialLoginHelperViewModel.Type.GOOGLE)
+                        SocialLoginInput(SocialLoginType.GOOGLE)
                     },
             controller.dataBinding
                     .fbSignIn
                     .root
                     .clicks()
                     .map {
-                        SocialLoginInput(SocialLoginHelperViewModel.Type.FB)
+                        SocialLoginInput(SocialLoginType.FACEBOOK)
                     }
     )
 
@@ -93,7 +94,7 @@ class NormalSignUpPageControllerViewModel(private val controller: NormalSignUpPa
                                     requestFocus()
                                     showKeyboard()
                                     // scroll to the bottom after a delay
-                                    Ui.post(controller.scrollDelayDuration) {
+                                    Ui.post(controller.scrollDelayDuration.toLong()) {
                                         // This scrolls to content height minus the secondary
                                         // action's bottom: 2000 - 1800 scrolls to y = 200.
                                         controller.dataBinding.scrollView.smoothScrollTo(0,

@@ -20,5 +20,5 @@ internal class OfflineSnackbarBanner(
         viewModel.showBanner(
             message = StringInfo(R.string.offline_state_snackbar_title),
             color = R.color.colorAlertCritical,
-            icon = com.zopim.android.sdk.R.drawable.ic_close_black_24dp)
+            rightIcon = com.zopim.android.sdk.R.drawable.ic_close_black_24dp)
 }

@@ -79,18 +79,18 @@ object OpenTextField {
         {
             super.onPostCreateView(view)
 
-            dataBinding.description = args.getCharSequence(ARG_DESCRIPTION)?.toString()
+            dataBinding.setDescription(args.getCharSequence(ARG_DESCRIPTION)?.toString())
             // A null value or hint becomes "", so the binding never receives null for these. The
             // description stays nullable.
-            dataBinding.value = args.getCharSequence(ARG_VALUE)?.toString() ?: ""
-            dataBinding.hint = args.getCharSequence(ARG_HINT)?.toString() ?: ""
+            dataBinding.setValue(args.getCharSequence(ARG_VALUE)?.toString() ?: "")
+            dataBinding.setHint(args.getCharSequence(ARG_HINT)?.toString() ?: "")
             // The safe cast yields null when no validator was stored.
-            dataBinding.validator = args.getSerializable(ARG_VALIDATOR) as? EditTextValidator
+            dataBinding.setValidator(args.getSerializable(ARG_VALIDATOR) as? EditTextValidator)
             // getInt returns 0 for a missing key. Only positive flags are applied, so 0 (the
             // Values default) leaves the layout's own input type untouched.
             args.getInt(ARG_INPUT_TYPE_FLAGS).let {
                 if (it > 0) {
-                    dataBinding.extraInputTypeFlags = it
+                    dataBinding.setExtraInputTypeFlags(it)
                 }
             }
         }

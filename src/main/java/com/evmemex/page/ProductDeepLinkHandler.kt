@@ -30,7 +30,7 @@ class ProductDeepLinkHandler : NavigateDeepLinkHandler, NavigateDeepLinkHelper b
         return Maybe.fromCallable<String> {
             // Returning null from fromCallable completes the Maybe empty, so non-matching URIs
             // produce no action.
-            if (uri.isI2GNavigate() && uri.firstPathSegment == "item_view") {
+            if (uri.isI2GNavigate && uri.firstPathSegment == "item_view") {
                 uri.safeGetQueryParameter("id")
             } else {
                 null
@@ -41,7 +41,7 @@ class ProductDeepLinkHandler : NavigateDeepLinkHandler, NavigateDeepLinkHelper b
                     productDao,
                     { apiManager.getProduct(it) },
                     { EditProduct.Controller.create(it) },
-                    uri.getChangeHandler(),
+                    uri.changeHandler,
                     R.string.deeplink_product_not_found)
         }
     }

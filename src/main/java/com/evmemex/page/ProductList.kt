@@ -72,7 +72,7 @@ import io.reactivex.rxkotlin.Observables
 import io.reactivex.rxkotlin.plusAssign
 
 object ProductList {
-  private var EXTRA_SETTINGS = "EXTRA_SETTINGS"
+  internal var EXTRA_SETTINGS = "EXTRA_SETTINGS"
 
   data class ViewState(
     val sorting: Product.Sorting,
@@ -130,7 +130,7 @@ object ProductList {
             // Null when parts and labor are not separated, so the search covers both types.
             val partsOrLabor = when (separatePartsAndLabor) {
               true -> {
-                when (type.isParts()) {
+                when (type.isParts) {
                   true -> "parts"
                   else -> "labor"
                 }
@@ -149,12 +149,10 @@ object ProductList {
 
       // Editing opens the details page for the product's id, and creating opens it without an id.
       // Both go through the navigation bus.
-      subs += Observable.merge(
-          viewModel.editProduct.map { ProductDetails.Controller.create(it.id) },
-          viewModel.createProduct.map { ProductDetails.Controller.create() })
-          .subscribe {
-            Bus.Navigation.send(Bus.Navigation.Event.GoTo(it))
-          }
+      subs += Observable.merge<Pair<String?, Boolean>>(
+          viewModel.editProduct.map(ProductListPresenterBind1),
+          viewModel.createProduct.map(ProductListPresenterBind2))
+          .subscribe(ProductListPresenterBind3)
 
       subs += bindDeleteListEntities(
         viewModel.deleteTrigger,
@@ -172,13 +170,13 @@ object ProductList {
       val settings = settingsDao.getSettings()
         .async()
         .takeResults()
-        .map { it.documentPresetSettings }
+        .map(ProductListPresenterBindDocumentPresetSettingsStream1)
         .share()
 
       val allProducts = dao.all()
         .async()
         .takeResults()
-        .map { it.isEmpty() }
+        .map(ProductListPresenterBindViewStateStream1)
         .distinctUntilChanged()
 
       // combineLatest waits until all three sources have emitted. Seeding the tabs with the first
@@ -188,22 +186,14 @@ object ProductList {
         viewModel.tabs.startWith(UnitType.productTypeListForUi()[0]),
         allProducts,
         toTriple())
-        .map { (documentPresetSettings, type, originalEmpty) ->
-          ViewState(
-            sorting = documentPresetSettings.productSorting,
-            showProductCode = documentPresetSettings.showProductCode,
-            separatePartsAndLabor = documentPresetSettings.separatePartsAndLabor,
-            type = type,
-            originalEmpty = originalEmpty
-          )
-        }
+        .map(ProductListPresenterBindViewStateStream2)
         .share()
 
       subs += searchPresenter.bindNewSearch(
         viewModel.filterProduct,
         viewStateStream,
         viewModel,
-        { it.searchState }
+        ProductListPresenterBind5
       )
 
       // publish() holds the search state back until connect() further down, so searchResultsStream
@@ -234,18 +224,18 @@ object ProductList {
                 if (viewState.separatePartsAndLabor) viewState.type else null)
                 .async()
                 .takeResults()
-                .map { newViewState.copy(data = it) }
+                .map(ProductListPresenterBindSearch11(newViewState))
             }
           } else {
             // Offline, the local query filters by the search text itself, since there are no
             // server ids.
             dao.all(
-              showProductCode = viewState.showProductCode,
-              type = if (viewState.separatePartsAndLabor) viewState.type else null,
-              searchQuery = searchState.searchQuery)
+              byProductCode = viewState.showProductCode,
+              withType = if (viewState.separatePartsAndLabor) viewState.type else null,
+              filter = searchState.searchQuery)
               .async()
               .takeResults()
-              .map { newViewState.copy(data = it) }
+              .map(ProductListPresenterBindSearch12(newViewState))
           }
           // The alternative given here is the same state with isLoading set to true.
           results.switchWhileWaitingFirst(
@@ -255,12 +245,14 @@ object ProductList {
 
       // neverFetched comes from the product pagination info and is attached to every search
       // result.
-      val stateStream = Observables.combineLatest(
+      val stateStream = Observable.combineLatest(
         searchResultsStream,
-        neverFetchedStreamForUI(paginationInfoDao.getFor(PaginationInfo.EntityType.PRODUCT)
+        paginationInfoDao.getFor(PaginationInfo.EntityType.PRODUCT)
           .async()
-          .map { it.result.toOptional() })
-      ) { viewState, neverFetched -> viewState.copy(neverFetched = neverFetched) }
+          .map(ProductListPresenterBind6)
+          .neverFetchedStreamForUI(),
+        ProductListPresenterBindInlinedCombineLatest1<ViewState, Optional<Boolean>, ViewState>()
+      )
 
       subs += stateStream.bind(viewModel.render)
 
@@ -312,7 +304,7 @@ object ProductList {
 
     override val menuResId = R.menu.product_list
     override val presenter = ProductList.Presenter(initialSearchQuery)
-    override fun viewModel(): ProductList.ViewModel = controllerViewModel(this)
+    override fun viewModel(): ProductList.ViewModel = ProductListControllerViewModel(this)
     val adapter = RxDataAdapter<Product, ListItemProductBinding>(
       R.layout.list_item_product,
       daoGetItemId
@@ -333,10 +325,10 @@ object ProductList {
 
       tabs = dataBinding.header.tabs
       adapter.attach(
-        activity = this,
+        controller = this,
         recyclerView = dataBinding.list,
-        callback = DeleteItemTouchHelperCallback(Feature.Name.ITEM_LISTING),
-        dividerDecorations = arrayOf(DividerDecoration.forEntityList(activity!!))
+        touchHelperCallback = DeleteItemTouchHelperCallback(Feature.Name.ITEM_LISTING),
+        itemDecorations = *arrayOf(DividerDecoration.forEntityList(activity!!))
       )
       // The parts/labor tabs start hidden.
       dataBinding.header.tabs.setVisibility(View.GONE)
@@ -346,7 +338,7 @@ object ProductList {
       dataBinding.header.tabs.setupTabs(UnitType.productTypeListForUi()
         .map { unitType ->
           when {
-            unitType.isParts() -> StringInfo(com.evmemex.network.R.string.product_unit_type_parts).toString()
+            unitType.isParts -> StringInfo(com.evmemex.network.R.string.product_unit_type_parts).toString()
             else -> StringInfo(com.evmemex.network.R.string.product_unit_type_labor).toString()
           }
         })

@@ -5,8 +5,8 @@ import com.evmemex.controller.changehandler.I2GVerticalChangeHandler
 import com.evmemex.rx.Bus
 import io.reactivex.functions.Consumer
 
-internal object ProductListPresenterBind3 : Consumer<Pair<String, Boolean>> {
-    override fun accept(pair: Pair<String, Boolean>) {
+internal object ProductListPresenterBind3 : Consumer<Pair<String?, Boolean>> {
+    override fun accept(pair: Pair<String?, Boolean>) {
         val (productId, showQuickSettings) = pair
 
         // The flag picks both the editor mode and the transition: vertical with quick settings,
@@ -15,7 +15,7 @@ internal object ProductListPresenterBind3 : Consumer<Pair<String, Boolean>> {
             Bus.Navigation.Event.GoTo(
                 controller = EditProduct.Controller.create(
                     productId = productId,
-                    showQuickSettings = showQuickSettings
+                    verticalTransition = showQuickSettings
                 ),
                 changeHandler =
                 if (showQuickSettings) I2GVerticalChangeHandler()

@@ -10,5 +10,5 @@ internal class ProductListPresenterBindSearch11(
     /**
      * Only products are replaced; every other field comes from newViewState.
      */
-    override fun apply(it: List<Product>) = newViewState.copy(products = it)
+    override fun apply(it: List<Product>) = newViewState.copy(data = it)
 }

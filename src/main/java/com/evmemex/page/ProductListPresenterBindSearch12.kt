@@ -10,5 +10,5 @@ internal class ProductListPresenterBindSearch12(
     /**
      * Same as Search11: products swap in, the rest stays unchanged.
      */
-    override fun apply(it: List<Product>) = newViewState.copy(products = it)
+    override fun apply(it: List<Product>) = newViewState.copy(data = it)
 }

@@ -41,7 +41,7 @@ internal class SignUpErrorHandler(
             .showBanner(
                 message = message,
                 color = com.evmemex.invoice2goplus.R.color.colorAlertCritical,
-                icon = com.zopim.android.sdk.R.drawable.ic_close_black_24dp)
+                rightIcon = com.zopim.android.sdk.R.drawable.ic_close_black_24dp)
             .subscribe(HideBannerAfterError(viewModel))
             .also { subs += it }
     }

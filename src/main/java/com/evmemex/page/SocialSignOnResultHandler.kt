@@ -25,7 +25,7 @@ internal class SocialSignOnResultHandler(
                     .showBanner(
                         message = it.error,
                         color = R.color.colorAlertCritical,
-                        icon = com.zopim.android.sdk.R.drawable.ic_close_black_24dp)
+                        rightIcon = com.zopim.android.sdk.R.drawable.ic_close_black_24dp)
                     .subscribe(HideBannerAfterSocialError(viewModel))
                     .also { subs += it }
 
@@ -33,10 +33,10 @@ internal class SocialSignOnResultHandler(
             // instead of a password.
             it.socialToken != null ->
                 presenter.signUpSubject.onNext(Credential(
-                    emailAddress = it.socialToken.email,
+                    email = it.socialToken.email,
                     grantType = it.socialToken.grantType,
-                    token = it.socialToken.token,
-                    allowsEmail = true))
+                    oauthToken = it.socialToken.token,
+                    forSocialLogin = true))
         }
     }
 }

@@ -43,6 +43,11 @@ object Sunset {
         val canvasDismissable
             get() = data.safeStatus != AppVersion.Status.FORCE_UPDATE && data.deviceSupported
 
+        val image get() = data.image
+        val footer get() = data.footer
+        val title get() = data.title
+        val message get() = data.message
+
         /**
          * Equality depends only on data, so two states wrapping equal AppVersion values count as
          * equal.

@@ -31,7 +31,7 @@ class TakePhotoMapper(private val viewModel: AttachmentViewModel) : Function<Fil
       takePictureIntent.addFlags(FLAG_GRANT_READ_URI_PERMISSION or FLAG_GRANT_WRITE_URI_PERMISSION)
     }
     // Request code 1 identifies the capture result.
-    return controller.startActivityForResult(Observable.just(takePictureIntent), 1)
+    return with(controller) { Observable.just(takePictureIntent).startActivityForResult(1) }
       .map(PhotoPathMapper(photoFile))
   }
 }

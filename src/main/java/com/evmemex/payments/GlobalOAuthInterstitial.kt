@@ -18,7 +18,7 @@ class GlobalOAuthInterstitial(private val parent: GlobalPaymentsFlatMapper) :
         parent.viewModel.hideLoading()
         val canvas = KnownCanvases.SIGN_INTO_STRIPE.copy(
                 canvasConfig = KnownCanvases.SIGN_INTO_STRIPE.canvasConfig.copy(
-                        deepLink = StripeOAuthDeepLinkHandler.createOAuthDeepLink(it).toString()))
+                        primaryButtonAction = StripeOAuthDeepLinkHandler.createOAuthDeepLink(it).toString()))
         // Uses -1 as the request code when the presenter has none.
         Bus.Navigation.send(Bus.Navigation.Event.GoTo(
                 CanvasInterstitial.Controller.create(canvas), parent.presenter.stripeOauthRequestCode ?: -1))

@@ -19,12 +19,12 @@ class StripeOauthRequiredNavigation(private val metadata: KnownErrorMetadata,
         // ClassCastException.
         val canvas = KnownCanvases.SIGN_INTO_STRIPE.copy(
                 canvasConfig = KnownCanvases.SIGN_INTO_STRIPE.canvasConfig.copy(
-                        url = StripeOAuthDeepLinkHandler.createOAuthDeepLink(
+                        primaryButtonAction = StripeOAuthDeepLinkHandler.createOAuthDeepLink(
                                 metadata as StripeOAuthRequired).toString()
                 )
         )
         val event = Bus.Navigation.Event.GoTo(
-                destination = CanvasInterstitial.Controller.create(canvas),
+                controller = CanvasInterstitial.Controller.create(canvas),
                 requestCode = presenter.stripeOauthRequestCode ?: -1)
         Bus.Navigation.send(event)
     }

@@ -18,10 +18,11 @@ class UnderwritingRequiredNavigation(private val metadata: KnownErrorMetadata,
         // canvas takes ACH debit eligibility from the settings passed in and its URL from the
         // error.
         val canvas = KnownCanvases.createSetupBankTransferCanvas(
-                fundEligibility = settings.content.companySettings.payments.achDebit,
-                url = (metadata as UnderwritingRequired).url)
+                achDebit = settings.content.companySettings.payments.achDebit).let {
+            it.copy(canvasConfig = it.canvasConfig.copy(primaryButtonAction = (metadata as UnderwritingRequired).url))
+        }
         val event = Bus.Navigation.Event.GoTo(
-                destination = CanvasInterstitial.Controller.create(canvas),
+                controller = CanvasInterstitial.Controller.create(canvas),
                 requestCode = presenter.stripeUnderwritingRequestCode)
         Bus.Navigation.send(event)
     }

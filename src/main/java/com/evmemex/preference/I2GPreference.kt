@@ -412,6 +412,12 @@ sealed class I2GPreference<T>(
         defaultProvider = HasSentSetupPaymentsOptionEmailDefault
     )
 
+    object ONBOARDING_INVOICE_TOGGLE_INTIALISATION_DONE : I2GPreference<Boolean>(
+        key = "onboarding_invoice_toggle_initialisation_done",
+        type = Boolean::class.java,
+        defaultProvider = { false },
+    )
+
     /**
      * This key alone carries a key_ prefix and spells out client_payment_options. It is the
      * persisted string, so leave it untouched when renaming the object.

@@ -22,9 +22,10 @@ class ExportFeedbackPdfMapper(
                         presenter.dialogTrackingPresenter,
                         TrackingObject.Dialog(
                                 InputIdentifier.Dialog.Identifier.EXPORT_REPORT_PDF_LIMIT,
-                                { presenter.pdfLimitDialogAction(response) }
-                        )
-                ) { it }
+                                extraDataMapping = ViewReportPresenterPdfErrorParams(presenter, response)
+                        ),
+                        trackingElementAction = ViewReportPresenterButtonTracking
+                )
                 .map { response }
         else -> Observable.just(response)
     }

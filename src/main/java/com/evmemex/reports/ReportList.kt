@@ -123,7 +123,7 @@ object ReportList {
             subs += viewModel.itemClicks
                 .doOnNext {
                     trackAction(
-                        trackingAction = TrackingAction.ButtonTapped(
+                        action = TrackingAction.ButtonTapped(
                             InputIdentifier.Button.REPORT_TYPE
                         ),
                         extraDataMapping = {
@@ -146,7 +146,7 @@ object ReportList {
             subs += viewModel.pageExitEvents
                 .doOnNext {
                     trackAction(
-                        trackingAction = TrackingAction.ButtonTapped(
+                        action = TrackingAction.ButtonTapped(
                             InputIdentifier.Button.REPORT_TYPE
                         ),
                         extraDataMapping = {

@@ -60,6 +60,7 @@ import java.io.Serializable
 import java.util.Currency
 import java.util.concurrent.TimeUnit
 import kotlin.text.contains
+import kotlin.jvm.internal.Ref
 
 /**
  * Screen-level types and logic for viewing one report, switching between table and visual layouts,
@@ -272,7 +273,7 @@ object ViewReport {
          * Resolved on first use and throws if no company currency is found, which fails that
          * report or export request.
          */
-        internal val companyCurrency by lazy { findBy { companyCurrency }.getOrThrow() }
+        internal val companyCurrency by lazy { CompanyCurrencyProvider() }
         /**
          * A PublishSubject holds nothing, so only RenderData emitted after a subscriber attaches
          * reaches it.
@@ -308,23 +309,23 @@ object ViewReport {
                     apiManager.report(reportType, companyCurrency, queries)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .map { it.reportMapper() }
+                        .map { ReportResponseMapper(it) }
                 }
                 .toObservable()
                 .share()
 
-            var isFirstLoad = true
+            val isFirstLoad = Ref.BooleanRef().apply { element = true }
             val viewStateOfData = viewStateCacheSubject.hide().share()
             // withLatestFrom drops switch taps until at least one RenderData has been cached.
             val viewTypeResults = viewModel.switchViewTypeClicks
                 .withLatestFrom(viewStateOfData, takeSecond())
-                .map { it.switchViewTypeMapper(isFirstLoad) }
+                .map { SwitchViewTypeMapper(isFirstLoad)(it) }
 
             // startWith triggers the first load without a retry tap; switchMap drops a pending
             // load when retry is tapped again.
             val viewStateResults = viewModel.retry
                 .startWith(Unit)
-                .switchMap { reportResults.dataStream(viewStateOfData, isFirstLoad, defaultViewType) }
+                .switchMap { ViewStateStreamFactory(reportResults, viewStateOfData, isFirstLoad, this)(it) }
                 .let { Observable.merge(it, viewTypeResults) }
                 .doOnNext { viewState ->
                     if (viewState is RenderData) {
@@ -336,17 +337,17 @@ object ViewReport {
 
             subs += viewStateResults.bind(viewModel.render)
 
-            subs += viewModel.filterClicks.takeLatestFrom(viewStateOfData).subscribe(this::filterClickHandler)
+            subs += viewModel.filterClicks.takeLatestFrom(viewStateOfData).subscribe { ViewReportPresenterNavigateToFilter(it) }
 
-            subs += viewModel.exportClicks
+            viewModel.exportClicks
                 .takeLatestFrom(jobResults)
                 .onNextTrack(
                     trackingAction = TrackingAction.ButtonTapped(InputIdentifier.Button.EXPORT),
-                    extraDataMapping = { queryMap -> exportDataMapping(queryMap) }
+                    extraDataMapping = { queryMap -> ViewReportPresenterQueriesWithReportType(queryMap, this) }
                 )
-                .switchMap { queriesSourceMapper -> viewModel.exportFlow(queriesSourceMapper, this) }
+                .switchMap { queriesSourceMapper -> ViewReportPresenterExportFormatSelection(viewModel, this)(queriesSourceMapper) }
                 .withLatestFrom(viewStateOfData, toPair())
-                .doOnNext { viewModel.exportStarted() }
+                .doOnNext { ViewReportPresenterShowLoadingOnExport(viewModel)(it) }
                 .switchMapSingle { pairOfData ->
                     val (exportFormat, queries) = pairOfData.first
                     val viewState = pairOfData.second
@@ -364,7 +365,7 @@ object ViewReport {
                     apiManager.exportReports(ExportReport.parse(reportType), dataMap, recipient, exportFormat.stringValue)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .map { exportFeedbackMapper(recipient, it) }
+                        .map { ViewReportPresenterExportSuccess(recipient)(it) }
                         .onErrorReturn { throwable ->
                             // format error data
                             when {
@@ -382,16 +383,16 @@ object ViewReport {
                             }
                         }
                 }
-                .doOnNext { viewModel.exportFeedbackHandler(it) }
-                .switchMap { viewModel.exportResultFlow(it, dialogTrackingPresenter) }
-                .subscribe { viewModel.exportResultHandler(it) }
+                .doOnNext { ExportFeedbackHandler(viewModel)(it) }
+                .switchMap { ExportFeedbackPdfMapper(viewModel, this)(it) }
+                .subscribe { ViewReportPresenterHideLoadingOnFeedback(viewModel)(it) }
                 .let { subs += it }
 
 
             subs += viewModel
                 .linkClicks
                 .doOnNext { trackAction(TrackingAction.CellTapped(it.column)) }
-                .subscribe(this::cellLinkHandler)
+                .subscribe { ViewReportPresenterCellDeepLink(it) }
 
             subs += viewModel.visualActionClicks.subscribe { it.deepLink.executeAction() }
 
@@ -399,12 +400,12 @@ object ViewReport {
                 {
                     trackAction(
                         TrackingAction.ReportPresented(
-                            reportCode = reportType,
-                            filters = it.filter.trackingMap()
+                            type = reportType,
+                            queryValues = lastQueryMap ?: queries
                         )
                     )
                 },
-                this::reportErrorHandler
+                { ViewReportPresenterIgnoreError(it) }
             )
 
             // Connected only after every chain above has subscribed, so all of them share one page

@@ -22,10 +22,10 @@ internal class ViewReportPresenterExportFormatSelection(
             .showExportFormatDialog(presenter.filter.filterExportFormats(presenter.reportType))
             .trackDialogActions(
                 presenter.dialogTrackingPresenter,
-                dialog = TrackingObject.Dialog(
+                optionalTrackable = TrackingObject.Dialog(
                     InputIdentifier.Dialog.Identifier.EXPORT_REPORT_OPTIONS,
-                    ViewReportPresenterReportTypeParams(presenter)
+                    extraDataMapping = ViewReportPresenterReportTypeParams(presenter)
                 ),
-                buttonTracking = ViewReportPresenterExportFormatTracking)
+                trackingElementAction = ViewReportPresenterExportFormatTracking)
             .map(ViewReportPresenterExportFormatWithQueries(queries))
 }

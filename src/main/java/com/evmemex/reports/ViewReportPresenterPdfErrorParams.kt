@@ -6,8 +6,8 @@ package com.evmemex.reports
 internal class ViewReportPresenterPdfErrorParams(
     private val presenter: ViewReport.Presenter,
     private val response: ViewReport.ExportFeedback
-) : (MutableMap<String, Any>) -> Unit {
-    override fun invoke(map: MutableMap<String, Any>) {
+) : (MutableMap<String, Any?>) -> Unit {
+    override fun invoke(map: MutableMap<String, Any?>) {
         map["report_type"] = presenter.reportType
         // The casts throw when invoked if response is any other feedback type.
         map["row_limit"] = (response as ViewReport.ExportFeedback.PdfError).rowLimit

@@ -5,8 +5,8 @@ package com.evmemex.reports
  */
 internal class ViewReportPresenterReportTypeParams(
     private val presenter: ViewReport.Presenter
-) : (MutableMap<String, Any>) -> Unit {
-    override fun invoke(map: MutableMap<String, Any>) {
+) : (MutableMap<String, Any?>) -> Unit {
+    override fun invoke(map: MutableMap<String, Any?>) {
         map["report_type"] = presenter.reportType
     }
 }

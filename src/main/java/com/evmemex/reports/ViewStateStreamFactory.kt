@@ -31,7 +31,7 @@ class ViewStateStreamFactory(
                 // Keep the previous render state if there is one, otherwise build a fresh one
                 optionalState.value?.copy(
                         report = reportDetail,
-                        switchViewTypeEnabled = reportDetail.filter != null,
+                        showFilter = reportDetail.filter != null,
                         isFirstRender = isFirstRender.element
                 ) ?: let {
                     val currency = presenter.companyCurrency

@@ -63,12 +63,14 @@ abstract class GlobalSeachController(args: Bundle) : BaseDataBindingController<S
                 }
                 is SearchViewModel.Entry.Header -> R.layout.list_item_search_header
                 is SearchViewModel.Entry.Footer -> R.layout.list_item_search_footer
+                null -> throw IllegalArgumentException("Unknown data type: null")
             }
         }, { data, position ->
         when (val item = data[position]) {
             is SearchViewModel.Entry.Content -> item.entity._id.hashCode().toLong()
             is SearchViewModel.Entry.Header -> (item.label as StringInfo).resId.toLong()
             is SearchViewModel.Entry.Footer -> item.contentType.hashCode().toLong()
+            null -> RecyclerView.NO_ID
         }
     })
 
@@ -87,7 +89,7 @@ abstract class GlobalSeachController(args: Bundle) : BaseDataBindingController<S
         adapter.attach(
             this, dataBinding.recyclerView, itemDecorations = *arrayOf<RecyclerView.ItemDecoration>(DividerDecoration(
                 activity!!,
-                dividerMode = { child, parent, _ ->
+                childDrawMode = { child, parent, _ ->
                     val holder = parent.findContainingViewHolder(child)
                     val item =
                         (holder as? SimpleViewHolder<*, *>)?.item as SearchViewModel.Entry?
@@ -161,10 +163,10 @@ abstract class GlobalSeachController(args: Bundle) : BaseDataBindingController<S
             when (viewData) {
                 is ListItemDocumentBinding -> {
                     BaseDocumentListPresenter.renderRow(
-                        view = viewData,
+                        binding = viewData,
                         document = item.document,
                         extras = adapterItem.extras,
-                        isStatusRight = false
+                        forClientProfile = false
                     )
                 }
 
@@ -202,10 +204,10 @@ abstract class GlobalSeachController(args: Bundle) : BaseDataBindingController<S
             }
         } else if (item is SearchViewModel.Entry.Header) {
             viewData as ListItemSearchHeaderBinding
-            viewData.label = item.label.toString()
+            viewData.setLabel(item.label.toString())
         } else if (item is SearchViewModel.Entry.Footer) {
             viewData as ListItemSearchFooterBinding
-            viewData.label = StringInfo(item.type.labelResource).toString()
+            viewData.setLabel(StringInfo(item.type.labelResource).toString())
         }
 
     }) {
@@ -235,16 +237,16 @@ abstract class GlobalSeachController(args: Bundle) : BaseDataBindingController<S
 
         override val render: Consumer<SearchViewModel.ViewState> =
             RxUi.ui {
-                dataBinding.isOffline = it.isOffline
+                dataBinding.setIsOffline(it.isOffline)
                 // An empty query with no rows shows the global empty state. A non-empty query with
                 // no rows shows the "no results" state. Neither shows while initialising, so the
                 // first load doesn't flash an empty screen.
-                dataBinding.isGlobalEmpty =
-                    it.query.isEmpty() && it.dataSet.isEmpty() && !it.isInitialising
-                dataBinding.isEmpty = it.query.isNotEmpty() && it.dataSet.isEmpty() && !it.isInitialising
-                dataBinding.emptyMessage = StringInfo(R.string.global_search_empty_title, it.query)
-                dataBinding.isLoading = it.isLoading
-                dataBinding.isError = it.isError
+                dataBinding.setIsGlobalEmpty(
+                    it.query.isEmpty() && it.dataSet.isEmpty() && !it.isInitialising)
+                dataBinding.setIsEmpty(it.query.isNotEmpty() && it.dataSet.isEmpty() && !it.isInitialising)
+                dataBinding.setEmptyMessage(StringInfo(R.string.global_search_empty_title, it.query))
+                dataBinding.setIsLoading(it.isLoading)
+                dataBinding.setIsError(it.isError)
                 // The data is replaced before the list state is restored, so a saved scroll
                 // position is applied to the new rows rather than the old ones.
                 adapter.updateData(it.dataSet)
@@ -272,7 +274,7 @@ abstract class GlobalSeachController(args: Bundle) : BaseDataBindingController<S
             // negativeButton may be null. The result is the Boolean the dialog emits.
             return activity!!.showConfirmationDialog(
                 title = title,
-                text = message,
+                message = message,
                 positiveButton = positiveButton,
                 negativeButton = negativeButton
             )

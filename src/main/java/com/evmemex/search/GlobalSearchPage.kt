@@ -11,6 +11,7 @@ import com.evmemex.tracking.TrackingObject
 import com.evmemex.tracking.TrackingPresenter
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.plusAssign
 
 object GlobalSearchPage {
 
@@ -61,7 +62,7 @@ object GlobalSearchPage {
                         )
                     })
                     .map { (content, _) -> content }
-                    .subscribe { content -> openViewScreen(content.entity) }
+                    .subscribe { content -> content.entity.openViewScreen() }
         }
     }
 

@@ -67,10 +67,10 @@ abstract class GlobalSearchPresenter(
     private var cachedState: SearchViewModel.ViewState =
         SearchViewModel.ViewState(query = initialSearchQuery ?: "")
 
-    abstract fun getSearchMethod(): (String) -> Single<SearchResponse>
+    abstract val searchMethod: (String) -> Single<SearchResponse>
 
-    abstract fun getCollapsedSize(): Int
-    abstract fun getAllowSeeAll(): Boolean
+    abstract val collapsedSize: Int
+    abstract val allowSeeAll: Boolean
 
     fun <VM : SearchViewModel> itemSelected(viewModel: VM): Observable<Pair<Entry.Content, SearchViewModel.ViewState>> =
             viewModel.itemSelected.map { it to cachedState }
@@ -153,7 +153,7 @@ abstract class GlobalSearchPresenter(
                     } else {
                         // cachedState.query equals the emitted query, because doOnNext stored it
                         // above.
-                        getSearchMethod().invoke(cachedState.query)
+                        searchMethod.invoke(cachedState.query)
                                 .toObservable()
                                 .subscribeOn(Schedulers.io())
                                 .doOnNext {
@@ -165,10 +165,10 @@ abstract class GlobalSearchPresenter(
                                 .mapToNewPageData()
                                 .onErrorResumeNext { error: Throwable ->
                                     Timber.e(error, "Error in fetching global search data")
-                                    Observable.just(updateState(cachedState.copy(isProgressVisible = false, isError = true)))
+                                    Observable.just(updateState(cachedState.copy(isLoading = false, isError = true)))
                                 }
                                 .observeOn(AndroidSchedulers.mainThread())
-                                .switchWhileWaitingFirst(Observable.just(updateState(cachedState.copy(isProgressVisible = true, isError = false))))
+                                .switchWhileWaitingFirst(Observable.just(updateState(cachedState.copy(isLoading = true, isError = false))))
                     }
                 }
 
@@ -189,7 +189,7 @@ abstract class GlobalSearchPresenter(
         }.mapToNewPageData()
 
         disposable += viewModel.seeAll.doOnNext { tracking.trackAction(TrackingAction.ButtonTapped(Button.SEE_ALL)) }.subscribe {
-            val controller = listScreenController(it.entityClass, cachedState.query)
+            val controller = it.entityClass.listScreenController(cachedState.query)
             Bus.Navigation.send(Bus.Navigation.Event.GoTo(controller))
         }
 
@@ -246,7 +246,7 @@ abstract class GlobalSearchPresenter(
                 else -> {}
             }
         }
-        return state.copy(isProgressVisible = false, isError = false, entries = newEntries, cachedResponse = response)
+        return state.copy(isLoading = false, isError = false, dataSet = newEntries, cachedResponse = response)
     }
 
     private fun constructEntries(searchResult: SearchResult<*>, type: Entry.Content.Type, state: SearchViewModel.ViewState): List<Entry> {
@@ -259,13 +259,13 @@ abstract class GlobalSearchPresenter(
 
             when {
                 state.expandedSection.contains(type) -> {
-                    if (searchResult.serverHasMoreResults && getAllowSeeAll()) results.add(Entry.Footer(Entry.Footer.Type.SEE_ALL, type))
+                    if (searchResult.serverHasMoreResults && allowSeeAll) results.add(Entry.Footer(Entry.Footer.Type.SEE_ALL, type))
                 }
                 // Collapsed sections show at most getCollapsedSize() items. For example, with a
                 // size of 3 and 5 results, the section is a header, 3 items and a MORE footer.
                 // Expanded sections show every item, and SEE_ALL appears only if the server has
                 // more and the subclass allows it.
-                searchResult.results.size > getCollapsedSize() ->
+                searchResult.results.size > collapsedSize ->
                     results.add(Entry.Footer(Entry.Footer.Type.MORE, type))
             }
         }
@@ -276,10 +276,10 @@ abstract class GlobalSearchPresenter(
     private fun List<Entity>.takeAndMapItems(type: Entry.Content.Type, state: SearchViewModel.ViewState): List<Entry> {
         val expanded = state.expandedSection.contains(type)
         // take(size) keeps every item.
-        val takenItems = if (expanded) take(size) else take(getCollapsedSize())
+        val takenItems = if (expanded) take(size) else take(collapsedSize)
         return takenItems.map {
-            Entry.Content(type = type, data = it,
-                    bundle = if (type == Entry.Content.Type.PRODUCT) {
+            Entry.Content(type = type, entity = it,
+                    extras = if (type == Entry.Content.Type.PRODUCT) {
                         Bundle().apply {
                             putBoolean("showProductCode", state.showProductCode)
                             putBoolean("separatePartsLabor", state.separatePartsLabor)
@@ -290,7 +290,7 @@ abstract class GlobalSearchPresenter(
     }
 
     // Hook for subclasses to filter the entries of a section
-    open fun filterContent(type: Entry.Content.Type, content: List<Entry>): List<Entry> {
+    open fun filterContent(type: Entry.Content.Type, content: MutableList<Entry>): List<Entry> {
         return content
     }
 

@@ -61,7 +61,7 @@ object JobDocumentPickerPage {
         override fun onPostCreateView(view: View) {
             super.onPostCreateView(view)
             // The search box is disabled, so results come only from the initial client-name query.
-            dataBinding.searchDisabled = true
+            dataBinding.setSearchDisabled(true)
         }
 
         companion object {
@@ -151,7 +151,7 @@ object JobDocumentPickerPage {
 
                 // The result is set before the linked check, so it is set even when the document
                 // is not attached.
-                setResult(document.serverId)
+                setResult(document.serverId!!)
 
                 // Documents already tied to a job cannot be attached again
                 if (document.jobId != null || document.serverId in existing) {

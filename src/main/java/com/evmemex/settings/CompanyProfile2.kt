@@ -33,6 +33,8 @@ import com.evmemex.datastore.takeSingleResult
 import com.evmemex.datastore.model.AccountDetails
 import com.evmemex.datastore.model.AccountDetailsDao
 import com.evmemex.datastore.model.CompanySettings
+import com.evmemex.datastore.model.LegalInfo
+import com.evmemex.datastore.model.MutableLegalInfo
 import com.evmemex.datastore.model.ContactDetails
 import com.evmemex.datastore.model.DocumentType
 import com.evmemex.datastore.model.Feature
@@ -51,6 +53,8 @@ import com.evmemex.helpcenter.ZendeskHelper
 import com.evmemex.network.ApiManager
 import com.evmemex.network.response.bodyOrThrow
 import com.evmemex.network.services.NappyService
+import com.evmemex.page.AddressField
+import com.evmemex.page.OpenTextField
 import com.evmemex.page.enableToolbarBack
 import com.evmemex.payments.i2gmoney.utils.allowKycManualUpdate
 import com.evmemex.payments.i2gmoney.utils.allowKycResubmit
@@ -557,7 +561,7 @@ object CompanyProfile2 {
                 .async()
                 .takeSingleResult()
                 .map {
-                    it.isComplete()
+                    CompanyProfile2PresenterValidateMandatoryFields1(it)
                 }
         }
 
@@ -586,7 +590,9 @@ object CompanyProfile2 {
                 .subscribe { (address, checked) ->
                     updateStrategy
                         .mutateCompanyInfo {
-                            it.copy(address = address, flag = checked)
+                            this.address = address
+                            // A changed text makes the stored structured address stale.
+                            if (checked) addressData = null
                         }
                         .asyncSubscribe()
                 }
@@ -602,7 +608,11 @@ object CompanyProfile2 {
                     if (checked) {
                         updateStrategy
                             .mutateLegalInfo {
-                                it.copy(address = address, addressText = text, breakdown = breakdown)
+                                this.address = LegalInfo.LegalAddressData.newInstance {
+                                    this.text = address
+                                    this.breakdown = breakdown
+                                    this.vendorId = text.orEmpty()
+                                } as MutableLegalInfo.MutableLegalAddressData
                             }
                             .asyncSubscribe()
                     }
@@ -618,7 +628,7 @@ object CompanyProfile2 {
                 .subscribe { additionalInformation ->
                     updateStrategy
                         .mutateCompanyInfo {
-                            it.copy(additionalInformation = additionalInformation)
+                            this.additionalInformation = additionalInformation
                         }
                         .asyncSubscribe()
                 }
@@ -633,7 +643,7 @@ object CompanyProfile2 {
                 .subscribe { summary ->
                     updateStrategy
                         .mutateCompanyInfo {
-                            it.copy(summary = summary)
+                            description = summary
                         }
                         .asyncSubscribe()
                 }
@@ -688,7 +698,7 @@ object CompanyProfile2 {
                     updateFunc = { name ->
                         updateStrategy
                             .mutateCompanyInfo {
-                                it.copy(companyName = name)
+                                companyName = name
                             }
                             .asyncSubscribe()
                     }
@@ -699,7 +709,9 @@ object CompanyProfile2 {
                 Screen(
                     StringInfo(R.string.settings_company_address_v2),
                     controllerProvider = {
-                        AddressFieldData.Controller.create(settings.content.companyInfo.address, screenName)
+                        AddressField.Controller.create(
+                            AddressFieldData.Values.Request(StringInfo(R.string.settings_company_address_v2), settings.content.companyInfo.address.orEmpty(), screenName)
+                        )
                     },
                     value = settings.content.companyInfo.address,
                     summary = StringInfo(R.string.settings_summary_dot_dot_dot),
@@ -753,7 +765,9 @@ object CompanyProfile2 {
             items += Screen(
                 StringInfo(R.string.settings_company_additional_info),
                 controllerProvider = {
-                    AddressFieldData.TextController.create(settings.content.companyInfo.additionalInformation)
+                    OpenTextField.Controller.create(
+                        OpenTextField.Values(StringInfo(R.string.settings_company_additional_info), settings.content.companyInfo.additionalInformation)
+                    )
                 },
                 value = settings.content.companyInfo.additionalInformation,
                 summary = StringInfo(R.string.settings_summary_dot_dot_dot),
@@ -810,12 +824,12 @@ object CompanyProfile2 {
                 updateFunc = { employeeNumberKey ->
                     trackAction(
                         TrackingAction.ButtonTapped(InputIdentifier.Button.SELECT_NUM_EMPLOYEES),
-                        extraDataMapping = { it[Properties.INPUT_VALUE_IDENTIFIER] = employeeNumberKey }
+                        extraDataMapping = { this[CustomProperty.INPUT_VALUE_IDENTIFIER] = employeeNumberKey }
                     )
 
                     updateStrategy
                         .mutateCompanyInfo {
-                            it.copy(numOfEmployees = employeeNumberKey)
+                            numOfEmployees = employeeNumberKey
                         }
                         .asyncSubscribe()
                 }
@@ -857,7 +871,7 @@ object CompanyProfile2 {
                 updateFunc = { name ->
                     updateStrategy
                         .mutateLegalInfo {
-                            it.copy(legalName = name)
+                            legalName = name
                         }
                         .asyncSubscribe()
                 }
@@ -866,10 +880,13 @@ object CompanyProfile2 {
             Screen(
                 registeredBusinessAddressTitle,
                 controllerProvider = {
-                    AddressFieldData.Controller.create(
-                        settings.content.companyInfo.legalInfo?.address?.text.orEmpty(),
-                        screenName,
-                        registeredBusinessAddressTitle
+                    AddressField.Controller.create(
+                        AddressFieldData.Values.Request(
+                            registeredBusinessAddressTitle,
+                            settings.content.companyInfo.legalInfo?.address?.text.orEmpty(),
+                            screenName,
+                            returnAddressBreakdown = true
+                        )
                     )
                 },
                 value = settings.content.companyInfo.legalInfo?.address?.text.orEmpty(),
@@ -887,7 +904,7 @@ object CompanyProfile2 {
                 updateFunc = { phoneText ->
                     updateStrategy
                         .mutateLegalInfo {
-                            it.copy(phone = phoneText)
+                            phone = LegalInfo.LegalPhoneData.newInstance { text = phoneText } as MutableLegalInfo.MutableLegalPhoneData
                         }
                         .asyncSubscribe()
                 }
@@ -984,7 +1001,7 @@ object CompanyProfile2 {
             trackAction(
                 TrackingAction.TextFieldTapped(textField),
                 extraDataMapping = {
-                    it[CustomProperty.SETTINGS_KYC_SUBMITTED] = isKycSubmitted
+                    this[CustomProperty.SETTINGS_KYC_SUBMITTED] = isKycSubmitted
                 }
             )
         }
@@ -993,7 +1010,7 @@ object CompanyProfile2 {
             trackAction(
                 TrackingAction.ButtonTapped(button),
                 extraDataMapping = {
-                    it[CustomProperty.SETTINGS_KYC_SUBMITTED] = isKycSubmitted
+                    this[CustomProperty.SETTINGS_KYC_SUBMITTED] = isKycSubmitted
                 }
             )
         }
@@ -1064,14 +1081,14 @@ object CompanyProfile2 {
          * The key must match the one used in create. A missing value falls back to all-default
          * Params, which gives no reviews tab and no tracked screen name.
          */
-        private val params: Params = args.getParcelable<Params>(".params") ?: Params()
+        private val params: Params = this.args.getParcelable<Params>(".params") ?: Params()
 
         override val layoutId: Int = R.layout.page_company_profile2
 
         override val toolbarTitle: String by bindString(R.string.profile_reviews_toolbar)
 
         val adapter = RxDataAdapter<Setting, ViewDataBinding>(
-            bindingForItem = { it }
+            onGetItemViewLayout = CompanyProfile2ControllerAdapter
         )
 
         override val presenter = Presenter(params)
@@ -1086,17 +1103,12 @@ object CompanyProfile2 {
             // Swipe-to-delete and dividers apply only to KeyValueEdit items. The presenter's swipe
             // handler relies on this when it casts.
             adapter.attach(
-                owner = this,
-                recyclerView = dataBinding.settingsList,
-                emptyState = dataBinding.emptyState.root,
-                touchHelperCallback = DeleteItemTouchHelperCallback<Setting>(
-                    isEnabled = { it is KeyValueEdit }
-                ),
-                decorations = *arrayOf(
-                    DividerDecoration(
-                        view.context,
-                        canDraw = { it is KeyValueEdit }
-                    )
+                this,
+                dataBinding.settingsList,
+                emptyStateView = dataBinding.emptyState.root,
+                touchHelperCallback = DeleteItemTouchHelperCallback(filter = CompanyProfile2ControllerIsDeletable),
+                itemDecorations = *arrayOf(
+                    DividerDecoration(view.context, childDrawMode = CompanyProfile2ControllerDecoration)
                 )
             )
 
@@ -1140,7 +1152,7 @@ object CompanyProfile2 {
         override fun viewModel(): ViewModel = object : ViewModel, EmailViewModel by SimpleEmailViewModel(
             this@Controller
         ),
-            AdapterViewModel<Setting, ViewDataBinding> by SimpleAdapterViewModel(adapter, { it }),
+            AdapterViewModel<Setting, ViewDataBinding> by SimpleAdapterViewModel(adapter, { CompanyProfile2ControllerBindItem(this, it) }),
             BannerViewModel by AutoBannerViewModel(dataBinding),
             ErrorViewModel by SimpleErrorViewModel.INSTANCE,
             PageResultViewModel<Any> by SimplePageResultViewModel<Any>(),
@@ -1175,34 +1187,13 @@ object CompanyProfile2 {
             // Every action stream from the adapter is merged. Only the latest stream pushed to
             // ctaItems is followed. The presenter invokes each action it receives.
             override val items: Observable<() -> Unit> = adapter.asObservable()
-                .flatMap {
-                    it
-                }
+                .flatMap { CompanyProfile2ControllerItemObservable(it) }
                 .mergeWith(ctaItems.switchMap { it })
 
             override val itemSwipes: Observable<Setting> = adapter.itemSwipes()
-                .mapNotNull {
-                    it
-                }
+                .mapNotNull { CompanyProfile2ControllerItemSwipes(it) }
 
-            override val render: Consumer<ViewState> = RxUi.ui(true) { state ->
-                dataBinding.reviewSwipeRefresh.isRefreshing = false
-                dataBinding.reviewSwipeRefresh.isEnabled = state.refreshEnabled
-
-                dataBinding.emptyState.emptyStateText.text = state.emptyStateMessage
-                dataBinding.emptyState.emptyStateHeading.text = state.emptyStateHeader
-                // A null icon leaves the icon that is already shown.
-                state.emptyStateIcon?.let { dataBinding.emptyState.emptyStateIcon.setImageResource(it) }
-
-                adapter.updateItems(state.items)
-
-                dataBinding.footerButton.visibility = if (state.footerEnabled) View.VISIBLE else View.GONE
-                dataBinding.footerButton.primaryText = state.footerText
-
-                // This must follow updateItems so the saved scroll position refers to the new
-                // items.
-                restoreListStateOnRender(dataBinding.settingsList.layoutManager as LinearLayoutManager)
-            }
+            override val render: Consumer<ViewState> = RxUi.ui(true, CompanyProfile2ControllerRender(this@Controller))
 
             override val refresh: Observable<Int> = dataBinding.reviewSwipeRefresh
                 .refreshes()

@@ -17,8 +17,8 @@ internal class CompanyProfile2ControllerRender(private val controller: CompanyPr
         controller.restoreListStateOnRender(layoutManager)
         // Set up the blank state
         controller.adapter.updateEmptyStateView(controller.dataBinding.emptyState.root)
-        controller.dataBinding.emptyState.header = viewState.emptyStateHeader
-        controller.dataBinding.emptyState.description = viewState.emptyStateMessage
+        controller.dataBinding.emptyState.setHeader(viewState.emptyStateHeader)
+        controller.dataBinding.emptyState.setDescription(viewState.emptyStateMessage)
         controller.dataBinding.emptyState.setImageRes(viewState.emptyStateIcon)
 
         controller.dataBinding.footerButton.isVisible = viewState.footerEnabled

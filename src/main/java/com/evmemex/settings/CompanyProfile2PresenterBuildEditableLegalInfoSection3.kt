@@ -15,12 +15,11 @@ private class CompanyProfile2PresenterBuildEditableLegalInfoSection3(
     override fun invoke(): Controller {
         // Marks this as the registered address and forces the full address form.
         return AddressField.Controller.create(
-            values = AddressFieldData.Values.Request(
+            AddressFieldData.Values.Request(
                 title = registeredBusinessAddressTitle,
-                address = settings.content.companyInfo.legalInfo?.address?.text.orEmpty(),
-                screenName = presenter.screenName,
-                isRegisteredAddress = true,
-                shouldForceFull = true
+                value = settings.content.companyInfo.legalInfo?.address?.text.orEmpty(),
+                trackingScreenName = presenter.screenName,
+                returnAddressBreakdown = true
             )
         )
     }

@@ -16,11 +16,10 @@ private class CompanyProfile2PresenterBuildSettings3(
         // Unlike the registered-address field, isRegisteredAddress keeps its default here, while
         // the full form is still forced.
         return AddressField.Controller.create(
-            values = AddressFieldData.Values.Request(
+            AddressFieldData.Values.Request(
                 StringInfo(R.string.settings_company_address),
-                settings.content.companyInfo.address,
-                presenter.screenName,
-                shouldForceFull = true
+                settings.content.companyInfo.address.orEmpty(),
+                presenter.screenName
             )
         )
     }

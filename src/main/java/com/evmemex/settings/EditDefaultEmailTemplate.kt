@@ -136,20 +136,20 @@ object EditDefaultEmailTemplate {
             enableToolbarBack(toolbar)
         }
 
-        override fun viewModel() =
+        override fun viewModel(): ViewModel =
             object : ViewModel,
                 ValidationViewModel by SimpleValidationViewModel(dataBinding),
                 ConfirmExitViewModel by SimpleConfirmExitViewModel() {
 
                 // Each change is validated as it is emitted, before the presenter saves it.
                 override val cc = dataBinding.cc.textChanges()
-                    .let { onNextValidate(it) }
+                    .let { it.onNextValidate() }
 
                 override val bcc = dataBinding.bcc.textChanges()
-                    .let { onNextValidate(it) }
+                    .let { it.onNextValidate() }
 
                 override val message = dataBinding.message.editText.textChangesDatabinding()
-                    .let { onNextValidate(it) }
+                    .let { it.onNextValidate() }
 
                 // A missing template renders cc and bcc as empty strings rather than leaving the
                 // previous text.

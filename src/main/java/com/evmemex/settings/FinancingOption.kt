@@ -83,7 +83,7 @@ object FinancingOption {
                                     ) {
                                         put(
                                             InputIdentifier.ExtraData.EMAIL_APP_ID.trackingValue,
-                                            email.toNullable())
+                                            email.toNullable()!!)
                                     }
                                 }
                             }.map {
@@ -119,7 +119,7 @@ object FinancingOption {
                     mutableListOf<Setting>(
                         if(invoiceEnabled || estimatesEnabled) Toggle(
                             description,
-                            settings.content.companySettings.clientFinancing.enabled,
+                            settings.content.companySettings.clientFinancingPilot.enabled,
                             null
                         ) { isEnabled ->
                             trackAction(TrackingAction.ToggleTapped(
@@ -130,7 +130,7 @@ object FinancingOption {
                             // The saved value comes back through the settings stream, which
                             // rebuilds the whole list with the new toggle state.
                             settingsDao.mutate {
-                                content.companySettings.clientFinancing.enabled = isEnabled
+                                content.companySettings.clientFinancingPilot.enabled = isEnabled
                             }.asyncSubscribe()
                         } else StaticText(description),
                         StaticText(infoDescription),

@@ -569,7 +569,7 @@ object PaymentSettings {
             extraTrackingObject: Single<Trackable>?,
             extraDataMapping: (MutableMap<String, Any>) -> Unit,
         ): Disposable = trackingPresenter.trackAction(
-            trackingAction = trackingAction,
+            action = trackingAction,
             extraTrackingObject = extraTrackingObject,
             extraDataMapping = extraDataMapping,
         )

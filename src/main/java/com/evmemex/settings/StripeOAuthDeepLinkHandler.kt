@@ -5,6 +5,8 @@ import com.evmemex.controller.changehandler.I2GHorizontalChangeHandler
 import com.evmemex.deeplink.DeepLinkAction
 import com.evmemex.deeplink.DeepLinkHandler
 import com.evmemex.deeplink.GoToDeepLinkAction
+import com.evmemex.network.OAuthMetadata
+import com.evmemex.network.response.errors.StripeOAuthRequired
 import io.reactivex.Maybe
 
 class StripeOAuthDeepLinkHandler : DeepLinkHandler {
@@ -22,7 +24,26 @@ class StripeOAuthDeepLinkHandler : DeepLinkHandler {
         }
     }
 
-    companion object
+    companion object {
+        /**
+         * Builds the i2g://internal/oauth deep link that actionForUri turns back into OAuth params.
+         */
+        fun createOAuthDeepLink(metadata: OAuthMetadata): Uri =
+            createOAuthDeepLink(metadata.oauthBaseUri, metadata.successRedirectUri, metadata.failureRedirectUri)
+
+        fun createOAuthDeepLink(metadata: StripeOAuthRequired): Uri =
+            createOAuthDeepLink(metadata.oauthBaseUri, metadata.successRedirectUri, metadata.failureRedirectUri)
+
+        private fun createOAuthDeepLink(url: String, successQueryParam: String, errorQueryParam: String): Uri =
+            Uri.Builder()
+                .scheme("i2g")
+                .authority("internal")
+                .appendPath("oauth")
+                .appendQueryParameter("url", url)
+                .appendQueryParameter("successQueryParam", successQueryParam)
+                .appendQueryParameter("errorQueryParam", errorQueryParam)
+                .build()
+    }
 }
 
 private fun buildOAuthParamsFromDeeplink(uri: Uri): OAuth.Params {

@@ -89,7 +89,7 @@ internal class ControllerViewModel(
    */
   override val documentClicks: Observable<Document> =
     controller.adapter
-        .itemClicks { it is DocumentComponent.DocumentElement }
+        .itemClicks { it.item is DocumentComponent.DocumentElement }
         .cast(DocumentComponent.DocumentElement::class.java)
         .map { it.document }
 
@@ -145,7 +145,7 @@ internal class ControllerViewModel(
    * The clicked label row is dropped; only the fact of the click is passed on.
    */
   override val onlinePaymentClicks: Observable<Unit> =
-    controller.adapter.itemClicks { it is DocumentComponent.CommonLabelElement }
+    controller.adapter.itemClicks { it.item is DocumentComponent.CommonLabelElement }
         .cast(DocumentComponent.CommonLabelElement::class.java)
         .map { Unit }
 }

@@ -75,7 +75,6 @@ import com.evmemex.tracking.InputIdentifier
 import com.evmemex.tracking.ScreenName
 import com.evmemex.tracking.SimpleTrackingPresenter
 import com.evmemex.tracking.TrackingAction
-import com.evmemex.tracking.TrackingConstant
 import com.evmemex.tracking.TrackingObject
 import com.evmemex.tracking.TrackingPresenter
 import com.evmemex.uipattern.BannerViewModel
@@ -253,7 +252,7 @@ object StatementView {
                                     CommonLabelElement(
                                             title = title,
                                             enabled = editable,
-                                            hint = StringInfo(
+                                            label = StringInfo(
                                                     R.string.statement_edit_payment_available
                                             )
                                     )
@@ -395,7 +394,7 @@ object StatementView {
 
             // Date-range results are applied at once, without the post-payment delay.
             val pageResultsOnBindObs = viewModel.pageResults
-                    .filterSuccess(REQ_CODE_DATE_RANGE)
+                    .filterSuccess<StatementParams>(REQ_CODE_DATE_RANGE)
                     .filterSome()
                     .let {
                         // Only the first bind falls back to the cached filter. defaultIfEmpty
@@ -448,7 +447,8 @@ object StatementView {
                         // which triggers a delayed refresh with the current filter.
                         viewStateCache.statementResponse!!.statement.documentSnippets
                                 .mapNotNull { it.asInvoice?.serverId }
-                                .let { ids -> invoiceDao.allByServerIds(ids, DocumentFiltering.FilterType.UNPAID).async().takeResults() }
+                                .let { ids -> documentDao.allByServerIds(ids).async().takeResults() }
+                                .map { documents -> documents.mapNotNull { it.asInvoice }.filterNot { it.calculation.payments.isFullyPaid } }
                     }
                     .switchMap { invoices ->
                         paymentPresenter.markAsFullyPaid(invoices)
@@ -457,7 +457,7 @@ object StatementView {
                     .map { Unit }
 
             val paymentOptionObs = viewModel.pageResults
-                    .filterSuccess(REQ_CODE_PAYMENTS)
+                    .filterSuccess<Any>(REQ_CODE_PAYMENTS)
                     .filterSome()
                     .map { Unit }
 
@@ -566,7 +566,7 @@ object StatementView {
                     is Event.ApiSuccessResponseChanged -> {
                         next.response.statement.apply {
                             // The casts throw if startDate or endDate is not a Date.
-                            provideTrackable(TrackingObject.Statement(this.documentSnippets, this.clientId, this.startDate as Date, this.endDate as Date))
+                            provideTrackable(TrackingObject.Statement(documentSnippets.mapNotNull { it.serverId }.joinToString(","), documentSnippets.mapNotNull { it.revisionId }.joinToString(","), this.clientId, this.startDate as Date, this.endDate as Date))
                         }
                         // This pushes the new statement's document ids into documentChanges, so
                         // the dirty and revision triggers follow the documents of the latest
@@ -602,20 +602,12 @@ object StatementView {
                     .filter { it.error != null }
                     .switchMap { viewModel.showErrorDialog() }
                     .subscribe {
-                        Bus.Navigation.send(Bus.Navigation.Event.GoBack)
+                        Bus.Navigation.send(Bus.Navigation.Event.BACK)
                     }
 
             subs += viewStateChanges.bind(viewModel.render)
 
-            subs += viewModel.documentClicks.subscribe {
-                Bus.Navigation.send(Bus.Navigation.Event.GoTo(
-                        DocumentComponent.Controller.create(
-                                DocumentComponent.EditRequest(
-                                        documentServerId = it.serverId,
-                                        canNavigateBack = true
-                                )
-                        )))
-            }
+            subs += viewModel.documentClicks.subscribe(EditDocumentConsumer)
 
             subs += viewModel.dateRangeClicks.onNextTrack(
                     TrackingAction.ButtonTapped(InputIdentifier.Button.DATE_RANGE))
@@ -674,7 +666,7 @@ object StatementView {
                         ))
                     }
 
-            val sendMenuObs = viewModel.sendClicks.switchMap { viewModel.showMessagingOptionsSheet() }.publish()
+            val sendMenuObs = viewModel.sendClicks.switchMap(SendMenuSelection(viewModel)).publish()
 
             subs += sendMenuObs
                             .filter { it == R.id.email }
@@ -725,18 +717,12 @@ object StatementView {
                 when(code) {
                     REQ_CODE_MESSAGE -> {
                         trackAction(TrackingAction.ButtonTapped(InputIdentifier.Button.MESSAGING_APP),
-                                extraDataMapping = {
-                                    it[TrackingConstant.EXTRA_DATA_KEY_PROVIDER] = component.packageName
-                                    it[TrackingConstant.EXTRA_DATA_KEY_TYPE] = "MESSAGE"
-                                })
+                                extraDataMapping = MessagingAppExtraSetter(component))
                     }
 
                     REQ_CODE_SMS -> {
                         trackAction(TrackingAction.ButtonTapped(InputIdentifier.Button.SMS_APP),
-                                extraDataMapping = {
-                                    it[TrackingConstant.EXTRA_DATA_KEY_PROVIDER] = component.packageName
-                                    it[TrackingConstant.EXTRA_DATA_KEY_TYPE] = "SMS"
-                                })
+                                extraDataMapping = SmsAppExtraSetter(component))
                     }
                 }
             }
@@ -786,7 +772,7 @@ object StatementView {
                                 Triple(
                                         settingsInfo.settings.content.companySettings.payments?.cardPaymentsEnabled ?: false
                                                 && !it.statement.hasMismatchPaymentMethods,
-                                        settingsInfo.settings.featureSet.statement,
+                                        featureDao.getByFeatureName(Feature.Name.STATEMENT).sync().result,
                                         Triple(settingsInfo.settings,
                                                 clientInfo.client,
                                                 it
@@ -962,8 +948,8 @@ object StatementView {
                 )
 
         val adapter = RxDataAdapter<RowElement, ViewDataBinding>(
-                ::createViewHolder,
-                ::onBindViewHolder)
+                StatementViewControllerAdapterLayoutId,
+                StatementViewControllerAdapterItemId)
 
         val updateBindingFunc: (ViewDataBinding, AdapterItem<RowElement, out ViewDataBinding>) -> Unit = { binding, _ ->
             binding.executePendingBindings()

@@ -3,9 +3,9 @@ package com.evmemex.statement
 import com.evmemex.StringInfo
 import com.evmemex.document.edit.DocumentComponent
 
-private object StatementViewControllerAdapterItemId : (List<DocumentComponent.RowElement>, Int) -> Long {
-	override fun invoke(data: List<DocumentComponent.RowElement>, position: Int): Long {
-		val element = data[position]
+internal object StatementViewControllerAdapterItemId : (List<DocumentComponent.RowElement?>, Int) -> Long {
+	override fun invoke(data: List<DocumentComponent.RowElement?>, position: Int): Long {
+		val element = data[position]!!
 		// Documents are keyed on their serverId hash, which must not be null; labels backed by a
 		// string resource use its resId; anything else uses its own hash.
 		return when (element) {

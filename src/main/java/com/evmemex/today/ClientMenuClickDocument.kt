@@ -9,7 +9,7 @@ import kotlin.Unit
 /**
  * Maps a client menu click back to its row's document. The Unit half of the pair is ignored.
  */
-private object ClientMenuClickDocument :
+internal object ClientMenuClickDocument :
     ((Pair<AdapterItem<Today.ViewState.DocumentData, out ListItemTodayDocumentBinding>, Unit>) -> Document) {
     override operator fun invoke(it: Pair<AdapterItem<Today.ViewState.DocumentData, out ListItemTodayDocumentBinding>, Unit>): Document {
         return it.first.item.document

@@ -10,7 +10,7 @@ import kotlin.Unit
  * Emits Unit for each tap on this row's clientMenu view. Row context must come from the
  * AdapterItem.
  */
-private object ClientMenuClickObservable :
+internal object ClientMenuClickObservable :
     (AdapterItem<Today.ViewState.DocumentData, out ListItemTodayDocumentBinding>) -> Observable<Unit> {
     override fun invoke(it: AdapterItem<Today.ViewState.DocumentData, out ListItemTodayDocumentBinding>): Observable<Unit> {
         return it.dataBinding.clientMenu.clicks()

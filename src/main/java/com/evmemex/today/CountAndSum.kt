@@ -11,7 +11,7 @@ internal object CountAndSum : (Pair<Document, ViewState.HeadersInfo.Data>) -> St
 
         // Changes the shared bucket. The count includes every document, whatever its currency.
         headerData.count++
-        if (document.isInCompanyCurrency()) {
+        if (document.isInCompanyCurrency) {
             // Only company-currency balances are added, so the amount can leave out counted
             // documents.
             headerData.amount = headerData.amount + document.calculation.payments.outstandingBalance

@@ -6,7 +6,7 @@ import com.evmemex.datastore.model.DocumentHistory
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
 
-private object DocumentHistoryChunks : (List<Document>) -> ObservableSource<out Map<String, DocumentHistory>> {
+internal object DocumentHistoryChunks : (List<Document>) -> ObservableSource<out Map<String, DocumentHistory>> {
 
     override fun invoke(documents: List<Document>): ObservableSource<out Map<String, DocumentHistory>> {
         // Each emission is the merged map so far. When an id repeats, the later chunk's entry

@@ -4,7 +4,7 @@ import com.evmemex.helpcenter.OpenTicket
 import com.evmemex.helpcenter.ZendeskHelper
 import com.evmemex.rx.Bus
 
-private object GoToFeedbackTicket : (Unit) -> Unit {
+internal object GoToFeedbackTicket : (Unit) -> Unit {
 
     override fun invoke(unit: Unit) {
         // Opens a suggestion ticket tagged TODAY_FEEDBACK through a navigation event.

@@ -6,7 +6,7 @@ import com.evmemex.widget.AdapterItem
 import kotlin.Pair
 import kotlin.Unit
 
-private object ItemClickDocumentAndPosition :
+internal object ItemClickDocumentAndPosition :
     ((Pair<AdapterItem<Today.ViewState.DocumentData, out ListItemTodayDocumentBinding>, Unit>) -> Pair<Document, Int>) {
     override fun invoke(pair: Pair<AdapterItem<Today.ViewState.DocumentData, out ListItemTodayDocumentBinding>, Unit>): Pair<Document, Int> {
         val adapterItem = pair.first

@@ -10,7 +10,7 @@ import kotlin.Unit
  * Listens to cardContent only, so this stream stays separate from the row's menu, mark-as and send
  * taps.
  */
-private object ItemClickObservable :
+internal object ItemClickObservable :
     (AdapterItem<Today.ViewState.DocumentData, out ListItemTodayDocumentBinding>) -> Observable<Unit> {
     override fun invoke(it: AdapterItem<Today.ViewState.DocumentData, out ListItemTodayDocumentBinding>): Observable<Unit> {
         return it.dataBinding.cardContent.clicks()

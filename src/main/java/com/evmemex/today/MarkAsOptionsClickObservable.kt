@@ -10,7 +10,7 @@ import kotlin.Unit
  * Emits Unit for each tap on this row's markAsOptions view. Row context must come from the
  * AdapterItem.
  */
-private object MarkAsOptionsClickObservable :
+internal object MarkAsOptionsClickObservable :
     (AdapterItem<Today.ViewState.DocumentData, out ListItemTodayDocumentBinding>) -> Observable<Unit> {
     override fun invoke(it: AdapterItem<Today.ViewState.DocumentData, out ListItemTodayDocumentBinding>): Observable<Unit> {
         return it.dataBinding.markAsOptions.clicks()

@@ -9,13 +9,13 @@ import kotlin.Unit
 class RenderViewStateHandler(private val controller: Today.Controller) : (Today.ViewState) -> Unit {
     override fun invoke(viewState: Today.ViewState) {
         // Passes null while loading instead of the current, possibly stale, document count.
-        controller.dataBinding.headerSubtitle =
+        controller.dataBinding.setHeaderSubtitle(
             controller.getHeaderSubtitle(
                 if (viewState.isLoadingDocuments) null
                 else viewState.documents.size
-            )
+            ))
 
-        controller.dataBinding.viewState = viewState
+        controller.dataBinding.setViewState(viewState)
         controller.adapter.updateData(viewState.documents)
         controller.itemDecoration.headersInfo = viewState.headersInfo
 

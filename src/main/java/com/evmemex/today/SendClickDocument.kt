@@ -9,7 +9,7 @@ import kotlin.Unit
 /**
  * Maps a send click to its row's document. The Unit half of the pair is ignored.
  */
-private object SendClickDocument :
+internal object SendClickDocument :
     ((Pair<AdapterItem<Today.ViewState.DocumentData, out ListItemTodayDocumentBinding>, Unit>) -> Document) {
     override operator fun invoke(it: Pair<AdapterItem<Today.ViewState.DocumentData, out ListItemTodayDocumentBinding>, Unit>): Document {
         return it.first.item.document

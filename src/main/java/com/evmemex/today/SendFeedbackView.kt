@@ -6,7 +6,7 @@ import com.evmemex.app.databinding.IncludeTodayFeedbackBinding
 /**
  * Returns only the sendFeedback child. The rest of the binding stays unexposed.
  */
-private object SendFeedbackView :
+internal object SendFeedbackView :
     ((IncludeTodayFeedbackBinding) -> View) {
     override operator fun invoke(it: IncludeTodayFeedbackBinding): View =
         it.sendFeedback

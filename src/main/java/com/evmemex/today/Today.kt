@@ -265,10 +265,10 @@ object Today {
             )
                 .map { (overdue, unpaid) ->
                     ViewState.ReportData(
-                        overdueCount = overdue.count,
-                        overdueAmount = overdue.amount,
-                        unpaidCount = unpaid.count,
-                        unpaidAmount = unpaid.amount,
+                        overdueCount = overdue.size,
+                        overdueAmount = overdue.sumOf { it.calculation.payments.outstandingBalance },
+                        unpaidCount = unpaid.size,
+                        unpaidAmount = unpaid.sumOf { it.calculation.payments.outstandingBalance },
                         isLoading = false
                     )
                 }
@@ -298,9 +298,8 @@ object Today {
                                     amount += document.calculation.payments.outstandingBalance
                                 }
                             }
-                            // Documents without a guid are left out of the id list passed to
-                            // fetchDocumentsForUI.
-                            documents.mapNotNull { it.guid } to headersInfo
+                            // The ids of all the documents are passed to fetchDocumentsForUI.
+                            documents.map { it._id } to headersInfo
                         }
                 }
                 .observeOn(AndroidSchedulers.mainThread())
@@ -309,9 +308,7 @@ object Today {
             // guid.
             val historyResult = allDocuments
                 .switchMapSingle { fetchDocumentsForUI(it.first, I2GSchedulers.looperComputation) }
-                .switchMap { documents ->
-                    Observable.just(documents.associateBy({ it.guid }, { it.history }))
-                }
+                .switchMap { documents -> DocumentHistoryChunks(documents) }
                 .observeOn(AndroidSchedulers.mainThread())
             // This emits only after both the sorted documents and the history map have produced a
             // value. A document whose guid is not in the map gets a null history, which
@@ -330,7 +327,7 @@ object Today {
                     // report and featureAllowed keep their defaults here. They are filled in by
                     // the combination below.
                     ViewState(
-                        documents = documents.map { ViewState.DocumentData(it, histories[it.guid]) },
+                        documents = documents.map { ViewState.DocumentData(it, histories[it._id]) },
                         headersInfo = headersInfo,
                         isLoadingDocuments = false
                     )
@@ -345,9 +342,7 @@ object Today {
                 documentDataResult,
                 featureDao.getFeatureSetStream(FeatureSet.TODAY).distinctUntilChanged(),
                 toTriple())
-                .map { (report, viewState, featureAllowed) ->
-                    viewState.copy(report = report, featureAllowed = featureAllowed)
-                }
+                .map { ViewStateCombiner(it) }
                 .bind(render)
 
             subs += minimizeClicks
@@ -357,14 +352,14 @@ object Today {
 
             subs += todayPresenter.bindActions(
                 viewModel = this,
-                reportingClicks = reportingClicks,
-                itemClicks = itemClicks,
-                sendClicks = sendClicks,
+                reportsClicks = reportingClicks,
+                docViewClicks = itemClicks,
+                docSendClicks = sendClicks,
                 markAsOptionsClicks = markAsOptionsClicks,
                 clientMenuClicks = clientMenuClicks,
-                documentMessagingAppTrackingSubs = documentMessagingAppTrackingSubs,
-                clientMessagingAppTrackingSubs = clientMessagingAppTrackingSubs,
-                delegate = this@Presenter)
+                docMessagingAppTrackSubs = documentMessagingAppTrackingSubs,
+                clientMessagingAppTrackSubs = clientMessagingAppTrackingSubs,
+                trackingPresenter = this@Presenter)
 
             // Each expansion is tracked together with the latest documents view state. Nothing is
             // tracked until that state has emitted.
@@ -373,14 +368,10 @@ object Today {
                 .subscribe { trackAction(TrackingAction.Presented.forToday(it)) }
             subs += upgradeClicks
                 .switchMap { canvasDao.getDeepLinkFor(Feature.Name.TODAY) }
-                .subscribe { deepLink -> Bus.Navigation.send(deepLink) }
+                .subscribe { deepLink -> deepLink.executeAction() }
             subs += sendFeedbackClicks
                 .onNextTrack(TrackingAction.ButtonTapped(InputIdentifier.Button.FEEDBACK))
-                .subscribe {
-                    Bus.Navigation.send(
-                        Bus.Navigation.Event.SEND_FEEDBACK
-                    )
-                }
+                .subscribe(GoToFeedbackTicket)
 
             subs += rxNetwork.bindOfflineMessage(StringInfo(R.string.today_offline_message))
             subs += pageExitEvents
@@ -417,7 +408,7 @@ object Today {
         /**
          * A missing key means bottom-sheet mode.
          */
-        private val forBottomSheet: Boolean = args.getBoolean("forBottomSheet", true)
+        internal val forBottomSheet: Boolean = args.getBoolean("forBottomSheet", true)
         private val companyCurrency: Currency = Locales.companyCurrency
 
         override val layoutId: Int = R.layout.page_today
@@ -432,10 +423,12 @@ object Today {
         private var backgroundColorExpanded = 0
         private var windowInsetTop = 0
 
-        private val adapter: RxDataAdapter<ViewState.DocumentData, ListItemTodayDocumentBinding> =
-            RxDataAdapter(R.layout.list_item_today_document) {
-                // Stable ids come from the guid's hash. Documents without a guid get NO_ID.
-                it.item.document.guid?.hashCode()?.toLong() ?: RecyclerView.NO_ID
+        internal val adapter: RxDataAdapter<ViewState.DocumentData, ListItemTodayDocumentBinding> =
+            RxDataAdapter(R.layout.list_item_today_document) { dataSet, position ->
+                // Stable ids come from the document's id.
+                @Suppress("UNCHECKED_CAST")
+                val documents = dataSet as List<ViewState.DocumentData>
+                TodayAdapterItemId(documents, position)
             }
         /**
          * View holders are recycled, so the history list is set up only once. The null and count
@@ -472,19 +465,19 @@ object Today {
             binding.markAsPaidContent.visibility = View.INVISIBLE
         }
 
-        private val itemDecoration = TodayItemDecoration()
+        internal val itemDecoration = TodayItemDecoration()
         private val historyItemDecoration = TodayDocumentHistoryItemDecoration()
-        private val feedbackDecoration = TodayFeedbackDecoration()
+        internal val feedbackDecoration = TodayFeedbackDecoration()
 
         private val animationDuration: Int by bindInt(android.R.integer.config_shortAnimTime)
         private val endFraction = 1f
 
-        private val layoutSubject = PublishSubject.create<Pair<Int, Int>>()
+        internal val layoutSubject = PublishSubject.create<Pair<Int, Int>>()
         /**
          * Receives every minimize click, including in full-page mode, before the forBottomSheet
          * filter drops them. Only the appbar clicks are limited to a fully expanded sheet.
          */
-        private val minimizeSubject: PublishSubject<Unit> = PublishSubject.create<Unit>()
+        internal val minimizeSubject: PublishSubject<Unit> = PublishSubject.create<Unit>()
         private val sheetExpandedSubject = PublishSubject.create<Boolean>()
         /**
          * A bottom sheet starts collapsed (0). A full page starts expanded (1).
@@ -541,7 +534,7 @@ object Today {
          * form. The span is added only after onPostCreateView has set themeContext. Before that,
          * plain text is returned.
          */
-        private fun getHeaderSubtitle(itemCount: Int? = null): CharSequence {
+        internal fun getHeaderSubtitle(itemCount: Int? = null): CharSequence {
             val itemCountLabel = StringInfo(R.plurals.today_header_subtitle_item_count, itemCount
                 ?: "--", quantity = itemCount
                 ?: 0)
@@ -579,10 +572,10 @@ object Today {
             super.onPostCreateView(view)
             themeContext = view.context
             with(dataBinding) {
-                currency = companyCurrency
-                featureHighlight = Feature.Name.TODAY
-                headerTitle = StringInfo(R.string.today_header_title, Date().formatLongMonth(Locales.app))
-                headerSubtitle = this@Controller.getHeaderSubtitle()
+                setCurrency(companyCurrency)
+                setFeatureHighlight(Feature.Name.TODAY)
+                setHeaderTitle(StringInfo(R.string.today_header_title, Date().formatLongMonth(Locales.app)))
+                setHeaderSubtitle(this@Controller.getHeaderSubtitle())
             }
 
             with(dataBinding.root.context) {
@@ -615,9 +608,6 @@ object Today {
             // yet.
             setSheetExpansionRatio(sheetExpansionRatio)
 
-            with(dataBinding.lockState.upgrade) {
-                onData(StringInfo(R.string.today_locked_upgrade))
-            }
         }
 
         override fun onRestoreViewState(view: View, savedViewState: Bundle) {
@@ -670,21 +660,21 @@ object Today {
                     reportView.unpaidReporting.clicks().map { ReportType.UNPAID }
                 )
             }
-            override val upgradeClicks: Observable<Unit> = dataBinding.lockState.upgrade.clicks()
+            override val upgradeClicks: Observable<Unit> = dataBinding.lockState.root.clicks()
             override val itemClicks: Observable<Pair<Document, Int>> =
-                adapter.eventsWithAdapterItem { binding -> binding.root.clicks() }
-                    .map { it.item.document to it.position }
+                adapter.eventsWithAdapterItem(selector = ItemClickObservable)
+                    .map { ItemClickDocumentAndPosition(it) }
             override val sendClicks: Observable<Document> =
-                adapter.eventsWithAdapterItem { binding -> binding.send.clicks() }
-                    .map { it.item.document }
+                adapter.eventsWithAdapterItem(selector = SendClickObservable)
+                    .map { SendClickDocument(it) }
             override val markAsOptionsClicks: Observable<Document> =
-                adapter.eventsWithAdapterItem { binding -> binding.markAsOptions.clicks() }
-                    .map { it.item.document }
+                adapter.eventsWithAdapterItem(selector = MarkAsOptionsClickObservable)
+                    .map { MarkAsOptionsClickDocument(it) }
             override val clientMenuClicks: Observable<Document> =
-                adapter.eventsWithAdapterItem { binding -> binding.clientMenu.clicks() }
-                    .map { it.item.document }
+                adapter.eventsWithAdapterItem(selector = ClientMenuClickObservable)
+                    .map { ClientMenuClickDocument(it) }
             override val sendFeedbackClicks: Observable<Unit> =
-                feedbackDecoration.clicks { }
+                feedbackDecoration.clicks(SendFeedbackView).map { }
             // Only expansions count. After one, further ones within 100 ms on the main thread are
             // ignored, so repeated hits at ratio 1 are tracked once.
             override val sheetExpanded: Observable<Unit> = sheetExpandedSubject
@@ -692,11 +682,7 @@ object Today {
                 .map { }
                 .throttleFirst(100, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
             // renders
-            override val render: Consumer<ViewState> = RxUi.ui { viewState ->
-                dataBinding.headerSubtitle = getHeaderSubtitle(viewState.documents.size)
-                // The header subtitle is updated with the document count before the list data.
-                adapter.updateData(viewState.documents)
-            }
+            override val render: Consumer<ViewState> = RxUi.ui(uiAction = RenderViewStateHandler(this@Controller))
         }
         // endregion
     }

@@ -4,7 +4,7 @@ import com.evmemex.datastore.model.Feature
 import com.evmemex.datastore.model.FeatureSet
 import com.evmemex.today.Today.ViewState
 
-private object ViewStateCombiner : (Triple<ViewState.ReportData, ViewState, FeatureSet.TODAY>) -> ViewState {
+internal object ViewStateCombiner : (Triple<ViewState.ReportData, ViewState, FeatureSet.TODAY>) -> ViewState {
 
     override fun invoke(triple: Triple<ViewState.ReportData, ViewState, FeatureSet.TODAY>): ViewState {
         val viewState = triple.second
@@ -12,9 +12,9 @@ private object ViewStateCombiner : (Triple<ViewState.ReportData, ViewState, Feat
         // Other fields of the incoming state are kept. Both flags come from write access rather
         // than read access.
         return viewState.copy(
-            reportData = triple.first,
-            isWorksheetEnabled = triple.third.hasWriteAccess(Feature.Name.TODAY),
-            isGoToFeedbackEnabled = triple.third.hasWriteAccess(Feature.Name.TODAY_FEEDBACK)
+            report = triple.first,
+            featureAllowed = triple.third.hasWriteAccess(Feature.Name.TODAY),
+            feedbackAllowed = triple.third.hasWriteAccess(Feature.Name.TODAY_FEEDBACK)
         )
     }
 }

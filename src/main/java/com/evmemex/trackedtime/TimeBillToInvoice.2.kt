@@ -46,6 +46,7 @@ import com.evmemex.tracking.ScreenName
 import com.evmemex.tracking.SimpleTrackingPresenter
 import com.evmemex.tracking.TrackingElementAction
 import com.evmemex.tracking.TrackingObject
+import com.evmemex.tracking.toTrackingObject
 import com.evmemex.tracking.TrackingPresenter
 import com.evmemex.widget.ItemMappingArrayAdapter
 
@@ -210,8 +211,8 @@ object TimeBillToInvoice {
                         // count reports MULTIPLE with no ids.
                         provideTrackable(
                                 TrackingObject.Input(
-                                        entityId = if (it.size == 1) it.firstOrNull()?._id else null,
-                                        entityServerId = if (it.size == 1) it.firstOrNull()?.serverId else null,
+                                        localId = if (it.size == 1) it.firstOrNull()?._id else null,
+                                        serverId = if (it.size == 1) it.firstOrNull()?.serverId else null,
                                         inputType = if (it.size == 1) {
                                             when (forType) {
                                                 TimeType.TRACKED_TIME -> InputType.TRACKED_TIME
@@ -365,7 +366,7 @@ object TimeBillToInvoice {
                             setResult(Unit)
                             Bus.Navigation.send(Bus.Navigation.Event.BACK)
                         } else {
-                            Bus.Navigation.send(Bus.Navigation.Event.GoTo(EditDocument.Controller.create(it, null, true)))
+                            Bus.Navigation.send(Bus.Navigation.Event.GoTo(EditDocument.Controller.create(it, isNewDocument = true)))
                         }
                     }
 
@@ -444,20 +445,13 @@ object TimeBillToInvoice {
         private fun Observable<Pair<String, ViewState>>.onNextTrackDocumentInputAssigned(): Observable<String> =
                 switchMap { (docId, viewState) ->
 
-                    documentTrackingPresenter.provideTrackable(TrackingObject.Document(
-                            entityId = docId,
-                            invoiceMode = if (viewState.isBulk || viewState.contentType == TimeType.TRACKED_TIME) InvoiceMode.TRACKED_TIME else InvoiceMode.APPOINTMENT,
-                            multipleTimes = viewState.isBulk,
-                            notesChecked = viewState.notesChecked,
-                            dateTimeChecked = viewState.dateTimeChecked,
-                            billingName = viewState.billingName,
-                            quantity = viewState.quantity,
-                            rate = viewState.rate,
-                            amount = viewState.quantity * viewState.rate,
-                            currencyCode = viewState.currency.currencyCode))
-
+                    // The saved document is the tracked object of the assignment.
                     with(documentTrackingPresenter) {
-                        Observable.just(docId)
+                        documentDao.get(docId).async().takeResults().take(1)
+                                .map { document ->
+                                    provideTrackable(document.toTrackingObject() as TrackingObject.Document)
+                                    docId
+                                }
                                 .onNextTrack(trackingActionGenerator = documentInputAssignedAction)
                     }
                 }

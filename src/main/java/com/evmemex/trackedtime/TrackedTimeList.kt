@@ -606,14 +606,18 @@ object TrackedTimeList {
                         val viewState = state.copy(searchState = search)
                         // Re-queried on every tab, sorting, search or connectivity change.
                         // switchMap drops the previous query's results.
-                        trackedTimeDao.allForUI(viewState.sorting, search.ids, viewState.onlyShowBilled, search.searchQuery)
+                        trackedTimeDao.allForUI(viewState.sorting, search.ids, null, viewState.onlyShowBilled, search.searchQuery)
                                 .async()
                                 .takeResults()
-                                .map { content ->
+                                .switchMap { content ->
+                                    trackedTimeDao.getListHeaderMap(viewState.sorting, search.ids, null, viewState.onlyShowBilled,
+                                            search.searchQuery, pendingClientNameHeader).async().takeResults()
+                                            .map { headerMap ->
                                     viewState.copy(
                                             data = content,
-                                            trackedTimeHeaderMap = TrackedTimeHeaderMap(content, pendingClientNameHeader)
+                                            trackedTimeHeaderMap = headerMap
                                     )
+                                            }
                                 }
                     }
                     .scan { lastState, nextState ->
@@ -736,7 +740,7 @@ object TrackedTimeList {
                                 .getFor(PaginationInfo.EntityType.TRACKED_TIME)
                                 .async()
                                 .filterFirst()
-                                .map { !it.isLoading }
+                                .map { it.result?.nextPageUrl == null }
                     }
                     .filter { it }
                     .map { StringInfo(R.string.no_network_error_loading_more_gnr) }

@@ -5,4 +5,6 @@ package com.evmemex.tracking
  */
 object CustomProperty {
     const val SETTINGS_KYC_SUBMITTED = "settings_kyc_submitted"
+    // The value the user entered or picked, e.g. the chosen number of employees.
+    const val INPUT_VALUE_IDENTIFIER = "input_value"
 }

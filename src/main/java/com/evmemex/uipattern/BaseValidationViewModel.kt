@@ -32,7 +32,9 @@ abstract class BaseValidationViewModel(private val rootView: View,
 
     private var currentGlobalIsValid = true
 
-    private val validationState = object : CommonValidationModel.ValidationState { }
+    private val validationState = object : CommonValidationModel.ValidationState {
+        override fun isValid(view: View): Boolean = validStatus[view] != false
+    }
 
     init {
         findViewsWithValidator(rootView)

@@ -1,3 +1,5 @@
+@file:JvmName("SortingExtKt")
+
 package com.evmemex.utils
 
 import com.evmemex.StringInfo

@@ -19,6 +19,12 @@ enum class EditTextValidator(override val rules: (EditText) -> List<Rule<EditTex
     EMAIL({ view ->
         listOf(EmailRule.StrictEmailRule(view), MaxLengthRule(view, 250))
     }),
+    /**
+     * Like EMAIL, but an empty field passes: clearing the PayPal email switches PayPal off.
+     */
+    PAYPAL_EMAIL({ view ->
+        listOf(EmailRule.StrictEmailRule(view, allowEmpty = true), MaxLengthRule(view, 250))
+    }),
     PASSWORD({ view ->
         listOf(MinLengthRule(view, 6, errorMessage = StringInfo(R.string.password_hint)), MaxLengthRule(view, 250))
     }),

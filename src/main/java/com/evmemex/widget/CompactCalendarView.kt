@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 
 import com.evmemex.Locales
-import com.evmemex.app.databinding.WidgetCompactCalendarViewBinding
+import com.evmemex.rebar.ui.databinding.WidgetCompactCalendarViewBinding
 import com.evmemex.bindColor
 import com.evmemex.bindDimen
 import com.evmemex.calendarInstance
@@ -22,7 +22,7 @@ import java.util.Date
 
 class CompactCalendarView: ConstraintLayout {
 
-    var time: Date
+    var time: Date = Date()
         set(value) {
             field = value
             val calendar = value.calendarInstance

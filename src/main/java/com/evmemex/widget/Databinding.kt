@@ -39,6 +39,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.animation.GlideAnimation
 import com.bumptech.glide.request.target.BitmapImageViewTarget
 import com.bumptech.glide.request.target.ViewTarget
+import com.google.android.material.button.MaterialButton
 import com.evmemex.appendCompat
 import com.evmemex.bindColorFromAttribute
 import com.evmemex.bindDrawable
@@ -449,13 +450,42 @@ fun setTextViewDrawables(
     @DrawableRes drawableBottomRes: Int?,
     tintColor: Int?
 ) {
+    setTextViewDrawables(textView, drawableStartRes, drawableTopRes, drawableEndRes, drawableBottomRes, null, null, tintColor)
+}
+
+@BindingAdapter(
+    value = [
+        "compoundDrawableStart",
+        "compoundDrawableTop",
+        "compoundDrawableEnd",
+        "compoundDrawableBottom",
+        "buttonIcon",
+        "compoundDrawableSize",
+        "compoundDrawableTint"
+    ],
+    requireAll = false
+)
+fun setTextViewDrawables(
+    textView: TextView,
+    @DrawableRes drawableStartRes: Int?,
+    @DrawableRes drawableTopRes: Int?,
+    @DrawableRes drawableEndRes: Int?,
+    @DrawableRes drawableBottomRes: Int?,
+    @DrawableRes buttonIconRes: Int?,
+    drawableSize: Int?,
+    tintColor: Int?
+) {
     TextViewCompat.setCompoundDrawablesRelative(
         textView,
-        processDrawable(textView.context, drawableStartRes, tintColor),
-        processDrawable(textView.context, drawableTopRes, tintColor),
-        processDrawable(textView.context, drawableEndRes, tintColor),
-        processDrawable(textView.context, drawableBottomRes, tintColor)
+        processDrawable(textView.context, drawableStartRes, tintColor, drawableSize),
+        processDrawable(textView.context, drawableTopRes, tintColor, drawableSize),
+        processDrawable(textView.context, drawableEndRes, tintColor, drawableSize),
+        processDrawable(textView.context, drawableBottomRes, tintColor, drawableSize)
     )
+    // A MaterialButton draws its own icon rather than compound drawables.
+    if (textView is MaterialButton && buttonIconRes != null) {
+        textView.icon = processDrawable(textView.context, buttonIconRes, tintColor, drawableSize)
+    }
 }
 
 fun EditText.setValidator(validator: Validator<EditText>?) {

@@ -8,10 +8,11 @@ import com.evmemex.datastore.model.getLabelInfo
 import com.evmemex.trackedtime.getLabelInfo
 import com.evmemex.trackedtime.isBilled
 
+@JvmOverloads
 fun LozengeView.setDocumentLabelTextViewData(
     document: Document?,
     emailTrackingEnabled: Boolean?,
-    paymentStatusFeatureEnabled: Boolean?
+    paymentStatusFeatureEnabled: Boolean? = null
 ) {
     // A missing document or email-tracking flag clears the view so it never keeps a stale label.
     if (document != null && emailTrackingEnabled != null) {

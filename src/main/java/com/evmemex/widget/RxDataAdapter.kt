@@ -198,6 +198,11 @@ class RxDataAdapter<DataType : Any, Binding : ViewDataBinding> (
 
     fun getItemAt(position: Int) = adapter.data.getOrNull(position)
 
+    /**
+     * -1 when no item has this id.
+     */
+    fun getPositionOfItemId(id: Long): Int = adapter.data.indices.firstOrNull { adapter.getItemId(it) == id } ?: -1
+
     fun startDrag(viewHolder: RecyclerView.ViewHolder) {
         // Does nothing unless attach was given a touch helper callback.
         itemTouchHelper?.startDrag(viewHolder)

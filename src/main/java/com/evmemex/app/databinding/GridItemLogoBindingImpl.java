@@ -109,7 +109,7 @@ public class GridItemLogoBindingImpl extends GridItemLogoBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             // This runs on every setLogo call, even for the same logo, because the setter always
             // sets bit 0x1.
-            DatabindingKt.loadImageUrl(this.logoImage, assetsUriLogo, 0f, (com.bumptech.glide.load.engine.DiskCacheStrategy) null, (android.graphics.drawable.Drawable) null);
+            DatabindingKt.loadImageUrl(this.logoImage, assetsUriLogo, 0f, (java.lang.Integer) null, (java.lang.Integer) null);
         }
     }
     // dirty flag

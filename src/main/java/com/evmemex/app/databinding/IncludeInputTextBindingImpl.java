@@ -209,7 +209,7 @@ public class IncludeInputTextBindingImpl extends IncludeInputTextBinding  {
         // leave the typed text alone.
         if ((dirtyFlags & 0x28L) != 0) {
 
-            com.evmemex.widget.DatabindingKt.setText(this.editText, text, (com.evmemex.widget.TextEmitter.State) null);
+            com.evmemex.widget.DatabindingKt.setText(this.editText, text, (java.lang.Boolean) null);
         }
         if ((dirtyFlags & 0x30L) != 0) {
 

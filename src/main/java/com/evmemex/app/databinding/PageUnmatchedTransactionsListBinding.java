@@ -72,5 +72,24 @@ protected boolean mTotalVisible;
     public abstract void setEmptyStateUpdatingDataTitle(@Nullable CharSequence EmptyStateUpdatingDataTitle);
     public abstract void setEmptyStateHeader(@Nullable CharSequence EmptyStateHeader);
     public abstract void setTotalVisible(boolean TotalVisible);
+    @Nullable
+    public DocumentList.TotalState getTotalState() {
+        return mTotalState;
+    }
+    @Nullable
+    public CharSequence getEmptyStateDescription() {
+        return mEmptyStateDescription;
+    }
+    @Nullable
+    public CharSequence getEmptyStateUpdatingDataTitle() {
+        return mEmptyStateUpdatingDataTitle;
+    }
+    @Nullable
+    public CharSequence getEmptyStateHeader() {
+        return mEmptyStateHeader;
+    }
+    public boolean getTotalVisible() {
+        return mTotalVisible;
+    }
 
 }

@@ -17,7 +17,8 @@ data class RebarSpacing(
     val plusHalf: Dp,
     val double: Dp,
     val triple: Dp,
-    val oneEighth: Dp
+    val oneEighth: Dp,
+    val twoAndHalf: Dp = default * 2.5f
 
 
 )

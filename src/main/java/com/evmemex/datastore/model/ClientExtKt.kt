@@ -1,3 +1,5 @@
+@file:JvmName("ClientExtKt")
+
 package com.evmemex.datastore.model
 
 import com.evmemex.StringInfo

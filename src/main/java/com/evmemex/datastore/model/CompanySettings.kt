@@ -58,6 +58,10 @@ interface CompanySettings : DirtyEntity {
     val clientFinancingPilot: ClientFinancingPilot
     val productNameEnabled: Boolean
     val profileEnabled: Boolean
+    /**
+     * Whether clients are asked for a review after they pay.
+     */
+    val paymentReviewEnabled: Boolean
     val paymentReminders: PaymentReminders
     val depositToggle: DocumentDepositDefaults
     val saveItems: Boolean
@@ -154,6 +158,16 @@ interface CompanySettings : DirtyEntity {
 
         val pendingFeePassThroughTermsUrl: String?
         val tipsEnabled: Boolean
+        /**
+         * Where the card and bank transfer underwriting (KYC) runs; null when none is pending.
+         */
+        val underwritingUrl: String?
+        val paypalOnboardingUrl: String?
+        /**
+         * False when the account's partner does not let it take card payments.
+         */
+        val allowedByPartner: Boolean
+        val cardPaymentFeesDescription: String?
         val clientFinancing: ClientFinancing
         val merchantFinancing: MerchantFinancing
 
@@ -218,7 +232,11 @@ interface CompanySettings : DirtyEntity {
                 val currencyCode: Currency
                 val amountMinimum: Long
                 val amountMaximum: Long
+
+                companion object : EntityCreator<RocketLoans, MutablePayments.MutableClientFinancing.MutableRocketLoans> by EntityClassInfoEntityCreator(RocketLoans::class)
             }
+
+            companion object : EntityCreator<ClientFinancing, MutablePayments.MutableClientFinancing> by EntityClassInfoEntityCreator(ClientFinancing::class)
         }
 
         interface MerchantFinancing : Entity {
@@ -228,7 +246,11 @@ interface CompanySettings : DirtyEntity {
                 val title: String
                 val url: String
                 val prequalified: Boolean
+
+                companion object : EntityCreator<SquareCapital, MutablePayments.MutableMerchantFinancing.MutableSquareCapital> by EntityClassInfoEntityCreator(SquareCapital::class)
             }
+
+            companion object : EntityCreator<MerchantFinancing, MutablePayments.MutableMerchantFinancing> by EntityClassInfoEntityCreator(MerchantFinancing::class)
         }
 
         interface StripeSettings : Entity {

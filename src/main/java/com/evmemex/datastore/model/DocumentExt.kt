@@ -183,6 +183,13 @@ fun Document?.getFormattedListSecondRow(
     return getDocumentCreateDateAndStatus(inDoneTab, ". ", textView, sortType, paymentStatusEnabled)
 }
 
+/**
+ * The editor's details subtitle: the document date and status, as in the list's second row.
+ */
+fun Document?.getDocumentDetailsSecondRow(textView: TextView): CharSequence {
+    return getDocumentCreateDateAndStatus(false, ". ", textView, DocumentSorting.SortType.DOCUMENT_DATE, null)
+}
+
 fun Document?.getFormattedListThirdRow(
     sortOption: DocumentSorting?
 ): CharSequence {
@@ -919,6 +926,7 @@ fun Document.getProposedPdfFile() = java.io.File(
                 "")}.pdf".lowercase(Locale.ENGLISH)
     )
 
+@get:JvmName("proposedPdfFile")
 val Document.proposedPdfFile: java.io.File
     get() = getProposedPdfFile()
 

@@ -9,6 +9,7 @@ import com.evmemex.daysDifferenceWith
 import com.evmemex.getValidEmails
 import com.evmemex.datastore.model.feature.payload.isEligibleForEmailPdfRemoval
 import com.evmemex.invoice2goplus.R
+import com.evmemex.network.response.ClientFinanceOffersResponse
 import com.evmemex.network.response.StatementsResponse
 import com.evmemex.network.response.getPdfFileName
 import com.evmemex.trackedtime.getEmailBody
@@ -301,6 +302,19 @@ class EmailIntentBuilder {
                     )
                 )
         }
+
+        /**
+         * The financing offer email the user sends on to clients; it has no recipient yet.
+         */
+        fun forClientFinanceOffers(offers: ClientFinanceOffersResponse): EmailIntentBuilder =
+            EmailIntentBuilder()
+                .subject(StringInfo(R.string.client_financing_email_subject))
+                .body(
+                    Body(
+                        text = offers.emailBody(EmailBodyType.TEXT),
+                        html = offers.emailBody(EmailBodyType.HTML)
+                    )
+                )
 
         // Invoices and estimates eligible for PDF removal are sent without the PDF attached
         internal fun getDocumentPdf(document: Document, featureSet: FeatureSet.EMAIL): List<File> =

@@ -120,7 +120,9 @@ sealed class FeatureSet {
             Feature.Name.TAX_1099_K_FORM::class,
             Feature.Name.I2G_MONEY_BANK_STATEMENTS::class,
             Feature.Name.INSTANT_TRANSFER::class,
-            Feature.Name.ENABLE_ACCOUNT_DELETION::class
+            Feature.Name.ENABLE_ACCOUNT_DELETION::class,
+            Feature.Name.CLIENT_FINANCING_INVOICE::class,
+            Feature.Name.CLIENT_FINANCING_ESTIMATE::class
         ]
     )
     object SETTING : FeatureSet()

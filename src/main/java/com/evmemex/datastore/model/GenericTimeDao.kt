@@ -15,10 +15,10 @@ interface GenericTimeDao<E : Time, ME : MutableTime> : ServerDao<E, ME>, DirtyDa
     /* region Query */
     fun allForUI(
         sorting: Time.Sorting,
-        withKeys: Collection<String>,
-        excludedKeys: Collection<String>,
+        withKeys: Collection<String>?,
+        excludedKeys: Collection<String>?,
         onlyBilled: Boolean?,
-        filter: String
+        filter: String?
     ): QueryDaoCall<List<E>>
 
     /**
@@ -26,12 +26,12 @@ interface GenericTimeDao<E : Time, ME : MutableTime> : ServerDao<E, ME>, DirtyDa
      */
     fun allForBillableUI(
         docId: String,
-        docServerId: String,
+        docServerId: String?,
         sorting: Time.Sorting,
-        withKeys: Collection<String>,
-        excludedKeys: Collection<String>,
+        withKeys: Collection<String>?,
+        excludedKeys: Collection<String>?,
         onlyBilled: Boolean?,
-        filter: String,
+        filter: String?,
         specificType: TimeType
     ): QueryDaoCall<List<Time>>
 
@@ -41,25 +41,25 @@ interface GenericTimeDao<E : Time, ME : MutableTime> : ServerDao<E, ME>, DirtyDa
      */
     fun allMatchClientReference(
         docId: String,
-        docServerId: String,
+        docServerId: String?,
         clientReference: Reference,
         sorting: Time.Sorting,
-        withKeys: Collection<String>,
-        excludedKeys: Collection<String>,
+        withKeys: Collection<String>?,
+        excludedKeys: Collection<String>?,
         onlyBilled: Boolean?,
-        filter: String,
+        filter: String?,
         specificType: TimeType
     ): QueryDaoCall<List<Time>>
 
     fun allNonMatchClientReference(
         docId: String,
-        docServerId: String,
+        docServerId: String?,
         clientReference: Reference,
         sorting: Time.Sorting,
-        withKeys: Collection<String>,
-        excludedKeys: Collection<String>,
+        withKeys: Collection<String>?,
+        excludedKeys: Collection<String>?,
         onlyBilled: Boolean?,
-        filter: String,
+        filter: String?,
         specificType: TimeType
     ): QueryDaoCall<List<Time>>
 
@@ -68,14 +68,14 @@ interface GenericTimeDao<E : Time, ME : MutableTime> : ServerDao<E, ME>, DirtyDa
      */
     fun getClientHeroMap(
         docId: String,
-        docServerId: String,
+        docServerId: String?,
         clientReference: Reference,
         sorting: Time.Sorting,
-        withKeys: Collection<String>,
-        excludedKeys: Collection<String>,
+        withKeys: Collection<String>?,
+        excludedKeys: Collection<String>?,
         onlyBilled: Boolean?,
-        filter: String
-    ): QueryDaoCall<ClientHeroHeaderMap>
+        filter: String?
+    ): QueryDaoCall<ClientHeroHeaderMap?>
 
     /**
      * withIds is nullable here, unlike withKeys in the other queries.
@@ -83,24 +83,24 @@ interface GenericTimeDao<E : Time, ME : MutableTime> : ServerDao<E, ME>, DirtyDa
     fun getListHeaderMap(
         sorting: Time.Sorting,
         withIds: Collection<String>?,
-        excludedKeys: Collection<String>,
+        excludedKeys: Collection<String>?,
         onlyBilled: Boolean?,
-        filter: String,
+        filter: String?,
         pendingClientName: String
     ): QueryDaoCall<TrackedTimeHeaderMap>
 
     fun sumTotalDurationForUI(
         sorting: Time.Sorting,
-        withKeys: Collection<String>,
-        excludedKeys: Collection<String>,
+        withKeys: Collection<String>?,
+        excludedKeys: Collection<String>?,
         onlyBilled: Boolean?,
-        filter: String
+        filter: String?
     ): QueryDaoCall<Long>
 
     fun getMinMaxYears(): QueryDaoCall<Pair<Int?, Int?>>
-    fun hasUnbilled(excludedKeys: Collection<String>): QueryDaoCall<Boolean>
-    fun getReferenceFor(timeId: String): QueryDaoCall<Reference>
-    fun getBilledToInvoice(invoiceId: String, invoiceServerId: String): QueryDaoCall<List<E>>
+    fun hasUnbilled(excludedKeys: Collection<String>?): QueryDaoCall<Boolean>
+    fun getReferenceFor(timeId: String): QueryDaoCall<Reference?>
+    fun getBilledToInvoice(invoiceId: String, invoiceServerId: String?): QueryDaoCall<List<E>>
     /* endregion */
 
     /* region Tracked Time */
@@ -108,9 +108,9 @@ interface GenericTimeDao<E : Time, ME : MutableTime> : ServerDao<E, ME>, DirtyDa
     /**
      * Needs both the local and the server time id, plus the document it was billed to.
      */
-    fun markBilled(timeId: String, timeServerId: String, billingDocument: LinkedDocument): TransactionDaoCall
+    fun markBilled(timeId: String?, timeServerId: String?, billingDocument: LinkedDocument): TransactionDaoCall
     fun markUnbilled(timeId: String): TransactionDaoCall
-    fun assignBillingClientReference(timeId: String, clientId: String): TransactionDaoCall
+    fun assignBillingClientReference(timeId: String, clientId: String?): TransactionDaoCall
     /**
      * Takes a local document id and its DocumentType, not a server id.
      */

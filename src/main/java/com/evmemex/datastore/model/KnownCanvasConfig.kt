@@ -16,7 +16,9 @@ data class KnownCanvasConfig(override val image: String? = null,
                              override val secondaryButtonAction: String? = null,
                              override val isDismissible: Boolean = true,
                              override val variantType: String? = null,
-                             override val ctaPlans: List<Canvas.CtaPlan> = emptyList()) : Canvas.CanvasConfig, Serializable {
+                             override val ctaPlans: List<Canvas.CtaPlan> = emptyList(),
+                             // The account's underwriting page, for canvases that start it.
+                             val underwritingUrl: String? = null) : Canvas.CanvasConfig, Serializable {
 
     /**
      * Reports the interface type rather than this data class.

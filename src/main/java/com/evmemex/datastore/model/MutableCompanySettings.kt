@@ -37,6 +37,7 @@ interface MutableCompanySettings : CompanySettings, MutableDirtyEntity {
     override var paymentReceipts: CompanySettings.ReceiptsToggle
     override val paymentReminders: MutablePaymentReminders
     override var profileEnabled: Boolean
+    override var paymentReviewEnabled: Boolean
     override var saveItems: Boolean
     /**
      * The list type is read-only here. Each tax's fields can be edited, but taxes can't be added

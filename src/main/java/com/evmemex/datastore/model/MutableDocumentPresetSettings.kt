@@ -69,10 +69,9 @@ interface MutableDocumentPresetSettings : DocumentPresetSettings, MutableEntity 
     override val docNumber: MutableDocNumber
 
     /**
-     * customFields stays a read-only List, so this interface gives no way to edit it.
-     * paymentMethods, by contrast, is a var and changes only by assigning a whole new list.
+     * customFields and paymentMethods are vars and change only by assigning a whole new list.
      */
-    override val customFields: List<KeyValue>
+    override var customFields: List<KeyValue>
 
     override var paymentMethods: List<PaymentMethodsMutable>
 

@@ -12,6 +12,16 @@ import io.reactivex.Observable
 val CompanySettings.Payments.cardPaymentsEnabled: Boolean
     get() = cardPayments.stripe.status == CompanySettings.Payments.StripeSettings.Status.ENABLED
 
+/**
+ * Stripe asks for underwriting and the server gave the URL to run it, so the KYC flow can start.
+ */
+val CompanySettings.Payments.allowKycFlow: Boolean
+    get() = cardPayments.stripe.status == CompanySettings.Payments.StripeSettings.Status.UNDERWRITING_REQUIRED &&
+            !underwritingUrl.isNullOrEmpty()
+
+val CompanySettings.Payments.cardPaymentsEnabledAndKycComplete: Boolean
+    get() = cardPaymentsEnabled && !allowKycFlow
+
 val CompanySettings.Payments.cardPaymentsEligible: Boolean
     get() = cardPayments.stripe.status != CompanySettings.Payments.StripeSettings.Status.INELIGIBLE
 

@@ -91,7 +91,7 @@ interface SettingsDao :
             legalName: String,
             legalAddress: String,
             legalAddressVendorId: String,
-            legalAddressBreakdown: AddressData.Breakdown
+            legalAddressBreakdown: AddressData.Breakdown?
     ): TransactionDaoCall
 
     fun updateOnBoardingBusinessLegalDetails(
@@ -99,7 +99,7 @@ interface SettingsDao :
             businessLegalPhone: String,
             businessLegalAddress: String,
             businessLegalAddressVendorId: String,
-            businessLegalAddressBreakdown: AddressData.Breakdown
+            businessLegalAddressBreakdown: AddressData.Breakdown?
     ): TransactionDaoCall
 
     fun updateOnBoardingPaymentOptions(paymentOptions: List<String>): TransactionDaoCall
@@ -110,7 +110,7 @@ interface SettingsDao :
 
     fun mutateCustomLabel(labelId: String, label: Pair<String, String>): TransactionDaoCall
 
-    fun mutateDefaultEmails(target: Emailable, block: MutableCompanySettings.MutableEmailTemplate.() -> Unit): TransactionDaoCall
+    fun mutateDefaultEmails(target: Emailable?, block: MutableCompanySettings.MutableEmailTemplate.() -> Unit): TransactionDaoCall
 
     fun mutateDefaultDocumentDeposit(target: DocumentType, depositDefaults: MutableCompanySettings.MutableDepositDefaults): TransactionDaoCall
 

@@ -151,6 +151,7 @@ val Payable.Payments.Transaction?.displayAction: CharSequence
 val Payable.Payments.Transaction?.hasNote: Boolean
     get() = this?.method == Payable.Payments.Transaction.Method.MANUAL_PAYMENT
 
+@get:JvmName("showReceipt")
 val Payable.Payments.Transaction?.showReceipt: Boolean
     get() = this?.run { status != Payable.Payments.Transaction.Status.FAILED && type != Payable.Payments.Transaction.Type.REFUND } == true
 
@@ -173,6 +174,7 @@ val Payable.Payments.Transaction?.isManualPayment: Boolean
 /**
  * Bank transfers count here because methodDetail gives them a fixed title.
  */
+@get:JvmName("showMethodDetail")
 val Payable.Payments.Transaction?.showMethodDetail: Boolean
     get() = isManualPayment || this?.method == Payable.Payments.Transaction.Method.BANK_TRANSFER
 

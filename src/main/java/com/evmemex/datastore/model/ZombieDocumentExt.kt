@@ -12,6 +12,7 @@ import com.evmemex.invoice2goplus.R
  *
  * Returns empty string if null
  */
+@get:JvmName("zombieDocumentDescription")
 internal val DocumentType?.zombieDocumentDescription: CharSequence
     get() = when(this) {
         // The when has no else branch, so adding a DocumentType constant stops compilation until

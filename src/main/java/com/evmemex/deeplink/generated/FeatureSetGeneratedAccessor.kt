@@ -79,6 +79,12 @@ val FeatureSet.SETTING.verifyAccount: Feature
 val FeatureSet.SETTING.enableAccountDeletion: Feature
     get() = get(Feature.Name.ENABLE_ACCOUNT_DELETION)!!
 
+val FeatureSet.SETTING.clientFinancingInvoice: Feature
+    get() = get(Feature.Name.CLIENT_FINANCING_INVOICE)!!
+
+val FeatureSet.SETTING.clientFinancingEstimate: Feature
+    get() = get(Feature.Name.CLIENT_FINANCING_ESTIMATE)!!
+
 val FeatureSet.HOME.enableActionCardList: Feature
     get() = get(Feature.Name.ENABLE_ACTION_CARD_LIST)!!
 
@@ -133,6 +139,9 @@ val FeatureSet.PAYMENT_SETTINGS.changeCardPayments: Feature
 
 val FeatureSet.PAYMENT_SETTINGS.verifyAccount: Feature
     get() = get(Feature.Name.VERIFY_ACCOUNT)!!
+
+val FeatureSet.PAYMENT_SETTINGS.changePaypalEc: Feature
+    get() = get(Feature.Name.CHANGE_PAYPAL_EC)!!
 
 val FeatureSet.HELP_CENTER.emailSupport: Feature
     get() = get(Feature.Name.EMAIL_SUPPORT)!!

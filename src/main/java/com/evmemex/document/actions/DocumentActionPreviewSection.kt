@@ -440,7 +440,7 @@ class DocumentActionPreviewSection(
             simpleTrackingPresenter.trackScreen()
 
         internal fun handleRetrieveFileError(
-            model: VM,
+            model: ViewModel,
             throwable: Throwable
         ) {
             // Going over the total size limit shows a dialog. Any other failure shows a generic
@@ -617,7 +617,7 @@ class DocumentActionPreviewSection(
                     retrieveFileMetaDataWorkflow.execute(documentID, uri)
                         .flatMap { fileMetaData -> Single.just(uri to fileMetaData) }
                         .observeOn(AndroidSchedulers.mainThread())
-                        .doOnError { handleRetrieveFileError(viewModel, it) }
+                        .doOnError { RetrieveFileErrorHandler(this, viewModel)(it) }
                         .toObservable()
                         .onErrorComplete()
                         .doOnSubscribe { viewModel.showLoading() }

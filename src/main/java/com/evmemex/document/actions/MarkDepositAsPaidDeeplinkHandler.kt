@@ -45,7 +45,7 @@ class MarkDepositAsPaidDeeplinkHandler : NavigateDeepLinkHandler {
           .toObservable()
           .filterHasResults()
       // Not stored locally: fetch the estimate from the server, then read it from the dao
-      val loadIfAbsent: Observable<QueryDaoCall.QueryResult<Document>> = apiManager.getDocument(DocumentType.ESTIMATE, serverId)
+      val loadIfAbsent: Observable<QueryDaoCall.QueryResult<Document?>> = apiManager.getDocument(DocumentType.ESTIMATE, serverId)
           .doOnSubscribe { Bus.Loading.send(Bus.Loading.Event.ShowLoading) }
           .doOnTerminate { Bus.Loading.send(Bus.Loading.Event.HideLoading) }
           .switchMap {

@@ -8,7 +8,7 @@ import com.evmemex.payments.i2gmoney.banking.data.I2gMoneyBankingData
  * Banking data is built from the context's banking details together with the company payment
  * settings.
  */
-private object BankingDataFromContext : (Pair<I2gMoneyContext, Settings>) -> I2gMoneyBankingData {
+internal object BankingDataFromContext : (Pair<I2gMoneyContext, Settings>) -> I2gMoneyBankingData {
     override fun invoke(pair: Pair<I2gMoneyContext, Settings>): I2gMoneyBankingData {
         val (context, settings) = pair
         val payments = settings.content.companySettings.payments

@@ -7,7 +7,7 @@ import com.evmemex.tracking.TrackingAction
 /**
  * Tap on the Gg Money banking "Info" button.
  */
-private object BankingInfoTap : (I2gMoneyBankingData) -> TrackingAction {
+internal object BankingInfoTap : (I2gMoneyBankingData) -> TrackingAction {
     /**
      * The banking data is ignored; every emission tracks the same banking info button tap.
      */

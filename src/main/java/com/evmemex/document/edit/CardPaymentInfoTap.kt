@@ -6,7 +6,7 @@ import com.evmemex.tracking.TrackingAction
 /**
  * Tap on the Gg Money card payment "Info" button.
  */
-private object CardPaymentInfoTap : (Unit) -> TrackingAction {
+internal object CardPaymentInfoTap : (Unit) -> TrackingAction {
     /**
      * The Unit input is only a trigger; every call tracks the same button tap.
      */

@@ -53,6 +53,8 @@ import com.evmemex.tracking.TrackingObject
 import com.evmemex.tracking.TrackingPresenter
 import com.evmemex.tracking.trackDialogActions
 import com.evmemex.uipattern.DeleteViewModel
+import com.evmemex.uipattern.EntitiesToBeDeleted
+import com.evmemex.uipattern.EntityToBeDeleted
 import com.evmemex.uipattern.SimpleDeletePresenter
 import com.evmemex.uipattern.filterByFeature
 import com.evmemex.uipattern.getConfirmationDialogMessages
@@ -253,7 +255,7 @@ fun <VM> VM.bindAction(
                 }
             }, rxNetwork, canvasDao, this)
 
-    disposables += onNextTrackDocument(transactionHistory.filterFullAccount(),
+    disposables += transactionHistory.filterFullAccount().onNextTrackDocument(
         inputIdentifier, {
         TrackingAction.ButtonTapped(
             InputIdentifier.Button.INVOICE_EDIT_TRANSACTION_HISTORY
@@ -268,46 +270,13 @@ fun <VM> VM.bindAction(
 
     // Handle Payment
 
-    disposables += documentObservable.switchMap { document ->
-
-        val payable = document as? Payable
-
-        // A non-Payable document yields a null balance. switchMap drops the previous sheet's
-        // subscription whenever the document re-emits.
-        showRecordPaymentBottomSheet(document, payable?.balance,
-            paymentTransactionPresenter) {
-
-            if (payable != null) {
-
-                // In preview, the back tap is tracked and preview navigation is sent before the
-                // payment form controller is returned.
-                if (isInPreview) {
-
-                    trackDocument(
-                        TrackingAction.BackTapped(),
-                        extraDataMapping = inputIdentifier(Unit)
-                    )
-
-                    Bus.Navigation.send(
-                            Bus.Navigation.Event.GoTo(
-                                    PreviewDocument.Controller.create(documentType, documentId, false)
-                            )
-                    )
-                }
-
-                InvoicePaymentForm.Controller.create(payable._id, it.paymentTransaction, it.given)
-            }
-            else {
-
-                // Non-Payable documents open the form without a document id and with no given
-                // value.
-                InvoicePaymentForm.Controller.create(it.paymentTransaction, null)
-            }
-        }
-    }.subscribe()
+    // The payment options of the document, tracked with the action bar source
+    disposables += documentObservable.switchMap(
+        PaymentBinding(this, paymentTransactionPresenter, documentId, inputIdentifier, documentType)
+    ).subscribe()
 
     // Handle receipt
-    val receiptInvoice = onNextTrackDocument(receipt.filterFullAccount(), inputIdentifier, {
+    val receiptInvoice = receipt.filterFullAccount().onNextTrackDocument(inputIdentifier, {
         TrackingAction.ButtonTapped(
             InputIdentifier.Button.INVOICE_EDIT_RECEIPT
         ) })
@@ -317,7 +286,7 @@ fun <VM> VM.bindAction(
     // retry resubscribes after any error, so one failure does not end receipt handling for the
     // rest of the screen. Only the invoice's last transaction is used; with no transactions
     // nothing is tracked or sent.
-    disposables += paymentReceiptsPresenter.bindDialog(receiptInvoice, this, true, true)
+    disposables += paymentReceiptsPresenter.bind(receiptInvoice, this, true, true)
             .retry()
             .subscribe { (invoice, selectedReceipt) ->
 
@@ -360,7 +329,7 @@ fun <VM> VM.bindAction(
             }
 
     // Handle Copy
-    disposables += onNextTrackDocument(copy, inputIdentifier, {
+    disposables += copy.onNextTrackDocument(inputIdentifier, {
         TrackingAction.ButtonTapped(
             InputIdentifier.Button.COPY
         ) })
@@ -378,7 +347,7 @@ fun <VM> VM.bindAction(
             }
 
     // Handle Convert to Invoice
-    disposables += onNextTrackDocument(convertToInvoice, inputIdentifier, {
+    disposables += convertToInvoice.onNextTrackDocument(inputIdentifier, {
         TrackingAction.ButtonTapped(
             InputIdentifier.Button.INVOICE_EDIT_CONVERT_TO_INVOICE
         ) })
@@ -461,7 +430,7 @@ fun <VM> VM.bindAction(
             }
 
     // Handle Sign
-    val signObservable = onNextTrackDocument(sign, { inputIdentifier(Unit) }, {
+    val signObservable = sign.onNextTrackDocument({ inputIdentifier(Unit) }, {
         TrackingAction.ButtonTapped(
             InputIdentifier.Button.SIGN
         ) })
@@ -472,7 +441,10 @@ fun <VM> VM.bindAction(
     // signObservable is shared, so the tracking, feature filter and account filter run once per
     // tap for both branches. The emitted value is passed to both change handlers.
     disposables += signObservable.filter { !isInPreview }
-            .subscribe { isMakingFirstInteraction ->
+            .subscribe { showPreviewForSignature ->
+                // The preview opens for signing, so the page shows it as its first interaction
+                val isMakingFirstInteraction = true
+                showPreviewForSignature(isMakingFirstInteraction)
                 Bus.Navigation.send(
                         Bus.Navigation.Event.GoTo(
                                 PreviewDocument.Controller.create(
@@ -493,7 +465,7 @@ fun <VM> VM.bindAction(
 
     // Each delete tap is paired with the latest document; the tap value itself is discarded.
     val delete = this.delete.takeLatestFrom(documentObservable)
-            .map { document -> document }
+            .map { document -> EntitiesToBeDeleted(false, EntityToBeDeleted(document)) }
 
     disposables += deletePresenter.handleDeleteTrigger(delete, this, trackingPresenter) { entitiesToBeDeleted ->
 
@@ -619,7 +591,7 @@ private fun Observable<out Any>.featureAllowed(
  * Cancelled results are dropped even when the request code matches, so backing out of sign-up does
  * not trigger the send action.
  */
-private fun Observable<Pair<BaseController.PageResult<*>, EditDocument.Features>>.filterRequestCode(
+private fun Observable<out Pair<BaseController.PageResult<*>, EditDocument.Features>>.filterRequestCode(
     requestCode: Int
 ): Observable<Pair<Boolean, Feature>> =
         filter { (result, _) -> result.requestCode == requestCode && !result.cancelled }

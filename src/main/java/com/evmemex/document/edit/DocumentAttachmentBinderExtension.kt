@@ -92,7 +92,7 @@ fun <VM> VM.bindAttachment(
                     Bus.Navigation.Event.GoTo(
                         AttachmentImport.Controller.create(
                             document._id to documentType,
-                            maxFiles = remaining
+                            limit = remaining
                         ), I2GVerticalChangeHandler(), 2
                     )
                 )

@@ -150,6 +150,11 @@ object DocumentComponent {
          */
         val showOnlinePayments get() = creditCardSupported || paypalEcSupported || bankTransferSupported
 
+        /** A method's quick toggle can be switched only while the method is supported. */
+        val creditCardToggleable get() = creditCardSupported
+        val paypalEcToggleable get() = paypalEcSupported
+        val bankTransferToggleable get() = bankTransferSupported
+
         val paymentSectionSubtitle: CharSequence
             get() = when {
                 // Branches are checked top to bottom and the first match wins. Combinations of

@@ -117,7 +117,7 @@ fun <VM> VM.bindPageResult(
 
     // Terms are applied only when the dao is an EphemeralInvoiceDao. For other daos the cast gives
     // null and the result is ignored.
-    disposable += pageResults.filterSuccess(6)
+    disposable += pageResults.filterSuccess<Int>(6)
         .filterPresent()
         .subscribe { terms ->
             (documentDao as? EphemeralInvoiceDao)?.mutate(documentId) {

@@ -35,6 +35,8 @@ import com.evmemex.network.ApiManager
 import com.evmemex.page.CanvasInterstitial
 import com.evmemex.page.DueDatePicker
 import com.evmemex.payments.common.VerifyEmailRepository
+import com.evmemex.payments.i2gmoney.I2gMoneyController
+import com.evmemex.payments.i2gmoney.data.I2gMoneyAvailability
 import com.evmemex.payments.i2gmoney.banking.DocumentI2GMoneyBankingPaymentsAgent
 import com.evmemex.payments.i2gmoney.banking.SettingsI2GMoneyBankingAgent
 import com.evmemex.payments.i2gmoney.banking.bindI2gMoney
@@ -123,30 +125,31 @@ fun <VM> VM.bindPayments(
     // Dependencies come from getDI() once, when payments are bound.
     val documentCardPaymentsAgent = DocumentCardPaymentsAgent(
         settingsDao = getDI().instanceFromType<SettingsDao>(),
-        settingsCardPaymentsAgent = SettingsCardPaymentsAgent(
-            apiService = getDI().instanceFromType<StripeApiService>(),
+        globalSettingsEnablement = SettingsCardPaymentsAgent(
+            stripeApi = getDI().instanceFromType<StripeApiService>(),
             settingsDao = getDI().instanceFromType<SettingsDao>(),
             featureDao = getDI().instanceFromType<FeatureDao>(),
         ),
         documentDao = documentDao,
         documentId = documentId,
-        showConfirmCcpReplacementDialog = {
-            showCcpReplacementConfirmConfirmationDialog().doOnNext {
-                // Reports the user's answer to the view model before the card agent acts on it.
-                documentPaymentEnablementConfirmed(this, it)
+        ccpReplacementConfirmationDialog = {
+            showCcpReplacementConfirmConfirmationDialog().doOnNext { confirmed ->
+                // A declined replacement leaves card payments as they were, so the toggle is
+                // rendered again before the card agent acts on the answer.
+                if (!confirmed) forceReRendering()
             }
         },
-        showTurnOffStripePaymentDialog = {
+        confirmTurnOff = {
             showConfirmTurnOffPaymentDialog(
-                title = StringInfo(R.string.edit_document_confirm_turn_off_stripe_title),
-                message = suffixTurnOffPaymentMessage,
+                message = StringInfo(R.string.edit_document_confirm_turn_off_stripe_title),
+                negative = suffixTurnOffPaymentMessage,
             )
                 .trackDialogActions(
-                    dialogTrackingPresenter = dialogTrackingPresenter,
-                    trackableObject = TrackingObject.Dialog(InputIdentifier.Dialog.Identifier.TOGGLE_PAYMENT_METHOD),
-                ) { it }
+                    trackingPresenter = dialogTrackingPresenter,
+                    optionalTrackable = TrackingObject.Dialog(InputIdentifier.Dialog.Identifier.TOGGLE_PAYMENT_METHOD),
+                ) { DocumentTurnOffTracking(it) }
                 .doOnNext { turnStripeOffButtonButton ->
-                    handleTurnOffButton(this, turnStripeOffButtonButton)
+                    StripeCancelRerender(this)(turnStripeOffButtonButton)
                 }
         },
     )
@@ -154,18 +157,18 @@ fun <VM> VM.bindPayments(
     val directTransferAgent = DocumentI2GMoneyBankingPaymentsAgent(
         settingsDao = getDI().instanceFromType<SettingsDao>(),
         documentDao = documentDao,
-        settingsI2GMoneyBankingAgent = SettingsI2GMoneyBankingAgent(
+        globalI2GMoneyBankingEnablement = SettingsI2GMoneyBankingAgent(
             settingsDao = getDI().instanceFromType<SettingsDao>(),
-            i2gMoneyService = getDI().instanceFromType<I2gMoneyService>(),
+            api = getDI().instanceFromType<I2gMoneyService>(),
         ),
         documentId = documentId,
-        showConfirmTurnOffPaymentDialog = {
+        confirmTurnOff = {
             showConfirmTurnOffPaymentDialog(
-                title = StringInfo(R.string.edit_document_confirm_turn_off_evmemex_money_title),
-                message = suffixTurnOffPaymentMessage,
+                message = StringInfo(R.string.edit_document_confirm_turn_off_evmemex_money_title),
+                negative = suffixTurnOffPaymentMessage,
             )
                 .doOnNext { turnEvmeMexMoneyOffButton ->
-                    handleTurnOffButton(this, turnEvmeMexMoneyOffButton)
+                    I2gMoneyCancelRerender(this)(turnEvmeMexMoneyOffButton)
                 }
         },
     )
@@ -176,15 +179,15 @@ fun <VM> VM.bindPayments(
         documentId = documentId,
         documentDao = documentDao,
         settingsDao = getDI().instanceFromType(),
-        settingEnablementAgent = I2gCcpGlobalEnablementWorkflow(
-            i2gMoneyService = getDI().instanceFromType(),
+        globalEnablementWorkflow = I2gCcpGlobalEnablementWorkflow(
+            apiService = getDI().instanceFromType<I2gMoneyService>(),
             settingsDao = getDI().instanceFromType<SettingsDao>(),
-            rxSchedulers = getDI().instanceFromType<RxSchedulers>(),
+            schedulers = getDI().instanceFromType<RxSchedulers>(),
         ),
-        showConfirmTurnOffPaymentDialog = {
+        confirmTurnOff = {
             showConfirmTurnOffPaymentDialog(
-                title = StringInfo(R.string.edit_document_confirm_turn_off_ccp_title),
-                message = suffixTurnOffPaymentMessage,
+                message = StringInfo(R.string.edit_document_confirm_turn_off_ccp_title),
+                negative = suffixTurnOffPaymentMessage,
             )
                 .singleOrError()
         },
@@ -196,32 +199,32 @@ fun <VM> VM.bindPayments(
     // Uses the same remote source as the settings PayPal agent. The error-cell check below reuses
     // this agent.
     val payPalOnboardingAgent = PayPalOnboardingAgent(
-        payPalRemoteSource = payPalRemoteSource,
+        remoteSource = payPalRemoteSource,
         settingsDao = getDI().instanceFromType<SettingsDao>(),
-        rxSchedulers = getDI().instanceFromType<RxSchedulers>(),
+        schedulers = getDI().instanceFromType<RxSchedulers>(),
     )
 
     val documentPayPalEnablementAgent = DocumentPayPalEnablementAgent(
         documentId = documentId,
         documentDao = documentDao,
         settingsDao = getDI().instanceFromType<SettingsDao>(),
-        payPalEnablementAgent = SettingsPayPalEnablementAgent(
-            payPalRemoteSource = payPalRemoteSource,
+        settingsEnablementWorkflow = SettingsPayPalEnablementAgent(
+            remoteSource = payPalRemoteSource,
             settingsDao = getDI().instanceFromType<SettingsDao>(),
-            rxSchedulers = getDI().instanceFromType<RxSchedulers>(),
-            payPalOnboardingAgent = payPalOnboardingAgent,
+            schedulers = getDI().instanceFromType<RxSchedulers>(),
+            onboardingWorkflow = payPalOnboardingAgent,
         ),
-        showConfirmTurnOffPaymentDialog = {
+        confirmTurnOff = {
             showConfirmTurnOffPaymentDialog(
-                title = StringInfo(R.string.edit_document_confirm_turn_off_paypal_title),
-                message = suffixTurnOffPaymentMessage,
+                message = StringInfo(R.string.edit_document_confirm_turn_off_paypal_title),
+                negative = suffixTurnOffPaymentMessage,
             )
                 .trackDialogActions(
-                    dialogTrackingPresenter = dialogTrackingPresenter,
-                    trackableObject = TrackingObject.Dialog(InputIdentifier.Dialog.Identifier.TOGGLE_PAYMENT_METHOD),
-                ) { it }
+                    trackingPresenter = dialogTrackingPresenter,
+                    optionalTrackable = TrackingObject.Dialog(InputIdentifier.Dialog.Identifier.TOGGLE_PAYMENT_METHOD),
+                ) { PaypalTurnOffTracking(it) }
                 .doOnNext { turnPayPalOffButton ->
-                    handleTurnOffButton(this, turnPayPalOffButton)
+                    PaypalCancelRerender(this)(turnPayPalOffButton)
                 }
         },
     )
@@ -251,7 +254,7 @@ fun <VM> VM.bindPayments(
             // Recomputed for each trigger emission so the quint always carries the current feature
             // grant.
             val verifyEmailGranted =
-                features.verifyAccount.hasWriteAccessWithPayload { it.verifyEmail }
+                features.verifyAccount.hasWriteAccessWithPayload(VerificationRequirement)
 
             // Only card payments and PayPal are gated by feature access. Bank transfers and both
             // Evmemex Money toggles pass straight through.
@@ -270,7 +273,7 @@ fun <VM> VM.bindPayments(
                     toggleI2gMoneyCcp,
                 )
                 .map { toggle ->
-                    paymentToggleQuint(toggle, settings, doc, verifyEmailGranted)
+                    PaymentToggleQuintMapper(settings, doc, verifyEmailGranted)(toggle)
                 }
         }
 
@@ -279,16 +282,16 @@ fun <VM> VM.bindPayments(
         // merged toggle stream instead of each rebuilding it.
         val showPaymentsFlow = paymentsTrigger
             .switchMap(::initToggle)
-            .onNextTrackDocument { (toggle) -> toggle.second }
+            .onNextTrackDocument { ToggleTracking(it) }
             .share()
 
         // Decides which flow each toggle goes through
         val i2gMoneyProhibitedToggle = showPaymentsFlow
-            .switchMap(::checkForPaymentToggleFlow)
+            .switchMap(PaymentToggleFlowFactory)
 
         val paymentsUseCase = PaymentsUseCase(
-            documentObservable = documentObservable,
-            settingsObservable = settingsObservable,
+            documentSource = documentObservable,
+            settingsSource = settingsObservable,
         )
 
         //Remove deposit flow
@@ -322,12 +325,12 @@ fun <VM> VM.bindPayments(
                     // answer emits nothing, so that toggle never reaches the per-method agents.
                     showRemoveDepositDialog(documentType)
                         .trackDialogActions(
-                            dialogTrackingPresenter = dialogTrackingPresenter,
-                            trackableObject = TrackingObject.Dialog(InputIdentifier.Dialog.Identifier.DEPOSIT_ENABLE_PAYMENTS_AGAIN),
-                        ) { it }
-                        .doOnNext { removeDepositDialog -> handleRemoveDepositDialog(this, removeDepositDialog) }
+                            trackingPresenter = dialogTrackingPresenter,
+                            optionalTrackable = TrackingObject.Dialog(InputIdentifier.Dialog.Identifier.DEPOSIT_ENABLE_PAYMENTS_AGAIN),
+                        ) { DepositRemovalTracking(it) }
+                        .doOnNext { removeDepositDialog -> PaymentsLoadingRerender(this)(removeDepositDialog) }
                         .filterTrue()
-                        .switchMap { documentDao.removeDeposit(documentId, removeDepositFlow, it) }
+                        .switchMap(RemoveDepositAndEmit(documentDao as EphemeralGenericDocumentDao<out Document, MutableDocument>, documentId, removeDepositFlow))
                 } else {
                     // The toggle reaches the per-method agents unchanged when no deposit prompt is
                     // needed.
@@ -340,18 +343,17 @@ fun <VM> VM.bindPayments(
 
         // Show Prohibited Dialog to User
         i2gMoneyProhibitedToggle
-            .filter { flows -> flows is PaymentToggleFlows.I2gMoneyTurnOff }
+            .filter { flows -> flows is PaymentToggleFlows.ProhibitedI2gMoneyCheck }
             .share()
             .switchMap {
                 // Only a confirming answer continues on to start chat support.
                 showProhibitedPaymentAccountDialog()
                     .trackDialogActions(
-                        dialogTrackingPresenter = dialogTrackingPresenter,
-                        trackableObject = TrackingObject.Dialog(InputIdentifier.Dialog.Identifier.I2G_MONEY_PROHIBITED_PROFILE),
-                    ) { it }
+                        trackingPresenter = dialogTrackingPresenter,
+                        optionalTrackable = TrackingObject.Dialog(InputIdentifier.Dialog.Identifier.I2G_MONEY_PROHIBITED_PROFILE),
+                    ) { PaymentsSupportOrCancelTap(it) }
                     .doOnNext { prohibitedPaymentDialog ->
-                        handleProhibited(
-                            this,
+                        PaymentsLoadingRerender(this)(
                             prohibitedPaymentDialog,
                         )
                     }
@@ -411,12 +413,12 @@ fun <VM> VM.bindPayments(
 
         // Bank transfers
         bankTransferPaymentOptionsPresenter.bindBankTransfersDocumentToggle(
-            observableEvents = togglePayments
+            source = togglePayments
                 .filter { (_, emission) -> emission == PaymentToggleEmission.STRIPE_BANK_TRANSFER }
                 .map { (enabled, _) -> enabled },
             documentId = documentId,
             documentDao = documentDao,
-            errorUi = object : LoadingViewModel by this@bindPayments, ErrorViewModel {
+            viewModel = object : LoadingViewModel by this@bindPayments, ErrorViewModel {
                 // Errors are not shown directly. They are forwarded, tagged with the payment
                 // method they came from.
                 override val errorUi: Consumer<Throwable> = Consumer {
@@ -425,17 +427,17 @@ fun <VM> VM.bindPayments(
                 // Offline errors from bank transfers are dropped.
                 override val offlineErrorUi: Consumer<Pair<CharSequence, CharSequence>> = Consumer { }
             },
-            showConfirmTurnOffPaymentDialog = {
+            confirmTurnOff = {
                 showConfirmTurnOffPaymentDialog(
-                    title = StringInfo(R.string.edit_document_confirm_turn_off_direct_transfer_title),
-                    message = suffixTurnOffPaymentMessage,
+                    message = StringInfo(R.string.edit_document_confirm_turn_off_direct_transfer_title),
+                    negative = suffixTurnOffPaymentMessage,
                 )
                     .trackDialogActions(
-                        dialogTrackingPresenter = dialogTrackingPresenter,
-                        trackableObject = TrackingObject.Dialog(InputIdentifier.Dialog.Identifier.TOGGLE_PAYMENT_METHOD),
-                    ) { it }
+                        trackingPresenter = dialogTrackingPresenter,
+                        optionalTrackable = TrackingObject.Dialog(InputIdentifier.Dialog.Identifier.TOGGLE_PAYMENT_METHOD),
+                    ) { AchTurnOffTracking(it) }
                     .doOnNext { directTransferButton ->
-                        handleTurnOffButton(this, directTransferButton)
+                        AchCancelRerender(this)(directTransferButton)
                     }
             },
         ).retry().subscribe().let(disposable::plusAssign)
@@ -449,7 +451,7 @@ fun <VM> VM.bindPayments(
                 // Card payments receive the email-verification requirement together with the edit
                 // screen name for this document type.
                 val wrapWithPayload =
-                    it.verifyAccount.hasWriteAccessWithPayload { verifyAccountData -> verifyAccountData.isEmailVerificationRequired }
+                    it.verifyAccount.hasWriteAccessWithPayload(VerificationRequirement)
                 wrapWithPayload to documentType.editScreenName
             },
             object : LoadingViewModel by this@bindPayments, Consumer<Throwable> {
@@ -465,7 +467,7 @@ fun <VM> VM.bindPayments(
                 .filter { (_, emission) -> emission == PaymentToggleEmission.I2G_MONEY_BANKING }
                 .map { it.first },
             i2gMoneyContextObservable.withLatestFrom(settingsObservable)
-                .map(::toI2gMoneyBankingData),
+                .map(BankingDataFromContext),
             object : LoadingViewModel by this@bindPayments, DocumentViewModels.Render by this@bindPayments,
                 ErrorViewModel by this@bindPayments, Consumer<Throwable> {
                 override fun accept(t: Throwable) {
@@ -506,59 +508,63 @@ fun <VM> VM.bindPayments(
         // withLatestFrom. The third value here is the feature set, not a document.
         infoEmission.withLatestFrom(settingsObservable, featureObservable) { emission, settings, document ->
             Triple(emission.second, settings, document)
-        }.onNextTrackDocument { it }
+        }.onNextTrackDocument { TrackingAction.ButtonTapped(it.first.trackingId) }
             .map { (cardPayments, settings, document) ->
                 val shouldVerifyEmail =
-                    document.verifyAccount.hasWriteAccessWithPayload { it.verifyEmail }
+                    document.verifyAccount.hasWriteAccessWithPayload(VerificationRequirement)
                 cardPayments.canvas(
                     settings = settings,
-                    shouldVerifyEmail = shouldVerifyEmail,
-                    editDocumentScreenName = documentType.editScreenName
+                    verifyEmail = shouldVerifyEmail,
+                    screenSource = documentType.editScreenName
                 )
             }
             .subscribe {
                 Bus.Navigation.send(Bus.Navigation.Event.GoTo(CanvasInterstitial.Controller.create(it)))
             }.let(disposable::plusAssign)
 
-        ccpInfoEmission.onNextTrackDocument { it }
+        ccpInfoEmission.onNextTrackDocument { CardPaymentInfoTap(it) }
             .subscribe {
-                openCcpFaq()
+                OpenSupportSectionLink(it)
             }.let(disposable::plusAssign)
 
         bankingInfoEmission.withLatestFrom(i2gMoneyContextObservable, settingsObservable)
-            .map(::bankingInfoMapper)
-            .onNextTrackDocument { it }
-            .subscribe { bankingData ->
-                bankingInfoSubscriber(bankingData)
+            .map(BankingDataFromTriple)
+            .onNextTrackDocument { BankingInfoTap(it) }
+            .subscribe { _ ->
+                Bus.Navigation.send(
+                    Bus.Navigation.Event.GoTo(
+                        I2gMoneyController.create(ScreenName.INVOICE_EDIT, I2gMoneyAvailability.BANKING_ONLY)
+                    )
+                )
             }.let(disposable::plusAssign)
 
         i2gMoneyBankingErrorClicked
             .withLatestFrom(settingsObservable)
-            .map(::bankingErrorSettings)
-            .onNextTrackDocument { it }
+            .map(BankingSettingsFromPair)
+            .onNextTrackDocument { BankingSettingsTrackingMapper(it) }
             .subscribe { bankingSettings ->
-                bankingErrorSubscriber(bankingSettings)
+                BankingSettingsNavigationMapper(bankingSettings)
             }
             .let(disposable::plusAssign)
 
         // takeSecond discards the tap itself and keeps only the latest settings.
         i2gMoneyCcpErrorClicked.withLatestFrom(settingsObservable, takeSecond())
-            .map { settings -> settings.content.payments }
-            .map { payments -> I2gCcpSettings.from(payments) }
-            .onNextTrackDocument { ccpSettings -> ccpSettings }
+            .map { settings -> SettingsToCompanyPaymentsMapper(settings) }
+            .map { payments -> CompanyPaymentsToCcpSettingsMapper(payments) }
+            .onNextTrackDocument { ccpSettings -> CcpSettingsTrackingMapper(ccpSettings) }
             .subscribe { ccpSettingsTrackableObject ->
-                ccpErrorSubscriber(ccpSettingsTrackableObject)
+                CcpSettingsNavigationMapper(ccpSettingsTrackableObject)
             }
             .let(disposable::plusAssign)
 
         paypalErrorCellTapped.withLatestFrom(settingsObservable, takeSecond())
-            .map { settings -> PayPalSettings.from(settings.paypal) }
+            .map { settings -> SettingsToPayPalSettingsMapper(settings) }
             .flatMapSingle { paypalSettings ->
                 if (paypalSettings.status.isErrorStatus) {
                     // Loading is shown for the length of the check and hidden when it terminates,
                     // on success or failure.
                     payPalOnboardingAgent.checkOnboarding(PayPalOnboardingWorkflow.Params(paypalSettings))
-                        .map { Optional(it) }
+                        .map<Optional<BaseController<*>>> { PayPalOnboardingStatusToControllerMapper(it) }
                         .doOnSubscribe { Bus.Loading.send(Bus.Loading.Event.ShowLoading) }
                         .doAfterTerminate { Bus.Loading.send(Bus.Loading.Event.HideLoading) }
                 } else {
@@ -566,14 +572,14 @@ fun <VM> VM.bindPayments(
                 }
             }
             .subscribe { onboardingController ->
-                paypalOnboardingSubscriber(onboardingController)
+                OptionalControllerNavigator(onboardingController)
             }
             .let(disposable::plusAssign)
     }
 
     with(paymentDepositClicks) {
         withLatestFrom(documentObservable, takeSecond())
-            .onNextTrackDocument { it }
+            .onNextTrackDocument { DocumentDepositTrackingMapper(it) }
             .subscribe {
                 Bus.Navigation.send(
                     Bus.Navigation.Event.GoTo(EditDocumentPaymentRequest.Controller.create(documentId, documentType))
@@ -584,16 +590,16 @@ fun <VM> VM.bindPayments(
     with(editDueDate) {
         // Each tap is replaced by the most recent document, whose date and terms seed the picker.
         takeLatestFrom(documentObservable)
-            .onNextTrackDocument { it }
+            .onNextTrackDocument { DocumentDueDateTrackingMapper(it) }
             .subscribe {
                 Bus.Navigation.send(
                     Bus.Navigation.Event.GoTo(
                         DueDatePicker.Controller.create(
-                            isInvoice = true,
-                            invoiceDate = it.content.docDate,
-                            defaultDueDateDays = it.content.settings.terms,
-                            headerText = R.string.invoice_details_header_due_date,
-                            documentId = documentId,
+                            isDateSelection = true,
+                            baseDate = it.content.docDate,
+                            duration = it.content.settings.terms,
+                            titleRes = R.string.invoice_details_header_due_date,
+                            invoiceId = documentId,
                         ),
                         6,
                     )
@@ -613,19 +619,19 @@ fun <VM> VM.bindPayments(
             apiManager.sendSetupOnlinePaymentsEmail(Session.currentAccount.userName)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .flatMap(prefDao::saveSetupEmail)
+                .flatMap(MarkSetupEmailSentMapper(prefDao))
                 .doOnSubscribe { showLoading("") }
                 .map {
                     // Loading is hidden on both the success and the error path because hideLoading
                     // does not run from a terminate hook here.
                     hideLoading()
-                    it
+                    StringInfo(R.string.edit_document_setup_payments_email_sent)
                 }
                 .onErrorReturn {
                     hideLoading()
                     StringInfo(com.evmemex.datastore.R.string.generic_error)
                 }
-        }.subscribe(::showErrorBar)
+        }.subscribe { SuccessSnackbarMapper(it) }
             .let(disposable::plusAssign)
     }
 
@@ -634,8 +640,9 @@ fun <VM> VM.bindPayments(
         doOnNext { bucket ->
             trackingPresenter.trackAction(
                 TrackingAction.ButtonTapped(InputIdentifier.Button.STRIPE_DECOMMISSION_REMINDER),
-            ) { stripeDecommissionTrackingFilter(bucket) }
-        }.subscribe(::stripeDecommissionLearnMore) { /* no-op */ }
+                StripeDecommissionTrackingAction(bucket)
+            )
+        }.subscribe({ NbaStripeDecommissionNavigation(it) }) { /* no-op */ }
             .let(disposable::plusAssign)
     }
 

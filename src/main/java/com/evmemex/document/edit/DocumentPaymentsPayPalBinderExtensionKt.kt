@@ -3,6 +3,9 @@ package com.evmemex.document.edit
 import com.evmemex.ErrorViewModel
 import com.evmemex.LoadingViewModel
 import com.evmemex.payments.paypal.datasource.PayPalEnablementWorkflow
+import com.evmemex.payments.paypal.datasource.PayPalEnablementWorkflow.Params as PayloadParams
+import com.evmemex.payments.paypal.datasource.PayPalEnablementWorkflow.State
+import com.evmemex.payments.paypal.datasource.PayPalEnablementWorkflow.State.Cancel.Reason as CancelReason
 import com.evmemex.payments.paypal.pages.onboarding.PayPalOnboardingController
 import com.evmemex.rx.Bus
 
@@ -10,9 +13,6 @@ import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 
-private typealias PayloadParams = PayPalEnablementWorkflow.Params
-private typealias State = PayPalEnablementWorkflow.State
-private typealias CancelReason = State.Cancel.Reason
 
 fun <VM> PayPalEnablementWorkflow.bind(
         input: Observable<Boolean>,

@@ -29,8 +29,10 @@ import com.evmemex.datastore.model.hasDeposit
 import com.evmemex.datastore.model.docType
 import com.evmemex.datastore.model.hasInvalidDeposit
 import com.evmemex.datastore.model.hasShippingEnabled
-import com.evmemex.datastore.model.shippingDetailsText
-import com.evmemex.datastore.model.jobDetailsText
+import com.evmemex.datastore.model.getShippingDetailsText
+import com.evmemex.datastore.model.getJobDetailsText
+import com.evmemex.datastore.model.RecurringInvoiceDao
+import com.evmemex.datastore.model.feature.payload.SetupOnlinePaymentsEmailPayload
 import com.evmemex.datastore.model.supportsDeposit
 import com.evmemex.datastore.model.isInvoice
 import com.evmemex.datastore.model.isEstimate
@@ -94,7 +96,9 @@ fun <VM> VM.bindRender(
         featuresObservable: Observable<FeatureSet.EDIT_DOCUMENT>,
         rxNetwork: RxNetwork,
         prefDao: PreferenceDao,
-        actionCardTracker: SimpleTrackingPresenter<in TrackingObject.ActionCard>
+        actionCardTracker: SimpleTrackingPresenter<in TrackingObject.ActionCard>,
+        featureObservable: Observable<EditDocument.Features>,
+        recurringInvoiceDao: RecurringInvoiceDao
 ) where VM : DocumentViewModels.State,
         VM : DocumentViewModels.Render,
         VM : DocumentViewModels.Tracking,
@@ -152,7 +156,7 @@ fun <VM> VM.bindRender(
                         if (document.hasShippingEnabled) {
                             add(DocumentComponent.SpaceElement())
                             add(DocumentComponent.CommonLabelElement(
-                                    document.shippingDetailsText,
+                                    document.getShippingDetailsText(),
                                     StringInfo(R.string.invoice_header_shipping_details),
                                     2,
                                     hideIcons = document.hasClient))
@@ -161,7 +165,7 @@ fun <VM> VM.bindRender(
                         if (document.content.settings.customFields.isNotEmpty()) {
                             add(DocumentComponent.SpaceElement())
                             add(DocumentComponent.CommonLabelElement(
-                                    document.jobDetailsText,
+                                    document.getJobDetailsText(),
                                     StringInfo(R.string.invoice_header_additional_fields),
                                     1,
                                     hideIcons = true))
@@ -310,7 +314,7 @@ fun <VM> VM.bindRender(
                         // The setup card needs an invoice with nothing checked, the stored
                         // setup-email flag still false, and the feature payload enabled.
                         if (document.isInvoice && noPaymentOptionChecked && !hasSentSetup &&
-                                editDocumentFeatures.setupOnlinePaymentsEmail.hasWriteAccessWithPayload { it.isEnabled() }) {
+                                editDocumentFeatures.setupOnlinePaymentsEmail.hasWriteAccessWithPayload<SetupOnlinePaymentsEmailPayload> { it.isEnabled() }) {
                             add(DocumentComponent.SetupOnlinePaymentsCardElement)
 
                             actionCardTracker.provideTrackable(
@@ -413,15 +417,24 @@ fun <VM> VM.bindRender(
                     }
                 }
 
-        // Connectivity changes are observed on the main thread before being paired with the
-        // document into a screen state.
+        // The screen state pairs the document with its email tracking and recurring flags. A
+        // document is recurring when a schedule was made from it.
         val screenStateSource = Observables.combineLatest(
                 documentObservable,
-                rxNetwork.connectedChanges().observeOn(AndroidSchedulers.mainThread()))
-                .map { (invoice, connected) -> DocumentViewModels.Render.DocumentState(invoice, connected) }
+                featureObservable.map { it.emailTrackingEnabled.toNullable().hasWriteAccess },
+                documentObservable.switchMap { document ->
+                    recurringInvoiceDao.getByInvoiceServerIds(document.serverId)
+                            .async()
+                            .takeResults()
+                            .map { it.isNotEmpty() }
+                }) { invoice, emailTracking, recurring ->
+                    DocumentViewModels.Render.DocumentState(invoice, emailTracking, recurring)
+                }
 
         this += bind(elementSource, renderElements)
         this += bind(screenStateSource, renderDocument)
+        // Connectivity changes are observed on the main thread.
+        this += bind(rxNetwork.connectedChanges().observeOn(AndroidSchedulers.mainThread()), toggleOnline)
         // The truncated flag has its own binding, separate from the element list.
         this += bind(
                 documentObservable.map { it.calculation.truncated },

@@ -18,6 +18,7 @@ import com.evmemex.document.nextbestaction.stripedecommission.data.StripeDecommi
 import com.evmemex.rx.Optional
 import com.evmemex.tracking.TrackingAction
 import com.evmemex.uipattern.MessagingViewModel
+import com.evmemex.uipattern.PermissionViewModel
 import com.evmemex.uipattern.ValidationViewModel
 import com.evmemex.widget.DiscountInfo
 import com.evmemex.widget.SimpleViewHolder
@@ -157,6 +158,12 @@ object DocumentViewModels {
         fun showCcpReplacementConfirmConfirmationDialog(): Observable<Boolean>
         fun showProhibitedPaymentAccountDialog(): Observable<Boolean>
 
+        /**
+         * Opens support chat: Ada with its meta fields, or the Zendesk web chat.
+         */
+        fun navigateToAdaChat(metaFields: Map<String, String>)
+        fun navigateToZendesk()
+
         val paymentsEnablementEvents: Observable<Event>
 
         /**
@@ -224,8 +231,6 @@ object DocumentViewModels {
          * emitted item picks its own TrackingAction.
          */
         fun <T> Observable<T>.onNextTrackDocument(extraDataMapping: (T) -> (MutableMap<String, Any>.() -> Unit) = { _ -> { } }, actionProvider: (T) -> TrackingAction): Observable<T>
-        fun <T> onNextTrackDocument(observable: Observable<T>, extraDataMapping: (T) -> (MutableMap<String, Any>.() -> Unit), actionProvider: (T) -> TrackingAction): Observable<T> =
-            observable.onNextTrackDocument(extraDataMapping, actionProvider)
         val internalTrackObject: Observable<Pair<TrackingAction, MutableMap<String, Any>.() -> Unit>>
     }
 
@@ -270,7 +275,7 @@ object DocumentViewModels {
      * View model to handle events related to when we
      * Add, Edit, Remove or Upload an attachment
      */
-    interface Attachment {
+    interface Attachment : PermissionViewModel {
         /**
          * Emits when an attachment should be added.
          */

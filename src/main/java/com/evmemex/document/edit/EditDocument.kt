@@ -49,6 +49,7 @@ import com.evmemex.datastore.model.FeatureSet
 import com.evmemex.datastore.model.FileDao
 import com.evmemex.datastore.model.I2gMoneyContextDao
 import com.evmemex.datastore.model.getFeatureSetStream
+import com.evmemex.datastore.model.hasWriteAccess
 import com.evmemex.datastore.model.InvoiceDao
 import com.evmemex.datastore.model.PreferenceDao
 import com.evmemex.datastore.model.Quota
@@ -82,6 +83,8 @@ import com.evmemex.payments.stripe.BankTransferPaymentOptionsPresenter
 import com.evmemex.preference.I2GPreference
 import com.evmemex.renderable.DocumentRenderablePresenter
 import com.evmemex.renderable.RenderablePresenter
+import com.evmemex.spotlight.SimpleSpotlightController
+import com.evmemex.spotlight.SpotlightController
 import com.evmemex.rx.None
 import com.evmemex.rx.Optional
 import com.evmemex.rx.bind
@@ -157,7 +160,14 @@ object EditDocument {
         var changeCardPayments: Optional<Feature> = None,
         var changePayPalEc: Optional<Feature> = None,
         var rocketLoans: Optional<Feature> = None
-    )
+    ) {
+        /**
+         * Whether the document's feature grants write access, with the feature itself; the send
+         * actions check it.
+         */
+        val send: Pair<Boolean, Feature>
+            get() = document.value.let { it.hasWriteAccess to it }
+    }
 
     /**
      * One view model that combines every document section. The Controller supplies it by
@@ -521,7 +531,8 @@ object EditDocument {
 
             subs += viewModel.bindRender(
                 documentId, documentData, settingsData, i2gMoneyContextData,
-                editDocumentFeatures, rxNetwork, preferenceDao, actionCardTracker
+                editDocumentFeatures, rxNetwork, preferenceDao, actionCardTracker,
+                featureData, recurringInvoiceDao
             )
 
             // The final lambda sets shouldFetchDocumentFromServer again, so the next bind
@@ -735,6 +746,8 @@ object EditDocument {
                 { data, position -> AdapterItemLayoutId(data.filterNotNull(), position) },
                 { data, position -> AdapterItemId(data.filterNotNull(), position) }
             )
+
+        private val spotlightController: SpotlightController = SimpleSpotlightController().also { it.setBaseController(this) }
 
         init {
             spotlightController.loadForScreenName(documentType.screenName)

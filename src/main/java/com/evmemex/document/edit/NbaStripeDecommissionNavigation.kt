@@ -9,6 +9,6 @@ internal object NbaStripeDecommissionNavigation : (StripeDecommissionBucket) -> 
      * Every bucket leads to the same decommission route, sent as a GoTo on the navigation bus.
      */
     override fun invoke(theBucket: StripeDecommissionBucket) {
-        Bus.Navigation.send(Bus.Navigation.Event.GoTo(DocumentRoutes.nbaStripeDecommissionController))
+        Bus.Navigation.send(Bus.Navigation.Event.GoTo(DocumentRoutes.getNbaStripeDecommissionController()))
     }
 }

@@ -3,11 +3,12 @@ package com.evmemex.document.edit
 import com.evmemex.datastore.model.Document
 import com.evmemex.datastore.model.DocumentType
 import com.evmemex.datastore.model.asInvoice
-import com.evmemex.datastore.model.hasTransactions
+import com.evmemex.datastore.model.hasNoTransactions
 import com.evmemex.invoice2goplus.R
 import com.evmemex.payments.PaymentTransactionPresenter
 import com.evmemex.tracking.InputIdentifier
 import com.evmemex.tracking.TrackingAction
+import com.evmemex.uipattern.editScreenName
 import io.reactivex.Observable
 import io.reactivex.functions.Function
 
@@ -19,7 +20,7 @@ internal class PaymentBinding(
     val thisBindAction: DocumentViewModels.Action,
     private val paymentTransactionPresenter: PaymentTransactionPresenter,
     val documentId: String,
-    private val sourceMapping: (Unit) -> Any,
+    private val sourceMapping: (Unit) -> (MutableMap<String, Any>) -> Unit,
     val documentType: DocumentType
 ) : Function<Document, Observable<Unit>> {
 
@@ -64,20 +65,21 @@ internal class PaymentBinding(
                 }
                 if (tapped != null) {
                     (thisBindAction as DocumentViewModels.Tracking)
-                        .trackDocument(tapped, sourceMapping(Unit) as (Unit) -> Any)
+                        .trackDocument(tapped, sourceMapping(Unit))
                 }
             }
         }
         // A document that is not an invoice counts as having no transactions.
-        return paymentTransactionPresenter.bindPaymentTransaction(
+        return paymentTransactionPresenter.bindPaymentTransactionDialog(
             documentId,
             false,
-            (thisBindAction as DocumentViewModels.Tracking).onNextTrackDocument(thisBindAction.payment, sourceMapping, PaymentTapMapper),
-            ShowPaymentOptions(this),
+            with(thisBindAction as DocumentViewModels.Tracking) { thisBindAction.payment.onNextTrackDocument(sourceMapping, PaymentTapMapper) },
+            { options, _ -> ShowPaymentOptions(this)(options) },
             TapTracker(),
             true,
-            document.asInvoice?.hasTransactions ?: false,
-            true
+            document.asInvoice?.hasNoTransactions?.not() ?: false,
+            true,
+            documentType.editScreenName
         )
     }
 }

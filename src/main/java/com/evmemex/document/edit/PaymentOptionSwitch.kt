@@ -19,8 +19,9 @@ internal class PaymentOptionSwitch(
         when (optionResId) {
             R.string.deposit_entry_point_list,
             R.string.deposit_entry_point_existing_list -> {
-                (owner.binding.thisBindAction as DocumentViewModels.State)
-                    .toggleEdit(Observable.just(optionResId))
+                with(owner.binding.thisBindAction as DocumentViewModels.State) {
+                    Observable.just(optionResId).toggleEdit()
+                }
                     .doOnNext(object : Consumer<Int> {
 
                         // Navigates to the payment request screen once for every value toggleEdit

@@ -5,6 +5,7 @@ import com.evmemex.StringInfo
 import com.evmemex.dialog.DialogButton
 import com.evmemex.dialog.showConfirmationDialog
 import com.evmemex.dialog.showConfirmationDialogWithNeutral
+import com.evmemex.helpcenter.ZendeskHelper
 import com.evmemex.invoice2goplus.R
 import com.evmemex.payments.i2gmoney.utils.showProhibitedAccountDialogImpl
 import io.reactivex.Observable
@@ -49,4 +50,9 @@ class PaymentsEnablementImpl(
 
     override fun showProhibitedPaymentAccountDialog(): Observable<Boolean> =
         showProhibitedAccountDialogImpl(context)
+
+    override fun navigateToAdaChat(metaFields: Map<String, String>) =
+        ZendeskHelper.openAdaChat(context, metaFields, "ADA_ACCOUNT_ID_PLACEHOLDER")
+
+    override fun navigateToZendesk() = ZendeskHelper.openWebChat(context)
 }

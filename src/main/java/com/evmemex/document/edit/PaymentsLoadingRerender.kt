@@ -2,7 +2,7 @@ package com.evmemex.document.edit
 
 import com.evmemex.LoadingViewModel
 
-private class PaymentsLoadingRerender<DS : LoadingViewModel>(
+internal class PaymentsLoadingRerender<DS : LoadingViewModel>(
     private val model: DS
 ) : (Boolean) -> Unit {
 

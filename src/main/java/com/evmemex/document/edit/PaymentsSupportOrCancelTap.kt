@@ -8,7 +8,7 @@ import com.evmemex.tracking.TrackingElementAction
  * Maps the support-or-cancel choice to a tap event: true tracks contact support, false tracks
  * cancel.
  */
-private object PaymentsSupportOrCancelTap : (Boolean) -> TrackingElementAction {
+internal object PaymentsSupportOrCancelTap : (Boolean) -> TrackingElementAction {
     override fun invoke(shouldSupportOrCancel: Boolean) =
         if (shouldSupportOrCancel) {
             TrackingAction.ButtonTapped(InputIdentifier.Button.CONTACT_SUPPORT)

@@ -23,4 +23,8 @@ class SharedPaymentEnablementImpl(
 
     override fun showProhibitedPaymentAccountDialog() =
         delegate.showProhibitedPaymentAccountDialog()
+
+    override fun navigateToAdaChat(metaFields: Map<String, String>) = delegate.navigateToAdaChat(metaFields)
+
+    override fun navigateToZendesk() = delegate.navigateToZendesk()
 }

@@ -11,6 +11,6 @@ internal object TrackingObjectMapper : Function<Pair<out Document, out Settings>
   override fun apply(pair: Pair<out Document, out Settings>): TrackingObject.Document {
     // The pair order is document first, then settings.
     val (document, settings) = pair
-    return document.toTrackingObject(settings)
+    return document.toTrackingObject(settings, isBankingAvailable = false, isCcpAvailable = false)
   }
 }

@@ -30,12 +30,12 @@ class EmailDefaultsAgent(
                 settings.content.companySettings.emailDefaults.invoice
             }
             EmailDefaultsWorkflow.EmailDefaultValue(
-                fromName = invoice.content.companyInfo.companyName,
-                to = listOfNotNull(invoice.content.billing.email),
+                companyName = invoice.content.companyInfo.companyName,
+                recipient = listOfNotNull(invoice.content.billing.email),
                 subject = invoice.emailSubject,
                 cc = emailTemplate?.cc,
                 bcc = emailTemplate?.bcc,
-                message = emailTemplate?.message
+                body = emailTemplate?.message
             )
         }.firstOrError()
 

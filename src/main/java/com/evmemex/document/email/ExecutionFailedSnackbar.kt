@@ -3,7 +3,7 @@ package com.evmemex.document.email
 import com.evmemex.StringInfo
 import com.evmemex.rx.Bus
 
-private object ExecutionFailedSnackbar : (SendDocumentWorkflow.Result.ExecutionFailed) -> Unit {
+internal object ExecutionFailedSnackbar : (SendDocumentWorkflow.Result.ExecutionFailed) -> Unit {
 
     override fun invoke(failed: SendDocumentWorkflow.Result.ExecutionFailed) {
         // With a connection the failure is shown as generic. Without one, the snackbar shows the

@@ -100,7 +100,14 @@ object InAppEmail {
 				PermissionViewModel by SimplePermissionViewModel(
 					checkNotNull(activity) { "Activity GONE" } as FragmentActivity
 				),
-				PageResultViewModel<Any> by SimplePageResultViewModel<Any>({ it }) {
+				PageResultViewModel<Any> by SimplePageResultViewModel<Any>({ _, _, intent ->
+					// The picked contact row's address; a result without one maps to Unit and is dropped.
+					intent?.data?.let { uri ->
+						activity?.contentResolver?.query(uri, arrayOf(ContactsContract.CommonDataKinds.Email.ADDRESS), null, null, null)?.use { cursor ->
+							if (cursor.moveToFirst()) cursor.getString(0) else null
+						}
+					} ?: Unit
+				}) {
 
 				override val subjectChanges: Observable<String> =
 					dataBinding.subject.textChangesDatabinding()
@@ -285,10 +292,10 @@ object InAppEmail {
 			// dropped. The tracking call sits before that filter, so it runs for every successful
 			// result.
 			val importAddressBook = model.pageResults
-				.filterSuccess(69)
+				.filterSuccess<Any>(69)
 				.observeOn(Schedulers.computation())
 				.map { result ->
-					val email = result as? CharSequence
+					val email = result.toNullable() as? CharSequence
 					if (email != null) Optional.of(email) else Optional.absent()
 				}
 				.onNextTrack(
@@ -360,7 +367,7 @@ object InAppEmail {
 				.onNextTrack(
 					TrackingAction.ButtonTapped(InputIdentifier.Button.SEND_EMAIL),
 					extraDataMapping = { st ->
-						{ data ->
+						{ val data = this
 							data["subject_changed"] = st.trackingData.subjectChanged
 							data["body_changed"] = st.trackingData.bodyChanged
 						}
@@ -385,7 +392,7 @@ object InAppEmail {
 			subs += result.ofType<SendDocumentWorkflow.Result.ExecutionFailed>()
 				.onNextTrack(TrackingAction.SendFailed())
 				.subscribe {
-					Bus.Notification.send(Bus.Notification.Event.Snackbar(message = it.message))
+					ExecutionFailedSnackbar(it)
 				}
 
 			subs += model.importFromAddressBook
@@ -407,7 +414,7 @@ object InAppEmail {
 			Bus.Notification.send(
 				Bus.Notification.Event.Snackbar(
 					message = StringInfo(R.string.email_composer_sending_message),
-					actionText = StringInfo(R.string.email_composer_cancel_send),
+					actionName = StringInfo(R.string.email_composer_cancel_send),
 					action = { emitter.onNext(Unit) }
 				)
 			)

@@ -13,7 +13,7 @@ import com.evmemex.datastore.model.isCardPaymentsEnabledForDocument
 import com.evmemex.datastore.model.isPaypalEnabledForDocument
 import com.evmemex.datastore.model.displayTextAsMoney
 import com.evmemex.datastore.model.hasDeposit
-import com.evmemex.datastore.model.totalAmountFormatted
+import com.evmemex.datastore.model.totalPayableFormatted
 import com.evmemex.datastore.model.formattedDueDateForPreview
 import com.evmemex.datastore.takeResults
 
@@ -63,18 +63,18 @@ class InvoiceAvailablePaymentAgent(
                 // The deposit can be absent, so a nullable remaining amount reaches the formatter.
                 invoice.calculation.payments.deposit?.amountRemaining.displayTextAsMoney(currencyCode)
             else
-                invoice.totalAmountFormatted
+                invoice.totalPayableFormatted
             val dueDate = invoice.formattedDueDateForPreview
 
             DocumentAvailablePaymentWorkflow.AvailablePayment(
-                finalPaymentAmount = finalAmount,
-                finalPaymentDate = dueDate,
-                paymentCardMastercard = availableCardPayments.contains(CompanySettings.Payments.Card.MASTERCARD),
-                paymentCardVisa = availableCardPayments.contains(CompanySettings.Payments.Card.VISA),
-                paymentCardDiscover = availableCardPayments.contains(CompanySettings.Payments.Card.DISCOVER),
-                paymentCardAmex = availableCardPayments.contains(CompanySettings.Payments.Card.AMEX),
-                paypal = isPaypalEnabled,
-                bankTransfer = isStripeBankAccountEnabled
+                displayedAmount = finalAmount,
+                amountSubtitle = dueDate,
+                hasMasterCard = availableCardPayments.contains(CompanySettings.Payments.Card.MASTERCARD),
+                hasVisa = availableCardPayments.contains(CompanySettings.Payments.Card.VISA),
+                hasDiscover = availableCardPayments.contains(CompanySettings.Payments.Card.DISCOVER),
+                hasAmex = availableCardPayments.contains(CompanySettings.Payments.Card.AMEX),
+                hasPaypalPayment = isPaypalEnabled,
+                hasBankTransfer = isStripeBankAccountEnabled
             )
         }.firstOrError()
     }

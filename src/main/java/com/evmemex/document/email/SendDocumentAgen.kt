@@ -96,7 +96,7 @@ class SendDocumentAgen(
                     // ExecutionFailed with jobFailed true.
                     jobManager.fancyAddRxJobInBackground(
                         SendInvoiceJob(params.documentId, params.params)
-                    ).toObservable()
+                    ).toObservable<SendDocumentWorkflow.Result>()
                         .startWith(SendDocumentWorkflow.Result.Success)
                         .onErrorResumeNext(executionFailed(isConnected, true))
                 }

@@ -13,7 +13,9 @@ import com.evmemex.datastore.model.DocumentType
 import com.evmemex.datastore.model.Settings
 import com.evmemex.datastore.model.TaxInfo
 import com.evmemex.datastore.model.UnitType
+import com.evmemex.StringInfo
 import com.evmemex.deeplink.DeepLink
+import com.evmemex.invoice2goplus.R
 import com.evmemex.document.item.list.ReverseChargeItem
 import com.evmemex.document.item.list.TaxItem
 import com.evmemex.items.BillableItemsList
@@ -382,7 +384,7 @@ class DocumentItemPresenter(
                 else -> Unit
             }
         }.switchMapCompletable {
-            repository.updateItem { item -> item.unitType = it }
+            repository.updateItem { item -> item.type = it }
         }.subscribe()
 
         subs += discountInfos.switchMapCompletable {
@@ -581,7 +583,7 @@ class DocumentItemPresenter(
 
         subs += taxAdapter.footerLinkClicks
             .onNextTrack { TrackingAction.ButtonTapped(InputIdentifier.Button.TAX_FOOTER_LINK) }
-            .map { DeepLink.parse(it) }
+            .map { DeepLink(StringInfo(R.string.tax_reverse_charge_footer_link).toString()) }
             .subscribe { it.executeAction() }
 
         // Connects every published or replayed stream last, after all subscribers are attached, so

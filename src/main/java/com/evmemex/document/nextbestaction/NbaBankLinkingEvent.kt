@@ -61,12 +61,12 @@ class NbaBankLinkingEvent(
         // Verification opens as a GoTo on the navigation bus, not through the Compose navigator.
         navigation.send(
                 Bus.Navigation.Event.GoTo(
-                        destination = MfaVerifyController.create(
+                        controller = MfaVerifyController.create(
                                 MfaVerifyRequest.I2GMoneyMobileNumber(
                                         mobileNumber = mobileNumber,
                                         verificationToken = verificationToken,
-                                        i2gMoneyCustomerTokenScope = customerTokenScope,
-                                        mfaVerifySource = mfaSource
+                                        customerTokenScope = customerTokenScope,
+                                        source = mfaSource
                                 )
                         ),
                         10236
@@ -77,7 +77,7 @@ class NbaBankLinkingEvent(
     fun openPlaid(token: String) {
         // Plaid is launched from the activity that the Compose navigator supplies, with the given
         // token.
-        composeActivityNavigator.startActivity { PlaidHelper.startPlaid(it, token) }
+        composeActivityNavigator.startActivity { PlaidHelper.startPlaid(this, token) }
     }
 
     fun navigateToFaq() {

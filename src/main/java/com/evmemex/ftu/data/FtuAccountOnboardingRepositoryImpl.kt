@@ -116,10 +116,10 @@ class FtuAccountOnboardingRepositoryImpl(
         // Unlike the getters, the update methods do not catch errors. A failed write propagates to
         // the caller.
         settingsDao.updateOnBoardingBusinessLegalDetails(
-            businessLegalName,
-            businessLegalPhone,
-            businessLegalAddress,
-            businessLegalAddressVendorId,
+            businessLegalName.orEmpty(),
+            businessLegalPhone.orEmpty(),
+            businessLegalAddress.orEmpty(),
+            businessLegalAddressVendorId.orEmpty(),
             businessLegalAddressBreakdown
         ).await()
     }
@@ -131,10 +131,10 @@ class FtuAccountOnboardingRepositoryImpl(
         businessUrl: String?
     ) {
         settingsDao.updateOnBoardingBusinessDetails(
-            businessName,
-            businessAddress,
-            businessPhone,
-            businessUrl
+            businessName.orEmpty(),
+            businessAddress.orEmpty(),
+            businessPhone.orEmpty(),
+            businessUrl.orEmpty()
         ).await()
     }
 

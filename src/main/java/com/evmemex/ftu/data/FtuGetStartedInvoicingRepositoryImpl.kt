@@ -63,7 +63,7 @@ class FtuGetStartedInvoicingRepositoryImpl(
     private suspend fun updateNewTax(newRate: Double, isInclusive: Boolean) {
         settingsDao.createTax {
             inclusive = isInclusive
-            rates.add(Tax.Rate.newInstance {
+            (rates as MutableList<Tax.Rate>).add(Tax.Rate.newInstance {
                 value = newRate
                 defaultRate = true
             })

@@ -24,12 +24,12 @@ class AbandonedInvoiceTracker(
 
     fun trackPresented(invoiceCount: Int) = tracker.trackAction(
         action = TrackingAction.Presented(),
-        extraDataProvider = abandonedInvoiceMapping(invoiceCount)
+        extraDataMapping = abandonedInvoiceMapping(invoiceCount)
     )
 
     fun trackCardClick(invoiceCount: Int) = tracker.trackAction(
-        action = TrackingAction.ButtonTapped(button = Button.READY_TO_SEND),
-        extraDataProvider = abandonedInvoiceMapping(invoiceCount)
+        action = TrackingAction.ButtonTapped(Button.READY_TO_SEND),
+        extraDataMapping = abandonedInvoiceMapping(invoiceCount)
     )
 
     /**

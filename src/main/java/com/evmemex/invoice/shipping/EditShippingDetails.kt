@@ -217,7 +217,7 @@ object EditShippingDetails {
 
             // Shared because page results may be read by more than one subscriber.
             val pageResults = viewModel.pageResults.share()
-            subs += pageResults.filterSuccess(1).filterSome().bindDaoShippingMutation(
+            subs += pageResults.filterSuccess<AddressField.Values.Result>(1).filterSome().bindDaoShippingMutation(
                 documentDao,
                 invoiceId
             ) { (address, clearData) ->

@@ -15,9 +15,9 @@ object Decorators {
    */
   class SectionTitleDecorator(context: Context) : DividerDecoration(
       context = context,
-      drawableResId = R.drawable.bg_rebar_divider,
-      childAt = {child, parent, _ ->
-        parent.getChildSimpleViewHolder2(child)?.let { vh ->
+      dividerResId = R.drawable.bg_rebar_divider,
+      childDrawMode = {child, parent, _ ->
+        parent.getChildSimpleViewHolder2<JobsFormItem>(child)?.let { vh ->
           val item = vh.item as JobsFormItem
           if (item is JobsFormItem.Header) {
             when (item.section) {

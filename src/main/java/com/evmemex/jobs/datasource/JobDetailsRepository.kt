@@ -1,6 +1,7 @@
 package com.evmemex.jobs.datasource
 
 import android.net.Uri
+import com.evmemex.DateTimeZoneLess
 import com.evmemex.attachment.MediaStoreHelper
 import com.evmemex.datastore.model.Client
 import com.evmemex.datastore.model.ClientDao
@@ -75,7 +76,7 @@ class JobDetailsRepository(
         .flatMapObservable { jobsDao.get(jobId).async().takeResults() }
 
     private fun clientData() = jobsDao.get(jobId).async()
-        .mapNotNull { it.clientKeyOf }
+        .mapNotNull { it.result?.clientId }
         .take(1)
         .switchMap { key ->
             clientDao.getByServerKey(key).async()
@@ -103,19 +104,19 @@ class JobDetailsRepository(
     }
 
     fun updateStartDate(date: Date): Single<Unit> {
-        return updateRecord { startDate = date }
+        return updateRecord { anticipatedStartDate = DateTimeZoneLess().apply { time = date.time } }
     }
 
     fun updateEndDate(date: Date): Single<Unit> {
-        return updateRecord { endDate = date }
+        return updateRecord { anticipatedEndDate = DateTimeZoneLess().apply { time = date.time } }
     }
 
     fun deleteStartDate(): Single<Unit> {
-        return updateRecord { startDate = null }
+        return updateRecord { anticipatedStartDate = null }
     }
 
     fun deleteEndDate(): Single<Unit> {
-        return updateRecord { endDate = null }
+        return updateRecord { anticipatedEndDate = null }
     }
 
     fun updateName(jobName: String): Single<Unit> {
@@ -123,7 +124,7 @@ class JobDetailsRepository(
     }
 
     fun updateDescription(description: String?): Single<Unit> {
-        return updateRecord { this.description = description }
+        return updateRecord { this.description = description.orEmpty() }
     }
 
     fun updateNotes(value: String): Single<Unit> {
@@ -145,7 +146,7 @@ class JobDetailsRepository(
     fun syncDetails(): Single<Unit> {
         return fetchData().firstOrError()
             .map { it.jobsData }
-            .filter { it.shouldSyncDetails }
+            .filter { it.isDirty() }
             .map {
                 // The result of `syncJob` is not awaited; the Single completes with Unit straight
                 // away.
@@ -161,7 +162,7 @@ class JobDetailsRepository(
     fun syncNotes(): Single<Unit> {
         return fetchData()
             .map { it.jobsData }
-            .mapNotNull { it.notesOf }
+            .mapNotNull { it.notes }
             .firstOrError()
             .map {
                 jobSyncFactory.syncJob(jobId)

@@ -86,6 +86,7 @@ import com.evmemex.network.response.GetAppointmentsResponse
 import com.evmemex.network.response.GetCategoryExpenseResponse
 import com.evmemex.network.response.GetClientResponse
 import com.evmemex.network.response.GetCreditMemoResponse
+import com.evmemex.network.response.GetDeferredSignUp
 import com.evmemex.network.response.GetEstimateResponse
 import com.evmemex.network.response.GetExpenseResponse
 import com.evmemex.network.response.GetExpensesResponse
@@ -556,6 +557,12 @@ interface NappyService {
     @GET("/features/pre_reg")
     @Headers("X-I2G-ACCEPT-VERSION: 2.0.0")
     fun preRegFeatures(@Query("feature_list") flist: String): Call<PreRegFeaturesResponse>
+
+    /**
+     * Whether a new install coming from this install referrer starts with deferred sign-up.
+     */
+    @GET("/features/deferred_sign_up")
+    fun getDeferredSignUp(@Query("install_referrer") installReferrer: String): Call<GetDeferredSignUp>
 
     @GET("/maintenance/app_version_check")
     @Headers("X-I2G-ACCEPT-VERSION: 2.0.0")

@@ -546,32 +546,16 @@ class LoginPagePresenter(
 
             val (input, param) = pair
 
-            // The flag is true only when stored pre-registration info has a non-empty device UUID.
-            // A missing preference gives false.
+            // The stored trusted device of the entered email is read only when pre-registration
+            // info allows trusted devices. A missing preference counts as not allowed.
             globalPref.get(GlobalPref.PreRegInfo)
-                .map { it.preRegDeviceUuid.isNotEmpty() }
+                .map { TrustedDeviceAllowedMapper(it) }
                 .defaultIfEmpty(false)
-                .flatMapSingle {
-                    // trustedDevicesId is null unless the flag is set. The preference is read
-                    // again, blocking, and an empty UUID still becomes null. A failed check falls
-                    // back to an empty response, so login continues.
-                    apiManager.loginTrustedDeviceCheck(
-                            phoneRegId = null,
-                            trustedDevicesId = it.thenElse { globalPref.get(GlobalPref.PreRegInfo)
-                                    .blockingGet(PreRegInfo())
-                                    .preRegDeviceUuid.ifEmpty { null } },
-                            deviceUuId = getDeviceUuidFromAuthProvider(globalPref),
-                            loginType = if (input.first is Command.ProcessSocialLogin) "SOCIAL" else "EMAIL")
-                            .subscribeOn(schedulers.io())
-                            .observeOn(schedulers.ui())
-                            .onErrorReturnItem(MfaTrustedDeviceResponse.empty())
+                .flatMapSingle { TrustedDeviceInfoSingleFactory(this@LoginPagePresenter, input)(it) }
+                .map {
+                    @Suppress("UNCHECKED_CAST")
+                    TrustedDeviceTripleMapper(input, param)(it) as Triple<Pair<T1, ViewState>, T2, Optional<MfaTrustedDeviceResponse>>
                 }
-                .map { data ->
-                    val isRestricted = data.statusCode == 469
-                    // The response is kept only when the status code is 469 and deviceFound is
-                    // true; otherwise the Optional is empty. The non-short-circuit `and` evaluates
-                    // both sides.
-                    Triple(input, param, (isRestricted and data.deviceFound).thenElse(data)) }
         }
 
     }

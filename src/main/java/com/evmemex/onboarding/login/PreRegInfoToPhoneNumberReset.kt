@@ -12,7 +12,7 @@ class PreRegInfoToPhoneNumberReset(
         private val presenter: LoginPagePresenter) : (Command.InitPrefs) -> Single<Command.UpdatePhoneNumberReset> {
     override fun invoke(p1: Command.InitPrefs) =
             presenter.globalPref.get(GlobalPref.PreRegInfo)
-                    .map(PreRegInfoToFlag)
+                    .map(WorkflowSelfServeResetFeatureMapper)
                     .toSingle()
-                    .map(FlagToPhoneNumberReset)
+                    .map(WorkflowSelfServeResetCommandMapper)
 }

@@ -2,6 +2,7 @@ package com.evmemex.page.deferredsignup
 
 import com.evmemex.di.getDI
 import com.evmemex.network.ApiManager
+import com.evmemex.page.ApiManagerTypeReference
 
 /**
  * Lazily resolves the [ApiManager] bound to [tag] from the DI container of the receiving object.

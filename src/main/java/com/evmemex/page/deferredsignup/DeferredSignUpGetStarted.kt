@@ -142,10 +142,10 @@ object DeferredSignUpGetStarted {
                 // already cleared and the final state is set without animating.
                 view.post {
                     TransitionManager.beginDelayedTransition(dataBinding.coordinatorLayout)
-                    dataBinding.animationStarted = true
+                    dataBinding.setAnimationStarted(true)
                 }
             } else {
-                dataBinding.animationStarted = true
+                dataBinding.setAnimationStarted(true)
             }
 
 
@@ -331,7 +331,7 @@ object DeferredSignUpGetStarted {
 
         override val render: Consumer<State> = RxUi.ui { state ->
             accountCreated = state.accountCreated
-            controller.dataBinding.state = state
+            controller.dataBinding.setState(state)
             state
                     .displayError
                     ?.let {

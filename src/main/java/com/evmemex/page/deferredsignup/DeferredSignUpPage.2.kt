@@ -1,5 +1,7 @@
 package com.evmemex.page.deferredsignup
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import androidx.transition.TransitionManager
@@ -7,20 +9,19 @@ import com.evmemex.rx.Bus
 import com.evmemex.Consumer
 import com.evmemex.I2GEnvironment
 import com.evmemex.LoadingViewModel
-import com.evmemex.LoadingViewModelDelegate
 import com.evmemex.PresenterResult
 import com.evmemex.ResultHandler
 import com.evmemex.Session
 import com.evmemex.StartActivityViewModel
-import com.evmemex.StartActivityViewModelDelegate
 import com.evmemex.StringInfo
+import com.evmemex.Ui
 import com.evmemex.bindInt
 import com.evmemex.app.databinding.PageNormalSignupBinding
 import com.evmemex.app.databinding.PageSheetSignupBinding
-import com.evmemex.auth.AuthType
 import com.evmemex.auth.SimpleSocialLoginHelperViewModel
 import com.evmemex.auth.SocialLoginHelperViewModel
 import com.evmemex.auth.SocialLoginInput
+import com.evmemex.auth.SocialLoginType
 import com.evmemex.auth.SocialLoginPresenter
 import com.evmemex.auth.accountId
 import com.evmemex.auth.userId
@@ -33,7 +34,7 @@ import com.evmemex.network.ApiManager
 import com.evmemex.network.DemoToTrialParam
 import com.evmemex.network.RxNetwork
 import com.evmemex.network.response.ResponseException
-import com.evmemex.page.login.LoginPage
+import com.evmemex.controller.LoginPage
 import com.evmemex.rx.bind
 import com.evmemex.rx.toDisposableObserver
 import com.evmemex.rx.toTailPair
@@ -46,6 +47,8 @@ import com.evmemex.tracking.TrackingPresenter
 import com.evmemex.uipattern.BannerViewModel
 import com.evmemex.uipattern.BannerViewModelDelegate
 import com.evmemex.uipattern.CommonValidationModel
+import com.evmemex.uipattern.SimpleLoadingViewModel
+import com.evmemex.uipattern.SimpleStartActivityViewModel
 import com.evmemex.uipattern.ValidationViewModel
 import com.evmemex.uipattern.ValidationViewModelDelegate
 import com.evmemex.utils.asResponseException
@@ -107,17 +110,17 @@ object DeferredSignUpPage {
                     .filterConnected(rxNetwork)
                     .onNextTrack(TrackingAction.ButtonTapped(InputIdentifier.Button.ACCOUNT_SIGN_UP))
                     .withLatestFrom(viewModel.email, viewModel.password, toTailPair())
-                    .map({ (email, password) -> DemoToTrialParam(email, password) })
+                    .map(PasswordParamMapper)
 
             // The social login callback is registered only while subscribed. Disposing the emitter
             // disposes that binding.
-            val socialResult = Observable.create<Any> {
+            val socialResult = Observable.create<SocialSignUpEvent> {
                 Timber.d("Registering Social Login Callback")
                 it.setDisposable(socialLoginPresenter.bindSocialLogin(
                         viewModel.socialAction,
-                        onFailure = { msg -> it.onNext(SocialSignUpEvent.Failed(msg)) },
-                        onCancel = {},
-                        viewModel = viewModel
+                        socialCallback = SocialSignOnCallback(it),
+                        screenName = OnboardingScreenNameProvider,
+                        vm = viewModel
                 ))
             }
 
@@ -127,21 +130,13 @@ object DeferredSignUpPage {
 
             val facebookResult = socialResultBundle
                     .ofType(SocialSignUpEvent.Success::class.java)
-                    .filter { event -> event.token is SocialLoginHelperViewModel.SocialSignUpToken.AccessTokenSignUp }
-                    .map { event ->
-                        val token = event.token as SocialLoginHelperViewModel.SocialSignUpToken.AccessTokenSignUp
-                        // AccessTokenSignUp tokens are converted with AuthType.FACEBOOK.
-                        DemoToTrialParam(AuthType.FACEBOOK, token.queryParams)
-                    }
+                    .filter(FacebookSuccessFilter)
+                    .map(FacebookParamMapper)
 
             val googleSuccess = socialResultBundle
                     .ofType(SocialSignUpEvent.Success::class.java)
-                    .filter { it.token is SocialLoginHelperViewModel.SocialSignUpToken.IDTokenSignUp }
-                    .map { suc ->
-                        val googleToken = suc.token as SocialLoginHelperViewModel.SocialSignUpToken.IDTokenSignUp
-                        // IDTokenSignUp tokens are converted with AuthType.GOOGLE.
-                        DemoToTrialParam(AuthType.GOOGLE, googleToken.queryParams)
-                    }
+                    .filter(GoogleSuccessFilter)
+                    .map(GoogleParamMapper)
 
             val socialFailed = socialResultBundle
                     .ofType(SocialSignUpEvent.Failed::class.java)
@@ -157,7 +152,7 @@ object DeferredSignUpPage {
             // switchMap drops the previous convertToTrial stream when a new request arrives. A
             // second tap while a request is pending cancels the first, and only the latest result
             // is rendered.
-            val convertEvents = Observable.merge(emailSignup, facebookResult, googleSuccess) // Convert accounts to trial signup
+            val convertEvents = Observable.merge<DemoToTrialParam>(emailSignup, facebookResult, googleSuccess) // Convert accounts to trial signup
                     .withLog("DeferredSignUpPage", "Convert to Trial")
                     .switchMap { body -> convertToTrial(body) }
 
@@ -175,26 +170,19 @@ object DeferredSignUpPage {
 
             subs += viewModel.loginEmailAction
                     .onNextTrack(TrackingAction.ButtonTapped(InputIdentifier.Button.ACCOUNT_SIGN_IN))
-                    .subscribe {
-                        Bus.Navigation.send(Bus.Navigation.Event.GoTo(LoginPage.Controller.create()))
-                    }
+                    .subscribe(LoginNavigationConsumer)
 
             // Both links resolve a path against env.websiteUrl and are tracked before the URL is
             // opened.
             subs += Observable.merge<String>(
                     viewModel.termsOfService
                             .map<String> { env.websiteUrl.resolve("/tosinline").toString() }
-                            .onNextTrack(trackingActionGenerator = {
-                                TrackingAction.LinkTapped(InputIdentifier.Link.READ_TERMS_OF_SERVICE_ONBOARDING)
-                            }),
+                            .onNextTrack(trackingActionGenerator = TermsOfServiceTapMapper),
                     viewModel.privacyPolicy
                             .map<String> { env.websiteUrl.resolve("/privacyinline").toString() }
-                            .onNextTrack(trackingActionGenerator = {
-                                TrackingAction.LinkTapped(InputIdentifier.Link.READ_PRIVACY_POLICY_ONBOARDING)
-                            })
-            ).subscribe { url ->
-                Bus.Navigation.send(Bus.Navigation.Event.OpenUrl(url))
-            }
+                            .onNextTrack(trackingActionGenerator = PrivacyPolicyTapMapper)
+            ).map { url -> Intent(Intent.ACTION_VIEW, Uri.parse(url)) }
+                    .bind(viewModel.startActivity)
 
             subs += viewModel.connectResults()
         }
@@ -354,37 +342,39 @@ object DeferredSignUpPage {
             socialLoginHelperViewModel: SimpleSocialLoginHelperViewModel,
             onValidationChanges: (CommonValidationModel.ValidationState) -> Unit)
         : DeferredSignUpPage.ViewModel,
-            LoadingViewModel by LoadingViewModelDelegate(controller),
+            LoadingViewModel by SimpleLoadingViewModel(controller.activity!!),
             BannerViewModel by BannerViewModelDelegate(controller),
             ValidationViewModel by ValidationViewModelDelegate(controller, onValidationChanges),
             SocialLoginHelperViewModel by socialLoginHelperViewModel,
-            StartActivityViewModel by StartActivityViewModelDelegate(controller) {
+            StartActivityViewModel by SimpleStartActivityViewModel(controller) {
 
         override val email: Observable<String> = controller.dataBinding.email.textChanges().map { it.toString() }
         override val password: Observable<String> = controller.dataBinding.password.textChanges().map { it.toString() }
 
-        override val loginEmailAction: Observable<Unit> = controller.dataBinding.buttonLogin.clicks()
-        override val signupEmailAction: Observable<Unit> = controller.dataBinding.buttonPrimary.clicks()
+        override val loginEmailAction: Observable<Unit> = controller.dataBinding.secondaryAction.clicks()
+        override val signupEmailAction: Observable<Unit> = controller.dataBinding.primaryAction.clicks()
         /**
-         * The secondary button always starts a Google social login.
+         * The Google button always starts a Google social login.
          */
-        override val socialAction: Observable<SocialLoginInput> = controller.dataBinding.buttonSecondary.clicks()
-            .map { SocialLoginInput.GOOGLE }
+        override val socialAction: Observable<SocialLoginInput> = controller.dataBinding.googleSignIn.root.clicks()
+            .map { SocialLoginInput(SocialLoginType.GOOGLE) }
 
-        override val termsOfService: Observable<Unit> = controller.dataBinding.termsOfService.clicks()
-        override val privacyPolicy: Observable<Unit> = controller.dataBinding.privacyPolicy.clicks()
+        // On this layout the two buttons under the form are the terms and the privacy links.
+        override val termsOfService: Observable<Unit> = controller.dataBinding.buttonPrimary.clicks()
+        override val privacyPolicy: Observable<Unit> = controller.dataBinding.buttonSecondary.clicks()
 
         /**
          * Success only hides the loading state. Failure also shows the message as an error.
          */
         override val renderEvent: Consumer<Event> = Consumer {
             when (it) {
-                is Event.Loading -> onShowingLoading(null)
+                is Event.Loading -> showLoading()
                 is Event.SignupFailed -> {
-                    onHideLoading(success = false)
-                    showError(it.message)
+                    hideLoading()
+                    showBanner(it.message, R.color.colorAlertCritical, com.zopim.android.sdk.R.drawable.ic_close_black_24dp)
+                            .subscribe { hideBanner() }
                 }
-                is Event.SignupSuccess -> onHideLoading(success = true)
+                is Event.SignupSuccess -> hideLoading()
             }
         }
     }
@@ -401,44 +391,46 @@ object DeferredSignUpPage {
             socialLoginHelperViewModel: SimpleSocialLoginHelperViewModel,
             loadingResultDelayMs: Long)
         : DeferredSignUpPage.ViewModel,
-            LoadingViewModel by LoadingViewModelDelegate(controller, loadingResultDelayMs),
+            LoadingViewModel by SimpleLoadingViewModel(controller.activity!!),
             BannerViewModel by BannerViewModelDelegate(controller),
             ValidationViewModel by ValidationViewModelDelegate(controller),
             SocialLoginHelperViewModel by socialLoginHelperViewModel,
-            StartActivityViewModel by StartActivityViewModelDelegate(controller) {
+            StartActivityViewModel by SimpleStartActivityViewModel(controller) {
 
         /**
          * Title, subtitle and primary button text are chosen from the action type and document
          * type given to the controller.
          */
         init {
-            controller.dataBinding.title.text = InContextController.titleFromAction(actionType, docType)
-            controller.dataBinding.subtitle.text = InContextController.subtitleFromAction(actionType)
-            controller.dataBinding.buttonPrimary.text = InContextController.ctaFromAction(actionType, docType)
+            controller.dataBinding.setTitle(InContextController.titleFromAction(actionType, docType))
+            controller.dataBinding.setSubtitle(InContextController.subtitleFromAction(actionType))
+            controller.dataBinding.setCta(InContextController.ctaFromAction(actionType, docType))
         }
 
-        override val email: Observable<String> = controller.dataBinding.email.textChanges().map { it.toString() }
-        override val password: Observable<String> = controller.dataBinding.password.textChanges().map { it.toString() }
+        override val email: Observable<String> = controller.dataBinding.inputEmail.editText.textChanges().map { it.toString() }
+        override val password: Observable<String> = controller.dataBinding.inputPassword.textChanges().map { it.toString() }
 
-        override val loginEmailAction: Observable<Unit> = controller.dataBinding.buttonLogin.clicks()
-        override val signupEmailAction: Observable<Unit> = controller.dataBinding.buttonPrimary.clicks()
-        override val socialAction: Observable<SocialLoginInput> = controller.dataBinding.buttonSecondary.clicks()
-            .map { SocialLoginInput.GOOGLE }
+        // The sheet offers no email login, so this never emits.
+        override val loginEmailAction: Observable<Unit> = Observable.empty()
+        override val signupEmailAction: Observable<Unit> = controller.dataBinding.primaryAction.clicks()
+        override val socialAction: Observable<SocialLoginInput> = controller.dataBinding.googleSignIn.root.clicks()
+            .map { SocialLoginInput(SocialLoginType.GOOGLE) }
 
-        override val termsOfService: Observable<Unit> = controller.dataBinding.termsOfService.clicks()
-        override val privacyPolicy: Observable<Unit> = controller.dataBinding.privacyPolicy.clicks()
+        override val termsOfService: Observable<Unit> = controller.dataBinding.buttonTerm.clicks()
+        override val privacyPolicy: Observable<Unit> = controller.dataBinding.buttonFaq.clicks()
 
         override val renderEvent: Consumer<Event> = Consumer {
             when (it) {
-                is Event.Loading -> onShowingLoading(null)
+                is Event.Loading -> showLoading()
                 is Event.SignupFailed -> {
-                    onHideLoading(success = false)
-                    showError(it.message)
+                    hideLoading()
+                    showBanner(it.message, R.color.colorAlertCritical, com.zopim.android.sdk.R.drawable.ic_close_black_24dp)
+                            .subscribe { hideBanner() }
                 }
                 is Event.SignupSuccess -> {
-                    onHideLoading(success = true)
-                    // Emitted after loading is hidden, once per SignupSuccess event.
-                    onSignupSucess.onNext(Unit)
+                    hideLoading()
+                    // Emitted once per SignupSuccess event, after the loading result delay.
+                    Ui.post(loadingResultDelayMs) { onSignupSucess.onNext(Unit) }
                 }
             }
         }
@@ -495,6 +487,11 @@ object DeferredSignUpPage {
 
             private const val ACTION_SEND_DOCUMENT = 1
             private const val ACTION_SIGN_UP = 2
+
+            /**
+             * No previous action: the sheet shows the generic title and button text.
+             */
+            const val NO_ACTION = -1
 
 
             // When sending, an unknown or null document type falls back to the invoice title.

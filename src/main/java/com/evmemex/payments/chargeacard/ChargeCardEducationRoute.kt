@@ -12,7 +12,7 @@ object ChargeCardEducationRoute : ComposeNavGraph {
 
   private val cacEducationScreen: NavInterface by lazy {
     NavInterface.builder("ChargeCardEducationScreen")
-        .build { ChargeCardEducationJourney(it.getNavigationPod()) }
+        .build { ChargeCardEducationRouteContent(it) }
   }
 
   override val registeredNavInterfaces: List<NavInterface> = listOf(cacEducationScreen)

@@ -18,12 +18,12 @@ fun ChargeCardEducationRouteContent(navParam: ComposeNavParams) {
     when (chargeCardEducationType){
         ChargeCardEducationType.STRIPE_MIGRATED_USERS -> {
             StripeMigrateChargeCardEducationScreen(
-                onEducationFinished = { ChargeCardEducationRoute.onI2gCcpTermsAccepted(invoiceId) }
+                onTermsAccepted = { ChargeCardEducationRoute.onI2gCcpTermsAccepted(invoiceId) }
             )
         }
         else -> {
             I2gChargeCardEducationScreen(
-                onEducationFinished = { ChargeCardEducationRoute.onI2gCcpTermsAccepted(invoiceId) }
+                onTermsAccepted = { ChargeCardEducationRoute.onI2gCcpTermsAccepted(invoiceId) }
             )
         }
     }

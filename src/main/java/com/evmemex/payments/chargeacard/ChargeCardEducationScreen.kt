@@ -76,7 +76,7 @@ fun ChargeCardEducationScreenContent(
             TopAppBarComponent(
                 modifier = Modifier.fillMaxWidth(),
                 title = R.string.document_review_items_charge_card,
-                onBackPressed = { onBackClicked() }
+                onCloseClicked = { onBackClicked() }
             )
         },
         bottomBar = {
@@ -115,12 +115,12 @@ private fun ChargeCardEducationBottomAction(
         val termsConditionAnnotatedText = stringResource(R.string.charge_a_card_education_terms_conditions_link_text)
 
         I2gClickableText(
-            text = termsConditionText,
-            annotatedText = termsConditionAnnotatedText,
-            linkAnnotation = "linkAnnotation",
-            linkTag = "linkTag",
-            clickableText = ".",
-            style = RebarTheme.typography.caption,
+            textBeforeClickable = termsConditionText,
+            clickableText = termsConditionAnnotatedText,
+            stringAnnotation = "linkAnnotation",
+            annotationTag = "linkTag",
+            textAfterClickable = ".",
+            textStyle = RebarTheme.typography.caption,
             onClick = onTermsConditionsClicked,
             modifier = Modifier
                 .padding(

@@ -19,6 +19,8 @@ abstract class ChargeCardEducationViewModel(
     private val navigationBus: Bus<Bus.Navigation.Event>
 ): ViewModel() {
     abstract val tracker: ChargeCardEducationTracker
+
+    abstract fun openTermsAndCondition()
     /**
      * A StateFlow drops a value equal to its current one, so a command repeated back to back
      * reaches viewState only once. The initial DISMISS_SNACKBAR_MESSAGE maps to Idle, matching
@@ -28,7 +30,7 @@ abstract class ChargeCardEducationViewModel(
 
     // Maps each command emitted on commandFlow to the matching view state
     val viewState: StateFlow<ViewState> = toStateFlow(
-        flow = flow {
+        flow = flow<ViewState> {
             commandFlow.collect { command ->
                 when (command) {
                     Command.ACCEPT_TERMS_STARTED -> emit(ViewState.Loading)

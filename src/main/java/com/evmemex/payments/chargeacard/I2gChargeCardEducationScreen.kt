@@ -114,10 +114,10 @@ private fun I2gChargeCardEducationCanvasContent(
             modifier = Modifier
                 .padding(top = RebarTheme.spacing.double)
                 .padding(horizontal = RebarTheme.spacing.plusHalf),
-            style = EducationCanvasStyle.CHARGE_A_CARD,
-            iconRes = JobsR.drawable.ic_pictogram_charge_card_payment,
-            titleRes = R.string.charge_a_card_education_i2g_title,
-            subtitleRes = R.string.charge_a_card_education_i2g_subtitle,
+            educationCanvasStyle = EducationCanvasStyle.CHARGE_A_CARD,
+            imageId = JobsR.drawable.ic_pictogram_charge_card_payment,
+            titleId = R.string.charge_a_card_education_i2g_title,
+            subtitleId = R.string.charge_a_card_education_i2g_subtitle,
             items = listOf(
                 EducationItemData(
                     JobsR.drawable.ic_bullet_number_one,

@@ -73,7 +73,7 @@ private fun StripeMigrateChargeCardEducationScreenContent(
         onBackClicked = onBackClicked,
         onContinueClicked = onContinueClicked,
         onTermsConditionsClicked = onTermsConditionsClicked,
-        canvasContent = {
+        content = {
             StripeMigrateChargeCardEducationCanvasContent(
                 modifier = Modifier.padding(it),
                 onUpdatedTermsConditionsClicked = onUpdatedTermsConditionsClicked,

@@ -56,7 +56,7 @@ class InstantPayoutEventBus(
             Bus.Navigation.Event.GoTo(
                 InstantPayoutRoutes.getInstantPayoutSuccessController(amount),
                 changeHandler = I2GVerticalChangeHandler(),
-                popControllerId = 10938
+                requestCode = 10938
             )
         )
     }

@@ -154,11 +154,11 @@ private fun ErrorScreen(onCloseClick: () -> Unit) {
     // its title and description.
     I2gSimpleInterstitialWithButton(
         modifier = Modifier.padding(vertical = 0.dp, horizontal = 0.dp),
-        message = stringResource(R.string.ok),
-        onClick = onCloseClick,
+        buttonLabel = stringResource(R.string.ok),
+        onButtonClick = onCloseClick,
         title = stringResource(R.string.instant_payout_get_it_now_error_title),
         description = stringResource(R.string.instant_payout_get_it_now_error_subtitle),
-        icon = JobsR.drawable.ic_pictogram_offline
+        imageRes = JobsR.drawable.ic_pictogram_offline
     )
 }
 
@@ -166,19 +166,19 @@ private fun ErrorScreen(onCloseClick: () -> Unit) {
 private fun NoConnectionScreen(onCloseClick: () -> Unit) {
     I2gSimpleInterstitialWithButton(
         modifier = Modifier.padding(vertical = 0.dp, horizontal = 0.dp),
-        message = stringResource(R.string.ok),
-        onClick = onCloseClick,
+        buttonLabel = stringResource(R.string.ok),
+        onButtonClick = onCloseClick,
         title = stringResource(R.string.offline_state_screen_title),
         description = stringResource(R.string.offline_state_screen_message),
-        icon = JobsR.drawable.ic_pictogram_offline
+        imageRes = JobsR.drawable.ic_pictogram_offline
     )
 }
 
 @Composable
 private fun LoadingScreen() {
-    // fullScreen is false because the Scaffold's top bar, with its close icon, stays visible while
+    // preventBack is false because the Scaffold's top bar, with its close icon, stays visible while
     // loading.
-    ProgressScreen(fullScreen = false)
+    ProgressScreen(preventBack = false)
 }
 
 @Composable
@@ -209,8 +209,8 @@ private fun InstantPayoutContent(
         is InstantPayoutGetItNowViewModel.ViewState.Content.GetItInstantlyState.Prohibited -> {
             ProhibitedAccountComposable(
                 event = state.event,
-                onPositiveClick = onContactSupport,
-                dismissAction = onProhibitedDialogAction
+                onContactSupport = onContactSupport,
+                onProhibitedDialogAction = onProhibitedDialogAction
             )
         }
 
@@ -253,14 +253,14 @@ private fun InstantPayoutContent(
         // The label is formatted with the amount after fees, the same value shown in the
         // amount-received field.
         BottomPrimaryButton(
-            title = stringResource(
+            text = stringResource(
                 id = R.string.instant_payout_get_it_now_primary,
                 details.amountMinusFees
             ),
             onClick = onPrimaryClick
         )
         BottomSecondaryButton(
-            title = stringResource(id = R.string.instant_payout_get_it_now_secondary),
+            text = stringResource(id = R.string.instant_payout_get_it_now_secondary),
             onClick = onSecondaryClick
         )
     }
@@ -395,9 +395,9 @@ private fun FeesSection(feesAmount: String, feesMinimum: String, modifier: Modif
 private fun RtpIneligibleDialog(closeAction: (Boolean) -> Unit) {
     I2gAlertDialog(
         title = stringResource(R.string.instant_payout_home_rtp_ineligible_dialog_title),
-        text = stringResource(R.string.instant_payout_home_rtp_ineligible_dialog_description),
-        positiveButtonText = stringResource(R.string.instant_payout_home_rtp_ineligible_dialog_positive),
-        negativeButtonText = stringResource(R.string.cancel),
-        onClickAction = closeAction
+        message = stringResource(R.string.instant_payout_home_rtp_ineligible_dialog_description),
+        positiveButton = stringResource(R.string.instant_payout_home_rtp_ineligible_dialog_positive),
+        negativeButton = stringResource(R.string.cancel),
+        action = closeAction
     )
 }

@@ -39,8 +39,8 @@ class InstantPayoutGetItNowTracker(
         instantTransferAmount: Long?
     ) {
         tracker.trackAction(action = TrackingAction.Presented()) {
-            put(InputIdentifier.ExtraData.ERROR_TYPE.trackingValue, errorType)
-            put(InputIdentifier.ExtraData.INSTANT_TRANSFER_AMOUNT.trackingValue, instantTransferAmount)
+            errorType?.let { put(InputIdentifier.ExtraData.ERROR_TYPE.trackingValue, it) }
+            instantTransferAmount?.let { put(InputIdentifier.ExtraData.INSTANT_TRANSFER_AMOUNT.trackingValue, it) }
         }
     }
 
@@ -54,7 +54,7 @@ class InstantPayoutGetItNowTracker(
     fun trackGetButtonClicked(instantTransferAmount: Long) {
         tracker.trackAction(
             TrackingAction.ButtonTapped(InputIdentifier.Button.GET_INSTANT_PAYOUT),
-            extraData = {
+            data = {
                 put(InputIdentifier.ExtraData.INSTANT_TRANSFER_AMOUNT.trackingValue, instantTransferAmount)
             }
         )
@@ -63,8 +63,8 @@ class InstantPayoutGetItNowTracker(
     fun trackCancelButtonClicked(instantTransferAmount: Long?) {
         tracker.trackAction(
             TrackingAction.ButtonTapped(InputIdentifier.Button.CANCEL),
-            extraData = {
-                put(InputIdentifier.ExtraData.INSTANT_TRANSFER_AMOUNT.trackingValue, instantTransferAmount)
+            data = {
+                instantTransferAmount?.let { put(InputIdentifier.ExtraData.INSTANT_TRANSFER_AMOUNT.trackingValue, it) }
             }
         )
     }

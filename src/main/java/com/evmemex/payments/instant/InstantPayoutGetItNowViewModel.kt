@@ -33,7 +33,7 @@ class InstantPayoutGetItNowViewModel(
     private val composeEvent: ComposeEvent = ComposeEvent,
     private val instantPayoutEventBus: InstantPayoutEventBus = InstantPayoutEventBus(),
     internal val prohibitedAccountHandler: ComposeProhibitedAccountHandler = ComposeProhibitedAccountHandler(),
-    private val instantPayoutChecksPresenter: InstantPayoutChecksPresenter = InstantPayoutChecksPresenter(bus = instantPayoutEventBus),
+    private val instantPayoutChecksPresenter: InstantPayoutChecksPresenter = InstantPayoutChecksPresenter(instantPayoutEventBus = instantPayoutEventBus),
     internal val ioDispatcher: CoroutineDispatcher = Dispatchers.IO,
     private val subs: CompositeDisposable = CompositeDisposable(),
     private val instantPayoutEvents: PublishSubject<InstantPayoutEvent> = PublishSubject.create(),
@@ -71,7 +71,7 @@ class InstantPayoutGetItNowViewModel(
     private val getItInstantlyStateFlow = MutableStateFlow<ViewState.Content.GetItInstantlyState>(ViewState.Content.GetItInstantlyState.Idle)
 
     // Loads the payout details once, then re-emits the content for every button state change
-    val viewStateFlow: StateFlow<ViewState> = toStateFlow(flow {
+    val viewStateFlow: StateFlow<ViewState> = toStateFlow(flow<ViewState> {
         if (!repository.isConnected()) {
             emit(ViewState.NoConnection)
             return@flow
@@ -97,23 +97,23 @@ class InstantPayoutGetItNowViewModel(
             // Repeated events within 500 ms are dropped so that a double tap does not run the
             // checks twice.
             instantPayoutChecksPresenter.bindEvents(
-                clickEvents = instantPayoutEvents.throttleFirst(500, TimeUnit.MILLISECONDS),
-                compositeDisposable = subs,
-                rtpEligibilityAction = {
+                instantPayoutEvents = instantPayoutEvents.throttleFirst(500, TimeUnit.MILLISECONDS),
+                subs = subs,
+                showRtpIneligibleDialog = {
                     viewModelScope.launch {
                         getItInstantlyStateFlow.emit(ViewState.Content.GetItInstantlyState.RtpIneligible)
                         tracker.trackRtpIneligibleBankPresented()
                     }
                     rtpEligibility
                 },
-                showProhibitedStatus = {
+                showProhibitedAccountDialog = {
                     viewModelScope.launch {
                         getItInstantlyStateFlow.emit(ViewState.Content.GetItInstantlyState.Prohibited(ComposeProhibitedAccountEvent.ShowDialog))
                         tracker.trackProhibitedAccountPresented()
                     }
                 },
-                showI2goMoney = {},
-                triggerReason = BankLinkingTriggerReason.MANUAL_INSTANT_PAYOUT,
+                onContinue = {},
+                bankLinkingTriggerReason = BankLinkingTriggerReason.MANUAL_INSTANT_PAYOUT,
             )
         }
     }

@@ -17,7 +17,7 @@ object InstantPayoutRoutes : ComposeNavGraph {
 
     private val instantPayoutSuccess: NavInterface by lazy {
         NavInterface.builder("InstantPayoutSuccess")
-                .build { InstantPayoutSuccessScreen() }
+                .build { InstantPayoutSuccessScreen(it.argument?.getString("instant_payout_success_amount").orEmpty()) }
     }
 
     override val registeredNavInterfaces: List<NavInterface> = listOf(instantPayoutGetItNow, instantPayoutSuccess)
@@ -73,7 +73,7 @@ object InstantPayoutRoutes : ComposeNavGraph {
          * Every result leaving the success screen is replaced by an empty result tagged 10938.
          */
         override fun mapPageResults(pageResult: BaseController.PageResult<*>): BaseController.PageResult<*> {
-            return BaseController.PageResult<Unit>(null, 10938)
+            return BaseController.PageResult<Unit?>(null, 10938)
         }
 
         /**

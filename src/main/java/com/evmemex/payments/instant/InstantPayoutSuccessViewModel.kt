@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
  * The defaults are resolved at construction, so tests can pass their own bus and tracker.
  */
 class InstantPayoutSuccessViewModel(
-    private val navigationBus: Bus<Bus.Navigation.Event> = getDI().instanceFromType(Bus::class),
+    private val navigationBus: Bus<Bus.Navigation.Event> = getDI().instance(),
     private val tracker: InstantPayoutSuccessTracker = InstantPayoutSuccessTracker(ScreenName.MANUAL_INSTANT_PAYOUT_SUCCESS)
 ) : ViewModel() {
 

@@ -58,7 +58,7 @@ class MatchInvoicePickerPage {
          */
         override val presenter: Presenter = Presenter(checkNotNull(this.args.getString(TRANSACTION_ID)))
         override val layoutId: Int = R.layout.page_unmatched_transactions_list
-        override val toolbarTitle: String? = StringInfo(R.string.ach_credit_match_payment_select_invoice).toString()
+        override val toolbarTitle: String = StringInfo(R.string.ach_credit_match_payment_select_invoice).toString()
 
         override fun setupToolbar(toolbar: Toolbar) {
             super.setupToolbar(toolbar)
@@ -79,8 +79,8 @@ class MatchInvoicePickerPage {
             dataBinding.emptyStateUpdatingDataTitle = StringInfo(R.string.invoices_empty_state_updating_data)
         }
 
-        override fun viewModel() = object : ViewModel, AdapterViewModel<Document, ListItemDocumentBinding> by SimpleAdapterViewModel(adapter = adapter,
-                rowRenderFunc = BaseDocumentListPresenter.rowRenderFunc()) {
+        override fun viewModel(): ViewModel = object : ViewModel, AdapterViewModel<Document, ListItemDocumentBinding> by SimpleAdapterViewModel(adapter = adapter,
+                updateBindingFunc = BaseDocumentListPresenter.rowRenderFunc()) {
             override val selectDocument: Observable<Document> = adapter.itemClicks()
 
             override val updateList: Consumer<List<Document>> =
@@ -142,17 +142,17 @@ class MatchInvoicePickerPage {
                 } else {
                     // When the transaction is not found, the total stays in its loading state
                     // while the list above receives an empty list.
-                    Observable.just(DocumentList.TotalState(loading = true))
+                    Observable.just(DocumentList.TotalState(isLoading = true))
                 }
             }.bind(viewModel.renderTotal)
 
             subs += viewModel.selectDocument.subscribe { document ->
                 trackAction(TrackingAction.Tapped()) {
-                    put("document_id", document.serverId)
+                    document.serverId?.let { put("document_id", it) }
                 }
                 // The caller receives the chosen invoice's serverId. It is set before navigating
                 // back so the result is already in place when this page closes.
-                setResult(document.serverId)
+                document.serverId?.let { setResult(it) }
 
                 Bus.Navigation.send(Bus.Navigation.Event.BACK)
             }

@@ -195,7 +195,7 @@ interface MatchTransactionPage {
             return viewModel.showError(error)
                     .trackDialogActions(errorDialogTrackingPresenter,
                             TrackingObject.Dialog(Identifier.BANK_TRANSFER_MATCH_FAILED),
-                            mapDataCustom = { })
+                            trackingElementAction = { TrackingAction.ButtonTapped(Button.OK) })
         }
 
         private val errorDialogTrackingPresenter: TrackingPresenter<TrackingObject.Dialog> =
@@ -378,7 +378,7 @@ interface MatchTransactionPage {
                 }
 
                 // Bound state is assigned after the manual view changes above.
-                this@Controller.dataBinding.state = it
+                this@Controller.dataBinding.setState(it)
             }
 
             // The selected invoice row only shows its basic details, without status or icons
@@ -393,7 +393,7 @@ interface MatchTransactionPage {
 
             // The cause is not shown. Any dialog result is reduced to Unit.
             override fun showError(cause: Throwable): Observable<Unit> =
-                    showConfirmationDialog(activity!!, title = StringInfo(R.string.ach_credit_match_failed), message = StringInfo(R.string.ach_credit_match_failed_retry_message))
+                    showConfirmationDialog(context = activity!!, title = StringInfo(R.string.ach_credit_match_failed), message = StringInfo(R.string.ach_credit_match_failed_retry_message), positive = StringInfo(R.string.ok))
                             .map { Unit }
 
             // Tapping the selected row also reopens the picker, so the chosen invoice can be

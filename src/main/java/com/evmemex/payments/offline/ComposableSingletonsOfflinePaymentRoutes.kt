@@ -8,7 +8,7 @@ import com.evmemex.payments.offline.methods.PaymentMethodScreen
 
 internal val lambda1: @Composable (ComposeNavParams) -> Unit = { _navParams: ComposeNavParams ->
     PaymentMethodScreen(
-        paymentType = OfflinePaymentRoutes.parsePaymentType(argument = _navParams.argument),
+        type = OfflinePaymentRoutes.parsePaymentType(args = _navParams.argument),
     )
 }
 
@@ -16,12 +16,12 @@ internal val lambda2: @Composable (ComposeNavParams) -> Unit = { _navParams: Com
     val (
         documentId,
         documentType,
-        isPaidInFull
-    ) = OfflinePaymentRoutes.parseArguments(argument = _navParams.argument)
+        onlinePaymentsEnabled
+    ) = OfflinePaymentRoutes.parseArguments(arguments = _navParams.argument)
     PaymentMethodDepositScreen(
         documentId = documentId,
         documentType = documentType,
-        isPaidInFull = isPaidInFull,
+        onlinePaymentsEnabled = onlinePaymentsEnabled,
     )
 }
 

@@ -14,7 +14,7 @@ object OfflinePaymentRoutes : ComposeNavGraph {
         NavInterface
             .builder("other_payments")
             .putString("keyPaymentType")
-            .build({ PaymentMethodsFragment with PaymentMethodsArgs(parsePaymentType(it)) })
+            .build(lambda1)
     }
 
     private val paymentDeposit by lazy {
@@ -22,17 +22,14 @@ object OfflinePaymentRoutes : ComposeNavGraph {
             .builder("payment_deposit")
             .putString("keyDocumentId")
             .putBoolean("keyOnlinePaymentsEnabled")
-            .build({
-                val (documentId, docType, onlinePaymentsEnabled) = parseArguments(it)
-                DepositPaymentFragment with DepositPaymentArgs(documentId, docType, onlinePaymentsEnabled)
-            })
+            .build(lambda2)
     }
 
     private val markDepositAsPaid by lazy {
         NavInterface
             .builder("mark_deposit_as_paid")
             .putString("keyDocumentId")
-            .build({ MarkDepositDialogFragment with MarkDepositArgs(it.getString("keyDocumentId").orEmpty()) })
+            .build(lambda3)
     }
 
     override val registeredNavInterfaces = listOf(paymentMethods, paymentDeposit, markDepositAsPaid)

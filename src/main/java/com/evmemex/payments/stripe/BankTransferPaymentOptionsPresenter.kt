@@ -73,7 +73,7 @@ class BankTransferPaymentOptionsPresenter(
                     }
                     // Turning off while ACH debit is enabled asks the user before syncing the
                     // account setting.
-                    !enabled && isAchDebitEnabled(settings.content.companySettings.payments) -> {
+                    !enabled && settings.content.companySettings.payments.isAchDebitEnabled -> {
                         confirmTurnOff()
                             .flatMap { button ->
                                 when (button) {

@@ -335,7 +335,7 @@ class StripeOnboarding {
                     Bus.Navigation.send(Bus.Navigation.Event.BACK)
                     Bus.Notification.send(
                         Bus.Notification.Event.Snackbar(
-                            exception = it
+                            error = it
                         )
                     )
                 }

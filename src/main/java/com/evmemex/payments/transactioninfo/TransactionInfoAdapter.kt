@@ -72,11 +72,11 @@ class TransactionInfoAdapter {
                     delegate.view.onData(
                         PaymentTransactionData(
                             title = item.transactionInfo.title,
-                            subText = item.transactionInfo.getSubText(),
-                            amountText = item.transactionInfo.amountText,
-                            isPositiveAmount = item.transactionInfo.isAmountHighlighted(),
-                            isLinkedWarningShown = item.transactionInfo.isCautionHighlighted(),
-                            linkedWarningText = item.transactionInfo.cautionText
+                            description = item.transactionInfo.getSubText(),
+                            amount = item.transactionInfo.getAmountText(),
+                            isAmountHighlighted = item.transactionInfo.isAmountHighlighted(),
+                            isCautionHighlighted = item.transactionInfo.isCautionHighlighted(),
+                            caution = item.transactionInfo.getCautionText()
                         )
                     )
                 } else {
@@ -90,8 +90,8 @@ class TransactionInfoAdapter {
                 if (delegate is ViewDelegate.ComponentView && delegate.view is BasicStaticLabelValueCell) {
                     delegate.view.onData(
                         StaticLabelValueData(
-                            text = item.text,
-                            value = item.value
+                            leftLabel = item.text,
+                            rightLabel = item.value
                         )
                     )
                 } else {
@@ -102,10 +102,10 @@ class TransactionInfoAdapter {
                 if (delegate is ViewDelegate.ComponentView && delegate.view is TransactionDetailedProcessingFeeCell) {
                     delegate.view.onData(
                         TransactionDetailedProcessingFeeData(
-                            processingLineText = item.processingLineText,
-                            processingLineAmount = item.processingLineAmount,
-                            processingLineStrikeThroughText = item.processingLineAmountStrikethrough,
-                            processingSubLineDetail = item.processingSubLineDetail
+                            title = item.processingLineText,
+                            amount = item.processingLineAmount,
+                            shouldShowAmountStrikethrough = item.processingLineAmountStrikethrough,
+                            caution = item.processingSubLineDetail
                         )
                     )
                 } else {
@@ -116,8 +116,8 @@ class TransactionInfoAdapter {
                 if (delegate is ViewDelegate.ComponentView && delegate.view is BasicStaticLabelValueCell) {
                     delegate.view.onData(
                         StaticLabelValueData(
-                            text = item.text,
-                            value = item.value
+                            leftLabel = item.text,
+                            rightLabel = item.value
                         )
                     )
                 } else {
@@ -126,7 +126,7 @@ class TransactionInfoAdapter {
             }
             is TransactionInfoItem.TransactionFooter -> {
                 if (delegate is ViewDelegate.ComponentView && delegate.view is StaticSectionFooter) {
-                    delegate.view.onData(StaticFooterData(text = item.text))
+                    delegate.view.onData(StaticFooterData(description = item.text))
                 } else {
                     ExceptionUtil.throwIfDebug(IllegalStateException("Should be ViewDelegate.ComponentView of ${StaticSectionFooter::class.simpleName}"))
                 }
@@ -135,7 +135,7 @@ class TransactionInfoAdapter {
                 if (delegate is ViewDelegate.ComponentView && delegate.view is ActionIconDefaultCell) {
                     delegate.view.onData(
                         ActionIconCellData(
-                            title = when (item.type) {
+                            text = when (item.type) {
                                 is TransactionInfoItem.ActionItem.Type.FeePassThrough.Action -> {
                                     // The color is read from the theme attribute on the view's own
                                     // context, so it follows whatever theme that context carries.
@@ -156,7 +156,7 @@ class TransactionInfoAdapter {
                             },
                             iconSource = item.icon?.let {
                                 ImageSource.Resource(
-                                    resourceId = it
+                                    resource = it
                                 )
                             }
                         )
@@ -197,7 +197,7 @@ class TransactionInfoAdapter {
         adapter.attach(
             controller = controller,
             recyclerView = recyclerView,
-            decorations = arrayOf(TransactionInfoDecoration(recyclerView.context))
+            itemDecorations = arrayOf(TransactionInfoDecoration(recyclerView.context))
         )
     }
 
@@ -277,7 +277,7 @@ class TransactionInfoAdapter {
                     StaticSectionFooter(context)
                         .heightWrapContent()
                         .setMarginsByRes(
-                            bottomMargin = com.evmemex.invoice2goplus.R.dimen.default_margin_half
+                            bottomRes = com.evmemex.invoice2goplus.R.dimen.default_margin_half
                         )
                 )
             }

@@ -1,6 +1,7 @@
 package com.evmemex.payments.transactioninfo
 
 import android.os.Bundle
+import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.appcompat.widget.Toolbar
@@ -36,7 +37,7 @@ class TransactionInfoController(bundle: Bundle) :
     /**
      * Null when the controller was created with no partial info.
      */
-    private val partialInfo by lazy { args.getParcelable<TransactionPartialInfo?>(ARG_PARTIAL_INFO) }
+    private val partialInfo by lazy { args.getParcelable<Parcelable>(ARG_PARTIAL_INFO) as? TransactionPartialInfo }
     override val toolbarTitle by bindString(R.string.toolbar_title_transaction_info)
 
     /**

@@ -78,7 +78,7 @@ class TransactionInfoRepository(
 
     fun getClient(clientId: String): Observable<Result<Client>> {
         return clientDao.getByServerKey(clientId).async().take(1)
-            .map {
+            .map<Result<Client>> {
                 it.result?.let {
                     Result.Success(it)
                 } ?: throw IllegalStateException("client was not found.")

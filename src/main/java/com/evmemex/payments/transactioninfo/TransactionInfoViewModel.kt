@@ -59,7 +59,7 @@ class TransactionInfoViewModel(
         // to an empty stream keeps the side effect running without adding commands.
         commands = Observable.mergeArray(
             // View holders are only rendered here; they emit no commands
-            viewHolders.doOnNext { renderViewHolder(it) }
+            viewHolders.doOnNext { adapter.adapterViewModel.renderViewHolder(it) }
                 .switchMap { Observable.empty<Command>() },
             adapter.viewDocumentClicked().map { ViewDocument(it.documentId, it.documentType) },
             adapter.viewClientClicked().map { ViewClient(it.clientId) },
@@ -114,7 +114,7 @@ class TransactionInfoViewModel(
         )
     }
 
-    private fun errorUi(throwable: Throwable, message: CharSequence) {
+    private fun errorUi(throwable: Throwable, message: CharSequence?) {
         Bus.Notification.send(Bus.Notification.Event.Snackbar(throwable, message))
     }
 

@@ -68,7 +68,7 @@ object UnmatchedPaymentsList {
         if (item.unmatchedAmount != item.totalAmount) {
             binding.commonItemDocument.additionalStatus.visibility = View.VISIBLE
             binding.commonItemDocument.additionalStatus.text = StringInfo(
-                id = R.string.ach_credit_partially_applied
+                R.string.ach_credit_partially_applied
             )
         } else {
             // The lozenge is hidden only for fully unmatched rows. additionalStatus is not reset
@@ -80,7 +80,7 @@ object UnmatchedPaymentsList {
     data class ViewState(
         val neverFetched: Boolean = false,
         val items: List<UnmatchedTransaction> = emptyList(),
-        val total: DocumentList.TotalState = DocumentList.TotalState(loading = true)
+        val total: DocumentList.TotalState = DocumentList.TotalState(isLoading = true)
     )
 
     interface ViewModel :
@@ -161,7 +161,7 @@ object UnmatchedPaymentsList {
             // throws UninitializedPropertyAccessException. cache() runs the fetch once and replays
             // its completion or error to every later bind.
             fetchJob = if (fetchList) {
-                manager.fancyAddRxJobInBackground(FetchUnmatchedTransactionsJob(), background = false).cache()
+                manager.fancyAddRxJobInBackground(FetchUnmatchedTransactionsJob()).cache()
             } else {
                 // When no fetch is requested, the list is read straight from the local store.
                 Completable.complete()

@@ -24,7 +24,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import com.evmemex.invoice2goplus.R
 import com.evmemex.compose.common.appbars.BackNavigationIcon
 import com.evmemex.compose.common.appbars.TopAppBar
-import com.evmemex.compose.common.settings.SettingsRowHeader
+import com.evmemex.compose.common.cells.StaticSectionLabel
 import com.evmemex.compose.ui.RebarTheme
 import com.evmemex.compose.utils.LifecycleEventsHelper
 import com.evmemex.payments.i2gmoney.network.response.I2gBankingBankStatementResponse
@@ -111,7 +111,7 @@ private fun BankStatementsDisplay(
                             color = RebarTheme.colors.secondaryTextColor,
                         )
                     }
-                    SettingsRowHeader(name = stringResource(id = R.string.sync_statements_multi_headline))
+                    StaticSectionLabel(text = stringResource(id = R.string.sync_statements_multi_headline))
                 }
             }
             // Rows keep the list's order. With no key given, each row's identity is its position.

@@ -14,7 +14,7 @@ import com.evmemex.page.enableToolbarBack
 
 class CommsPreferencesSettingsController(
     bundle: Bundle? = null
-) : CommsPreferencesBaseController<Any, PageCommsPreferencesSettingsBinding>(bundle) {
+) : CommsPreferencesBaseController<CommsPreferencesSettingsViewModel, PageCommsPreferencesSettingsBinding>(bundle) {
     
     override val toolbarTitle: String by bindString(R.string.comms_pref_settings_toolbar_title)
     /**
@@ -43,6 +43,6 @@ class CommsPreferencesSettingsController(
      * Builds a new view model on every call from the current viewBinding, so call it only after
      * the binding exists.
      */
-    override fun viewModel(): CommsPreferencesSettingsViewModel? =
+    override fun viewModel(): CommsPreferencesSettingsViewModel =
         CommsPreferencesSettingsViewModel(viewBinding, this)
 }

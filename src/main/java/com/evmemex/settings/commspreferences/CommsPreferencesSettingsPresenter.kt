@@ -24,7 +24,7 @@ class CommsPreferencesSettingsPresenter(
         TrackingObject.CommunicationSettings(),
         screenName = ScreenName.COMMUNICATION_SETTINGS
     )
-) : UiPresenter<Command, ViewState, ViewEffect, Any>(
+) : UiPresenter<Command, ViewState, ViewEffect, CommsPreferencesSettingsViewModel>(
     initialState = ViewState(
         commsPreferenceItems = emptyList(),
         isLoading = false

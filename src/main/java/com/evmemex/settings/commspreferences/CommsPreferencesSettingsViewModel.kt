@@ -25,8 +25,8 @@ import io.reactivex.Observable
 class CommsPreferencesSettingsViewModel(
     viewBinding: PageCommsPreferencesSettingsBinding,
     controller: CommsPreferencesSettingsController,
-    adapter: CommsPreferencesAdapter<Any, PageCommsPreferencesSettingsBinding> = CommsPreferencesAdapter()
-) : UiViewModel,
+    adapter: CommsPreferencesAdapter<CommsPreferencesSettingsViewModel, PageCommsPreferencesSettingsBinding> = CommsPreferencesAdapter()
+) : UiViewModel<Command, ViewState, ViewEffect>,
     AdapterViewModel2<CommsPreferenceItem> by adapter.adapterViewModel,
     LoadingViewModel by SimpleLoadingViewModel(controller.activity!!),
     BannerViewModel by AutoBannerViewModel(viewBinding) {
@@ -35,7 +35,7 @@ class CommsPreferencesSettingsViewModel(
         viewBinding.commsOptions.overScrollMode = View.OVER_SCROLL_NEVER
         adapter.attach(
             controller = controller,
-            view = viewBinding.commsOptions,
+            recyclerView = viewBinding.commsOptions,
             layoutManager = LinearLayoutManager(
                 viewBinding.commsOptions.context,
                 LinearLayoutManager.VERTICAL,
@@ -82,7 +82,7 @@ class CommsPreferencesSettingsViewModel(
     override val renderViewEffect = ui<ViewEffect> {
         when {
             // No else branch: the sealed type has exactly these four cases.
-            it is ViewEffect.AdapterItem -> renderViewHolder(it.item)
+            it is ViewEffect.AdapterItem -> adapter.adapterViewModel.renderViewHolder(it.item)
 
             it is ViewEffect.NavigateBack -> controller.handleBack()
 

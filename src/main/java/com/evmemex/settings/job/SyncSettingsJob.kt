@@ -79,7 +79,7 @@ class SyncSettingsJob : BaseJob(
             try {
                 // Removes custom fields that have an empty key
                 settingsDao.mutate {
-                    content.documentPresetSettings.customFields.removeAll {
+                    content.documentPresetSettings.customFields = content.documentPresetSettings.customFields.filterNot {
                         it.key.isEmpty()
                     }
                 }.sync()

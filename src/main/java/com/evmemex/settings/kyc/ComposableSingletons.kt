@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import com.evmemex.compose.navigation.foundations.ComposeNavParams
 
 @Suppress("ktlint")
-internal object ComposableSingletons {
+internal object ComposableSingletonsKyc {
 
     object KycUpdateEntryScreenKt {
         val lambda1: @Composable (PaddingValues) -> Unit = { paddingValues ->

@@ -1,5 +1,19 @@
 package com.evmemex.settings.profile
 
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import com.evmemex.app.databinding.PageRequestReviewClientBinding
+import com.evmemex.bindString
+import com.evmemex.controller.BaseDataBindingController
+import com.evmemex.page.enableToolbarBack
+import com.evmemex.renderable.SimpleEmailViewModel
+import com.evmemex.uipattern.SimpleAdapterViewModel
+import com.evmemex.uipattern.SimpleErrorViewModel
+import com.evmemex.uipattern.SimpleLoadingViewModel
+import com.evmemex.uipattern.SimpleRefreshViewModel
+import com.evmemex.widget.RxDataAdapter
 import com.evmemex.AdapterViewModel
 import com.evmemex.Consumer
 import com.evmemex.ErrorViewModel
@@ -132,6 +146,54 @@ internal class RequestReviewList {
                             Bus.Notification.send(snackbar)
                         }
             }
+        }
+    }
+
+    /**
+     * The clients that can be asked for a review; tapping one opens an email to them.
+     */
+    class Controller : BaseDataBindingController<ViewModel, PageRequestReviewClientBinding>() {
+        override val layoutId = R.layout.page_request_review_client
+        override val presenter = Presenter()
+        override val toolbarTitle by bindString(R.string.request_review_toolbar_title)
+
+        private val adapter = RxDataAdapter<EligibleClient, ComponentPrimarySecondaryTextListItemBinding>(
+            com.evmemex.rebar.ui.R.layout.component_primary_secondary_text_list_item
+        )
+
+        override fun onPostCreateView(view: View) {
+            super.onPostCreateView(view)
+            dataBinding.clientsEmptyState.setHeader(StringInfo(R.string.request_review_no_client_title))
+            dataBinding.clientsEmptyState.setDescription(StringInfo(R.string.request_review_no_client_description))
+            adapter.attach(this, dataBinding.list, emptyStateView = dataBinding.clientsEmptyState.root)
+        }
+
+        override fun setupToolbar(toolbar: Toolbar?) {
+            super.setupToolbar(toolbar)
+            enableToolbarBack(toolbar)
+        }
+
+        override fun viewModel(): ViewModel = object : ViewModel,
+            EmailViewModel by SimpleEmailViewModel(this@Controller),
+            LoadingViewModel by SimpleLoadingViewModel(activity!!),
+            RefreshViewModel by SimpleRefreshViewModel(dataBinding.swipeRefresh),
+            ErrorViewModel by SimpleErrorViewModel.INSTANCE,
+            AdapterViewModel<EligibleClient, ComponentPrimarySecondaryTextListItemBinding> by SimpleAdapterViewModel(adapter, {
+                // The row layout is an empty vertical container: the name and email lines are
+                // added on first bind and reused afterwards.
+                val row = root as LinearLayout
+                while (row.childCount < 2) row.addView(TextView(row.context))
+                (row.getChildAt(0) as TextView).text = it.item.name
+                (row.getChildAt(1) as TextView).text = it.item.email
+            }) {
+
+            override val render: Consumer<List<EligibleClient>> = Consumer { adapter.updateData(it) }
+
+            override val selectClient: Observable<EligibleClient> = adapter.itemClicks()
+        }
+
+        companion object {
+            fun create(): Controller = Controller()
         }
     }
 }

@@ -22,6 +22,7 @@ import com.evmemex.datastore.model.getBitmap
 import com.evmemex.di.providerDelegate
 import com.evmemex.invoice2goplus.R
 import com.evmemex.js.JS
+import com.evmemex.onboarding.OnboardingTemplateEditor
 import com.evmemex.rx.I2GSchedulers
 import com.evmemex.rx.Optional
 import com.evmemex.rx.RxUi
@@ -114,9 +115,9 @@ object ColourSelection {
         val render: Consumer<List<Pair<GridItem, Boolean>>>
     }
 
-    class Presenter : com.evmemex.Presenter<ViewModel>,
+    class Presenter(trackableScreenName: ScreenName? = null) : com.evmemex.Presenter<ViewModel>,
         TrackingPresenter<TrackingObject.TemplateEditor> by SimpleTrackingPresenter<TrackingObject.TemplateEditor>(
-            ScreenName.SETTINGS_DESIGN_COLORS
+            trackableScreenName ?: ScreenName.SETTINGS_DESIGN_COLORS
         ) {
 
         override fun bind(model: ViewModel, subs: CompositeDisposable) {
@@ -234,7 +235,15 @@ object ColourSelection {
 
     class Controller(savedInstanceState: Bundle? = null) :
         BaseDataBindingController<ViewModel, PageColourSelectionBinding>(savedInstanceState),
-        TemplateEditor.InnerSubpage {
+        TemplateEditor.InnerSubpage, OnboardingTemplateEditor.Member {
+        companion object {
+            private const val ARGS_TRACKABLE_SCREEN_NAME = "trackableScreenName"
+
+            fun create(trackableScreenName: ScreenName?): Controller = Controller(Bundle().apply {
+                putSerializable(ARGS_TRACKABLE_SCREEN_NAME, trackableScreenName)
+            })
+        }
+
         override val layoutId: Int = R.layout.page_colour_selection
 
         /**
@@ -287,6 +296,6 @@ object ColourSelection {
             )
         }
 
-        override val presenter: Presenter = Presenter()
+        override val presenter: Presenter = Presenter(args.getSerializable(ARGS_TRACKABLE_SCREEN_NAME) as? ScreenName)
     }
 }

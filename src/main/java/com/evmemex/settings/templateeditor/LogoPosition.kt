@@ -258,7 +258,7 @@ object LogoPosition {
                                 .toObservable()
                     }
                     .subscribe { rect ->
-                        settingsDao.setRenderingImage(target, null, rect)
+                        settingsDao.setRenderingImage(target, fileId = null, rect = rect)
                                 .asyncSubscribe()
                     }
 

@@ -219,8 +219,8 @@ object AppointmentDetails {
             // ld.ref.
             override val linkedDocument: Observable<LinkedDocument> =
                 adapter.itemClicks()
-                    .map { it.item.first }
-                    .filter { it.ref != null }
+                    .map { ControllerLinkedDocument(it) }
+                    .filter { ControllerLinkedDocumentHasReference(it) }
 
             override val bill: Observable<Unit> =
                 dataBinding.bill.clicks()
@@ -235,11 +235,11 @@ object AppointmentDetails {
             // dropped.
             override val calendarAppSelected: Observable<ComponentName> =
                 Bus.BroadcastReceiver.asObservable()
-                    .map { (it as? Bus.Broadcast.Event.OnCalendarAppSelected)?.component.toOptional() }
+                    .map { ControllerCalendarAppSelected(it) }
                     .filterPresent()
 
             override val render: Consumer<AppointmentViewState> =
-                RxUi.ui(renderAppointment(this@Controller))
+                RxUi.ui(uiAction = ControllerRender(this@Controller))
         }
 
         companion object {
@@ -325,20 +325,21 @@ object AppointmentDetails {
                             // later changes to the server-to-local key mapping are not followed.
                             documentDao.getLocalKeysFromServerKeys(listOf(this.referencedServerId ?: ""))
                                 .async()
-                                .map { localKeys -> localKeys.firstOrNull().toOptional() }
+                                .map { BilledDocumentLocalKey(it) }
                                 .take(1)
-                                .switchMap { (localKey) ->
+                                .switchMap { optionalKey ->
+                                    val localKey = optionalKey.toNullable()
                                     if (localKey != null) {
                                         // This stream keeps emitting, so edits to the billed
                                         // document re-render the page.
-                                        documentDao.getDocument(localKey)
+                                        documentDao.get(localKey)
                                             .async()
                                             .takeResults()
                                             .map {
                                                 AppointmentViewState(
                                                     appointment = app,
                                                     linkedDocuments = set,
-                                                    associatedDocument = it
+                                                    billedDocumentObject = it
                                                 )
                                             }
                                     } else {
@@ -370,13 +371,13 @@ object AppointmentDetails {
                 .onNextTrack(TrackingAction.ButtonTapped(InputIdentifier.Button.EMAIL))
                 .takeLatestFrom(appointment)
                 .withLatestFrom(settings, toPair())
-                .map { (a, s) -> a.emailIntentFor(s) }
+                .map { PresenterBindState(it) }
                 .bind(viewModel.startActivity)
 
             subs += viewModel.message
                 .onNextTrack(TrackingAction.ButtonTapped(InputIdentifier.Button.MESSAGE))
                 .takeLatestFrom(appointment)
-                .map(::messageFor)
+                .map { PresenterBindEmailBody(it) }
                 .bind(viewModel.sendMessage)
 
             // Call and map taps share one handler. Each mapper decides what to do from the latest
@@ -385,12 +386,12 @@ object AppointmentDetails {
                 viewModel.call
                     .onNextTrack(TrackingAction.ButtonTapped(InputIdentifier.Button.CALL))
                     .takeLatestFrom(appointment)
-                    .map(::callOptional),
+                    .map { PresenterBindCallLink(it) },
                 viewModel.mapClick
                     .onNextTrack(TrackingAction.ButtonTapped(InputIdentifier.Button.APPOINTMENT_LOCATION))
                     .takeLatestFrom(appointment)
-                    .map(::mapClickOptional)
-            ).subscribe(::onCallOrMapClick)
+                    .map { PresenterBindMapLink(it) }
+            ).subscribe { PresenterBindDeepLink(it) }
 
             // Adding a missing number or email opens the edit page, the same as edit but with a
             // true flag. The result comes back under REQ_EDIT_APPOINTMENT.
@@ -441,7 +442,7 @@ object AppointmentDetails {
                 this += viewModel.calendarAppSelected.subscribe { name ->
                     trackAction(
                         TrackingAction.ButtonTapped(InputIdentifier.Button.CALENDAR_APP),
-                        extraDataMapping = { data -> data["labels"] = listOf(name.flattenToShortString()) }
+                        extraDataMapping = PresenterBindCalendarAppTracking(name)
                     )
                 }
             }
@@ -457,39 +458,24 @@ object AppointmentDetails {
 
             subs += viewModel.linkedDocument
                 .onNextTrack(TrackingAction.ButtonTapped(InputIdentifier.Button.EDIT_DOCUMENT))
-                .subscribe { ld ->
-                    Bus.Navigation.send(
-                        ld.ref.editAction?.let {
-                            it.first.apply {
-                                extras = it.second
-                            }
-                        } ?: run {
-                            Bus.Navigation.Event.GoTo(
-                                ld.ref.viewAction
-                            ).apply {
-                                isPresent = true
-                                cancelAction = Bus.Navigation.Event.CancelAction(null, -1)
-                            }
-                        }
-                    )
-                }
+                .subscribe { PresenterBindLinkedDocumentView(it) }
 
             // filterPresent makes the tap a no-op when there is no billed client. Tracking runs
             // only after that filter, so ignored taps are not recorded.
             subs += viewModel.billedClient
                 .takeLatestFrom(appointment)
-                .map(::billedClientOptional)
+                .map { PresenterBindClient(it) }
                 .filterPresent()
                 .onNextTrack(TrackingAction.ButtonTapped(InputIdentifier.Button.CLIENT_DETAILS))
-                .subscribe(::onBilledClick)
+                .subscribe { PresenterBindClientProfile(it) }
 
             // Same pattern: taps with nothing to open are neither tracked nor handled.
             subs += viewModel.billedDocument
                 .takeLatestFrom(appointment)
-                .map(::billedDocumentOptional)
+                .map { PresenterBindBilledDocument(it) }
                 .filterPresent()
                 .onNextTrack(TrackingAction.ButtonTapped(InputIdentifier.Button.BILLED_INVOICE_LINK))
-                .subscribe(::onBilledDocumentClick)
+                .subscribe { PresenterBindDocumentActions(it) }
 
             subs += viewModel.bill
                 .onNextTrack(TrackingAction.ButtonTapped(InputIdentifier.Button.APPOINTMENT_BILL))
@@ -517,7 +503,7 @@ object AppointmentDetails {
             subs += deletePresenter.handleDeleteTrigger(
                 viewModel.delete
                     .takeLatestFrom(appointment)
-                    .map { EntitiesToBeDeleted(listOf(it.appointment)) },
+                    .map { PresenterBindDelete(it) },
                 viewModel,
                 this
             ).bind(viewModel.continueExiting)

@@ -129,9 +129,9 @@ object AppointmentEdit {
             // Its id comes from the create result, while the write itself runs asynchronously.
             appointmentId = apptId
                     ?: appointmentDao.create {
-                        content.startDate = defaultNextTimeSlot()
-                        content.duration = Appointment.DEFAULT_APPOINTMENT_DURATION_IN_SECONDS
-                        dirty = false
+                        it.content.startDate = defaultNextTimeSlot()
+                        it.content.duration = Appointment.DEFAULT_APPOINTMENT_DURATION_IN_SECONDS
+                        it._isDirty = false
                     }.also { it.asyncSubscribe() }.createdId
 
         }

@@ -103,7 +103,7 @@ object AppointmentMonthlyPage {
 
             // Fetches appointments from the API on pull-to-refresh. The list itself is fed only by
             // the DAO query above.
-            subs += viewModel.bindRefreshes(loadingIndicator = false) { apiManager.getAppointments() }
+            subs += viewModel.bindRefreshes { apiManager.getAppointments() }
 
             subs += viewModel
                 .selected
@@ -146,8 +146,8 @@ object AppointmentMonthlyPage {
             adapter.attach(
                 this,
                 dataBinding.list,
-                emptyState = dataBinding.emptyState,
-                otherItemDecorations = arrayOf(
+                emptyStateView = dataBinding.emptyState,
+                itemDecorations = *arrayOf(
                     DividerDecoration.forAppointmentScheduleHorizontalDivider(activity!!),
                     DividerDecoration.forAppointmentScheduleVerticalDivider(activity!!,
                         verticalDividerPadding

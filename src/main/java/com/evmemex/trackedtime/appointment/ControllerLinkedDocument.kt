@@ -6,4 +6,4 @@ import com.evmemex.datastore.model.LinkedDocument
 /**
  * Keeps the linked document and drops the paired Document entirely.
  */
-private val ControllerLinkedDocument = { transform: Pair<LinkedDocument, Document> -> transform.component1() }
+internal val ControllerLinkedDocument = { transform: Pair<LinkedDocument, Document> -> transform.component1() }

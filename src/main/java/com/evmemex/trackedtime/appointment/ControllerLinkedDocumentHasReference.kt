@@ -5,6 +5,6 @@ import com.evmemex.datastore.model.LinkedDocument
 /**
  * Null and empty server ids both count as having no reference.
  */
-private val ControllerLinkedDocumentHasReference = { viewData: LinkedDocument ->
+internal val ControllerLinkedDocumentHasReference = { viewData: LinkedDocument ->
     viewData.referencedServerId?.let { it.isNotEmpty() } ?: false
 }

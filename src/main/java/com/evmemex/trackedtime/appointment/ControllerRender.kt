@@ -10,7 +10,7 @@ internal class ControllerRender(
      * Sets the binding's state, then gives the adapter a fresh list of linked documents.
      */
     override fun invoke(viewState: AppointmentViewState) {
-        controller.dataBinding.viewState = viewState
+        controller.dataBinding.setViewState(viewState)
         controller.adapter.updateData(viewState.linkedDocuments.toList())
     }
 }

@@ -5,6 +5,6 @@ import com.evmemex.rx.toOptional
 /**
  * Exposes only the billed document object, wrapped as an Optional.
  */
-private val PresenterBindBilledDocument = { viewState: AppointmentViewState ->
+internal val PresenterBindBilledDocument = { viewState: AppointmentViewState ->
     viewState.billedDocumentObject.toOptional()
 }

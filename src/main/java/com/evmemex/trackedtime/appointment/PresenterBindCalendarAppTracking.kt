@@ -4,7 +4,7 @@ import android.content.ComponentName
 import com.evmemex.tracking.InputIdentifier
 import kotlin.Unit
 
-private class PresenterBindCalendarAppTracking(
+internal class PresenterBindCalendarAppTracking(
         val componentName: ComponentName)
     : (MutableMap<String, Any>) -> Unit {
 

@@ -6,6 +6,6 @@ import com.evmemex.rx.toOptional
 /**
  * A missing contact or phone is passed on as an empty string.
  */
-private val PresenterBindCallLink = { viewState: AppointmentViewState ->
+internal val PresenterBindCallLink = { viewState: AppointmentViewState ->
     (viewState.appointment.content.contact?.phone ?: "").toTelUri().toOptional()
 }

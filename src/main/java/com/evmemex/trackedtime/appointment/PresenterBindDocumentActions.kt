@@ -8,6 +8,6 @@ import com.evmemex.rx.Bus
 /**
  * Both the id and the docType go to the actions screen.
  */
-private val PresenterBindDocumentActions = { document: Document ->
+internal val PresenterBindDocumentActions = { document: Document ->
     Bus.Navigation.send(Bus.Navigation.Event.GoTo(DocumentActions.Controller.create(document._id, document.docType)))
 }

@@ -6,7 +6,7 @@ import com.evmemex.document.DocumentActionsDeepLinkHandler
 /**
  * Chooses the view link from the document's type and referenced server id.
  */
-private val PresenterBindLinkedDocumentView = { linkedDocument: LinkedDocument ->
+internal val PresenterBindLinkedDocumentView = { linkedDocument: LinkedDocument ->
     DocumentActionsDeepLinkHandler.deeplinkForView(linkedDocument.type, linkedDocument.referencedServerId)
             .executeAction()
 }

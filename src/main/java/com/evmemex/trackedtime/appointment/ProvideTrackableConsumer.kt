@@ -11,6 +11,6 @@ internal class ProvideTrackableConsumer(val presenter: AppointmentEdit.Presenter
         // extras read presenter state later.
         presenter.provideTrackable(
             TrackingObject.Input(appointment._id, appointment.serverId, InputType.APPOINTMENT,
-                PreviouslyExistedExtras(this)))
+                extraDataMapping = PreviouslyExistedExtras(this)))
     }
 }

@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.evmemex.compose.ui.RebarTheme
 
-object `ComposableSingletons$ProgressScreenKt` {
+object ComposableSingletonsProgressScreenKt {
 
     internal val `lambda-1`: @Composable BoxScope.() -> Unit = {
         CircularProgressIndicator(
@@ -71,6 +71,6 @@ object `ComposableSingletons$ProgressScreenKt` {
      * layout is shown with multi-line custom content.
      */
     internal val `lambda-8`: @Composable () -> Unit = {
-        ProgressScreen(content = `ComposableSingletons$ProgressScreenKt`.`lambda-7`, contentBelowProgress = true)
+        ProgressScreen(content = ComposableSingletonsProgressScreenKt.`lambda-7`, contentBelowProgress = true)
     }
 }

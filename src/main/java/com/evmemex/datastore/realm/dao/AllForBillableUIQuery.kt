@@ -1,6 +1,7 @@
 package com.evmemex.datastore.realm.dao
 
 import com.evmemex.DateRange
+import com.evmemex.datastore.model.MutableTime
 import com.evmemex.datastore.model.Time
 import com.evmemex.datastore.model.TimeType
 import com.evmemex.datastore.realm.entity.RealmTime
@@ -16,7 +17,7 @@ internal class AllForBillableUIQuery<E, ME>(
         private val onlyBilled: Boolean?,
         private val filter: String?,
         private val specificType: TimeType
-) : (RealmQuery<RealmTime>) -> RealmQuery<RealmTime> {
+) : (RealmQuery<RealmTime>) -> RealmQuery<RealmTime> where E : Time, ME : MutableTime {
 
     /**
      * The year range is applied only when the sorting has a yearFilter, otherwise null is passed.

@@ -1,6 +1,7 @@
 package com.evmemex.datastore.realm.dao
 
 import com.evmemex.DateRange
+import com.evmemex.datastore.model.MutableTime
 import com.evmemex.datastore.model.Time
 import com.evmemex.datastore.realm.entity.RealmTime
 import io.realm.RealmQuery
@@ -12,7 +13,7 @@ internal class AllForUIQuery<E, ME>(
         private val excludedKeys: Collection<String>?,
         private val onlyBilled: Boolean?,
         private val filter: String?
-) : (RealmQuery<RealmTime>) -> RealmQuery<RealmTime> {
+) : (RealmQuery<RealmTime>) -> RealmQuery<RealmTime> where E : Time, ME : MutableTime {
 
     /**
      * Same as AllForBillableUIQuery, but both document ids are null and no time type filter is

@@ -2,6 +2,7 @@ package com.evmemex.datastore.realm.dao
 
 import com.evmemex.DateRange
 import com.evmemex.datastore.model.Reference
+import com.evmemex.datastore.model.MutableTime
 import com.evmemex.datastore.model.Time
 import com.evmemex.datastore.model.TimeType
 import com.evmemex.datastore.realm.entity.RealmTime
@@ -17,8 +18,8 @@ internal class AllMatchClientReferenceQuery<E, ME>(
         private val onlyBilled: Boolean?,
         private val filter: String?,
         private val clientReference: Reference,
-        private val specificType: TimeType
-) : (RealmQuery<RealmTime>) -> RealmQuery<RealmTime> {
+        private val specificType: TimeType?
+) : (RealmQuery<RealmTime>) -> RealmQuery<RealmTime> where E : Time, ME : MutableTime {
 
     /**
      * Adds the client reference and time type conditions after the shared UI filters. Realm

@@ -2,6 +2,7 @@ package com.evmemex.datastore.realm.dao
 
 import com.evmemex.DateRange
 import com.evmemex.datastore.model.Reference
+import com.evmemex.datastore.model.MutableTime
 import com.evmemex.datastore.model.Time
 import com.evmemex.datastore.model.TimeType
 import com.evmemex.datastore.realm.entity.RealmTime
@@ -18,7 +19,7 @@ internal class AllNonMatchClientReferenceQuery<E, ME>(
         private val filter: String?,
         private val specificType: TimeType,
         private val clientReference: Reference
-) : (RealmQuery<RealmTime>) -> RealmQuery<RealmTime> {
+) : (RealmQuery<RealmTime>) -> RealmQuery<RealmTime> where E : Time, ME : MutableTime {
 
     /**
      * not() negates only the condition that follows it. The time type filter therefore stays

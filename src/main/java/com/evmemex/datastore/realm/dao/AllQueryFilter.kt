@@ -13,7 +13,7 @@ internal class AllQueryFilter(
     // A null key set means no key restriction, so only the text filter applies. When keys are
     // given, the filter is ignored.
     if (withKeys == null) {
-      dao.filterQuery(query, filter)
+      with(dao) { query.filterQuery(filter) }
     } else if (withKeys.isNotEmpty()) {
       query.`in`(dao.primaryKeyColumnName, withKeys.toTypedArray())
     } else {

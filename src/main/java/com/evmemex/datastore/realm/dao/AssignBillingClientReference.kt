@@ -2,12 +2,13 @@ package com.evmemex.datastore.realm.dao
 
 import com.evmemex.datastore.model.MutableTime
 import com.evmemex.datastore.model.Reference
+import com.evmemex.datastore.model.Time
 import com.evmemex.datastore.classInfo
 
 internal class AssignBillingClientReference<E, ME>(
         private val clientId: String?,
         private val dao: RealmGenericTimeDao<E, ME>
-) : (MutableTime) -> Unit {
+) : (MutableTime) -> Unit where E : Time, ME : MutableTime {
 
     /**
      * With a clientId, the lookup must return a reference or !! throws. Without one, a blank

@@ -1,6 +1,7 @@
 package com.evmemex.datastore.realm.dao
 
 import com.evmemex.datastore.model.MutableTime
+import com.evmemex.datastore.model.Time
 import com.evmemex.datastore.classInfo
 import java.util.Date
 import java.util.Locale
@@ -9,12 +10,12 @@ internal class CreateFromTimeInit<E, ME>(
         private val duration: Long,
 
         private val startDate: Date,
-        private val notes: String?,
+        private val notes: String,
         private val locale: Locale,
 
         private val dao: RealmGenericTimeDao<E, ME>,
         private val clientId: String
-) : (MutableTime) -> Unit {
+) : (MutableTime) -> Unit where E : Time, ME : MutableTime {
 
     override fun invoke(p1: MutableTime) {
         // Rounds to the nearest multiple of 60. For example 90 becomes 120, 89 becomes 60 and 29

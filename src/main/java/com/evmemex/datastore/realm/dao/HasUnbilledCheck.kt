@@ -1,5 +1,6 @@
 package com.evmemex.datastore.realm.dao
 
+import com.evmemex.datastore.model.MutableTime
 import com.evmemex.datastore.model.Time
 import com.evmemex.datastore.realm.isNull
 import io.realm.Realm
@@ -7,7 +8,7 @@ import io.realm.Realm
 internal class HasUnbilledCheck<E, ME>(
     private val dao: RealmGenericTimeDao<E, ME>,
     private val excludedKeys: Collection<String>
-) : (Realm) -> Boolean where E : Time, ME : E {
+) : (Realm) -> Boolean where E : Time, ME : MutableTime {
 
     /**
      * True when any time entry whose key is not in excludedKeys has no billed document.

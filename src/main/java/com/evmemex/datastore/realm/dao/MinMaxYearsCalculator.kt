@@ -1,6 +1,7 @@
 package com.evmemex.datastore.realm.dao
 
 import com.evmemex.datastore.DaoSortField
+import com.evmemex.datastore.model.MutableTime
 import com.evmemex.datastore.model.Time
 import com.evmemex.datastore.realm.sort
 import com.evmemex.year
@@ -9,7 +10,7 @@ import java.util.Date
 
 internal class MinMaxYearsCalculator<E, ME>(
     private val dao: RealmGenericTimeDao<E, ME>
-) : (Realm) -> Pair<Int, Int> where E : Time, ME : E {
+) : (Realm) -> Pair<Int, Int> where E : Time, ME : MutableTime {
 
     /**
      * Reads non-deleted entries sorted by content start date, so the first and last results give

@@ -8,7 +8,7 @@ import com.evmemex.datastore.model.MutableSettings
 import com.evmemex.datastore.model.NonDocumentType
 
 internal class MutateDefaultEmailsLambda(
-    private val target: Emailable,
+    private val target: Emailable?,
     private val block: (MutableCompanySettings.MutableEmailTemplate) -> Unit
 ) : (MutableSettings) -> Unit {
     override fun invoke(settings: MutableSettings) {

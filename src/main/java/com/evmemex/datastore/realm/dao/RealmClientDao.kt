@@ -101,7 +101,7 @@ by realmDaoUtils,
         return RealmDaoCall.forQueryAll<List<Client>, RealmClient>(realmHelper, this, queryBuilder = AllWithEmailKueriFilter(prefix)).map(AllWithEmailAsyncLambda)
     }
 
-    private fun RealmQuery<RealmClient>.filterQuery(query: String?): RealmQuery<RealmClient> {
+    internal fun RealmQuery<RealmClient>.filterQuery(query: String?): RealmQuery<RealmClient> {
         // A null or empty filter returns the query unchanged; otherwise a client matches when its
         // billing name, contact name or email begins with the text, ignoring case.
         return query?.takeIf { it.isNotEmpty() }

@@ -132,6 +132,7 @@ abstract class RealmGenericDocumentDao<E : Document, ME : MutableDocument>(
     internal fun filterUnsentInvoiceBySentDate(query: RealmQuery<RealmDocument>): RealmQuery<RealmDocument> =
         query.isNull(RealmDocument::states, RealmDocumentStates::sentDate)
 
+    @JvmName("filterUnpaidInvoiceOn")
     internal fun RealmQuery<RealmDocument>.filterUnpaidInvoice(): RealmQuery<RealmDocument> = filterUnpaidInvoice(this)
 
     /**

@@ -11,5 +11,5 @@ import kotlin.jvm.internal.MutablePropertyReference1Impl
 internal object RealmGenericTimeDaoFilterQuery2 : MutablePropertyReference1Impl(RealmTimeContent::class.java, "billingClient", "getBillingClient()Lcom/evmemex/datastore/realm/entity/RealmTimeContentBillingClient;", 0) {
     override fun get(receiver: Any?): Any? = (receiver as RealmTimeContent).billingClient
 
-    override fun set(receiver: Any?, value: Any?) { (receiver as RealmTimeContent).billingClient = value as RealmTimeContentBillingClient? }
+    override fun set(receiver: Any?, value: Any?) { (receiver as RealmTimeContent).billingClient = value as RealmTimeContentBillingClient }
 }

@@ -11,5 +11,5 @@ import kotlin.jvm.internal.MutablePropertyReference1Impl
 internal object RealmGenericTimeDaoFilterQuery4 : MutablePropertyReference1Impl(RealmClient::class.java, "content", "getContent()Lcom/evmemex/datastore/realm/entity/RealmClientContent;", 0) {
     override fun get(receiver: Any?): Any? = (receiver as RealmClient).content
 
-    override fun set(receiver: Any?, value: Any?) { (receiver as RealmClient).content = value as RealmClientContent? }
+    override fun set(receiver: Any?, value: Any?) { (receiver as RealmClient).content = value as RealmClientContent }
 }

@@ -10,5 +10,5 @@ import kotlin.jvm.internal.MutablePropertyReference1Impl
 internal object RealmGenericTimeDaoFilterQuery5 : MutablePropertyReference1Impl(RealmClientContent::class.java, "billingName", "getBillingName()Ljava/lang/String;", 0) {
     override fun get(receiver: Any?): Any? = (receiver as RealmClientContent).billingName
 
-    override fun set(receiver: Any?, value: Any?) { (receiver as RealmClientContent).billingName = value as String? }
+    override fun set(receiver: Any?, value: Any?) { (receiver as RealmClientContent).billingName = value as String }
 }

@@ -10,5 +10,5 @@ import kotlin.jvm.internal.MutablePropertyReference1Impl
 internal object RealmGenericTimeDaoFilterQuery7 : MutablePropertyReference1Impl(RealmTimeContent::class.java, "notes", "getNotes()Ljava/lang/String;", 0) {
     override fun get(receiver: Any?): Any? = (receiver as RealmTimeContent).notes
 
-    override fun set(receiver: Any?, value: Any?) { (receiver as RealmTimeContent).notes = value as String? }
+    override fun set(receiver: Any?, value: Any?) { (receiver as RealmTimeContent).notes = value as String }
 }

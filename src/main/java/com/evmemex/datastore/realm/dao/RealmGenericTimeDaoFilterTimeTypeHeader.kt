@@ -11,5 +11,5 @@ import kotlin.jvm.internal.MutablePropertyReference1Impl
 internal object RealmGenericTimeDaoFilterTimeTypeHeader : MutablePropertyReference1Impl(RealmTime::class.java, "header", "getHeader()Lcom/evmemex/datastore/realm/entity/RealmTimeHeader;", 0) {
     override fun get(receiver: Any?): Any? = (receiver as RealmTime).header
 
-    override fun set(receiver: Any?, value: Any?) { (receiver as RealmTime).header = value as RealmTimeHeader? }
+    override fun set(receiver: Any?, value: Any?) { (receiver as RealmTime).header = value as RealmTimeHeader }
 }

@@ -11,5 +11,5 @@ import kotlin.jvm.internal.MutablePropertyReference1Impl
 internal object RealmGenericTimeDaoFilterTimeTypeType : MutablePropertyReference1Impl(RealmTimeHeader::class.java, "type", "getType()Lcom/evmemex/datastore/model/TimeType;", 0) {
     override fun get(receiver: Any?): Any? = (receiver as RealmTimeHeader).type
 
-    override fun set(receiver: Any?, value: Any?) { (receiver as RealmTimeHeader).type = value as TimeType? }
+    override fun set(receiver: Any?, value: Any?) { (receiver as RealmTimeHeader).type = value as TimeType }
 }

@@ -11,5 +11,5 @@ import kotlin.jvm.internal.MutablePropertyReference1Impl
 internal object RealmGenericTimeDaoToDaoSortFieldsContent : MutablePropertyReference1Impl(RealmTime::class.java, "content", "getContent()Lcom/evmemex/datastore/realm/entity/RealmTimeContent;", 0) {
     override fun get(receiver: Any?): Any? = (receiver as RealmTime).content
 
-    override fun set(receiver: Any?, value: Any?) { (receiver as RealmTime).content = value as RealmTimeContent? }
+    override fun set(receiver: Any?, value: Any?) { (receiver as RealmTime).content = value as RealmTimeContent }
 }

@@ -11,5 +11,5 @@ import kotlin.jvm.internal.MutablePropertyReference1Impl
 internal object RealmGenericTimeDaoToDaoSortFieldsStartDate : MutablePropertyReference1Impl(RealmTimeContent::class.java, "startDate", "getStartDate()Ljava/util/Date;", 0) {
     override fun get(receiver: Any?): Any? = (receiver as RealmTimeContent).startDate
 
-    override fun set(receiver: Any?, value: Any?) { (receiver as RealmTimeContent).startDate = value as Date? }
+    override fun set(receiver: Any?, value: Any?) { (receiver as RealmTimeContent).startDate = value as Date }
 }

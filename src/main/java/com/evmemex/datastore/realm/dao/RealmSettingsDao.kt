@@ -346,7 +346,7 @@ class RealmSettingsDao(
     override fun removeRenderingImage(target: DocumentPresetSettings.Rendering.Image.Target) = mutate(RemoveRenderingImageLambda(target))
 
     override fun mutateDefaultEmails(
-            target: Emailable,
+            target: Emailable?,
             block: MutableCompanySettings.MutableEmailTemplate.() -> Unit
     ) = mutate(MutateDefaultEmailsLambda(target, block))
 
@@ -405,7 +405,7 @@ class RealmSettingsDao(
             businessLegalPhone: String,
             businessLegalAddress: String,
             businessLegalAddressVendorId: String,
-            businessLegalAddressBreakdown: AddressData.Breakdown
+            businessLegalAddressBreakdown: AddressData.Breakdown?
     ) = mutate {
         content.companyInfo.getOrCreateLegalInfo().apply {
             legalName = businessLegalName
@@ -423,7 +423,7 @@ class RealmSettingsDao(
             legalName: String,
             legalAddress: String,
             legalAddressVendorId: String,
-            legalAddressBreakdown: AddressData.Breakdown
+            legalAddressBreakdown: AddressData.Breakdown?
     ) = mutate(OfacDetailsMutation(doingBusinessAs, this, legalName, legalAddress, legalAddressVendorId, legalAddressBreakdown))
 
     override fun updatePaymentMethod(

@@ -7,8 +7,8 @@ import io.realm.Realm
 internal class TotalDurationSumBlock(
     private val sorting: Time.Sorting,
     private val dao: RealmGenericTimeDao<*, *>,
-    private val withKeys: Collection<String>,
-    private val excludedKeys: Collection<String>,
+    private val withKeys: Collection<String>?,
+    private val excludedKeys: Collection<String>?,
     private val onlyBilled: Boolean?,
     private val filter: String?
 ) : (Realm) -> Long {
@@ -20,11 +20,12 @@ internal class TotalDurationSumBlock(
 
         // Sums content.duration over all matching rows; no rows gives 0, and durations 30 and 45
         // give 75.
-        return dao.prepareForUI(
-            dao.queryCreator(realm),
-            null, null, range,
-            withKeys, excludedKeys, onlyBilled, filter
-        )
+        return with(dao) {
+            dao.queryCreator(realm).prepareForUI(
+                null, null, range,
+                withKeys, excludedKeys, onlyBilled, filter
+            )
+        }
             .findAll()
             .asIterable()
             .fold(0L) { total, time -> total + time.content.duration }

@@ -242,11 +242,11 @@ public class ActionCardEntityClassInfo implements EntityClassInfo<ActionCard> {
     public ActionCard newInstance(boolean ignoreDefaultIsDirty, Entity masterEntity) {
         RealmActionCard entity = new RealmActionCard();
         // Each new instance gets a fresh local id. clone keeps it unless keepPrimaryKey is set.
-        entity.set_id(Entity.Companion_2.generateId());
+        entity.set_id(Entity.Companion.generateId());
         entity.setDeleteStatus(DeletableEntity.DeleteStatus.NOT_DELETED);
         entity.set_isDirty(false);
         // The init block runs after the defaults above, so it can override them.
-        ActionCard.Companion_4.getInitBlock().invoke(entity);
+        ActionCard.Companion.getInitBlock().invoke(entity);
 
         return entity;
     }

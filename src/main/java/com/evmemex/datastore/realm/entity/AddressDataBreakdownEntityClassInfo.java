@@ -210,8 +210,8 @@ public class AddressDataBreakdownEntityClassInfo implements EntityClassInfo<Addr
         RealmAddressDataBreakdown entity = new RealmAddressDataBreakdown();
         // Only a fresh _id is set here; this type has no delete status or dirty flag to
         // initialise.
-        entity.set_id(Entity.Companion_2.generateId());
-        AddressData.Breakdown.Companion_3.getInitBlock().invoke(entity);
+        entity.set_id(Entity.Companion.generateId());
+        AddressData.Breakdown.Companion.getInitBlock().invoke(entity);
 
         return entity;
     }

@@ -171,7 +171,7 @@ public class AppointmentContentEntityClassInfo implements EntityClassInfo<Appoin
             List<LinkedDocument> targetList2 = new RealmList<LinkedDocument>();
             // The list is attached before it is filled; elements are added to this same object, so
             // they still end up on the target.
-            realmTarget.setLinkedDocuments(targetList2);
+            realmTarget.setLinkedDocuments((List) targetList2);
 
             for (JsonMapEntity src: list) {
                 LinkedDocument nestedTarget2 = (LinkedDocument)elementClass2.newInstance(true /* partial */, realmTarget /* content */);
@@ -257,7 +257,7 @@ public class AppointmentContentEntityClassInfo implements EntityClassInfo<Appoin
         // A billing client and an empty linked-document list are always created, because validate
         // rejects content without them. Contact and reminders stay null.
         result.setBillingClient((RealmTimeContentBillingClient) EntityClassInfo.Companion.from(Time.Content.BillingClient.class).newInstance(partial, result));
-        result.setLinkedDocuments(new RealmList<LinkedDocument>());
+        result.setLinkedDocuments(new RealmList<>());
         // The dirty flag is cleared before the init block runs, so nothing the block sets is
         // undone here.
         result.set_isDirty(false);
@@ -282,7 +282,7 @@ public class AppointmentContentEntityClassInfo implements EntityClassInfo<Appoin
         }
         final RealmTimeContentBillingClient nestedSource2 = srcRealm.getBillingClient();
         if (null != nestedSource2) {
-            final EntityClassInfo<RealmTimeContentBillingClient> nestedCloneClass2 = EntityClassInfo.Companion.from(Time.Content.BillingClient.class);
+            final EntityClassInfo<RealmTimeContentBillingClient> nestedCloneClass2 = EntityClassInfo.Companion.from((Class) Time.Content.BillingClient.class);
             final RealmTimeContentBillingClient nestedClone2 = nestedCloneClass2.clone(nestedSource2, null, alsoClones, targetRealm);
             targetRealm.setBillingClient(nestedClone2);
         } else {
@@ -295,22 +295,22 @@ public class AppointmentContentEntityClassInfo implements EntityClassInfo<Appoin
         targetRealm.setLocale(srcRealm.getLocale());
         final MutableAppointment.MutableContent.MutableContact nestedSource7 = srcRealm.getContact();
         if (null != nestedSource7) {
-            final EntityClassInfo<MutableAppointment.MutableContent.MutableContact> nestedCloneClass7 = EntityClassInfo.Companion.from(Appointment.Content.Contact.class);
+            final EntityClassInfo<MutableAppointment.MutableContent.MutableContact> nestedCloneClass7 = EntityClassInfo.Companion.from((Class) Appointment.Content.Contact.class);
             final MutableAppointment.MutableContent.MutableContact nestedClone7 = nestedCloneClass7.clone(nestedSource7, null, alsoClones, targetRealm);
             targetRealm.setContact(nestedClone7);
         } else {
             targetRealm.setContact(null);
         }
-        final List<LinkedDocument> nestedSource8 = srcRealm.getLinkedDocuments();
+        final List<LinkedDocument> nestedSource8 = (List) srcRealm.getLinkedDocuments();
         if (null != nestedSource8) {
             final List<LinkedDocument> nestedClone8 = EntityClassInfo.Companion.cloneList(nestedSource8, null, alsoClones);
-            targetRealm.setLinkedDocuments(nestedClone8);
+            targetRealm.setLinkedDocuments((List) nestedClone8);
         } else {
             targetRealm.setLinkedDocuments(null);
         }
         final MutableAppointment.MutableContent.MutableReminders nestedSource10 = srcRealm.getReminders();
         if (null != nestedSource10) {
-            final EntityClassInfo<MutableAppointment.MutableContent.MutableReminders> nestedCloneClass10 = EntityClassInfo.Companion.from(Appointment.Content.Reminders.class);
+            final EntityClassInfo<MutableAppointment.MutableContent.MutableReminders> nestedCloneClass10 = EntityClassInfo.Companion.from((Class) Appointment.Content.Reminders.class);
             final MutableAppointment.MutableContent.MutableReminders nestedClone10 = nestedCloneClass10.clone(nestedSource10, null, alsoClones, targetRealm);
             targetRealm.setReminders(nestedClone10);
         } else {
@@ -375,14 +375,14 @@ public class AppointmentContentEntityClassInfo implements EntityClassInfo<Appoin
         RealmTimeContent realmTarget = (RealmTimeContent)entity;
         RealmTimeContentBillingClient nestedEntity2 = realmTarget.getBillingClient();
         if (null != nestedEntity2) {
-            EntityClassInfo<RealmTimeContentBillingClient> nestedElementClass2 = EntityClassInfo.Companion.from(Time.Content.BillingClient.class);
+            EntityClassInfo<Time.Content.BillingClient> nestedElementClass2 = EntityClassInfo.Companion.from(Time.Content.BillingClient.class);
             nestedElementClass2.cascadeDelete(nestedEntity2, false);
         }
 
         // Reads the raw Realm fields so the stored Realm types are handed to the nested deletes.
         RealmTimeContentContact nestedEntity7 = realmTarget.get_contact();
         if (null != nestedEntity7) {
-            EntityClassInfo<RealmTimeContentContact> nestedElementClass7 = EntityClassInfo.Companion.from(Appointment.Content.Contact.class);
+            EntityClassInfo<Appointment.Content.Contact> nestedElementClass7 = EntityClassInfo.Companion.from(Appointment.Content.Contact.class);
             nestedElementClass7.cascadeDelete(nestedEntity7, false);
         }
 
@@ -393,7 +393,7 @@ public class AppointmentContentEntityClassInfo implements EntityClassInfo<Appoin
 
         RealmTimeContentReminders nestedEntity10 = realmTarget.get_reminders();
         if (null != nestedEntity10) {
-            EntityClassInfo<RealmTimeContentReminders> nestedElementClass10 = EntityClassInfo.Companion.from(Appointment.Content.Reminders.class);
+            EntityClassInfo<Appointment.Content.Reminders> nestedElementClass10 = EntityClassInfo.Companion.from(Appointment.Content.Reminders.class);
             nestedElementClass10.cascadeDelete(nestedEntity10, false);
         }
 
@@ -566,7 +566,7 @@ public class AppointmentContentEntityClassInfo implements EntityClassInfo<Appoin
         if (nestedTarget7 != null) {
             EntityClassInfo.Companion.from(Appointment.Content.Contact.class).ensureBacklinks(nestedTarget7);
         }
-        final List<LinkedDocument> nestedList8 = realmTarget.getLinkedDocuments();
+        final List<LinkedDocument> nestedList8 = (List) realmTarget.getLinkedDocuments();
         for (LinkedDocument nestedTarget8 : nestedList8) {
             EntityClassInfo.Companion.from(LinkedDocument.class).ensureBacklinks(nestedTarget8);
         }

@@ -239,7 +239,7 @@ public class CanvasCanvasConfigEntityClassInfo implements EntityClassInfo<Canvas
 		entity.set_id(com.evmemex.datastore.model.Entity.Companion.generateId());
 		entity.setBodyList(new io.realm.RealmList<>());
 		entity.setCtaPlans(new io.realm.RealmList<>());
-		((kotlin.jvm.functions.Function1<com.evmemex.datastore.model.Canvas.CanvasConfig, kotlin.Unit>) com.evmemex.datastore.model.Canvas.CanvasConfig.Companion.getInitBlock()).invoke(entity);
+		((kotlin.jvm.functions.Function1) com.evmemex.datastore.model.Canvas.CanvasConfig.Companion.getInitBlock()).invoke(entity);
 		return entity;
 	}
 

@@ -350,7 +350,7 @@ public class ClientContentEntityClassInfo
         entity.set_id(Entity.Companion.generateId());
         // Apply the model's initial values
         Client.Content clientContent = entity;
-        Function1<Client.Content, Unit> initBlock = Client.Content.Companion.getInitBlock();
+        Function1 initBlock = Client.Content.Companion.getInitBlock();
         initBlock.invoke(clientContent);
 
         return entity;

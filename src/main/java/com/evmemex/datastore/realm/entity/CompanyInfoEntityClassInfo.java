@@ -226,18 +226,18 @@ public class CompanyInfoEntityClassInfo implements EntityClassInfo<CompanyInfo> 
         } else {
             realmClone.setAddressData(null);
         }
-        List<KeyValue> sourceContactDetails = realmSource.getContactDetails();
+        List sourceContactDetails = realmSource.getContactDetails();
         if (sourceContactDetails != null) {
             // A null source list clears the clone's list instead of leaving whatever the target
             // had.
-            List<KeyValue> clonedContactDetails = EntityClassInfo.Companion.cloneList(sourceContactDetails, null, withId);
+            List clonedContactDetails = EntityClassInfo.Companion.cloneList(sourceContactDetails, null, withId);
             realmClone.setContactDetails(clonedContactDetails);
         } else {
             realmClone.setContactDetails(null);
         }
-        List<KeyValue> sourceLegalRegistrations = realmSource.getLegalRegistrations();
+        List sourceLegalRegistrations = realmSource.getLegalRegistrations();
         if (sourceLegalRegistrations != null) {
-            List<KeyValue> clonedLegalRegistrations = EntityClassInfo.Companion.cloneList(sourceLegalRegistrations, null, withId);
+            List clonedLegalRegistrations = EntityClassInfo.Companion.cloneList(sourceLegalRegistrations, null, withId);
             realmClone.setLegalRegistrations(clonedLegalRegistrations);
         } else {
             realmClone.setLegalRegistrations(null);
@@ -263,8 +263,8 @@ public class CompanyInfoEntityClassInfo implements EntityClassInfo<CompanyInfo> 
             // Lists start empty rather than null. validate rejects null lists, and setDirty,
             // setPartial and ensureBacklinks iterate them without null checks.
             realmCompanyInfo.set_id(Entity.Companion.generateId());
-            realmCompanyInfo.setContactDetails(new RealmList<KeyValue>());
-            realmCompanyInfo.setLegalRegistrations(new RealmList<KeyValue>());
+            realmCompanyInfo.setContactDetails(new RealmList<>());
+            realmCompanyInfo.setLegalRegistrations(new RealmList<>());
             realmCompanyInfo.setSubIndustries(new RealmList<String>());
         }
         // The init block runs after these defaults, so it can override any of them.
@@ -348,7 +348,7 @@ public class CompanyInfoEntityClassInfo implements EntityClassInfo<CompanyInfo> 
             EntityClassInfo<KeyValue> entityClassInfo = EntityClassInfo.Companion.from(KeyValue.class);
 
             RealmList<KeyValue> keyValueList = new RealmList<>();
-            realmEntity.setContactDetails(keyValueList);
+            realmEntity.setContactDetails((List) keyValueList);
             for (JsonMapEntity jsonMapEntity: jsonMapEntityList) {
                 KeyValue keyValue = entityClassInfo.newInstance(true, realmEntity);
                 entityClassInfo.applyJsonMap(keyValue, jsonMapEntity.getMap(), isCopyTransaction);
@@ -363,7 +363,7 @@ public class CompanyInfoEntityClassInfo implements EntityClassInfo<CompanyInfo> 
             EntityClassInfo<KeyValue> entityClassInfo = EntityClassInfo.Companion.from(KeyValue.class);
 
             RealmList<KeyValue> keyValueList = new RealmList<>();
-            realmEntity.setLegalRegistrations(keyValueList);
+            realmEntity.setLegalRegistrations((List) keyValueList);
             for (JsonMapEntity jsonMapEntity: jsonMapEntityList) {
                 KeyValue keyValue = entityClassInfo.newInstance(true, realmEntity);
                 entityClassInfo.applyJsonMap(keyValue, jsonMapEntity.getMap(), isCopyTransaction);
@@ -483,10 +483,10 @@ public class CompanyInfoEntityClassInfo implements EntityClassInfo<CompanyInfo> 
         gson.getAdapter(new TypeToken<AddressData>(){}).write(writer, realmSource.getAddressData());
 
         writer.name("contact_details");
-        gson.getAdapter(new TypeToken<List<KeyValue>>(){}).write(writer, realmSource.getContactDetails());
+        gson.getAdapter(new TypeToken<List<KeyValue>>(){}).write(writer, (List) realmSource.getContactDetails());
 
         writer.name("legal_registrations");
-        gson.getAdapter(new TypeToken<List<KeyValue>>(){}).write(writer, realmSource.getLegalRegistrations());
+        gson.getAdapter(new TypeToken<List<KeyValue>>(){}).write(writer, (List) realmSource.getLegalRegistrations());
 
         writer.name("sub_industries");
         gson.getAdapter(new TypeToken<List<String>>(){}).write(writer, realmSource.getSubIndustries());

@@ -44,6 +44,7 @@ public class CompanySettingsEntityClassInfo implements EntityClassInfo<CompanySe
         deserializeFields.put("save_items", new TypeToken<Boolean>() {});
         deserializeFields.put("mfa_enabled", new TypeToken<Boolean>() {});
         deserializeFields.put("profile_enabled", new TypeToken<Boolean>() {});
+        deserializeFields.put("payment_review_enabled", new TypeToken<Boolean>() {});
         // The only collection field. Each element is a field map that becomes a brand-new Tax when
         // applied.
         deserializeFields.put("taxes", new TypeToken<List<JsonMapEntity<Tax>>>() {});
@@ -145,6 +146,9 @@ public class CompanySettingsEntityClassInfo implements EntityClassInfo<CompanySe
         }
         if (sourceMap.containsKey("profile_enabled")) {
             entity.setProfileEnabled((Boolean)sourceMap.get("profile_enabled"));
+        }
+        if (sourceMap.containsKey("payment_review_enabled")) {
+            entity.setPaymentReviewEnabled((Boolean)sourceMap.get("payment_review_enabled"));
         }
         // Unlike the nested objects, taxes are replaced wholesale. Existing Tax rows are not
         // reused, and an empty JSON array leaves an empty list.
@@ -258,6 +262,12 @@ public class CompanySettingsEntityClassInfo implements EntityClassInfo<CompanySe
             {
                 Boolean fieldValue = entity.getProfileEnabled();
                 writer.name("profile_enabled");
+                TypeAdapter<Boolean> _fieldValueAdapter = gson.getAdapter(new TypeToken<Boolean>() {});
+                _fieldValueAdapter.write(writer, fieldValue);
+            }
+            {
+                Boolean fieldValue = entity.getPaymentReviewEnabled();
+                writer.name("payment_review_enabled");
                 TypeAdapter<Boolean> _fieldValueAdapter = gson.getAdapter(new TypeToken<Boolean>() {});
                 _fieldValueAdapter.write(writer, fieldValue);
             }
@@ -404,6 +414,7 @@ public class CompanySettingsEntityClassInfo implements EntityClassInfo<CompanySe
         targetEntity.setSaveItems(sourceEntity.getSaveItems());
         targetEntity.setMfaEnabled(sourceEntity.getMfaEnabled());
         targetEntity.setProfileEnabled(sourceEntity.getProfileEnabled());
+        targetEntity.setPaymentReviewEnabled(sourceEntity.getPaymentReviewEnabled());
         {
             // Taxes are cloned with a null parent, so their back-reference is not set here.
             // ensureBacklinks sets pCompanySettings on each one.
@@ -944,6 +955,10 @@ public class CompanySettingsEntityClassInfo implements EntityClassInfo<CompanySe
             boolean fieldValue = ((RealmCompanySettings)entity).getProfileEnabled();
             return (T)Boolean.valueOf(fieldValue);
         }
+        if (propertyName.equals("paymentReviewEnabled")) {
+            boolean fieldValue = ((RealmCompanySettings)entity).getPaymentReviewEnabled();
+            return (T)Boolean.valueOf(fieldValue);
+        }
         throw new RuntimeException(String.format("Entity com.evmemex.datastore.realm.entity.RealmCompanySettings doesn't have field: %s", propertyName));
     }
 
@@ -1044,6 +1059,11 @@ public class CompanySettingsEntityClassInfo implements EntityClassInfo<CompanySe
         if (propertyName.equals("profileEnabled")) {
             boolean fieldValue_ = ((Boolean)fieldValue).booleanValue();
             ((RealmCompanySettings)entity).setProfileEnabled(fieldValue_);
+            return;
+        }
+        if (propertyName.equals("paymentReviewEnabled")) {
+            boolean fieldValue_ = ((Boolean)fieldValue).booleanValue();
+            ((RealmCompanySettings)entity).setPaymentReviewEnabled(fieldValue_);
             return;
         }
         throw new RuntimeException(String.format("Entity com.evmemex.datastore.realm.entity.RealmCompanySettings doesn't have field: %s", propertyName));

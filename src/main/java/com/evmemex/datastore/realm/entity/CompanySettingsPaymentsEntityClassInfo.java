@@ -35,6 +35,10 @@ public class CompanySettingsPaymentsEntityClassInfo implements EntityClassInfo<C
         deserializeFields.put("fpt_fees_description", new TypeToken<String>() {});
         deserializeFields.put("pending_fee_pass_through_terms_url", new TypeToken<String>() {});
         deserializeFields.put("tip_enabled", new TypeToken<Boolean>() {});
+        deserializeFields.put("underwriting_url", new TypeToken<String>() {});
+        deserializeFields.put("paypal_onboarding_url", new TypeToken<String>() {});
+        deserializeFields.put("allowed_by_partner", new TypeToken<Boolean>() {});
+        deserializeFields.put("card_payment_fees_description", new TypeToken<String>() {});
         deserializeFields.put("is_prohibited", new TypeToken<Boolean>() {});
         deserializeFields.put("paypal_ec_status", new TypeToken<CompanySettings.Payments.PayPalStatus>() {});
         deserializeFields.put("ach_debit", new TypeToken<JsonMapEntity<CompanySettings.Payments.AchDebit>>() {});
@@ -90,6 +94,10 @@ public class CompanySettingsPaymentsEntityClassInfo implements EntityClassInfo<C
         if (map.containsKey("fpt_fees_description")) _entity.setFptFeesDescription((String)map.get("fpt_fees_description"));
         if (map.containsKey("pending_fee_pass_through_terms_url")) _entity.setPendingFeePassThroughTermsUrl((String)map.get("pending_fee_pass_through_terms_url"));
         if (map.containsKey("tip_enabled")) _entity.setTipsEnabled((Boolean)map.get("tip_enabled"));
+        if (map.containsKey("underwriting_url")) _entity.setUnderwritingUrl((String)map.get("underwriting_url"));
+        if (map.containsKey("paypal_onboarding_url")) _entity.setPaypalOnboardingUrl((String)map.get("paypal_onboarding_url"));
+        if (map.containsKey("allowed_by_partner")) _entity.setAllowedByPartner((Boolean)map.get("allowed_by_partner"));
+        if (map.containsKey("card_payment_fees_description")) _entity.setCardPaymentFeesDescription((String)map.get("card_payment_fees_description"));
         if (map.containsKey("is_prohibited")) _entity.setPaymentAccountProhibited((Boolean)map.get("is_prohibited"));
         if (map.containsKey("paypal_ec_status")) _entity.setPaypalEcStatus((CompanySettings.Payments.PayPalStatus)map.get("paypal_ec_status"));
         // ach_debit and card_payments are merged into the existing nested entity rather than
@@ -155,6 +163,14 @@ public class CompanySettingsPaymentsEntityClassInfo implements EntityClassInfo<C
         gson.getAdapter(new TypeToken<String>(){}).write(writer, _entity.getPendingFeePassThroughTermsUrl());
         writer.name("tip_enabled");
         gson.getAdapter(new TypeToken<Boolean>(){}).write(writer, _entity.getTipsEnabled());
+        writer.name("underwriting_url");
+        gson.getAdapter(new TypeToken<String>(){}).write(writer, _entity.getUnderwritingUrl());
+        writer.name("paypal_onboarding_url");
+        gson.getAdapter(new TypeToken<String>(){}).write(writer, _entity.getPaypalOnboardingUrl());
+        writer.name("allowed_by_partner");
+        gson.getAdapter(new TypeToken<Boolean>(){}).write(writer, _entity.getAllowedByPartner());
+        writer.name("card_payment_fees_description");
+        gson.getAdapter(new TypeToken<String>(){}).write(writer, _entity.getCardPaymentFeesDescription());
         writer.name("is_prohibited");
         gson.getAdapter(new TypeToken<Boolean>(){}).write(writer, _entity.isPaymentAccountProhibited());
         writer.name("paypal_ec_status");
@@ -204,6 +220,10 @@ public class CompanySettingsPaymentsEntityClassInfo implements EntityClassInfo<C
         _dest.setFptFeesDescription(_src.getFptFeesDescription());
         _dest.setPendingFeePassThroughTermsUrl(_src.getPendingFeePassThroughTermsUrl());
         _dest.setTipsEnabled(_src.getTipsEnabled());
+        _dest.setUnderwritingUrl(_src.getUnderwritingUrl());
+        _dest.setPaypalOnboardingUrl(_src.getPaypalOnboardingUrl());
+        _dest.setAllowedByPartner(_src.getAllowedByPartner());
+        _dest.setCardPaymentFeesDescription(_src.getCardPaymentFeesDescription());
         _dest.setPaymentAccountProhibited(_src.isPaymentAccountProhibited());
         _dest.setPaypalEcStatus(_src.getPaypalEcStatus());
         if (_src.getAchDebit() != null) {
@@ -349,6 +369,10 @@ public class CompanySettingsPaymentsEntityClassInfo implements EntityClassInfo<C
         if(fieldName.equals("fptFeesDescription")) return (V)_entity.getFptFeesDescription();
         if(fieldName.equals("pendingFeePassThroughTermsUrl")) return (V)_entity.getPendingFeePassThroughTermsUrl();
         if(fieldName.equals("tipsEnabled")) return (V)(Boolean)_entity.getTipsEnabled();
+        if(fieldName.equals("underwritingUrl")) return (V)_entity.getUnderwritingUrl();
+        if(fieldName.equals("paypalOnboardingUrl")) return (V)_entity.getPaypalOnboardingUrl();
+        if(fieldName.equals("allowedByPartner")) return (V)(Boolean)_entity.getAllowedByPartner();
+        if(fieldName.equals("cardPaymentFeesDescription")) return (V)_entity.getCardPaymentFeesDescription();
         if(fieldName.equals("isPaymentAccountProhibited")) return (V)(Boolean)_entity.isPaymentAccountProhibited();
         if(fieldName.equals("_availableCardTypes")) return (V)_entity.get_availableCardTypes();
         if(fieldName.equals("_achDebit")) return (V)_entity.get_achDebit();
@@ -389,6 +413,14 @@ public class CompanySettingsPaymentsEntityClassInfo implements EntityClassInfo<C
             _entity.setPendingFeePassThroughTermsUrl((String)value);
         } else if(fieldName.equals("tipsEnabled")) {
             _entity.setTipsEnabled((Boolean)value);
+        } else if(fieldName.equals("underwritingUrl")) {
+            _entity.setUnderwritingUrl((String)value);
+        } else if(fieldName.equals("paypalOnboardingUrl")) {
+            _entity.setPaypalOnboardingUrl((String)value);
+        } else if(fieldName.equals("allowedByPartner")) {
+            _entity.setAllowedByPartner((Boolean)value);
+        } else if(fieldName.equals("cardPaymentFeesDescription")) {
+            _entity.setCardPaymentFeesDescription((String)value);
         } else if(fieldName.equals("isPaymentAccountProhibited")) {
             _entity.setPaymentAccountProhibited((Boolean)value);
         } else if(fieldName.equals("_availableCardTypes")) {

@@ -303,7 +303,7 @@ public class CreditMemoEntityClassInfo implements EntityClassInfo<CreditMemo> {
             EntityClassInfo.Companion classInfo = EntityClassInfo.Companion;
             EntityClassInfo<Document.InternalLinkedDocumentPreview> itemClassInfo = classInfo.from(Document.InternalLinkedDocumentPreview.class);
             List<Document.InternalLinkedDocumentPreview> list = new RealmList<Document.InternalLinkedDocumentPreview>();
-            item.setLinkedDocumentPreviews(list);
+            item.setLinkedDocumentPreviews((List) list);
             for(JsonMapEntity jmap : jmapList) {
                 Document.InternalLinkedDocumentPreview lItem = itemClassInfo.newInstance(true, item);
                 itemClassInfo.applyJsonMap(lItem, jmap.getMap(), isLocal);
@@ -374,7 +374,7 @@ public class CreditMemoEntityClassInfo implements EntityClassInfo<CreditMemo> {
         writer.name("linked_documents");
         gson.getAdapter(new TypeToken<List<Document.InternalLinkedDocument>>() {}).write(writer, item.getLinkedDocuments());
         writer.name("linked_document_previews");
-        gson.getAdapter(new TypeToken<List<Document.InternalLinkedDocumentPreview>>() {}).write(writer, item.getLinkedDocumentPreviews());
+        gson.getAdapter(new TypeToken<List<Document.InternalLinkedDocumentPreview>>() {}).write(writer, (List) item.getLinkedDocumentPreviews());
         writer.name("ach_credit_bank_details");
         gson.getAdapter(new TypeToken<AchCreditBankDetail>() {}).write(writer, item.getAchCreditBankDetails());
         
@@ -397,7 +397,7 @@ public class CreditMemoEntityClassInfo implements EntityClassInfo<CreditMemo> {
         item.setSortable((RealmDocumentSortable) classInfo.from(Document.Sortable.class).newInstance(isLocal, item));
         item.setLinks((RealmDocumentLinks) classInfo.from(Document.Links.class).newInstance(isLocal, item));
         item.setLinkedDocuments(new RealmList<Document.InternalLinkedDocument>());
-        item.setLinkedDocumentPreviews(new RealmList<Document.InternalLinkedDocumentPreview>());
+        item.setLinkedDocumentPreviews(new RealmList<>());
         item.setDeleteStatus(DeletableEntity.DeleteStatus.NOT_DELETED);
         // A new instance starts clean. Callers that want it saved must mark it dirty themselves.
         item.set_isDirty(false);
@@ -479,7 +479,7 @@ public class CreditMemoEntityClassInfo implements EntityClassInfo<CreditMemo> {
         } else {
             result.setLinkedDocuments(null);
         }
-        List<Document.InternalLinkedDocumentPreview> linkedDocumentPreviews = item.getLinkedDocumentPreviews();
+        List linkedDocumentPreviews = item.getLinkedDocumentPreviews();
         if (linkedDocumentPreviews != null) {
             result.setLinkedDocumentPreviews(EntityClassInfo.Companion.cloneList(linkedDocumentPreviews, null, keepId));
         } else {

@@ -181,7 +181,7 @@ public class DocumentContentItemEntityClassInfo implements EntityClassInfo<Docum
             List<Document.Content.Item.AppliedTax> entity_allowedTaxes = new RealmList<>();
             // Applied taxes are replaced as a whole, never merged. The new empty list is attached
             // before it is filled, and each element is created with this item as its parent.
-            realmDocumentContentItem.setAppliedTaxes(entity_allowedTaxes);
+            realmDocumentContentItem.setAppliedTaxes((List) entity_allowedTaxes);
             for (JsonMapEntity jsonMap_element : jsonMap_allowedTaxes) {
                 Document.Content.Item.AppliedTax entity_element = (Document.Content.Item.AppliedTax) eci.newInstance(true, realmDocumentContentItem);
                 eci.applyJsonMap(entity_element, jsonMap_element.getMap(), partial);
@@ -254,7 +254,7 @@ public class DocumentContentItemEntityClassInfo implements EntityClassInfo<Docum
         {
             writer.name("applied_taxes");
             TypeAdapter<List<Document.Content.Item.AppliedTax>> typeAdapter = gson.getAdapter(new TypeToken<List<Document.Content.Item.AppliedTax>>() {});
-            typeAdapter.write(writer, realmDocumentContentItem.getAppliedTaxes());
+            typeAdapter.write(writer, (List) realmDocumentContentItem.getAppliedTaxes());
         }
         {
             writer.name("discount");
@@ -274,14 +274,14 @@ public class DocumentContentItemEntityClassInfo implements EntityClassInfo<Docum
             RealmDocumentContent parentEntity = (RealmDocumentContent) parent;
             realmDocumentContentItem.setPContent(parentEntity);
         }
-        realmDocumentContentItem.setAppliedTaxes(new RealmList<Document.Content.Item.AppliedTax>());
+        realmDocumentContentItem.setAppliedTaxes(new RealmList<>());
         // Every new item starts with an empty applied-tax list and its own discount, so validate's
         // checks on those two pass from the start.
         realmDocumentContentItem.setDiscount((Discount) EntityClassInfo.Companion.from(Discount.class).newInstance(cascade, realmDocumentContentItem));
         // The item is marked clean before the init block runs, so the init block always sees a
         // fully wired item.
         realmDocumentContentItem.set_isDirty(false);
-        Function1<Document.Content.Item, Unit> setupBlock = Document.Content.Item.Companion.getInitBlock();
+        Function1 setupBlock = Document.Content.Item.Companion.getInitBlock();
         setupBlock.invoke(realmDocumentContentItem);
         return realmDocumentContentItem;
     }
@@ -322,11 +322,11 @@ public class DocumentContentItemEntityClassInfo implements EntityClassInfo<Docum
             target.setReference(null);
         }
         // ---- appliedTaxes
-        List<Document.Content.Item.AppliedTax> collectionEntity = source.getAppliedTaxes();
+        List collectionEntity = source.getAppliedTaxes();
         if (collectionEntity != null) {
             // Cloned applied taxes get a null parent, unlike the reference and discount clones,
             // which are parented to the target.
-            List<Document.Content.Item.AppliedTax> collectionTarget = EntityClassInfo.Companion.cloneList(collectionEntity, null, copyId);
+            List collectionTarget = EntityClassInfo.Companion.cloneList(collectionEntity, null, copyId);
             target.setAppliedTaxes(collectionTarget);
         } else {
             target.setAppliedTaxes(null);
@@ -526,7 +526,7 @@ public class DocumentContentItemEntityClassInfo implements EntityClassInfo<Docum
         if (entity_reference != null) {
             EntityClassInfo.Companion.from(Reference.class).ensureBacklinks(entity_reference);
         }
-        List<Document.Content.Item.AppliedTax> collection_allowedTaxes = realmDocumentContentItem.getAppliedTaxes();
+        List<Document.Content.Item.AppliedTax> collection_allowedTaxes = (List) realmDocumentContentItem.getAppliedTaxes();
         for (Document.Content.Item.AppliedTax element : collection_allowedTaxes) {
             EntityClassInfo.Companion.from(Document.Content.Item.AppliedTax.class).ensureBacklinks(element);
         }

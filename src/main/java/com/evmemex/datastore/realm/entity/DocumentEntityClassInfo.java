@@ -379,7 +379,7 @@ public class DocumentEntityClassInfo implements EntityClassInfo<Document> {
         
         // Field linked_document_previews
         writer.name("linked_document_previews");
-        gson.getAdapter(new TypeToken<List<Document.InternalLinkedDocumentPreview>>() {}).write(writer, _model.getLinkedDocumentPreviews());
+        gson.getAdapter(new TypeToken<List<Document.InternalLinkedDocumentPreview>>() {}).write(writer, (List) _model.getLinkedDocumentPreviews());
         
         // Field ach_credit_bank_details
         writer.name("ach_credit_bank_details");

@@ -272,7 +272,7 @@ public class DocumentPresetSettingsEntityClassInfo implements EntityClassInfo<Do
       List<JsonMapEntity<PaymentMethods>> fieldList = (List<JsonMapEntity<PaymentMethods>>)map.get( "payment_methods" );
       EntityClassInfo fieldEntityClassInfo = Companion.from(PaymentMethods.class);
         List<PaymentMethods> targetFieldList = new RealmList();
-      target.setPaymentMethods(targetFieldList);
+      target.setPaymentMethods((List) targetFieldList);
       for (JsonMapEntity<PaymentMethods> jsonMapEntity : fieldList) {
           // NOTE: passing the RealmDocumentPresetSettings as the Monitored-parent of the sub-entities.
           PaymentMethods newValue = (PaymentMethods)fieldEntityClassInfo.newInstance( true, target );
@@ -353,7 +353,7 @@ public class DocumentPresetSettingsEntityClassInfo implements EntityClassInfo<Do
     out.name( "custom_fields" );
     gson.getAdapter(new TypeToken<List<KeyValue>>(){}).write( out, source.getCustomFields() );
     out.name( "payment_methods" );
-    gson.getAdapter(new TypeToken<List<PaymentMethods>>(){}).write( out, source.getPaymentMethods() );
+    gson.getAdapter(new TypeToken<List<PaymentMethods>>(){}).write( out, (List) source.getPaymentMethods() );
     out.endObject();
   }
   
@@ -549,13 +549,13 @@ public class DocumentPresetSettingsEntityClassInfo implements EntityClassInfo<Do
 	    Companion.from(DocumentPresetSettings.DocNumber.class).setDirty(targetEntity.getDocNumber(), dirty);
 	    {
 		    EntityClassInfo entityClassInfo = Companion.from(KeyValue.class);
-        for(Object item : targetEntity.getCustomFields()) {
+        for(Entity item : targetEntity.getCustomFields()) {
           entityClassInfo.setDirty(item, dirty);
         }
 	    }
 	    {
 		    EntityClassInfo entityClassInfo = Companion.from(PaymentMethods.class);
-        for(Object item : targetEntity.getPaymentMethods()) {
+        for(Entity item : targetEntity.getPaymentMethods()) {
           entityClassInfo.setDirty(item, dirty);
         }
 	    }
@@ -592,13 +592,13 @@ public class DocumentPresetSettingsEntityClassInfo implements EntityClassInfo<Do
 	    Companion.from(DocumentPresetSettings.DocNumber.class).setPartial(targetEntity.getDocNumber(), partial);
 	    {
 		    EntityClassInfo entityClassInfo = Companion.from(KeyValue.class);
-        for(Object item : targetEntity.getCustomFields()) {
+        for(Entity item : targetEntity.getCustomFields()) {
           entityClassInfo.setPartial(item, partial);
         }
 	    }
 	    {
 		    EntityClassInfo entityClassInfo = Companion.from(PaymentMethods.class);
-        for(Object item : targetEntity.getPaymentMethods()) {
+        for(Entity item : targetEntity.getPaymentMethods()) {
           entityClassInfo.setPartial(item, partial);
         }
 	    }

@@ -155,7 +155,7 @@ public class I2gMoneyContextBankingDetailsEntityClassInfo implements EntityClass
             // Debit cards are not merged. Any payload that carries debit_cards replaces the whole
             // list with new instances, and cards absent from it are dropped.
             List<BankingDetails.DebitCard> debitCards1 = new RealmList<>();
-            realmBankingDetails.setDebitCards(debitCards1);
+            realmBankingDetails.setDebitCards((List) debitCards1);
             for(JsonMapEntity debitCardsSingleValue : debitCardsValues) {
                 // Each card gets a fresh generated _id, so a card read again from the server is
                 // never the same object as before.
@@ -190,7 +190,7 @@ public class I2gMoneyContextBankingDetailsEntityClassInfo implements EntityClass
 
         writer.name("debit_cards");
         gson.getAdapter(new TypeToken<List<BankingDetails.DebitCard>>(){})
-            .write(writer, entity.getDebitCards());
+            .write(writer, (List) entity.getDebitCards());
 
         writer.endObject();
         
@@ -239,7 +239,7 @@ public class I2gMoneyContextBankingDetailsEntityClassInfo implements EntityClass
             to.setPartnerBankAccountSummary(null);
         }
 
-        List<BankingDetails.DebitCard> debitCards = from.getDebitCards();
+        List debitCards = from.getDebitCards();
         if(debitCards != null) {
             // cloneList is given no outer entity, unlike the single-object children.
             to.setDebitCards(EntityClassInfo.Companion.cloneList(

@@ -176,7 +176,7 @@ public class I2gMoneyContextCcpDetailsEntityClassInfo
         RealmCcpDetails result = new RealmCcpDetails();
 
         result.set_id(Entity.Companion.generateId());
-        Function1<I2gMoneyContext.CcpDetails, Unit> initBlock = I2gMoneyContext.CcpDetails.Companion.getInitBlock();
+        Function1 initBlock = I2gMoneyContext.CcpDetails.Companion.getInitBlock();
         initBlock.invoke(result);
 
         return result;

@@ -494,15 +494,15 @@ public class JobsDataEntityClassInfo implements EntityClassInfo<JobsData> {
 
         writer.name("invoices");
         gson.getAdapter(new TypeToken<List<JobsPortalDocumentSnippet>>() {
-        }).write(writer, entity.getInvoices());
+        }).write(writer, (List) entity.getInvoices());
 
         writer.name("estimates");
         gson.getAdapter(new TypeToken<List<JobsPortalDocumentSnippet>>() {
-        }).write(writer, entity.getEstimates());
+        }).write(writer, (List) entity.getEstimates());
 
         writer.name("attachments");
         gson.getAdapter(new TypeToken<List<JobPortalFileAttachments>>() {
-        }).write(writer, entity.getAttachments());
+        }).write(writer, (List) entity.getAttachments());
 
         writer.endObject();
     }

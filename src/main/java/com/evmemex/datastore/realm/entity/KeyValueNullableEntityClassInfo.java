@@ -104,7 +104,7 @@ public class KeyValueNullableEntityClassInfo implements EntityClassInfo<KeyValue
         // Each new instance gets a freshly generated id before the shared init block runs. The
         // dirty and parent arguments are not used.
         entity.set_id(Entity.Companion.generateId());
-        Function1<KeyValueNullable, Unit> initBlock =
+        Function1 initBlock =
                 KeyValueNullable.Companion.getInitBlock();
         initBlock.invoke(entity);
 

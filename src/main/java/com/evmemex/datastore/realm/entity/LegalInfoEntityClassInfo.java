@@ -187,7 +187,7 @@ public class LegalInfoEntityClassInfo implements EntityClassInfo<LegalInfo> {
     public LegalInfo newInstance(boolean dirty, Entity parent) {
         RealmLegalInfo entity = new RealmLegalInfo();
         entity.set_id(Entity.Companion.generateId());
-        Function1<LegalInfo, Unit> initBlock =
+        Function1 initBlock =
                 LegalInfo.Companion.getInitBlock();
         initBlock.invoke(entity);
 

@@ -136,7 +136,7 @@ public class PayablePaymentsEntityClassInfo implements EntityClassInfo<Payable.P
             // are rebuilt from the JSON, not merged. The previous children are not deleted from
             // Realm here.
             List<Payable.Payments.Transaction> transactions = new RealmList<>();
-            realmEntity.setTransactions(transactions);
+            realmEntity.setTransactions((List) transactions);
             for (JsonMapEntity<Payable.Payments.Transaction> i : list) {
                 // Children are created as partial, with this Payments as their context, and then
                 // filled from their own maps.
@@ -154,7 +154,7 @@ public class PayablePaymentsEntityClassInfo implements EntityClassInfo<Payable.P
             List<JsonMapEntity<Payable.Payments.DepositTransaction>> list = (List<JsonMapEntity<Payable.Payments.DepositTransaction>>) map.get("deposit_transactions");
             EntityClassInfo<Payable.Payments.DepositTransaction> entityClassInfo = EntityClassInfo.Companion.from(Payable.Payments.DepositTransaction.class);
             List<Payable.Payments.DepositTransaction> depositTransactions = new RealmList<>();
-            realmEntity.setDepositTransactions(depositTransactions);
+            realmEntity.setDepositTransactions((List) depositTransactions);
             for (JsonMapEntity<Payable.Payments.DepositTransaction> i : list) {
                 Payable.Payments.DepositTransaction entity2 = entityClassInfo.newInstance(true, entity);
                 entityClassInfo.applyJsonMap(entity2, i.getMap(), isFromServer);
@@ -200,9 +200,9 @@ public class PayablePaymentsEntityClassInfo implements EntityClassInfo<Payable.P
         writer.name("transactions");
         // Children are written through Gson's List adapter, so their JSON shape comes from
         // whatever adapter Gson has for the element type.
-        gson.getAdapter(new TypeToken<List<Payable.Payments.Transaction>>() {}).write(writer, realmEntity.getTransactions());
+        gson.getAdapter(new TypeToken<List<Payable.Payments.Transaction>>() {}).write(writer, (List) realmEntity.getTransactions());
         writer.name("deposit_transactions");
-        gson.getAdapter(new TypeToken<List<Payable.Payments.DepositTransaction>>() {}).write(writer, realmEntity.getDepositTransactions());
+        gson.getAdapter(new TypeToken<List<Payable.Payments.DepositTransaction>>() {}).write(writer, (List) realmEntity.getDepositTransactions());
         writer.endObject();
     }
 
@@ -217,7 +217,7 @@ public class PayablePaymentsEntityClassInfo implements EntityClassInfo<Payable.P
         if (withId) {
             realmDst.set_id(realmSrc.get_id());
         }
-        List<Payable.Payments.Transaction> transactions = realmSrc.getTransactions();
+        List transactions = realmSrc.getTransactions();
         if (transactions != null) {
             // Children are cloned into new lists, with dst passed to cloneList as null, and withId
             // decides whether they keep their source ids. A null source list stays null on the
@@ -227,7 +227,7 @@ public class PayablePaymentsEntityClassInfo implements EntityClassInfo<Payable.P
         } else {
             realmDst.setTransactions(null);
         }
-        List<Payable.Payments.DepositTransaction> depositTransactions = realmSrc.getDepositTransactions();
+        List depositTransactions = realmSrc.getDepositTransactions();
         if (depositTransactions != null) {
             List cloned = EntityClassInfo.Companion.cloneList(depositTransactions, null, withId);
             realmDst.setDepositTransactions(cloned);

@@ -186,7 +186,7 @@ public class PaymentMethodsEntityClassInfo implements EntityClassInfo<PaymentMet
         RealmPaymentMethods instance = new RealmPaymentMethods();
         instance.set_id(Entity.Companion.generateId());
 
-        Function1<PaymentMethods, Unit> initBlock = PaymentMethods.Companion.getInitBlock();
+        Function1 initBlock = PaymentMethods.Companion.getInitBlock();
         PaymentMethods wrapper = instance;
         initBlock.invoke(wrapper);
 

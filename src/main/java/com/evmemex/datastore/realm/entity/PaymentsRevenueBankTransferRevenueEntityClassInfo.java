@@ -150,7 +150,7 @@ public class PaymentsRevenueBankTransferRevenueEntityClassInfo implements Entity
         RealmBankTransferRevenue instance = new RealmBankTransferRevenue();
         instance.set_id(Entity.Companion.generateId());
 
-        Function1<PaymentsRevenue.BankTransferRevenue, Unit> initBlock = PaymentsRevenue.BankTransferRevenue.Companion.getInitBlock();
+        Function1 initBlock = PaymentsRevenue.BankTransferRevenue.Companion.getInitBlock();
         PaymentsRevenue.BankTransferRevenue wrapper = instance;
         initBlock.invoke(wrapper);
 

@@ -149,7 +149,7 @@ public class PaymentsRevenueCreditCardRevenueEntityClassInfo implements EntityCl
         RealmCreditCardRevenue instance = new RealmCreditCardRevenue();
         instance.set_id(Entity.Companion.generateId());
 
-        Function1<PaymentsRevenue.CreditCardRevenue, Unit> initBlock = PaymentsRevenue.CreditCardRevenue.Companion.getInitBlock();
+        Function1 initBlock = PaymentsRevenue.CreditCardRevenue.Companion.getInitBlock();
         PaymentsRevenue.CreditCardRevenue wrapper = instance;
         initBlock.invoke(wrapper);
 

@@ -189,7 +189,7 @@ public class PaymentsRevenueEntityClassInfo implements EntityClassInfo<PaymentsR
         entity.setBankTransferRevenue((PaymentsRevenue.BankTransferRevenue) classInfo3.newInstance(restored, entity));
         EntityClassInfo classInfo4 = EntityClassInfo.Companion.from(PaymentsRevenue.PaypalRevenue.class);
         entity.setPaypalRevenue((PaymentsRevenue.PaypalRevenue) classInfo4.newInstance(restored, entity));
-        Function1<PaymentsRevenue, Unit> initBlock = PaymentsRevenue.Companion.getInitBlock();
+        Function1 initBlock = PaymentsRevenue.Companion.getInitBlock();
         initBlock.invoke(entity);
         return entity;
     }

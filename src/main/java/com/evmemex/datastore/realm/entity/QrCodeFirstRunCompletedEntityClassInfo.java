@@ -152,7 +152,7 @@ public class QrCodeFirstRunCompletedEntityClassInfo implements EntityClassInfo<Q
         // The id is set before the init block runs, so the block can read it or replace it.
         entity.set_id(com.evmemex.datastore.model.Entity.Companion.generateId());
 
-        final Function1<QrCodeFirstRunCompleted, Unit> initBlock = QrCodeFirstRunCompleted.Companion.getInitBlock();
+        final Function1 initBlock = QrCodeFirstRunCompleted.Companion.getInitBlock();
         initBlock.invoke(entity);
 
         return entity;

@@ -155,7 +155,7 @@ public class QuotaEntityClassInfo implements EntityClassInfo<Quota> {
         // The id is set before the init block runs, so the block can read it or replace it.
         entity.set_id(com.evmemex.datastore.model.Entity.Companion.generateId());
 
-        final Function1<Quota, Unit> initBlock = Quota.Companion.getInitBlock();
+        final Function1 initBlock = Quota.Companion.getInitBlock();
         initBlock.invoke(entity);
 
         return entity;

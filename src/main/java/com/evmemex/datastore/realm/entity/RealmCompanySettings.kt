@@ -87,4 +87,6 @@ open class RealmCompanySettings : MutableCompanySettings, RealmModel {
     override var mfaEnabled: Boolean = false
     @SerializedName("profile_enabled")
     override var profileEnabled: Boolean = false
+    @SerializedName("payment_review_enabled")
+    override var paymentReviewEnabled: Boolean = false
 }

@@ -52,7 +52,9 @@ open class RealmDocument :
 
     @SerializedName("local_id") override lateinit var _id: String
     @SerializedName("id") override var serverId: String? = null
+        public set // spelled out: the setter met through several mutable interfaces reads as private otherwise
     @SerializedName("revision_id") override var revisionId: String? = null
+        public set
     override var _isDirty = false
     override var _isPartial = false
     // Backing realm field for deleteStatus; the delegate resolves it by name

@@ -23,7 +23,7 @@ open class RealmExpenseContent : MutableExpenseContent, RealmModel {
      * A lateinit field, so it must be set before first read.
      */
     override lateinit var _id: String
-    private var _file: RealmFile? = null
+    protected var _file: RealmFile? = null
 
     /**
      * Backing fields beside the delegated date, currency and locale, which expose typed values

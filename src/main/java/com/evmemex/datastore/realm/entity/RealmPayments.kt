@@ -55,6 +55,18 @@ open class RealmPayments : MutableCompanySettings.MutablePayments, RealmModel {
     @SerializedName("tip_enabled")
     override var tipsEnabled = false
 
+    @SerializedName("underwriting_url")
+    override var underwritingUrl: String? = null
+
+    @SerializedName("paypal_onboarding_url")
+    override var paypalOnboardingUrl: String? = null
+
+    @SerializedName("allowed_by_partner")
+    override var allowedByPartner = true
+
+    @SerializedName("card_payment_fees_description")
+    override var cardPaymentFeesDescription: String? = null
+
     @get:SerializedName("card_payments")
     @set:SerializedName("card_payments")
     override var cardPayments by realmCasted<CardPayments>()

@@ -29,9 +29,11 @@ open class RealmTime : MutableTime, MutableTrackedTime, MutableAppointment, Real
      */
     @field:SerializedName("id")
     override var serverId: String? = null
+        public set // spelled out: the setter met through several mutable interfaces reads as private otherwise
 
     @SerializedName("revision_id")
     override var revisionId: String? = null
+        public set
 
     @Suppress("PropertyName")
     override var _isDirty: Boolean = false

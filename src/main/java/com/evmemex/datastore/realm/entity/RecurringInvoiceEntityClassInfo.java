@@ -180,7 +180,7 @@ public class RecurringInvoiceEntityClassInfo implements EntityClassInfo<Recurrin
         // The id is set before the init block runs, so the block can read it or replace it.
         entity.set_id(com.evmemex.datastore.model.Entity.Companion.generateId());
 
-        final Function1<RecurringInvoice, Unit> initBlock = RecurringInvoice.Companion.getInitBlock();
+        final Function1 initBlock = RecurringInvoice.Companion.getInitBlock();
         initBlock.invoke(entity);
 
         return entity;

@@ -254,7 +254,7 @@ public class TaxEntityClassInfo implements EntityClassInfo<Tax> {
         List<Tax.Rate> copyList1 = from.getRates();
         // Rates are cloned through cloneList with no parent; a null source list stays null.
         if (copyList1 != null)
-            to.setRates(EntityClassInfo.Companion.cloneList(copyList1, (Entity) null, cloneId));
+            to.setRates(EntityClassInfo.Companion.cloneList(copyList1, null, cloneId));
         else
             to.setRates(null);
         to.setAccumulativeOf(from.getAccumulativeOf());

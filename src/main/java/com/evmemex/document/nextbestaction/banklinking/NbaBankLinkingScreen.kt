@@ -207,16 +207,16 @@ fun NbaBankLinkingDescriptionText(
     // A newline is appended to the description before it is passed on. The tags are fixed literals
     // that travel with the text.
     I2gClickableText(
-        text = "${stringResource(id = R.string.ccp_invoice_sent_canvas_bank_linking_description)}\n",
-        textToAnchor = stringResource(id = R.string.ccp_invoice_sent_canvas_bank_linking_description_learn_more),
-        urlTag = "learn_more",
-        anchorTag = "link",
+        textBeforeClickable = "${stringResource(id = R.string.ccp_invoice_sent_canvas_bank_linking_description)}\n",
+        clickableText = stringResource(id = R.string.ccp_invoice_sent_canvas_bank_linking_description_learn_more),
+        stringAnnotation = "learn_more",
+        annotationTag = "link",
         textStyle = RebarTheme.typography.body1.merge(
             TextStyle(
                 textAlign = TextAlign.Center
             )
         ),
-        onAnchorClicked = onLearnMoreClicked,
+        onClick = onLearnMoreClicked,
         modifier = modifier
     )
 }

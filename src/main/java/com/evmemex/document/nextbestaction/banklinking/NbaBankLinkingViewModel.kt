@@ -18,7 +18,7 @@ class NbaBankLinkingViewModel(
     private val repository: BankLinkingRepository = BankLinkingRepository(),
     private val eventBus: NbaBankLinkingEvent = NbaBankLinkingEvent(),
     private val pageResultsFactory: BankLinkingPageResults.Factory = BankLinkingPageResults.Factory(
-        pageDestination = DocumentRoutes.nbaBankLinking.destination
+        route = DocumentRoutes.NbaBankLinking.destination.value
     ),
     private val tracker: NbaBankLinkingTracker = NbaBankLinkingTracker()
 ) : ViewModel() {
@@ -97,7 +97,7 @@ class NbaBankLinkingViewModel(
                     _uiState.value = _uiState.value.copy(isLoading = false)
                     eventBus.openVerifyPhoneNumberForBankLinking(
                         mobileNumber = mobileNumber,
-                        customerToken = customerToken
+                        verificationToken = customerToken
                     )
                 }
                 .onFailure { error ->
@@ -116,8 +116,8 @@ class NbaBankLinkingViewModel(
                 _uiState.value = _uiState.value.copy(isLoading = true)
                 repository.linkBankAccount(
                     customerToken = customerToken,
-                    publicToken = result.publicToken,
-                    accountId = result.accountId,
+                    plaidPublicToken = result.publicToken,
+                    plaidAccountId = result.accountId,
                 )
             }.onSuccess {
                 tracker.bankAccountLinked()
@@ -140,7 +140,7 @@ class NbaBankLinkingViewModel(
             runCatching {
                 _uiState.value = _uiState.value.copy(isLoading = true)
                 repository.initiateMicroDeposit(
-                    publicToken = result.publicToken
+                    plaidPublicToken = result.publicToken
                 )
             }.onSuccess {
                 tracker.microDepositInitiated()

@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 class NbaMicroDepositViewModel(
     private val repository: BankLinkingRepository = BankLinkingRepository(),
     private val eventBus: NbaBankLinkingEvent = NbaBankLinkingEvent(),
-    pageResultsFactory: BankLinkingPageResults.Factory = BankLinkingPageResults.Factory(DocumentRoutes.nbaMicroDeposit.destination),
+    pageResultsFactory: BankLinkingPageResults.Factory = BankLinkingPageResults.Factory(DocumentRoutes.NbaMicroDeposit.destination.value),
     private val tracker: NbaMicroDepositTracker = NbaMicroDepositTracker()
 ) : ViewModel() {
 
@@ -74,7 +74,7 @@ class NbaMicroDepositViewModel(
             }
                 .onSuccess {
                     _uiState.value = _uiState.value.copy(isLoading = false)
-                    eventBus.openVerifyPhoneNumberForMicroDeposit(yourPhoneUnitLabel = it.phoneNumberUnitLabel, defaultCountryCode = it.defaultCountryCode)
+                    eventBus.openVerifyPhoneNumberForMicroDeposit(mobileNumber = it.phoneNumber, verificationToken = it.verificationToken)
                 }
                 .onFailure {
                     eventBus.showErrorSnackBar(it)

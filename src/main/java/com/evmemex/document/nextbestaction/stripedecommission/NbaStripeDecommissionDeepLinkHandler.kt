@@ -16,7 +16,7 @@ override fun actionForUri(uri: Uri): Maybe<DeepLinkAction> {
             // Matches only when the first path segment is exactly this string.
             if (uri.isI2GNavigate && uri.firstPathSegment == "stripe_ccp_next_best_action") {
                 GoToDeepLinkAction(
-                    DocumentRoutes.nbaStripeDecommissionController,
+                    DocumentRoutes.getNbaStripeDecommissionController(),
                     uri.changeHandler
                 )
             } else {

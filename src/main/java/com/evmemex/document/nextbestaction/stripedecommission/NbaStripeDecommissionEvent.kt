@@ -23,14 +23,13 @@ class NbaStripeDecommissionEvent(
     }
 
     /**
-     * Opens money settings limited to card payments, with the iOS-style back button shown.
+     * Opens money settings limited to card payments.
      */
     fun navigateToCcpSettings() {
         navigation.send(
             Bus.Navigation.Event.GoTo(
                 I2gMoneyController.create(
-                    availability = I2gMoneyAvailability.CARD_PAYMENTS_ONLY,
-                    showIosBackButton = true
+                    availability = I2gMoneyAvailability.CARD_PAYMENTS_ONLY
                 )
             )
         )

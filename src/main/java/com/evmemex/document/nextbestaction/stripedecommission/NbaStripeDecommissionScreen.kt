@@ -72,7 +72,7 @@ fun NbaStripeDecommissionScreen(
         topBar = {
             NbaStripeDecommissionTopBar(
                 Modifier.fillMaxWidth(),
-                { model.onCloseClicked() },
+                { model.onClosed() },
             )
         },
         bottomBar = {
@@ -80,7 +80,7 @@ fun NbaStripeDecommissionScreen(
                 Modifier.fillMaxWidth(),
                 uiState,
                 { model.onSetupClicked() },
-                { model.onCloseClicked() }
+                { model.onClosed() }
             )
         }
     ) {
@@ -207,12 +207,14 @@ private fun formatSubtitleIncentiveInstantTransfersPlus(bucket: StripeDecommissi
     // in the subtitle.
     return buildComposedAnnotatedString(
         R.string.next_best_action_canvas_header_body_with_incentive_instant_transfers_plus,
-        buildAnnotatedString {
-            withStyle(SpanStyle(fontWeight = FontWeight.Medium)) {
-                append(title)
-            }
-        },
-        makeBulletList(listOf(item1, item2)),
+        arrayOf(
+            buildAnnotatedString {
+                withStyle(SpanStyle(fontWeight = FontWeight.Medium)) {
+                    append(title)
+                }
+            },
+            makeBulletList(listOf(item1, item2)),
+        )
     )
 }
 
@@ -222,9 +224,11 @@ private fun formatTermsIncentiveInstantTransfers(bucket: StripeDecommissionBucke
     val item2 = stringResource(R.string.next_best_action_canvas_terms_and_conditions_body_it_item2)
     return buildComposedAnnotatedString(
         R.string.next_best_action_canvas_terms_and_conditions_body_it,
-        AnnotatedString(bucket.dateText),
-        makeNumberedList(listOf(item1, item2)),
-        AnnotatedString(stringResource(R.string.next_best_action_canvas_fee)),
+        arrayOf(
+            AnnotatedString(bucket.dateText),
+            makeNumberedList(listOf(item1, item2)),
+            AnnotatedString(stringResource(R.string.next_best_action_canvas_fee)),
+        )
     )
 }
 
@@ -241,10 +245,12 @@ private fun formatTermsIncentiveInstantTransfersPlus(bucket: StripeDecommissionB
     // each numbered from 1.
     return buildComposedAnnotatedString(
         R.string.next_best_action_canvas_terms_and_conditions_body_itp,
-        AnnotatedString(bucket.dateText),
-        AnnotatedString(bucket.incentiveAmountText),
-        makeNumberedList(listOf(item1, item2)),
-        makeNumberedList(listOf(item3, item4))
+        arrayOf(
+            AnnotatedString(bucket.dateText),
+            AnnotatedString(bucket.incentiveAmountText),
+            makeNumberedList(listOf(item1, item2)),
+            makeNumberedList(listOf(item3, item4))
+        )
     )
 }
 
@@ -268,7 +274,7 @@ private fun TermsIncentiveInstantTransfers(modifier: Modifier = Modifier, bucket
             "link",
             RebarTheme.typography.body2,
             { DeepLink(clearingHouseDeeplink).executeAction() },
-            postText = stringResource(R.string.next_best_action_canvas_terms_and_conditions_body_it2_post_clickable, bucket.incentiveAmountText)
+            textAfterClickable = stringResource(R.string.next_best_action_canvas_terms_and_conditions_body_it2_post_clickable, bucket.incentiveAmountText)
         )
     }
 }
@@ -293,7 +299,7 @@ private fun TermsIncentiveInstantTransfersPlus(modifier: Modifier = Modifier, bu
             "link",
             RebarTheme.typography.body2,
             { DeepLink(pricingDeeplink).executeAction() },
-            postText = stringResource(R.string.next_best_action_canvas_terms_and_conditions_body_itp2_post_clickable, bucket.incentiveAmountText)
+            textAfterClickable = stringResource(R.string.next_best_action_canvas_terms_and_conditions_body_itp2_post_clickable, bucket.incentiveAmountText)
         )
 
         val clearingHouseDeeplink = stringResource(R.string.next_best_action_clearing_house_link)
@@ -304,7 +310,7 @@ private fun TermsIncentiveInstantTransfersPlus(modifier: Modifier = Modifier, bu
             "link",
             RebarTheme.typography.body2,
             { DeepLink(clearingHouseDeeplink).executeAction() },
-            postText = stringResource(R.string.next_best_action_canvas_terms_and_conditions_body_itp3_post_clickable, bucket.incentiveAmountText)
+            textAfterClickable = stringResource(R.string.next_best_action_canvas_terms_and_conditions_body_itp3_post_clickable, bucket.incentiveAmountText)
         )
     }
 }
@@ -317,12 +323,12 @@ fun NbaStripeDecommissionBottomBar(modifier: Modifier = Modifier, uiState: NbaSt
             // Each button is wrapped in its own GeminiTheme, and the Column puts half-step spacing
             // between the two.
             GeminiTheme {
-                nbaStripeDecommissionBottomBarSetup(uiState = uiState, onSetupClicked = onSetupClicked)
+                NbaStripeDecommissionNextButton(uiState = uiState, onSetupClicked = onSetupClicked)()
             }
             GeminiTheme {
                 // The close button here and the top bar's navigation icon both call
                 // onCloseClicked.
-                nbaStripeDecommissionBottomBarClose(uiState = uiState, onClosedClicked = onCloseClicked)
+                NbaStripeDecommissionCancelButton(uiState = uiState, onCloseClicked = onCloseClicked)()
             }
         }
     }

@@ -52,7 +52,7 @@ class NbaStripeDecommissionTracker {
         // on screenViewed having run.
         tracker.trackAction(
             TrackingAction.ButtonTapped(InputIdentifier.Button.STRIPE_DECOMMISSION_SET_UP_CCP)
-        ) { map ->
+        ) { val map = this
             map[InputIdentifier.ExtraData.STRIPE_DECOMMISSION_MESSAGING_LEVEL.trackingValue] = NbaHelper.getMessagingLevelTrackingValue(bucket.messageLevel)
             // Every event from this tracker sends DATE_SPECIFIED as true.
             map[InputIdentifier.ExtraData.STRIPE_DECOMMISSION_DATE_SPECIFIED.trackingValue] = true
@@ -64,7 +64,7 @@ class NbaStripeDecommissionTracker {
     ) {
         tracker.trackAction(
             TrackingAction.ButtonTapped(InputIdentifier.Button.STRIPE_DECOMMISSION_STRIPE_DECOMMISSION_INFO)
-        ) { map ->
+        ) { val map = this
             map[InputIdentifier.ExtraData.STRIPE_DECOMMISSION_MESSAGING_LEVEL.trackingValue] = NbaHelper.getMessagingLevelTrackingValue(bucket.messageLevel)
             map[InputIdentifier.ExtraData.STRIPE_DECOMMISSION_DATE_SPECIFIED.trackingValue] = true
         }
@@ -76,7 +76,7 @@ class NbaStripeDecommissionTracker {
         // Close is tracked as the shared DISMISS button, not a decommission-specific identifier.
         tracker.trackAction(
             TrackingAction.ButtonTapped(InputIdentifier.Button.DISMISS)
-        ) { map ->
+        ) { val map = this
             map[InputIdentifier.ExtraData.STRIPE_DECOMMISSION_MESSAGING_LEVEL.trackingValue] = NbaHelper.getMessagingLevelTrackingValue(bucket.messageLevel)
             map[InputIdentifier.ExtraData.STRIPE_DECOMMISSION_DATE_SPECIFIED.trackingValue] = true
         }

@@ -22,8 +22,8 @@ data class AbandonedInvoiceData(
                 if (invoiceCount > 10) StringInfo(PlusR.string.abandoned_invoice_card_title_many)
                 else StringInfo(PlusR.plurals.abandoned_invoice_card_title_default, invoiceCount, quantity = invoiceCount),
                 description = "",
-                action = StringInfo(PlusR.string.abandoned_invoice_card_cta),
-                null
+                positiveButton = StringInfo(PlusR.string.abandoned_invoice_card_cta),
+                negativeButton = null
         )
     }
 }

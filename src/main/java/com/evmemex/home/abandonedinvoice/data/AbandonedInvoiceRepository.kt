@@ -19,7 +19,7 @@ class AbandonedInvoiceRepository(
      * This builds a new lookup on each access. A failed lookup counts as not allowed.
      */
     private val featureIsEnabled: Observable<Boolean>
-        get() = featureDao.isFeatureAllowed(Feature.Name.SHOW_INVOICE_ABANDONED_CARD, Feature.Toggle.WRITE, allowedOnError = false).async().takeResults()
+        get() = featureDao.isFeatureAllowed(Feature.Name.SHOW_INVOICE_ABANDONED_CARD, Feature.Toggle.WRITE, defaultIfNotFound = false).async().takeResults()
 
     /**
      * Nothing is emitted while the feature is off. Each true value restarts the invoice query, and

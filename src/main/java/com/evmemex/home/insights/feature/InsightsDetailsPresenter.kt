@@ -47,7 +47,7 @@ class InsightsDetailsPresenter(
     internal val tracker: InsightsDetailsTracker = InsightsDetailsTracker()
 ) : UiPresenter<DetailsCommand, DetailsViewState, DetailsViewEffect, InsightsDetailsView>(
     initialState = DetailsViewState(
-        shouldShowLoader = true,
+        isLoading = true,
         insightDetailItems = listOf(headerDetailsItems)
     ),
     initialCommands = listOf(
@@ -153,7 +153,7 @@ class InsightsDetailsPresenter(
         when (command) {
             is Remote.Data ->
                 viewState.copy(
-                    shouldShowLoader = false,
+                    isLoading = false,
                     insightDetailItems = command.insightsDetailsItemsList,
                     taxYearItems = command.mapOfTaxYearItem
                 )
@@ -161,7 +161,7 @@ class InsightsDetailsPresenter(
                 getAlteredViewState(viewState, command.taxYearTab)
             }
             // Only Remote.Data turns the loader off again.
-            Remote.Loading -> viewState.copy(shouldShowLoader = true)
+            Remote.Loading -> viewState.copy(isLoading = true)
             else -> viewState
         }
 

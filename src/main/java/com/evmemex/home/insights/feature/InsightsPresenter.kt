@@ -36,14 +36,14 @@ class InsightsPresenter(
             when {
                 // switchMap disposes the reveal stream when the flag turns off and emits an empty
                 // list in its place.
-                isEnable.isTrue -> getCollapsibleInsightsItems()
+                isEnable.isTrue() -> getCollapsibleInsightsItems()
 
                 else -> Observable.just(emptyList())
             }
         }
 
     private fun getCollapsibleInsightsItems(): Observable<List<HomeItem.InsightsItem>> {
-        val revealInsights = insightsRepository.getRevealInsights()
+        val revealInsights = insightsRepository.revealInsights
 
         // A change of reveal state drops any metrics fetch still in flight for the previous state.
         return revealInsights.switchMap { state ->
@@ -120,18 +120,18 @@ class InsightsPresenter(
         when (reveal) {
             RevealState.SHOW -> {
                 HomeItem.InsightsItem.Header(
-                    revealState = reveal,
+                    state = reveal,
                     title = StringInfo(R.string.insights_collapsible_header_title),
-                    buttonText = StringInfo(R.string.insights_collapsible_header_button_hide),
-                    errorInfoWithMessage = errorType?.getInsightsInfoErrorItem()
+                    button = StringInfo(R.string.insights_collapsible_header_button_hide),
+                    error = errorType?.getInsightsInfoErrorItem()
                 )
             }
             RevealState.HIDE -> {
                 HomeItem.InsightsItem.Header(
-                    revealState = reveal,
+                    state = reveal,
                     title = StringInfo(R.string.insights_collapsible_header_title),
-                    buttonText = StringInfo(R.string.insights_collapsible_header_button_show),
-                    errorInfoWithMessage = errorType?.getInsightsInfoErrorItem()
+                    button = StringInfo(R.string.insights_collapsible_header_button_show),
+                    error = errorType?.getInsightsInfoErrorItem()
                 )
             }
         }.exhaustive
@@ -208,7 +208,7 @@ class InsightsPresenter(
         progressSubject.hide()
 
     fun showInvoiceCards(): Observable<Boolean> =
-        insightsRepository.getInsightsPayload().map { it.showInvoiceCards }.defaultIfEmpty(true)
+        insightsRepository.insightsPayload.map { it.showInvoiceCards }.defaultIfEmpty(true)
 
     /**
      * Create new Instance of [InsightsHubMapper].

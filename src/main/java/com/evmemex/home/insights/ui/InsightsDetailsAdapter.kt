@@ -10,6 +10,7 @@ import com.evmemex.home.insights.ui.data.InsightDetailsItems
 import com.evmemex.invoice2goplus.R
 import com.evmemex.rebar.ui.components.ImageSource
 import com.evmemex.rebar.ui.components.buttons.ButtonData
+import com.evmemex.datastore.model.displayTextAsMoney
 import com.evmemex.rebar.ui.components.cells.PushSubLineValueCell
 import com.evmemex.rebar.ui.components.cells.PushSubLineValueData
 import com.evmemex.rebar.ui.widgets.insights.AlertTitleInsightCard
@@ -120,7 +121,7 @@ internal class InsightsDetailsAdapter(
                                 PushSubLineValueData(
                                     title = data.title,
                                     subtitle = data.subtitle,
-                                    amount = data.total
+                                    value = data.total
                                 )
                             )
                         }
@@ -129,19 +130,19 @@ internal class InsightsDetailsAdapter(
                         viewDelegate.onComponentView<InsightTab> { view ->
                             view.onData(
                                 InsightTabData(
-                                    firstTabTitle = data.firstTabLabel,
-                                    secondTabTitle = data.secondTabLabel,
-                                    subtitle = data.subtitle,
-                                    emptyStateCtaTitle = data.emptyStateCtaTitle?.let { ButtonData(it.toString()) },
+                                    firstTabLabel = data.firstTabLabel,
+                                    secondTabLabel = data.secondTabLabel,
+                                    subLabel = data.subtitle,
+                                    ctaButtonData = data.emptyStateCtaTitle?.let { ButtonData(it.toString()) },
                                     chartData = InsightBarChartData(
-                                        data = data.data.map {
+                                        dataPoints = data.data.map {
                                             // Bar values are converted to Double for the chart;
                                             // the label in first is passed unchanged.
                                             InsightBarChartData.DataPoint(it.first, it.second.toDouble())
                                         },
-                                        baseline = data.baseLine,
-                                        highlight = data.highLightIndex,
-                                        showYAxis = true
+                                        chartBaseline = data.baseLine.toDouble(),
+                                        highlightBarIndex = data.highLightIndex,
+                                        yAxisLabelFormatter = { value -> value.displayTextAsMoney(data.moneyFormat).toString() }
                                     )
                                 )
                             )
@@ -174,7 +175,7 @@ internal class InsightsDetailsAdapter(
         adapter.attach(
             controller,
             insightsList,
-            decorations = arrayOf(DividerDecoration(
+            itemDecorations = *arrayOf(DividerDecoration(
                 controller.activity!!,
                 R.drawable.bg_rebar_divider
             ))
@@ -198,8 +199,8 @@ internal class InsightsDetailsAdapter(
      */
     internal fun footerClicks(): Observable<InsightDetailsItems.Footer> = adapter
         .eventsWithAdapterItem(
-            predicate = { it.item is InsightDetailsItems.Footer },
-            clicks = {
+            filter = { it.item is InsightDetailsItems.Footer },
+            selector = {
                 (it.viewDelegate as? ViewDelegate.ComponentView)?.view
                     ?.let { view ->  (view as? InsightDetailFooterCell) }
                     ?.buttonClicks()
@@ -211,8 +212,8 @@ internal class InsightsDetailsAdapter(
 
     internal fun onTabSelected(): Observable<InsightTab.TabIndex> = adapter
         .eventsWithAdapterItem(
-            predicate = { it.item is InsightDetailsItems.TaxYearItems.ChartTab },
-            clicks = {
+            filter = { it.item is InsightDetailsItems.TaxYearItems.ChartTab },
+            selector = {
                 (it.viewDelegate as? ViewDelegate.ComponentView)?.view
                     ?.let { view ->  (view as? InsightTab) }
                     ?.onTabSelected()
@@ -233,10 +234,10 @@ internal class InsightsDetailsAdapter(
 
     private fun onEmptyStateClicks(): Observable<InsightMetrics.MetricType> = adapter
         .eventsWithAdapterItem(
-            predicate = {
+            filter = {
                 it.item is InsightDetailsItems.EmptyState
             },
-            clicks = {
+            selector = {
                 (it.viewDelegate as? ViewDelegate.ComponentView)?.view
                     ?.let { view ->  (view as? InsightEmptyState) }
                     ?.ctaClicks()
@@ -254,10 +255,10 @@ internal class InsightsDetailsAdapter(
      */
     private fun onTaxYearEmptyEmptyStateClick(): Observable<Unit> = adapter
         .eventsWithAdapterItem(
-            predicate = {
+            filter = {
                 (it.item as? InsightDetailsItems.TaxYearItems.ChartTab)?.emptyStateCtaTitle.isNullOrEmpty().not()
             },
-            clicks = {
+            selector = {
                 (it.viewDelegate as? ViewDelegate.ComponentView)?.view
                     ?.let { view ->  (view as? InsightTab) }
                     ?.ctaClicks()

@@ -31,7 +31,7 @@ import io.reactivex.Observable
  * metricType unless one is passed in. AdapterViewModel2 is delegated to the adapter's own view
  * model, so viewHolders come from that adapter.
  */
-class InsightsDetailsViewModel(
+internal class InsightsDetailsViewModel(
     private val binding: PageBottomSheetListBinding,
     private val metricType: InsightMetrics.MetricType,
     private val controller: InsightsDetailsController,
@@ -51,9 +51,9 @@ class InsightsDetailsViewModel(
         // List and tax-year clicks both become OpenDeepLink, so the command alone does not say
         // which one was tapped.
         commands = Observable.mergeArray(
-            adapter.listItemClicks().map { OpenDeepLink(deepLink = it.deepLink) },
-            adapter.taxYearItemClicks().map { OpenDeepLink(deepLink = it.deepLink) },
-            adapter.footerClicks().map { FooterClick(deepLink = it.deepLink) },
+            adapter.listItemClicks().map { OpenDeepLink(deepLinkUrl = it.deepLink) },
+            adapter.taxYearItemClicks().map { OpenDeepLink(deepLinkUrl = it.deepLink) },
+            adapter.footerClicks().map { FooterClick(deepLinkUrl = it.deepLink) },
             binding.bottomSheetList.onScrollDirection()
                 .map { TrackScroll(direction = it.direction) },
             adapter.onEmptyStateButtonClick().map { EmptyStateClick(it) },
@@ -71,7 +71,7 @@ class InsightsDetailsViewModel(
         // Dismiss closes the sheet through the controller, not through the binding.
         renderViewEffect = RxUi.ui { effect ->
             when (effect) {
-                is AdapterData -> renderViewHolder(effect.data)
+                is AdapterData -> renderViewHolder.apply(Observable.just(effect.data))
                 is Dismiss -> BottomSheetMain.SimpleContentHandler.dismissBottomSheet(controller)
             }.exhaustive
         }

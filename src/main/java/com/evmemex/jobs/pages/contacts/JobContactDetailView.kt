@@ -17,5 +17,5 @@ interface JobContactDetailView :
     UiViewModel<JobsContactCommand, JobsContactViewState, JobsContactViewEffect>,
     ConfirmExitViewModel2,
     LoadingViewModel,
-    PageResultViewModel<Any>,
+    PageResultViewModel<Any?>,
     PermissionViewModel

@@ -50,7 +50,7 @@ class JobsContactViewModel(
         controller.viewBinding.root
     ),
     LoadingViewModel by SimpleLoadingViewModel(controller.activity!!),
-    PageResultViewModel<Any> by controller.SimplePageResultViewModel<Any>({ it }),
+    PageResultViewModel<Any?> by controller.SimplePageResultViewModel<Any?>(PickContactResultMapper),
     PermissionViewModel by SimplePermissionViewModel(controller.activity!! as FragmentActivity) {
 
     // Each click stream is shared because both commands and trackingCommandStream subscribe to it;
@@ -72,7 +72,7 @@ class JobsContactViewModel(
         .map<JobsContactCommand> {
             // The role is read from the dropdown at click time, so Save carries whatever position
             // is selected then.
-            JobsContactCommand.Save(controller.viewBinding.inputRole.selectedItemPosition)
+            SaveCommandOnMenu(controller)(it)
         }
         .mergeWith(pageExitEvents.map { JobsContactCommand.Exit })
         .mergeWith(clickContacts())
@@ -84,35 +84,11 @@ class JobsContactViewModel(
         .mergeWith(removeContactClicks.switchMap { removeContact() })
         .mergeWith(trackingCommandStream())
 
-    override val renderViewState: Consumer<JobsContactViewState> = RxUi.ui { render ->
-        with(controller) {
-            viewBinding.inputFirst.setData(render.firstName)
-            viewBinding.inputLast.setData(render.lastName)
-            viewBinding.inputCompany.setData(render.companyText)
-            viewBinding.inputPhone.setData(render.mobile)
-            viewBinding.inputEmail.setData(render.email)
+    override val renderViewState: Consumer<JobsContactViewState> = RxUi.ui(uiAction = RenderViewStateHandler(controller, this))
 
-            // Quick actions are only offered when there is a number or address to use
-            viewBinding.phone.isVisible = render.mobile.isNotEmpty()
-            viewBinding.sms.isVisible = render.mobile.isNotEmpty()
-            viewBinding.emailAction.isVisible = render.email.isNotEmpty()
-        }
-    }
+    override val renderViewEffect: Consumer<JobsContactViewEffect> = RxUi.ui(uiAction = RenderViewEffectHandler(this, controller))
 
-    override val renderViewEffect: Consumer<JobsContactViewEffect> = RxUi.ui { event ->
-        when (event) {
-            JobsContactViewEffect.ShowRemoveMessage -> Toast.makeText(
-                controller.activity!!,
-                R.string.job_contact_remove_success,
-                Toast.LENGTH_SHORT
-            ).show()
-            // Completes the exit that the Exit command started.
-            JobsContactViewEffect.Exit -> continueExiting()
-            else -> Unit
-        }
-    }
-
-    // Emits Remove only when the dialog returns true; a false answer emits nothing.
+    // Emits Delete, then TrackDelete, only when the dialog returns true; a false answer emits nothing.
     internal fun removeContact(): Observable<JobsContactCommand> = controller.activity!!.showConfirmationDialog(
         message = StringInfo(R.string.job_remove_contact_dialog_title),
         positiveButton = StringInfo(com.evmemex.invoice2goplus.R.string.job_confirmation_delete_positive_button),
@@ -121,13 +97,11 @@ class JobsContactViewModel(
         .filter {
             it
         }
-        .switchMap {
-            Observable.just<JobsContactCommand>(JobsContactCommand.Remove())
-        }
+        .switchMap { RemoveContactCommands(it) }
 
-    // With no validation given, the field gets a validator that returns null.
-    private fun TextField.setData(inputText: String?, validation: EditTextValidator? = null) {
-        onData(TextFieldData(text = inputText, validator = { validation }))
+    // With no validation given, the field keeps no validator.
+    internal fun setData(field: TextField, inputText: String?, validation: EditTextValidator? = null) {
+        field.onData(TextFieldData(inputText = inputText, validator = SetDataValidatorHandler(validation)))
     }
 
     // Import clicks become OpenContact only through the READ_CONTACTS permission check.
@@ -136,14 +110,14 @@ class JobsContactViewModel(
         Manifest.permission.READ_CONTACTS,
         StringInfo(R.string.permission_error_contacts)
     )
-        .map { JobsContactCommand.OpenContact }
+        .map { ClickContactsCommand(it) }
 
     // The contact is read on the computation scheduler and the Import command is delivered back on
     // the main thread; results where no contact can be read are dropped.
     fun fillFromContactBook(): Observable<JobsContactCommand.Import> = pageResults
-        .filterSuccess(291)
+        .filterSuccess<Any>(JobsContactController.REQUEST_CODE_PICK_CONTACT)
         .observeOn(Schedulers.computation())
-        .mapNotNull { it.readContact().single.orNull() }
+        .mapNotNull { ContactFromBookMapper(it) }
         .map { JobsContactCommand.Import(it) }
         .observeOn(AndroidSchedulers.mainThread())
 

@@ -1,6 +1,7 @@
 package com.evmemex.jobs.pages.contacts
 
 import com.evmemex.deeplink.DeepLink
+import com.evmemex.deeplink.toMailToUri
 import com.evmemex.deeplink.toSmsUri
 import com.evmemex.deeplink.toTelUri
 import com.evmemex.jobs.pages.contacts.JobContactDetailContract.JobsContactCommand
@@ -58,7 +59,7 @@ class JobsContactWorkflow(
                 .map { GoTo(DeepLink(it)) },
             cmd.ofType(OpenMail::class.java)
                 .takeLatestFrom(viewState)
-                .mapNotNull { dvs: JobsContactViewState -> dvs.data?.phone?.toTelUri() }
+                .mapNotNull { dvs: JobsContactViewState -> dvs.data?.email?.toMailToUri() }
                 .map { GoTo(DeepLink(it)) }
         )
     }

@@ -7,7 +7,7 @@ internal object RemoveContactCommands : (Boolean) -> ObservableSource<out JobCon
 
     override fun invoke(v: Boolean) : ObservableSource<out JobContactDetailContract.JobsContactCommand>  {
         // concatWith emits Delete first and TrackDelete only after it, whatever the flag's value.
-        return JobContactDetailContract.JobsContactCommand.Delete.asObservable()
+        return JobContactDetailContract.JobsContactCommand.Delete.asObservable<JobContactDetailContract.JobsContactCommand>()
             .concatWith(JobContactDetailContract.JobsContactCommand.TrackerCommand.TrackDelete.asObservable())
     }
 }

@@ -4,7 +4,7 @@ import com.google.android.material.textfield.TextInputEditText
 import com.evmemex.validation.EditTextValidator
 import com.evmemex.widget.setValidator
 
-private class SetDataValidatorHandler(
+internal class SetDataValidatorHandler(
         private val validation: EditTextValidator?
 ) : (TextInputEditText) -> Unit {
     /**

@@ -7,7 +7,7 @@ import com.evmemex.datastore.model.MediaStoreImage
  */
 internal class DisplayImagesHandler(
         private val controller: JobPhotoUploads.Controller
-) : (data: List<Pair<MediaStoreImage?, Boolean>>) -> Unit {
+) : (List<Pair<MediaStoreImage?, Boolean>>) -> Unit {
     override fun invoke(it: List<Pair<MediaStoreImage?, Boolean>>) {
         controller.adapter.updateData(it)
     }

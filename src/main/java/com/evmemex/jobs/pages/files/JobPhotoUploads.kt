@@ -47,6 +47,7 @@ import com.evmemex.rx.RxUi
 import com.evmemex.rx.bind
 import com.evmemex.rx.filterNotTrue
 import com.evmemex.rx.filterTrue
+import com.evmemex.rx.mapNotNull
 import com.evmemex.uipattern.PermissionViewModel
 import com.evmemex.uipattern.SimpleAdapterViewModel2
 import com.evmemex.uipattern.SimplePermissionViewModel
@@ -91,11 +92,10 @@ object JobPhotoUploads {
         private val gridMargin: Int by bindDimenPixelSize(R.dimen.default_margin)
         val authorities by bindString(R.string.authorities)
 
-        val adapter = RxDataAdapter2<Pair<MediaStoreImage?, Boolean>>({
-            ParentAdapter(it)
-        }, { data, _ ->
-            data.hashCode()
-        })
+        val adapter = RxDataAdapter2<Pair<MediaStoreImage?, Boolean>>(
+            AdapterLayoutSelector,
+            AdapterViewDelegateFactory
+        )
 
         override fun onPostCreateView(view: View) {
             super.onPostCreateView(view)
@@ -103,7 +103,7 @@ object JobPhotoUploads {
             adapter.attach(
                 this, viewBinding.list,
                 GridLayoutManager(view.context, gridSpan),
-                itemDecorations = arrayOf<RecyclerView.ItemDecoration>(ImportAttachmentSpaceDecoration(gridMargin))
+                itemDecorations = *arrayOf<RecyclerView.ItemDecoration>(ImportAttachmentSpaceDecoration(gridMargin))
             )
         }
 
@@ -113,8 +113,8 @@ object JobPhotoUploads {
         }
 
         override fun viewModel(): ViewModel = object : ViewModel,
-            AdapterViewModel2<Pair<MediaStoreImage?, Boolean>> by SimpleAdapterViewModel2(adapter, { it.render() }),
-            PageResultViewModel<Unit> by SimplePageResultViewModel<Unit>({ Unit }),
+            AdapterViewModel2<Pair<MediaStoreImage?, Boolean>> by SimpleAdapterViewModel2(adapter, ImageViewBinder),
+            PageResultViewModel<Unit> by SimplePageResultViewModel<Unit>({ _, _, _ -> Unit }),
             PermissionViewModel by SimplePermissionViewModel(activity!! as FragmentActivity),
             ConfirmExitViewModel by SimpleConfirmExitViewModel() {
             // From Android 13, image access needs READ_MEDIA_IMAGES in place of
@@ -129,24 +129,24 @@ object JobPhotoUploads {
             }
 
             override val requestReadExternalStoragePermission: Observable<Boolean>
-                get() = request(permissionForImages)
+                get() = ensure(Observable.just(Unit), permissionForImages)
 
             // The stream is shared because both camera-tile taps and image selection read from it.
             private val itemClicks = adapter
-                .eventsWithAdapterItem { viewHolder -> viewHolder.itemView.clicks() }
-                .map { it.second }
+                .eventsWithAdapterItem(selector = ItemClicksMapper)
+                .map { ClickedItemSelector(it) }
                 .share()
 
             // The camera tile is the entry without an image
             private val preparePhoto = filterPermissionAllowed(
                 itemClicks
                     .map { it.item }
-                    .filter { it.first == null },
+                    .filter { PhotoMissingPredicate(it) },
                 Manifest.permission.CAMERA,
                 StringInfo(R.string.permission_error_camera_files)
             )
                 .observeOn(Schedulers.io())
-                .map { preparePhotoFile() }
+                .mapNotNull { PreparePhotoFileMapper(it) }
                 .share()
 
             // The camera writes the full-size image to the prepared file through a FileProvider
@@ -373,9 +373,9 @@ object JobPhotoUploads {
             return jobsDao.insertFile(jobId, *files.map {
                 JobPortalFileAttachments.JobFiles(
                     fileName = it.name ?: "",
-                    path = it.uri,
+                    uri = it.uri,
                     mimeType = it.mimeType ?: "",
-                    attachmentId = it._id
+                    uploadId = it._id
                 )
             }.toTypedArray())
         }

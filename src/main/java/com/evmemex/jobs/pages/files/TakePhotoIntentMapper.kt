@@ -21,7 +21,7 @@ internal class TakePhotoIntentMapper(
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
 
         val resultFile = TakePhotoResultPath(photoFile)
-        return controller.startActivityForResult(Observable.just(intent), 69)
+        return with(controller) { Observable.just(intent).startActivityForResult(69) }
                 .map(resultFile)
     }
 

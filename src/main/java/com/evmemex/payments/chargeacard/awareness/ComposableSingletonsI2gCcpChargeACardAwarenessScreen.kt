@@ -17,8 +17,8 @@ internal val screenLambda1: @Composable (PaddingValues) -> Unit = { paddingValue
 internal val screenLambda2: @Composable () -> Unit = {
     I2gCcpChargeACardAwarenessScreenContent(
         modifier = Modifier,
-        onGetStartedNowClick = {},
-        onMaybeLaterClick = {},
-        onTermsAndConditionsLinkClick = {},
+        closeClicked = {},
+        tryItNowClicked = {},
+        tellMeMoreClicked = {},
     )
 }

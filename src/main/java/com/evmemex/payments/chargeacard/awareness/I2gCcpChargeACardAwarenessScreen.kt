@@ -49,8 +49,8 @@ fun I2gCcpChargeACardAwarenessScreenContent(
         topBar = {
             TopAppBarComponent(
                 modifier = Modifier.systemBarsPadding(),
-                titleRes = R.string.i2g_ccp_cac_awareness_title,
-                closeClicked = closeClicked,
+                title = R.string.i2g_ccp_cac_awareness_title,
+                onCloseClicked = closeClicked,
                 closeIcon = zopimR.drawable.ic_close_black_24dp,
                 elevation = RebarTheme.spacing.none
             )
@@ -69,10 +69,10 @@ private fun AwarenessBottomBar(
     // The button labels reuse the QR awareness strings.
     CanvasTwoButtonBottomBar(
         modifier = modifier.padding(RebarTheme.spacing.plusHalf),
-        primaryTextRes = R.string.qr_awareness_primary_action,
-        primaryAction = tryItNowClicked,
-        secondaryTextRes = R.string.qr_awareness_secondary_action,
-        secondaryAction = tellMeMoreClicked
+        primaryButtonText = R.string.qr_awareness_primary_action,
+        primaryButtonClicked = tryItNowClicked,
+        secondaryButtonText = R.string.qr_awareness_secondary_action,
+        secondaryButtonClicked = tellMeMoreClicked
     )
 }
 
@@ -83,8 +83,8 @@ internal fun AwarenessBody(
 ) {
     // Both rows use the same check icon, each with its own body string.
     val items = listOf(
-        CanvasItemData(imageRes = jobsR.drawable.ic_check_black_24dp, stringRes = R.string.i2g_ccp_cac_awareness_body_1),
-        CanvasItemData(imageRes = jobsR.drawable.ic_check_black_24dp, stringRes = R.string.i2g_ccp_cac_awareness_body_2)
+        CanvasItemData(icon = jobsR.drawable.ic_check_black_24dp, text = R.string.i2g_ccp_cac_awareness_body_1),
+        CanvasItemData(icon = jobsR.drawable.ic_check_black_24dp, text = R.string.i2g_ccp_cac_awareness_body_2)
     )
     // The Scaffold's inner padding is applied here so the list is not drawn under the top or
     // bottom bar.
@@ -92,9 +92,9 @@ internal fun AwarenessBody(
         modifier = modifier
             .fillMaxSize()
             .padding(paddingValues),
-        headerRes = R.string.i2g_ccp_cac_awareness_message,
-        footerRes = R.string.i2g_ccp_cac_awareness_footer,
+        titleText = R.string.i2g_ccp_cac_awareness_message,
+        footerText = R.string.i2g_ccp_cac_awareness_footer,
         items = items,
-        canvasIconRes = R.drawable.vd_canvas_default_logo
+        image = R.drawable.vd_canvas_default_logo
     )
 }

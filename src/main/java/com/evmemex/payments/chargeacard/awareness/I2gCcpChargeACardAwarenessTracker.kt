@@ -24,13 +24,13 @@ class I2gCcpChargeACardAwarenessTracker(
 
     fun trackPresented() {
         tracker.trackAction(
-            trackingAction = TrackingAction.Presented(),
+            action = TrackingAction.Presented(),
         )
     }
 
     fun trackTryItNowClicked() {
         tracker.trackAction(
-            trackingAction = TrackingAction.ButtonTapped(
+            action = TrackingAction.ButtonTapped(
                 identifier = InputIdentifier.Button.FEATURE_AWARENESS_TRY_IT_NOW,
             ),
         )
@@ -38,7 +38,7 @@ class I2gCcpChargeACardAwarenessTracker(
 
     fun trackTellMeMoreClicked() {
         tracker.trackAction(
-            trackingAction = TrackingAction.ButtonTapped(
+            action = TrackingAction.ButtonTapped(
                 identifier = InputIdentifier.Button.FEATURE_AWARENESS_TELL_ME_MORE,
             ),
         )
@@ -49,7 +49,7 @@ class I2gCcpChargeACardAwarenessTracker(
      */
     fun trackCloseClicked() {
         tracker.trackAction(
-            trackingAction = TrackingAction.ButtonTapped(
+            action = TrackingAction.ButtonTapped(
                 identifier = InputIdentifier.Button.DISMISS,
             ),
         )

@@ -6,16 +6,15 @@ import com.evmemex.datastore.takeResults
 import com.evmemex.datastore.takeSingleResult
 import com.evmemex.datastore.model.Feature
 import com.evmemex.datastore.model.FeatureDao
-import com.evmemex.datastore.model.FeatureSet
 import com.evmemex.datastore.model.I2gMoneyContextDao
 import com.evmemex.datastore.model.SettingsDao
 import com.evmemex.datastore.model.SubscriptionDetailsDao
-import com.evmemex.datastore.model.getFeatureSetStream
 import com.evmemex.datastore.model.feature.payload.isAdaEnable
 import com.evmemex.datastore.model.hasWriteAccessWithPayload
 import com.evmemex.di.DI
 import com.evmemex.helpcenter.ZendeskHelper
 import com.evmemex.network.RxNetwork
+import com.evmemex.payments.i2gmoney.I2gMoneyRepository
 import com.evmemex.payments.i2gmoney.banking.BankingCommonWorkflow
 import com.evmemex.payments.i2gmoney.banking.I2gMoneyBankingEnablementWorkflow
 import com.evmemex.payments.i2gmoney.banking.SettingsI2GMoneyBankingAgent
@@ -70,14 +69,13 @@ class I2gMoneyDetailsRepository(
      * set and the settings before mapping.
      */
     fun getAvailability(): Single<Result<I2gMoneyAvailability>> =
-        featureDao.getFeatureSetStream(FeatureSet.GETGO_MONEY_SETTINGS).firstOrError()
-            .zipWith(settingsDao.getSettings().async().takeSingleResult().map { settings ->
-                I2gCcpSettings.from(settings.content.companySettings.payments)
-            }, { featureSet, ccpSettings ->
-                featureSet to ccpSettings
-            })
-            .map { (featureSet, ccpSettings) -> featureSet.toAvailability(ccpSettings) }
-            .map<Result<I2gMoneyAvailability>> { Result.Success(it) }
+        I2gMoneyRepository(featureDao, schedulers, settingsDao, bankingCommonWorkflow).getAvailability(null)
+            .map<Result<I2gMoneyAvailability>> {
+                when (it) {
+                    is I2gMoneyRepository.Result.Success -> Result.Success(it.data)
+                    is I2gMoneyRepository.Result.Error -> Result.Error(it.cause)
+                }
+            }
             .subscribeOn(schedulers.io())
             .onErrorReturn { Result.Error(it) }
 

@@ -74,7 +74,7 @@ class PaymentMethodsRepository(
      * with no else branch, a new DocumentType constant must be mapped here before the code
      * compiles.
      */
-    private fun kClass(documentType: DocumentType): KClass<out EphemeralGenericDocumentDao<out Document, MutableDocument>> =
+    private fun kClass(documentType: DocumentType): KClass<out EphemeralGenericDocumentDao<out Document, out MutableDocument>> =
         when (documentType) {
             DocumentType.INVOICE -> EphemeralInvoiceDao::class
             DocumentType.ESTIMATE -> EphemeralEstimateDao::class

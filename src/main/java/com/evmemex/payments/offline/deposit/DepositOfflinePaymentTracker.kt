@@ -47,7 +47,7 @@ class DepositOfflinePaymentTracker(
                         as FeatureSet.DOC_PAYMENT_REQUEST
 
             val trackingObject = helper.getTrackingObject(document, settings, docPaymentRequestFeature)
-            tracker.provideTrackable(trackingObject)
+            tracker.provideTrackable(trackingObject ?: return)
             initialized = true
         } catch (e: Exception) {
             // Failures are logged and swallowed. Initialization stays false, so tracking stays

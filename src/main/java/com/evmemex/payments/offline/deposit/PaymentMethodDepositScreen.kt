@@ -75,9 +75,9 @@ fun PaymentToggle(data: PaymentMethodDepositViewModel.DepositPaymentMethodItems,
         update = { view ->
             view.onData(
                 SublineToggleData(
-                    label = data.name,
-                    subline = data.details,
-                    isChecked = data.checked,
+                    title = data.name,
+                    subtitle = data.details,
+                    checked = data.checked,
                 )
             )
 

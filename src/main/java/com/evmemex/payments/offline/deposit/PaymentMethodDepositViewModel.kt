@@ -104,9 +104,9 @@ class PaymentMethodDepositViewModel(
 
         viewModelScope.launch {
             repository.enableInDeposits(
-                docId = documentId,
+                documentId = documentId,
                 documentType = documentType,
-                methods = newState,
+                method = newState,
                 enabled = checked
             )
             // Reloads after the write so the toggles match what the repository stored, keeping

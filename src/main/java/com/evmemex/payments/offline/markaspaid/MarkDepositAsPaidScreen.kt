@@ -169,7 +169,7 @@ fun CurrentDatePicker(datePickerItem: MarkDepositAsPaidViewModel.MarkDepositAsPa
                 DatePickerData.PickerData(datePickerItem.date, false,
                     validator = PickerValidator(datePickerItem.docDate)),
                 ImageSource.Resource(R.drawable.ic_baseline_keyboard_arrow_down_24),
-                isEnabled = true
+                enabled = true
             )
         )
         it.pickDate().subscribe {

@@ -56,7 +56,7 @@ class MarkDepositAsPaidTracker(
             val paymentRequest = featureDao.getByFeatureSet(FeatureSet.DOC_PAYMENT_REQUEST).await()
             val tracked = helper.getTrackingObject(document, settings, paymentRequest)
 
-            tracker.provideTrackable(tracked)
+            tracker.provideTrackable(tracked ?: return)
             initialised = true
         } catch (e: Exception) {
             // Any lookup failure is logged and swallowed rather than thrown to the caller.

@@ -110,7 +110,7 @@ class MarkDepositAsPaidViewModel(
     fun onCheckChanged(method: PaymentMethods) {
         val state = internalState.value as? MarkDepositAsPaidState.MarkPaymentMethodsPaid ?: return
 
-        tracker.radioButtonClick(type = method.type)
+        tracker.radioButtonClick(paymentType = method.type)
 
         // isChecked is mutated in place on the existing items, so the data list keeps its
         // identity. Only the copy below emits a new state. Matching is by type, so every method
@@ -169,8 +169,8 @@ class MarkDepositAsPaidViewModel(
                 val id =
                     repository.markDepositAsPaid(
                         documentId = documentId,
-                        paymentMethodType = paymentType.name,
-                        date = paid
+                        paymentName = paymentType.name,
+                        datePicked = paid
                     )
                 // The loading indicator is cleared before navigating, so returning to this screen
                 // does not show a stale spinner.
@@ -249,7 +249,7 @@ class MarkDepositAsPaidViewModel(
             // Only the already-paid case shows a snackbar. Every failure, this one included, leads
             // back out of the screen.
             if (e is AlreadyMarkedPaid) {
-                eventBus.showSnackbar(message = e, text = StringInfo(R.string.deposit_is_already_paid))
+                eventBus.showSnackbar(error = e, text = StringInfo(R.string.deposit_is_already_paid))
             }
             eventBus.controllerBack()
             Timber.e(e)

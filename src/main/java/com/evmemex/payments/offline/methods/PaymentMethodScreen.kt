@@ -41,12 +41,12 @@ import com.evmemex.rebar.ui.components.textfield.onTextChange
 
 @Composable
 fun PaymentMethodScreen(
-        type: PaymentType,
+        type: PaymentType?,
         model: PaymentMethodsViewModel = viewModel()
 ) {
     // The list comes from the model for this payment type and is redrawn each time the flow emits.
     val data by model.data(type).collectAsState()
-    val stringData by model.stringData.collectAsState()
+    val stringData by model.getStringData().collectAsState()
     // The save action stays disabled until the model reports that saving is allowed.
     val toolbarEnabled by model.saveEnabled().collectAsState()
     // Shown only while true. The close button and the delete cell set it from the model's answer,
@@ -55,13 +55,13 @@ fun PaymentMethodScreen(
     Scaffold(
             topBar = {
                 Toolbar(
-                        title = stringResource(id = model.titleTextRes(type)),
-                        menuDescription = stringResource(id = stringData.toolbarContentDescriptionRes),
-                        icon = Icons.Filled.Close,
-                        navigationClick = { dialog = model.shouldShowDialogOrExit(type) },
-                        actionMenuEnabled = toolbarEnabled,
-                        actionMenuItem = stringResource(id = stringData.toolbarActionMenuRes),
-                        actionMenuClick = { model.saveAndExit(type) }
+                        titleText = stringResource(id = model.titleTextRes(type)),
+                        contentDescription = stringResource(id = stringData.toolbarContentDescriptionRes),
+                        backImage = Icons.Filled.Close,
+                        onBackPressed = { dialog = model.shouldShowDialogOrExit(type) },
+                        enabled = toolbarEnabled,
+                        actionText = stringResource(id = stringData.toolbarActionMenuRes),
+                        onSavePressed = { model.saveAndExit(type) }
                 )
             },
             content = { paddingValues ->
@@ -74,7 +74,7 @@ fun PaymentMethodScreen(
                         null,
                         stringResource(id = stringData.dialogPositiveButtonRes),
                         stringResource(id = stringData.dialogNegativeButtonRes),
-                        onButtonClick = {
+                        action = {
                             model.closeDialog(it, type)
                             dialog = false
                         }
@@ -96,7 +96,7 @@ fun SectionFooter(title: String) {
                             vertical = 0.dp
                     ),
             update = {
-                it.onData(StaticFooterData(title = title))
+                it.onData(StaticFooterData(description = title))
             }
     )
 }
@@ -225,7 +225,7 @@ fun DeleteButton(title: String, imageSource: ImageSource, onDeleteClick : () -> 
                             vertical = 0.dp
                     ),
             update = {
-                it.onData(ActionIconCellData(title = title, imageSource))
+                it.onData(ActionIconCellData(text = title, imageSource))
                 it.setOnClickListener {
                     // setOnClickListener replaces any earlier listener, so each update leaves only
                     // the newest onDeleteClick attached.

@@ -257,8 +257,8 @@ class PaymentMethodsViewModel constructor(
         }
         repository.saveMethod(
             paymentType = pt,
-            details = internalState.value.paymentDescription,
-            isEnabled = true
+            paymentDetails = internalState.value.paymentDescription,
+            enabled = true
         )
         close()
     }
@@ -288,8 +288,8 @@ class PaymentMethodsViewModel constructor(
             isDeleteCalled && close && paymentType != null -> {
                 repository.saveMethod(
                     paymentType = paymentType,
-                    details = "",
-                    isEnabled = false
+                    paymentDetails = "",
+                    enabled = false
                 )
                 tracker.removePaymentDialog(paymentType)
                 close()

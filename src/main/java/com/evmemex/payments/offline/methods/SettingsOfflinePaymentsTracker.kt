@@ -108,8 +108,8 @@ class SettingsOfflinePaymentsTracker {
         TrackingAction.ExternalTrackingAction(
             "button_tapped",
             {
-                this[TRACK_KEY_BUTTON_IDENTIFIER] = name.id
-                this[TRACK_KEY_TYPE] = paymentType.nameValue
+                it[TRACK_KEY_BUTTON_IDENTIFIER] = name.id
+                it[TRACK_KEY_TYPE] = paymentType.nameValue
             }
         )
 }

@@ -9,8 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.evmemex.payments.paypal.R$id;
-import com.evmemex.payments.paypal.R$layout;
+import com.evmemex.payments.paypal.R;
 import com.evmemex.rebar.ui.components.cells.StaticSectionLabel;
 import com.evmemex.rebar.ui.widgets.payments.LinkFooter;
 import com.evmemex.rebar.ui.widgets.payments.LinkedStateCell;
@@ -59,7 +58,7 @@ public final class IncludePaypalSettingsAccountBinding implements ViewBinding {
       @NonNull ViewGroup parent, boolean attachToParent) {
     // Passing the parent without attaching lets the inflater build layout params from it.
     // Attaching happens separately below, so bind gets the same root either way.
-    View root = inflater.inflate(R$layout.include_paypal_settings_account, parent, false);
+    View root = inflater.inflate(R.layout.include_paypal_settings_account, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -75,25 +74,25 @@ public final class IncludePaypalSettingsAccountBinding implements ViewBinding {
     // Each lookup records its ID so the first missing view can be reported.
     int id;
     missingId: {
-      id = R$id.divider;
+      id = R.id.divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R$id.fee_footer;
+      id = R.id.fee_footer;
       LinkFooter feeFooter = ViewBindings.findChildViewById(rootView, id);
       if (feeFooter == null) {
         break missingId;
       }
 
-      id = R$id.linked_state_cell;
+      id = R.id.linked_state_cell;
       LinkedStateCell linkedStateCell = ViewBindings.findChildViewById(rootView, id);
       if (linkedStateCell == null) {
         break missingId;
       }
 
-      id = R$id.section_title;
+      id = R.id.section_title;
       StaticSectionLabel sectionTitle = ViewBindings.findChildViewById(rootView, id);
       if (sectionTitle == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.evmemex.payments.paypal.R$id;
-import com.evmemex.payments.paypal.R$layout;
+import com.evmemex.payments.paypal.R;
 
 /**
  * A view binding for the {@code page_paypal_onboarding.xml} layout file.
@@ -45,7 +44,7 @@ public final class PagePaypalOnboardingBinding implements ViewBinding {
       @NonNull ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here; attachToParent decides separately whether the
     // root is added.
-    View root = inflater.inflate(R$layout.page_paypal_onboarding, parent, false);
+    View root = inflater.inflate(R.layout.page_paypal_onboarding, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -59,13 +58,13 @@ public final class PagePaypalOnboardingBinding implements ViewBinding {
     // A break skips the constructor and falls through to the error below, with id still holding
     // the lookup that failed.
     missingId: {
-      id = R$id.progress_bar_determinate;
+      id = R.id.progress_bar_determinate;
       ProgressBar progressBarDeterminate = ViewBindings.findChildViewById(rootView, id);
       if (progressBarDeterminate == null) {
         break missingId;
       }
 
-      id = R$id.web;
+      id = R.id.web;
       WebView web = ViewBindings.findChildViewById(rootView, id);
       if (web == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.evmemex.payments.paypal.R$id;
-import com.evmemex.payments.paypal.R$layout;
+import com.evmemex.payments.paypal.R;
 import com.evmemex.rebar.ui.widgets.payments.LinkFooter;
 import com.evmemex.rebar.ui.widgets.payments.paypal.PayPalSettingsEmptyState;
 
@@ -60,7 +59,7 @@ public final class PagePaypalSettingsBinding implements ViewBinding {
       @NonNull ViewGroup parent, boolean attachToParent) {
     // Inflating against the parent without attaching keeps its layout params; the root is then
     // added only when attachToParent is true.
-    View root = inflater.inflate(R$layout.page_paypal_settings, parent, false);
+    View root = inflater.inflate(R.layout.page_paypal_settings, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -74,7 +73,7 @@ public final class PagePaypalSettingsBinding implements ViewBinding {
     // All five views are required. If several are missing, only the first in this order is named
     // in the exception.
     missingId: {
-      id = R$id.empty_screen;
+      id = R.id.empty_screen;
       PayPalSettingsEmptyState emptyScreen = ViewBindings.findChildViewById(rootView, id);
       if (emptyScreen == null) {
         break missingId;
@@ -82,25 +81,25 @@ public final class PagePaypalSettingsBinding implements ViewBinding {
 
       // footer is looked up inside the given root only; a footer elsewhere in the hierarchy does
       // not count.
-      id = R$id.footer;
+      id = R.id.footer;
       LinkFooter footer = ViewBindings.findChildViewById(rootView, id);
       if (footer == null) {
         break missingId;
       }
 
-      id = R$id.footer_divider;
+      id = R.id.footer_divider;
       View footerDivider = ViewBindings.findChildViewById(rootView, id);
       if (footerDivider == null) {
         break missingId;
       }
 
-      id = R$id.list;
+      id = R.id.list;
       RecyclerView list = ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
-      id = R$id.loading;
+      id = R.id.loading;
       ProgressBar loading = ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;

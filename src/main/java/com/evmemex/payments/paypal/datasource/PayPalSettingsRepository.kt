@@ -83,7 +83,7 @@ class PayPalSettingsRepository(
      * drops it and the stream completes without emitting and without calling the transaction
      * workflow.
      */
-    fun getTransactions(url: String): Observable<Result<PayPalTransactionWorkflow.State>> =
+    fun getTransactions(url: String?): Observable<Result<PayPalTransactionWorkflow.State>> =
         settingsDao.getSettings().async()
             .takeResults()
             .take(1)

@@ -114,19 +114,19 @@ private fun CardPayBenefitTable(modifier: Modifier = Modifier) {
             subtitle = stringResource(id = R.string.get_paid_by_card_stripe_subtitle)
         )
         CardPayBenefitItem(
-            iconResId = JobsR.drawable.ic_credit_card,
-            titleText = stringResource(id = R.string.get_paid_by_card_item_title_1),
-            subtitleText = stringResource(id = R.string.get_paid_by_card_item_subtitle_1),
+            iconId = JobsR.drawable.ic_credit_card,
+            title = stringResource(id = R.string.get_paid_by_card_item_title_1),
+            subTitle = stringResource(id = R.string.get_paid_by_card_item_subtitle_1),
         )
         CardPayBenefitItem(
-            iconResId = JobsR.drawable.ic_circle_check_outline,
-            titleText = stringResource(id = R.string.get_paid_by_card_item_stripe_title_2),
-            subtitleText = stringResource(id = R.string.get_paid_by_card_item_stripe_subtitle_2),
+            iconId = JobsR.drawable.ic_circle_check_outline,
+            title = stringResource(id = R.string.get_paid_by_card_item_stripe_title_2),
+            subTitle = stringResource(id = R.string.get_paid_by_card_item_stripe_subtitle_2),
         )
         CardPayBenefitItem(
-            iconResId = JobsR.drawable.ic_locked24,
-            titleText = stringResource(id = R.string.get_paid_by_card_item_stripe_title_3),
-            subtitleText = stringResource(id = R.string.get_paid_by_card_item_stripe_subtitle_3),
+            iconId = JobsR.drawable.ic_locked24,
+            title = stringResource(id = R.string.get_paid_by_card_item_stripe_title_3),
+            subTitle = stringResource(id = R.string.get_paid_by_card_item_stripe_subtitle_3),
         )
     }
 }

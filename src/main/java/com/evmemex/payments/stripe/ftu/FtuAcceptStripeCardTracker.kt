@@ -19,11 +19,11 @@ class FtuAcceptStripeCardTracker(
      * the payment method.
      */
     private val tracker: SimpleTrackingPresenter<*> = if (destinationRoute == OnboardingRoutes.getStartedInvoicing.destination) {
-        SimpleTrackingPresenter(screenName).apply {
+        SimpleTrackingPresenter<TrackingObject.GetStartedWithInvoicing>(screenName).apply {
             provideTrackable(TrackingObject.GetStartedWithInvoicing(InputIdentifier.OnlinePaymentMethod.STRIPE))
         }
     } else {
-        SimpleTrackingPresenter(screenName).apply {
+        SimpleTrackingPresenter<TrackingObject.Onboarding>(screenName).apply {
             provideTrackable(TrackingObject.Onboarding(InputIdentifier.OnlinePaymentMethod.STRIPE))
         }
     }

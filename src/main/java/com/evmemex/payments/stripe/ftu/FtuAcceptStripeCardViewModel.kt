@@ -3,6 +3,7 @@ package com.evmemex.payments.stripe.ftu
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.birbit.android.jobqueue.JobManager
+import com.evmemex.compose.navigation.foundations.Route
 import com.evmemex.compose.utils.toStateFlow
 import com.evmemex.datastore.model.CompanySettings
 import com.evmemex.datastore.model.Feature
@@ -29,7 +30,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 
 class FtuAcceptStripeCardViewModel(
-    private val destinationRoute: String,
+    private val destinationRoute: Route,
     private val screenName: ScreenName = ScreenName.FTU_ONBOARDING_ACCEPT_CARD,
     private val userDao: UserDao = getDI().instance(),
     private val featureDao: FeatureDao = getDI().instance(),
@@ -101,7 +102,7 @@ class FtuAcceptStripeCardViewModel(
         if (emailVerificationRequired) {
             // While verification is still required, every resume queues a remote settings fetch in
             // the background.
-            jobManager.addJobInBackground(UnitedGetSettingsJob(fetchFromRemote = true))
+            jobManager.addJobInBackground(UnitedGetSettingsJob(background = true))
         }
     }
 

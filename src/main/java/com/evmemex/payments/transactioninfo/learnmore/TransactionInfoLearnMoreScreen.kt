@@ -78,9 +78,9 @@ private fun TransactionInfoLearnMoreContent(
         topBar = {
             TopAppBarComponent(
                 modifier = Modifier.fillMaxWidth(),
-                onBackPressed = backButtonClicked,
-                icon = com.evmemex.jobs.R.drawable.ic_arrow_back_black_24dp,
-                navigationIconColor = RebarTheme.colors.regularIconColor,
+                onCloseClicked = backButtonClicked,
+                closeIcon = com.evmemex.jobs.R.drawable.ic_arrow_back_black_24dp,
+                closeIconTint = RebarTheme.colors.regularIconColor,
                 elevation = RebarTheme.spacing.none
             )
         },
@@ -123,15 +123,14 @@ private fun TransactionInfoLearnMoreBody(
     ) {
         ScreenTitleSubtitle(
             title = stringResource(titleId),
-            subTitle = stringResource(subtitleId),
-            modifier = Modifier.padding(all = RebarTheme.spacing.default),
-            subTitlePaddingBottom = RebarTheme.spacing.plusHalf
+            subtitle = stringResource(subtitleId),
+            modifier = Modifier.padding(all = RebarTheme.spacing.default).padding(bottom = RebarTheme.spacing.plusHalf)
         )
         // The schedule link sits under the subtitle, inside the scrolling column, so long content
         // pushes it down rather than hiding it.
         if (hasContentLink) {
             ContentLinkButton(
-                contentLinkLabel = stringResource(R.string.transaction_info_fee_pass_through_learn_more_schedule_link),
+                text = stringResource(R.string.transaction_info_fee_pass_through_learn_more_schedule_link),
                 onClick = contentLinkClicked
             )
         }
@@ -153,10 +152,10 @@ private fun TransactionInfoLearnMoreBottomBar(
             modifier = modifier
                 .padding(horizontal = RebarTheme.spacing.default)
                 .padding(vertical = RebarTheme.spacing.plusHalf),
-            primaryButtonTextId = R.string.transaction_info_fee_pass_through_learn_more_ok,
-            primaryButtonTap = primaryButtonClicked,
-            secondaryButtonTextId = R.string.transaction_info_fee_pass_through_learn_more_processing_fees,
-            secondaryButtonTab = secondaryButtonClicked
+            primaryButtonText = R.string.transaction_info_fee_pass_through_learn_more_ok,
+            primaryButtonClicked = primaryButtonClicked,
+            secondaryButtonText = R.string.transaction_info_fee_pass_through_learn_more_processing_fees,
+            secondaryButtonClicked = secondaryButtonClicked
         )
     } else {
         BottomPrimaryButton(
@@ -164,7 +163,7 @@ private fun TransactionInfoLearnMoreBottomBar(
                 .padding(horizontal = RebarTheme.spacing.default)
                 .padding(vertical = RebarTheme.spacing.plusHalf),
             text = stringResource(R.string.transaction_info_fee_pass_through_learn_more_ok),
-            buttonTapped = primaryButtonClicked
+            onClick = primaryButtonClicked
         )
     }
 }

@@ -15,8 +15,7 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.evmemex.rebar.ui.R$id;
-import com.evmemex.rebar.ui.R$layout;
+import com.evmemex.rebar.ui.R;
 import com.evmemex.rebar.ui.components.buttons.TertiaryButton;
 
 /**
@@ -77,7 +76,7 @@ public final class ActionAlertBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so that parent only supplies layout params, then added by hand. If
     // attachToParent is true, parent must be non-null or addView throws.
-    View root = inflater.inflate(R$layout.action_alert, parent, false);
+    View root = inflater.inflate(R.layout.action_alert, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -92,49 +91,49 @@ public final class ActionAlertBinding implements ViewBinding {
     // The first missing view breaks out of this block. Only a root with all eight views reaches
     // the constructor.
     missingId: {
-      id = R$id.barrier;
+      id = R.id.barrier;
       Barrier barrier = ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
-      id = R$id.buttons;
+      id = R.id.buttons;
       ButtonBarLayout buttons = ViewBindings.findChildViewById(rootView, id);
       if (buttons == null) {
         break missingId;
       }
 
-      id = R$id.cta1;
+      id = R.id.cta1;
       TertiaryButton cta1 = ViewBindings.findChildViewById(rootView, id);
       if (cta1 == null) {
         break missingId;
       }
 
-      id = R$id.cta2;
+      id = R.id.cta2;
       TertiaryButton cta2 = ViewBindings.findChildViewById(rootView, id);
       if (cta2 == null) {
         break missingId;
       }
 
-      id = R$id.icon;
+      id = R.id.icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R$id.message;
+      id = R.id.message;
       TextView message = ViewBindings.findChildViewById(rootView, id);
       if (message == null) {
         break missingId;
       }
 
-      id = R$id.spacer;
+      id = R.id.spacer;
       Space spacer = ViewBindings.findChildViewById(rootView, id);
       if (spacer == null) {
         break missingId;
       }
 
-      id = R$id.title_text;
+      id = R.id.title_text;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.evmemex.rebar.ui.R$id;
-import com.evmemex.rebar.ui.R$layout;
+import com.evmemex.rebar.ui.R;
 
 /**
  * Views of basic_component_action_icon_cell, found beneath whatever root is passed to bind. Here
@@ -73,7 +72,7 @@ public final class BasicComponentActionIconCellBinding implements ViewBinding {
     }
     // With a non-null root, this inflate overload attaches into parent. The views are therefore
     // bound from parent, and getRoot returns parent itself.
-    inflater.inflate(R$layout.basic_component_action_icon_cell, parent);
+    inflater.inflate(R.layout.basic_component_action_icon_cell, parent);
     return bind(parent);
   }
 
@@ -83,43 +82,43 @@ public final class BasicComponentActionIconCellBinding implements ViewBinding {
     // Lookups run in declaration order. When several views are missing, only the first one in this
     // order is reported.
     missingId: {
-      id = R$id.action_icon;
+      id = R.id.action_icon;
       ImageView actionIcon = ViewBindings.findChildViewById(rootView, id);
       if (actionIcon == null) {
         break missingId;
       }
 
-      id = R$id.action_label;
+      id = R.id.action_label;
       TextView actionLabel = ViewBindings.findChildViewById(rootView, id);
       if (actionLabel == null) {
         break missingId;
       }
 
-      id = R$id.bottom_guide;
+      id = R.id.bottom_guide;
       Guideline bottomGuide = ViewBindings.findChildViewById(rootView, id);
       if (bottomGuide == null) {
         break missingId;
       }
 
-      id = R$id.end_guide;
+      id = R.id.end_guide;
       Guideline endGuide = ViewBindings.findChildViewById(rootView, id);
       if (endGuide == null) {
         break missingId;
       }
 
-      id = R$id.label_icon;
+      id = R.id.label_icon;
       ImageView labelIcon = ViewBindings.findChildViewById(rootView, id);
       if (labelIcon == null) {
         break missingId;
       }
 
-      id = R$id.start_guide;
+      id = R.id.start_guide;
       Guideline startGuide = ViewBindings.findChildViewById(rootView, id);
       if (startGuide == null) {
         break missingId;
       }
 
-      id = R$id.top_guide;
+      id = R.id.top_guide;
       Guideline topGuide = ViewBindings.findChildViewById(rootView, id);
       if (topGuide == null) {
         break missingId;

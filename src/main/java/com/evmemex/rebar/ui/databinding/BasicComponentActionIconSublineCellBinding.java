@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.evmemex.rebar.ui.R$id;
-import com.evmemex.rebar.ui.R$layout;
+import com.evmemex.rebar.ui.R;
 
 /**
  * Views of basic_component_action_icon_subline_cell, which is always inflated straight into a
@@ -52,7 +51,7 @@ public final class BasicComponentActionIconSublineCellBinding implements ViewBin
       throw new NullPointerException("parent");
     }
     // Attaches into parent, after which parent is searched for the three views.
-    inflater.inflate(R$layout.basic_component_action_icon_subline_cell, parent);
+    inflater.inflate(R.layout.basic_component_action_icon_subline_cell, parent);
     return bind(parent);
   }
 
@@ -61,19 +60,19 @@ public final class BasicComponentActionIconSublineCellBinding implements ViewBin
     int id;
     // Any one of the three views missing throws, naming that view's id.
     missingId: {
-      id = R$id.action_icon;
+      id = R.id.action_icon;
       ImageView actionIcon = ViewBindings.findChildViewById(rootView, id);
       if (actionIcon == null) {
         break missingId;
       }
 
-      id = R$id.sub_label;
+      id = R.id.sub_label;
       TextView subLabel = ViewBindings.findChildViewById(rootView, id);
       if (subLabel == null) {
         break missingId;
       }
 
-      id = R$id.title_label;
+      id = R.id.title_label;
       TextView titleLabel = ViewBindings.findChildViewById(rootView, id);
       if (titleLabel == null) {
         break missingId;

@@ -10,8 +10,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.evmemex.rebar.ui.R$id;
-import com.evmemex.rebar.ui.R$layout;
+import com.evmemex.rebar.ui.R;
 
 /**
  * Views of basic_component_stacked_cell, bound from the parent it is inflated into. Getroot
@@ -66,7 +65,7 @@ public final class BasicComponentStackedCellBinding implements ViewBinding {
     }
     // This overload attaches the inflated views into parent, so bind searches parent rather than a
     // new root.
-    inflater.inflate(R$layout.basic_component_stacked_cell, parent);
+    inflater.inflate(R.layout.basic_component_stacked_cell, parent);
     return bind(parent);
   }
 
@@ -76,37 +75,37 @@ public final class BasicComponentStackedCellBinding implements ViewBinding {
     // Each of the six lookups must succeed. The first null breaks out and leaves id set to that
     // view's id.
     missingId: {
-      id = R$id.bottom_guide;
+      id = R.id.bottom_guide;
       Guideline bottomGuide = ViewBindings.findChildViewById(rootView, id);
       if (bottomGuide == null) {
         break missingId;
       }
 
-      id = R$id.end_guide;
+      id = R.id.end_guide;
       Guideline endGuide = ViewBindings.findChildViewById(rootView, id);
       if (endGuide == null) {
         break missingId;
       }
 
-      id = R$id.start_guide;
+      id = R.id.start_guide;
       Guideline startGuide = ViewBindings.findChildViewById(rootView, id);
       if (startGuide == null) {
         break missingId;
       }
 
-      id = R$id.subtitle_text;
+      id = R.id.subtitle_text;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = R$id.title_text;
+      id = R.id.title_text;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R$id.top_guide;
+      id = R.id.top_guide;
       Guideline topGuide = ViewBindings.findChildViewById(rootView, id);
       if (topGuide == null) {
         break missingId;

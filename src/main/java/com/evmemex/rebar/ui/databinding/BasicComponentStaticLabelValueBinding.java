@@ -9,8 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.evmemex.rebar.ui.R$id;
-import com.evmemex.rebar.ui.R$layout;
+import com.evmemex.rebar.ui.R;
 
 /**
  * Views of basic_component_static_label_value: two text labels bound from the parent view.
@@ -46,7 +45,7 @@ public final class BasicComponentStaticLabelValueBinding implements ViewBinding 
       throw new NullPointerException("parent");
     }
     // Inflated straight into parent, which bind then searches.
-    inflater.inflate(R$layout.basic_component_static_label_value, parent);
+    inflater.inflate(R.layout.basic_component_static_label_value, parent);
     return bind(parent);
   }
 
@@ -55,13 +54,13 @@ public final class BasicComponentStaticLabelValueBinding implements ViewBinding 
     int id;
     // If either label is absent, the lookup stops and throws with that label's id.
     missingId: {
-      id = R$id.left_label;
+      id = R.id.left_label;
       TextView leftLabel = ViewBindings.findChildViewById(rootView, id);
       if (leftLabel == null) {
         break missingId;
       }
 
-      id = R$id.right_label;
+      id = R.id.right_label;
       TextView rightLabel = ViewBindings.findChildViewById(rootView, id);
       if (rightLabel == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.viewbinding.ViewBindings;
 import androidx.appcompat.widget.AppCompatImageView;
 import com.evmemex.rebar.ui.components.cells.DefaultStackedCell;
 import com.google.android.material.switchmaterial.SwitchMaterial;
-import com.evmemex.rebar.ui.R$id;
-import com.evmemex.rebar.ui.R$layout;
+import com.evmemex.rebar.ui.R;
 
 /**
  * Typed handles to the views of basic_component_toggle (icon, stackedCell, infoButton, switcher). All are required and non-null once bind returns.
@@ -58,7 +57,7 @@ public final class BasicComponentToggleBinding implements ViewBinding {
       throw new NullPointerException("parent");
     }
     // The layout is a <merge>, so it is inflated into parent, which bind then treats as the root.
-    inflater.inflate(R$layout.basic_component_toggle, parent);
+    inflater.inflate(R.layout.basic_component_toggle, parent);
     return bind(parent);
   }
 
@@ -66,25 +65,25 @@ public final class BasicComponentToggleBinding implements ViewBinding {
   public static BasicComponentToggleBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.icon;
+      id = R.id.icon;
       AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R$id.stacked_cell;
+      id = R.id.stacked_cell;
       DefaultStackedCell stackedCell = ViewBindings.findChildViewById(rootView, id);
       if (stackedCell == null) {
         break missingId;
       }
 
-      id = R$id.info_button;
+      id = R.id.info_button;
       AppCompatImageView infoButton = ViewBindings.findChildViewById(rootView, id);
       if (infoButton == null) {
         break missingId;
       }
 
-      id = R$id.switcher;
+      id = R.id.switcher;
       SwitchMaterial switcher = ViewBindings.findChildViewById(rootView, id);
       if (switcher == null) {
         break missingId;

@@ -10,8 +10,7 @@ import androidx.viewbinding.ViewBindings;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import com.google.android.material.textview.MaterialTextView;
-import com.evmemex.rebar.ui.R$id;
-import com.evmemex.rebar.ui.R$layout;
+import com.evmemex.rebar.ui.R;
 
 /**
  * Typed handles to the views of component_date_picker (titleText, actionImage). All are required and non-null once bind returns.
@@ -47,7 +46,7 @@ public final class ComponentDatePickerBinding implements ViewBinding {
       throw new NullPointerException("parent");
     }
     // The layout is a <merge>, so it is inflated into parent, which bind then treats as the root.
-    inflater.inflate(R$layout.component_date_picker, parent);
+    inflater.inflate(R.layout.component_date_picker, parent);
     return bind(parent);
   }
 
@@ -55,13 +54,13 @@ public final class ComponentDatePickerBinding implements ViewBinding {
   public static ComponentDatePickerBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.title_text;
+      id = R.id.title_text;
       MaterialTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R$id.action_image;
+      id = R.id.action_image;
       AppCompatImageView actionImage = ViewBindings.findChildViewById(rootView, id);
       if (actionImage == null) {
         break missingId;

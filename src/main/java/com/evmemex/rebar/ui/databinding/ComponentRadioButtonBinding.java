@@ -9,8 +9,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.radiobutton.MaterialRadioButton;
-import com.evmemex.rebar.ui.R$id;
-import com.evmemex.rebar.ui.R$layout;
+import com.evmemex.rebar.ui.R;
 
 /**
  * Typed handles to the views of component_radio_button (radio). All are required and non-null once bind returns.
@@ -41,7 +40,7 @@ public final class ComponentRadioButtonBinding implements ViewBinding {
       throw new NullPointerException("parent");
     }
     // The layout is a <merge>, so it is inflated into parent, which bind then treats as the root.
-    inflater.inflate(R$layout.component_radio_button, parent);
+    inflater.inflate(R.layout.component_radio_button, parent);
     return bind(parent);
   }
 
@@ -49,7 +48,7 @@ public final class ComponentRadioButtonBinding implements ViewBinding {
   public static ComponentRadioButtonBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.radio;
+      id = R.id.radio;
       MaterialRadioButton radio = ViewBindings.findChildViewById(rootView, id);
       if (radio == null) {
         break missingId;

@@ -10,8 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textview.MaterialTextView;
-import com.evmemex.rebar.ui.R$id;
-import com.evmemex.rebar.ui.R$layout;
+import com.evmemex.rebar.ui.R;
 import com.evmemex.rebar.ui.widgets.payments.i2gmoney.AnimationWidget;
 
 /**
@@ -77,7 +76,7 @@ public final class WidgetI2gmoneyOnboardingHeroCellBinding implements ViewBindin
       throw new NullPointerException("parent");
     }
     // The two-argument inflate attaches the views to parent, so parent becomes the binding root.
-    inflater.inflate(R$layout.widget_i2gmoney_onboarding_hero_cell, parent);
+    inflater.inflate(R.layout.widget_i2gmoney_onboarding_hero_cell, parent);
     return bind(parent);
   }
 
@@ -88,43 +87,43 @@ public final class WidgetI2gmoneyOnboardingHeroCellBinding implements ViewBindin
     // Lookups run in field order, so when several views are missing only the first tried is
     // reported.
     missingId: {
-      id = R$id.animation;
+      id = R.id.animation;
       AnimationWidget animation = ViewBindings.findChildViewById(rootView, id);
       if (animation == null) {
         break missingId;
       }
 
-      id = R$id.bottom_guide;
+      id = R.id.bottom_guide;
       Guideline bottomGuide = ViewBindings.findChildViewById(rootView, id);
       if (bottomGuide == null) {
         break missingId;
       }
 
-      id = R$id.description;
+      id = R.id.description;
       MaterialTextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
-      id = R$id.end_guide;
+      id = R.id.end_guide;
       Guideline endGuide = ViewBindings.findChildViewById(rootView, id);
       if (endGuide == null) {
         break missingId;
       }
 
-      id = R$id.start_guide;
+      id = R.id.start_guide;
       Guideline startGuide = ViewBindings.findChildViewById(rootView, id);
       if (startGuide == null) {
         break missingId;
       }
 
-      id = R$id.title_text;
+      id = R.id.title_text;
       MaterialTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R$id.top_guide;
+      id = R.id.top_guide;
       Guideline topGuide = ViewBindings.findChildViewById(rootView, id);
       if (topGuide == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textview.MaterialTextView;
-import com.evmemex.rebar.ui.R$id;
-import com.evmemex.rebar.ui.R$layout;
+import com.evmemex.rebar.ui.R;
 
 /**
  * Typed handles to the eight views of widget_i2gmoney_onboarding_screen_cell. Fields are final and
@@ -82,7 +81,7 @@ public final class WidgetI2gmoneyOnboardingScreenCellBinding implements ViewBind
     }
     // With a non-null root, this inflate overload attaches the layout's children to parent instead
     // of returning a separate view.
-    inflater.inflate(R$layout.widget_i2gmoney_onboarding_screen_cell, parent);
+    inflater.inflate(R.layout.widget_i2gmoney_onboarding_screen_cell, parent);
     return bind(parent);
   }
 
@@ -93,49 +92,49 @@ public final class WidgetI2gmoneyOnboardingScreenCellBinding implements ViewBind
     // The order of these lookups decides which id the exception reports when more than one view is
     // absent.
     missingId: {
-      id = R$id.bottom_guide;
+      id = R.id.bottom_guide;
       Guideline bottomGuide = ViewBindings.findChildViewById(rootView, id);
       if (bottomGuide == null) {
         break missingId;
       }
 
-      id = R$id.description;
+      id = R.id.description;
       MaterialTextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
-      id = R$id.disclaimer;
+      id = R.id.disclaimer;
       MaterialTextView disclaimer = ViewBindings.findChildViewById(rootView, id);
       if (disclaimer == null) {
         break missingId;
       }
 
-      id = R$id.end_guide;
+      id = R.id.end_guide;
       Guideline endGuide = ViewBindings.findChildViewById(rootView, id);
       if (endGuide == null) {
         break missingId;
       }
 
-      id = R$id.start_guide;
+      id = R.id.start_guide;
       Guideline startGuide = ViewBindings.findChildViewById(rootView, id);
       if (startGuide == null) {
         break missingId;
       }
 
-      id = R$id.title_image;
+      id = R.id.title_image;
       AppCompatImageView titleImage = ViewBindings.findChildViewById(rootView, id);
       if (titleImage == null) {
         break missingId;
       }
 
-      id = R$id.title_text;
+      id = R.id.title_text;
       MaterialTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R$id.top_guide;
+      id = R.id.top_guide;
       Guideline topGuide = ViewBindings.findChildViewById(rootView, id);
       if (topGuide == null) {
         break missingId;

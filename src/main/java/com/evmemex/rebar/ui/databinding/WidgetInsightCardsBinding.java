@@ -10,8 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textview.MaterialTextView;
-import com.evmemex.rebar.ui.R$id;
-import com.evmemex.rebar.ui.R$layout;
+import com.evmemex.rebar.ui.R;
 
 /**
  * Typed handles to the seven views of widget_insight_cards. Each field is final and non-null once
@@ -75,7 +74,7 @@ public final class WidgetInsightCardsBinding implements ViewBinding {
       throw new NullPointerException("parent");
     }
     // Attaches the inflated views to parent, which then serves as the root for bind.
-    inflater.inflate(R$layout.widget_insight_cards, parent);
+    inflater.inflate(R.layout.widget_insight_cards, parent);
     return bind(parent);
   }
 
@@ -86,43 +85,43 @@ public final class WidgetInsightCardsBinding implements ViewBinding {
     missingId: {
       // The guides in this layout use camelCase ids (bottomGuide, endGuide, startGuide, topGuide),
       // not the snake_case ids the other cells use.
-      id = R$id.bottomGuide;
+      id = R.id.bottomGuide;
       Guideline bottomGuide = ViewBindings.findChildViewById(rootView, id);
       if (bottomGuide == null) {
         break missingId;
       }
 
-      id = R$id.endGuide;
+      id = R.id.endGuide;
       Guideline endGuide = ViewBindings.findChildViewById(rootView, id);
       if (endGuide == null) {
         break missingId;
       }
 
-      id = R$id.extra_info;
+      id = R.id.extra_info;
       MaterialTextView extraInfo = ViewBindings.findChildViewById(rootView, id);
       if (extraInfo == null) {
         break missingId;
       }
 
-      id = R$id.startGuide;
+      id = R.id.startGuide;
       Guideline startGuide = ViewBindings.findChildViewById(rootView, id);
       if (startGuide == null) {
         break missingId;
       }
 
-      id = R$id.title_text;
+      id = R.id.title_text;
       MaterialTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R$id.topGuide;
+      id = R.id.topGuide;
       Guideline topGuide = ViewBindings.findChildViewById(rootView, id);
       if (topGuide == null) {
         break missingId;
       }
 
-      id = R$id.value;
+      id = R.id.value;
       MaterialTextView value = ViewBindings.findChildViewById(rootView, id);
       if (value == null) {
         break missingId;

@@ -10,8 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textview.MaterialTextView;
-import com.evmemex.rebar.ui.R$id;
-import com.evmemex.rebar.ui.R$layout;
+import com.evmemex.rebar.ui.R;
 
 /**
  * Typed handles to the six views of widget_insight_details_cell. They are all required, so a
@@ -71,7 +70,7 @@ public final class WidgetInsightDetailsCellBinding implements ViewBinding {
       throw new NullPointerException("parent");
     }
     // Passing a root makes this overload attach the layout into parent.
-    inflater.inflate(R$layout.widget_insight_details_cell, parent);
+    inflater.inflate(R.layout.widget_insight_details_cell, parent);
     return bind(parent);
   }
 
@@ -82,37 +81,37 @@ public final class WidgetInsightDetailsCellBinding implements ViewBinding {
     // Views are looked up in field order. The first null stops the search and sets id for the
     // message.
     missingId: {
-      id = R$id.bottom_guide;
+      id = R.id.bottom_guide;
       Guideline bottomGuide = ViewBindings.findChildViewById(rootView, id);
       if (bottomGuide == null) {
         break missingId;
       }
 
-      id = R$id.end_guide;
+      id = R.id.end_guide;
       Guideline endGuide = ViewBindings.findChildViewById(rootView, id);
       if (endGuide == null) {
         break missingId;
       }
 
-      id = R$id.start_guide;
+      id = R.id.start_guide;
       Guideline startGuide = ViewBindings.findChildViewById(rootView, id);
       if (startGuide == null) {
         break missingId;
       }
 
-      id = R$id.title_text;
+      id = R.id.title_text;
       MaterialTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R$id.top_guide;
+      id = R.id.top_guide;
       Guideline topGuide = ViewBindings.findChildViewById(rootView, id);
       if (topGuide == null) {
         break missingId;
       }
 
-      id = R$id.total_text;
+      id = R.id.total_text;
       MaterialTextView totalText = ViewBindings.findChildViewById(rootView, id);
       if (totalText == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textview.MaterialTextView;
 import com.evmemex.gemini.interop.MediumEmphasisActionButtonXML;
-import com.evmemex.rebar.ui.R$id;
-import com.evmemex.rebar.ui.R$layout;
+import com.evmemex.rebar.ui.R;
 
 /**
  * Typed handles to the nine views of widget_insight_empty_state. All are required and non-null
@@ -87,7 +86,7 @@ public final class WidgetInsightEmptyStateBinding implements ViewBinding {
       throw new NullPointerException("parent");
     }
     // The two-argument inflate attaches into parent, and parent is then bound as the root.
-    inflater.inflate(R$layout.widget_insight_empty_state, parent);
+    inflater.inflate(R.layout.widget_insight_empty_state, parent);
     return bind(parent);
   }
 
@@ -98,7 +97,7 @@ public final class WidgetInsightEmptyStateBinding implements ViewBinding {
     // Runs the lookups in field order, so the first missing view in this order is the one
     // reported.
     missingId: {
-      id = R$id.cta_button;
+      id = R.id.cta_button;
       // findChildViewById is generic, so a view with this id but a different class fails with
       // ClassCastException here rather than reporting a missing view.
       MediumEmphasisActionButtonXML ctaButton = ViewBindings.findChildViewById(rootView, id);
@@ -106,50 +105,50 @@ public final class WidgetInsightEmptyStateBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.end_guide;
+      id = R.id.end_guide;
       Guideline endGuide = ViewBindings.findChildViewById(rootView, id);
       if (endGuide == null) {
         break missingId;
       }
 
-      id = R$id.image_end_guide;
+      id = R.id.image_end_guide;
       Guideline imageEndGuide = ViewBindings.findChildViewById(rootView, id);
       if (imageEndGuide == null) {
         break missingId;
       }
 
-      id = R$id.image_start_guide;
+      id = R.id.image_start_guide;
       Guideline imageStartGuide = ViewBindings.findChildViewById(rootView, id);
       if (imageStartGuide == null) {
         break missingId;
       }
 
-      id = R$id.start_guide;
+      id = R.id.start_guide;
       Guideline startGuide = ViewBindings.findChildViewById(rootView, id);
       if (startGuide == null) {
         break missingId;
       }
 
-      id = R$id.sub_label;
+      id = R.id.sub_label;
       MaterialTextView subLabel = ViewBindings.findChildViewById(rootView, id);
       if (subLabel == null) {
         break missingId;
       }
 
-      id = R$id.title_image;
+      id = R.id.title_image;
       AppCompatImageView titleImage = ViewBindings.findChildViewById(rootView, id);
       if (titleImage == null) {
         break missingId;
       }
 
-      id = R$id.title_text;
+      id = R.id.title_text;
       MaterialTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       // togGuide is bound to R.id.tog_guide. Renaming either one alone breaks this lookup.
-      id = R$id.tog_guide;
+      id = R.id.tog_guide;
       Guideline togGuide = ViewBindings.findChildViewById(rootView, id);
       if (togGuide == null) {
         break missingId;

@@ -9,8 +9,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textview.MaterialTextView;
-import com.evmemex.rebar.ui.R$id;
-import com.evmemex.rebar.ui.R$layout;
+import com.evmemex.rebar.ui.R;
 import com.evmemex.rebar.ui.components.cells.ActionDefaultCenterCell;
 
 /**
@@ -52,7 +51,7 @@ public final class WidgetInsightFooterCellBinding implements ViewBinding {
       throw new NullPointerException("parent");
     }
     // Attaches the layout into parent, which bind then treats as the root.
-    inflater.inflate(R$layout.widget_insight_footer_cell, parent);
+    inflater.inflate(R.layout.widget_insight_footer_cell, parent);
     return bind(parent);
   }
 
@@ -61,13 +60,13 @@ public final class WidgetInsightFooterCellBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R$id.cta_cell;
+      id = R.id.cta_cell;
       ActionDefaultCenterCell ctaCell = ViewBindings.findChildViewById(rootView, id);
       if (ctaCell == null) {
         break missingId;
       }
 
-      id = R$id.title_text;
+      id = R.id.title_text;
       MaterialTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

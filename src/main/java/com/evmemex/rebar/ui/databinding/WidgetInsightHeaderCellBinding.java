@@ -11,8 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textview.MaterialTextView;
-import com.evmemex.rebar.ui.R$id;
-import com.evmemex.rebar.ui.R$layout;
+import com.evmemex.rebar.ui.R;
 import com.evmemex.rebar.ui.components.cells.ActionDefaultCenterCell;
 
 /**
@@ -79,7 +78,7 @@ public final class WidgetInsightHeaderCellBinding implements ViewBinding {
     }
     // With a non-null root this overload adds the layout's views to parent, which then becomes the
     // binding root.
-    inflater.inflate(R$layout.widget_insight_header_cell, parent);
+    inflater.inflate(R.layout.widget_insight_header_cell, parent);
     return bind(parent);
   }
 
@@ -90,19 +89,19 @@ public final class WidgetInsightHeaderCellBinding implements ViewBinding {
     // Lookups run in field order. The first one that returns null stops the search, and its id is
     // reported.
     missingId: {
-      id = R$id.action_button;
+      id = R.id.action_button;
       ActionDefaultCenterCell actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
-      id = R$id.end_guide;
+      id = R.id.end_guide;
       Guideline endGuide = ViewBindings.findChildViewById(rootView, id);
       if (endGuide == null) {
         break missingId;
       }
 
-      id = R$id.error_group;
+      id = R.id.error_group;
       // The ConstraintLayout Group is required like the visible views, so a layout without
       // error_group fails here.
       Group errorGroup = ViewBindings.findChildViewById(rootView, id);
@@ -110,25 +109,25 @@ public final class WidgetInsightHeaderCellBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.error_subtitle;
+      id = R.id.error_subtitle;
       MaterialTextView errorSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (errorSubtitle == null) {
         break missingId;
       }
 
-      id = R$id.error_title;
+      id = R.id.error_title;
       MaterialTextView errorTitle = ViewBindings.findChildViewById(rootView, id);
       if (errorTitle == null) {
         break missingId;
       }
 
-      id = R$id.start_guide;
+      id = R.id.start_guide;
       Guideline startGuide = ViewBindings.findChildViewById(rootView, id);
       if (startGuide == null) {
         break missingId;
       }
 
-      id = R$id.start_title;
+      id = R.id.start_title;
       MaterialTextView startTitle = ViewBindings.findChildViewById(rootView, id);
       if (startTitle == null) {
         break missingId;

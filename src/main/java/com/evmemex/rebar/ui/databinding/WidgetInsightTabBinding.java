@@ -12,8 +12,7 @@ import com.evmemex.rebar.ui.components.buttons.TertiaryButton;
 import com.evmemex.rebar.ui.widgets.insights.InsightBarChart;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textview.MaterialTextView;
-import com.evmemex.rebar.ui.R$id;
-import com.evmemex.rebar.ui.R$layout;
+import com.evmemex.rebar.ui.R;
 
 /**
  * Typed handles to the views of widget_insight_tab (tabLayout, insightBarChart, subLabel, ctaButton). All are required and non-null once bind returns.
@@ -59,7 +58,7 @@ public final class WidgetInsightTabBinding implements ViewBinding {
       throw new NullPointerException("parent");
     }
     // The layout is a <merge>, so it is inflated into parent, which bind then treats as the root.
-    inflater.inflate(R$layout.widget_insight_tab, parent);
+    inflater.inflate(R.layout.widget_insight_tab, parent);
     return bind(parent);
   }
 
@@ -67,25 +66,25 @@ public final class WidgetInsightTabBinding implements ViewBinding {
   public static WidgetInsightTabBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.tab_layout;
+      id = R.id.tab_layout;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R$id.insight_bar_chart;
+      id = R.id.insight_bar_chart;
       InsightBarChart insightBarChart = ViewBindings.findChildViewById(rootView, id);
       if (insightBarChart == null) {
         break missingId;
       }
 
-      id = R$id.sub_label;
+      id = R.id.sub_label;
       MaterialTextView subLabel = ViewBindings.findChildViewById(rootView, id);
       if (subLabel == null) {
         break missingId;
       }
 
-      id = R$id.cta_button;
+      id = R.id.cta_button;
       TertiaryButton ctaButton = ViewBindings.findChildViewById(rootView, id);
       if (ctaButton == null) {
         break missingId;

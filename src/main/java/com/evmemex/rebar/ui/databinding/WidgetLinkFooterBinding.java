@@ -9,8 +9,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textview.MaterialTextView;
-import com.evmemex.rebar.ui.R$id;
-import com.evmemex.rebar.ui.R$layout;
+import com.evmemex.rebar.ui.R;
 
 /**
  * Typed handles to the views of widget_link_footer (title, description, link). All are required and non-null once bind returns.
@@ -51,7 +50,7 @@ public final class WidgetLinkFooterBinding implements ViewBinding {
       throw new NullPointerException("parent");
     }
     // The layout is a <merge>, so it is inflated into parent, which bind then treats as the root.
-    inflater.inflate(R$layout.widget_link_footer, parent);
+    inflater.inflate(R.layout.widget_link_footer, parent);
     return bind(parent);
   }
 
@@ -59,19 +58,19 @@ public final class WidgetLinkFooterBinding implements ViewBinding {
   public static WidgetLinkFooterBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.title;
+      id = R.id.title;
       MaterialTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R$id.description;
+      id = R.id.description;
       MaterialTextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
-      id = R$id.link;
+      id = R.id.link;
       MaterialTextView link = ViewBindings.findChildViewById(rootView, id);
       if (link == null) {
         break missingId;

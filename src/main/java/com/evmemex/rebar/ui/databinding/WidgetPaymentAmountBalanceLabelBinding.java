@@ -10,8 +10,7 @@ import androidx.viewbinding.ViewBindings;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import com.google.android.material.textview.MaterialTextView;
-import com.evmemex.rebar.ui.R$id;
-import com.evmemex.rebar.ui.R$layout;
+import com.evmemex.rebar.ui.R;
 
 /**
  * Typed handles to the views of widget_payment_amount_balance_label (leftLabel, rightLabel, info). All are required and non-null once bind returns.
@@ -52,7 +51,7 @@ public final class WidgetPaymentAmountBalanceLabelBinding implements ViewBinding
       throw new NullPointerException("parent");
     }
     // The layout is a <merge>, so it is inflated into parent, which bind then treats as the root.
-    inflater.inflate(R$layout.widget_payment_amount_balance_label, parent);
+    inflater.inflate(R.layout.widget_payment_amount_balance_label, parent);
     return bind(parent);
   }
 
@@ -60,19 +59,19 @@ public final class WidgetPaymentAmountBalanceLabelBinding implements ViewBinding
   public static WidgetPaymentAmountBalanceLabelBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.left_label;
+      id = R.id.left_label;
       MaterialTextView leftLabel = ViewBindings.findChildViewById(rootView, id);
       if (leftLabel == null) {
         break missingId;
       }
 
-      id = R$id.right_label;
+      id = R.id.right_label;
       MaterialTextView rightLabel = ViewBindings.findChildViewById(rootView, id);
       if (rightLabel == null) {
         break missingId;
       }
 
-      id = R$id.info;
+      id = R.id.info;
       AppCompatImageView info = ViewBindings.findChildViewById(rootView, id);
       if (info == null) {
         break missingId;

@@ -9,8 +9,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textview.MaterialTextView;
-import com.evmemex.rebar.ui.R$id;
-import com.evmemex.rebar.ui.R$layout;
+import com.evmemex.rebar.ui.R;
 
 /**
  * Typed handles to the views of widget_payments_banner_cell (title, link). All are required and non-null once bind returns.
@@ -46,7 +45,7 @@ public final class WidgetPaymentsBannerCellBinding implements ViewBinding {
       throw new NullPointerException("parent");
     }
     // The layout is a <merge>, so it is inflated into parent, which bind then treats as the root.
-    inflater.inflate(R$layout.widget_payments_banner_cell, parent);
+    inflater.inflate(R.layout.widget_payments_banner_cell, parent);
     return bind(parent);
   }
 
@@ -54,13 +53,13 @@ public final class WidgetPaymentsBannerCellBinding implements ViewBinding {
   public static WidgetPaymentsBannerCellBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.title;
+      id = R.id.title;
       MaterialTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R$id.link;
+      id = R.id.link;
       MaterialTextView link = ViewBindings.findChildViewById(rootView, id);
       if (link == null) {
         break missingId;

@@ -10,8 +10,7 @@ import androidx.viewbinding.ViewBindings;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import com.google.android.material.textview.MaterialTextView;
-import com.evmemex.rebar.ui.R$id;
-import com.evmemex.rebar.ui.R$layout;
+import com.evmemex.rebar.ui.R;
 
 /**
  * Typed handles to the views of widget_payments_linked_state_cell (icon, title, description, actionImage). All are required and non-null once bind returns.
@@ -57,7 +56,7 @@ public final class WidgetPaymentsLinkedStateCellBinding implements ViewBinding {
       throw new NullPointerException("parent");
     }
     // The layout is a <merge>, so it is inflated into parent, which bind then treats as the root.
-    inflater.inflate(R$layout.widget_payments_linked_state_cell, parent);
+    inflater.inflate(R.layout.widget_payments_linked_state_cell, parent);
     return bind(parent);
   }
 
@@ -65,25 +64,25 @@ public final class WidgetPaymentsLinkedStateCellBinding implements ViewBinding {
   public static WidgetPaymentsLinkedStateCellBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.icon;
+      id = R.id.icon;
       AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R$id.title;
+      id = R.id.title;
       MaterialTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R$id.description;
+      id = R.id.description;
       MaterialTextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
-      id = R$id.action_image;
+      id = R.id.action_image;
       AppCompatImageView actionImage = ViewBindings.findChildViewById(rootView, id);
       if (actionImage == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.viewbinding.ViewBindings;
 import androidx.appcompat.widget.AppCompatImageView;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.google.android.material.textview.MaterialTextView;
-import com.evmemex.rebar.ui.R$id;
-import com.evmemex.rebar.ui.R$layout;
+import com.evmemex.rebar.ui.R;
 
 /**
  * Typed handles to the views of widget_payments_method_toggle (image, title, description, info, switcher). All are required and non-null once bind returns.
@@ -63,7 +62,7 @@ public final class WidgetPaymentsMethodToggleBinding implements ViewBinding {
       throw new NullPointerException("parent");
     }
     // The layout is a <merge>, so it is inflated into parent, which bind then treats as the root.
-    inflater.inflate(R$layout.widget_payments_method_toggle, parent);
+    inflater.inflate(R.layout.widget_payments_method_toggle, parent);
     return bind(parent);
   }
 
@@ -71,31 +70,31 @@ public final class WidgetPaymentsMethodToggleBinding implements ViewBinding {
   public static WidgetPaymentsMethodToggleBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.image;
+      id = R.id.image;
       AppCompatImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = R$id.title;
+      id = R.id.title;
       MaterialTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R$id.description;
+      id = R.id.description;
       MaterialTextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
-      id = R$id.info;
+      id = R.id.info;
       AppCompatImageView info = ViewBindings.findChildViewById(rootView, id);
       if (info == null) {
         break missingId;
       }
 
-      id = R$id.switcher;
+      id = R.id.switcher;
       SwitchMaterial switcher = ViewBindings.findChildViewById(rootView, id);
       if (switcher == null) {
         break missingId;

@@ -10,8 +10,7 @@ import androidx.viewbinding.ViewBindings;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import com.google.android.material.textview.MaterialTextView;
-import com.evmemex.rebar.ui.R$id;
-import com.evmemex.rebar.ui.R$layout;
+import com.evmemex.rebar.ui.R;
 
 /**
  * Typed handles to the views of widget_payments_transaction_cell (icon, title, description, caution, amount). All are required and non-null once bind returns.
@@ -62,7 +61,7 @@ public final class WidgetPaymentsTransactionCellBinding implements ViewBinding {
       throw new NullPointerException("parent");
     }
     // The layout is a <merge>, so it is inflated into parent, which bind then treats as the root.
-    inflater.inflate(R$layout.widget_payments_transaction_cell, parent);
+    inflater.inflate(R.layout.widget_payments_transaction_cell, parent);
     return bind(parent);
   }
 
@@ -70,31 +69,31 @@ public final class WidgetPaymentsTransactionCellBinding implements ViewBinding {
   public static WidgetPaymentsTransactionCellBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.icon;
+      id = R.id.icon;
       AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R$id.title;
+      id = R.id.title;
       MaterialTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R$id.description;
+      id = R.id.description;
       MaterialTextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
-      id = R$id.caution;
+      id = R.id.caution;
       MaterialTextView caution = ViewBindings.findChildViewById(rootView, id);
       if (caution == null) {
         break missingId;
       }
 
-      id = R$id.amount;
+      id = R.id.amount;
       MaterialTextView amount = ViewBindings.findChildViewById(rootView, id);
       if (amount == null) {
         break missingId;

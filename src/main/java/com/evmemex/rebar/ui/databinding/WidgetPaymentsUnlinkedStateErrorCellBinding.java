@@ -9,8 +9,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textview.MaterialTextView;
-import com.evmemex.rebar.ui.R$id;
-import com.evmemex.rebar.ui.R$layout;
+import com.evmemex.rebar.ui.R;
 
 /**
  * Typed handles to the views of widget_payments_unlinked_state_error_cell (title, action). All are required and non-null once bind returns.
@@ -46,7 +45,7 @@ public final class WidgetPaymentsUnlinkedStateErrorCellBinding implements ViewBi
       throw new NullPointerException("parent");
     }
     // The layout is a <merge>, so it is inflated into parent, which bind then treats as the root.
-    inflater.inflate(R$layout.widget_payments_unlinked_state_error_cell, parent);
+    inflater.inflate(R.layout.widget_payments_unlinked_state_error_cell, parent);
     return bind(parent);
   }
 
@@ -54,13 +53,13 @@ public final class WidgetPaymentsUnlinkedStateErrorCellBinding implements ViewBi
   public static WidgetPaymentsUnlinkedStateErrorCellBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.title;
+      id = R.id.title;
       MaterialTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R$id.action;
+      id = R.id.action;
       MaterialTextView action = ViewBindings.findChildViewById(rootView, id);
       if (action == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.viewbinding.ViewBindings;
 import androidx.appcompat.widget.AppCompatImageView;
 import com.evmemex.gemini.interop.MediumEmphasisActionButtonXML;
 import com.google.android.material.textview.MaterialTextView;
-import com.evmemex.rebar.ui.R$id;
-import com.evmemex.rebar.ui.R$layout;
+import com.evmemex.rebar.ui.R;
 
 /**
  * Typed handles to the views of widget_paypal_settings_empty_state (image, title, description, button). All are required and non-null once bind returns.
@@ -58,7 +57,7 @@ public final class WidgetPaypalSettingsEmptyStateBinding implements ViewBinding 
       throw new NullPointerException("parent");
     }
     // The layout is a <merge>, so it is inflated into parent, which bind then treats as the root.
-    inflater.inflate(R$layout.widget_paypal_settings_empty_state, parent);
+    inflater.inflate(R.layout.widget_paypal_settings_empty_state, parent);
     return bind(parent);
   }
 
@@ -66,25 +65,25 @@ public final class WidgetPaypalSettingsEmptyStateBinding implements ViewBinding 
   public static WidgetPaypalSettingsEmptyStateBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.image;
+      id = R.id.image;
       AppCompatImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = R$id.title;
+      id = R.id.title;
       MaterialTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R$id.description;
+      id = R.id.description;
       MaterialTextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
-      id = R$id.button;
+      id = R.id.button;
       MediumEmphasisActionButtonXML button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;

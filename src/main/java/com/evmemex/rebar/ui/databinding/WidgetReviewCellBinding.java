@@ -11,8 +11,7 @@ import androidx.viewbinding.ViewBindings;
 import android.widget.RatingBar;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
-import com.evmemex.rebar.ui.R$id;
-import com.evmemex.rebar.ui.R$layout;
+import com.evmemex.rebar.ui.R;
 
 /**
  * Typed handles to the views of widget_review_cell (rating, labelReviewContent, labelClientInvoice, labelPostedAt, cta). All are required and non-null once bind returns.
@@ -63,7 +62,7 @@ public final class WidgetReviewCellBinding implements ViewBinding {
       throw new NullPointerException("parent");
     }
     // The layout is a <merge>, so it is inflated into parent, which bind then treats as the root.
-    inflater.inflate(R$layout.widget_review_cell, parent);
+    inflater.inflate(R.layout.widget_review_cell, parent);
     return bind(parent);
   }
 
@@ -71,31 +70,31 @@ public final class WidgetReviewCellBinding implements ViewBinding {
   public static WidgetReviewCellBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.rating;
+      id = R.id.rating;
       RatingBar rating = ViewBindings.findChildViewById(rootView, id);
       if (rating == null) {
         break missingId;
       }
 
-      id = R$id.label_review_content;
+      id = R.id.label_review_content;
       MaterialTextView labelReviewContent = ViewBindings.findChildViewById(rootView, id);
       if (labelReviewContent == null) {
         break missingId;
       }
 
-      id = R$id.label_client_invoice;
+      id = R.id.label_client_invoice;
       MaterialTextView labelClientInvoice = ViewBindings.findChildViewById(rootView, id);
       if (labelClientInvoice == null) {
         break missingId;
       }
 
-      id = R$id.label_posted_at;
+      id = R.id.label_posted_at;
       MaterialTextView labelPostedAt = ViewBindings.findChildViewById(rootView, id);
       if (labelPostedAt == null) {
         break missingId;
       }
 
-      id = R$id.cta;
+      id = R.id.cta;
       MaterialButton cta = ViewBindings.findChildViewById(rootView, id);
       if (cta == null) {
         break missingId;

@@ -9,8 +9,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textview.MaterialTextView;
-import com.evmemex.rebar.ui.R$id;
-import com.evmemex.rebar.ui.R$layout;
+import com.evmemex.rebar.ui.R;
 
 /**
  * Typed handles to the views of widget_transaction_detailed_processing_fee_cell (title, caution, amount). All are required and non-null once bind returns.
@@ -51,7 +50,7 @@ public final class WidgetTransactionDetailedProcessingFeeCellBinding implements 
       throw new NullPointerException("parent");
     }
     // The layout is a <merge>, so it is inflated into parent, which bind then treats as the root.
-    inflater.inflate(R$layout.widget_transaction_detailed_processing_fee_cell, parent);
+    inflater.inflate(R.layout.widget_transaction_detailed_processing_fee_cell, parent);
     return bind(parent);
   }
 
@@ -59,19 +58,19 @@ public final class WidgetTransactionDetailedProcessingFeeCellBinding implements 
   public static WidgetTransactionDetailedProcessingFeeCellBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.title;
+      id = R.id.title;
       MaterialTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R$id.caution;
+      id = R.id.caution;
       MaterialTextView caution = ViewBindings.findChildViewById(rootView, id);
       if (caution == null) {
         break missingId;
       }
 
-      id = R$id.amount;
+      id = R.id.amount;
       MaterialTextView amount = ViewBindings.findChildViewById(rootView, id);
       if (amount == null) {
         break missingId;

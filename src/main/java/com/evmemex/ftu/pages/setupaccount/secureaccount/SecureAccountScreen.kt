@@ -40,8 +40,8 @@ fun SecureAccountScreen(
         onResume = model::trackScreenView,
     )
 
-    val viewState by model.viewStateFlow.collectAsState()
-    val nextEvent by model.nextEventFlow.collectAsState()
+    val viewState by model.getViewStateFlow().collectAsState()
+    val nextEvent by model.getNextEventFlow().collectAsState()
 
     if (nextEvent) {
         // Keyed on Unit, this runs once each time the branch enters composition. Recompositions

@@ -29,14 +29,14 @@ class SecureAccountViewModel(
     private val addNumberRemindFlow = MutableStateFlow(true)
     private val displayDialogFlow = MutableStateFlow(false)
     private val _nextEventFlow = MutableStateFlow(false)
-    val nextEventFlow = _nextEventFlow.asStateFlow()
+    private val nextEventFlow = _nextEventFlow.asStateFlow()
 
 
     /**
      * The dialog flag is ANDed with the remind flag, so when reminders are off the dialog never
      * shows. For example, remind=false with dialog=true gives displayAddNumberDialog=false.
      */
-    val viewStateFlow = toStateFlow(
+    private val viewStateFlow = toStateFlow(
             combine(
                     mfaStateFlow,
                     addNumberRemindFlow,

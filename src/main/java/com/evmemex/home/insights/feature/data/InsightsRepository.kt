@@ -49,7 +49,7 @@ class InsightsRepository(
         return rxNetwork.currentConnection().flatMap {
             if (it) {
                 fetchExpandedInsights(metricType, year)
-                    .map { ExpandedInsightsResponse.Summary(selectedExpandedSummary = it.first(), expandedSummaries = it) }
+                    .map<ExpandedInsightsResponse> { ExpandedInsightsResponse.Summary(expandedSummary = it.first(), expandedSummaries = it) }
                     .onErrorReturn {
                         Timber.e(it)
                         ExpandedInsightsResponse.ExpandedError(ErrorType.API)

@@ -16,7 +16,7 @@ object ClientListRemoteDataMapper {
     fun getRemoteData(
         expandedSummary: ExpandedSummaryResponse.ExpandedSummary
     ): DetailsCommand.Remote.Data {
-        val metricType = MetricType.parse(expandedSummary.typeString)
+        val metricType = requireNotNull(MetricType.parse(expandedSummary.typeString))
         val currency = expandedSummary.currency
 
         val detailsItems = mutableListOf<InsightDetailsItems>()

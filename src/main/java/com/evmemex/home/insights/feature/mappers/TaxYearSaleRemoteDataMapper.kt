@@ -54,8 +54,8 @@ object TaxYearSaleRemoteDataMapper {
 
         // FIRST is set in both branches, so getValue cannot fail here.
         return InsightDetailsContract.DetailsCommand.Remote.Data(
-            data = listOf(headerItem) + secondaryData.getValue(InsightDetailsContract.DetailsCommand.TaxYearTab.FIRST),
-            secondaryData
+            insightsDetailsItemsList = listOf(headerItem) + secondaryData.getValue(InsightDetailsContract.DetailsCommand.TaxYearTab.FIRST),
+            mapOfTaxYearItem = secondaryData
         )
     }
 

@@ -15,7 +15,7 @@ object JobFormMapper {
             add(
                 JobsFormItem.Header(
                     title = StringInfo(R.string.job_section_title_client),
-                    type = JobsFormItem.Types.Section.Client
+                    section = JobsFormItem.Types.Section.Client
                 )
             )
 
@@ -25,15 +25,15 @@ object JobFormMapper {
             if (clientInfo?.name.isNullOrEmpty()) {
                 add(
                     JobsFormItem.AddAction(
-                        icon = R.drawable.ic_add_client_icon_24dp,
+                        actionImage = R.drawable.ic_add_client_icon_24dp,
                         title = StringInfo(R.string.job_form_item_add_client)
                     )
                 )
             } else {
                 add(
                     JobsFormItem.ClientClearItem(
-                        name = clientInfo?.name ?: "",
-                        email = clientInfo?.email ?: ""
+                        title = clientInfo?.name ?: "",
+                        value = clientInfo?.email ?: ""
                     )
                 )
             }
@@ -43,14 +43,14 @@ object JobFormMapper {
             add(
                 JobsFormItem.Header(
                     title = StringInfo(R.string.job_section_title_details),
-                    type = JobsFormItem.Types.Section.Details
+                    section = JobsFormItem.Types.Section.Details
                 )
             )
             add(
                 JobsFormItem.TextItem(
                     title = StringInfo(R.string.job_form_item_name_title),
                     value = jobForm.jobName,
-                    errorCheck = {
+                    errorText = {
                         when {
                             // A null input means the field is untouched, so the stored jobName
                             // decides. Blank text such as "  " is an error.
@@ -68,8 +68,8 @@ object JobFormMapper {
                         id = location.id,
                         type = JobsFormItem.Types.Location.Delete,
                         title = StringInfo(R.string.job_form_item_location_title),
-                        address = location.address,
-                        addressCandidate = false
+                        value = location.address,
+                        enabled = false
                     )
                 }
             )
@@ -80,7 +80,7 @@ object JobFormMapper {
                 JobsFormItem.Location(
                     type = JobsFormItem.Types.Location.Add,
                     title = StringInfo(R.string.job_form_item_location_title),
-                    address = ""
+                    value = ""
                 )
             )
         }

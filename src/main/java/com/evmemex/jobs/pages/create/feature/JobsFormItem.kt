@@ -38,14 +38,14 @@ sealed class JobsFormItem(val viewType: ViewType) {
     abstract fun updateData(viewDelegate: ViewDelegate)
 
     data class Header(
-        private val header: CharSequence,
+        private val title: CharSequence,
         val section: Types.Section,
     ) : JobsFormItem(ViewType.Header) {
         override fun updateData(viewDelegate: ViewDelegate) {
             if (viewDelegate is ViewDelegate.ComponentView &&
                 viewDelegate.view is StaticSectionLabel
             ) {
-                (viewDelegate.view as StaticSectionLabel).onData(StaticSectionLabelData(header))
+                (viewDelegate.view as StaticSectionLabel).onData(StaticSectionLabelData(title))
             } else {
                 // Wrong view kind: nothing is bound, and the error goes through throwIfDebug
                 // rather than a plain throw.
@@ -82,7 +82,7 @@ sealed class JobsFormItem(val viewType: ViewType) {
     data class TextItem(
         val title: CharSequence,
         val value: CharSequence?,
-        val errorText: (CharSequence) -> CharSequence,
+        val errorText: (CharSequence?) -> CharSequence?,
     ) : JobsFormItem(ViewType.TextEntry) {
         override fun updateData(viewDelegate: ViewDelegate) {
             if (viewDelegate is ViewDelegate.ComponentView &&
@@ -90,11 +90,11 @@ sealed class JobsFormItem(val viewType: ViewType) {
             ) {
                 (viewDelegate.view as TextField).onData(
                     TextFieldData.createForValidation(
-                        text = value,
-                        hint = title,
-                        imeOptions = 5,
+                        inputText = value,
+                        labelText = title,
+                        imeAction = 5,
                         inputType = 65536,
-                        errorFun = errorText
+                        errorText = errorText
                     )
                 )
             } else {
@@ -119,7 +119,7 @@ sealed class JobsFormItem(val viewType: ViewType) {
                             titleText = title,
                             subtitleText = value,
                         ),
-                        endIcon = ImageSource.Resource(R.drawable.ic_close_black_24dp)
+                        icon = ImageSource.Resource(R.drawable.ic_close_black_24dp)
                     )
                 )
             } else {
@@ -152,15 +152,15 @@ sealed class JobsFormItem(val viewType: ViewType) {
                 field.onData(
                     AutoCompleteTextData(
                         hint = title,
-                        text = value,
-                        imageSource = type.toImageSource(),
+                        inputText = value,
+                        actionButton = type.toImageSource(),
                         imeOptions = 5,
-                        disabled = !enabled,
+                        isReadOnly = !enabled,
                         // Suggestions are place lookups shown as stacked cells, queried by their title
-                        adapterDataType = AdapterDataType.Component(
-                            stackedViewCreator = { DefaultStackedCell(field.context).heightWrapContent() },
-                            dataToQuery = { it.titleText },
-                            data = PlacesProvider(field.context),
+                        adapterData = AdapterDataType.Component(
+                            componentForData = { DefaultStackedCell(field.context).heightWrapContent() },
+                            formatValue = { it.titleText },
+                            filteredDataProvider = PlacesProvider(field.context),
                         ),
                     )
                 )

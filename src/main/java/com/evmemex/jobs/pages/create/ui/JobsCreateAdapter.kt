@@ -42,7 +42,7 @@ class JobsCreateAdapter {
     adapter.attach(
       controller = controller,
       recyclerView = recyclerView,
-      decorations = arrayOf(Decorators.SectionTitleDecorator(controller.activity!!))
+      itemDecorations = *arrayOf(Decorators.SectionTitleDecorator(controller.activity!!))
     )
     // With no item animator, replacing the list does not animate rows.
     recyclerView.itemAnimator = null

@@ -95,7 +95,7 @@ class JobsCreateView(
         // The when is used as an expression through exhaustive, so every JobsCreateViewEffect type
         // needs a branch here.
         when (it) {
-            is JobsCreateViewEffect.AdapterData -> renderViewHolder(it.data)
+            is JobsCreateViewEffect.AdapterData -> renderViewHolder.apply(Observable.just(it.data))
             is JobsCreateViewEffect.OpenClientChooser -> navigator.openClientChooser(it.requestCode)
             is JobsCreateViewEffect.OpenClientCreate -> navigator.openCreateClient(it.requestCode)
             is JobsCreateViewEffect.OpenJobDetails -> navigator.openJobDetails(it.jobId)

@@ -110,7 +110,7 @@ interface JobsDetailsContract {
              * The payload is typed as Any, so whoever handles it must check and cast the concrete
              * result.
              */
-            data class Result(val result: BaseController.PageResult<Any>) : FilesCommand()
+            data class Result(val result: BaseController.PageResult<Any?>) : FilesCommand()
             /**
              * Not a data class, so equality is by identity. Two updates with equal JobsData never
              * compare equal and are never dropped by equals-based de-duplication.

@@ -102,12 +102,12 @@ class JobsDetailsView(
       controller.menuItemClicks(R.id.job_menu_delete).map { JobsDetailsContract.JobDetailsCommand.DeleteJob },
       confirmationDialog.dialogResultFromSource(controller.activity!!)
         .map { (confirmed, source) -> JobsDetailsContract.JobDetailsCommand.DialogResult(confirmed, source) },
-      pageResults.filter { it.isResultCommand() }.map { it.toFilesResult() },
+      pageResults.filter { FilesUseCase.forFiles(it.requestCode) }.map { JobsDetailsContract.JobDetailsCommand.FilesCommand.Result(it) },
       binding.onTabSelected().map { JobsDetailsContract.JobDetailsCommand.TabSelected(it) },
       binding.onTabUnselected().map { JobsDetailsContract.JobDetailsCommand.TabUnselected(it) },
       pageExitEvents.map { JobsDetailsContract.JobDetailsCommand.ExitEvent },
-      binding.appbarLayout.onCollapse().withLatestFrom(binding.onTabSelected()) { _, tab ->
-        JobsDetailsContract.JobDetailsCommand.HeaderCommands.ToolbarCollapse(tab)
+      binding.appbarLayout.onCollapse().withLatestFrom(binding.onTabSelected()) { collapse, tab ->
+        JobsDetailsContract.JobDetailsCommand.HeaderCommands.ToolbarCollapse(collapse, tab)
       },
       binding.fab.clicks().takeLatestFrom(binding.onTabSelected()).map { JobsDetailsContract.JobDetailsCommand.FabClicked(it) },
       filesCommandStream(adapter.filesItemsInteraction),
@@ -116,14 +116,11 @@ class JobsDetailsView(
       contactsCommandStream(adapter.contactItemInteraction)
     )
   /**
-   * The drill-down menu is set only by the `OpenDrillDown` effect. Any state that is not a
-   * drill-down puts back the default attach menu, even if an effect changed it earlier.
+   * Drawn by JobsDetailsViewRenderViewState1: the list, the header, the attach menu, the fab and
+   * the loading indicator all follow the state.
    */
   override val renderViewState: Consumer<JobsDetailsContract.JobDetailsViewState> = RxUi.ui { viewState ->
-    adapter.updateItems(viewState.items)
-    if (!viewState.isDrillDown) {
-      resetMenu()
-    }
+    JobsDetailsViewRenderViewState1(adapter, this).invoke(viewState)
   }
   /**
    * `router` and `controller` are constructor parameters, not properties. They can only be reached
@@ -155,9 +152,9 @@ class JobsDetailsView(
    */
   private fun contactsCommandStream(adapter: ContactItemsInteraction): ObservableSource<out JobsDetailsContract.JobDetailsCommand> =
     Observable.merge(
-      adapter.phoneClicks().map { JobsDetailsContract.JobDetailsCommand.ContactCommand.DeeplinkCommand(it) },
-      adapter.textMessageClicks().map { JobsDetailsContract.JobDetailsCommand.ContactCommand.DeeplinkCommand(it) },
-      adapter.emailClicks().map { JobsDetailsContract.JobDetailsCommand.ContactCommand.DeeplinkCommand(it) },
+      adapter.phoneClicks().map { JobsDetailsContract.JobDetailsCommand.ContactCommand.DeeplinkCommand(it, JobsDetailsContract.ContactType.Phone) },
+      adapter.textMessageClicks().map { JobsDetailsContract.JobDetailsCommand.ContactCommand.DeeplinkCommand(it, JobsDetailsContract.ContactType.Sms) },
+      adapter.emailClicks().map { JobsDetailsContract.JobDetailsCommand.ContactCommand.DeeplinkCommand(it, JobsDetailsContract.ContactType.Email) },
       adapter.itemClicks().map { JobsDetailsContract.JobDetailsCommand.ContactCommand.EditContact(it.item) }
     )
 
@@ -219,7 +216,7 @@ class JobsDetailsView(
     controller: JobsDetailsController
   ): Consumer<JobsDetailsContract.JobDetailsViewEffect> = RxUi.ui { viewEffect ->
     when (viewEffect) {
-      is AdapterData -> renderViewHolder(viewEffect.data)
+      is AdapterData -> renderViewHolder.apply(Observable.just(viewEffect.data))
       is HideKeyboard -> hideKeyboard()
       is DeleteDialog -> confirmationDialog.showDialog(viewEffect.data)
       is ContactViewEffect.OpenCreateContact -> {

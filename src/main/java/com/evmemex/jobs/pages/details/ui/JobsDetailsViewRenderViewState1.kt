@@ -4,7 +4,7 @@ import android.view.View
 import com.evmemex.dimView
 import com.evmemex.jobs.pages.details.feature.JobsDetailsContract
 
-private class JobsDetailsViewRenderViewState1(
+internal class JobsDetailsViewRenderViewState1(
     private val adapter: JobDetailsAdapter,
     private val view: JobsDetailsView
 ) : (JobsDetailsContract.JobDetailsViewState) -> Unit {

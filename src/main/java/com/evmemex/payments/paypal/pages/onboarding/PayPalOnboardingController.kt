@@ -85,7 +85,7 @@ class PayPalOnboardingController(args: Bundle) :
         return PayPalOnboardingViewModel(
             controller = this,
             onboardingMessages = onboardingMessages,
-            confirmExitController = SimpleConfirmExitViewModel2()
+            confirmExitViewModel = SimpleConfirmExitViewModel2()
         )
     }
 

@@ -9,6 +9,7 @@ import com.evmemex.payments.paypal.pages.onboarding.PayPalOnboardingContract.Vie
 import com.evmemex.payments.paypal.pages.onboarding.PayPalOnboardingContract.ViewState
 import com.evmemex.tracking.ScreenName
 import com.evmemex.tracking.SimpleTrackingPresenter
+import com.evmemex.tracking.Trackable
 import com.evmemex.tracking.TrackingPresenter
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -16,7 +17,7 @@ import io.reactivex.rxkotlin.ofType
 
 class PayPalOnboardingPresenter(
     private val repository: PayPalOnboardingRepository = PayPalOnboardingRepository(),
-    private val tracker: TrackingPresenter<Any> = SimpleTrackingPresenter(ScreenName.PAYPAL_ONBOARDING_WEBVIEW)
+    private val tracker: TrackingPresenter<Trackable> = SimpleTrackingPresenter(ScreenName.PAYPAL_ONBOARDING_WEBVIEW)
 ) : UiPresenter<Command, ViewState, ViewEffect, ViewModel>(ViewState(), listOf(Command.MonitorNetwork)),
     PresenterResult<Unit> by ResultHandler() {
 
@@ -48,7 +49,7 @@ class PayPalOnboardingPresenter(
         is Command.PayPalOnboardingState ->
             viewState.copy(state = command.state)
         is Command.NetworkChanged ->
-            viewState.copy(isConnected = command.isConnected)
+            viewState.copy(isNetworkConnected = command.isConnected)
         else ->
             viewState
     }

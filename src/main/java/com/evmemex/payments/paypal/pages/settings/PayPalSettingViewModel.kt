@@ -26,7 +26,7 @@ internal class PayPalSettingViewModel(
     private val binding: PagePaypalSettingsBinding,
     private val adapter: PayPalSettingsAdapter = PayPalSettingsAdapter(),
     private val navigator: PayPalNavigator = PayPalNavigator()
-) : PayPalSettingsContract.ViewModel,
+) : ViewModel,
     AdapterViewModel2<PayPalSettingsItem> by adapter.adapterViewModel,
     InfiniteScrollViewModel by adapter.infiniteScrollViewModel,
     ErrorViewModel2 by SimpleErrorViewModel2.INSTANCE,
@@ -120,7 +120,7 @@ internal class PayPalSettingViewModel(
     override val renderViewEffect: Consumer<PayPalSettingsContract.ViewEffect> = RxUi.ui { viewEffect ->
         when (viewEffect) {
             is PayPalSettingsContract.ViewEffect.RenderViewHolder ->
-                renderViewHolder(viewEffect.data)
+                adapter.adapterViewModel.renderViewHolder(viewEffect.data)
             is PayPalSettingsContract.ViewEffect.ShowAccountBottomSheet ->
                 showAccountDetailDialog(viewEffect.paypalSettings)
             is PayPalSettingsContract.ViewEffect.ShowConfirmationDialog ->

@@ -36,11 +36,11 @@ internal class PayPalSettingsAdapter {
      */
     private val adapter =
         RxDataAdapter2<PayPalSettingsItem>(
-            viewTypeMapper = { it.viewType.type },
-            viewDelegateFactory = { viewType, parent ->
+            onGetItemViewType = { it.viewType.type },
+            onGetViewDelegate = { viewType, parent ->
                 getViewDelegate(viewType, parent.context)
             },
-            idMapper = { it.stableID.toLong() }
+            onGetItemId = { it.stableID.toLong() }
         )
     val infiniteScrollViewModel = SimpleInfiniteScrollViewModel2(adapter)
     val adapterViewModel: SimpleAdapterViewModel2<PayPalSettingsItem> =
@@ -54,7 +54,7 @@ internal class PayPalSettingsAdapter {
                 DividerDecoration(
                     recyclerView.context,
                     // Only the first row gets a divider below it
-                    itemDecorationModes = { child, _, _ ->
+                    childDrawMode = { child, _, _ ->
                         if (recyclerView.getChildAdapterPosition(child) == 0) {
                             DividerDecoration.DrawMode.BOTTOM + DividerDecoration.DrawMode.AFTER_DECORATION
                         } else {
@@ -76,11 +76,11 @@ internal class PayPalSettingsAdapter {
      * cannot tell which toggle changed, so this stream assumes a single toggle row.
      */
     internal fun toggleChanged(): Observable<Boolean> = adapter.eventsWithItem(
-        itemMatching = { item ->
+        filter = { item ->
             val viewDelegate = item.viewDelegate
             viewDelegate is ViewDelegate.ComponentView && viewDelegate.view is SingleLineToggle
         },
-        mapper = { item -> ((item.viewDelegate as ViewDelegate.ComponentView).view as SingleLineToggle).toggleChanged() }
+        selector = { item -> ((item.viewDelegate as ViewDelegate.ComponentView).view as SingleLineToggle).toggleChanged() }
     ).map(Pair<*, Boolean>::second)
 
     /**
@@ -88,11 +88,11 @@ internal class PayPalSettingsAdapter {
      * event.
      */
     internal fun feeInfoClicked(): Observable<Unit> = adapter.eventsWithItem(
-        itemMatching = { item ->
+        filter = { item ->
             val viewDelegate = item.viewDelegate
             viewDelegate is ViewDelegate.ComponentView && viewDelegate.view is LinkFooter
         },
-        mapper = { item -> ((item.viewDelegate as ViewDelegate.ComponentView).view as LinkFooter).linkClicks() }
+        selector = { item -> ((item.viewDelegate as ViewDelegate.ComponentView).view as LinkFooter).linkClicks() }
     ).map(Pair<*, Unit>::second)
 
     /**
@@ -102,7 +102,7 @@ internal class PayPalSettingsAdapter {
      */
     @Suppress("UNCHECKED_CAST")
     internal fun transactionClicked(): Observable<PayPalSettingsItem.Transaction> = adapter.itemClicks(
-        itemMatching = { it.item is PayPalSettingsItem.Transaction }
+        filter = { it.item is PayPalSettingsItem.Transaction }
     ) as Observable<PayPalSettingsItem.Transaction>
 
     /**
@@ -132,7 +132,7 @@ internal class PayPalSettingsAdapter {
                 is PayPalSettingsItem.Section -> {
                     val sectionView = (viewDelegate as? ViewDelegate.ComponentView)?.view as? StaticSectionLabel
                     if (sectionView != null) {
-                        sectionView.onData(StaticSectionLabelData(text = title))
+                        sectionView.onData(StaticSectionLabelData(label = title))
                     } else {
                         ExceptionUtil.throwIfDebug(IllegalStateException("Should be ViewDelegate.ComponentView of ${StaticSectionLabel::class.simpleName}"))
                     }
@@ -144,7 +144,7 @@ internal class PayPalSettingsAdapter {
                             PaymentTransactionData(
                                 icon = icon,
                                 title = title,
-                                subtitle = description,
+                                description = description,
                                 amount = amount,
                                 caution = caution
                             )

@@ -73,7 +73,7 @@ sealed class PayPalSettingsItem(
     data class Transaction(
         val id: String,
         @DrawableRes val icon: Int,
-        val title: CharSequence,
+        val title: CharSequence?,
         val description: CharSequence?,
         val amount: CharSequence,
         val caution: CharSequence?

@@ -258,7 +258,7 @@ class PayPalSettingsPresenter constructor(
                     tracker.trackAction(
                         TrackingAction.ToggleTapped(
                             identifier = InputIdentifier.Toggle.ENABLE_PAYPAL_EC,
-                            isOn = isChecked
+                            turningOn = isChecked
                         )
                     )
                 }

@@ -35,19 +35,19 @@ class SimplePayPalSettingAccountDialogViewModel(private val activity: Activity) 
         // Each call builds and subscribes a new stream. Results are relayed to the subjects, so
         // callers observe unlinkClicked and feeInfoClicked rather than this Observable.
         Observable.create<DialogResult> { emitter ->
-            val dialog = createRxBottomSheetDialog(activity, emitter) {
+            val dialog = createRxBottomSheetDialog(activity, emitter) { bottomSheet ->
                 val contentView = activity.layoutInflater
-                    .let { inflater -> IncludePaypalSettingsAccountBinding.inflate(inflater, null, false) }
-                setContentView(contentView.root)
+                    .let { inflater -> IncludePaypalSettingsAccountBinding.bind(inflater.inflate(R.layout.include_paypal_settings_account, null, false)) }
+                bottomSheet.setContentView(contentView.root)
 
                 contentView.apply {
                     sectionTitle.setText(R.string.settings_paypal_additional_sub_header)
 
                     linkedStateCell.onData(
                         LinkedStateData(
-                            linkedLogo = ImageSource.Resource(R.drawable.ic_logo_paypal_v2),
-                            linkedContent = paypalSettings.email,
-                            buttonLabel = ImageSource.Resource(R.drawable.ic_unlink)
+                            icon = ImageSource.Resource(R.drawable.ic_logo_paypal_v2),
+                            title = paypalSettings.email,
+                            actionIcon = ImageSource.Resource(R.drawable.ic_unlink)
                         )
                     )
                     feeFooter.onData(
@@ -61,15 +61,15 @@ class SimplePayPalSettingAccountDialogViewModel(private val activity: Activity) 
                         // The result is emitted before the dialog is dismissed, so the choice is
                         // delivered first.
                         emitter.onNext(DialogResult.UNLINK_CLICKED)
-                        this@createRxBottomSheetDialog.dismiss()
+                        bottomSheet.dismiss()
                     }
                     feeFooter.linkClicks().subscribe {
                         emitter.onNext(DialogResult.FEE_CLICKED)
-                        this@createRxBottomSheetDialog.dismiss()
+                        bottomSheet.dismiss()
                     }
                 }
                 // Returns the configured dialog as the builder's result.
-                this
+                bottomSheet
             }
             dialog.show()
             // Disposing the stream also dismisses the dialog.

@@ -26,8 +26,8 @@ class SimplePayPalSettingConfirmationDialogViewModel(
         val alertDialogObservable = activity.showConfirmationDialog(
                 title = StringInfo(R.string.settings_paypal_additional_unlink_dialog_title),
                 message = StringInfo(R.string.settings_paypal_additional_unlink_dialog_body),
-                confirmLabel = StringInfo(R.string.settings_paypal_additional_unlink_dialog_unlink),
-                cancelLabel = StringInfo(R.string.settings_paypal_additional_unlink_dialog_cancel)
+                positiveButton = StringInfo(R.string.settings_paypal_additional_unlink_dialog_unlink),
+                negativeButton = StringInfo(R.string.settings_paypal_additional_unlink_dialog_cancel)
         )
 
         // Only confirming emits; cancelling emits nothing.

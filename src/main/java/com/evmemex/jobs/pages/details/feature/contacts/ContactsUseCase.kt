@@ -30,7 +30,7 @@ class ContactsUseCase(
      */
     fun action(command: JobDetailsCommand.ContactCommand): Observable<out JobsDetailsContract> = when (command) {
         is JobDetailsCommand.ContactCommand.FetchContacts -> fetchData()
-        is JobDetailsCommand.ContactCommand.UpdateContactData -> ShowLoading(show = false).asObservable()
+        is JobDetailsCommand.ContactCommand.UpdateContactData -> ShowLoading(loading = false).asObservable()
         is JobDetailsCommand.ContactCommand.EditContact -> editContact(command.contact)
         is JobDetailsCommand.ContactCommand.DeeplinkCommand -> handleDeeplink(command)
         else -> Observable.empty()
@@ -71,8 +71,7 @@ class ContactsUseCase(
     ): JobDetailsViewState {
         return when (command) {
             is JobDetailsCommand.ContactCommand.UpdateContactData -> viewState.copy(
-                contacts = ContactMapper.mapContactList(command.client, command.data),
-                loaded = true
+                listData = ContactMapper.mapContactList(command.client, command.data)
             )
             else -> viewState
         }
@@ -83,7 +82,7 @@ class ContactsUseCase(
      * each later update emits a fresh UpdateContactData. ShowLoading(true) comes first and is
      * cleared when action handles UpdateContactData.
      */
-    private fun fetchData(): Observable<JobsDetailsContract> = repository.fetchData(forceRefresh = true)
+    private fun fetchData(): Observable<JobsDetailsContract> = repository.fetchData(remote = true)
         .map { Pair(it.client, it.jobsData.contacts) }
         .map<JobsDetailsContract> { (client, data) ->
             JobDetailsCommand.ContactCommand.UpdateContactData(client, data)
@@ -118,8 +117,8 @@ class ContactsUseCase(
             val clientPhone = client.customerMobile ?: client.customerPhone
             items.add(
                 JobsContactItem.Header(
-                    contactName = name,
-                    mobileNumber = clientPhone,
+                    clientName = name,
+                    phone = clientPhone,
                     email = clientEmail,
                 )
             )
@@ -127,7 +126,7 @@ class ContactsUseCase(
             val filteredContacts = contacts.filter { it.deleteStatus != DeletableEntity.DeleteStatus.DELETED }
             items.add(
                 element = JobsContactItem.ContactSection(
-                    title = StringInfo(
+                    header = StringInfo(
                         R.string.contact_section_other
                     )
                 )

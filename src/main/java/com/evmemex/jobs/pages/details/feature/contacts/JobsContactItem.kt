@@ -55,8 +55,8 @@ sealed class JobsContactItem : JobDetailsItems {
                     emailAddressContainer.visibility = when {
                         this@Header.email != null -> {
                             emailAddress.onData(StackedCellData(
-                                title = StringInfo(R.string.job_email_label),
-                                description = this@Header.email
+                                titleText = StringInfo(R.string.job_email_label),
+                                subtitleText = this@Header.email
                             ))
                             View.VISIBLE
                         }
@@ -67,8 +67,8 @@ sealed class JobsContactItem : JobDetailsItems {
                     phoneNumberContainer.visibility = when {
                         this@Header.phone != null -> {
                             phoneNumber.onData(StackedCellData(
-                                title = StringInfo(R.string.job_phone_label),
-                                description = this@Header.phone
+                                titleText = StringInfo(R.string.job_phone_label),
+                                subtitleText = this@Header.phone
                             ))
                             View.VISIBLE
                         }
@@ -98,8 +98,8 @@ sealed class JobsContactItem : JobDetailsItems {
                 }
 
                 stackedCell.onData(StackedCellData(
-                    title = name,
-                    description = email
+                    titleText = name,
+                    subtitleText = email
                 ))
             } ?: ExceptionUtil.throwIfDebug(IllegalStateException("Should be ViewDelegate.ComponentView of ${DefaultStackedCell::class.simpleName}"))
         }
@@ -165,7 +165,7 @@ sealed class JobsContactItem : JobDetailsItems {
                 ImageView(context)
                     .heightWrapContent()
                     .setMarginByRes(R.dimen.default_margin_half)
-                    .toViewDelegate(includeParams = false)
+                    .toViewDelegate(showDivider = false)
         }
     }
 }

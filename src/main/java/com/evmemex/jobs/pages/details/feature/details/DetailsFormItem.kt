@@ -47,7 +47,7 @@ sealed class DetailsFormItem : JobDetailsItems {
             data.updateData(viewDelegate)
         }
 
-        fun getType() = data.type
+        val type get() = data.type
     }
 
     data class Description(

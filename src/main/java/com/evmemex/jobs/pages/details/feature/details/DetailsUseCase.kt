@@ -48,9 +48,8 @@ class DetailsUseCase(
         // and error flags. Every other command returns the state unchanged.
         return when (command) {
             is JobsDetailsContract.JobDetailsCommand.DetailsCommand.DetailsForm -> viewState.copy(
-                data = command.data,
-                isLoading = false,
-                isError = false
+                listData = command.data,
+                showLoading = false
             )
             else -> viewState
         }
@@ -64,14 +63,14 @@ class DetailsUseCase(
     private fun addLocation(location: String): Observable<JobsDetailsContract.JobDetailsCommand.DetailsCommand> {
         return repository.addLocation(location)
             .toObservable()
-            .map { JobsDetailsContract.JobDetailsCommand.DetailsCommand.FetchDetails }
+            .map<JobsDetailsContract.JobDetailsCommand.DetailsCommand> { JobsDetailsContract.JobDetailsCommand.DetailsCommand.FetchDetails }
             .doOnNext { tracker.trackAddLocationClicked() }
     }
 
     private fun removeLocation(locationId: String): Observable<JobsDetailsContract.JobDetailsCommand.DetailsCommand> {
         return repository.removeLocation(locationId)
             .toObservable()
-            .map { JobsDetailsContract.JobDetailsCommand.DetailsCommand.FetchDetails }
+            .map<JobsDetailsContract.JobDetailsCommand.DetailsCommand> { JobsDetailsContract.JobDetailsCommand.DetailsCommand.FetchDetails }
             .doOnNext { tracker.trackRemoveLocationClicked() }
     }
 
@@ -142,11 +141,11 @@ class DetailsUseCase(
 
                 add(
                     DetailsFormItem.Name(
-                        name = JobsFormItem.TextItem(
+                        data = JobsFormItem.TextItem(
                             title = StringInfo(R.string.job_form_item_name_title),
                             value = job.name,
                             // Blank input is an error; missing input only when the job has no name either
-                            validator = { value ->
+                            errorText = { value ->
                                 when {
                                     !value.isNullOrBlank() -> null
                                     // Example: a null value with a job named "Roof" gives no
@@ -163,7 +162,7 @@ class DetailsUseCase(
 
                 add(
                     DetailsFormItem.Description(
-                        title = StringInfo(R.string.job_add_job_description),
+                        hint = StringInfo(R.string.job_add_job_description),
                         value = job.description
                     )
                 )
@@ -175,8 +174,8 @@ class DetailsUseCase(
                                 id = it._id,
                                 type = JobsFormItem.Types.Location.Delete,
                                 title = StringInfo(R.string.job_form_item_location_title),
-                                address = it.address,
-                                isRequired = false
+                                value = it.address,
+                                enabled = false
                             )
                         )
                     }
@@ -189,28 +188,28 @@ class DetailsUseCase(
                         JobsFormItem.Location(
                             type = JobsFormItem.Types.Location.Add,
                             title = StringInfo((R.string.job_form_item_location_title)),
-                            address = ""
+                            value = ""
                         )
                     )
                 )
 
                 add(
                     DetailsFormItem.DateSelector(
-                        title = StringInfo(R.string.job_form_item_start_date_selector),
+                        hint = StringInfo(R.string.job_form_item_start_date_selector),
                         date = job.anticipatedStartDate,
-                        image = getActionImage(job.anticipatedStartDate),
-                        dateType = DateType.Start,
-                        isEmpty = job.anticipatedStartDate == null
+                        actionImage = getActionImage(job.anticipatedStartDate),
+                        type = DateType.Start,
+                        enabled = job.anticipatedStartDate == null
                     )
                 )
 
                 add(
                     DetailsFormItem.DateSelector(
-                        title = StringInfo(R.string.job_form_item_end_date_selector),
+                        hint = StringInfo(R.string.job_form_item_end_date_selector),
                         date = job.anticipatedEndDate,
-                        image = getActionImage(job.anticipatedEndDate),
-                        dateType = DateType.End,
-                        isEmpty = job.anticipatedEndDate == null
+                        actionImage = getActionImage(job.anticipatedEndDate),
+                        type = DateType.End,
+                        enabled = job.anticipatedEndDate == null
                     )
                 )
             }
@@ -223,12 +222,12 @@ class DetailsUseCase(
         private fun getActionImage(date: Date?): ImageSource =
             when (date) {
                 null -> ImageSource.Resource(
-                    drawableRes = R.drawable.ic_baseline_keyboard_arrow_down_24,
-                    themeId = R.attr.primaryTextColor
+                    resource = R.drawable.ic_baseline_keyboard_arrow_down_24,
+                    tint = R.attr.primaryTextColor
                 )
                 else -> ImageSource.Resource(
-                    drawableRes = R.drawable.ic_baseline_delete_outline_24,
-                    themeId = R.attr.alertStateColor
+                    resource = R.drawable.ic_baseline_delete_outline_24,
+                    tint = R.attr.alertStateColor
                 )
             }
     }

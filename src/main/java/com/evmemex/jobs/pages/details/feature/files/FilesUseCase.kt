@@ -57,13 +57,13 @@ class FilesUseCase(
     fun reduce(command: FilesCommand, viewState: JobsDetailsContract.JobDetailsViewState) = when (command) {
         // the file list is only refreshed while the Files tab is selected
         is FilesCommand.UpdateFiles -> if (viewState.selectedTab == JobsDetailsContract.JobTabs.Files) {
-            viewState.copy(files = FilesMapper.mapFilesUi(command.data), isFabVisible = true)
+            viewState.copy(listData = FilesMapper.mapFilesUi(command.data), showFab = true)
         } else {
             viewState
         }
         is FilesCommand.FabCommands,
-        is FilesCommand.DismissAttachMenu -> viewState.copy(isFabVisible = true, showAttachMenu = false)
-        is FilesCommand.ShowAttachMenu -> viewState.copy(isFabVisible = false, showAttachMenu = true)
+        is FilesCommand.DismissAttachMenu -> viewState.copy(showFab = true, showAttachMenu = false)
+        is FilesCommand.ShowAttachMenu -> viewState.copy(showFab = false, showAttachMenu = true)
         else -> viewState
     }
 
@@ -72,7 +72,7 @@ class FilesUseCase(
             is FilesCommand.FabCommands.UploadPhotos -> {
                 filesTracker.trackAddImage()
                 // Caps the image picker at filesLimit.
-                JobDetailsViewEffect.FilesViewEffect.UploadPhotos(jobId = command.jobId, maxImages = filesLimit)
+                JobDetailsViewEffect.FilesViewEffect.UploadPhotos(jobId = command.jobId, fileLimit = filesLimit)
             }
             is FilesCommand.FabCommands.AttachPDF -> {
                 filesTracker.trackAddPDF()
@@ -194,7 +194,7 @@ class FilesUseCase(
 
     private fun addDocument(result: BaseController.PageResult<*>): Observable<JobsDetailsContract.FilesContract> {
         val data = result.data
-        return if (data is PageResultData<*>) {
+        return if (data is PageResultData) {
             val docType = when (result.requestCode) {
                 ESTIMATES_REQ -> DocumentType.ESTIMATE
                 INVOICE_REQ -> DocumentType.INVOICE
@@ -224,7 +224,7 @@ class FilesUseCase(
     }
 
     private fun openPdf(url: String): Observable<JobsDetailsContract.FilesContract> =
-        repository.downloadFile(fileName = url, fileSuffix = "pdf").map<JobsDetailsContract.FilesContract> {
+        repository.downloadFile(url = url, ext = "pdf").map<JobsDetailsContract.FilesContract> {
             val intent = Intent(Intent.ACTION_VIEW)
             intent.setType("application/pdf")
             it.toFileUri().let { uri -> intent.setData(uri) }
@@ -324,7 +324,7 @@ class FilesUseCase(
      * after fetchData completes.
      */
     private fun fetchFiles(): Observable<JobsDetailsContract.FilesContract> =
-        repository.fetchData(force = true).map<JobsDetailsContract.FilesContract> {
+        repository.fetchData(remote = true).map<JobsDetailsContract.FilesContract> {
             FilesCommand.UpdateFiles.Data(
                 it.jobsData
             )

@@ -39,10 +39,9 @@ class HeaderUseCase(private val repository: JobDetailsRepository) {
         viewState: JobDetailsViewState
     ): JobDetailsViewState = when (command) {
         is UpdateHeaderWithUi -> viewState.copy(
-            headerData = JobsDetailsContract.JobDetailsViewState.HeaderData(command.jobNumber, command.jobName, command.clientName),
-            data = command.data,
-            isError = false,
-            tab = command.tab
+            headerSection = JobsDetailsContract.JobDetailsViewState.HeaderData(command.jobNumber, command.jobName, command.clientName),
+            listData = command.data,
+            selectedTab = command.tab
         )
         else -> viewState
     }

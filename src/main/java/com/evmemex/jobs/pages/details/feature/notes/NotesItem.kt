@@ -29,8 +29,8 @@ data class NotesItem(
         } else {
             viewDelegate.view.onData(
                     TextFieldData.createForValidation(
-                            text = value,
-                            hintText = hintText,
+                            inputText = value,
+                            labelText = hintText,
                             minLines = 22,
                             errorText = errorText,
                     )

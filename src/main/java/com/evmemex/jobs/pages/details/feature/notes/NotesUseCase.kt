@@ -36,7 +36,7 @@ class NotesUseCase(
      */
     fun reduce(command: NotesCommand, viewState: JobDetailsViewState): JobDetailsViewState =
             when (command) {
-                is NotesData -> viewState.copy(data = NotesMapper.notesData(command.value), isLoading = false)
+                is NotesData -> viewState.copy(listData = NotesMapper.notesData(command.value), showLoading = false)
                 else -> viewState
             }
 

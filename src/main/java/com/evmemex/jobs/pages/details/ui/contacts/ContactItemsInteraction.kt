@@ -32,8 +32,8 @@ class ContactItemsInteraction(
     private fun clientContactOptionClicks(type: ContactType): Observable<String> =
         adapter
             .eventsWithAdapterItem(
-                predicate = { with(it) { item is JobsContactItem.Header && (viewDelegate as? VB)?.binding is ItemJobClientHeaderBinding } },
-                mapViewEvents = {
+                filter = { with(it) { item is JobsContactItem.Header && (viewDelegate as? VB)?.binding is ItemJobClientHeaderBinding } },
+                selector = {
                     with(it.item as JobsContactItem.Header) {
                         // The predicate above admits only rows whose delegate is a VB bound to
                         // ItemJobClientHeaderBinding, so this unchecked cast holds; change both
@@ -53,7 +53,7 @@ class ContactItemsInteraction(
 
     fun itemClicks(): Observable<JobsContactItem.Contact> =
         adapter.eventsWithAdapterItem(
-            mapViewEvents = {
+            selector = {
                 (it.item as? JobsContactItem.Contact)?.let { _ -> it.viewRoot.clicks() } ?: Observable.empty()
             }
         ).mapNotNull { (event, _) -> event.item as? JobsContactItem.Contact }

@@ -16,7 +16,7 @@ class NotesItemsInteraction(private val adapter: RxDataAdapter2<JobDetailsItems>
     // Text changes of the input field bound to the notes item
     fun notesChanges(): Observable<String> =
             adapter
-                .eventsWithItem<JobDetailsItems, String>(
+                .eventsWithItem<String>(
                         { it.item is NotesItem && (it.viewDelegate as? ViewDelegate.ComponentView)?.view is InputTextField },
                         { ((it.viewDelegate as ViewDelegate.ComponentView).view as InputTextField).textChanges() })
                 .map { it.second }

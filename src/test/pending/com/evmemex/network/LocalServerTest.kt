@@ -1,0 +1,81 @@
+package com.evmemex.network
+
+import android.accounts.Account
+import android.app.Application
+import com.evmemex.GsonDefinition
+import com.evmemex.I2GEnvironment
+import com.evmemex.auth.AccountHolder
+import com.evmemex.auth.AccountManagerHelper
+import com.evmemex.datastore.model.Client
+import com.evmemex.datastore.model.Invoice
+import com.evmemex.di.I2gDI
+import com.evmemex.di.InjectorContextScopeProvider
+import com.evmemex.network.auth0.response.Auth0ErrorResponse
+import com.evmemex.network.auth0.response.Auth0KnownErrorDescription
+import com.evmemex.network.auth0.service.Auth0Service
+import com.evmemex.network.request.EntityDependencies
+import com.evmemex.network.request.RegisterAccountRequest
+import com.evmemex.network.request.SaveInvoiceRequest
+import com.evmemex.network.services.NappyService
+import com.google.gson.Gson
+import localserver.LocalServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** The app's Retrofit services, built by NetworkLayer's module, against the server replacement in stubs/. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class LocalServerTest {
+
+    @Test
+    fun registersLogsInAndSyncsThroughTheAppsServices() {
+        LocalServer.start()
+        val env = I2GEnvironment.PRODUCTION
+        var account: Account = AccountManagerHelper.NO_ACCOUNT
+        I2gDI.globalContextProvider = object : InjectorContextScopeProvider {
+            override val contextScope = AccountHolder("owner@example.com", "com.evmemex")
+        }
+        I2gDI.addModule {
+            single { env }
+            single<Gson> { GsonDefinition(this, it) }
+            factory { account }
+        }
+        NetworkLayer.addDIModule()
+        val nappy = I2gDI.koin.get<NappyService>()
+        val auth0 = I2gDI.koin.get<Auth0Service>()
+        val gson = I2gDI.koin.get<Gson>()
+        val keys = env.keys.auth0
+
+        val registered = nappy.registerAccount(RegisterAccountRequest("owner@example.com", "s3cret", "Owner",
+            env.authConfig.clientId, env.authConfig.secret, "password")).blockingFirst().body()!!.result
+
+        val login = auth0.login(keys.clientId, keys.secret, "owner@example.com", "s3cret", keys.authAudience).blockingGet()
+        val companies = nappy.accounts("Bearer ${login.body()!!.accessToken}").blockingGet().body()!!.accounts
+        assertEquals(listOf(registered.accountId), companies.map { it.accountId })
+
+        val refused = auth0.login(keys.clientId, keys.secret, "owner@example.com", "wrong", keys.authAudience).blockingGet()
+        val error = gson.fromJson(refused.errorBody()!!.charStream(), Auth0ErrorResponse::class.java)
+        assertEquals(Auth0KnownErrorDescription.LOGIN_INVALID_CREDENTIAL,
+            Auth0KnownErrorDescription.fromDescription(error.errorDescription))
+
+        // Signed in: the authentication interceptor sends the stored token with each sync call.
+        account = AccountManagerHelper.getOrAddAccount(registered.accountId, registered.userId, "owner@example.com", "")!!
+        AccountManagerHelper.updateToken(account, login.body()!!.accessToken, login.body()!!.refreshToken)
+        val client = gson.fromJson("""{"local_id":"c1","header":{},"content":{"name":"Acme"},"totals":[]}""", Client::class.java)
+        val savedClient = nappy.createClient(client).execute().body()!!.entity
+        val invoice = gson.fromJson("""{"local_id":"i1","header":{},"content":{}}""", Invoice::class.java)
+        val savedInvoice = nappy.createInvoice(SaveInvoiceRequest(invoice,
+            EntityDependencies.Document(null, null, null, null, null))).execute().body()!!.entity
+
+        val clients = nappy.clients().execute().body()!!.apply { validate() }.entities
+        assertEquals(listOf(savedClient.serverId), clients.map { it.serverId })
+        assertEquals("Acme", clients.single().content.name)
+        val invoices = nappy.invoiceSummaries().execute().body()!!.apply { validate() }.entities
+        assertEquals(listOf(savedInvoice.serverId), invoices.map { it.serverId })
+        assertTrue(nappy.invoice(savedInvoice.serverId!!).execute().isSuccessful)
+    }
+}

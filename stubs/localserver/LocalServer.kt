@@ -1,0 +1,302 @@
+// Stand-in for the app's own servers, which can't be had here: its REST API and its sign-in service. A small
+// HTTP server on this machine (the JDK's com.sun.net.httpserver, JSON through Gson) that keeps accounts,
+// companies, tokens, settings and the synced entities in memory and answers each request from that state.
+// Sign-in is no identity provider: it registers, checks the password, issues and refreshes tokens and, for
+// MFA, enrolls the number it is sent and accepts the code it issued, which it writes to its log.
+// start() picks a free port and points evmemex.server.url and evmemex.auth.url at it.
+package localserver
+
+import com.evmemex.jwt.Jwt
+import com.google.gson.Gson
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+import java.net.URLDecoder
+import java.util.Base64
+import java.util.UUID
+
+class LocalServer private constructor(private val server: HttpServer) {
+
+    class User(val id: String, val email: String, val password: String, val name: String) {
+        val accounts = mutableListOf<String>()
+        var phoneNumber: String? = null
+    }
+
+    class Company(val id: String, val name: String) {
+        val entities = mutableMapOf<String, LinkedHashMap<String, JsonObject>>()
+        val deleted = mutableMapOf<String, MutableList<String>>()
+        var settings = JsonObject()
+    }
+
+    class Token(val user: User, val accountId: String?)
+
+    private val gson = Gson()
+    private val users = mutableMapOf<String, User>()
+    private val companies = mutableMapOf<String, Company>()
+    private val accessTokens = mutableMapOf<String, Token>()
+    private val refreshTokens = mutableMapOf<String, Token>()
+    private val mfaTokens = mutableMapOf<String, User>()
+    private val oobCodes = mutableMapOf<String, String>()
+
+    val url: String get() = "http://127.0.0.1:${server.address.port}/"
+
+    fun stop() = server.stop(0)
+
+    private fun handle(exchange: HttpExchange) {
+        val (status, body) = try {
+            synchronized(this) { route(exchange) }
+        } catch (e: Exception) {
+            400 to error("invalid_request", e.toString())
+        }
+        val bytes = gson.toJson(body).toByteArray()
+        exchange.responseHeaders.add("Content-Type", "application/json")
+        exchange.sendResponseHeaders(status, bytes.size.toLong())
+        exchange.responseBody.use { it.write(bytes) }
+    }
+
+    private fun route(exchange: HttpExchange): Pair<Int, JsonElement> {
+        val method = exchange.requestMethod
+        val path = exchange.requestURI.path.trimEnd('/')
+        val raw = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
+        val form = if (exchange.requestHeaders.getFirst("Content-Type").orEmpty().startsWith("application/x-www-form-urlencoded")) {
+            raw.split('&').filter { it.contains('=') }.associate {
+                URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('='), "UTF-8")
+            }
+        } else emptyMap()
+        val json = if (form.isEmpty() && raw.isNotBlank()) JsonParser.parseString(raw) else null
+        when (path) {
+            "/oauth/token" -> return token(form)
+            "/auth/identity/connect/token" -> return legacyToken(form)
+            "/register_account" -> return register(json!!.asJsonObject, "email", "token", "full_name")
+            "/register" -> return register(json!!.asJsonObject, "username", "password", "company_name")
+            "/oauth/revoke" -> {
+                accessTokens.remove(form["token"]); refreshTokens.remove(form["token"])
+                return 200 to JsonObject()
+            }
+            "/maintenance/app_version_check" -> return 200 to obj("app_status" to obj("status" to "ok", "device_supported" to true))
+        }
+        val bearer = exchange.requestHeaders.getFirst("Authorization").orEmpty().removePrefix("Bearer ").trim()
+        if (path.startsWith("/mfa/")) {
+            val user = mfaTokens[bearer] ?: mfaTokens[json?.asJsonObject?.get("mfa_token")?.asString]
+                ?: accessTokens[bearer]?.user ?: return 401 to error("invalid_grant", "mfa_token is expired")
+            return mfa(path, user, json?.asJsonObject)
+        }
+        val token = accessTokens[bearer] ?: return 401 to error("unauthorized", "Unknown or expired token")
+        if (path == "/as/user/accounts/full") {
+            return 200 to obj("active_accounts" to JsonArray().apply { token.user.accounts.forEach { add(companyAccount(it)) } })
+        }
+        val company = companies.getValue(token.accountId ?: token.user.accounts.first())
+        return when {
+            path == "/settings" && method == "GET" -> 200 to obj("settings" to company.settings)
+            path == "/settings" && method == "PUT" -> {
+                company.settings = json!!.asJsonObject.apply { addProperty("revision_id", UUID.randomUUID().toString()) }
+                200 to obj("updated_settings" to company.settings)
+            }
+            else -> entities(company, method, path, json?.asJsonObject)
+        }
+    }
+
+    // Sync: each collection of a company, read and written by the app's entity calls.
+    private fun entities(company: Company, method: String, path: String, body: JsonObject?): Pair<Int, JsonElement> {
+        val parts = path.trim('/').split('/')
+        val snippets = parts[0].endsWith("_snippets")
+        val plural = when {
+            snippets -> parts[0].removeSuffix("_snippets") + "s"
+            else -> parts[0].removePrefix("united_")
+        }
+        val singular = SINGULAR[plural] ?: return 404 to error("not_found", path)
+        val store = company.entities.getOrPut(plural) { LinkedHashMap() }
+        val id = parts.getOrNull(1)
+        return when (method) {
+            "GET" -> if (id == null) {
+                200 to obj(
+                    (if (snippets) parts[0] else plural) to JsonArray().apply { store.values.forEach { add(it) } },
+                    "deleted_$plural" to gson.toJsonTree(company.deleted[plural].orEmpty())
+                )
+            } else {
+                val entity = store[id] ?: return 404 to error("not_found", path)
+                200 to obj(singular to entity)
+            }
+            "POST", "PUT" -> {
+                val united = parts[0].startsWith("united_")
+                val entity = (if (united) body!!.getAsJsonObject(singular) else body!!).deepCopy()
+                if (method == "POST") entity.addProperty("id", UUID.randomUUID().toString())
+                else if (id !in store) return 404 to error("not_found", path) else entity.addProperty("id", id)
+                entity.addProperty("revision_id", UUID.randomUUID().toString())
+                store[entity["id"].asString] = entity
+                val answer = obj((if (method == "POST") "created_" else "updated_") + singular to entity)
+                if (united) answer.add("dependencies", saveDependencies(company, body.getAsJsonObject("dependencies")))
+                200 to answer
+            }
+            "DELETE" -> {
+                store.remove(id) ?: return 404 to error("not_found", path)
+                company.deleted.getOrPut(plural) { mutableListOf() }.add(id!!)
+                200 to JsonObject()
+            }
+            else -> 405 to error("invalid_request", method)
+        }
+    }
+
+    private fun saveDependencies(company: Company, dependencies: JsonObject?): JsonObject {
+        val saved = JsonObject()
+        dependencies?.entrySet()?.forEach { (key, value) ->
+            val plural = if (key in SINGULAR) key else SINGULAR.entries.firstOrNull { it.value == key }?.key ?: return@forEach
+            val store = company.entities.getOrPut(plural) { LinkedHashMap() }
+            val list = if (value.isJsonArray) value.asJsonArray.map { it.asJsonObject } else listOf(value.asJsonObject)
+            val stored = list.map { dependency ->
+                dependency.deepCopy().apply {
+                    if (!has("id") || get("id").isJsonNull) addProperty("id", UUID.randomUUID().toString())
+                    addProperty("revision_id", UUID.randomUUID().toString())
+                    store[get("id").asString] = this
+                }
+            }
+            saved.add(key, if (value.isJsonArray) JsonArray().apply { stored.forEach { add(it) } } else stored.first())
+        }
+        return saved
+    }
+
+    private fun register(body: JsonObject, emailKey: String, passwordKey: String, nameKey: String): Pair<Int, JsonElement> {
+        val email = body[emailKey].asString.lowercase()
+        if (email in users) {
+            return 409 to error("account_exists", "Looks like you already have an account. You can log in or use a different email address to create a new account.")
+        }
+        val user = User(UUID.randomUUID().toString(), email, body[passwordKey].asString, body[nameKey]?.asString.orEmpty())
+        users[email] = user
+        val company = Company(UUID.randomUUID().toString(), body["company_name"]?.asString.orEmpty())
+        companies[company.id] = company
+        user.accounts += company.id
+        val tokens = issue(user, company.id)
+        return 200 to obj("authentication_result" to tokens.apply {
+            addProperty("user_id", user.id)
+            addProperty("account_id", company.id)
+        })
+    }
+
+    // The sign-in service's token endpoint: password, refresh and the MFA code grants.
+    private fun token(form: Map<String, String>): Pair<Int, JsonElement> = when (form["grant_type"]) {
+        "password" -> {
+            val user = users[form["username"].orEmpty().lowercase()]
+            when {
+                user == null || user.password != form["password"] -> 403 to error("invalid_grant", "Wrong email or password.")
+                user.phoneNumber != null -> {
+                    val mfaToken = UUID.randomUUID().toString()
+                    mfaTokens[mfaToken] = user
+                    403 to error("mfa_required", "Multifactor authentication required").apply { addProperty("mfa_token", mfaToken) }
+                }
+                else -> 200 to issue(user, null)
+            }
+        }
+        "refresh_token" -> {
+            val old = refreshTokens[form["refresh_token"]]
+            val accountId = form["account_id"]
+            when {
+                old == null -> 403 to error("invalid_grant", "Unknown or expired refresh token")
+                accountId != null && accountId !in old.user.accounts -> 403 to error("invalid_grant", "Unknown account")
+                else -> 200 to issue(old.user, accountId ?: old.accountId)
+            }
+        }
+        "http://auth0.com/oauth/grant-type/mfa-oob" -> {
+            val user = mfaTokens[form["mfa_token"]]
+            when {
+                user == null -> 403 to error("expired_token", "mfa_token is expired")
+                oobCodes[form["oob_code"]] != form["binding_code"] -> 403 to error("invalid_grant", "Invalid binding_code.")
+                else -> {
+                    oobCodes.remove(form["oob_code"])
+                    200 to issue(user, null)
+                }
+            }
+        }
+        "demo" -> {
+            val email = "demo-${UUID.randomUUID()}@localhost"
+            val (status, answer) = register(obj("email" to email, "token" to UUID.randomUUID().toString()), "email", "token", "full_name")
+            status to answer.asJsonObject.getAsJsonObject("authentication_result")
+        }
+        else -> 400 to error("unsupported_grant_type", form["grant_type"].orEmpty())
+    }
+
+    // The older token endpoint: without acr_values it lists the user's accounts, with it it scopes the token.
+    private fun legacyToken(form: Map<String, String>): Pair<Int, JsonElement> {
+        val (status, answer) = token(form)
+        if (status != 200) return status to answer
+        val user = accessTokens.getValue(answer.asJsonObject["access_token"].asString).user
+        val accountId = form["acr_values"]?.removePrefix("accountId:")
+        val result = if (accountId != null) issue(user, accountId) else answer.asJsonObject
+        result.add("accounts", JsonArray().apply { user.accounts.forEach { add(companyAccount(it)) } })
+        return 200 to obj("authentication_result" to result)
+    }
+
+    private fun mfa(path: String, user: User, body: JsonObject?): Pair<Int, JsonElement> = when (path) {
+        "/mfa/associate" -> {
+            user.phoneNumber = body!!["phone_number"].asString
+            200 to obj("authenticator_type" to "oob", "binding_method" to "prompt", "oob_channel" to "sms", "oob_code" to newCode(user))
+        }
+        "/mfa/authenticators" -> 200 to JsonArray().apply {
+            user.phoneNumber?.let { add(obj("id" to "sms|${user.id}", "authenticator_type" to "oob", "oob_channel" to "sms", "name" to it, "active" to true)) }
+        }
+        "/mfa/challenge" -> 200 to obj("challenge_type" to "oob", "binding_method" to "prompt", "oob_code" to newCode(user))
+        else -> 404 to error("not_found", path)
+    }
+
+    private fun newCode(user: User): String {
+        val oobCode = UUID.randomUUID().toString()
+        val code = (100000 + Math.floorMod(UUID.randomUUID().hashCode(), 900000)).toString()
+        oobCodes[oobCode] = code
+        println("LocalServer: MFA code for ${user.phoneNumber}: $code")
+        return oobCode
+    }
+
+    private fun issue(user: User, accountId: String?): JsonObject {
+        val token = Token(user, accountId)
+        // The app reads the user and account from the access token's claims (jwt/JwtUtils), so it is built from
+        // the app's own claim classes. It carries no signature: the app never checks one.
+        val now = System.currentTimeMillis() / 1000
+        val claims = Jwt.Payload(url, url, now + 3600, "offline_access", user.id, now.toString(), "android", null,
+            accountId, user.name)
+        val access = listOf(Jwt.Header("JWT", "none", "local"), claims)
+            .joinToString(".", postfix = ".") { Base64.getEncoder().encodeToString(gson.toJson(it).toByteArray()) }
+        val refresh = UUID.randomUUID().toString()
+        accessTokens[access] = token
+        refreshTokens[refresh] = token
+        return obj("access_token" to access, "refresh_token" to refresh, "token_type" to "Bearer",
+            "expires_in" to 3600, "scope" to "offline_access")
+    }
+
+    private fun companyAccount(id: String) = obj("account_id" to id, "company_name" to companies.getValue(id).name,
+        "plan_name" to "", "is_expired" to false)
+
+    private fun error(error: String, description: String) = obj("error" to error, "error_description" to description)
+
+    private fun obj(vararg pairs: Pair<String, Any>) = JsonObject().apply {
+        pairs.forEach { (key, value) ->
+            when (value) {
+                is JsonElement -> add(key, value)
+                is String -> addProperty(key, value)
+                is Number -> addProperty(key, value)
+                is Boolean -> addProperty(key, value)
+            }
+        }
+    }
+
+    companion object {
+        private val SINGULAR = mapOf(
+            "clients" to "client", "products" to "product", "expenses" to "expense", "invoices" to "invoice",
+            "estimates" to "estimate", "credit_memos" to "credit_memo", "purchase_orders" to "purchase_order",
+            "tracked_times" to "tracked_time", "appointments" to "appointment"
+        )
+
+        /** Starts a server on a free port of this machine and points the app's two server settings at it. */
+        fun start(): LocalServer {
+            val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+            val local = LocalServer(server)
+            server.createContext("/") { local.handle(it) }
+            server.start()
+            System.setProperty("evmemex.server.url", local.url)
+            System.setProperty("evmemex.auth.url", local.url)
+            return local
+        }
+    }
+}
