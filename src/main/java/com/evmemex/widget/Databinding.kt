@@ -39,7 +39,6 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.animation.GlideAnimation
 import com.bumptech.glide.request.target.BitmapImageViewTarget
 import com.bumptech.glide.request.target.ViewTarget
-import com.google.android.material.button.MaterialButton
 import com.evmemex.appendCompat
 import com.evmemex.bindColorFromAttribute
 import com.evmemex.bindDrawable
@@ -67,6 +66,7 @@ import com.evmemex.span.ForegroundColorAttrSpan
 import com.evmemex.utils.ColorPalette
 import com.evmemex.validation.Validator
 import com.evmemex.wrapAndSetTintCompat
+import com.google.android.material.button.MaterialButton
 import com.theartofdev.edmodo.cropper.CropImageView
 
 import java.util.Date

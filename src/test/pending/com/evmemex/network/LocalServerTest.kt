@@ -2,6 +2,7 @@ package com.evmemex.network
 
 import android.accounts.Account
 import android.app.Application
+import com.evmemex.App
 import com.evmemex.GsonDefinition
 import com.evmemex.I2GEnvironment
 import com.evmemex.auth.AccountHolder
@@ -24,6 +25,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /** The app's Retrofit services, built by NetworkLayer's module, against the server replacement in stubs/. */
@@ -34,6 +36,7 @@ class LocalServerTest {
     @Test
     fun registersLogsInAndSyncsThroughTheAppsServices() {
         LocalServer.start()
+        App.init(RuntimeEnvironment.getApplication())
         val env = I2GEnvironment.PRODUCTION
         var account: Account = AccountManagerHelper.NO_ACCOUNT
         I2gDI.globalContextProvider = object : InjectorContextScopeProvider {
@@ -43,6 +46,7 @@ class LocalServerTest {
             single { env }
             single<Gson> { GsonDefinition(this, it) }
             factory { account }
+            scope<AccountHolder> { }
         }
         NetworkLayer.addDIModule()
         val nappy = I2gDI.koin.get<NappyService>()
@@ -65,7 +69,7 @@ class LocalServerTest {
         // Signed in: the authentication interceptor sends the stored token with each sync call.
         account = AccountManagerHelper.getOrAddAccount(registered.accountId, registered.userId, "owner@example.com", "")!!
         AccountManagerHelper.updateToken(account, login.body()!!.accessToken, login.body()!!.refreshToken)
-        val client = gson.fromJson("""{"local_id":"c1","header":{},"content":{"name":"Acme"},"totals":[]}""", Client::class.java)
+        val client = gson.fromJson("""{"local_id":"c1","header":{},"content":{"billing_name":"Acme"},"totals":[]}""", Client::class.java)
         val savedClient = nappy.createClient(client).execute().body()!!.entity
         val invoice = gson.fromJson("""{"local_id":"i1","header":{},"content":{}}""", Invoice::class.java)
         val savedInvoice = nappy.createInvoice(SaveInvoiceRequest(invoice,
@@ -73,7 +77,7 @@ class LocalServerTest {
 
         val clients = nappy.clients().execute().body()!!.apply { validate() }.entities
         assertEquals(listOf(savedClient.serverId), clients.map { it.serverId })
-        assertEquals("Acme", clients.single().content.name)
+        assertEquals("Acme", clients.single().content.billingName)
         val invoices = nappy.invoiceSummaries().execute().body()!!.apply { validate() }.entities
         assertEquals(listOf(savedInvoice.serverId), invoices.map { it.serverId })
         assertTrue(nappy.invoice(savedInvoice.serverId!!).execute().isSuccessful)
