@@ -15,14 +15,14 @@ resdirs=()
 for aar in "$target"/aar/*.aar; do
   name=$(basename "$aar" .aar)
   dir=$out/$name
-  if [ ! -f "$dir/.done" ]; then
+  dest=$target/classes
+  case $name in androidx.test.*) dest=$target/test-classes;; esac
+  if [ ! -f "$dir/.done" ] || [ ! -f "$dest/.aar-$name" ]; then
     rm -rf "$dir"; mkdir -p "$dir"
     unzip -q -o "$aar" -d "$dir" 'classes.jar' 'res/*' 'R.txt' 'AndroidManifest.xml' 2>/dev/null || true
-    dest=$target/classes
-    case $name in androidx.test.*) dest=$target/test-classes;; esac
     if [ -f "$dir/classes.jar" ]; then unzip -q -o "$dir/classes.jar" -d "$dest" || [ $? -eq 11 ]; fi
     if [ -d "$dir/res" ]; then python3 "$base/build/fix-res.py" "$dir/res"; fi
-    touch "$dir/.done"
+    touch "$dir/.done" "$dest/.aar-$name"
   fi
   if [ -s "$dir/R.txt" ]; then
     pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)

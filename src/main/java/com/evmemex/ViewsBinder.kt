@@ -19,10 +19,10 @@ internal class ViewsBinder<T : View>(resId: Int, root: Any?) : ResBinder<T>(resI
         // The cast is unchecked, so a view of a different type fails only where the value is used.
         @Suppress("UNCHECKED_CAST")
         return when (root) {
-            is View -> root.findViewById(resId)
-            is Fragment -> root.view?.findViewById(resId)
-            is Activity -> root.findViewById(resId)
-            is ViewFinder -> root.findViewById(resId)
+            is View -> root.findViewById<View>(resId)
+            is Fragment -> root.view?.findViewById<View>(resId)
+            is Activity -> root.findViewById<View>(resId)
+            is ViewFinder -> root.findViewById<View>(resId)
             else -> null
         } as T?
     }

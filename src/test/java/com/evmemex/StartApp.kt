@@ -1,6 +1,9 @@
 package com.evmemex
 
+import android.Manifest
 import android.app.Activity
+import android.app.ActivityThread
+import android.content.ContextWrapper
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
@@ -12,7 +15,10 @@ import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
 import java.io.File
 
 /**
@@ -39,12 +45,23 @@ class StartApp {
 
     @RunWith(RobolectricTestRunner::class)
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @LazyApplication(LazyApplication.LazyLoad.ON)
     class Run {
         @Test
         fun run() {
+            // As an install does: the manifest's normal permissions are granted before the app is created.
+            Shadows.shadowOf(ContextWrapper((RuntimeEnvironment.getActivityThread() as ActivityThread).systemContext))
+                .grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE)
             @Suppress("UNCHECKED_CAST")
             val activityClass = Class.forName("com.evmemex.activity.MainActivity") as Class<out Activity>
-            val activity = Robolectric.buildActivity(activityClass).setup().get()
+            var activity = Robolectric.buildActivity(activityClass).setup().get()
+            // Signed out, an activity hands over to the one it starts (the log-in landing) and finishes.
+            while (activity.isFinishing) {
+                val next = Shadows.shadowOf(activity).nextStartedActivity ?: break
+                @Suppress("UNCHECKED_CAST")
+                val nextClass = Class.forName(next.component!!.className) as Class<out Activity>
+                activity = Robolectric.buildActivity(nextClass, next).setup().get()
+            }
             val root = activity.window.decorView
             println("START: ${activity.javaClass.name} shows:")
             texts(root).forEach { println("  $it") }

@@ -5,8 +5,13 @@ import android.app.Application
 import com.evmemex.App
 import com.evmemex.GsonDefinition
 import com.evmemex.I2GEnvironment
+import com.evmemex.Serializer
+import com.evmemex.SerializerDefinition
+import com.evmemex.YabacusDefinition
 import com.evmemex.auth.AccountHolder
 import com.evmemex.auth.AccountManagerHelper
+import com.evmemex.datastore.RealmDatastore
+import com.evmemex.datastore.Yabacus
 import com.evmemex.datastore.model.Client
 import com.evmemex.datastore.model.Invoice
 import com.evmemex.di.I2gDI
@@ -40,14 +45,16 @@ class LocalServerTest {
         val env = I2GEnvironment.PRODUCTION
         var account: Account = AccountManagerHelper.NO_ACCOUNT
         I2gDI.globalContextProvider = object : InjectorContextScopeProvider {
-            override val contextScope = AccountHolder("owner@example.com", "com.evmemex")
+            override val contextScope get() = AccountHolder(account)
         }
         I2gDI.addModule {
             single { env }
             single<Gson> { GsonDefinition(this, it) }
+            single<Serializer> { SerializerDefinition(this, it) }
+            single<Yabacus> { YabacusDefinition(this, it) }
             factory { account }
-            scope<AccountHolder> { }
         }
+        RealmDatastore.init()
         NetworkLayer.addDIModule()
         val nappy = I2gDI.koin.get<NappyService>()
         val auth0 = I2gDI.koin.get<Auth0Service>()
@@ -57,11 +64,11 @@ class LocalServerTest {
         val registered = nappy.registerAccount(RegisterAccountRequest("owner@example.com", "s3cret", "Owner",
             env.authConfig.clientId, env.authConfig.secret, "password")).blockingFirst().body()!!.result
 
-        val login = auth0.login(keys.clientId, keys.secret, "owner@example.com", "s3cret", keys.authAudience).blockingGet()
+        val login = auth0.login(keys.clientId, keys.secret, "owner@example.com", "s3cret", keys.authAudience, locale = "en-US").blockingGet()
         val companies = nappy.accounts("Bearer ${login.body()!!.accessToken}").blockingGet().body()!!.accounts
         assertEquals(listOf(registered.accountId), companies.map { it.accountId })
 
-        val refused = auth0.login(keys.clientId, keys.secret, "owner@example.com", "wrong", keys.authAudience).blockingGet()
+        val refused = auth0.login(keys.clientId, keys.secret, "owner@example.com", "wrong", keys.authAudience, locale = "en-US").blockingGet()
         val error = gson.fromJson(refused.errorBody()!!.charStream(), Auth0ErrorResponse::class.java)
         assertEquals(Auth0KnownErrorDescription.LOGIN_INVALID_CREDENTIAL,
             Auth0KnownErrorDescription.fromDescription(error.errorDescription))
