@@ -6,7 +6,6 @@
 #     the code imports and for each library that reads its own R, and target/resources.ap_ for Robolectric.
 set -euo pipefail
 target=$1
-android_jar=$2
 base=$(cd "$(dirname "$0")/.." && pwd)
 out=$target/aar-x
 mkdir -p "$out" "$target/classes" "$target/test-classes"
@@ -17,7 +16,7 @@ for aar in "$target"/aar/*.aar; do
   dir=$out/$name
   dest=$target/classes
   case $name in androidx.test.*) dest=$target/test-classes;; esac
-  if [ ! -f "$dir/.done" ] || [ ! -f "$dest/.aar-$name" ]; then
+  if [ ! -f "$dir/.done" ] || [ ! -f "$dest/.aar-$name" ] || [ "$base/build/fix-res.py" -nt "$dir/.done" ]; then
     rm -rf "$dir"; mkdir -p "$dir"
     unzip -q -o "$aar" -d "$dir" 'classes.jar' 'res/*' 'R.txt' 'AndroidManifest.xml' 2>/dev/null || true
     if [ -f "$dir/classes.jar" ]; then unzip -q -o "$dir/classes.jar" -d "$dest" || [ $? -eq 11 ]; fi
@@ -33,13 +32,13 @@ done
 assets=()
 [ -d "$base/src/main/assets" ] && assets=(-A "$base/src/main/assets")
 stamp=$target/generated-sources/r/.stamp
-if [ -f "$stamp" ] && [ -z "$(find "$base/src/main/res" "$base/src/main/AndroidManifest.xml" "$0" -newer "$stamp" 2>/dev/null | head -1)" ]; then
+if [ -f "$stamp" ] && [ -z "$(find "$base/src/main/res" "$base/src/main/AndroidManifest.xml" "$0" "$base/build/fix-res.py" -newer "$stamp" 2>/dev/null | head -1)" ]; then
   exit 0
 fi
 rm -rf "$target/generated-sources/r.new"; mkdir -p "$target/generated-sources/r.new"
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$base/src/main/AndroidManifest.xml" -S "$base/src/main/res" "${resdirs[@]}" "${assets[@]}" \
-  -I "$android_jar" -J "$target/generated-sources/r.new" --extra-packages "$extra" \
+  -I /usr/share/android-framework-res/framework-res.apk -J "$target/generated-sources/r.new" --extra-packages "$extra" \
   -F "$target/resources.ap_"
 touch "$target/generated-sources/r.new/.stamp"
 rm -rf "$target/generated-sources/r"

@@ -4,10 +4,18 @@
 2. format= is dropped from <attr name="android:..."> inside declare-styleable;
 3. "@id/ becomes "@+id/ in layouts (aapt v1 rejects forward references);
 4. <dimen>NN%</dimen> becomes <item type="dimen">;
-5. <id name=".."/> in values becomes <item type="id" name=".."/>."""
-import os, re, sys
+5. <id name=".."/> in values becomes <item type="id" name=".."/>;
+6. folders for API 30 and up (-v30, -v31, ...) are dropped: aapt links against framework-res.apk (API 29), which
+   lacks what they name (material's dynamic colours: @android:color/system_*, android:lStar);
+7. <attr name="android:lStar"/> (API 31) in androidx.core's ColorStateListItem becomes the local attr android_lStar,
+   which keeps the R field ColorStateListItem_android_lStar that its classes read; app:lStar stays."""
+import os, re, shutil, sys
 
 res = sys.argv[1]
+for d in os.listdir(res):
+    v = re.search(r'-v(\d+)$', d)
+    if v and int(v.group(1)) > 29:
+        shutil.rmtree(os.path.join(res, d))
 macros = {}
 files = []
 for root, _, names in os.walk(res):
@@ -29,6 +37,7 @@ for p in files:
     t = macro_re.sub(macro, t)
     t = re.sub(r'(<attr name="android:[^"]+")\s+format="[^"]*"', r'\1', t)
     t = re.sub(r'<attr format="[^"]*"\s+(name="android:[^"]+")', r'<attr \1', t)
+    t = t.replace('<attr name="android:lStar"/>', '<attr name="android_lStar" format="float"/>')
     t = re.sub(r'<id name="([^"]+)"\s*/>', r'<item type="id" name="\1"/>', t)
     if os.path.basename(os.path.dirname(p)).startswith('layout'):
         t = t.replace('"@id/', '"@+id/')

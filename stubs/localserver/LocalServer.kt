@@ -78,6 +78,8 @@ class LocalServer private constructor(private val server: HttpServer) {
                 return 200 to JsonObject()
             }
             "/maintenance/app_version_check" -> return 200 to obj("app_status" to obj("status" to "ok", "device_supported" to true))
+            // Asked signed out, before any account exists: no install referrer here starts with deferred sign-up.
+            "/features/deferred_sign_up" -> return 200 to obj("enabled" to false)
         }
         val bearer = exchange.requestHeaders.getFirst("Authorization").orEmpty().removePrefix("Bearer ").trim()
         if (path.startsWith("/mfa/")) {
@@ -143,7 +145,7 @@ class LocalServer private constructor(private val server: HttpServer) {
 
     private fun saveDependencies(company: Company, dependencies: JsonObject?): JsonObject {
         val saved = JsonObject()
-        dependencies?.entrySet()?.forEach { (key, value) ->
+        dependencies?.entrySet()?.filter { !it.value.isJsonNull }?.forEach { (key, value) ->
             val plural = if (key in SINGULAR) key else SINGULAR.entries.firstOrNull { it.value == key }?.key ?: return@forEach
             val store = company.entities.getOrPut(plural) { LinkedHashMap() }
             val list = if (value.isJsonArray) value.asJsonArray.map { it.asJsonObject } else listOf(value.asJsonObject)

@@ -196,9 +196,7 @@ sealed class JS(name: String) {
         override fun initialize() {
 
             // The asset stream is handed to loadLibrary and not closed here.
-            App.INSTANCE.assets.open("i2g-yakka.js").apply {
-                loadLibrary(this)
-            }
+            loadLibrary(App.INSTANCE.assets.open("i2g-yakka.js"))
         }
 
         override fun getValidAccumulation(
@@ -718,21 +716,19 @@ sealed class JS(name: String) {
             // Load, then register jsLogger, then fetch currencies; supportedCurrencies stays empty
             // until this chain succeeds. No error consumer is given, so a failure goes to the
             // RxJava global error handler.
-            App.INSTANCE.assets.open("renderer/api.js").apply {
-                loadLibrary(this)
-                    .subscribeOn(Schedulers.computation())
-                    .doOnSuccess {
-                        set(
-                            "jsLogger",
-                            Logger::class.java,
-                            TimberLogger("EngineLogger")
-                        )
-                    }
-                    .flatMap { getSupportedCurrencies_2() }
-                    .subscribe { currencies ->
-                        supportedCurrencies = currencies.toMap()
-                    }
-            }
+            loadLibrary(App.INSTANCE.assets.open("renderer/api.js"))
+                .subscribeOn(Schedulers.computation())
+                .doOnSuccess {
+                    set(
+                        "jsLogger",
+                        Logger::class.java,
+                        TimberLogger("EngineLogger")
+                    )
+                }
+                .flatMap { getSupportedCurrencies_2() }
+                .subscribe { currencies ->
+                    supportedCurrencies = currencies.toMap()
+                }
         }
 
         class CurrencyInfo {

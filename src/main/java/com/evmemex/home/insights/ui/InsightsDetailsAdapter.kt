@@ -60,7 +60,7 @@ internal class InsightsDetailsAdapter(
                     view.onData(
                         InsightDetailFooterData(
                             data.allOtherSummary.toString(),
-                            data.ctaTitle.toString()
+                            data.ctaText.toString()
                         )
                     )
                 }
@@ -72,8 +72,8 @@ internal class InsightsDetailsAdapter(
                     view.onData(
                         InsightCardData(
                             data.title,
-                            data.total,
-                            data.taxYearHeader?.subtitle,
+                            data.totalAmount,
+                            data.taxYearHeader?.subTitle,
                             false
                         )
                     )
@@ -83,8 +83,8 @@ internal class InsightsDetailsAdapter(
                 viewDelegate.onComponentView<InsightDetailsCell> { view ->
                     view.onData(
                         InsightDetailCellData(
-                            data.title,
-                            data.total
+                            data.titleText,
+                            data.valueText
                         )
                     )
                 }
@@ -95,9 +95,9 @@ internal class InsightsDetailsAdapter(
                 viewDelegate.onComponentView<InsightEmptyState> { view ->
                     view.onData(
                         InsightEmptyStateData(
-                            ImageSource.Resource(data.imageResource),
+                            ImageSource.Resource(data.icon),
                             data.title,
-                            InsightEmptyStateData.EmptyInfo.Subtitle(data.subtitle)
+                            InsightEmptyStateData.EmptyInfo.Subtitle(data.display)
                         )
                     )
                 }
@@ -106,9 +106,9 @@ internal class InsightsDetailsAdapter(
                 viewDelegate.onComponentView<InsightEmptyState> { view ->
                     view.onData(
                         InsightEmptyStateData(
-                            ImageSource.Resource(data.titleImage),
+                            ImageSource.Resource(data.imageRes),
                             data.title,
-                            InsightEmptyStateData.EmptyInfo.Cta(data.ctaTitle)
+                            InsightEmptyStateData.EmptyInfo.Cta(data.ctaText)
                         )
                     )
                 }
@@ -130,18 +130,18 @@ internal class InsightsDetailsAdapter(
                         viewDelegate.onComponentView<InsightTab> { view ->
                             view.onData(
                                 InsightTabData(
-                                    firstTabLabel = data.firstTabLabel,
-                                    secondTabLabel = data.secondTabLabel,
-                                    subLabel = data.subtitle,
+                                    firstTabLabel = data.labelMonthly,
+                                    secondTabLabel = data.labelQuarterly,
+                                    subLabel = data.average,
                                     ctaButtonData = data.emptyStateCtaTitle?.let { ButtonData(it.toString()) },
                                     chartData = InsightBarChartData(
-                                        dataPoints = data.data.map {
+                                        dataPoints = data.highlighted.map {
                                             // Bar values are converted to Double for the chart;
                                             // the label in first is passed unchanged.
                                             InsightBarChartData.DataPoint(it.first, it.second.toDouble())
                                         },
                                         chartBaseline = data.baseLine.toDouble(),
-                                        highlightBarIndex = data.highLightIndex,
+                                        highlightBarIndex = data.baseLineColorIndex,
                                         yAxisLabelFormatter = { value -> value.displayTextAsMoney(data.moneyFormat).toString() }
                                     )
                                 )
@@ -242,7 +242,7 @@ internal class InsightsDetailsAdapter(
                     ?.let { view ->  (view as? InsightEmptyState) }
                     ?.ctaClicks()
                     ?.mapNotNull { _ ->
-                        (it.item as? InsightDetailsItems.EmptyState)?.metric
+                        (it.item as? InsightDetailsItems.EmptyState)?.metricType
                     }
                     ?: Observable.empty()
             }

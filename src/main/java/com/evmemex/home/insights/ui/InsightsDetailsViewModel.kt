@@ -53,7 +53,7 @@ internal class InsightsDetailsViewModel(
         commands = Observable.mergeArray(
             adapter.listItemClicks().map { OpenDeepLink(deepLinkUrl = it.deepLink) },
             adapter.taxYearItemClicks().map { OpenDeepLink(deepLinkUrl = it.deepLink) },
-            adapter.footerClicks().map { FooterClick(deepLinkUrl = it.deepLink) },
+            adapter.footerClicks().map { FooterClick(deepLinkUrl = it.ctaDeepLink) },
             binding.bottomSheetList.onScrollDirection()
                 .map { TrackScroll(direction = it.direction) },
             adapter.onEmptyStateButtonClick().map { EmptyStateClick(it) },

@@ -23,13 +23,13 @@ object ClientListRemoteDataMapper {
 
         //The title header
         val headerItem = InsightDetailsItems.Header(
-            titleText = StringInfo(
+            title = StringInfo(
                 R.string.insights_hub_list_title,
                 expandedSummary.title,
                 expandedSummary.quantity
             ),
-            valueText = displayTextAsMoney(expandedSummary.totalAmount, currency),
-            metricType = metricType
+            totalAmount = displayTextAsMoney(expandedSummary.totalAmount, currency),
+            metric = metricType
         )
         detailsItems.add(headerItem)
 
@@ -75,7 +75,7 @@ object ClientListRemoteDataMapper {
         // the rows.
         val footerList = if (allOtherSummary != null && cta != null) {
             InsightDetailsItems.Footer(
-                title = StringInfo(
+                allOtherSummary = StringInfo(
                     R.string.insights_hub_details_footer,
                     allOtherSummary.title,
                     displayTextAsMoney(allOtherSummary.totalAmount, currency)

@@ -101,7 +101,7 @@ object TaxYearSaleRemoteDataMapper {
             baseLineColorIndex = expandedItems.lastIndex - metrics.highlighted,
             highlighted = highlight,
             moneyFormat = currency,
-            emptyCTA = if (showEmptyGraph) StringInfo(R.string.insights_hub_empty_tax_year_cta) else null
+            emptyStateCtaTitle = if (showEmptyGraph) StringInfo(R.string.insights_hub_empty_tax_year_cta) else null
         )
 
         val listTab = if (isEmptyGraph) {

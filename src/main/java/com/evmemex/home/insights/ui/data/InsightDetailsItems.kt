@@ -26,11 +26,6 @@ sealed class InsightDetailsItems(val viewType: ViewType) {
         val taxYearHeader: TaxYearHeader? = null
     ) : InsightDetailsItems(ViewType.HEADER), Parcelable {
 
-        constructor(titleText: CharSequence, valueText: CharSequence, metricType: MetricType) :
-            this(titleText, valueText, metricType, null)
-
-        val total: CharSequence get() = totalAmount
-
         /**
          * The year asked for when fetching the details, and the subtitle shown under the title.
          */
@@ -38,49 +33,33 @@ sealed class InsightDetailsItems(val viewType: ViewType) {
         data class TaxYearHeader(
             val year: Int? = null,
             val subTitle: CharSequence? = null
-        ) : Parcelable {
-            val subtitle: CharSequence? get() = subTitle
-        }
+        ) : Parcelable
     }
 
     data class ItemList(
         val titleText: CharSequence,
         val valueText: CharSequence,
         val deepLink: String
-    ) : InsightDetailsItems(ViewType.ITEM_LIST) {
-        val title: CharSequence get() = titleText
-        val total: CharSequence get() = valueText
-    }
+    ) : InsightDetailsItems(ViewType.ITEM_LIST)
 
     data class Footer(
-        val title: CharSequence,
+        val allOtherSummary: CharSequence,
         val ctaText: CharSequence,
         val ctaDeepLink: String
-    ) : InsightDetailsItems(ViewType.FOOTER) {
-        val allOtherSummary: CharSequence get() = title
-        val ctaTitle: CharSequence get() = ctaText
-        val deepLink: String get() = ctaDeepLink
-    }
+    ) : InsightDetailsItems(ViewType.FOOTER)
 
     data class Error(
         val title: CharSequence,
         val display: CharSequence,
         @DrawableRes val icon: Int
-    ) : InsightDetailsItems(ViewType.ERROR) {
-        val imageResource: Int get() = icon
-        val subtitle: CharSequence get() = display
-    }
+    ) : InsightDetailsItems(ViewType.ERROR)
 
     data class EmptyState(
         @DrawableRes val imageRes: Int,
         val title: CharSequence,
         val ctaText: CharSequence,
         val metricType: MetricType
-    ) : InsightDetailsItems(ViewType.EMPTY_LIST) {
-        val titleImage: Int get() = imageRes
-        val ctaTitle: CharSequence get() = ctaText
-        val metric: MetricType get() = metricType
-    }
+    ) : InsightDetailsItems(ViewType.EMPTY_LIST)
 
     sealed class TaxYearItems(viewType: ViewType) : InsightDetailsItems(viewType) {
 
@@ -102,14 +81,7 @@ sealed class InsightDetailsItems(val viewType: ViewType) {
             val baseLineColorIndex: Long,
             val highlighted: List<Pair<String, Double>>,
             val moneyFormat: Currency,
-            val emptyCTA: CharSequence?
-        ) : TaxYearItems(ViewType.CHART) {
-            val firstTabLabel: CharSequence get() = labelMonthly
-            val secondTabLabel: CharSequence get() = labelQuarterly
-            val subtitle: CharSequence get() = average
-            val emptyStateCtaTitle: CharSequence? get() = emptyCTA
-            val data: List<Pair<String, Double>> get() = highlighted
-            val highLightIndex: Long get() = baseLineColorIndex
-        }
+            val emptyStateCtaTitle: CharSequence?
+        ) : TaxYearItems(ViewType.CHART)
     }
 }

@@ -1,21 +1,14 @@
 package com.evmemex.network
 
-import android.accounts.Account
+import android.Manifest
 import android.app.Application
-import com.evmemex.App
-import com.evmemex.GsonDefinition
+import com.evmemex.I2GApp
 import com.evmemex.I2GEnvironment
-import com.evmemex.Serializer
-import com.evmemex.SerializerDefinition
-import com.evmemex.YabacusDefinition
-import com.evmemex.auth.AccountHolder
+import com.evmemex.Session
 import com.evmemex.auth.AccountManagerHelper
-import com.evmemex.datastore.RealmDatastore
-import com.evmemex.datastore.Yabacus
 import com.evmemex.datastore.model.Client
 import com.evmemex.datastore.model.Invoice
 import com.evmemex.di.I2gDI
-import com.evmemex.di.InjectorContextScopeProvider
 import com.evmemex.network.auth0.response.Auth0ErrorResponse
 import com.evmemex.network.auth0.response.Auth0KnownErrorDescription
 import com.evmemex.network.auth0.service.Auth0Service
@@ -31,9 +24,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows
 import org.robolectric.annotation.Config
 
-/** The app's Retrofit services, built by NetworkLayer's module, against the server replacement in stubs/. */
+/** The app's Retrofit services, as the app's start wires them, against the server replacement in stubs/. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class LocalServerTest {
@@ -41,21 +35,11 @@ class LocalServerTest {
     @Test
     fun registersLogsInAndSyncsThroughTheAppsServices() {
         LocalServer.start()
-        App.init(RuntimeEnvironment.getApplication())
-        val env = I2GEnvironment.PRODUCTION
-        var account: Account = AccountManagerHelper.NO_ACCOUNT
-        I2gDI.globalContextProvider = object : InjectorContextScopeProvider {
-            override val contextScope get() = AccountHolder(account)
-        }
-        I2gDI.addModule {
-            single { env }
-            single<Gson> { GsonDefinition(this, it) }
-            single<Serializer> { SerializerDefinition(this, it) }
-            single<Yabacus> { YabacusDefinition(this, it) }
-            factory { account }
-        }
-        RealmDatastore.init()
-        NetworkLayer.addDIModule()
+        val application = RuntimeEnvironment.getApplication()
+        // The program's own wiring, as the app starts (once per process), with the permissions an install grants.
+        Shadows.shadowOf(application).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE)
+        I2GApp.initialize(application)
+        val env = I2gDI.koin.get<I2GEnvironment>()
         val nappy = I2gDI.koin.get<NappyService>()
         val auth0 = I2gDI.koin.get<Auth0Service>()
         val gson = I2gDI.koin.get<Gson>()
@@ -74,8 +58,9 @@ class LocalServerTest {
             Auth0KnownErrorDescription.fromDescription(error.errorDescription))
 
         // Signed in: the authentication interceptor sends the stored token with each sync call.
-        account = AccountManagerHelper.getOrAddAccount(registered.accountId, registered.userId, "owner@example.com", "")!!
+        val account = AccountManagerHelper.getOrAddAccount(registered.accountId, registered.userId, "owner@example.com", "")!!
         AccountManagerHelper.updateToken(account, login.body()!!.accessToken, login.body()!!.refreshToken)
+        Session.onAccountChange(account)
         val client = gson.fromJson("""{"local_id":"c1","header":{},"content":{"billing_name":"Acme"},"totals":[]}""", Client::class.java)
         val savedClient = nappy.createClient(client).execute().body()!!.entity
         val invoice = gson.fromJson("""{"local_id":"i1","header":{},"content":{}}""", Invoice::class.java)
