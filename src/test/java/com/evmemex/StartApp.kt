@@ -6,6 +6,7 @@ import android.app.ActivityThread
 import android.content.ContextWrapper
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -62,9 +63,14 @@ class StartApp {
                 val nextClass = Class.forName(next.component!!.className) as Class<out Activity>
                 activity = Robolectric.buildActivity(nextClass, next).setup().get()
             }
+            // The first screen loads in the background (jobs, the servers), then posts to the main thread: let it settle.
+            repeat(30) {
+                Thread.sleep(100)
+                Shadows.shadowOf(Looper.getMainLooper()).idle()
+            }
             val root = activity.window.decorView
             println("START: ${activity.javaClass.name} shows:")
-            texts(root).forEach { println("  $it") }
+            texts(root).forEach { println("START:   $it") }
             val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
             root.draw(Canvas(bitmap))
             val file = File("target/screenshot.png")

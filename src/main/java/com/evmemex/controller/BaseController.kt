@@ -183,7 +183,7 @@ abstract class BaseController<VM : ViewModel> @JvmOverloads constructor(args: Bu
             val className = this@BaseController::class.qualifiedName
             // Strips every "com.evmemex." and ".Controller". Example:
             // com.evmemex.settings.Controller becomes "settings".
-            val cleanedUpClassName = className?.replace("com\\.invoice2go\\.|\\.Controller".toRegex(), "")
+            val cleanedUpClassName = className?.replace("com\\.evmemex\\.|\\.Controller".toRegex(), "")
             with(FirebaseAnalytics.getInstance(activity)) {
                 setCurrentScreen(activity, cleanedUpClassName, className)
             }
