@@ -16,6 +16,8 @@ import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
 import java.net.URLDecoder
+import java.time.Instant
+import java.time.temporal.ChronoUnit
 import java.util.Base64
 import java.util.UUID
 
@@ -30,6 +32,12 @@ class LocalServer private constructor(private val server: HttpServer) {
         val entities = mutableMapOf<String, LinkedHashMap<String, JsonObject>>()
         val deleted = mutableMapOf<String, MutableList<String>>()
         var settings = JsonObject()
+        // A new company starts on a trial of 14 days.
+        val plan = JsonObject().apply {
+            addProperty("plan_uuid", id); addProperty("plan_name", "Trial"); addProperty("window", "Trial")
+            addProperty("plan_duration_unit", "month"); addProperty("propensity", ""); addProperty("autorenew_enabled", false)
+            addProperty("expiry_date_utc", Instant.now().plus(14, ChronoUnit.DAYS).truncatedTo(ChronoUnit.SECONDS).toString())
+        }
     }
 
     class Token(val user: User, val accountId: String?)
@@ -98,6 +106,14 @@ class LocalServer private constructor(private val server: HttpServer) {
                 company.settings = json!!.asJsonObject.apply { addProperty("revision_id", UUID.randomUUID().toString()) }
                 200 to obj("updated_settings" to company.settings)
             }
+            // Start-up's required data: the company's settings with its plan, features and account (no features set here yet).
+            path == "/united_settings" -> 200 to obj("settings" to company.settings,
+                "account" to obj("account_id" to company.id, "owner_email" to token.user.email, "owner_user_id" to token.user.id),
+                "subscription" to obj("current_plan" to company.plan, "purchase_info" to obj("is_purchasable" to true, "paywall_cta" to ""),
+                    "account_quotas" to JsonObject()),
+                "features" to obj("toggles" to JsonObject(), "payloads" to JsonObject()),
+                "banners_and_canvases" to obj("page_ctas" to JsonObject(), "banners" to JsonArray(), "canvases" to JsonArray()))
+            path == "/as/user" -> 200 to obj("user" to obj("user_id" to token.user.id, "name" to token.user.name, "email" to token.user.email))
             else -> entities(company, method, path, json?.asJsonObject)
         }
     }
@@ -164,7 +180,8 @@ class LocalServer private constructor(private val server: HttpServer) {
     private fun register(body: JsonObject, emailKey: String, passwordKey: String, nameKey: String): Pair<Int, JsonElement> {
         val email = body[emailKey].asString.lowercase()
         if (email in users) {
-            return 409 to error("account_exists", "Looks like you already have an account. You can log in or use a different email address to create a new account.")
+            // The app's own error envelope (network/response/ErrorResponse), as its register calls read it.
+            return 409 to obj("error" to obj("code" to 409, "description" to "Looks like you already have an account. You can log in or use a different email address to create a new account."))
         }
         val user = User(UUID.randomUUID().toString(), email, body[passwordKey].asString, body[nameKey]?.asString.orEmpty())
         users[email] = user
@@ -223,7 +240,8 @@ class LocalServer private constructor(private val server: HttpServer) {
     // The older token endpoint: without acr_values it lists the user's accounts, with it it scopes the token.
     private fun legacyToken(form: Map<String, String>): Pair<Int, JsonElement> {
         val (status, answer) = token(form)
-        if (status != 200) return status to answer
+        // Its errors come in the app's own envelope (network/response/ErrorResponse).
+        if (status != 200) return status to obj("error" to obj("description" to answer.asJsonObject["error_description"].asString))
         val user = accessTokens.getValue(answer.asJsonObject["access_token"].asString).user
         val accountId = form["acr_values"]?.removePrefix("accountId:")
         val result = if (accountId != null) issue(user, accountId) else answer.asJsonObject
@@ -254,10 +272,11 @@ class LocalServer private constructor(private val server: HttpServer) {
     private fun issue(user: User, accountId: String?): JsonObject {
         val token = Token(user, accountId)
         // The app reads the user and account from the access token's claims (jwt/JwtUtils), so it is built from
-        // the app's own claim classes. It carries no signature: the app never checks one.
+        // the app's own claim classes. It carries no signature: the app never checks one. Its name is the log-in
+        // email, which the app stores as the account's user name.
         val now = System.currentTimeMillis() / 1000
         val claims = Jwt.Payload(url, url, now + 3600, "offline_access", user.id, now.toString(), "android", null,
-            accountId, user.name)
+            accountId, user.email)
         val access = listOf(Jwt.Header("JWT", "none", "local"), claims)
             .joinToString(".", postfix = ".") { Base64.getEncoder().encodeToString(gson.toJson(it).toByteArray()) }
         val refresh = UUID.randomUUID().toString()

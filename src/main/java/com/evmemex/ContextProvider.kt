@@ -6,5 +6,5 @@ import android.content.Context
  * Gives callers a Context on demand instead of one held directly.
  */
 interface ContextProvider {
-    fun provideContext(): Context
+    fun provideContext(): Context?
 }

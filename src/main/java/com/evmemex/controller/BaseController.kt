@@ -331,7 +331,7 @@ abstract class BaseController<VM : ViewModel> @JvmOverloads constructor(args: Bu
 
     override fun <T : View> findViewById(id: Int): T? = (tempBaseView ?: view)?.findViewById(id)
 
-    override fun provideContext(): Context = router.activity!!
+    override fun provideContext(): Context? = activity
 
     /**
      * A cached layout keeps its views, so resource bindings are never reset. Otherwise they reset

@@ -31,14 +31,14 @@ fun <T : Any> Any.instanceFromType(type: Class<*>, tag: Qualifier? = null): Lazy
  * Resolved again on every read, against the scope of the object owning the property.
  */
 inline fun <reified T : Any> Any.providerDelegate(tag: Qualifier? = null): ProviderInstance<T> =
-    ProviderInstance { it.getDI().instanceFromType(T::class, tag) }
+    ProviderInstance @JvmSerializableLambda { it.getDI().instanceFromType(T::class, tag) }
 
 inline fun <reified T : Any> Any.provider(tag: Qualifier? = null): ProviderInstance<T> =
     providerDelegate(tag)
 
 @Suppress("UNCHECKED_CAST")
 fun <T : Any> Any.providerDelegateFromType(type: KClass<*>, tag: Qualifier? = null): ProviderInstance<T> =
-    ProviderInstance { it.getDI().instanceFromType(type, tag) as T }
+    ProviderInstance @JvmSerializableLambda { it.getDI().instanceFromType(type, tag) as T }
 
 /**
  * Binds the definition in the AccountHolder scope; it is given the scope's own AccountHolder.

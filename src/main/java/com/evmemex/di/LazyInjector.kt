@@ -7,12 +7,12 @@ import org.koin.core.qualifier.Qualifier
  */
 object LazyInjector {
     inline fun <reified T : Any> instance(tag: Qualifier? = null): LazyInjectorProperty<T> =
-        LazyInjectorProperty { lazy(LazyThreadSafetyMode.NONE) { it.getDI().instanceFromType(T::class, tag) } }
+        LazyInjectorProperty @JvmSerializableLambda { lazy(LazyThreadSafetyMode.NONE) { it.getDI().instanceFromType(T::class, tag) } }
 
     @Suppress("UNCHECKED_CAST")
     fun <T : Any> instanceFromType(type: Class<*>, tag: Qualifier? = null): LazyInjectorProperty<T> =
-        LazyInjectorProperty { lazy(LazyThreadSafetyMode.NONE) { it.getDI().instanceFromType(type.kotlin, tag) as T } }
+        LazyInjectorProperty @JvmSerializableLambda { lazy(LazyThreadSafetyMode.NONE) { it.getDI().instanceFromType(type.kotlin, tag) as T } }
 
     inline fun <reified T : Any> provider(tag: Qualifier? = null): LazyInjectorProperty<() -> T> =
-        LazyInjectorProperty { lazyOf(it.getDI().providerFromType(T::class, tag)) }
+        LazyInjectorProperty @JvmSerializableLambda { lazyOf(it.getDI().providerFromType(T::class, tag)) }
 }

@@ -569,13 +569,10 @@ class JobApiManager(
         // tmxSessionId is passed beside the request body, not inside it.
         return api.registerAccount(registerRequest, tmxSessionId)
                 .switchMapSingle { response ->
-                    Singles.fromCallableSafeError {
-                        // Runs inside fromCallableSafeError, so a missing body or an exception
-                        // from processAuthResponse ends the stream as an error instead of
-                        // crashing.
-                        val body = response.bodyOrThrow().result
-                        processAuthResponse(body.accountId, companyName, body.accessToken, body.refreshToken, email)
-                    }
+                    // Runs inside fromCallableSafeError, so an error answer, a missing body or an
+                    // exception from processAuthResponse ends the stream as an error instead of
+                    // crashing.
+                    Singles.fromCallableSafeError(RegisterAuthResponseAction(response, this, companyName, email))
                 }
     }
 

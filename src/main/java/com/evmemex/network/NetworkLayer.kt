@@ -16,6 +16,7 @@ import com.evmemex.network.interceptors.I2GAuthenticator
 import com.evmemex.network.interceptors.MetadataInterceptor
 import com.evmemex.network.interceptors.UiAutomationInterceptor
 import com.evmemex.network.interceptors.UiAutomationInterceptorNoOp
+import com.evmemex.network.services.AuthenticationService
 import com.evmemex.network.services.NappyService
 import org.koin.core.qualifier.named
 
@@ -98,6 +99,14 @@ object NetworkLayer {
                 RetrofitServiceFactory.getService(
                     retrofit = get(AUTH0_SERVICE),
                     Auth0Service::class.java
+                )
+            }
+
+            // The older sign-in calls (the identity token endpoint, v1 migration), through the nappy client.
+            single {
+                RetrofitServiceFactory.getService(
+                    retrofit = get(NAPPY_SERVICE),
+                    AuthenticationService::class.java
                 )
             }
 

@@ -163,7 +163,7 @@ object NormalSignUpPage {
                     // onboarding trackable.
                     subs.clear()
 
-                    viewModel.hideLoading()
+                    SignUpErrorHandler(this, viewModel, subs).accept(it)
 
                     bind(viewModel, subs)
                 }

@@ -63,7 +63,7 @@ class AutoBannerViewModel(private val viewBinding: ViewBinding) : BannerViewMode
                 with(bannerBinding!!) {
                     with(root) {
                         visibility = View.VISIBLE
-                        setBackgroundColor(context.getColorFromAttribute(color)!!.defaultColor)
+                        setBackgroundColor((context.getColorFromAttribute(color) ?: context.getColorStateList(color)).defaultColor)
                     }
                     bannerRightIcon.setImageResource(rightIcon)
                     bannerText.text = message

@@ -3,6 +3,8 @@ package com.evmemex.activity
 import android.Manifest
 import android.app.ActivityThread
 import android.content.ContextWrapper
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.widget.TextView
 import com.evmemex.invoice2goplus.R
@@ -17,19 +19,25 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** Signed out, the start hands over from MainActivity to LoginActivity, which shows the landing's sign-up and log-in. */
 @RunWith(RobolectricTestRunner::class)
-// As the start command runs; its own sandbox too, so the app's process-wide state (servers, session) from other tests stays out.
+// As the start command runs; a sandbox apart from the plain-Application tests, shared with the other tests of the start
+// (the app keeps the server address first set in it, so the server stays up).
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class LandingTest {
 
     @Test
     fun aStartWithNoAccountReachesTheLanding() {
-        val server = LocalServer.start()
-        Shadows.shadowOf(ContextWrapper((RuntimeEnvironment.getActivityThread() as ActivityThread).systemContext))
-            .grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE)
+        LocalServer.start()
+        val system = ContextWrapper((RuntimeEnvironment.getActivityThread() as ActivityThread).systemContext)
+        Shadows.shadowOf(system).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE)
+        // Online, as a device with mobile data; the app reads it once per sandbox, so each test here sets it before the app starts.
+        val connectivity = system.getSystemService(ConnectivityManager::class.java)
+        Shadows.shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance()
+            .also { Shadows.shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val next = Shadows.shadowOf(main).nextStartedActivity
         assertTrue(main.isFinishing)
@@ -47,6 +55,5 @@ class LandingTest {
             assertTrue(choice.isShown)
             assertEquals(login.getString(text), choice.text.toString())
         }
-        server.stop()
     }
 }
