@@ -31,7 +31,8 @@ class LocalServer private constructor(private val server: HttpServer) {
     class Company(val id: String, val name: String) {
         val entities = mutableMapOf<String, LinkedHashMap<String, JsonObject>>()
         val deleted = mutableMapOf<String, MutableList<String>>()
-        var settings = JsonObject()
+        // A new company's settings: bank payments not offered to it yet.
+        var settings: JsonObject = JsonParser.parseString("""{"content":{"company_settings":{"payments":{"ach_debit":{"status":"ineligible"}}}}}""").asJsonObject
         // A new company starts on a trial of 14 days.
         val plan = JsonObject().apply {
             addProperty("plan_uuid", id); addProperty("plan_name", "Trial"); addProperty("window", "Trial")

@@ -53,6 +53,8 @@ class StartApp {
             // As an install does: the manifest's normal permissions are granted before the app is created.
             Shadows.shadowOf(ContextWrapper((RuntimeEnvironment.getActivityThread() as ActivityThread).systemContext))
                 .grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE)
+            // -Dstart.signedIn=true: start with a company signed in, as log-in leaves it (see page/MainTest).
+            if (System.getProperty("start.signedIn") == "true") signIn()
             @Suppress("UNCHECKED_CAST")
             val activityClass = Class.forName("com.evmemex.activity.MainActivity") as Class<out Activity>
             var activity = Robolectric.buildActivity(activityClass).setup().get()
@@ -76,6 +78,21 @@ class StartApp {
             val file = File("target/screenshot.png")
             file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
             println("START: screenshot saved to ${file.absolutePath}")
+        }
+
+        private fun signIn() {
+            android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver,
+                android.provider.Settings.Secure.ANDROID_ID, "device")
+            val env = com.evmemex.di.I2gDI.koin.get<I2GEnvironment>()
+            val keys = env.keys.auth0
+            val registered = com.evmemex.di.I2gDI.koin.get<com.evmemex.network.services.NappyService>().registerAccount(
+                com.evmemex.network.request.RegisterAccountRequest("owner@example.com", "s3cret", "Owner",
+                    env.authConfig.clientId, env.authConfig.secret, "password")).blockingFirst().body()!!.result
+            val login = com.evmemex.di.I2gDI.koin.get<com.evmemex.network.auth0.service.Auth0Service>().login(keys.clientId,
+                keys.secret, "owner@example.com", "s3cret", keys.authAudience, locale = "en-US").blockingGet().body()!!
+            val account = com.evmemex.auth.AccountManagerHelper.getOrAddAccount(registered.accountId, registered.userId, "owner@example.com", "")!!
+            com.evmemex.auth.AccountManagerHelper.updateToken(account, login.accessToken, login.refreshToken)
+            com.evmemex.auth.AccountManagerHelper.setActive(account)
         }
 
         private fun texts(view: View): List<String> = when {

@@ -6,6 +6,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import androidx.appcompat.widget.Toolbar
 import androidx.databinding.DataBindingUtil
 import androidx.drawerlayout.widget.DrawerLayout
@@ -314,7 +315,12 @@ object Main {
         /**
          * Pages are shown in this child router; it exists once the view is created.
          */
-        val contentRouter by lazy { getChildRouter(dataBinding.mainContainer) }
+        val contentRouter by lazy { getChildRouter(contentContainer) }
+
+        /**
+         * The pages' container inside the drawer layout: the drawer moves the root's first child into it.
+         */
+        private lateinit var contentContainer: ViewGroup
 
         lateinit var drawer: Drawer
             private set
@@ -334,6 +340,8 @@ object Main {
                 .build()
             drawerAccountHeader = DataBindingUtil.bind(accountHeader.view)!!
 
+            contentContainer = FrameLayout(view.context).apply { id = AppR.id.main_content }
+            dataBinding.mainContainer.addView(contentContainer)
             drawer = DrawerBuilder()
                 .withActivity(activity!!)
                 .withRootView(view as ViewGroup)
@@ -442,7 +450,7 @@ class ControllerViewModel(val controller: Main.Controller) :
         com.evmemex.Session.setActiveAccount(account)
     }
 
-    override val populateAccounts = RxUi.ui<List<Account>> { accounts ->
+    override val populateAccounts = RxUi.ui<List<Account>>(forceMainThread = true) { accounts ->
         controller.initDrawerItems(accounts = accounts)
     }
 

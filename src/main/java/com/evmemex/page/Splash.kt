@@ -23,7 +23,7 @@ object Splash {
         override val presenter: Presenter<ViewModel> = Presenter.EMPTY
         override fun viewModel(): ViewModel = object : ViewModel {}
 
-        override fun setupToolbar(toolbar: Toolbar) {
+        override fun setupToolbar(toolbar: Toolbar?) {
             super.setupToolbar(toolbar)
             disableDrawer()
         }

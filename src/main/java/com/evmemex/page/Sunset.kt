@@ -184,7 +184,7 @@ object Sunset {
             overridePushHandler(VerticalChangeHandler())
         }
 
-        override fun setupToolbar(toolbar: Toolbar) {
+        override fun setupToolbar(toolbar: Toolbar?) {
             super.setupToolbar(toolbar)
             // The drawer is disabled on this page.
             this@Controller.disableDrawer()

@@ -7,9 +7,9 @@ import com.evmemex.datastore.model.SettingsDao
  * force-refreshed settings.
  */
 fun BillingService.safeGetStoreCurrency(settingsDao: SettingsDao): String {
-    val billingCurrency = getStoreCurrency().blockingGet().value
+    val billingCurrency = getStoreCurrency().blockingGet().toNullable()
     if (billingCurrency.isNullOrEmpty()) {
-        return settingsDao.getSettings().sync().result
+        return settingsDao.getSettings(defaultIfNotFound = true).sync().result
             .content.documentPresetSettings.currencyCode.currencyCode
     }
     return billingCurrency

@@ -126,7 +126,7 @@ class SegmentTracking(
                     cardPaymentsEligible,
                     paymentsEnabledByUser,
                     paymentsAllowedByPartner,
-                    playstoreCurrencyCode.value
+                    playstoreCurrencyCode.toNullable()
                 )
             })
             .subscribe { (planUuid, expiry, window, country, currencyCode, partnerAllowedPayments, userEnabledPayments, cardPaymentsEligible, playstoreCurrency) ->

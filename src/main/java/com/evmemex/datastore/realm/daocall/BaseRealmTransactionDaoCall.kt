@@ -88,7 +88,7 @@ abstract class BaseRealmTransactionDaoCall<T, S> internal constructor(
             .toFlowable(BackpressureStrategy.LATEST)
             .observeOn(scheduler)
             .map { item ->
-                val unwrapped = if (item is Optional<*>) item.value else item
+                val unwrapped = if (item is Optional<*>) item.toNullable() else item
 
                 // A value that is already a QueryResult passes through; any other value, including
                 // null, is wrapped.
