@@ -115,6 +115,12 @@ class LocalServer private constructor(private val server: HttpServer) {
                 "features" to obj("toggles" to JsonObject(), "payloads" to JsonObject()),
                 "banners_and_canvases" to obj("page_ctas" to JsonObject(), "banners" to JsonArray(), "canvases" to JsonArray()))
             path == "/as/user" -> 200 to obj("user" to obj("user_id" to token.user.id, "name" to token.user.name, "email" to token.user.email))
+            // Home's lists, from what the company holds (a new company has no schedules, notifications, tasks or cards).
+            path == "/schedules" && method == "GET" -> 200 to obj("schedules" to stored(company, "schedules"))
+            path == "/notifications" && method == "GET" -> 200 to obj("notifications" to stored(company, "notifications"))
+            path == "/tasks" && method == "GET" ->
+                200 to obj("tasks" to obj("has_shown_congratulations" to false, "items" to stored(company, "tasks")))
+            path == "/action_cards" && method == "GET" -> 200 to obj("action_cards" to stored(company, "action_cards"))
             else -> entities(company, method, path, json?.asJsonObject)
         }
     }
@@ -159,6 +165,8 @@ class LocalServer private constructor(private val server: HttpServer) {
             else -> 405 to error("invalid_request", method)
         }
     }
+
+    private fun stored(company: Company, key: String) = JsonArray().apply { company.entities[key]?.values?.forEach { add(it) } }
 
     private fun saveDependencies(company: Company, dependencies: JsonObject?): JsonObject {
         val saved = JsonObject()

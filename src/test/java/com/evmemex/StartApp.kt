@@ -6,6 +6,8 @@ import android.app.ActivityThread
 import android.content.ContextWrapper
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -20,6 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.io.File
 
 /**
@@ -51,8 +54,12 @@ class StartApp {
         @Test
         fun run() {
             // As an install does: the manifest's normal permissions are granted before the app is created.
-            Shadows.shadowOf(ContextWrapper((RuntimeEnvironment.getActivityThread() as ActivityThread).systemContext))
-                .grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE)
+            val system = ContextWrapper((RuntimeEnvironment.getActivityThread() as ActivityThread).systemContext)
+            Shadows.shadowOf(system).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE)
+            // Online, as a device with a connection is (Robolectric's default network lacks the internet capability).
+            val connectivity = system.getSystemService(ConnectivityManager::class.java)
+            Shadows.shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance()
+                .also { Shadows.shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
             // -Dstart.signedIn=true: start with a company signed in, as log-in leaves it (see page/MainTest).
             if (System.getProperty("start.signedIn") == "true") signIn()
             @Suppress("UNCHECKED_CAST")
