@@ -1,13 +1,8 @@
 package com.evmemex
 
-import android.Manifest
 import android.app.Activity
-import android.app.ActivityThread
-import android.content.ContextWrapper
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -18,11 +13,9 @@ import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.io.File
 
 /**
@@ -53,15 +46,10 @@ class StartApp {
     class Run {
         @Test
         fun run() {
-            // As an install does: the manifest's normal permissions are granted before the app is created.
-            val system = ContextWrapper((RuntimeEnvironment.getActivityThread() as ActivityThread).systemContext)
-            Shadows.shadowOf(system).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE)
-            // Online, as a device with a connection is (Robolectric's default network lacks the internet capability).
-            val connectivity = system.getSystemService(ConnectivityManager::class.java)
-            Shadows.shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance()
-                .also { Shadows.shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+            // As an install leaves the device: network permissions granted, online.
+            DeviceState.install()
             // -Dstart.signedIn=true: start with a company signed in, as log-in leaves it (see page/MainTest).
-            if (System.getProperty("start.signedIn") == "true") signIn()
+            if (System.getProperty("start.signedIn") == "true") DeviceState.signIn("owner@example.com")
             @Suppress("UNCHECKED_CAST")
             val activityClass = Class.forName("com.evmemex.activity.MainActivity") as Class<out Activity>
             var activity = Robolectric.buildActivity(activityClass).setup().get()
@@ -85,21 +73,6 @@ class StartApp {
             val file = File("target/screenshot.png")
             file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
             println("START: screenshot saved to ${file.absolutePath}")
-        }
-
-        private fun signIn() {
-            android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver,
-                android.provider.Settings.Secure.ANDROID_ID, "device")
-            val env = com.evmemex.di.I2gDI.koin.get<I2GEnvironment>()
-            val keys = env.keys.auth0
-            val registered = com.evmemex.di.I2gDI.koin.get<com.evmemex.network.services.NappyService>().registerAccount(
-                com.evmemex.network.request.RegisterAccountRequest("owner@example.com", "s3cret", "Owner",
-                    env.authConfig.clientId, env.authConfig.secret, "password")).blockingFirst().body()!!.result
-            val login = com.evmemex.di.I2gDI.koin.get<com.evmemex.network.auth0.service.Auth0Service>().login(keys.clientId,
-                keys.secret, "owner@example.com", "s3cret", keys.authAudience, locale = "en-US").blockingGet().body()!!
-            val account = com.evmemex.auth.AccountManagerHelper.getOrAddAccount(registered.accountId, registered.userId, "owner@example.com", "")!!
-            com.evmemex.auth.AccountManagerHelper.updateToken(account, login.accessToken, login.refreshToken)
-            com.evmemex.auth.AccountManagerHelper.setActive(account)
         }
 
         private fun texts(view: View): List<String> = when {

@@ -1,12 +1,8 @@
 package com.evmemex.activity
 
-import android.Manifest
-import android.app.ActivityThread
-import android.content.ContextWrapper
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import android.widget.TextView
+import com.evmemex.DeviceState
 import com.evmemex.invoice2goplus.R
 import localserver.LocalServer
 import org.junit.Assert.assertEquals
@@ -15,11 +11,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** Signed out, the start hands over from MainActivity to LoginActivity, which shows the landing's sign-up and log-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,12 +26,7 @@ class LandingTest {
     @Test
     fun aStartWithNoAccountReachesTheLanding() {
         LocalServer.start()
-        val system = ContextWrapper((RuntimeEnvironment.getActivityThread() as ActivityThread).systemContext)
-        Shadows.shadowOf(system).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE)
-        // Online, as a device with mobile data; the app reads it once per sandbox, so each test here sets it before the app starts.
-        val connectivity = system.getSystemService(ConnectivityManager::class.java)
-        Shadows.shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance()
-            .also { Shadows.shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        DeviceState.install()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val next = Shadows.shadowOf(main).nextStartedActivity
         assertTrue(main.isFinishing)

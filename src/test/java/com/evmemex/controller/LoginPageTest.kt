@@ -1,15 +1,11 @@
 package com.evmemex.controller
 
-import android.Manifest
 import android.app.Activity
-import android.app.ActivityThread
-import android.content.ContextWrapper
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import com.evmemex.DeviceState
 import com.evmemex.I2GEnvironment
 import com.evmemex.Session
 import com.evmemex.activity.LoginActivity
@@ -26,11 +22,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** Signed out, the landing's Log in takes a registered email and password, stores the company as the active account and hands over to MainActivity. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,12 +36,7 @@ class LoginPageTest {
     @Test
     fun logsInWithEmailAndPassword() {
         LocalServer.start()
-        val system = ContextWrapper((RuntimeEnvironment.getActivityThread() as ActivityThread).systemContext)
-        Shadows.shadowOf(system).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE)
-        // Online, as a device with mobile data; the app reads it once per sandbox, so each test here sets it before the app starts.
-        val connectivity = system.getSystemService(ConnectivityManager::class.java)
-        Shadows.shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance()
-            .also { Shadows.shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        DeviceState.install()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val landing = Robolectric.buildActivity(LoginActivity::class.java, Shadows.shadowOf(main).nextStartedActivity).setup().get()
         // Registered through the app's own service, on the server the app talks to.

@@ -1,20 +1,11 @@
 package com.evmemex.page
 
-import android.Manifest
-import android.app.ActivityThread
-import android.content.ContextWrapper
 import android.os.Looper
-import android.provider.Settings
 import android.view.View
-import com.evmemex.I2GEnvironment
-import com.evmemex.auth.AccountManagerHelper
+import com.evmemex.DeviceState
 import com.evmemex.activity.MainActivity
-import com.evmemex.di.I2gDI
 import com.evmemex.invoice2goplus.R
 import com.evmemex.main.MainNavigation
-import com.evmemex.network.auth0.service.Auth0Service
-import com.evmemex.network.request.RegisterAccountRequest
-import com.evmemex.network.services.NappyService
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import localserver.LocalServer
 import org.junit.Assert.assertEquals
@@ -22,7 +13,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -39,20 +29,8 @@ class MainTest {
     @Test
     fun aStartWithAnAccountShowsTheTabsAndSwitchesThem() {
         LocalServer.start()
-        Shadows.shadowOf(ContextWrapper((RuntimeEnvironment.getActivityThread() as ActivityThread).systemContext))
-            .grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE)
-        // As on a device, which always has an id.
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "device")
-        // Signed in as log-in leaves it: an account with its tokens, made active.
-        val env = I2gDI.koin.get<I2GEnvironment>()
-        val keys = env.keys.auth0
-        val registered = I2gDI.koin.get<NappyService>().registerAccount(RegisterAccountRequest("main@example.com", "s3cret",
-            "Owner", env.authConfig.clientId, env.authConfig.secret, "password")).blockingFirst().body()!!.result
-        val login = I2gDI.koin.get<Auth0Service>().login(keys.clientId, keys.secret, "main@example.com", "s3cret",
-            keys.authAudience, locale = "en-US").blockingGet().body()!!
-        val account = AccountManagerHelper.getOrAddAccount(registered.accountId, registered.userId, "main@example.com", "")!!
-        AccountManagerHelper.updateToken(account, login.accessToken, login.refreshToken)
-        AccountManagerHelper.setActive(account)
+        DeviceState.install()
+        DeviceState.signIn("main@example.com")
 
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val tabs = awaitView<BottomNavigationView>(main, R.id.navigation)

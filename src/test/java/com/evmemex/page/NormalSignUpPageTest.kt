@@ -1,12 +1,8 @@
 package com.evmemex.page
 
-import android.Manifest
-import android.app.ActivityThread
-import android.content.ContextWrapper
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import android.widget.TextView
+import com.evmemex.DeviceState
 import com.evmemex.I2GEnvironment
 import com.evmemex.Session
 import com.evmemex.activity.LoginActivity
@@ -22,12 +18,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** From the landing with no account, signing up with an email and password creates the user and signs the app in. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,12 +34,7 @@ class NormalSignUpPageTest {
     @Test
     fun signsUpWithEmailAndPassword() {
         LocalServer.start()
-        val system = ContextWrapper((RuntimeEnvironment.getActivityThread() as ActivityThread).systemContext)
-        Shadows.shadowOf(system).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE)
-        // Online: the device's network reaches the internet (Robolectric's default network lacks that capability).
-        val connectivity = system.getSystemService(ConnectivityManager::class.java)
-        Shadows.shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
-            ShadowNetworkCapabilities.newInstance().also { Shadows.shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        DeviceState.install()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val login = Robolectric.buildActivity(LoginActivity::class.java, Shadows.shadowOf(main).nextStartedActivity).setup().get()
         val signUp = { login.findViewById<TextView>(R.id.primary_action) }
