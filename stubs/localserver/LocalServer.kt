@@ -20,6 +20,7 @@ import java.time.Instant
 import java.time.temporal.ChronoUnit
 import java.util.Base64
 import java.util.UUID
+import java.util.zip.GZIPInputStream
 
 class LocalServer private constructor(private val server: HttpServer) {
 
@@ -43,9 +44,9 @@ class LocalServer private constructor(private val server: HttpServer) {
 
     class Token(val user: User, val accountId: String?)
 
-    private val gson = Gson()
-    private val users = mutableMapOf<String, User>()
-    private val companies = mutableMapOf<String, Company>()
+    internal val gson = Gson()
+    val users = mutableMapOf<String, User>()
+    val companies = mutableMapOf<String, Company>()
     private val accessTokens = mutableMapOf<String, Token>()
     private val refreshTokens = mutableMapOf<String, Token>()
     private val mfaTokens = mutableMapOf<String, User>()
@@ -70,7 +71,12 @@ class LocalServer private constructor(private val server: HttpServer) {
     private fun route(exchange: HttpExchange): Pair<Int, JsonElement> {
         val method = exchange.requestMethod
         val path = exchange.requestURI.path.trimEnd('/')
-        val raw = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
+        val bytes = exchange.requestBody.readBytes()
+        val raw = (if (exchange.requestHeaders.getFirst("Content-Encoding") == "gzip") GZIPInputStream(bytes.inputStream()).readBytes()
+            else bytes).toString(Charsets.UTF_8)
+        val query = exchange.requestURI.rawQuery.orEmpty().split('&').filter { it.contains('=') }.associate {
+            URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('='), "UTF-8")
+        }
         val form = if (exchange.requestHeaders.getFirst("Content-Type").orEmpty().startsWith("application/x-www-form-urlencoded")) {
             raw.split('&').filter { it.contains('=') }.associate {
                 URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('='), "UTF-8")
@@ -121,12 +127,20 @@ class LocalServer private constructor(private val server: HttpServer) {
             path == "/tasks" && method == "GET" ->
                 200 to obj("tasks" to obj("has_shown_congratulations" to false, "items" to stored(company, "tasks")))
             path == "/action_cards" && method == "GET" -> 200 to obj("action_cards" to stored(company, "action_cards"))
-            else -> entities(company, method, path, json?.asJsonObject)
+            // Each area's own routes (the files beside this one), then the synced collections.
+            else -> Call(method, path, query, json, token.user, company).let {
+                shellRoutes(it) ?: homeRoutes(it) ?: documentRoutes(it) ?: paymentRoutes(it) ?: businessRoutes(it)
+                    ?: settingsRoutes(it) ?: entities(company, method, path, json?.asJsonObject)
+            }
         }
     }
 
+    /** One signed-in request, as an area's routes read it. */
+    class Call(val method: String, val path: String, val query: Map<String, String>, val body: JsonElement?,
+        val user: User, val company: Company)
+
     // Sync: each collection of a company, read and written by the app's entity calls.
-    private fun entities(company: Company, method: String, path: String, body: JsonObject?): Pair<Int, JsonElement> {
+    internal fun entities(company: Company, method: String, path: String, body: JsonObject?): Pair<Int, JsonElement> {
         val parts = path.trim('/').split('/')
         val snippets = parts[0].endsWith("_snippets")
         val plural = when {
@@ -166,7 +180,7 @@ class LocalServer private constructor(private val server: HttpServer) {
         }
     }
 
-    private fun stored(company: Company, key: String) = JsonArray().apply { company.entities[key]?.values?.forEach { add(it) } }
+    internal fun stored(company: Company, key: String) = JsonArray().apply { company.entities[key]?.values?.forEach { add(it) } }
 
     private fun saveDependencies(company: Company, dependencies: JsonObject?): JsonObject {
         val saved = JsonObject()
@@ -298,9 +312,9 @@ class LocalServer private constructor(private val server: HttpServer) {
     private fun companyAccount(id: String) = obj("account_id" to id, "company_name" to companies.getValue(id).name,
         "plan_name" to "", "is_expired" to false)
 
-    private fun error(error: String, description: String) = obj("error" to error, "error_description" to description)
+    internal fun error(error: String, description: String) = obj("error" to error, "error_description" to description)
 
-    private fun obj(vararg pairs: Pair<String, Any>) = JsonObject().apply {
+    internal fun obj(vararg pairs: Pair<String, Any>) = JsonObject().apply {
         pairs.forEach { (key, value) ->
             when (value) {
                 is JsonElement -> add(key, value)
