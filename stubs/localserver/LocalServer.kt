@@ -40,6 +40,23 @@ class LocalServer private constructor(private val server: HttpServer) {
             addProperty("plan_duration_unit", "month"); addProperty("propensity", ""); addProperty("autorenew_enabled", false)
             addProperty("expiry_date_utc", Instant.now().plus(14, ChronoUnit.DAYS).truncatedTo(ChronoUnit.SECONDS).toString())
         }
+        val expired: Boolean get() = Instant.parse(plan["expiry_date_utc"].asString).isBefore(Instant.now())
+        // The payloads of its features that carry one (each as the app's payload class reads it): a new company is in
+        // no experiment's variant, has no account to verify and no onboarding to show.
+        val payloads: JsonObject = JsonParser.parseString("""{"adyen_cac":{"variant":"not_applicable"},"chatbot":{"variant":"control"},
+            "client_communication_preferences":{"email":true,"phone":true,"push":true},"deposit_toggle":{"invoice":false,"estimate":false},
+            "document_flow":{"variant":"control"},"email_pdf_removal_experiment":"control","enable_onboarding_payment_options":{"variant":"control"},
+            "full_story":{"enabled":false,"features":[]},"ftu_delay_home_screen":{"delay_in_sec":0},"ftu_account_owner_onboarding":{"variant":"off"},
+            "payments_as_default_onboarding":{"variant":"control"},"ftu_secure_your_account":{"variant":"control"},"insights_hub":{"invoice_cards":true},
+            "mfa":{"mfa_reason":"I2G"},"stripe_decommission_2024":{},"onboarding_sequence":[],"paywall":{"paywall_type":"default"},
+            "save_items":{"variant":"control"},"setup_online_payments_email":{"variant":"control"},"verify_account":{"state":"none"},
+            "enable_account_deletion":{"variant":"control"},"template_experiments":"control","mfa_for_subscribers":{"variant":"disabled"},
+            "i2g_ccp_new_application_rails":"control"}""").asJsonObject
+        // Its purchase link and its page CTAs, banners and canvases (none for a new company).
+        var paywallCta = ""
+        val pageCtas = JsonObject()
+        val banners = JsonArray()
+        val canvases = JsonArray()
     }
 
     class Token(val user: User, val accountId: String?)
@@ -113,13 +130,12 @@ class LocalServer private constructor(private val server: HttpServer) {
                 company.settings = json!!.asJsonObject.apply { addProperty("revision_id", UUID.randomUUID().toString()) }
                 200 to obj("updated_settings" to company.settings)
             }
-            // Start-up's required data: the company's settings with its plan, features and account (no features set here yet).
-            path == "/united_settings" -> 200 to obj("settings" to company.settings,
-                "account" to obj("account_id" to company.id, "owner_email" to token.user.email, "owner_user_id" to token.user.id),
-                "subscription" to obj("current_plan" to company.plan, "purchase_info" to obj("is_purchasable" to true, "paywall_cta" to ""),
-                    "account_quotas" to JsonObject()),
-                "features" to obj("toggles" to JsonObject(), "payloads" to JsonObject()),
-                "banners_and_canvases" to obj("page_ctas" to JsonObject(), "banners" to JsonArray(), "canvases" to JsonArray()))
+            // Start-up's required data: the company's settings and account with its plan and features.
+            path == "/united_settings" -> 200 to features(company, query).apply {
+                add("settings", company.settings)
+                add("account", obj("account_id" to company.id, "owner_email" to token.user.email, "owner_user_id" to token.user.id))
+            }
+            path == "/features" -> 200 to features(company, query)
             path == "/as/user" -> 200 to obj("user" to obj("user_id" to token.user.id, "name" to token.user.name, "email" to token.user.email))
             // Home's lists, from what the company holds (a new company has no schedules, notifications, tasks or cards).
             path == "/schedules" && method == "GET" -> 200 to obj("schedules" to stored(company, "schedules"))
@@ -133,6 +149,19 @@ class LocalServer private constructor(private val server: HttpServer) {
                     ?: settingsRoutes(it) ?: entities(company, method, path, json?.asJsonObject)
             }
         }
+    }
+
+    // The company's plan and the features the app asks for (feature_list): each is granted while the plan runs and
+    // read-only once it has expired; with its payload, page CTAs, banners and canvases.
+    private fun features(company: Company, query: Map<String, String>): JsonObject {
+        val keys = query["feature_list"].orEmpty().split(',').filter { it.isNotEmpty() }
+        val toggles = JsonObject().apply { keys.forEach { addProperty(it, if (company.expired) "r" else "w") } }
+        val payloads = JsonObject().apply { company.payloads.entrySet().filter { it.key in keys }.forEach { add(it.key, it.value) } }
+        val plan = company.plan.deepCopy().apply { if (company.expired) addProperty("window", "Expired") }
+        return obj("subscription" to obj("current_plan" to plan,
+                "purchase_info" to obj("is_purchasable" to true, "paywall_cta" to company.paywallCta), "account_quotas" to JsonObject()),
+            "features" to obj("toggles" to toggles, "payloads" to payloads),
+            "banners_and_canvases" to obj("page_ctas" to company.pageCtas, "banners" to company.banners, "canvases" to company.canvases))
     }
 
     /** One signed-in request, as an area's routes read it. */
@@ -309,8 +338,12 @@ class LocalServer private constructor(private val server: HttpServer) {
             "expires_in" to 3600, "scope" to "offline_access")
     }
 
-    private fun companyAccount(id: String) = obj("account_id" to id, "company_name" to companies.getValue(id).name,
-        "plan_name" to "", "is_expired" to false)
+    // Named as the company's saved settings name it, else as at registration.
+    private fun companyAccount(id: String) = companies.getValue(id).let { company ->
+        obj("account_id" to id, "company_name" to (company.settings.getAsJsonObject("content")?.getAsJsonObject("company_info")
+            ?.get("name")?.takeIf { it.isJsonPrimitive }?.asString ?: company.name),
+            "plan_name" to company.plan["plan_name"].asString, "is_expired" to company.expired)
+    }
 
     internal fun error(error: String, description: String) = obj("error" to error, "error_description" to description)
 
