@@ -69,6 +69,11 @@ class LocalServer private constructor(private val server: HttpServer) {
     private val mfaTokens = mutableMapOf<String, User>()
     private val oobCodes = mutableMapOf<String, String>()
 
+    // The server's settings: the lowest app version it serves (by default every version) and whether a new install
+    // starts with deferred sign-up (by default not).
+    var minimumAppVersion: String = System.getProperty("localserver.minimumAppVersion", "0")
+    var deferredSignUp: Boolean = System.getProperty("localserver.deferredSignUp") == "true"
+
     val url: String get() = "http://127.0.0.1:${server.address.port}/"
 
     fun stop() = server.stop(0)
@@ -109,9 +114,9 @@ class LocalServer private constructor(private val server: HttpServer) {
                 accessTokens.remove(form["token"]); refreshTokens.remove(form["token"])
                 return 200 to JsonObject()
             }
-            "/maintenance/app_version_check" -> return 200 to obj("app_status" to obj("status" to "ok", "device_supported" to true))
-            // Asked signed out, before any account exists: no install referrer here starts with deferred sign-up.
-            "/features/deferred_sign_up" -> return 200 to obj("enabled" to false)
+            "/maintenance/app_version_check" -> return appVersionCheck(exchange.requestHeaders.getFirst("X-I2G-CLIENT").orEmpty().substringAfter('/'))
+            // Asked signed out, before any account exists.
+            "/features/deferred_sign_up" -> return 200 to obj("enabled" to deferredSignUp)
         }
         val bearer = exchange.requestHeaders.getFirst("Authorization").orEmpty().removePrefix("Bearer ").trim()
         if (path.startsWith("/mfa/")) {
@@ -149,6 +154,19 @@ class LocalServer private constructor(private val server: HttpServer) {
                     ?: settingsRoutes(it) ?: entities(company, method, path, json?.asJsonObject)
             }
         }
+    }
+
+    // The version the app sends (its client header) against the lowest one served: below it, the app is told to update,
+    // with what its update page shows.
+    private fun appVersionCheck(version: String): Pair<Int, JsonElement> {
+        val (app, minimum) = listOf(version, minimumAppVersion).map { v -> v.split('.').map { it.toIntOrNull() ?: 0 } }
+        val below = (0 until maxOf(app.size, minimum.size)).map { app.getOrElse(it) { 0 } - minimum.getOrElse(it) { 0 } }
+            .firstOrNull { it != 0 }?.let { it < 0 } ?: false
+        if (!below) return 200 to obj("app_status" to obj("status" to "ok", "device_supported" to true))
+        return 200 to obj("app_status" to obj("status" to "force_update", "device_supported" to true, "title" to "Update required",
+            "message" to "This version of the app is no longer supported. Update it to keep working.", "header_image" to "${url}update.png",
+            "learn_more_label" to "Learn more", "learn_more_url" to "${url}update", "footer" to "Your version: $version",
+            "action_label" to "Update", "action_url" to "${url}update"))
     }
 
     // The company's plan and the features the app asks for (feature_list): each is granted while the plan runs and
