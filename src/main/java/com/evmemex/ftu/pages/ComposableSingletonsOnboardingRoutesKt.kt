@@ -3,7 +3,6 @@ package com.evmemex.ftu.pages
 import androidx.activity.compose.BackHandler
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
@@ -25,7 +24,7 @@ import com.evmemex.rx.Bus
 
 @Suppress("UNCHECKED_CAST")
 internal object `ComposableSingletons$OnboardingRoutesKt` {
-  internal var lambda_1: @Composable (ComposeNavParams) -> Unit = composableLambdaInstance(1116404369, false, @Composable { args: ComposeNavParams ->
+  internal var lambda_1: @Composable (ComposeNavParams) -> Unit = @Composable { args: ComposeNavParams ->
     val provider = getDI(OnboardingRoutes).instance<MainCompanionProvider>()
     val activity = LocalContext.current.asActivity()
     val viewModel = viewModel<SetUpAccountViewModel>()
@@ -33,9 +32,9 @@ internal object `ComposableSingletons$OnboardingRoutesKt` {
       // The context must resolve to an activity, or this throws when the screen completes.
       provider.startMain(activity!!) { intent -> intent.putExtra("from_onboarding", true) }
     }
-  }) as @Composable (ComposeNavParams) -> Unit
+  }
 
-  internal var lambda_2: @Composable (ComposeNavParams) -> Unit = composableLambdaInstance(-1187183294, false, @Composable { args: ComposeNavParams ->
+  internal var lambda_2: @Composable (ComposeNavParams) -> Unit = @Composable { args: ComposeNavParams ->
     val flowFinished = remember { mutableStateOf(false) }
 
     val ftuCustomizeTemplateBridge = getDI(OnboardingRoutes).instance<FtuCustomizeTemplateBridge>()
@@ -54,9 +53,9 @@ internal object `ComposableSingletons$OnboardingRoutesKt` {
         Bus.Navigation.send(Bus.Navigation.Event.BACK)
       }
     }
-  }) as @Composable (ComposeNavParams) -> Unit
+  }
 
-  internal var lambda_3: @Composable (ComposeNavParams) -> Unit = composableLambdaInstance(-471372288, false, @Composable { args: ComposeNavParams ->
+  internal var lambda_3: @Composable (ComposeNavParams) -> Unit = @Composable { args: ComposeNavParams ->
     val paymentsData = args.argument?.getSerializable("paymentsData") as? FtuPaymentOptionsHelper.FtuPaymentOptionsData
 
     // Starts at NONE, so the effect's first run falls into the empty branch and navigates nowhere.
@@ -87,5 +86,5 @@ internal object `ComposableSingletons$OnboardingRoutesKt` {
         }
       }
     }
-  }) as @Composable (ComposeNavParams) -> Unit
+  }
 }

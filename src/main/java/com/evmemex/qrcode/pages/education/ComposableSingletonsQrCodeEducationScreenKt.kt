@@ -16,13 +16,9 @@ object ComposableSingletonsQrCodeEducationScreenKt {
      * Applies the incoming content padding to the canvas content.
      */
     internal val `lambda-1`: @Composable (PaddingValues) -> Unit =
-        composableLambdaInstance(
-            -91326949,
-            false,
-            @Composable { paddingValues: PaddingValues ->
-                QRCodeEducationCanvasContent(modifier = Modifier.padding(paddingValues))
-            },
-        ) as @Composable (PaddingValues) -> Unit
+        @Composable { paddingValues: PaddingValues ->
+            QRCodeEducationCanvasContent(modifier = Modifier.padding(paddingValues))
+        }
     /**
      * Renders the screen in its skeleton-loading state with no-op callbacks, so no action has any
      * effect.
