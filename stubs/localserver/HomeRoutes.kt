@@ -1,6 +1,116 @@
 // Stand-in for the app's own servers (see LocalServer.kt): the Home, search, insights and notifications routes, answered from the company's state.
 package localserver
 
+import com.google.gson.JsonArray
 import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import java.time.LocalDate
 
-internal fun LocalServer.homeRoutes(call: LocalServer.Call): Pair<Int, JsonElement>? = null
+internal fun LocalServer.homeRoutes(call: LocalServer.Call): Pair<Int, JsonElement>? {
+    val company = call.company
+    val notifications = company.entities.getOrPut("notifications") { LinkedHashMap() }
+    return when {
+        // A notification's state as the page sets it (network/NotificationPayload), and the ones the bell has shown, seen.
+        call.method == "PUT" && call.path.startsWith("/notifications/") && call.path.endsWith("/state") -> {
+            val notification = notifications[call.path.split('/')[2]] ?: return 404 to error("not_found", call.path)
+            notification.add("state", call.body!!.asJsonObject["state"])
+            200 to JsonObject()
+        }
+        call.method == "POST" && call.path == "/notifications/seen" -> {
+            call.body!!.asJsonArray.forEach { id -> notifications[id.asString]?.addProperty("state", "seen") }
+            200 to JsonObject()
+        }
+        call.method != "GET" -> null
+        // Search (network/response/SearchResponse): each collection's entities whose names, numbers or notes hold the query.
+        call.path == "/search" || call.path == "/search/documents" -> {
+            val query = call.query["query"].orEmpty().trim().lowercase()
+            val collections = if (call.path == "/search") SEARCHED else SEARCHED.filter { it in DOCUMENTS }
+            200 to JsonObject().apply {
+                collections.forEach { key ->
+                    val found = documents(company, key).filter { entity ->
+                        query.isNotEmpty() && searchedTexts(entity).any { it.lowercase().contains(query) } }
+                    add(key, obj("results" to JsonArray().apply { found.forEach { add(it) } }, "total_matches" to found.size))
+                }
+            }
+        }
+        // Recent documents, newest first, in the search answer's shape.
+        call.path == "/recent_documents" -> 200 to JsonObject().apply {
+            DOCUMENTS.forEach { key ->
+                val recent = documents(company, key).reversed().take(5)
+                add(key, obj("results" to JsonArray().apply { recent.forEach { add(it) } }, "total_matches" to recent.size))
+            }
+        }
+        // Home's insights (network/response/insights/HomeMetricsResponse2), computed from the stored invoices and estimates.
+        call.path == "/reports/home_metrics" -> {
+            val invoices = documents(company, "invoices")
+            fun metric(list: List<JsonObject>, amount: (JsonObject) -> Long) = obj("doc_count" to list.size, "total" to list.sumOf(amount))
+            200 to obj("home_metrics" to obj(
+                "currency_info" to obj("currency_code" to call.query["currency_code"].orEmpty().ifEmpty { "USD" }),
+                "overdue" to metric(invoices.filter(::overdue), ::outstanding),
+                "unsent" to metric(invoices.filter(::unsent), ::total),
+                "unpaid" to metric(invoices.filter(::unpaid), ::outstanding),
+                "pending_estimates" to metric(documents(company, "estimates").filter(::pending), ::total),
+                "tax_year" to obj("year" to LocalDate.now().year, "total" to invoices.sumOf(::paid))))
+        }
+        // An insight's details (network/response/insights/ExpandedSummaryResponse): one summary per asked type, its documents as items.
+        call.path == "/reports/expanded_summary" -> {
+            val currency = call.query["currency_code"].orEmpty().ifEmpty { "USD" }
+            val invoices = documents(company, "invoices")
+            val summaries = call.query["type"].orEmpty().split(',').mapNotNull { type ->
+                val (list, amount) = when (type) {
+                    "overdue" -> invoices.filter(::overdue) to ::outstanding
+                    "unpaid" -> invoices.filter(::unpaid) to ::outstanding
+                    "unsent" -> invoices.filter(::unsent) to ::total
+                    "pending_estimates" -> documents(company, "estimates").filter(::pending) to ::total
+                    "tax_year_monthly", "tax_year_quarterly" -> invoices.filter { paid(it) > 0 } to ::paid
+                    else -> return@mapNotNull null
+                }
+                obj("title" to type, "currency_code" to currency, "quantity" to list.size, "total_amount" to list.sumOf(amount),
+                    "type" to type, "items" to JsonArray().apply {
+                        list.forEach { add(obj("title" to billingName(it), "quantity" to 1, "total_amount" to amount(it),
+                            "context_label" to string(it, "content", "doc_number").orEmpty())) }
+                    })
+            }
+            200 to obj("expanded_summaries" to JsonArray().apply { summaries.forEach { add(it) } })
+        }
+        else -> null
+    }
+}
+
+private val DOCUMENTS = listOf("invoices", "estimates", "purchase_orders", "credit_memos")
+private val SEARCHED = DOCUMENTS + listOf("clients", "expenses", "products")
+
+private fun LocalServer.documents(company: LocalServer.Company, key: String) = stored(company, key).map { it.asJsonObject }
+
+// What a search looks in: a document's number and client, a client's names and contacts, an item's name and code.
+private fun searchedTexts(entity: JsonObject) = listOf(
+    listOf("content", "doc_number"), listOf("content", "billing", "name"), listOf("content", "billing_name"),
+    listOf("content", "name"), listOf("content", "email"), listOf("content", "contact_name"), listOf("content", "code"),
+    listOf("content", "merchant"), listOf("content", "description")
+).mapNotNull { string(entity, *it.toTypedArray()) }
+
+private fun element(entity: JsonObject, vararg path: String): JsonElement? =
+    path.fold(entity as JsonElement?) { node, key -> if (node != null && node.isJsonObject) node.asJsonObject[key] else null }
+        ?.takeIf { !it.isJsonNull }
+
+private fun string(entity: JsonObject, vararg path: String) = element(entity, *path)?.takeIf { it.isJsonPrimitive }?.asString
+
+private fun amount(entity: JsonObject, vararg path: String) = element(entity, *path)?.asLong ?: 0L
+
+private fun billingName(document: JsonObject) = string(document, "content", "billing", "name").orEmpty()
+
+private fun total(document: JsonObject) = amount(document, "latest_calculation_results", "total")
+
+private fun paid(document: JsonObject) = amount(document, "latest_calculation_results", "payments", "amount_paid")
+
+private fun outstanding(document: JsonObject) =
+    element(document, "latest_calculation_results", "payments", "outstanding_balance")?.asLong ?: (total(document) - paid(document))
+
+private fun unsent(document: JsonObject) = string(document, "states", "email").let { it == null || it == "unsent" }
+
+private fun unpaid(document: JsonObject) = string(document, "states", "overall") != "fully_paid" && outstanding(document) > 0
+
+private fun overdue(document: JsonObject) = unpaid(document) &&
+    string(document, "states", "due_date")?.take(10)?.let { LocalDate.parse(it).isBefore(LocalDate.now()) } == true
+
+private fun pending(estimate: JsonObject) = string(estimate, "states", "estimate_status").let { it == null || it == "pending" }

@@ -1,0 +1,81 @@
+package com.evmemex.home
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.RecyclerView
+import com.evmemex.DeviceState
+import com.evmemex.activity.MainActivity
+import com.evmemex.datastore.model.Client
+import com.evmemex.datastore.model.Invoice
+import com.evmemex.di.I2gDI
+import com.evmemex.invoice2goplus.R
+import com.evmemex.network.request.EntityDependencies
+import com.evmemex.network.request.SaveInvoiceRequest
+import com.evmemex.network.services.NappyService
+import com.google.gson.Gson
+import localserver.LocalServer
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
+
+/** Home's search finds a client by name and an invoice by number; an unknown word finds nothing. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(instrumentedPackages = ["com.evmemex.home.Search"])
+class SearchTest {
+
+    @Test
+    fun searchFindsAClientAndAnInvoiceAndNothingForAnUnknownWord() {
+        LocalServer.start()
+        DeviceState.install()
+        DeviceState.signIn("search@example.com")
+        val gson = I2gDI.koin.get<Gson>()
+        val nappy = I2gDI.koin.get<NappyService>()
+        nappy.createClient(gson.fromJson("""{"local_id":"c1","header":{},"content":{"billing_name":"Acme Roofing"},"totals":[]}""",
+            Client::class.java)).execute()
+        nappy.createInvoice(SaveInvoiceRequest(gson.fromJson("""{"local_id":"i1","header":{},"content":{"doc_number":"INV-0042","billing":{"name":"Zed Ltd"}}}""",
+            Invoice::class.java), EntityDependencies.Document(null, null, null, null, null))).execute()
+
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        await(main) { main.findViewById<Toolbar>(R.id.toolbar)?.menu?.findItem(R.id.menu_search) }
+            .let { main.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.menu_search, 0) }
+        val search = await(main) { main.findViewById<TextView>(R.id.search) }
+
+        search.text = "acme"
+        await(main) { results(main).takeIf { texts -> texts.any { it.contains("Acme Roofing") } } }
+        search.text = "0042"
+        await(main) { results(main).takeIf { texts -> texts.any { it.contains("INV-0042") } } }
+        search.text = "zebra"
+        await(main) { results(main).takeIf { texts -> texts.none { it.contains("INV-0042") } } }
+        assertEquals(emptyList<String>(), results(main).filter { it.contains("Acme") || it.contains("INV") })
+    }
+
+    private fun results(main: MainActivity): List<String> {
+        val list = main.findViewById<RecyclerView>(R.id.recycler_view) ?: return emptyList()
+        return (0 until list.childCount).flatMap { texts(list.getChildAt(it)) }
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun <T> await(main: MainActivity, found: () -> T?): T {
+        for (wait in 0 until 100) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle()
+            found()?.let { return it }
+            Thread.sleep(100)
+        }
+        error("not shown: " + results(main))
+    }
+}
