@@ -25,17 +25,12 @@ class BlockTransactionDaoCall(
     }
 
     /**
-     * The combined call runs this block, then the other one. A non-block call throws
-     * IllegalArgumentException instead of returning null.
+     * The combined call runs this block, then the other call.
      */
     override fun combineWith(other: TransactionDaoCall): TransactionDaoCall {
-        require(other is BlockTransactionDaoCall) {
-            "Must be combined with a BlockTransactionDaoCall - it's: ${other::class.java.simpleName}"
-        }
-
         return TransactionDaoCall.from {
             block()
-            other.block()
+            other.sync()
         }
     }
 

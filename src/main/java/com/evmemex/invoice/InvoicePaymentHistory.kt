@@ -132,7 +132,7 @@ object InvoicePaymentHistory {
 
             // Newest transaction first. For datetimes at 100, 300 and 200 ms the list renders 300,
             // 200, 100, and equal times keep their stored order.
-            subs += invoice.map { it.payments.transactions.sortedByDescending { it.datetime.time } } bind model.render
+            subs += invoice.map { it.payments?.transactions.orEmpty().sortedByDescending { it.datetime.time } } bind model.render
 
             model.bindViewHolders(subs)
             subs += model.connectResults()

@@ -47,7 +47,7 @@ class GetInvoiceTransactionsJob(
 
         // Only payments are copied from the server invoice; other local fields stay as they are.
         var transaction: TransactionDaoCall = dao.mutate(localId!!) {
-            payments = entity.payments as MutablePayable.MutablePayments
+            payments = entity.payments as MutablePayable.MutablePayments?
         }
         // Ephemeral invoices skip recalculation and clearing the dirty flag.
         if (!isEphemeral) {

@@ -42,5 +42,5 @@ interface MutablePayable: Payable
 	}
 	// Has no override, so Payable declares no member named payments and it exists only on the
 	// mutable form.
-	override var payments: MutablePayable.MutablePayments
+	override var payments: MutablePayable.MutablePayments?
 }

@@ -125,7 +125,7 @@ interface Payable {
 
     }
 
-    val payments: Payments
+    val payments: Payments?
 
 
 }

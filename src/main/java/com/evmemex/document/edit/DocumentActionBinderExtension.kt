@@ -290,7 +290,7 @@ fun <VM> VM.bindAction(
             .retry()
             .subscribe { (invoice, selectedReceipt) ->
 
-                invoice.payments.transactions.lastOrNull()?.let { transaction ->
+                invoice.payments?.transactions?.lastOrNull()?.let { transaction ->
 
                     when (selectedReceipt.toPaymentPresenterReceipt()) {
 

@@ -83,7 +83,7 @@ open class RealmDocument :
 
     protected var _payments: RealmDocumentPayments? = null
     @get:SerializedName("payments") @set:SerializedName("payments")
-    override var payments: MutablePayable.MutablePayments by realmCasted()
+    override var payments: MutablePayable.MutablePayments? by realmCasted()
 
     // Document properties
 
