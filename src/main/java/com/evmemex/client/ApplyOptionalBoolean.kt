@@ -6,6 +6,6 @@ internal object ApplyOptionalBoolean : (Pair<ClientListPresenter.ViewState, Opti
 
     override fun invoke(it: Pair<ClientListPresenter.ViewState, Optional<Boolean>>) = it.run {
         // An empty Optional passes its null value into the banner flag.
-        first.copy(displayMultiCurrencyBanner = second.value)
+        first.copy(displayMultiCurrencyBanner = second.toNullable())
     }
 }

@@ -189,7 +189,7 @@ abstract class ClientListPresenter(
                 toPair()
             )
             .map { (state, neverFetched) ->
-                state.copy(neverFetched = neverFetched.value)
+                state.copy(neverFetched = neverFetched.toNullable())
             }
 
         subs += paginatedResultsStream.bind(viewModel.render)

@@ -143,7 +143,7 @@ object CustomerSelector {
                             Bus.Navigation.Event.GoTo(
                                 EditClient.Controller.createNewForDocument(
                                     documentId = document?.first,
-                                    billingName = it.value,
+                                    billingName = it.toNullable(),
                                     onlyShowBillingInfo = true
                                 ),
                                 1

@@ -221,7 +221,7 @@ object EditClient {
             // A given billing name is written into the client before the first read, so the first
             // clientData emission already holds it. Otherwise this emits Unit at once.
             val initialClient = initBillingName.switchMap { optional ->
-                optional.value?.let { name ->
+                optional.toNullable()?.let { name ->
                     clientDao.mutate(
                         clientId
                     ) { BindBillingNameMutation(this, name) }.async().onCompleteEmitUnit()

@@ -111,7 +111,7 @@ abstract class BaseRealmTransactionDaoCall<T, S> internal constructor(
                 realm.executeTransaction(wrappedTransaction)
 
             // A returned QueryDaoCall is run synchronously; any other value is wrapped directly.
-            val unwrapped = transactionResult.value
+            val unwrapped = transactionResult.toNullable()
             (unwrapped as? QueryDaoCall<*>)?.let { call ->
                 defaultIfNotFound?.let { defaultIfNotFound: () -> T ->
                     @Suppress("UNCHECKED_CAST")

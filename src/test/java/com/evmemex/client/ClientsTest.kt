@@ -1,0 +1,92 @@
+package com.evmemex.client
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.RecyclerView
+import com.evmemex.DeviceState
+import com.evmemex.activity.MainActivity
+import com.evmemex.invoice2goplus.R
+import com.evmemex.main.MainNavigation
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import localserver.LocalServer
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
+
+/** J56: from the Clients tab a user adds two clients (an empty name is refused first); the list and the server hold them. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(instrumentedPackages = ["com.evmemex.client.Clients"])
+class ClientsTest {
+
+    @Test
+    fun clientsAreAddedFromTheClientsTab() {
+        val server = LocalServer.start()
+        DeviceState.install()
+        DeviceState.signIn("clients@example.com")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        await(main) { main.findViewById<BottomNavigationView>(R.id.navigation) }.selectedItemId = MainNavigation.NavItem.CLIENTS.id
+
+        // An empty name is refused: the editor stays open.
+        await(main) { main.findViewById<View>(R.id.clients_empty_state)?.takeIf { it.isShown } }
+        main.findViewById<View>(R.id.create).performClick()
+        save(main)
+        await(main) { main.findViewById<View>(R.id.billing_name) }
+        save(main, "Acme Ltd", "555 0101")
+        await(main) { main.findViewById<View>(R.id.create).takeIf { main.findViewById<View>(R.id.billing_name) == null } }.performClick()
+        save(main, "Beta Inc", "555 0202")
+        await(main) { rowTexts(main).takeIf { it.containsAll(listOf("Acme Ltd", "Beta Inc")) } }
+
+        await(main) { server.companies.values.single().entities["clients"]?.values?.map { it["content"].asJsonObject["billing_name"].asString }.takeIf { it == listOf("Acme Ltd", "Beta Inc") } }
+    }
+
+    private fun save(main: MainActivity, name: String? = null, phone: String? = null) {
+        name?.let { type(await(main) { main.findViewById<ViewGroup>(R.id.billing_name) }, it) }
+        phone?.let { type(main.findViewById(R.id.phone), it) }
+        idle()
+        toolbar(main.findViewById(R.id.billing_name)).menu.performIdentifierAction(R.id.menu_save, 0)
+        idle()
+    }
+
+    // The toolbar of the page that shows this view (the pages below stay in the window).
+    private fun toolbar(view: View): Toolbar = generateSequence(view.parent as? ViewGroup) { it.parent as? ViewGroup }
+        .firstNotNullOf { find(it, Toolbar::class.java) }
+
+    private fun <T : View> find(view: View, type: Class<T>): T? = type.takeIf { it.isInstance(view) }?.cast(view)
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it), type) } }
+
+    private fun type(field: ViewGroup, text: String) = find(field, EditText::class.java)!!.setText(text)
+
+    private fun rowTexts(main: MainActivity): List<String> = main.findViewById<RecyclerView>(R.id.list)?.let { list ->
+        (0 until list.childCount).flatMap { texts(list.getChildAt(it)) }
+    }.orEmpty()
+
+    private fun row(main: MainActivity, text: String): View? = main.findViewById<RecyclerView>(R.id.list)?.let { list ->
+        (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { text in texts(it) }
+    }
+
+    private fun texts(view: View): List<String> = (view as? TextView)?.let { listOf(it.text.toString()) }
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { texts(group.getChildAt(it)) } }.orEmpty()
+
+    private fun idle() = Shadows.shadowOf(Looper.getMainLooper()).idle()
+
+    private fun <T> await(main: MainActivity, find: () -> T?): T {
+        for (wait in 0 until 100) {
+            idle()
+            find()?.let { return it }
+            Thread.sleep(100)
+        }
+        error("not shown: ${texts(main.window.decorView)}")
+    }
+}
