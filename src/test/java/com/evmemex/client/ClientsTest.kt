@@ -13,17 +13,18 @@ import com.evmemex.invoice2goplus.R
 import com.evmemex.main.MainNavigation
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import localserver.LocalServer
-import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** J56: from the Clients tab a user adds two clients (an empty name is refused first); the list and the server hold them. */
+/** J56: from the Clients tab a user adds two clients (an empty name is refused first), edits one and deletes the other;
+ *  the list follows, and the server holds the new clients and the edit. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -31,7 +32,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 class ClientsTest {
 
     @Test
-    fun clientsAreAddedFromTheClientsTab() {
+    fun clientsAreAddedEditedAndDeletedFromTheClientsTab() {
         val server = LocalServer.start()
         DeviceState.install()
         DeviceState.signIn("clients@example.com")
@@ -48,7 +49,25 @@ class ClientsTest {
         save(main, "Beta Inc", "555 0202")
         await(main) { rowTexts(main).takeIf { it.containsAll(listOf("Acme Ltd", "Beta Inc")) } }
 
-        await(main) { server.companies.values.single().entities["clients"]?.values?.map { it["content"].asJsonObject["billing_name"].asString }.takeIf { it == listOf("Acme Ltd", "Beta Inc") } }
+        // Edit the first one from its profile.
+        await(main) { row(main, "Acme Ltd") }.performClick()
+        await(main) { main.findViewById<View>(R.id.outstanding_balance_label)?.let { toolbar(it).menu.findItem(R.id.menu_edit) } }
+        toolbar(main.findViewById(R.id.outstanding_balance_label)).menu.performIdentifierAction(R.id.menu_edit, 0)
+        save(main, "Acme Group", null)
+        await(main) { texts(main.window.decorView).takeIf { main.findViewById<View>(R.id.billing_name) == null && "Acme Group" in it } }
+        main.onBackPressed()
+        await(main) { rowTexts(main).takeIf { "Acme Group" in it } }
+
+        // Delete the other one from its profile.
+        await(main) { row(main, "Beta Inc") }.performClick()
+        await(main) { main.findViewById<View>(R.id.outstanding_balance_label)?.let { toolbar(it).menu.findItem(R.id.menu_delete) } }
+        toolbar(main.findViewById(R.id.outstanding_balance_label)).menu.performIdentifierAction(R.id.menu_delete, 0)
+        await(main) { ShadowDialog.getLatestDialog()?.window?.decorView?.let { dialog -> viewWithText(dialog, "Delete") } }.performClick()
+        await(main) { rowTexts(main).takeIf { "Beta Inc" !in it && "Acme Group" in it } }
+
+        // The server holds the edit.
+        await(main) { server.companies.values.single().entities["clients"]?.values?.map { it["content"].asJsonObject["billing_name"].asString }
+            ?.takeIf { "Acme Group" in it && "Acme Ltd" !in it } }
     }
 
     private fun save(main: MainActivity, name: String? = null, phone: String? = null) {
@@ -76,6 +95,9 @@ class ClientsTest {
         (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { text in texts(it) }
     }
 
+    private fun viewWithText(view: View, text: String): View? = (view as? TextView)?.takeIf { it.text.toString() == text }
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { viewWithText(group.getChildAt(it), text) } }
+
     private fun texts(view: View): List<String> = (view as? TextView)?.let { listOf(it.text.toString()) }
         ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { texts(group.getChildAt(it)) } }.orEmpty()
 
@@ -87,6 +109,6 @@ class ClientsTest {
             find()?.let { return it }
             Thread.sleep(100)
         }
-        error("not shown: ${texts(main.window.decorView)}")
+        error("not shown: ${texts(main.window.decorView)} ${ShadowDialog.getLatestDialog()?.window?.decorView?.let { texts(it) }}")
     }
 }
