@@ -1,8 +1,10 @@
 // Stand-in for the app's own servers (see LocalServer.kt): the documents' actions, renders, statements and recovery routes, answered from the company's state.
 package localserver
 
+import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
+import java.time.LocalDate
 import java.time.OffsetDateTime
 import java.time.temporal.ChronoUnit
 import java.util.UUID
@@ -83,6 +85,58 @@ internal fun LocalServer.documentRoutes(call: LocalServer.Call): Pair<Int, JsonE
                 }
             }
             200 to JsonObject()
+        }
+        // A client's statement: its invoices of the period and currency, with what each still owes.
+        call.method == "GET" && call.path == "/statements" -> {
+            val q = call.query
+            val invoices = company.entities["invoices"].orEmpty().values.filter { invoice ->
+                val content = invoice.getAsJsonObject("content")
+                val date = content["doc_date"]?.asString.orEmpty().take(10)
+                content.getAsJsonObject("billing")?.getAsJsonObject("reference")?.get("id")?.asString == q["client_id"] &&
+                    content.getAsJsonObject("settings")?.get("currency_code")?.asString in setOf(null, q["currency_code"]) &&
+                    date >= q["start_date"].orEmpty() && date <= q["end_date"].orEmpty()
+            }
+            fun amount(invoice: JsonObject, key: String) = invoice.getAsJsonObject("latest_calculation_results")?.let {
+                if (key == "total") it["total"] else it.getAsJsonObject("payments")?.get(key)
+            }?.asLong ?: 0L
+            val shown = invoices.filter { q["unpaid_only"] != "true" || amount(it, "outstanding_balance") > 0 }
+            val today = LocalDate.now().toString()
+            val documents = JsonArray().apply {
+                shown.forEach { invoice ->
+                    val content = invoice.getAsJsonObject("content")
+                    val due = invoice.getAsJsonObject("states")?.get("due_date")?.asString
+                    add(obj("id" to invoice["id"].asString, "doc_number" to content["doc_number"]?.asString.orEmpty(),
+                        "doc_type" to "invoice", "revision_id" to invoice["revision_id"].asString,
+                        "doc_date" to content["doc_date"].asString.take(10), "amount" to amount(invoice, "total"),
+                        "paid" to amount(invoice, "amount_paid"), "balance" to amount(invoice, "outstanding_balance"),
+                        "is_overdue" to (due != null && due.take(10) < today && amount(invoice, "outstanding_balance") > 0),
+                        "payments_fees_paid" to amount(invoice, "fees_paid"), "electronic_payment_url" to "").apply {
+                        due?.let { addProperty("due_date", it.take(10)) }
+                    })
+                }
+            }
+            val due = shown.sumOf { amount(it, "outstanding_balance") }
+            val labels = JsonObject().apply {
+                listOf("statement_header" to "Statement", "date_range" to "Date range", "statement_date" to "Statement date",
+                    "amount_due" to "Amount due", "statement_for" to "Statement for", "statement_summary" to "Summary",
+                    "opening_balance" to "Opening balance", "summary_invoices" to "Invoices", "summary_payments" to "Payments",
+                    "credit_memo" to "Credit memos", "summary_balance" to "Balance", "current_due" to "Current",
+                    "overdue_1_30days" to "1-30 days", "overdue_31_60days" to "31-60 days", "overdue_61_90days" to "61-90 days",
+                    "overdue_91days" to "91+ days", "invoice_details" to "Invoice details", "due" to "Due",
+                    "invoice_date" to "Date", "invoice_amount" to "Amount", "invoice_paid" to "Paid",
+                    "invoice_balance" to "Balance", "overdue" to "Overdue").forEach { (key, text) -> addProperty("lb_$key", text) }
+            }
+            200 to obj("statement" to obj("client_id" to q["client_id"].orEmpty(), "start_date" to q["start_date"].orEmpty(),
+                "end_date" to q["end_date"].orEmpty(), "locale" to "en_US", "unpaid_only" to (q["unpaid_only"] == "true"),
+                "statement_date" to today, "currency_code" to q["currency_code"].orEmpty(), "opening_balance" to 0,
+                "amount_due" to due, "future_balance" to 0,
+                "summary" to obj("invoices" to shown.sumOf { amount(it, "total") }, "payments" to shown.sumOf { amount(it, "amount_paid") },
+                    "credit_memos" to 0, "balance" to due),
+                "aging" to obj("current_due" to due, "overdue_1_30days" to 0, "overdue_31_60days" to 0, "overdue_61_90days" to 0,
+                    "overdue_91days" to 0),
+                "labels" to labels, "documents" to documents,
+                "document_snippets" to JsonArray().apply { shown.forEach { add(it) } }),
+                "links" to obj("statement_url" to "${url}statements/${q["client_id"]}", "portal_url" to "${url}portal/${company.id}"))
         }
         else -> null
     }
