@@ -170,7 +170,7 @@ class MainActivity : BaseActivity() {
             RouterTransaction.with(FtuOnboardingNavigation.Controller())
 
         } else {
-            RouterTransaction.with(Main.Controller(singleUseArgs))
+            RouterTransaction.with(Main.Controller(Bundle(singleUseArgs)))
         }
         // Cleared so a later rebuild, such as after an account switch, does not reuse the
         // onboarding flag or the deep link.

@@ -15,6 +15,7 @@ import com.evmemex.datastore.model.parsePayload
 import com.evmemex.datastore.takeResults
 import com.evmemex.di.getDI
 import com.evmemex.di.providerDelegate
+import com.evmemex.job.PrefetchJob
 import com.evmemex.network.ApiManager
 import com.evmemex.page.SplashError
 import com.evmemex.preference.I2GPreference
@@ -91,8 +92,11 @@ class StartupPresenter {
                 )
             }
             .switchMap { (settingsExist, shouldRegisterForPush) ->
-                // Only wait for the settings fetch when the settings aren't available yet
                 jobManager.addJobInBackground(UpdatePushTokenJob(!shouldRegisterForPush))
+                // The main lists are fetched in the background, once the network is available.
+                jobManager.addJobInBackground(PrefetchJob())
+
+                // Only wait for the settings fetch when the settings aren't available yet
 
                 // This is true only when both settings and at least one feature exist locally.
                 if (settingsExist) {

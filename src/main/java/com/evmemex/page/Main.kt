@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import android.widget.Toast
 import androidx.appcompat.widget.Toolbar
 import androidx.databinding.DataBindingUtil
 import androidx.drawerlayout.widget.DrawerLayout
@@ -24,6 +25,7 @@ import com.evmemex.auth.accountName
 import com.evmemex.auth.userName
 import com.evmemex.controller.BaseController
 import com.evmemex.controller.BaseDataBindingController
+import com.evmemex.controller.ControllerEvent
 import com.evmemex.controller.NavigationPresenter
 import com.evmemex.controller.NavigationViewModel
 import com.evmemex.controller.RouterChangeEvent
@@ -44,6 +46,7 @@ import com.evmemex.deeplink.DeepLink
 import com.evmemex.dialog.showConfirmationDialog
 import com.evmemex.document.edit.EditDocument
 import com.evmemex.main.MainNavigation
+import com.evmemex.meaningfulMessage
 import com.evmemex.navigation.SimpleNavigationViewModel
 import com.evmemex.network.RxNetwork
 import com.evmemex.preference.I2GPreference
@@ -65,12 +68,14 @@ import com.evmemex.uipattern.SimpleStartActivityViewModel
 import com.evmemex.uipattern.showLocalizedItemsListDialog
 import com.evmemex.widget.rx.clicks
 import androidx.appcompat.graphics.drawable.DrawerArrowDrawable
+import com.google.android.material.snackbar.Snackbar
 import com.mikepenz.materialdrawer.AccountHeaderBuilder
 import com.mikepenz.materialdrawer.Drawer
 import com.mikepenz.materialdrawer.DrawerBuilder
 import com.mikepenz.materialdrawer.model.PrimaryDrawerItem
 import com.mikepenz.materialdrawer.model.interfaces.IDrawerItem
 import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.ofType
 import io.reactivex.rxkotlin.plusAssign
@@ -198,7 +203,9 @@ object Main {
             subs += Bus.Loading.asObservable().subscribe(LoadingEventConsumer(viewModel))
 
             if (!startupDone) {
-                subs += startup(viewModel)
+                subs += startup(viewModel, subs)
+            } else {
+                subs += dynamicMenu(viewModel)
             }
 
             subs += AccountManagerHelper.accounts().bind(viewModel.populateAccounts)
@@ -208,15 +215,6 @@ object Main {
                 .map(RouterChangeToKClass)
                 .filterPresent()
                 .bind(viewModel.selectCurrentPage)
-
-            subs += settingsDao.getSettings().async().takeResults().take(1)
-                .switchMap { settings ->
-                    featureDao.getFeatureSetStream(FeatureSet.MAIN_DRAWER_ITEMS)
-                        .map(DynamicMenuVisibilityMapper)
-                        .map(MainPresenterBind1_1(settings))
-                        .map(SquareCapitalVisibilityMapper)
-                }
-                .bind(viewModel.toggleDynamicMenu)
 
             // The add-company dialog: create a new account or sign in to another one.
             val addCompany = viewModel.addAccountClicks
@@ -244,10 +242,24 @@ object Main {
         }
 
         /**
-         * Checks the app version (a forced update shows Sunset), runs the start-up presenter,
-         * shows the main navigation and then hands on the pending deep link or redirection.
+         * The drawer's extra entries; settings exist once start-up has fetched them.
          */
-        private fun startup(viewModel: ViewModel) =
+        private fun dynamicMenu(viewModel: ViewModel) =
+            settingsDao.getSettings().async().takeResults().take(1)
+                .switchMap { settings ->
+                    featureDao.getFeatureSetStream(FeatureSet.MAIN_DRAWER_ITEMS)
+                        .map(DynamicMenuVisibilityMapper)
+                        .map(MainPresenterBind1_1(settings))
+                        .map(SquareCapitalVisibilityMapper)
+                }
+                .bind(viewModel.toggleDynamicMenu)
+
+        /**
+         * Checks the app version (a forced update shows Sunset), runs the start-up presenter,
+         * shows the main navigation and the drawer's extra entries, and then hands on the pending
+         * deep link or redirection.
+         */
+        private fun startup(viewModel: ViewModel, subs: CompositeDisposable) =
             rxNetwork.currentConnection().toObservable()
                 .switchMap { RetrieveDataOnConnection(this)(it) }
                 .publish { appVersion ->
@@ -260,6 +272,7 @@ object Main {
                             .doOnNext {
                                 startupDone = true
                                 viewModel.showContent.apply(Observable.just(Unit))
+                                subs += dynamicMenu(viewModel)
                                 handOn()
                             },
                         appVersion.filter(RetrieveDataFilter)
@@ -402,6 +415,39 @@ object Main {
         private var dynamicMenuVisibility: DynamicMenuVisibility? = null
 
         override fun viewModel(): ViewModel = ControllerViewModel(this)
+
+        private var currentSnackbar: Snackbar? = null
+
+        override fun onAttach(view: View) {
+            super.onAttach(view)
+            // Messages from the pages (a link that can't be opened, a failed log-out) show over
+            // the Main page while it is attached.
+            Bus.Notification.asObservable()
+                .bindToController(ControllerEvent.DETACH)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe {
+                    when (it) {
+                        is Bus.Notification.Event.Snackbar -> {
+                            currentSnackbar?.dismiss()
+                            currentSnackbar = Snackbar.make(view.findViewById(R.id.coordinator) ?: view,
+                                it.text ?: it.error?.meaningfulMessage ?: "", it.duration).apply {
+                                val action = it.action
+                                if (it.actionName != null && action != null) setAction(it.actionName) { v -> action(v) }
+                                it.tag?.let { tag -> this.view.setTag(R.id.snackbar_tag, tag) }
+                                show()
+                            }
+                        }
+                        is Bus.Notification.Event.DismissSnackbar ->
+                            if (currentSnackbar?.view?.getTag(R.id.snackbar_tag) == it.tag) {
+                                currentSnackbar?.dismiss()
+                                currentSnackbar = null
+                            }
+                        is Bus.Notification.Event.Toast -> Toast.makeText(view.context, it.text, it.duration).show()
+                        is Bus.Notification.Event.ConfirmationDialog ->
+                            showConfirmationDialog(activity!!, it.title, it.message, it.cta).subscribe()
+                    }
+                }
+        }
 
         override fun handleBack(): Boolean {
             if (::drawer.isInitialized && drawer.isDrawerOpen) {

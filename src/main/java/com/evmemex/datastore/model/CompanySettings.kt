@@ -148,7 +148,7 @@ interface CompanySettings : DirtyEntity {
         val paypalEcStatus: PayPalStatus?
         val achDebit: AchDebit
         val cardPayments: CardPayments
-        val i2gMoney: I2gMoney
+        val i2gMoney: I2gMoney?
 
         val feePassThroughEnabled: Boolean
         val fptFeesDescription: String?

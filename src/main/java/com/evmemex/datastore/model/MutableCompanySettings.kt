@@ -90,7 +90,7 @@ interface MutableCompanySettings : CompanySettings, MutableDirtyEntity {
     }
 
     interface MutablePayments : CompanySettings.Payments, MutableEntity {
-        override var i2gMoney: MutableI2gMoney
+        override var i2gMoney: MutableI2gMoney?
 
         override var paypalEcEmail: String?
         override var paypalEcEnabled: Boolean

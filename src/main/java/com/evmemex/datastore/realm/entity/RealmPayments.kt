@@ -90,7 +90,7 @@ open class RealmPayments : MutableCompanySettings.MutablePayments, RealmModel {
      */
     @get:SerializedName("i2g_money")
     @set:SerializedName("i2g_money")
-    override var i2gMoney by realmCasted<MutableI2gMoney>()
+    override var i2gMoney by realmCasted<MutableI2gMoney?>()
 
     protected var _i2gMoney: RealmI2gMoney? = null
 
