@@ -52,7 +52,8 @@ internal fun LocalServer.homeRoutes(call: LocalServer.Call): Pair<Int, JsonEleme
                 "pending_estimates" to metric(documents(company, "estimates").filter(::pending), ::total),
                 "tax_year" to obj("year" to LocalDate.now().year, "total" to invoices.sumOf(::paid))))
         }
-        // An insight's details (network/response/insights/ExpandedSummaryResponse): one summary per asked type, its documents as items.
+        // An insight's details (network/response/insights/ExpandedSummaryResponse): one summary per asked type, its documents as
+        // items (each with the deeplink the app requires, empty: no page to open).
         call.path == "/reports/expanded_summary" -> {
             val currency = call.query["currency_code"].orEmpty().ifEmpty { "USD" }
             val invoices = documents(company, "invoices")
@@ -67,7 +68,7 @@ internal fun LocalServer.homeRoutes(call: LocalServer.Call): Pair<Int, JsonEleme
                 }
                 obj("title" to type, "currency_code" to currency, "quantity" to list.size, "total_amount" to list.sumOf(amount),
                     "type" to type, "items" to JsonArray().apply {
-                        list.forEach { add(obj("title" to billingName(it), "quantity" to 1, "total_amount" to amount(it),
+                        list.forEach { add(obj("deeplink" to "", "title" to billingName(it), "quantity" to 1, "total_amount" to amount(it),
                             "context_label" to string(it, "content", "doc_number").orEmpty())) }
                     })
             }
