@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** Home's "+" opens its menu, and its Client entry opens the client editor. */
+/** Home's "+" opens its menu, and its Invoice entry opens the invoice editor. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -24,7 +24,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 class QuickCreateTest {
 
     @Test
-    fun plusOpensItsMenuAndTheClientEditor() {
+    fun plusOpensItsMenuAndTheInvoiceEditor() {
         LocalServer.start()
         DeviceState.install()
         DeviceState.signIn("create@example.com")
@@ -33,9 +33,9 @@ class QuickCreateTest {
         val create = await(main) { main.findViewById<FloatingActionButton>(R.id.create)?.takeIf { it.isShown } }
         create.performClick()
         await(main) { create.takeIf { it.isExpanded } }
-        // The Client entry opens the client editor.
-        main.findViewById<View>(R.id.create_client).performClick()
-        await(main) { main.findViewById<View>(R.id.contact_details_header)?.takeIf { it.isShown } }
+        // The Invoice entry opens the invoice editor.
+        main.findViewById<View>(R.id.create_invoice).performClick()
+        await(main) { main.findViewById<View>(R.id.container_edit_details)?.takeIf { it.isShown } }
     }
 
     private fun <T> await(main: MainActivity, found: () -> T?): T {
