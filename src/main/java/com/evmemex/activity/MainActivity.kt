@@ -147,8 +147,15 @@ class MainActivity : BaseActivity() {
 
         } else if (intent?.action == Intent.ACTION_VIEW) {
             intent.data?.toString()?.let { link ->
-                router.getTopController()?.presenterBindedEvent()?.subscribe {
-                    DeepLink(link).executeAction(true)
+                val main = router.getTopController() as? Main.Controller
+                if (main != null && !main.presenter.startupDone) {
+                    // A Main page still starting up (after an account switch) hands the link on
+                    // once its navigation shows.
+                    main.args.putString("deep_link", link)
+                } else {
+                    router.getTopController()?.presenterBindedEvent()?.subscribe {
+                        DeepLink(link).executeAction(true)
+                    }
                 }
                 NotificationHelper.trackNotification(intent)
             }

@@ -195,7 +195,8 @@ object Main {
         /**
          * Start-up runs once per Main page; later binds (after a pause) only rewire the drawer.
          */
-        private var startupDone = false
+        var startupDone = false
+            private set
 
         override fun bind(viewModel: ViewModel, subs: CompositeDisposable) {
             super.bind(viewModel, subs)
