@@ -7,11 +7,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageButton
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.core.view.GravityCompat
 import com.evmemex.DeviceState
 import com.evmemex.Session
+import com.evmemex.activity.LoginActivity
 import com.evmemex.activity.MainActivity
 import com.evmemex.auth.accountId
 import com.evmemex.invoice2goplus.R
@@ -27,9 +29,10 @@ import org.robolectric.Shadows
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
-/** The hamburger opens the drawer, which switches to the other company on the device. */
+/** The hamburger opens the drawer, which adds a company and switches to the other company on the device. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -38,7 +41,7 @@ import java.time.Duration
 class DrawerTest {
 
     @Test
-    fun theDrawerSwitchesCompanies() {
+    fun theDrawerAddsAndSwitchesCompanies() {
         LocalServer.start()
         DeviceState.install()
         val first = DeviceState.signIn("first@example.com")
@@ -58,13 +61,19 @@ class DrawerTest {
             drawer.isDrawerOpen(GravityCompat.START)
         }
 
+        // Adding a company: Create opens the sign-up for it.
+        tap(views(drawer).first { it is TextView && it.text.toString() == main.getString(R.string.drawer_item_add_account) })
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 0, 0)
+        waitFor { Shadows.shadowOf(main).peekNextStartedActivity()?.component?.className == LoginActivity::class.java.name }
+
         // The other company's row (its owner's email) switches to it; Main starts again with its Home.
-        views(drawer).first { it is TextView && it.text.toString() == "first@example.com" }.let { row ->
-            generateSequence(row) { it.parent as? View }.first { it.isClickable }.performClick()
-        }
+        tap(views(drawer).first { it is TextView && it.text.toString() == "first@example.com" })
         waitFor { Session.currentAccount.accountId == first.accountId && main.findViewById<View>(R.id.swipe_refresh_layout) != null }
         assertEquals(first.accountId, Session.currentAccount.accountId)
     }
+
+    private fun tap(view: View) = generateSequence(view) { it.parent as? View }.first { it.isClickable }.performClick()
 
     private fun views(root: View): List<View> =
         listOf(root) + ((root as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
