@@ -33,15 +33,7 @@ object DeviceState {
         // As on a device, which always has an id.
         val app = RuntimeEnvironment.getApplication()
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device")
-        // As the app's process starts on a device: the runtime's handler takes uncaught exceptions (Crashlytics passes
-        // them on to it; this one prints them, as this JVM does without one), and the manifest's content providers are
-        // created (Firebase starts in its own).
-        if (Thread.getDefaultUncaughtExceptionHandler() == null) {
-            Thread.setDefaultUncaughtExceptionHandler { thread, error ->
-                System.err.print("Exception in thread \"${thread.name}\" ")
-                error.printStackTrace()
-            }
-        }
+        // As the app's process starts on a device: the manifest's content providers are created (Firebase starts in its own).
         app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.forEach {
             @Suppress("UNCHECKED_CAST")
             Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)

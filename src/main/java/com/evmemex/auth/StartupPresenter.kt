@@ -92,11 +92,10 @@ class StartupPresenter {
                 )
             }
             .switchMap { (settingsExist, shouldRegisterForPush) ->
+                // Only wait for the settings fetch when the settings aren't available yet
                 jobManager.addJobInBackground(UpdatePushTokenJob(!shouldRegisterForPush))
                 // The main lists are fetched in the background, once the network is available.
                 jobManager.addJobInBackground(PrefetchJob())
-
-                // Only wait for the settings fetch when the settings aren't available yet
 
                 // This is true only when both settings and at least one feature exist locally.
                 if (settingsExist) {
