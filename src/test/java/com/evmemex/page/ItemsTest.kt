@@ -1,0 +1,93 @@
+package com.evmemex.page
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import com.evmemex.DeviceState
+import com.evmemex.activity.MainActivity
+import com.evmemex.invoice2goplus.R
+import com.evmemex.main.MainNavigation
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import localserver.LocalServer
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowDialog
+
+/** J59: from More › Items a user adds two items with prices (an empty name is refused first); the list and the server hold them. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(instrumentedPackages = ["com.evmemex.page.Items"])
+class ItemsTest {
+
+    @Test
+    fun itemsWithPricesAreAddedFromMore() {
+        val server = LocalServer.start()
+        DeviceState.install()
+        DeviceState.signIn("items@example.com")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        await(main) { main.findViewById<BottomNavigationView>(R.id.navigation) }.selectedItemId = MainNavigation.NavItem.MORE.id
+        generateSequence(await(main) { viewWithText(main.window.decorView, "Items") }) { it.parent as? View }.first { it.performClick() }
+
+        // An empty name is refused: the editor stays open.
+        await(main) { main.findViewById<View>(R.id.toggle_bar) }
+        tapCreate(main)
+        save(main)
+        save(main, "Design", "120")
+        await(main) { main.findViewById<View>(R.id.toggle_bar).takeIf { main.findViewById<View>(R.id.input_item_name) == null } }
+        tapCreate(main)
+        save(main, "Hosting", "15")
+        await(main) { texts(main.window.decorView).takeIf { it.containsAll(listOf("Design", "$120.00", "Hosting", "$15.00")) } }
+
+        await(main) { server.companies.values.single().entities["products"]?.values?.map { it["content"].asJsonObject["name"].asString }
+            ?.takeIf { it.toSet() == setOf("Design", "Hosting") } }
+    }
+
+    private fun tapCreate(main: MainActivity) = generateSequence(main.findViewById<View>(R.id.toggle_bar).parent as? ViewGroup) { it.parent as? ViewGroup }
+        .firstNotNullOf { it.findViewById<View>(R.id.create) }.performClick()
+
+    private fun save(main: MainActivity, name: String? = null, price: String? = null) {
+        name?.let { type(await(main) { main.findViewById<ViewGroup>(R.id.input_item_name) }, it) }
+        name?.let { type(main.findViewById(R.id.input_description), "$it work") }
+        // The price field shows the amount with its currency sign; the user writes the amount after it.
+        price?.let { type(main.findViewById(R.id.input_rate), "$$it") }
+        idle()
+        toolbar(await(main) { main.findViewById(R.id.input_item_name) }).menu.performIdentifierAction(R.id.menu_save, 0)
+        idle()
+    }
+
+    // The toolbar of the page that shows this view (the pages below stay in the window).
+    private fun toolbar(view: View): Toolbar = generateSequence(view.parent as? ViewGroup) { it.parent as? ViewGroup }
+        .firstNotNullOf { find(it, Toolbar::class.java) }
+
+    private fun <T : View> find(view: View, type: Class<T>): T? = type.takeIf { it.isInstance(view) }?.cast(view)
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it), type) } }
+
+    private fun type(field: ViewGroup, text: String) = find(field, EditText::class.java)!!.setText(text)
+
+    private fun viewWithText(view: View, text: String): View? = (view as? TextView)?.takeIf { it.text.toString() == text }
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { viewWithText(group.getChildAt(it), text) } }
+
+    private fun texts(view: View): List<String> = (view as? TextView)?.let { listOf(it.text.toString()) }
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { texts(group.getChildAt(it)) } }.orEmpty()
+
+    private fun idle() = Shadows.shadowOf(Looper.getMainLooper()).idle()
+
+    private fun <T> await(main: MainActivity, find: () -> T?): T {
+        for (wait in 0 until 100) {
+            idle()
+            find()?.let { return it }
+            Thread.sleep(100)
+        }
+        error("not shown: ${texts(main.window.decorView)} ${ShadowDialog.getLatestDialog()?.window?.decorView?.let { texts(it) }}")
+    }
+}
