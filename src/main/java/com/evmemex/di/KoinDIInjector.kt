@@ -9,7 +9,7 @@ import kotlin.reflect.KClass
 
 class KoinDIInjector(
     private val source: Any
-) : DependencyInjector {
+) : DependencyInjector, java.io.Serializable {
 
     /**
      * Resolved again on every read, not fixed when the injector is constructed.
@@ -64,5 +64,5 @@ class KoinDIInjector(
         instanceFromType(getRawType(type).kotlin, tag as? Qualifier ?: tag?.let { named(it.toString()) }) as T
 
     inline fun <reified T : Any> providerDelegate(tag: Qualifier? = null): ProviderInstance<T> =
-        ProviderInstance { instanceFromType(T::class, tag) }
+        ProviderInstance @JvmSerializableLambda { instanceFromType(T::class, tag) }
 }

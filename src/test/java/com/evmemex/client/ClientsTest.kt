@@ -28,7 +28,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(instrumentedPackages = ["com.evmemex.client.Clients"])
+@Config(instrumentedPackages = ["com.evmemex.client.ClientsTest"])
 class ClientsTest {
 
     @Test
@@ -65,9 +65,9 @@ class ClientsTest {
         await(main) { ShadowDialog.getLatestDialog()?.window?.decorView?.let { dialog -> viewWithText(dialog, "Delete") } }.performClick()
         await(main) { rowTexts(main).takeIf { "Beta Inc" !in it && "Acme Group" in it } }
 
-        // The server holds the edit.
+        // The server holds the edit and no longer the deleted client.
         await(main) { server.companies.values.single().entities["clients"]?.values?.map { it["content"].asJsonObject["billing_name"].asString }
-            ?.takeIf { "Acme Group" in it && "Acme Ltd" !in it } }
+            ?.takeIf { "Acme Group" in it && "Acme Ltd" !in it && "Beta Inc" !in it } }
     }
 
     private fun save(main: MainActivity, name: String? = null, phone: String? = null) {

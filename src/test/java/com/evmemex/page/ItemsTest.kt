@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(instrumentedPackages = ["com.evmemex.page.Items"])
+@Config(instrumentedPackages = ["com.evmemex.page.ItemsTest"])
 class ItemsTest {
 
     @Test
