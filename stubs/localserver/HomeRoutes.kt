@@ -66,7 +66,8 @@ internal fun LocalServer.homeRoutes(call: LocalServer.Call): Pair<Int, JsonEleme
                     "tax_year_monthly", "tax_year_quarterly" -> invoices.filter { paid(it) > 0 } to ::paid
                     else -> return@mapNotNull null
                 }
-                obj("title" to type, "currency_code" to currency, "quantity" to list.size, "total_amount" to list.sumOf(amount),
+                val title = mapOf("overdue" to "Overdue", "unpaid" to "Unpaid", "unsent" to "Unsent", "pending_estimates" to "Pending estimates")[type] ?: "Paid this year"
+                obj("title" to title, "currency_code" to currency, "quantity" to list.size, "total_amount" to list.sumOf(amount),
                     "type" to type, "items" to JsonArray().apply {
                         list.forEach { add(obj("deeplink" to "", "title" to billingName(it), "quantity" to 1, "total_amount" to amount(it),
                             "context_label" to string(it, "content", "doc_number").orEmpty())) }

@@ -27,7 +27,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(instrumentedPackages = ["com.evmemex.home.Home"])
+@Config(instrumentedPackages = ["com.evmemex.home.HomeTest"])
 class HomeTest {
 
     private fun startWithTwoInvoices(email: String): MainActivity {

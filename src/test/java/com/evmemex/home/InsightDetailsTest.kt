@@ -29,7 +29,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(instrumentedPackages = ["com.evmemex.home.InsightDetails"])
+@Config(instrumentedPackages = ["com.evmemex.home.InsightDetailsTest"])
 class InsightDetailsTest {
 
     private fun startWithTwoInvoices(email: String): MainActivity {
@@ -54,7 +54,7 @@ class InsightDetailsTest {
         await { Shadows.shadowOf(main).peekNextStartedActivity() }
         val sheet: Activity = Robolectric.buildActivity(BottomSheetActivity::class.java, Shadows.shadowOf(main).nextStartedActivity).setup().get()
         // The overdue summary: both invoices and their $100 and $200.
-        await { texts(sheet.window.decorView).takeIf { "overdue (2)" in it && "$300.00" in it } }
+        await { texts(sheet.window.decorView).takeIf { "Overdue (2)" in it && "$300.00" in it } }
     }
 
     private fun shown(view: View, id: Int): View? = when {

@@ -20,7 +20,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(instrumentedPackages = ["com.evmemex.home.QuickCreate"])
+@Config(instrumentedPackages = ["com.evmemex.home.QuickCreateTest"])
 class QuickCreateTest {
 
     @Test
