@@ -1,6 +1,67 @@
 // Stand-in for the app's own servers (see LocalServer.kt): the payments and money routes, answered from the company's state.
 package localserver
 
+import com.google.gson.JsonArray
 import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import java.util.UUID
 
-internal fun LocalServer.paymentRoutes(call: LocalServer.Call): Pair<Int, JsonElement>? = null
+internal fun LocalServer.paymentRoutes(call: LocalServer.Call): Pair<Int, JsonElement>? {
+    val parts = call.path.trim('/').split('/')
+    val company = call.company
+    return when {
+        // A manual transaction is kept on its invoice and changes the invoice's amount paid and balance due.
+        parts.size >= 4 && parts[0] == "invoices" && parts[2] == "payments" && parts[3] == "manual_transactions" -> {
+            val invoice = company.entities["invoices"]?.get(parts[1]) ?: return 404 to error("not_found", call.path)
+            val payments = invoice["payments"]?.takeIf { it.isJsonObject }?.asJsonObject ?: JsonObject().also { invoice.add("payments", it) }
+            val transactions = payments["transactions"]?.takeIf { it.isJsonArray }?.asJsonArray
+                ?: JsonArray().also { payments.add("transactions", it) }
+            val transaction = when (call.method) {
+                "POST" -> call.body!!.asJsonObject.deepCopy().apply {
+                    addProperty("transaction_id", UUID.randomUUID().toString())
+                    addProperty("type", "payment"); addProperty("method", "manual_payment"); addProperty("status", "succeeded")
+                    addProperty("available_action", "delete_manual_payment")
+                    transactions.add(this)
+                }
+                "DELETE" -> transactions.map { it.asJsonObject }.firstOrNull { it["transaction_id"]?.asString == parts.getOrNull(4) }
+                    ?.also { transactions.remove(it) } ?: return 404 to error("not_found", call.path)
+                else -> return null
+            }
+            val calculation = invoice["latest_calculation_results"]?.takeIf { it.isJsonObject }?.asJsonObject
+                ?: JsonObject().also { invoice.add("latest_calculation_results", it) }
+            val paid = transactions.sumOf { it.asJsonObject["amount"]?.asLong ?: 0L }
+            val balance = (calculation["total"]?.asLong ?: 0L) - paid
+            calculation.add("payments", (calculation["payments"]?.takeIf { it.isJsonObject }?.asJsonObject ?: JsonObject()).apply {
+                addProperty("amount_paid", paid); addProperty("outstanding_balance", balance); addProperty("is_fully_paid", balance <= 0)
+            })
+            invoice.addProperty("revision_id", UUID.randomUUID().toString())
+            200 to obj("transaction" to transaction)
+        }
+        // The company's payment methods, turned on and off and kept in its settings; an ineligible method stays off.
+        call.method == "POST" && call.path in setOf("/settings/card_payments", "/settings/card_payment", "/settings/ach_debit",
+            "/settings/paypal_ec") -> {
+            val body = call.body!!.asJsonObject
+            val payments = company.settings.child("content").child("company_settings").child("payments")
+            val method = when (call.path) {
+                "/settings/ach_debit" -> payments.child("ach_debit")
+                "/settings/paypal_ec" -> payments
+                else -> payments.child("card_payments").child("stripe")
+            }
+            val enabled = (body["payments_enabled_by_user"] ?: body["enabled"] ?: body["paypal_ec_enabled"]).asBoolean
+            when {
+                method["status"]?.asString == "ineligible" -> return 422 to error("ineligible", "payment method not offered to this company")
+                method === payments -> {
+                    payments.addProperty("paypal_ec_enabled", enabled)
+                    body["paypal_ec_email"]?.takeIf { !it.isJsonNull }?.let { payments.add("paypal_ec_email", it) }
+                }
+                else -> method.addProperty("status", if (enabled) "enabled" else "disabled")
+            }
+            company.settings.addProperty("revision_id", UUID.randomUUID().toString())
+            200 to obj("payments" to payments)
+        }
+        else -> null
+    }
+}
+
+private fun JsonObject.child(name: String): JsonObject =
+    this[name]?.takeIf { it.isJsonObject }?.asJsonObject ?: JsonObject().also { add(name, it) }
