@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** Two partial payments (cash, then check) recorded on a $380.00 invoice: the server keeps both and the balance due falls. */
+/** Two partial payments (cash, then check) recorded on a $380.00 invoice: the server keeps both, the balance due falls and the history lists both. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -53,6 +53,10 @@ class RecordPaymentTest {
         pay(activity, invoice, "80", "Check")
         open(activity, invoice)
         await { text(activity.get().findViewById(R.id.total_label)).takeIf { it.contains("180.00") } }
+        // The invoice's payment history, from its actions, lists both.
+        activity.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("i2g://navigate/invoice_view?id=$invoice")))
+        await { activity.get().findViewById<View>(R.id.history)?.takeIf { it.isShown } }.performClick()
+        await { texts(activity.get().findViewById(R.id.list)).takeIf { list -> list.any { "120.00" in it } && list.any { "80.00" in it } } }
 
         val stored = server.companies.values.single().entities["invoices"]!![invoice]!!
         val transactions = stored.getAsJsonObject("payments").getAsJsonArray("transactions").map { it.asJsonObject }
@@ -79,6 +83,12 @@ class RecordPaymentTest {
         field.onCreateInputConnection(EditorInfo()).commitText(text, 1)
         // A user's next tap comes after the field's debounce.
         repeat(10) { Shadows.shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(100) }
+    }
+
+    private fun texts(view: View?): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     private fun text(view: View?) = (view as? TextView)?.text?.toString().orEmpty()
