@@ -1,6 +1,74 @@
 // Stand-in for the app's own servers (see LocalServer.kt): the settings, reports, websites, referrals, plans and help routes, answered from the company's state.
 package localserver
 
+import com.google.gson.JsonArray
 import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import java.util.UUID
 
-internal fun LocalServer.settingsRoutes(call: LocalServer.Call): Pair<Int, JsonElement>? = null
+internal fun LocalServer.settingsRoutes(call: LocalServer.Call): Pair<Int, JsonElement>? {
+    val company = call.company
+    // The company's reviews (network/response/GetReviewsResponse) and its review settings, as the profile's reviews tab reads them.
+    val reviews = company.entities.getOrPut("reviews") { LinkedHashMap() }
+    val reviewSettings = company.entities.getOrPut("review_settings") { LinkedHashMap() }
+    return when {
+        call.path == "/business/reviews/settings" && call.method == "PUT" -> {
+            reviewSettings["settings"] = call.body!!.asJsonObject.getAsJsonObject("review_settings")
+            200 to JsonObject()
+        }
+        // Websites and CRM (network/integrated): the company's integration with the app it names, its token and the page to open.
+        call.path == "/external_apps/integrations" && call.method == "POST" -> {
+            val app = call.body!!.asJsonObject["app_name"].asString
+            val integration = company.entities.getOrPut("integrations") { LinkedHashMap() }.getOrPut(app) {
+                obj("app_name" to app, "access_token" to UUID.randomUUID().toString())
+            }
+            200 to obj("auth_redirect" to obj("access_token" to integration["access_token"].asString,
+                "redirect_url" to "${url}external_apps/$app?account_id=${company.id}"))
+        }
+        call.method != "GET" -> null
+        // Reports (network/response/ReportsDashboardResponse): one card of summaries computed from the stored invoices.
+        call.path == "/reports/dashboards/mobile" -> {
+            val invoices = company.entities["invoices"].orEmpty().values
+            fun amount(invoice: JsonObject, key: String) = invoice.getAsJsonObject("latest_calculation_results")
+                ?.let { if (key == "total") it[key] else it.getAsJsonObject("payments")?.get(key) }?.takeIf { !it.isJsonNull }?.asLong ?: 0L
+            val total = invoices.sumOf { amount(it, "total") }
+            val paid = invoices.sumOf { amount(it, "amount_paid") }
+            200 to obj("dashboard" to obj("currency_info" to obj("currency_code" to call.query["currency_code"].orEmpty().ifEmpty { "USD" },
+                    "available_currency_codes" to JsonArray()),
+                "report_list" to JsonArray(),
+                "entries" to JsonArray().apply {
+                    add(obj("title" to "Invoices", "content" to JsonArray().apply {
+                        add(obj("type" to "summary", "label" to "Invoiced", "sub_label" to "${invoices.size} invoices", "total" to total))
+                        add(obj("type" to "summary", "label" to "Paid", "total" to paid))
+                        add(obj("type" to "summary", "label" to "Outstanding", "total" to total - paid))
+                    }))
+                }))
+        }
+        // Refer a friend (network/response/ReferAFriendResponse): the invitation carries the company's own link.
+        call.path == "/refer_a_friend" -> 200 to obj("refer_a_friend" to obj("labels" to obj(
+            "title" to "Refer a friend", "overview" to "Share your link ${url}refer/${company.id} with other businesses.",
+            "cta_raf_screen" to "Share your link", "invite_message" to "Join me on the app: ${url}refer/${company.id}")))
+        call.path == "/business/reviews" -> 200 to obj("reviews" to JsonArray().apply { reviews.values.forEach { add(it) } })
+        call.path == "/business/reviews/settings" ->
+            200 to obj("review_settings" to (reviewSettings["settings"] ?: obj("payment_review_enabled" to false)))
+        // The summary averages the company's own reviews.
+        call.path == "/business/reviews/summary" -> {
+            fun average(vararg path: String) = reviews.values.map { review ->
+                path.fold(review as JsonElement?) { node, key -> node?.takeIf { it.isJsonObject }?.asJsonObject?.get(key) }
+                    ?.takeIf { it.isJsonPrimitive }?.asDouble ?: 0.0
+            }.average().takeIf { !it.isNaN() } ?: 0.0
+            val structured = JsonObject().apply {
+                listOf("communication", "punctuality", "professionalism", "quality", "value").forEach {
+                    addProperty("${it}_rating", average("structured_ratings", "${it}_rating"))
+                }
+            }
+            200 to obj("ratings" to obj("star_rating" to average("star_rating"), "structured_ratings" to structured),
+                "statistics" to obj("number_of_reviews" to reviews.size))
+        }
+        call.path.startsWith("/business/reviews/") && call.path.split('/').size == 4 -> {
+            val review = reviews[call.path.split('/')[3]] ?: return 404 to error("not_found", call.path)
+            200 to obj("review" to review)
+        }
+        else -> null
+    }
+}
