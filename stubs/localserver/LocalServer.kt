@@ -173,7 +173,9 @@ class LocalServer private constructor(private val server: HttpServer) {
     // read-only once it has expired; with its payload, page CTAs, banners and canvases.
     private fun features(company: Company, query: Map<String, String>): JsonObject {
         val keys = query["feature_list"].orEmpty().split(',').filter { it.isNotEmpty() }
-        val toggles = JsonObject().apply { keys.forEach { addProperty(it, if (company.expired) "r" else "w") } }
+        // The post-purchase survey follows a purchase: a trial is offered none.
+        val toggles = JsonObject().apply { keys.filter { it != "post_purchase_survey" || company.plan["window"].asString != "Trial" }
+            .forEach { addProperty(it, if (company.expired) "r" else "w") } }
         val payloads = JsonObject().apply { company.payloads.entrySet().filter { it.key in keys }.forEach { add(it.key, it.value) } }
         val plan = company.plan.deepCopy().apply { if (company.expired) addProperty("window", "Expired") }
         return obj("subscription" to obj("current_plan" to plan,

@@ -1,0 +1,80 @@
+package com.evmemex.settings
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.evmemex.DeviceState
+import com.evmemex.activity.MainActivity
+import com.evmemex.invoice2goplus.R
+import com.evmemex.main.MainNavigation
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import localserver.LocalServer
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
+
+/** J66: the More tab's referral page shows the company's own link. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(instrumentedPackages = ["com.evmemex.settings.ReferAFriend"])
+class ReferAFriendTest {
+
+    @Test
+    fun theReferralPageShowsTheCompanysLink() {
+        val server = LocalServer.start()
+        DeviceState.install()
+        DeviceState.signIn("refer@example.com")
+        val company = server.companies.values.single()
+
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        await(main) { main.findViewById<BottomNavigationView>(R.id.navigation) }.selectedItemId = MainNavigation.NavItem.MORE.id
+        // The Support section sits at the foot of the list: scrolled to, as a user does.
+        tap(await(main) {
+            list(main.window.decorView)?.let { it.scrollToPosition(it.adapter!!.itemCount - 1) }
+            find(main.window.decorView, "Refer a friend")
+        })
+        await(main) { main.findViewById<TextView>(R.id.overview)?.takeIf { it.text.contains("${server.url}refer/${company.id}") } }
+    }
+
+    private fun tap(view: View) {
+        generateSequence(view) { it.parent as? View }.first { it.isClickable }.performClick()
+        idle()
+    }
+
+    private fun idle() = Shadows.shadowOf(Looper.getMainLooper()).idle()
+
+    private fun list(view: View): RecyclerView? = when (view) {
+        is RecyclerView -> view.takeIf { it.isShown && it.adapter != null }
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { list(view.getChildAt(it)) }
+        else -> null
+    }
+
+    private fun find(view: View, text: String): TextView? = when (view) {
+        is TextView -> view.takeIf { it.text.toString() == text && it.isShown }
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun <T> await(main: MainActivity, found: () -> T?): T {
+        for (wait in 0 until 100) {
+            idle()
+            found()?.let { return it }
+            Thread.sleep(100)
+        }
+        error("not shown: " + texts(main.window.decorView))
+    }
+}
