@@ -73,12 +73,16 @@ class LocalServer private constructor(private val server: HttpServer) {
     // starts with deferred sign-up (by default not).
     var minimumAppVersion: String = System.getProperty("localserver.minimumAppVersion", "0")
     var deferredSignUp: Boolean = System.getProperty("localserver.deferredSignUp") == "true"
+    // While down, each request's connection is closed unanswered, as by a server that can't be reached; it answers
+    // again at the same address once this is cleared.
+    var down: Boolean = false
 
     val url: String get() = "http://127.0.0.1:${server.address.port}/"
 
     fun stop() = server.stop(0)
 
     private fun handle(exchange: HttpExchange) {
+        if (down) return exchange.close()
         val (status, body) = try {
             synchronized(this) { route(exchange) }
         } catch (e: Exception) {
