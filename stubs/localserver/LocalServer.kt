@@ -107,7 +107,7 @@ class LocalServer private constructor(private val server: HttpServer) {
         val json = if (form.isEmpty() && raw.isNotBlank()) JsonParser.parseString(raw) else null
         when (path) {
             "/oauth/token" -> return token(form)
-            "/auth/identity/connect/token" -> return legacyToken(form)
+            "/auth/identity/connect/token" -> return legacyToken(form, exchange.requestHeaders.getFirst("Cookie"))
             "/register_account" -> return register(json!!.asJsonObject, "email", "token", "full_name")
             "/register" -> return register(json!!.asJsonObject, "username", "password", "company_name")
             "/oauth/revoke" -> {
@@ -141,7 +141,8 @@ class LocalServer private constructor(private val server: HttpServer) {
                 add("account", obj("account_id" to company.id, "owner_email" to token.user.email, "owner_user_id" to token.user.id))
             }
             path == "/features" -> 200 to features(company, query)
-            path == "/as/user" -> 200 to obj("user" to obj("user_id" to token.user.id, "name" to token.user.name, "email" to token.user.email))
+            path == "/as/user" -> 200 to obj("user" to obj("user_id" to token.user.id, "name" to token.user.name, "email" to token.user.email)
+                .apply { token.user.phoneNumber?.let { addProperty("phone_number", it); addProperty("phone_number_confirmed", true) } })
             // Home's lists, from what the company holds (a new company has no schedules, notifications, tasks or cards).
             path == "/schedules" && method == "GET" -> 200 to obj("schedules" to stored(company, "schedules"))
             path == "/notifications" && method == "GET" -> 200 to obj("notifications" to stored(company, "notifications"))
@@ -299,6 +300,12 @@ class LocalServer private constructor(private val server: HttpServer) {
                 }
             }
         }
+        // The MFA exchange: the mfa_exchange_token claim of a signed-in user's token, sent as the password, buys an MFA token.
+        "http://auth0.com/oauth/grant-type/password-realm" -> mfaTokens[form["password"]]?.takeIf { it.id == form["username"] }?.let { user ->
+            val mfaToken = UUID.randomUUID().toString()
+            mfaTokens[mfaToken] = user
+            200 to obj("access_token" to mfaToken, "token_type" to "Bearer", "scope" to "enroll", "expires_in" to 600)
+        } ?: (403 to error("invalid_grant", "Wrong email or password."))
         "demo" -> {
             val email = "demo-${UUID.randomUUID()}@localhost"
             val (status, answer) = register(obj("email" to email, "token" to UUID.randomUUID().toString()), "email", "token", "full_name")
@@ -307,9 +314,18 @@ class LocalServer private constructor(private val server: HttpServer) {
         else -> 400 to error("unsupported_grant_type", form["grant_type"].orEmpty())
     }
 
-    // The older token endpoint: without acr_values it lists the user's accounts, with it it scopes the token.
-    private fun legacyToken(form: Map<String, String>): Pair<Int, JsonElement> {
-        val (status, answer) = token(form)
+    // The older token endpoint: without acr_values it lists the user's accounts, with it it scopes the token. A v1
+    // authToken cookie (a token this server issued to the user named) vouches for the user in place of the password.
+    // Its password log-in (controller/LoginPage) asks for no second factor, so it signs in users enrolled in MFA too.
+    private fun legacyToken(form: Map<String, String>, cookie: String?): Pair<Int, JsonElement> {
+        val named = users[form["username"].orEmpty().lowercase()]
+        val v1User = cookie?.substringAfter("authToken=")?.let { accessTokens[it]?.user }
+        val (status, answer) = when {
+            cookie != null -> if (v1User != null && v1User == named) 200 to issue(v1User, null) else 403 to error("invalid_grant", "Unknown v1 token")
+            form["grant_type"] != "password" -> token(form)
+            named != null && named.password == form["password"] -> 200 to issue(named, null)
+            else -> 403 to error("invalid_grant", "Wrong email or password.")
+        }
         // Its errors come in the app's own envelope (network/response/ErrorResponse).
         if (status != 200) return status to obj("error" to obj("description" to answer.asJsonObject["error_description"].asString))
         val user = accessTokens.getValue(answer.asJsonObject["access_token"].asString).user
@@ -345,7 +361,10 @@ class LocalServer private constructor(private val server: HttpServer) {
         // the app's own claim classes. It carries no signature: the app never checks one. Its name is the log-in
         // email, which the app stores as the account's user name.
         val now = System.currentTimeMillis() / 1000
-        val claims = Jwt.Payload(url, url, now + 3600, "offline_access", user.id, now.toString(), "android", null,
+        // Its MFA exchange token lets the signed-in user enroll a number (the password-realm grant takes it).
+        val mfaExchangeToken = UUID.randomUUID().toString()
+        mfaTokens[mfaExchangeToken] = user
+        val claims = Jwt.Payload(url, url, now + 3600, "offline_access", user.id, now.toString(), "android", mfaExchangeToken,
             accountId, user.email)
         val access = listOf(Jwt.Header("JWT", "none", "local"), claims)
             .joinToString(".", postfix = ".") { Base64.getEncoder().encodeToString(gson.toJson(it).toByteArray()) }
