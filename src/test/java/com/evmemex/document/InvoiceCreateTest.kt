@@ -25,7 +25,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(instrumentedPackages = ["com.evmemex.document.InvoiceCreate"])
+@Config(instrumentedPackages = ["com.evmemex.document.InvoiceCreateTest"])
 class InvoiceCreateTest {
 
     @Test

@@ -26,7 +26,7 @@ import java.time.temporal.ChronoUnit
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 // A sandbox of its own, so the app reads this test's server and account; tall enough to lay out every row.
-@Config(instrumentedPackages = ["com.evmemex.main.ExpiredPlan"], qualifiers = "h2000dp")
+@Config(instrumentedPackages = ["com.evmemex.main.ExpiredPlanTest"], qualifiers = "h2000dp")
 class ExpiredPlanTest {
 
     @Test

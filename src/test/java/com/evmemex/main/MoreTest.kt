@@ -24,7 +24,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 // A sandbox of its own, so the app reads this test's server and account; tall enough to lay out every row.
-@Config(instrumentedPackages = ["com.evmemex.main.TrialMore"], qualifiers = "h2000dp")
+@Config(instrumentedPackages = ["com.evmemex.main.MoreTest"], qualifiers = "h2000dp")
 class MoreTest {
 
     @Test

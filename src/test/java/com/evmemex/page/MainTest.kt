@@ -23,7 +23,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 // A sandbox of its own (its instrumentation differs from LandingTest's), so the app reads this test's server and account.
-@Config(instrumentedPackages = ["com.evmemex.page.Main"])
+@Config(instrumentedPackages = ["com.evmemex.page.MainTest"])
 class MainTest {
 
     @Test

@@ -28,7 +28,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 // A sandbox of its own (its instrumentation differs from LandingTest's), so the app reads this test's server.
-@Config(instrumentedPackages = ["com.evmemex.page.NormalSignUpPage"])
+@Config(instrumentedPackages = ["com.evmemex.page.NormalSignUpPageTest"])
 class NormalSignUpPageTest {
 
     @Test

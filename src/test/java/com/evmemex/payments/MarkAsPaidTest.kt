@@ -29,7 +29,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(instrumentedPackages = ["com.evmemex.payments.MarkAsPaid"])
+@Config(instrumentedPackages = ["com.evmemex.payments.MarkAsPaidTest"])
 class MarkAsPaidTest {
 
     @Test

@@ -33,7 +33,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(instrumentedPackages = ["com.evmemex.payments.RecordPayment"])
+@Config(instrumentedPackages = ["com.evmemex.payments.RecordPaymentTest"])
 class RecordPaymentTest {
 
     @Test

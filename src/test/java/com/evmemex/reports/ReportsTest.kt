@@ -30,7 +30,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(instrumentedPackages = ["com.evmemex.reports.Reports"])
+@Config(instrumentedPackages = ["com.evmemex.reports.ReportsTest"])
 class ReportsTest {
 
     @Test

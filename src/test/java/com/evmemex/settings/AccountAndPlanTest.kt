@@ -22,7 +22,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(instrumentedPackages = ["com.evmemex.settings.AccountAndPlan"])
+@Config(instrumentedPackages = ["com.evmemex.settings.AccountAndPlanTest"])
 class AccountAndPlanTest {
 
     @Test

@@ -24,7 +24,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(instrumentedPackages = ["com.evmemex.settings.ReferAFriend"])
+@Config(instrumentedPackages = ["com.evmemex.settings.ReferAFriendTest"])
 class ReferAFriendTest {
 
     @Test

@@ -23,7 +23,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(instrumentedPackages = ["com.evmemex.settings.SettingsIndex"])
+@Config(instrumentedPackages = ["com.evmemex.settings.SettingsIndexTest"])
 class SettingsIndexTest {
 
     @Test

@@ -25,7 +25,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(instrumentedPackages = ["com.evmemex.settings.Websites"])
+@Config(instrumentedPackages = ["com.evmemex.settings.WebsitesTest"])
 class WebsitesTest {
 
     @Test
