@@ -52,6 +52,8 @@ class LocalServer private constructor(private val server: HttpServer) {
             "save_items":{"variant":"control"},"setup_online_payments_email":{"variant":"control"},"verify_account":{"state":"none"},
             "enable_account_deletion":{"variant":"control"},"template_experiments":"control","mfa_for_subscribers":{"variant":"disabled"},
             "i2g_ccp_new_application_rails":"control"}""").asJsonObject
+        // A demo account's company (the "demo" grant) is the one offered the demo feature.
+        var demo = false
         // Its purchase link and its page CTAs, banners and canvases (none for a new company).
         var paywallCta = ""
         val pageCtas = JsonObject()
@@ -174,7 +176,7 @@ class LocalServer private constructor(private val server: HttpServer) {
     private fun features(company: Company, query: Map<String, String>): JsonObject {
         val keys = query["feature_list"].orEmpty().split(',').filter { it.isNotEmpty() }
         // The post-purchase survey follows a purchase: a trial is offered none.
-        val toggles = JsonObject().apply { keys.filter { it != "post_purchase_survey" || company.plan["window"].asString != "Trial" }
+        val toggles = JsonObject().apply { keys.filter { (it != "post_purchase_survey" || company.plan["window"].asString != "Trial") && (it != "demo" || company.demo) }
             .forEach { addProperty(it, if (company.expired) "r" else "w") } }
         val payloads = JsonObject().apply { company.payloads.entrySet().filter { it.key in keys }.forEach { add(it.key, it.value) } }
         val plan = company.plan.deepCopy().apply { if (company.expired) addProperty("window", "Expired") }
@@ -304,6 +306,7 @@ class LocalServer private constructor(private val server: HttpServer) {
         "demo" -> {
             val email = "demo-${UUID.randomUUID()}@localhost"
             val (status, answer) = register(obj("email" to email, "token" to UUID.randomUUID().toString()), "email", "token", "full_name")
+            companies.getValue(answer.asJsonObject.getAsJsonObject("authentication_result")["account_id"].asString).demo = true
             status to answer.asJsonObject.getAsJsonObject("authentication_result")
         }
         else -> 400 to error("unsupported_grant_type", form["grant_type"].orEmpty())
