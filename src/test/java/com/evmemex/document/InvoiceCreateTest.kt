@@ -1,27 +1,29 @@
 package com.evmemex.document
 
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.evmemex.DeviceState
 import com.evmemex.activity.MainActivity
 import com.evmemex.invoice2goplus.R
 import com.evmemex.main.MainNavigation
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import localserver.LocalServer
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** J31, as far as the editor's rows allow: the list's "+" opens a new invoice, which the server numbers and holds. */
+/** J31 in part: the empty list's "+" opens a new invoice, which the server numbers and holds, and its "Add client" row opens the client editor. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -29,22 +31,43 @@ import org.robolectric.annotation.experimental.LazyApplication
 class InvoiceCreateTest {
 
     @Test
-    fun theListsPlusOpensANewInvoiceThatTheServerNumbers() {
+    fun theListsPlusOpensANewInvoiceThatTheServerNumbersAndItsRowsOpen() {
         val server = LocalServer.start()
         DeviceState.install()
         DeviceState.signIn("invoices@example.com")
 
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         awaitView<BottomNavigationView>(main, R.id.navigation).selectedItemId = MainNavigation.NavItem.INVOICES.id
-        awaitView<View>(main, R.id.create).performClick()
-        awaitView<View>(main, R.id.elements_list)
-        idle(30)
-        println("SCREEN: " + texts(main.window.decorView))
-        println("SERVER: " + server.companies.values.map { it.entities["invoices"]?.values })
+        // An empty list offers its create button at the bottom end of its empty state.
+        tapBottomEnd(await(main) { main.findViewById<View>(R.id.compose_empty_state)?.takeIf { it.isShown && it.height > 0 } })
+        val list = awaitView<RecyclerView>(main, R.id.elements_list)
+        await(main) { main.takeIf { "Invoice #0001" in texts(it.window.decorView) } }
+        await(main) { server.companies.values.single().entities["invoices"]?.values?.singleOrNull()
+            ?.takeIf { it.getAsJsonObject("content")["doc_number"]?.asString == "0001" } }
 
-        assertTrue(texts(main.window.decorView).contains("Invoice #0001"))
-        val stored = server.companies.values.single().entities["invoices"]!!.values.single()
-        assertEquals("0001", stored.getAsJsonObject("content")["doc_number"].asString)
+        // Its "Add client" row opens the client editor.
+        await(main) { row(list, "Add client") }.performClick()
+        await(main) { main.findViewById<View>(R.id.billing_name)?.takeIf { it.isShown } }
+    }
+
+    // The row with this text, scrolling down to it.
+    private fun row(list: RecyclerView, text: String): View? =
+        (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { text in texts(it) } ?: null.also { list.scrollBy(0, list.height / 2) }
+
+    private fun tapBottomEnd(view: View) {
+        idle(10)
+        val inset = 44 * view.resources.displayMetrics.density
+        val time = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, view.width - inset, view.height - inset, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, view.width - inset, view.height - inset, 0))
+    }
+
+    private fun <T> await(main: MainActivity, find: () -> T?): T {
+        for (wait in 0 until 100) {
+            idle(1)
+            find()?.let { return it }
+        }
+        error("not shown: ${texts(main.window.decorView)} ${ShadowDialog.getLatestDialog()?.window?.decorView?.let { texts(it) }}")
     }
 
     private fun idle(times: Int) = repeat(times) {
@@ -65,6 +88,6 @@ class InvoiceCreateTest {
             activity.findViewById<T>(id)?.let { return it }
             Thread.sleep(100)
         }
-        error("no view ${activity.resources.getResourceEntryName(id)}")
+        error("no view ${activity.resources.getResourceEntryName(id)}: ${texts(activity.window.decorView)}")
     }
 }

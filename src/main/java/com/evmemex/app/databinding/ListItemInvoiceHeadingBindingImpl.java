@@ -63,7 +63,7 @@ public class ListItemInvoiceHeadingBindingImpl extends ListItemInvoiceHeadingBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (151 == variableId) {
+        if (154 == variableId) {
             setLabel((java.lang.String) variable);
         }
         else {
@@ -78,7 +78,7 @@ public class ListItemInvoiceHeadingBindingImpl extends ListItemInvoiceHeadingBin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(151);
+        notifyPropertyChanged(154);
         super.requestRebind();
     }
 

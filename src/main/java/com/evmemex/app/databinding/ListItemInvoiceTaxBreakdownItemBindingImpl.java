@@ -70,7 +70,7 @@ public class ListItemInvoiceTaxBreakdownItemBindingImpl extends ListItemInvoiceT
         if (420 == variableId) {
             setEditable((java.lang.Boolean) variable);
         }
-        else if (151 == variableId) {
+        else if (154 == variableId) {
             setLabel((java.lang.String) variable);
         }
         else {
@@ -93,7 +93,7 @@ public class ListItemInvoiceTaxBreakdownItemBindingImpl extends ListItemInvoiceT
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(151);
+        notifyPropertyChanged(154);
         super.requestRebind();
     }
 

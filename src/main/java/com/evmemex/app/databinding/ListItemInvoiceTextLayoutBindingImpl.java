@@ -69,7 +69,7 @@ public class ListItemInvoiceTextLayoutBindingImpl extends ListItemInvoiceTextLay
         if (34 == variableId) {
             setContent((java.lang.CharSequence) variable);
         }
-        else if (151 == variableId) {
+        else if (154 == variableId) {
             setLabel((java.lang.String) variable);
         }
         else if (422 == variableId) {
@@ -99,7 +99,7 @@ public class ListItemInvoiceTextLayoutBindingImpl extends ListItemInvoiceTextLay
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(151);
+        notifyPropertyChanged(154);
         super.requestRebind();
     }
     @Override

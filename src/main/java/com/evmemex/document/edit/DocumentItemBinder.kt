@@ -44,13 +44,13 @@ internal object DocumentItemBinder : (ViewDataBinding, AdapterItem<Any, out View
         // Every other layout gets the current one. A layout without this variable makes
         // setVariable return false, which is ignored here.
         if (item !is DocumentComponent.AvoidDocumentRebind) {
-            viewDataBinding.setVariable(39, document)
+            viewDataBinding.setVariable(61, document)
         }
 
         // This runs before the per-layout branch, so any layout that declares this variable gets
         // the label whatever its binding class.
         if (item is DocumentComponent.LabelRowElement) {
-            viewDataBinding.setVariable(151, item.label.toString())
+            viewDataBinding.setVariable(154, item.label.toString())
         }
 
         if (viewDataBinding is ListItemInvoiceButtonBinding) {
