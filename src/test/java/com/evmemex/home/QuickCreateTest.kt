@@ -2,6 +2,8 @@ package com.evmemex.home
 
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import com.evmemex.DeviceState
 import com.evmemex.activity.MainActivity
 import com.evmemex.invoice2goplus.R
@@ -16,7 +18,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** Home's "+" opens its menu, and its Invoice entry opens the invoice editor. */
+/** Home's "+" opens its menu, and each of its entries opens its editor. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -24,18 +26,27 @@ import org.robolectric.annotation.experimental.LazyApplication
 class QuickCreateTest {
 
     @Test
-    fun plusOpensItsMenuAndTheInvoiceEditor() {
+    fun eachPlusEntryOpensItsEditor() {
         LocalServer.start()
         DeviceState.install()
         DeviceState.signIn("create@example.com")
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // Each entry from a fresh start of the app: the editor's title shows.
+        mapOf(R.id.create_invoice to "Invoice #", R.id.create_estimate to "Estimate #", R.id.create_client to "Add client",
+            R.id.create_expense to "Add expense", R.id.create_job to "New job").forEach { (entry, title) ->
+            val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            val create = await(main) { main.findViewById<FloatingActionButton>(R.id.create)?.takeIf { it.isShown } }
+            create.performClick()
+            await(main) { create.takeIf { it.isExpanded } }
+            main.findViewById<View>(entry).performClick()
+            await<List<String>>(main) { texts(main.window.decorView).takeIf { shown -> shown.any { it.startsWith(title) } } }
+        }
+    }
 
-        val create = await(main) { main.findViewById<FloatingActionButton>(R.id.create)?.takeIf { it.isShown } }
-        create.performClick()
-        await(main) { create.takeIf { it.isExpanded } }
-        // The Invoice entry opens the invoice editor.
-        main.findViewById<View>(R.id.create_invoice).performClick()
-        await(main) { main.findViewById<View>(R.id.container_edit_details)?.takeIf { it.isShown } }
+    private fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     private fun <T> await(main: MainActivity, found: () -> T?): T {
