@@ -49,7 +49,7 @@ class HomeTest {
         val main = startWithTwoInvoices("home@example.com")
         await { main.findViewById<View>(R.id.list)?.let { texts(it) }?.takeIf { "2 overdue invoices" in it } }
         val shown = texts(main.findViewById(R.id.list))
-        listOf("2 unpaid invoices", "2 unsent invoices", "$300.00").forEach { check(it in shown) { "$it not in $shown" } }
+        listOf("2 unpaid invoices", "2 unsent invoices", "$300.00", "Review invoices", "Sales for tax year ${java.time.LocalDate.now().year}").forEach { check(it in shown) { "$it not in $shown" } }
     }
 
     private fun texts(view: View): List<String> = when {
