@@ -196,6 +196,8 @@ object Sunset {
 
                 override val render = RxUi.ui<ViewState> { viewState ->
                     dataBinding.setViewState(viewState)
+                    dataBinding.action.onData(viewState.data.actionLabel)
+                    dataBinding.learnMore.onData(viewState.data.learnMoreLabel)
                 }
 
                 override val actionClicks: Observable<Unit> =
