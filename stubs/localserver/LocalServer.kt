@@ -141,7 +141,8 @@ class LocalServer private constructor(private val server: HttpServer) {
                 add("account", obj("account_id" to company.id, "owner_email" to token.user.email, "owner_user_id" to token.user.id))
             }
             path == "/features" -> 200 to features(company, query)
-            path == "/as/user" -> 200 to obj("user" to obj("user_id" to token.user.id, "name" to token.user.name, "email" to token.user.email)
+            // The user, with the number enrolled for MFA (refreshed once its code is confirmed).
+            path == "/as/user" || path == "/as/user/refresh_mfa_phone_number" -> 200 to obj("user" to obj("user_id" to token.user.id, "name" to token.user.name, "email" to token.user.email)
                 .apply { token.user.phoneNumber?.let { addProperty("phone_number", it); addProperty("phone_number_confirmed", true) } })
             // Home's lists, from what the company holds (a new company has no schedules, notifications, tasks or cards).
             path == "/schedules" && method == "GET" -> 200 to obj("schedules" to stored(company, "schedules"))
