@@ -52,6 +52,8 @@ class LocalServer private constructor(private val server: HttpServer) {
             "save_items":{"variant":"control"},"setup_online_payments_email":{"variant":"control"},"verify_account":{"state":"none"},
             "enable_account_deletion":{"variant":"control"},"template_experiments":"control","mfa_for_subscribers":{"variant":"disabled"},
             "i2g_ccp_new_application_rails":"control"}""").asJsonObject
+        // A demo account's company (the "demo" grant) is the one offered the demo feature.
+        var demo = false
         // Its purchase link and its page CTAs, banners and canvases (none for a new company).
         var paywallCta = ""
         val pageCtas = JsonObject()
@@ -73,12 +75,16 @@ class LocalServer private constructor(private val server: HttpServer) {
     // starts with deferred sign-up (by default not).
     var minimumAppVersion: String = System.getProperty("localserver.minimumAppVersion", "0")
     var deferredSignUp: Boolean = System.getProperty("localserver.deferredSignUp") == "true"
+    // While down, each request's connection is closed unanswered, as by a server that can't be reached; it answers
+    // again at the same address once this is cleared.
+    var down: Boolean = false
 
     val url: String get() = "http://127.0.0.1:${server.address.port}/"
 
     fun stop() = server.stop(0)
 
     private fun handle(exchange: HttpExchange) {
+        if (down) return exchange.close()
         val (status, body) = try {
             synchronized(this) { route(exchange) }
         } catch (e: Exception) {
@@ -175,7 +181,9 @@ class LocalServer private constructor(private val server: HttpServer) {
     // read-only once it has expired; with its payload, page CTAs, banners and canvases.
     private fun features(company: Company, query: Map<String, String>): JsonObject {
         val keys = query["feature_list"].orEmpty().split(',').filter { it.isNotEmpty() }
-        val toggles = JsonObject().apply { keys.forEach { addProperty(it, if (company.expired) "r" else "w") } }
+        // The post-purchase survey follows a purchase: a trial is offered none.
+        val toggles = JsonObject().apply { keys.filter { (it != "post_purchase_survey" || company.plan["window"].asString != "Trial") && (it != "demo" || company.demo) }
+            .forEach { addProperty(it, if (company.expired) "r" else "w") } }
         val payloads = JsonObject().apply { company.payloads.entrySet().filter { it.key in keys }.forEach { add(it.key, it.value) } }
         val plan = company.plan.deepCopy().apply { if (company.expired) addProperty("window", "Expired") }
         return obj("subscription" to obj("current_plan" to plan,
@@ -310,6 +318,7 @@ class LocalServer private constructor(private val server: HttpServer) {
         "demo" -> {
             val email = "demo-${UUID.randomUUID()}@localhost"
             val (status, answer) = register(obj("email" to email, "token" to UUID.randomUUID().toString()), "email", "token", "full_name")
+            companies.getValue(answer.asJsonObject.getAsJsonObject("authentication_result")["account_id"].asString).demo = true
             status to answer.asJsonObject.getAsJsonObject("authentication_result")
         }
         else -> 400 to error("unsupported_grant_type", form["grant_type"].orEmpty())
