@@ -2,7 +2,6 @@ package com.evmemex.jobs.pages.create.feature
 
 import com.evmemex.UiPresenter
 import com.evmemex.controller.BaseController
-import com.evmemex.datastore.model.Client
 import com.evmemex.jobs.datasource.JobCreateRepository
 import com.evmemex.jobs.pages.create.feature.JobsCreateContract.JobsCreateCommand
 import com.evmemex.jobs.pages.create.feature.JobsCreateContract.JobsCreateViewEffect
@@ -108,12 +107,12 @@ class JobsCreatePresenter(
             .startWith(JobsCreateCommand.SaveLoading(true))
     }
 
-    // The chooser answers with the client id, the client editor with the new client.
+    // The chooser and the client editor both answer with the client id.
     internal fun parseResult(result: BaseController.PageResult<Any>): Observable<JobsCreateCommand> {
         val clientId = when {
             result.cancelled -> null
             result.requestCode == JobsCreateNavigator.RequestCode.OPEN_CLIENT_CHOOSER -> result.data as? String
-            result.requestCode == JobsCreateNavigator.RequestCode.OPEN_CLIENT_CREATOR -> (result.data as? Client)?._id
+            result.requestCode == JobsCreateNavigator.RequestCode.OPEN_CLIENT_CREATOR -> result.data as? String
             else -> null
         } ?: return Observable.empty()
         return repository.updateSelectedClient(clientId).take(1).map { JobsCreateCommand.NoOp }
