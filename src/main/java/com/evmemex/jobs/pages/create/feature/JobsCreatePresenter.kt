@@ -10,7 +10,9 @@ import com.evmemex.jobs.pages.create.ui.JobsCreateNavigator
 import com.evmemex.jobs.pages.create.ui.JobsCreateView
 import io.reactivex.Observable
 import io.reactivex.Single
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.ofType
+import io.reactivex.rxkotlin.plusAssign
 
 /**
  * Keeps the job form in the repository while it is edited; nothing is stored until Next saves
@@ -116,5 +118,10 @@ class JobsCreatePresenter(
             else -> null
         } ?: return Observable.empty()
         return repository.updateSelectedClient(clientId).take(1).map { JobsCreateCommand.NoOp }
+    }
+
+    override fun onPostBind(viewModel: JobsCreateView, subs: CompositeDisposable) {
+        // The client pages' results reach the form once connected.
+        subs += viewModel.connectResults()
     }
 }
