@@ -2,7 +2,6 @@ package com.evmemex.jobs.pages.create.feature
 
 import com.evmemex.UiPresenter
 import com.evmemex.controller.BaseController
-import com.evmemex.datastore.model.Client
 import com.evmemex.jobs.datasource.JobCreateRepository
 import com.evmemex.jobs.pages.create.feature.JobsCreateContract.JobsCreateCommand
 import com.evmemex.jobs.pages.create.feature.JobsCreateContract.JobsCreateViewEffect
@@ -11,7 +10,9 @@ import com.evmemex.jobs.pages.create.ui.JobsCreateNavigator
 import com.evmemex.jobs.pages.create.ui.JobsCreateView
 import io.reactivex.Observable
 import io.reactivex.Single
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.ofType
+import io.reactivex.rxkotlin.plusAssign
 
 /**
  * Keeps the job form in the repository while it is edited; nothing is stored until Next saves
@@ -108,14 +109,19 @@ class JobsCreatePresenter(
             .startWith(JobsCreateCommand.SaveLoading(true))
     }
 
-    // The chooser answers with the client id, the client editor with the new client.
+    // The chooser and the client editor both answer with the client id.
     internal fun parseResult(result: BaseController.PageResult<Any>): Observable<JobsCreateCommand> {
         val clientId = when {
             result.cancelled -> null
             result.requestCode == JobsCreateNavigator.RequestCode.OPEN_CLIENT_CHOOSER -> result.data as? String
-            result.requestCode == JobsCreateNavigator.RequestCode.OPEN_CLIENT_CREATOR -> (result.data as? Client)?._id
+            result.requestCode == JobsCreateNavigator.RequestCode.OPEN_CLIENT_CREATOR -> result.data as? String
             else -> null
         } ?: return Observable.empty()
         return repository.updateSelectedClient(clientId).take(1).map { JobsCreateCommand.NoOp }
+    }
+
+    override fun onPostBind(viewModel: JobsCreateView, subs: CompositeDisposable) {
+        // The client pages' results reach the form once connected.
+        subs += viewModel.connectResults()
     }
 }
