@@ -1,10 +1,11 @@
 package com.evmemex.reports
 
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import com.evmemex.DeviceState
+import com.evmemex.Screen.await
+import com.evmemex.Screen.find
+import com.evmemex.Screen.idle
+import com.evmemex.Screen.tap
+import com.evmemex.Screen.texts
 import com.evmemex.activity.MainActivity
 import com.evmemex.datastore.model.Invoice
 import com.evmemex.di.I2gDI
@@ -13,15 +14,14 @@ import com.evmemex.main.MainNavigation
 import com.evmemex.network.request.EntityDependencies
 import com.evmemex.network.request.SaveInvoiceRequest
 import com.evmemex.network.services.NappyService
-import com.google.gson.Gson
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.gson.Gson
 import localserver.LocalServer
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
@@ -52,33 +52,5 @@ class ReportsTest {
         await(main) { find(main.window.decorView, "2 invoices") }
         val texts = texts(main.window.decorView)
         assertTrue(texts.toString(), texts.any { it.contains("150.00") } && texts.any { it.contains("37.50") } && texts.any { it.contains("112.50") })
-    }
-
-    private fun tap(view: View) {
-        generateSequence(view) { it.parent as? View }.first { it.isClickable }.performClick()
-        idle()
-    }
-
-    private fun idle() = Shadows.shadowOf(Looper.getMainLooper()).idle()
-
-    private fun find(view: View, text: String): TextView? = when (view) {
-        is TextView -> view.takeIf { it.text.toString() == text && it.isShown }
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
-        else -> null
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun <T> await(main: MainActivity, found: () -> T?): T {
-        for (wait in 0 until 100) {
-            idle()
-            found()?.let { return it }
-            Thread.sleep(100)
-        }
-        error("not shown: " + texts(main.window.decorView))
     }
 }

@@ -1,11 +1,13 @@
 package com.evmemex.settings
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import com.evmemex.DeviceState
+import com.evmemex.Screen.await
+import com.evmemex.Screen.find
+import com.evmemex.Screen.idle
+import com.evmemex.Screen.tap
+import com.evmemex.Screen.texts
 import com.evmemex.activity.MainActivity
 import com.evmemex.deeplink.DeepLink
 import com.evmemex.invoice2goplus.R
@@ -41,33 +43,5 @@ class WebsitesTest {
         val opened = await(main) { Shadows.shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertEquals("${server.url}external_apps/crm?account_id=${company.id}", opened.dataString)
-    }
-
-    private fun tap(view: View) {
-        generateSequence(view) { it.parent as? View }.first { it.isClickable }.performClick()
-        idle()
-    }
-
-    private fun idle() = Shadows.shadowOf(Looper.getMainLooper()).idle()
-
-    private fun find(view: View, text: String): TextView? = when (view) {
-        is TextView -> view.takeIf { it.text.toString() == text && it.isShown }
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
-        else -> null
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun <T> await(main: MainActivity, found: () -> T?): T {
-        for (wait in 0 until 100) {
-            idle()
-            found()?.let { return it }
-            Thread.sleep(100)
-        }
-        error("not shown: " + texts(main.window.decorView))
     }
 }

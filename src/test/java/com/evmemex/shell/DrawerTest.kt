@@ -9,9 +9,10 @@ import android.widget.ImageButton
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
-import androidx.drawerlayout.widget.DrawerLayout
 import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
 import com.evmemex.DeviceState
+import com.evmemex.Screen.waitFor
 import com.evmemex.Session
 import com.evmemex.activity.LoginActivity
 import com.evmemex.activity.MainActivity
@@ -19,6 +20,7 @@ import com.evmemex.auth.accountId
 import com.evmemex.invoice2goplus.R
 import com.evmemex.main.MainNavigation
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import java.time.Duration
 import localserver.LocalServer
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -30,7 +32,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
-import java.time.Duration
 
 /** The hamburger opens the drawer, which adds a company and switches to the other company on the device. */
 @RunWith(RobolectricTestRunner::class)
@@ -77,13 +78,4 @@ class DrawerTest {
 
     private fun views(root: View): List<View> =
         listOf(root) + ((root as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
-
-    private fun waitFor(done: () -> Boolean) {
-        for (wait in 0 until 100) {
-            Shadows.shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(100)
-        }
-        error("not reached")
-    }
 }

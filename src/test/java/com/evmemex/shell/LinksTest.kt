@@ -2,9 +2,9 @@ package com.evmemex.shell
 
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import com.evmemex.DeviceState
+import com.evmemex.Screen.waitFor
 import com.evmemex.activity.MainActivity
 import com.evmemex.invoice2goplus.R
 import com.evmemex.main.MainNavigation
@@ -15,7 +15,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
@@ -49,14 +48,5 @@ class LinksTest {
         controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("i2g://navigate/no_such_page")))
         waitFor { ShadowToast.getTextOfLatestToast() != null }
         assertEquals(main.getString(R.string.deeplink_resolution_failure), ShadowToast.getTextOfLatestToast())
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        for (wait in 0 until 100) {
-            Shadows.shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(100)
-        }
-        error("not reached")
     }
 }

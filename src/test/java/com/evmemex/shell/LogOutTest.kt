@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.evmemex.DeviceState
+import com.evmemex.Screen.waitFor
 import com.evmemex.activity.LoginActivity
 import com.evmemex.activity.MainActivity
 import com.evmemex.invoice2goplus.R
@@ -56,13 +57,4 @@ class LogOutTest {
 
     private fun views(root: View): List<View> =
         listOf(root) + ((root as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
-
-    private fun waitFor(done: () -> Boolean) {
-        for (wait in 0 until 100) {
-            Shadows.shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(100)
-        }
-        error("not reached")
-    }
 }

@@ -5,6 +5,7 @@ import android.content.Context
 import android.os.Looper
 import android.view.View
 import com.evmemex.DeviceState
+import com.evmemex.Screen.waitFor
 import com.evmemex.Session
 import com.evmemex.activity.MainActivity
 import com.evmemex.auth.accountId
@@ -18,10 +19,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
-import org.robolectric.android.controller.ActivityController
 
 /** Pushes from the app's server: a visible one for the other company is posted, a silent one for this company opens its link. */
 @RunWith(RobolectricTestRunner::class)
@@ -62,13 +63,4 @@ class PushTest {
 
     private fun notifications(main: MainActivity) =
         Shadows.shadowOf(main.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).activeNotifications.toList()
-
-    private fun waitFor(done: () -> Boolean) {
-        for (wait in 0 until 100) {
-            Shadows.shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(100)
-        }
-        error("not reached")
-    }
 }

@@ -1,8 +1,8 @@
 package com.evmemex.shell
 
-import android.os.Looper
 import android.view.View
 import com.evmemex.DeviceState
+import com.evmemex.Screen.waitFor
 import com.evmemex.activity.MainActivity
 import com.evmemex.invoice2goplus.R
 import com.evmemex.main.MainNavigation
@@ -12,7 +12,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
@@ -45,14 +44,5 @@ class TabsTest {
                 else main.supportActionBar?.title?.toString() == main.getString(title)
             }
         }
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        for (wait in 0 until 100) {
-            Shadows.shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(100)
-        }
-        error("not reached")
     }
 }
