@@ -1,5 +1,6 @@
 package com.evmemex.page
 
+import android.view.View
 import com.bluelinelabs.conductor.changehandler.SimpleSwapChangeHandler
 import com.evmemex.Consumer
 import com.evmemex.activity.startMain
@@ -31,6 +32,11 @@ object SplashError {
         override fun viewModel() = object : ViewModel {
             override val action = dataBinding.action.clicks()
             override val restartMainActivity = RxUi.ui<Unit> { startMain() }
+        }
+
+        override fun onPostCreateView(view: View) {
+            super.onPostCreateView(view)
+            dataBinding.action.onData(view.context.getString(R.string.splash_error_action))
         }
 
         override val layoutId = R.layout.page_splash_error

@@ -4,7 +4,12 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import com.evmemex.DeviceState
 import com.evmemex.activity.MainActivity
 import com.evmemex.invoice2goplus.R
@@ -44,6 +49,8 @@ class ServerDownTest {
         server.down = false
         val retry = main.findViewById<View>(R.id.action)
         waitFor { retry.width > 0 && retry.height > 0 }
+        assertEquals(listOf(main.getString(R.string.splash_error_action)), ((retry as ViewGroup).getChildAt(0) as ViewRootForTest).semanticsOwner
+            .getAllSemanticsNodes(true).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text })
         press(retry)
         waitFor { Shadows.shadowOf(main).peekNextStartedActivity()?.getBooleanExtra("arg_reset_root", false) == true }
         val again = Robolectric.buildActivity(MainActivity::class.java, Shadows.shadowOf(main).nextStartedActivity).setup().get()
