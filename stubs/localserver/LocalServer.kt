@@ -24,7 +24,7 @@ import java.util.zip.GZIPInputStream
 
 class LocalServer private constructor(private val server: HttpServer) {
 
-    class User(val id: String, val email: String, val password: String, val name: String) {
+    class User(val id: String, var email: String, var password: String, val name: String) {
         val accounts = mutableListOf<String>()
         var phoneNumber: String? = null
     }
@@ -147,6 +147,11 @@ class LocalServer private constructor(private val server: HttpServer) {
                 add("account", obj("account_id" to company.id, "owner_email" to token.user.email, "owner_user_id" to token.user.id))
             }
             path == "/features" -> 200 to features(company, query)
+            // A demo's conversion to an account of its own (the app's demoToTrial).
+            path == "/auth/credentials" && method == "POST" -> convert(token.user, company, json!!.asJsonObject)
+            // The enforce-MFA lock confirms the number the user enrolled.
+            path == "/as/user/confirm_phone_number" && method == "POST" ->
+                if (token.user.phoneNumber != null) 200 to JsonObject() else 404 to error("not_found", "No phone number enrolled")
             // The user, with the number enrolled for MFA (refreshed once its code is confirmed).
             path == "/as/user" || path == "/as/user/refresh_mfa_phone_number" -> 200 to obj("user" to obj("user_id" to token.user.id, "name" to token.user.name, "email" to token.user.email)
                 .apply { token.user.phoneNumber?.let { addProperty("phone_number", it); addProperty("phone_number_confirmed", true) } })
@@ -326,15 +331,13 @@ class LocalServer private constructor(private val server: HttpServer) {
 
     // The older token endpoint: without acr_values it lists the user's accounts, with it it scopes the token. A v1
     // authToken cookie (a token this server issued to the user named) vouches for the user in place of the password.
-    // Its password log-in (controller/LoginPage) asks for no second factor, so it signs in users enrolled in MFA too.
+    // Its grants are the sign-in service's, so a user enrolled in MFA is answered mfa_required.
     private fun legacyToken(form: Map<String, String>, cookie: String?): Pair<Int, JsonElement> {
         val named = users[form["username"].orEmpty().lowercase()]
         val v1User = cookie?.substringAfter("authToken=")?.let { accessTokens[it]?.user }
         val (status, answer) = when {
             cookie != null -> if (v1User != null && v1User == named) 200 to issue(v1User, null) else 403 to error("invalid_grant", "Unknown v1 token")
-            form["grant_type"] != "password" -> token(form)
-            named != null && named.password == form["password"] -> 200 to issue(named, null)
-            else -> 403 to error("invalid_grant", "Wrong email or password.")
+            else -> token(form)
         }
         // Its errors come in the app's own envelope (network/response/ErrorResponse).
         if (status != 200) return status to obj("error" to obj("description" to answer.asJsonObject["error_description"].asString))
@@ -343,6 +346,24 @@ class LocalServer private constructor(private val server: HttpServer) {
         val result = if (accountId != null) issue(user, accountId) else answer.asJsonObject
         result.add("accounts", JsonArray().apply { user.accounts.forEach { add(companyAccount(it)) } })
         return 200 to obj("authentication_result" to result)
+    }
+
+    // A demo user takes the email and password given; its company is a demo no more.
+    private fun convert(user: User, company: Company, body: JsonObject): Pair<Int, JsonElement> {
+        val email = body["email"].asString.lowercase()
+        return when {
+            !company.demo -> 403 to obj("error" to obj("code" to 403, "description" to "This account is not a demo."))
+            body["token_type"].asString != "password" -> 400 to obj("error" to obj("code" to 400, "description" to "Unsupported sign-up."))
+            email in users -> 409 to obj("error" to obj("code" to 409, "description" to "Looks like you already have an account. You can log in or use a different email address to create a new account."))
+            else -> {
+                users.remove(user.email)
+                user.email = email
+                user.password = body["token"].asString
+                users[email] = user
+                company.demo = false
+                200 to JsonObject()
+            }
+        }
     }
 
     private fun mfa(path: String, user: User, body: JsonObject?): Pair<Int, JsonElement> = when (path) {

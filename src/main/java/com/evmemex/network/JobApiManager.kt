@@ -753,7 +753,7 @@ class JobApiManager(
             mfaToken = mfaToken,
             oobCode = oobCode,
             bindingCode = bindingCode
-        ).map { it.bodyOrThrow() }
+        ).map { MfaBindingMapper(it) }
     }
 
     override fun mfaRememberTrustedDevice(accessToken: String): Single<MfaTrustedDeviceResponse> {

@@ -8,7 +8,7 @@ import retrofit2.Response
 /**
  * Returns the token response from MFA binding after the Auth0 error check.
  */
-private object MfaBindingMapper : (Response<Auth0TokenResponse>) -> Auth0TokenResponse {
+internal object MfaBindingMapper : (Response<Auth0TokenResponse>) -> Auth0TokenResponse {
 
     override fun invoke(response: Response<Auth0TokenResponse>): Auth0TokenResponse {
         // The error check must run first, before the body is read.

@@ -1,0 +1,69 @@
+package com.evmemex.signup
+
+import android.content.Intent
+import android.net.Uri
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import com.evmemex.DeviceState
+import com.evmemex.Screen
+import com.evmemex.activity.MainActivity
+import com.evmemex.invoice2goplus.R
+import localserver.LocalServer
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
+import java.io.ByteArrayOutputStream
+import java.io.PrintStream
+
+/** Personal info adds a mobile number with the code the server sent (a wrong code is refused); the number then shows there (J17). */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(instrumentedPackages = ["com.evmemex.signup.MobileNumberTest"])
+class MobileNumberTest {
+
+    @Test
+    fun aMobileNumberAddedWithItsCodeShowsInPersonalInfo() {
+        // The server logs each code it sends, as a text message would bring it.
+        val log = ByteArrayOutputStream()
+        val console = System.out
+        System.setOut(PrintStream(log, true))
+        LocalServer.start()
+        DeviceState.install()
+        DeviceState.signIn("mobile@example.com")
+        val main = Robolectric.buildActivity(MainActivity::class.java,
+            Intent(Intent.ACTION_VIEW, Uri.parse("i2g://navigate/settings?c=personal_info"))).setup().get()
+        val root = main.window.decorView
+        Screen.tap(Screen.await(main) { Screen.find(root, main.getString(R.string.settings_personal_info_mobile_empty_text)) })
+
+        Screen.await(main) { main.findViewById<TextView>(R.id.mfa_mobile_field) }.text = "4155550123"
+        tapButton(main.findViewById(R.id.next))
+        val code = Screen.await(main) { main.findViewById<TextView>(R.id.mfa_verify_code_field) }
+        Screen.waitFor { log.toString().contains("MFA code") }
+
+        // A wrong code keeps the page; the logged one confirms the number.
+        code.text = "000000"
+        tapButton(main.findViewById(R.id.confirm))
+        repeat(5) { Screen.idle(); Thread.sleep(100) }
+        assertTrue(code.isShown)
+        code.text = Regex("MFA code for .*: (\\d+)").findAll(log.toString()).last().groupValues[1]
+        tapButton(main.findViewById(R.id.confirm))
+        System.setOut(console)
+        Screen.await(main) { Screen.find(root, "(415) 555-0123") ?: Screen.find(root, "+14155550123") }
+    }
+
+    /** Taps a Compose button (the app's action buttons) through its click action, as a tap does. */
+    private fun tapButton(view: ViewGroup) {
+        (view.getChildAt(0) as ViewRootForTest).semanticsOwner.getAllSemanticsNodes(false)
+            .first { it.config.contains(SemanticsActions.OnClick) }.config[SemanticsActions.OnClick].action!!.invoke()
+        Screen.idle()
+    }
+}
