@@ -14,10 +14,12 @@ import com.evmemex.datastore.model.Industry
 import com.evmemex.datastore.model.IndustryList
 import com.evmemex.datastore.model.Settings
 import com.evmemex.datastore.model.SettingsDao
+import com.evmemex.datastore.model.saveSettingsIfDirty
 import com.evmemex.datastore.takeResults
 import com.evmemex.di.LazyInjector
 import com.evmemex.invoice2goplus.R
 import com.evmemex.js.getIndustryList
+import com.evmemex.network.ApiManager
 import com.evmemex.rx.Bus
 import com.evmemex.rx.RxUi
 import com.evmemex.rx.bind
@@ -70,6 +72,7 @@ object SignUpConfirmDetailsPage {
             TrackingPresenter<TrackingObject.Onboarding> by SimpleTrackingPresenter(ScreenName.ONBOARDING_PERSONALIZATION) {
 
         private val settingsDao: SettingsDao by LazyInjector.instance()
+        private val apiManager: ApiManager by LazyInjector.instance()
 
         override fun bind(viewModel: ConfirmDetailsViewModel, subs: CompositeDisposable) {
             provideTrackable(TrackingObject.Onboarding(true, null, true))
@@ -122,6 +125,8 @@ object SignUpConfirmDetailsPage {
                             industry?.let { put(InputIdentifier.ExtraData.INDUSTRY.trackingValue, it) }
                         }
                     }
+                    // The business name and industry go to the server before the next page.
+                    .saveSettingsIfDirty(settingsDao, apiManager)
                     .subscribe {
                         // When true, the activity closes instead of moving on to the
                         // create-invoice page.

@@ -3,6 +3,7 @@ package com.evmemex.signup
 import android.os.Looper
 import android.widget.TextView
 import com.evmemex.DeviceState
+import com.evmemex.Screen
 import com.evmemex.activity.LoginActivity
 import com.evmemex.activity.MainActivity
 import com.evmemex.datastore.model.SettingsDao
@@ -21,7 +22,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** From the landing, a sign-up with a business name, kept in the settings, goes on to the create-invoice page and from there to Main (J13). */
+/** From the landing, a sign-up with a business name, kept in the settings and on the server, goes on to the create-invoice page and from there to Main (J13). */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -30,7 +31,7 @@ class SignUpTest {
 
     @Test
     fun aSignUpWithABusinessNameGoesOnToMain() {
-        LocalServer.start()
+        val server = LocalServer.start()
         DeviceState.install()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val login = Robolectric.buildActivity(LoginActivity::class.java, Shadows.shadowOf(main).nextStartedActivity).setup().get()
@@ -60,6 +61,9 @@ class SignUpTest {
         assertEquals(MainActivity::class.java.name, next.component!!.className)
         assertEquals(Main.PendingIntent.RedirectType.CREATE_INVOICE, next.getSerializableExtra(Main.PendingIntent.ARGS_REDIRECTION_TYPE))
         assertEquals("Acme Plumbing", getDI().instance<SettingsDao>().getSettings().sync().result.content.companyInfo.companyName)
+        assertEquals("Acme Plumbing", server.companies.values.single().settings["content"].asJsonObject["company_info"].asJsonObject["name"].asString)
+        val again = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        Screen.await(again) { Screen.find(again.window.decorView, "Invoice #0001") }
     }
 
     private fun idle() = repeat(5) { Thread.sleep(100); Shadows.shadowOf(Looper.getMainLooper()).idle() }
