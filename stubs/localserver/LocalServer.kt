@@ -186,9 +186,11 @@ class LocalServer private constructor(private val server: HttpServer) {
     // read-only once it has expired; with its payload, page CTAs, banners and canvases.
     private fun features(company: Company, query: Map<String, String>): JsonObject {
         val keys = query["feature_list"].orEmpty().split(',').filter { it.isNotEmpty() }
+        // The card-required trial page is a web page only where one of its page CTAs gives the page's address.
+        val webTrial = company.pageCtas.entrySet().any { it.value.asJsonObject["destination"].asString.contains("url=") }
         // The post-purchase survey follows a purchase: a trial is offered none.
         val toggles = JsonObject().apply { keys.filter { (it != "post_purchase_survey" || company.plan["window"].asString != "Trial") && (it != "demo" || company.demo) }
-            .forEach { addProperty(it, if (company.expired) "r" else "w") } }
+            .forEach { addProperty(it, if (it == "display_cc_trial_screen_as_webview" && !webTrial) "n" else if (company.expired) "r" else "w") } }
         val payloads = JsonObject().apply { company.payloads.entrySet().filter { it.key in keys }.forEach { add(it.key, it.value) } }
         val plan = company.plan.deepCopy().apply { if (company.expired) addProperty("window", "Expired") }
         return obj("subscription" to obj("current_plan" to plan,
