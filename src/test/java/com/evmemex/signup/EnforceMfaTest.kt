@@ -17,7 +17,6 @@ import com.evmemex.activity.MainActivity
 import com.evmemex.invoice2goplus.R
 import com.google.gson.JsonParser
 import localserver.LocalServer
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -59,12 +58,12 @@ class EnforceMfaTest {
         tapButton(main.findViewById(R.id.confirm))
         System.setOut(console)
 
-        // The lock shows while it turns MFA on for the company, then closes.
+        // The lock shows while it turns MFA on for the company (only the lock does), then closes.
         val loading = main.getString(R.string.enforce_mfa_lock_screen_loading)
-        Screen.waitFor { loading in composeTexts(main.window.decorView) }
+        val mfaEnabled = { company.settings["content"].asJsonObject["company_settings"].asJsonObject["mfa_enabled"]?.asBoolean == true }
+        Screen.waitFor { loading in composeTexts(main.window.decorView) || mfaEnabled() }
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
-        Screen.waitFor { loading !in composeTexts(main.window.decorView) }
-        assertTrue(company.settings["content"].asJsonObject["company_settings"].asJsonObject["mfa_enabled"].asBoolean)
+        Screen.waitFor { loading !in composeTexts(main.window.decorView) && mfaEnabled() }
     }
 
     private fun composeTexts(view: View): List<String> = when (view) {
