@@ -585,7 +585,7 @@ object CompanyProfile2 {
                     it.requestCode == 1 && !it.cancelled
                 }
                 .mapNotNull {
-                    it.result as? AddressFieldData.Values.Result
+                    it.data as? AddressFieldData.Values.Result
                 }
                 .subscribe { (address, checked) ->
                     updateStrategy
@@ -602,7 +602,7 @@ object CompanyProfile2 {
                     it.requestCode == 3 && !it.cancelled
                 }
                 .mapNotNull {
-                    it.result as? AddressFieldData.Values.Result
+                    it.data as? AddressFieldData.Values.Result
                 }
                 .subscribe { (address, checked, breakdown, text) ->
                     if (checked) {
@@ -623,7 +623,7 @@ object CompanyProfile2 {
                     it.requestCode == 2 && !it.cancelled
                 }
                 .mapNotNull {
-                    it.result as? String
+                    it.data as? String
                 }
                 .subscribe { additionalInformation ->
                     updateStrategy
@@ -638,7 +638,7 @@ object CompanyProfile2 {
                     it.requestCode == 4 && !it.cancelled
                 }
                 .mapNotNull {
-                    it.result as? String
+                    it.data as? String
                 }
                 .subscribe { summary ->
                     updateStrategy

@@ -7,7 +7,15 @@ internal class SetBillingClientBlock(
     private val client: Client
 ) : (MutableDocument) -> Unit {
     override fun invoke(mutate: MutableDocument) {
-        // Only the billing client changes, and other billing fields stay as they are.
-        mutate.content.billing.client = client
+        // The billing takes the client and its details, which the document shows and sends.
+        mutate.content.billing.also {
+            it.client = client
+            it.name = client.content.billingName
+            it.email = client.content.emailAddress
+            it.address = client.content.billingAddress
+            it.addressData = client.content.billingAddressData
+            it.phone = client.content.phone
+            it.mobile = client.content.mobile
+        }
     }
 }
