@@ -1,0 +1,90 @@
+package com.evmemex.client
+
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.RecyclerView
+import com.evmemex.DeviceState
+import com.evmemex.Screen.await
+import com.evmemex.Screen.find
+import com.evmemex.Screen.idle
+import com.evmemex.Screen.tap
+import com.evmemex.Screen.texts
+import com.evmemex.activity.MainActivity
+import com.evmemex.auth.accountId
+import com.evmemex.invoice2goplus.R
+import com.evmemex.main.MainNavigation
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.gson.JsonParser
+import localserver.LocalServer
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowDialog
+
+/** J58: in a new invoice a user picks the company's client, then removes it and creates a new client from the picker;
+ *  each time the picked client's name shows on the invoice. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(instrumentedPackages = ["com.evmemex.client.PickClientTest"])
+class PickClientTest {
+
+    @Test
+    fun aClientIsPickedAndOneIsCreatedFromTheInvoiceEditor() {
+        val server = LocalServer.start()
+        DeviceState.install()
+        val account = DeviceState.signIn("pick@example.com")
+        // A client the company already holds.
+        server.companies.getValue(account.accountId).entities.getOrPut("clients") { LinkedHashMap() }["c1"] =
+            JsonParser.parseString("""{"id":"c1","header":{},"content":{"billing_name":"Beta Co","email":"beta@example.com"},"totals":[]}""").asJsonObject
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        await(main) { main.findViewById<BottomNavigationView>(R.id.navigation) }.selectedItemId = MainNavigation.NavItem.INVOICES.id
+        tapBottomEnd(await(main) { main.findViewById<View>(R.id.compose_empty_state)?.takeIf { it.isShown && it.height > 0 } })
+        await(main) { main.takeIf { "Invoice #0001" in texts(it.window.decorView) } }
+
+        // Pick the company's client from the list.
+        tap(await(main) { row(main, "Add client") })
+        tap(await(main) { main.findViewById<RecyclerView>(R.id.list)?.let { find(it, "Beta Co") } })
+        await(main) { row(main, "Beta Co") }
+
+        // Remove it, and create a new one from the picker.
+        tap(row(main, "Beta Co")!!.findViewById(R.id.icon_delete))
+        tap(await(main) { row(main, "Add client") })
+        tap(await(main) { main.findViewById<View>(R.id.create)?.takeIf { it.isShown } })
+        views(await(main) { main.findViewById<View>(R.id.billing_name) }).filterIsInstance<EditText>().first().setText("Gamma Ltd")
+        idle()
+        toolbar(main.findViewById(R.id.billing_name)).menu.performIdentifierAction(R.id.menu_save, 0)
+        // Without an email the invoice can't send reminders: the user turns them off.
+        tap(await(main) { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { find(it.window!!.decorView, "Cancel") } })
+        await(main) { row(main, "Gamma Ltd") }
+    }
+
+    // The editor's row with this text; the client's rows are at its top.
+    private fun row(main: MainActivity, text: String): View? = main.findViewById<RecyclerView>(R.id.elements_list)?.let { list ->
+        (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { text in texts(it) }
+            ?: null.also { list.scrollToPosition(0) }
+    }
+
+    // The toolbar of the page that shows this view.
+    private fun toolbar(view: View): Toolbar = generateSequence(view.parent as? ViewGroup) { it.parent as? ViewGroup }
+        .firstNotNullOf { views(it).filterIsInstance<Toolbar>().firstOrNull() }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } }.orEmpty()
+
+    // The empty list's create button sits at the bottom end of its empty state.
+    private fun tapBottomEnd(view: View) {
+        val inset = 44 * view.resources.displayMetrics.density
+        val time = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, view.width - inset, view.height - inset, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, view.width - inset, view.height - inset, 0))
+    }
+}
