@@ -333,13 +333,16 @@ class LocalServer private constructor(private val server: HttpServer) {
 
     // The older token endpoint: without acr_values it lists the user's accounts, with it it scopes the token. A v1
     // authToken cookie (a token this server issued to the user named) vouches for the user in place of the password.
-    // Its grants are the sign-in service's, so a user enrolled in MFA is answered mfa_required.
+    // Its password log-in (controller/LoginPage) has no second-factor step, so a user enrolled in MFA signs in here with
+    // the password alone; its other grants are the sign-in service's.
     private fun legacyToken(form: Map<String, String>, cookie: String?): Pair<Int, JsonElement> {
         val named = users[form["username"].orEmpty().lowercase()]
         val v1User = cookie?.substringAfter("authToken=")?.let { accessTokens[it]?.user }
         val (status, answer) = when {
             cookie != null -> if (v1User != null && v1User == named) 200 to issue(v1User, null) else 403 to error("invalid_grant", "Unknown v1 token")
-            else -> token(form)
+            form["grant_type"] != "password" -> token(form)
+            named != null && named.password == form["password"] -> 200 to issue(named, null)
+            else -> 403 to error("invalid_grant", "Wrong email or password.")
         }
         // Its errors come in the app's own envelope (network/response/ErrorResponse).
         if (status != 200) return status to obj("error" to obj("description" to answer.asJsonObject["error_description"].asString))

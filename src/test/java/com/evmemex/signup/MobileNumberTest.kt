@@ -3,27 +3,33 @@ package com.evmemex.signup
 import android.content.Intent
 import android.net.Uri
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import com.evmemex.DeviceState
 import com.evmemex.Screen
+import com.evmemex.Session
+import com.evmemex.activity.LoginActivity
 import com.evmemex.activity.MainActivity
+import com.evmemex.auth.AccountManagerHelper
 import com.evmemex.invoice2goplus.R
 import localserver.LocalServer
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import java.io.ByteArrayOutputStream
 import java.io.PrintStream
 
-/** Personal info adds a mobile number with the code the server sent (a wrong code is refused); the number then shows there (J17). */
+/** Personal info adds a mobile number with the code the server sent (a wrong code is refused); the number then shows there, and the user logs in again with the password (J17). */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -58,6 +64,20 @@ class MobileNumberTest {
         tapButton(main.findViewById(R.id.confirm))
         System.setOut(console)
         Screen.await(main) { Screen.find(root, "(415) 555-0123") ?: Screen.find(root, "+14155550123") }
+
+        // Signed out, the user logs in again from the landing with the password.
+        AccountManagerHelper.logout(Session.currentAccount)
+        val start = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val landing = Robolectric.buildActivity(LoginActivity::class.java, Shadows.shadowOf(start).nextStartedActivity).setup().get()
+        Screen.tap(Screen.await(landing) { landing.findViewById(R.id.secondary_action) })
+        val login = Robolectric.buildActivity(LoginActivity::class.java, Shadows.shadowOf(landing).nextStartedActivity).setup().get()
+        Screen.await(login) { login.findViewById<EditText>(R.id.email) }.setText("mobile@example.com")
+        login.findViewById<EditText>(R.id.password).setText("s3cret")
+        // The page reads the fields after a short pause in typing.
+        Thread.sleep(300)
+        Screen.tap(login.findViewById(R.id.action))
+        Screen.waitFor { login.isFinishing }
+        assertEquals(MainActivity::class.java.name, Shadows.shadowOf(login).nextStartedActivity.component!!.className)
     }
 
     /** Taps a Compose button (the app's action buttons) through its click action, as a tap does. */
