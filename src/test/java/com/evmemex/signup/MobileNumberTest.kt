@@ -75,6 +75,7 @@ class MobileNumberTest {
         login.findViewById<EditText>(R.id.password).setText("s3cret")
         // The page reads the fields after a short pause in typing.
         Thread.sleep(300)
+        Screen.idle()
         Screen.tap(login.findViewById(R.id.action))
         Screen.waitFor { login.isFinishing }
         assertEquals(MainActivity::class.java.name, Shadows.shadowOf(login).nextStartedActivity.component!!.className)
