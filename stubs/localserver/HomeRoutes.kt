@@ -20,6 +20,13 @@ internal fun LocalServer.homeRoutes(call: LocalServer.Call): Pair<Int, JsonEleme
             call.body!!.asJsonArray.forEach { id -> notifications[id.asString]?.addProperty("state", "seen") }
             200 to JsonObject()
         }
+        // A task the app completed or dismissed (home/job/SyncTaskJob), kept in the company's task list.
+        call.method == "POST" && Regex("/tasks/[^/]+/actions/(complete|dismiss)").matches(call.path) -> {
+            val parts = call.path.split('/')
+            val task = company.entities["tasks"]?.get(parts[2]) ?: return 404 to error("not_found", call.path)
+            task.addProperty("state", if (parts[4] == "complete") "completed" else "dismissed")
+            200 to JsonObject()
+        }
         call.method != "GET" -> null
         // Search (network/response/SearchResponse): each collection's entities whose names, numbers or notes hold the query.
         call.path == "/search" || call.path == "/search/documents" -> {
