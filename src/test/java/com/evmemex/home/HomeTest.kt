@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.evmemex.DeviceState
 import com.evmemex.activity.MainActivity
 import com.evmemex.datastore.model.Invoice
@@ -48,8 +49,11 @@ class HomeTest {
     fun homeShowsInsightsAndDraftsFromTheInvoices() {
         val main = startWithTwoInvoices("home@example.com")
         await { main.findViewById<View>(R.id.list)?.let { texts(it) }?.takeIf { "2 overdue invoices" in it } }
-        val shown = texts(main.findViewById(R.id.list))
-        listOf("2 unpaid invoices", "2 unsent invoices", "$300.00", "Review invoices", "Sales for tax year ${java.time.LocalDate.now().year}").forEach { check(it in shown) { "$it not in $shown" } }
+        val list = main.findViewById<RecyclerView>(R.id.list)
+        val shown = texts(list)
+        listOf("2 unpaid invoices", "2 unsent invoices", "$300.00", "Review invoices").forEach { check(it in shown) { "$it not in $shown" } }
+        // The tax year's figure is further down the list.
+        await { list.scrollBy(0, 100); texts(list).takeIf { "Sales for tax year ${java.time.LocalDate.now().year}" in it } }
     }
 
     private fun texts(view: View): List<String> = when {
