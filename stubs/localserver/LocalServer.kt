@@ -223,6 +223,8 @@ class LocalServer private constructor(private val server: HttpServer) {
                 if (method == "POST") entity.addProperty("id", UUID.randomUUID().toString())
                 else if (id !in store) return 404 to error("not_found", path) else entity.addProperty("id", id)
                 entity.addProperty("revision_id", UUID.randomUUID().toString())
+                // An invoice's online payment page (its card terminal, its QR code) is the server's, named by its id.
+                if (plural == "invoices") entity.add("links", obj("electronic_payment_url" to "${url}pay/${entity["id"].asString}"))
                 store[entity["id"].asString] = entity
                 val answer = obj((if (method == "POST") "created_" else "updated_") + singular to entity)
                 if (united) answer.add("dependencies", saveDependencies(company, body.getAsJsonObject("dependencies")))

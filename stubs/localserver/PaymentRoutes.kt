@@ -54,7 +54,13 @@ internal fun LocalServer.paymentRoutes(call: LocalServer.Call): Pair<Int, JsonEl
                     payments.addProperty("paypal_ec_enabled", enabled)
                     body["paypal_ec_email"]?.takeIf { !it.isJsonNull }?.let { payments.add("paypal_ec_email", it) }
                 }
-                else -> method.addProperty("status", if (enabled) "enabled" else "disabled")
+                else -> {
+                    method.addProperty("status", if (enabled) "enabled" else "disabled")
+                    // Bank transfers go through the card provider: offered once card payments are on.
+                    if (enabled && payments.child("ach_debit")["status"]?.asString == "ineligible") {
+                        payments.child("ach_debit").addProperty("status", "disabled")
+                    }
+                }
             }
             company.settings.addProperty("revision_id", UUID.randomUUID().toString())
             200 to obj("payments" to payments)

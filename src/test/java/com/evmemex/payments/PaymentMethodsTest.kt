@@ -1,0 +1,59 @@
+package com.evmemex.payments
+
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CompoundButton
+import com.evmemex.DeviceState
+import com.evmemex.Screen.await
+import com.evmemex.Screen.tap
+import com.evmemex.Screen.waitFor
+import com.evmemex.activity.MainActivity
+import com.evmemex.invoice2goplus.R
+import localserver.LocalServer
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
+
+/** Card payments, then bank transfers, turned on from their settings pages and bank transfers off again: the server keeps each choice. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(instrumentedPackages = ["com.evmemex.payments.PaymentMethodsTest"])
+class PaymentMethodsTest {
+
+    @Test
+    fun cardAndBankPaymentsTurnOnAndOff() {
+        val server = LocalServer.start()
+        DeviceState.install()
+        DeviceState.signIn("methods@example.com")
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        await(controller.get()) { controller.get().findViewById<View>(R.id.navigation) }
+        val payments = { server.companies.values.single().settings.getAsJsonObject("content")
+            .getAsJsonObject("company_settings").getAsJsonObject("payments") }
+
+        tap(toggle(controller, "card_payments", false))
+        waitFor { payments().getAsJsonObject("card_payments")?.getAsJsonObject("stripe")?.get("status")?.asString == "enabled" }
+        tap(toggle(controller, "ach_debit", false))
+        waitFor { payments().getAsJsonObject("ach_debit")["status"].asString == "enabled" }
+        tap(toggle(controller, "ach_debit", true))
+        waitFor { payments().getAsJsonObject("ach_debit")["status"].asString == "disabled" }
+    }
+
+    private fun toggle(controller: ActivityController<MainActivity>, page: String, checked: Boolean): CompoundButton {
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("i2g://navigate/settings?c=$page")))
+        return await(controller.get()) { switch(controller.get().window.decorView)?.takeIf { it.isEnabled && it.isChecked == checked } }
+    }
+
+    private fun switch(view: View): CompoundButton? = when (view) {
+        is CompoundButton -> view.takeIf { it.isShown }
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { switch(view.getChildAt(it)) }
+        else -> null
+    }
+}
