@@ -3,7 +3,7 @@ package com.evmemex.trackedtime.appointment
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.evmemex.AdapterViewModel
+import com.evmemex.AdapterViewModel2
 import com.evmemex.Consumer
 import com.evmemex.DateRange
 import com.evmemex.RefreshViewModel
@@ -14,6 +14,7 @@ import com.evmemex.isWithinRange
 import com.evmemex.app.databinding.ListItemAppointmentBinding
 import com.evmemex.app.databinding.PageAppointmentMonthlyBinding
 import com.evmemex.controller.BaseDataBindingController
+import com.evmemex.databinding.inflateBinding
 import com.evmemex.datastore.model.Appointment
 import com.evmemex.datastore.model.AppointmentDao
 import com.evmemex.datastore.model.Entity
@@ -33,15 +34,16 @@ import com.evmemex.tracking.TrackingObject
 import com.evmemex.tracking.TrackingPresenter
 import com.evmemex.uipattern.ListStateManager
 import com.evmemex.uipattern.ListStateManagerDelegate
-import com.evmemex.uipattern.SimpleAdapterViewModel
+import com.evmemex.uipattern.SimpleAdapterViewModel2
 import com.evmemex.uipattern.SimpleRefreshViewModel
 import com.evmemex.widget.CompositeGenericSectionHeaderDecoration
 import com.evmemex.widget.DividerDecoration
-import com.evmemex.widget.RxDataAdapter
+import com.evmemex.widget.RxDataAdapter2
+import com.evmemex.widget.ViewDelegate
 import com.evmemex.widget.adapterItemId
-import com.evmemex.widget.daoGetItemId
 import com.evmemex.widget.forAppointmentScheduleHorizontalDivider
 import com.evmemex.widget.forAppointmentScheduleVerticalDivider
+import com.evmemex.widget.layoutInflater
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.plusAssign
@@ -54,7 +56,7 @@ object AppointmentMonthlyPage {
         val appointments: List<Appointment>
     )
 
-    interface ViewModel : AdapterViewModel<Appointment, ListItemAppointmentBinding>, RefreshViewModel,
+    interface ViewModel : AdapterViewModel2<Appointment>, RefreshViewModel,
         com.evmemex.ViewModel {
         val render: Consumer<ViewState>
         val scroll: Consumer<Entity>
@@ -135,9 +137,9 @@ object AppointmentMonthlyPage {
         override val presenter = Presenter(DateRange(startDate, endDate))
 
         private val adapter =
-            RxDataAdapter<Appointment, ListItemAppointmentBinding>(
-                R.layout.list_item_appointment,
-                daoGetItemId
+            RxDataAdapter2<Appointment>(
+                { parent -> ViewDelegate.ViewBinding(parent.layoutInflater.inflateBinding<ListItemAppointmentBinding>(R.layout.list_item_appointment, parent, false)) },
+                { it.adapterItemId }
             )
 
         override fun onPostCreateView(view: View) {
@@ -175,8 +177,8 @@ object AppointmentMonthlyPage {
         }
 
         override fun viewModel(): ViewModel =
-            object : AdapterViewModel<Appointment, ListItemAppointmentBinding> by SimpleAdapterViewModel(adapter, { adapterItem ->
-                viewState = AppointmentViewState(adapterItem.item)
+            object : AdapterViewModel2<Appointment> by SimpleAdapterViewModel2(adapter, { delegate, adapterItem ->
+                ((delegate as ViewDelegate.ViewBinding).binding as ListItemAppointmentBinding).viewState = AppointmentViewState(adapterItem.item)
             }),
                 RefreshViewModel by SimpleRefreshViewModel(dataBinding.swipeRefresh),
                 ViewModel {

@@ -1,0 +1,86 @@
+package com.evmemex.trackedtime
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.RecyclerView
+import com.evmemex.DeviceState
+import com.evmemex.Screen.await
+import com.evmemex.Screen.find
+import com.evmemex.Screen.idle
+import com.evmemex.Screen.texts
+import com.evmemex.activity.MainActivity
+import com.evmemex.invoice2goplus.R
+import com.evmemex.main.MainNavigation
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import localserver.LocalServer
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowDialog
+
+/** J62: from More › Appointments a user schedules two appointments (one saved without a client is refused first); the month page lists both. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(instrumentedPackages = ["com.evmemex.trackedtime.AppointmentsTest"])
+class AppointmentsTest {
+
+    @Test
+    fun twoAppointmentsShowOnTheMonthPage() {
+        LocalServer.start()
+        DeviceState.install()
+        DeviceState.signIn("appointments@example.com")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        await(main) { main.findViewById<BottomNavigationView>(R.id.navigation) }.selectedItemId = MainNavigation.NavItem.MORE.id
+        com.evmemex.Screen.tap(await(main) { find(main.window.decorView, "Appointments") })
+
+        // Saved without a client, the appointment is refused with a message.
+        await(main) { main.findViewById<View>(R.id.subpage_container) }
+        create(main)
+        save(main)
+        val dialog = await(main) { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } as? AlertDialog }
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+
+        // The first one gets a new client, made from the editor.
+        main.findViewById<View>(R.id.client).performClick()
+        field(await(main) { main.findViewById(R.id.billing_name) }).setText("Acme Ltd")
+        idle()
+        toolbar(main.findViewById(R.id.billing_name)).menu.performIdentifierAction(R.id.menu_save, 0)
+        await(main) { find(main.window.decorView, "Acme Ltd")?.takeIf { main.findViewById<View>(R.id.billing_name) == null } }
+        save(main)
+
+        // The second one picks that client from the list.
+        create(main)
+        main.findViewById<View>(R.id.client).performClick()
+        com.evmemex.Screen.tap(await(main) { main.findViewById<RecyclerView>(R.id.list)?.let { find(it, "Acme Ltd") } })
+        await(main) { find(main.window.decorView, "Acme Ltd")?.takeIf { main.findViewById<View>(R.id.notes) != null } }
+        save(main)
+
+        await(main) { main.findViewById<RecyclerView>(R.id.list)?.takeIf { it.childCount == 2 } }
+    }
+
+    private fun create(main: MainActivity) {
+        await(main) { main.findViewById<View>(R.id.create)?.takeIf { main.findViewById<View>(R.id.notes) == null } }.performClick()
+        await(main) { main.findViewById<View>(R.id.notes) }
+    }
+
+    private fun save(main: MainActivity) {
+        idle()
+        toolbar(main.findViewById(R.id.notes)).menu.performIdentifierAction(R.id.menu_save, 0)
+        idle()
+    }
+
+    // The toolbar of the page that shows this view (the pages below stay in the window).
+    private fun toolbar(view: View): Toolbar = generateSequence(view.parent as? ViewGroup) { it.parent as? ViewGroup }
+        .firstNotNullOf { it.findViewById<Toolbar>(R.id.toolbar) }
+
+    private fun field(view: View): EditText = view as? EditText
+        ?: (view as ViewGroup).let { group -> (0 until group.childCount).firstNotNullOf { runCatching { field(group.getChildAt(it)) }.getOrNull() } }
+}
