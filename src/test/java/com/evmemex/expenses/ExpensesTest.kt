@@ -1,0 +1,86 @@
+package com.evmemex.expenses
+
+import androidx.appcompat.app.AlertDialog
+import android.content.DialogInterface
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import com.evmemex.DeviceState
+import com.evmemex.Screen.await
+import com.evmemex.Screen.find
+import com.evmemex.Screen.idle
+import com.evmemex.Screen.tap
+import com.evmemex.Screen.texts
+import com.evmemex.activity.MainActivity
+import com.evmemex.invoice2goplus.R
+import com.evmemex.main.MainNavigation
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import localserver.LocalServer
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+
+/** J60: from More › Expenses a user adds two expenses, each with a category; the list shows them and their total. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(instrumentedPackages = ["com.evmemex.expenses.ExpensesTest"])
+class ExpensesTest {
+
+    @Test
+    fun twoExpensesWithCategoriesShowTheirTotal() {
+        val server = LocalServer.start()
+        DeviceState.install()
+        DeviceState.signIn("expenses@example.com")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        await(main) { main.findViewById<BottomNavigationView>(R.id.navigation) }.selectedItemId = MainNavigation.NavItem.MORE.id
+        tap(await(main) { find(main.window.decorView, "Expenses") })
+        // The list first tells of its tax-year filter, once; the user closes the notice.
+        await(main) { find(main.window.decorView, "Filter by tax year") }
+        main.onBackPressed()
+        add(main, "Cafe", "Meals", "12")
+        add(main, "Garage", "Travel", "30")
+        await(main) { texts(main.window.decorView).takeIf { it.containsAll(listOf("Meals", "Travel", "$42.00")) } }
+        await(main) { find(main.window.decorView, "Expenses") }
+        await(main) { server.companies.values.single().entities["expenses"]?.values?.map { it["content"].asJsonObject["merchant"].asString }
+            ?.takeIf { it.toSet() == setOf("Cafe", "Garage") } }
+    }
+
+    private fun add(main: MainActivity, merchant: String, category: String, total: String) {
+        await(main) { main.findViewById<View>(R.id.create)?.takeIf { main.findViewById<View>(R.id.merchant) == null } }.performClick()
+        // The user types once the new expense shows (its date).
+        await(main) { main.findViewById<ViewGroup>(R.id.date)?.findViewById<TextView>(R.id.fake_spinner)?.takeIf { it.text.isNotEmpty() } }
+        repeat(10) { Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(100) }
+        field(main.findViewById(R.id.merchant)).setText(merchant)
+        field(main.findViewById(R.id.total)).setText("$$total")
+        // The fields take what was typed after a short pause (their text changes are debounced).
+        Thread.sleep(400)
+        idle()
+        main.findViewById<View>(R.id.add_category_btn).findViewById<View>(R.id.fake_spinner).performClick()
+        await(main) { main.findViewById<View>(R.id.create)?.takeIf { main.findViewById<View>(R.id.merchant)?.isShown != true } }.performClick()
+        val dialog = await(main) { ShadowDialog.getLatestDialog() as? AlertDialog }
+        field(dialog.window!!.decorView as ViewGroup).setText(category)
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        await(main) { find(main.window.decorView, category)?.takeIf { main.findViewById<View>(R.id.merchant)?.isShown == true } }
+        toolbar(main.findViewById(R.id.merchant)).menu.performIdentifierAction(R.id.menu_save, 0)
+        idle()
+    }
+
+    // The toolbar of the page that shows this view (the pages below stay in the window).
+    private fun toolbar(view: View): Toolbar = generateSequence(view.parent as? ViewGroup) { it.parent as? ViewGroup }
+        .firstNotNullOf { group -> (0 until group.childCount).map { group.getChildAt(it) }.filterIsInstance<Toolbar>().firstOrNull()
+            ?: group.findViewById<Toolbar>(R.id.toolbar) }
+
+    private fun field(view: View): EditText = view as? EditText
+        ?: (view as ViewGroup).let { group -> (0 until group.childCount).firstNotNullOf { runCatching { field(group.getChildAt(it)) }.getOrNull() } }
+}
