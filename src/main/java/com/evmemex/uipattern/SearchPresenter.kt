@@ -103,7 +103,7 @@ class SearchPresenter<E : Entity, ViewState>(
         val searchStateStream = searchQueryStreamMaybeWithInitialSearchQuery
             .withLatestFrom(latestSearchState(), toPair())
             .mapNotNull { (searchTerm, currentState) ->
-                val rawSearchTerm = searchTerm.value
+                val rawSearchTerm = searchTerm.toNullable()
                 // A pending initial query always triggers a search, even though the subject's
                 // default state already holds that query; after that, a term equal to the current
                 // one is dropped.
