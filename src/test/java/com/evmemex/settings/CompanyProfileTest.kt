@@ -1,0 +1,79 @@
+package com.evmemex.settings
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.Toolbar
+import com.evmemex.DeviceState
+import com.evmemex.Screen.await
+import com.evmemex.Screen.find
+import com.evmemex.Screen.idle
+import com.evmemex.Screen.tap
+import com.evmemex.activity.MainActivity
+import com.evmemex.deeplink.DeepLink
+import com.evmemex.invoice2goplus.R
+import com.google.gson.JsonParser
+import localserver.LocalServer
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowDialog
+
+/** J69: the company profile refuses an emptied name, saves a new name to the server, and shows the company's reviews. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(instrumentedPackages = ["com.evmemex.settings.CompanyProfileTest"])
+class CompanyProfileTest {
+
+    @Test
+    fun theNameIsSavedAnEmptyNameIsRefusedAndTheReviewsShow() {
+        val server = LocalServer.start()
+        DeviceState.install()
+        DeviceState.signIn("profile@example.com")
+        val company = server.companies.values.single()
+        // The legal name and registered address the profile requires before it lets the user leave.
+        company.settings.getAsJsonObject("content").add("company_info", JsonParser.parseString("""{"legal_info":{"_id":"legal",
+            "legal_name":"Zed Roofing LLC","address":{"_id":"legal_address","text":"1 Main Street","vendor_id":""}}}"""))
+        company.entities.getOrPut("reviews") { LinkedHashMap() }["r1"] = JsonParser.parseString("""{"id":"r1",
+            "created_time":"2026-12-01T10:00:00Z","comment":"Great roof, on time","star_rating":5,
+            "reviewer":{"client_id":"c1","name":"Ann Lee"},"structured_ratings_coerced":false}""").asJsonObject
+
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        await(main) { main.findViewById<Toolbar>(R.id.toolbar)?.menu?.findItem(R.id.menu_account) }
+            .let { main.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.menu_account, 0) }
+        tap(await(main) { find(main.window.decorView, "Company profile") })
+
+        // The name emptied is refused: the dialog stays; a new name is taken.
+        tap(await(main) { find(main.window.decorView, "Business name") ?: find(main.window.decorView, "Trading name") })
+        val dialog = await(main) { ShadowDialog.getLatestDialog() as? AlertDialog }
+        val input = await(main) { edit(dialog.window!!.decorView) }
+        input.setText("")
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        idle()
+        assertTrue(dialog.isShowing)
+        input.setText("Zed Roofing")
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        await(main) { find(main.window.decorView, "Zed Roofing") }
+
+        main.onBackPressed()
+        await(main) { find(main.window.decorView, "Customize invoice") }
+        main.onBackPressed()
+        await(main) { company.settings.toString().takeIf { it.contains("Zed Roofing\"") } }
+
+        DeepLink("i2g://navigate/settings?c=company_reviews").executeAction()
+        await(main) { find(main.window.decorView, "Great roof, on time") }
+    }
+
+    private fun edit(view: View): EditText? = when (view) {
+        is EditText -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { edit(view.getChildAt(it)) }
+        else -> null
+    }
+}
