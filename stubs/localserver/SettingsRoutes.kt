@@ -25,7 +25,27 @@ internal fun LocalServer.settingsRoutes(call: LocalServer.Call): Pair<Int, JsonE
             200 to obj("auth_redirect" to obj("access_token" to integration["access_token"].asString,
                 "redirect_url" to "${url}external_apps/$app?account_id=${company.id}"))
         }
+        // Communication preferences (ftu/network/FtuApiService): the user's email opt-in and, per email group, their subscription.
+        call.path == "/braze/set_subscription_status" && call.method == "POST" -> {
+            commsPreferences(call).add("status", call.body!!.asJsonObject["status"])
+            200 to obj("success" to true)
+        }
+        call.path == "/braze/set_subscriptions" && call.method == "POST" -> {
+            call.body!!.asJsonObject.getAsJsonArray("groups").forEach {
+                commsPreferences(call).getAsJsonObject("groups").addProperty(it.asJsonObject["group_id"].asString,
+                    if (it.asJsonObject["subscribed"].asBoolean) "Subscribed" else "Unsubscribed")
+            }
+            200 to obj("success" to true)
+        }
         call.method != "GET" -> null
+        call.path == "/braze/get_subscription_status" -> 200 to obj("success" to true, "status" to commsPreferences(call)["status"].asString)
+        // The replacement's own email groups, each with the user's subscription.
+        call.path == "/braze/get_subscriptions" -> 200 to obj("success" to true, "groups" to JsonArray().apply {
+            emailGroups.forEach { (id, name, description) ->
+                add(obj("id" to id, "name" to name, "description" to description, "channel" to "email",
+                    "status" to commsPreferences(call).getAsJsonObject("groups")[id].asString))
+            }
+        })
         // Reports (network/response/ReportsDashboardResponse): one card of summaries computed from the stored invoices.
         call.path == "/reports/dashboards/mobile" -> {
             val invoices = company.entities["invoices"].orEmpty().values
@@ -72,3 +92,12 @@ internal fun LocalServer.settingsRoutes(call: LocalServer.Call): Pair<Int, JsonE
         else -> null
     }
 }
+
+private val emailGroups = listOf(Triple("product_news", "Product news", "New features and improvements"),
+    Triple("tips", "Tips and offers", "Ideas to get paid faster, and offers"))
+
+// A user's communication preferences in the company: opted in to email and to each group until they change it.
+private fun LocalServer.commsPreferences(call: LocalServer.Call) =
+    call.company.entities.getOrPut("comms_preferences") { LinkedHashMap() }.getOrPut(call.user.id) {
+        obj("status" to "opted_in", "groups" to JsonObject().apply { emailGroups.forEach { addProperty(it.first, "Subscribed") } })
+    }

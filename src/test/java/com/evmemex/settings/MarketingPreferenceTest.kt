@@ -1,0 +1,64 @@
+package com.evmemex.settings
+
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.evmemex.DeviceState
+import com.evmemex.Screen.await
+import com.evmemex.Screen.find
+import com.evmemex.Screen.idle
+import com.evmemex.Screen.tap
+import com.evmemex.activity.MainActivity
+import com.evmemex.deeplink.DeepLink
+import com.evmemex.invoice2goplus.R
+import localserver.LocalServer
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
+
+/** J72: from personal info, the user unsubscribes from an email group in the communication preferences; the server keeps it. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(instrumentedPackages = ["com.evmemex.settings.MarketingPreferenceTest"])
+class MarketingPreferenceTest {
+
+    @Test
+    fun anEmailGroupIsTurnedOff() {
+        val server = LocalServer.start()
+        DeviceState.install()
+        DeviceState.signIn("marketing@example.com")
+        val company = server.companies.values.single()
+
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        await(main) { main.findViewById<View>(R.id.navigation) }
+        DeepLink("i2g://navigate/settings?c=personal_info").executeAction()
+        // The row, below the section's heading of the same name.
+        tap(await(main) { last(main.window.decorView, "Communication preferences") })
+        tap(await(main) { find(main.window.decorView, "Tips and offers") })
+        touch(main.findViewById(R.id.cta))
+        await(main) { company.entities["comms_preferences"]?.values?.single()?.getAsJsonObject("groups")
+            ?.takeIf { it["tips"].asString == "Unsubscribed" && it["product_news"].asString == "Subscribed" } }
+    }
+
+    private fun last(view: View, text: String): TextView? = when (view) {
+        is TextView -> view.takeIf { it.text.toString() == text && it.isShown }
+        is ViewGroup -> (view.childCount - 1 downTo 0).firstNotNullOfOrNull { last(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    // The button is drawn by Compose: touched as a finger does, down then up at its centre.
+    private fun touch(view: View) {
+        val (x, y) = view.width / 2f to view.height / 2f
+        val time = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
+        idle()
+    }
+}
