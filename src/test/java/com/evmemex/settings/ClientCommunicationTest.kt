@@ -1,0 +1,64 @@
+package com.evmemex.settings
+
+import android.view.View
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.Toolbar
+import com.evmemex.DeviceState
+import com.evmemex.Screen.await
+import com.evmemex.Screen.find
+import com.evmemex.Screen.idle
+import com.evmemex.Screen.tap
+import com.evmemex.activity.MainActivity
+import com.evmemex.invoice2goplus.R
+import localserver.LocalServer
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowDialog
+
+/** J71: in client communication, the invoice email message is edited and payment reminders turned on; the server keeps both. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(instrumentedPackages = ["com.evmemex.settings.ClientCommunicationTest"])
+class ClientCommunicationTest {
+
+    @Test
+    fun theEmailMessageIsEditedAndRemindersTurnedOn() {
+        val server = LocalServer.start()
+        DeviceState.install()
+        DeviceState.signIn("messages@example.com")
+        val company = server.companies.values.single()
+
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        await(main) { main.findViewById<Toolbar>(R.id.toolbar)?.menu?.findItem(R.id.menu_account) }
+            .let { main.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.menu_account, 0) }
+        tap(await(main) { find(main.window.decorView, "Client communication") })
+        tap(await(main) { find(main.window.decorView, "Default email message") })
+        tap(await(main) { find(main.window.decorView, "Invoices") })
+        await(main) { main.findViewById<View>(R.id.message)?.findViewById<EditText>(R.id.edit_text) }
+            .let { field -> "Thanks for your business.".forEach { field.append(it.toString()); idle() } }
+        // As a user pauses after typing, past the field's debounce.
+        repeat(5) { idle(); Thread.sleep(100) }
+        main.onBackPressed()
+        await(main) { find(main.window.decorView, "Estimates") }
+        main.onBackPressed()
+
+        tap(await(main) { find(main.window.decorView, "Payment reminders") })
+        await(main) { find(main.window.decorView, "Send reminders") }
+        tap(find(main.window.decorView, "Payment reminders")!!)
+        main.onBackPressed()
+        // Leaving asks whether to keep the change: kept.
+        await(main) { ShadowDialog.getLatestDialog() as? AlertDialog }.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        await(main) { find(main.window.decorView, "Default email message") }
+        main.onBackPressed()
+        await(main) { company.settings.toString().takeIf { it.contains("Thanks for your business.") } }
+        await(main) { company.settings.getAsJsonObject("content").getAsJsonObject("company_settings")
+            .getAsJsonObject("payment_reminders").takeIf { it["enabled"].asBoolean } }
+    }
+}
