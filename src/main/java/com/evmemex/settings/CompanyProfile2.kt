@@ -552,7 +552,7 @@ object CompanyProfile2 {
                 .async()
                 .takeSingleResult()
                 .map {
-                    it.toString()
+                    CompanyProfile2PresenterGetMissingInfoDialogDescription1(it)
                 }
         }
 

@@ -5,7 +5,7 @@ import com.evmemex.datastore.model.Settings
 import com.evmemex.datastore.model.isUsUser
 import com.evmemex.invoice2goplus.R
 
-private object CompanyProfile2PresenterGetMissingInfoDialogDescription1 : Function1<Settings, String> {
+internal object CompanyProfile2PresenterGetMissingInfoDialogDescription1 : Function1<Settings, String> {
 
     override fun invoke(settings: Settings): String {
         val companyInfo = settings.content.companyInfo

@@ -25,7 +25,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 
-/** J69: the company profile refuses an emptied name, saves a new name to the server, and shows the company's reviews. */
+/** J69: the company profile refuses an emptied name, saves a new name and address to the server, and shows the company's reviews. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog
 class CompanyProfileTest {
 
     @Test
-    fun theNameIsSavedAnEmptyNameIsRefusedAndTheReviewsShow() {
+    fun theNameAndAddressAreSavedAnEmptyNameIsRefusedAndTheReviewsShow() {
         val server = LocalServer.start()
         DeviceState.install()
         DeviceState.signIn("profile@example.com")
@@ -62,10 +62,18 @@ class CompanyProfileTest {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         await(main) { find(main.window.decorView, "Zed Roofing") }
 
+        tap(await(main) { find(main.window.decorView, "Business address") })
+        await(main) { main.findViewById<View>(R.id.addresses)?.let { main.findViewById<EditText>(R.id.edit_text) } }
+            .let { field -> "12 High Street, Springfield".forEach { field.append(it.toString()); idle() } }
+        // As a user pauses after typing, past the field's debounce.
+        repeat(5) { idle(); Thread.sleep(100) }
+        main.onBackPressed()
+        await(main) { find(main.window.decorView, "12 High Street, Springfield") }
+
         main.onBackPressed()
         await(main) { find(main.window.decorView, "Customize invoice") }
         main.onBackPressed()
-        await(main) { company.settings.toString().takeIf { it.contains("Zed Roofing\"") } }
+        await(main) { company.settings.toString().takeIf { it.contains("Zed Roofing\"") && it.contains("12 High Street, Springfield") } }
 
         DeepLink("i2g://navigate/settings?c=company_reviews").executeAction()
         await(main) { find(main.window.decorView, "Great roof, on time") }
