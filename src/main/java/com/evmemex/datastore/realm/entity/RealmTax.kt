@@ -28,7 +28,7 @@ open class RealmTax : MutableTax, RealmModel {
     override lateinit var pCompanySettings: RealmCompanySettings
 
     @SerializedName("name")
-    override lateinit var name: String
+    override var name: String = ""
 
     @SerializedName("inclusive")
     override var inclusive: Boolean = false
