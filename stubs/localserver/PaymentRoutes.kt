@@ -44,7 +44,7 @@ internal fun LocalServer.paymentRoutes(call: LocalServer.Call): Pair<Int, JsonEl
             val payments = invoice["payments"]?.takeIf { it.isJsonObject }?.asJsonObject ?: JsonObject().also { invoice.add("payments", it) }
             val transactions = payments["transactions"]?.takeIf { it.isJsonArray }?.asJsonArray
                 ?: JsonArray().also { payments.add("transactions", it) }
-            transactions.add(obj("transaction_id" to parts[2], "amount" to amount, "type" to "payment", "method" to "ach_credit",
+            transactions.add(obj("transaction_id" to parts[2], "amount" to amount, "type" to "payment", "method" to "bank_transfer",
                 "status" to "succeeded", "date" to deposit["created_timestamp"].asString))
             settle(invoice, transactions)
             val left = deposit["unmatched_amount"].asLong - amount

@@ -167,7 +167,7 @@ interface MatchTransactionPage {
             subs += viewModel.selectInvoice
                     .withLatestFromWaitingFirst(unmatchedTransactions.takeResults(), takeSecond())
                     .onNextTrack(trackingAction = TrackingAction.ButtonTapped(Button.SELECT_UNPAID_INVOICE))
-                    .subscribe { }
+                    .subscribe { OpenInvoicePicker(it) }
 
             // connect once every subscriber is attached
             subs += states.connect()
