@@ -134,7 +134,11 @@ open class ComposeController @JvmOverloads constructor(args: Bundle? = null) :
       NavHost(navController, args.startRoute) {
         args.listOfDestinations.forEach { route ->
           graph.addDestination(this, route) { arguments ->
-            if (args.controllerForResult) arguments.addForResult(route) else arguments
+            // The controller's arguments reach each of its screens as their arguments' defaults.
+            val withControllerArguments = arguments + args.composeArguments?.keySet().orEmpty().map { key ->
+              navArgument(key) { defaultValue = args.composeArguments?.get(key) }
+            }
+            if (args.controllerForResult) withControllerArguments.addForResult(route) else withControllerArguments
           }
         }
       }
