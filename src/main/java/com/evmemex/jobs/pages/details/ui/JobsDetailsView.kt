@@ -129,13 +129,13 @@ class JobsDetailsView(
   override val renderViewEffect: Consumer<JobsDetailsContract.JobDetailsViewEffect> = renderViewEffect(router, controller)
 
   /**
-   * Only Selected events pass. A tab whose tag is missing or is not a `JobTabs` is dropped instead
-   * of failing the stream.
+   * Only Selected events pass. A tab's position gives its `JobTabs`; a position past them is
+   * dropped instead of failing the stream.
    */
   private fun PageJobDetailsBinding.onTabSelected(): Observable<JobsDetailsContract.JobTabs> =
     with(TabUtils) { tabLayout.onTabSelection(true) }
       .ofType(TabUtils.TabSelection.Selected::class.java)
-      .mapNotNull { it.tab.tag as? JobsDetailsContract.JobTabs }
+      .mapNotNull(JobsDetailsViewOnTabSelected1)
 
   /**
    * Same as above for unselected tabs. Note that `onTabSelection` is called here without the
@@ -144,7 +144,7 @@ class JobsDetailsView(
   private fun PageJobDetailsBinding.onTabUnselected(): Observable<JobsDetailsContract.JobTabs> =
     with(TabUtils) { tabLayout.onTabSelection() }
       .ofType(TabUtils.TabSelection.Unselected::class.java)
-      .mapNotNull { it.tab.tag as? JobsDetailsContract.JobTabs }
+      .mapNotNull(JobsDetailsViewOnTabUnselected1)
 
   /**
    * Phone, text-message and email clicks all become the same `DeeplinkCommand`. Only the emitted

@@ -3,7 +3,7 @@ package com.evmemex.jobs.pages.details.ui
 import com.evmemex.jobs.common.TabUtils
 import com.evmemex.jobs.pages.details.feature.JobsDetailsContract
 
-private object JobsDetailsViewOnTabSelected1 : (TabUtils.TabSelection.Selected) -> JobsDetailsContract.JobTabs? {
+internal object JobsDetailsViewOnTabSelected1 : (TabUtils.TabSelection.Selected) -> JobsDetailsContract.JobTabs? {
     override fun invoke(
         selection: TabUtils.TabSelection.Selected
     ): JobsDetailsContract.JobTabs? = enumValues<JobsDetailsContract.JobTabs>().find {

@@ -3,7 +3,7 @@ package com.evmemex.jobs.pages.details.ui
 import com.evmemex.jobs.common.TabUtils
 import com.evmemex.jobs.pages.details.feature.JobsDetailsContract
 
-private object JobsDetailsViewOnTabUnselected1 : (TabUtils.TabSelection.Unselected) -> JobsDetailsContract.JobTabs? {
+internal object JobsDetailsViewOnTabUnselected1 : (TabUtils.TabSelection.Unselected) -> JobsDetailsContract.JobTabs? {
     override fun invoke(
         selection: TabUtils.TabSelection.Unselected
     ): JobsDetailsContract.JobTabs? = enumValues<JobsDetailsContract.JobTabs>().find {

@@ -1,0 +1,90 @@
+package com.evmemex.jobs
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import com.evmemex.DeviceState
+import com.evmemex.activity.MainActivity
+import com.evmemex.invoice2goplus.R
+import com.evmemex.main.MainNavigation
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.tabs.TabLayout
+import localserver.LocalServer
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowDialog
+
+/** J63 in part: from More › Jobs a user creates a job for a client made from the form; the job's page opens under that client, with its tabs. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(instrumentedPackages = ["com.evmemex.jobs.JobsTest"])
+class JobsTest {
+
+    @Test
+    fun aJobIsCreatedForANewClientFromMore() {
+        LocalServer.start()
+        DeviceState.install()
+        DeviceState.signIn("jobs@example.com")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        await(main) { main.findViewById<BottomNavigationView>(R.id.navigation) }.selectedItemId = MainNavigation.NavItem.MORE.id
+        generateSequence(await(main) { viewWithText(main.window.decorView, "Jobs") }) { it.parent as? View }.first { it.performClick() }
+        await(main) { main.findViewById<View>(R.id.create_jobs) }.performClick()
+        // The job's client is created from the form.
+        generateSequence(await(main) { viewWithText(main.window.decorView, "Add client") }) { it.parent as? View }.first { it.performClick() }
+        type(await(main) { main.findViewById<ViewGroup>(R.id.billing_name) }, "Carol Diaz")
+        idle()
+        toolbar(main.findViewById(R.id.billing_name)).menu.performIdentifierAction(R.id.menu_save, 0)
+        await(main) { viewWithText(main.window.decorView, "Carol Diaz")?.takeIf { main.findViewById<View>(R.id.billing_name)?.isShown != true } }
+        find(await(main) { main.findViewById<ViewGroup>(R.id.form_list)?.takeIf { it.childCount > 0 } }, EditText::class.java)!!.setText("Kitchen refit")
+        idle()
+        tap(main.findViewById(R.id.next_button))
+        // The job's page opens under its client.
+        await(main) { main.findViewById<TextView>(R.id.client_name)?.takeIf { it.text.toString() == "Carol Diaz" } }
+        await(main) { main.findViewById<TabLayout>(R.id.tab_layout)?.takeIf { it.tabCount == 4 && it.selectedTabPosition == 0 } }
+    }
+
+    // A touch at the middle of the view (the button draws with Compose).
+    private fun tap(view: View) {
+        val time = android.os.SystemClock.uptimeMillis()
+        listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP).forEach {
+            view.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, it, view.width / 2f, view.height / 2f, 0))
+            idle()
+        }
+    }
+
+    // The toolbar of the page that shows this view (the pages below stay in the window).
+    private fun toolbar(view: View): Toolbar = generateSequence(view.parent as? ViewGroup) { it.parent as? ViewGroup }
+        .firstNotNullOf { find(it, Toolbar::class.java) }
+
+    private fun <T : View> find(view: View, type: Class<T>): T? = type.takeIf { it.isInstance(view) }?.cast(view)
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it), type) } }
+
+    private fun type(field: ViewGroup, text: String) = find(field, EditText::class.java)!!.setText(text)
+
+    private fun viewWithText(view: View, text: String): View? = (view as? TextView)?.takeIf { it.text.toString() == text }
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { viewWithText(group.getChildAt(it), text) } }
+
+    private fun texts(view: View): List<String> = (view as? TextView)?.let { listOf(it.text.toString()) }
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { texts(group.getChildAt(it)) } }.orEmpty()
+
+    private fun idle() = Shadows.shadowOf(Looper.getMainLooper()).idle()
+
+    private fun <T> await(main: MainActivity, find: () -> T?): T {
+        for (wait in 0 until 100) {
+            idle()
+            find()?.let { return it }
+            Thread.sleep(100)
+        }
+        error("not shown: ${texts(main.window.decorView)} ${ShadowDialog.getLatestDialog()?.window?.decorView?.let { texts(it) }}")
+    }
+}
