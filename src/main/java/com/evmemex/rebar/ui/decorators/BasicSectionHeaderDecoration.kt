@@ -6,6 +6,10 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.platform.compositionContext
+import androidx.compose.ui.platform.createLifecycleAwareWindowRecomposer
+import androidx.compose.ui.platform.findViewTreeCompositionContext
 import androidx.recyclerview.widget.RecyclerView
 
 import com.evmemex.rebar.ui.R
@@ -120,9 +124,14 @@ open class BasicSectionHeaderDecoration<HeaderData>(
 		return decorationsSizeCache[data]?.width ?: 0
 	}
 
+	@OptIn(ExperimentalComposeUiApi::class)
 	protected open fun updateBindingFor(data: HeaderData, parent: ViewGroup) {
 		// Ensure the view binding is never null
 		viewMethod.inflate(parent)
+		// The header view is drawn without being attached, so its Compose views compose in the list's
+		// window: one recomposer, kept on the list.
+		viewMethod.view.compositionContext = parent.findViewTreeCompositionContext()
+			?: parent.createLifecycleAwareWindowRecomposer().also { parent.compositionContext = it }
 
 		// One view is shared by every header. Its tag records which data it shows, so render,
 		// measure and layout run only when that data changes.
