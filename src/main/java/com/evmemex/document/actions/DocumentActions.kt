@@ -703,7 +703,7 @@ class DocumentActions {
       canRenderTemplate: Boolean, requiredInfoSet: Boolean, showQrCodeNewLabel: Boolean,
       chargeACardProvider: ChargeACardProviderInfo
     ): ViewState {
-      val recurringInvoice = recurringInvoiceOptional.value
+      val recurringInvoice = recurringInvoiceOptional.toNullable()
       val invoiceDueDate = document.asInvoice?.let {
         if (it.calculation.payments.isFullyPaid) {
           StringInfo(
