@@ -4,6 +4,7 @@ package localserver
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
+import com.google.gson.JsonPrimitive
 import java.time.LocalDate
 import java.time.OffsetDateTime
 import java.time.temporal.ChronoUnit
@@ -58,10 +59,11 @@ internal fun LocalServer.documentRoutes(call: LocalServer.Call): Pair<Int, JsonE
                     "payload" to (call.body ?: JsonObject()))
             200 to obj("updated_$singular" to document, "dependencies" to JsonObject())
         }
-        // A deleted document is kept aside for recovery.
-        call.method == "POST" && call.path == "/$plural/actions/bulk_delete" && singular != null -> {
-            call.body!!.asJsonObject.getAsJsonArray("documents").forEach {
-                val id = it.asJsonObject["id"].asString
+        // A deleted document (one, or several at once) is kept aside for recovery.
+        singular != null && (call.method == "DELETE" && parts.size == 2 || call.method == "POST" && call.path == "/$plural/actions/bulk_delete") -> {
+            val ids = if (call.method == "DELETE") listOf(parts[1])
+                else call.body!!.asJsonObject.getAsJsonArray("documents").map { it.asJsonObject["id"].asString }
+            ids.forEach { id ->
                 val document = company.entities[plural]?.remove(id) ?: return@forEach
                 document.addProperty("zombie", true)
                 company.entities.getOrPut("zombie_$plural") { LinkedHashMap() }[id] = document
@@ -85,6 +87,53 @@ internal fun LocalServer.documentRoutes(call: LocalServer.Call): Pair<Int, JsonE
                 }
             }
             200 to JsonObject()
+        }
+        // An uploaded file (a signature's image) is kept with the company's files.
+        call.method == "POST" && call.path == "/files" -> {
+            val id = UUID.randomUUID().toString()
+            val file = call.body!!.asJsonObject.deepCopy().apply { addProperty("id", id); addProperty("url", "${url}files/$id") }
+            company.entities.getOrPut("files") { LinkedHashMap() }[id] = file
+            200 to obj("file" to file)
+        }
+        // An invoice's recurring schedule: the next run one interval after the invoice's date.
+        call.method == "PUT" && parts.size == 2 && parts[0] == "schedules" -> {
+            val body = call.body!!.asJsonObject
+            val date = LocalDate.parse(body["doc_date"].asString.take(10))
+            val next = when (body["interval"].asString) {
+                "weekly" -> date.plusWeeks(1)
+                "fortnightly" -> date.plusWeeks(2)
+                else -> date.plusMonths(1)
+            }
+            val schedule = obj("id" to parts[1], "invoice_id" to parts[1], "interval" to body["interval"].asString,
+                "next_run_date" to next.toString())
+            company.entities.getOrPut("schedules") { LinkedHashMap() }[parts[1]] = schedule
+            200 to obj("updated_schedule" to schedule)
+        }
+        call.method == "DELETE" && parts.size == 2 && parts[0] == "schedules" -> {
+            company.entities["schedules"]?.remove(parts[1]) ?: return 404 to error("not_found", call.path)
+            200 to JsonObject()
+        }
+        // A render is the PDF of what the app sent: the document's number, client, items and total.
+        call.method == "POST" && call.path == "/render_document" -> {
+            val document = call.body!!.asJsonObject.getAsJsonObject("document")
+            val content = document.getAsJsonObject("content")
+            val total = document.getAsJsonObject("latest_calculation_results")?.get("total")?.takeIf { !it.isJsonNull }?.asLong ?: 0L
+            200 to JsonPrimitive(pdf(listOf("${document.getAsJsonObject("header")?.get("type")?.asString.orEmpty()} " +
+                    content["doc_number"]?.takeIf { !it.isJsonNull }?.asString.orEmpty(),
+                content.getAsJsonObject("billing")?.get("name")?.takeIf { !it.isJsonNull }?.asString.orEmpty()) +
+                content.getAsJsonArray("items").orEmpty().map { it.asJsonObject }.map { item ->
+                    "${item["name"]?.takeIf { !it.isJsonNull }?.asString.orEmpty()}  ${item["qty"]?.asString.orEmpty()} x " +
+                        money(item["unit_price"]?.takeIf { !it.isJsonNull }?.asLong ?: 0L)
+                } + "Total ${money(total)}"))
+        }
+        // A statement's render: its client and each document with what it still owes.
+        call.method == "POST" && call.path == "/render_statement" -> {
+            val statement = call.body!!.asJsonObject.getAsJsonObject("statement")
+            val content = statement.getAsJsonObject("content")
+            200 to JsonPrimitive(pdf(listOf("Statement", statement.getAsJsonObject("client_content")?.get("billing_name")?.asString.orEmpty()) +
+                content.getAsJsonArray("documents").orEmpty().map { it.asJsonObject }.map {
+                    "${it["doc_number"].asString}  ${money(it["amount"].asLong)}  ${money(it["balance"].asLong)}"
+                } + "Amount due ${money(content["amount_due"]?.asLong ?: 0L)}"))
         }
         // A client's statement: its invoices of the period and currency, with what each still owes.
         call.method == "GET" && call.path == "/statements" -> {
@@ -140,4 +189,24 @@ internal fun LocalServer.documentRoutes(call: LocalServer.Call): Pair<Int, JsonE
         }
         else -> null
     }
+}
+
+private fun JsonArray?.orEmpty(): List<JsonElement> = this?.toList().orEmpty()
+
+private fun money(cents: Long) = String.format("%d.%02d", cents / 100, cents % 100)
+
+// A one-page PDF showing these lines (Latin-1 text, each character one byte).
+private fun pdf(lines: List<String>): String {
+    val text = lines.mapIndexed { i, line ->
+        "BT /F1 12 Tf 50 ${780 - 18 * i} Td (${line.replace("\\", "\\\\").replace("(", "\\(").replace(")", "\\)")}) Tj ET"
+    }.joinToString("\n")
+    val objects = listOf("<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+        "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 612 792] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+        "<< /Length ${text.length} >>\nstream\n$text\nendstream", "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>")
+    val out = StringBuilder("%PDF-1.4\n")
+    val offsets = objects.mapIndexed { i, body -> out.length.also { out.append("${i + 1} 0 obj\n$body\nendobj\n") } }
+    val xref = out.length
+    out.append("xref\n0 ${objects.size + 1}\n0000000000 65535 f \n")
+    offsets.forEach { out.append(String.format("%010d 00000 n \n", it)) }
+    return out.append("trailer\n<< /Size ${objects.size + 1} /Root 1 0 R >>\nstartxref\n$xref\n%%EOF\n").toString()
 }

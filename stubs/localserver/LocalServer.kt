@@ -11,6 +11,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
+import com.google.gson.JsonPrimitive
 import com.google.gson.JsonParser
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
@@ -90,8 +91,10 @@ class LocalServer private constructor(private val server: HttpServer) {
         } catch (e: Exception) {
             400 to error("invalid_request", e.toString())
         }
-        val bytes = gson.toJson(body).toByteArray()
-        exchange.responseHeaders.add("Content-Type", "application/json")
+        // A PDF asked for (a render) goes out as its bytes.
+        val pdf = body is JsonPrimitive && exchange.requestHeaders.getFirst("Accept") == "application/pdf"
+        val bytes = if (pdf) body.asString.toByteArray(Charsets.ISO_8859_1) else gson.toJson(body).toByteArray()
+        exchange.responseHeaders.add("Content-Type", if (pdf) "application/pdf" else "application/json")
         exchange.sendResponseHeaders(status, bytes.size.toLong())
         exchange.responseBody.use { it.write(bytes) }
     }
@@ -110,7 +113,11 @@ class LocalServer private constructor(private val server: HttpServer) {
                 URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('='), "UTF-8")
             }
         } else emptyMap()
-        val json = if (form.isEmpty() && raw.isNotBlank()) JsonParser.parseString(raw) else null
+        // A multipart upload (a file) is read as its file's name, type and size.
+        val json = if (exchange.requestHeaders.getFirst("Content-Type").orEmpty().startsWith("multipart/")) {
+            obj("file_name" to Regex("filename=\"([^\"]*)\"").find(raw)?.groupValues?.get(1).orEmpty(),
+                "mime_type" to Regex("Content-Type: (\\S+)").find(raw)?.groupValues?.get(1).orEmpty(), "size" to bytes.size)
+        } else if (form.isEmpty() && raw.isNotBlank()) JsonParser.parseString(raw) else null
         when (path) {
             "/oauth/token" -> return token(form)
             "/auth/identity/connect/token" -> return legacyToken(form, exchange.requestHeaders.getFirst("Cookie"))
@@ -187,9 +194,17 @@ class LocalServer private constructor(private val server: HttpServer) {
         val payloads = JsonObject().apply { company.payloads.entrySet().filter { it.key in keys }.forEach { add(it.key, it.value) } }
         val plan = company.plan.deepCopy().apply { if (company.expired) addProperty("window", "Expired") }
         return obj("subscription" to obj("current_plan" to plan,
-                "purchase_info" to obj("is_purchasable" to true, "paywall_cta" to company.paywallCta), "account_quotas" to JsonObject()),
+                "purchase_info" to obj("is_purchasable" to true, "paywall_cta" to company.paywallCta), "account_quotas" to quotas(company)),
             "features" to obj("toggles" to toggles, "payloads" to payloads),
             "banners_and_canvases" to obj("page_ctas" to company.pageCtas, "banners" to company.banners, "canvases" to company.canvases))
+    }
+
+    // The documents the company holds of each kind: unlimited while its plan runs, none to create once it has expired.
+    private fun quotas(company: Company) = JsonObject().apply {
+        listOf("invoices", "estimates", "credit_memos", "purchase_orders").forEach { kind ->
+            add(kind, obj("can_create" to !company.expired, "deleted" to company.deleted[kind].orEmpty().size,
+                "limit" to -1, "remaining" to -1, "used" to company.entities[kind].orEmpty().size))
+        }
     }
 
     /** One signed-in request, as an area's routes read it. */

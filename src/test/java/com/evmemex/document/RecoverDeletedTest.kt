@@ -1,0 +1,58 @@
+package com.evmemex.document
+
+import android.view.View
+import androidx.appcompat.widget.Toolbar
+import com.evmemex.DeviceState
+import com.evmemex.Screen.await
+import com.evmemex.Screen.find
+import com.evmemex.Screen.idle
+import com.evmemex.Screen.tap
+import com.evmemex.activity.MainActivity
+import com.evmemex.datastore.model.DeletePayload
+import com.evmemex.datastore.model.Invoice
+import com.evmemex.di.I2gDI
+import com.evmemex.invoice2goplus.R
+import com.evmemex.main.MainNavigation
+import com.evmemex.network.request.EntityDependencies
+import com.evmemex.network.request.SaveInvoiceRequest
+import com.evmemex.network.services.NappyService
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.gson.Gson
+import localserver.LocalServer
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
+
+/** J39: a deleted invoice, kept by the server, is offered from the invoice list's banner and kept again: the server holds it once more. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(instrumentedPackages = ["com.evmemex.document.RecoverDeletedTest"])
+class RecoverDeletedTest {
+
+    @Test
+    fun aDeletedInvoiceIsRecoveredFromTheList() {
+        val server = LocalServer.start()
+        DeviceState.install()
+        DeviceState.signIn("recover@example.com")
+        val nappy = I2gDI.koin.get<NappyService>()
+        val invoice = nappy.createInvoice(SaveInvoiceRequest(I2gDI.koin.get<Gson>().fromJson(
+            """{"local_id":"i1","header":{},"content":{"doc_number":"INV-0001","billing":{"name":"Acme"},
+            "items":[{"id":"a","name":"Roof","qty":2,"unit_price":10000}]},"latest_calculation_results":{"total":20000}}""",
+            Invoice::class.java), EntityDependencies.Document(null, null, null, null, null))).execute().body()!!.entity
+        nappy.deleteInvoice(invoice.serverId!!, DeletePayload(invoice.revisionId, "i1")).execute()
+
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        await(main) { main.findViewById<BottomNavigationView>(R.id.navigation) }.selectedItemId = MainNavigation.NavItem.INVOICES.id
+        tap(await(main) { find(main.window.decorView, "Some invoices couldn't be synced. Tap to view them.") })
+        val row = await(main) { main.findViewById<View>(R.id.swipe_refresh)?.let { find(it, "#INV-0001: Acme") } }
+        generateSequence(row as View) { it.parent as? View }.first { it.isLongClickable }.performLongClick()
+        idle()
+        await(main) { main.findViewById<Toolbar>(R.id.action_container)?.takeIf { it.isShown } }.menu.performIdentifierAction(R.id.menu_keep, 0)
+        await(main) { server.companies.values.single().entities["invoices"]?.get(invoice.serverId) }
+    }
+}
