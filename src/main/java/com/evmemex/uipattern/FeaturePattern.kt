@@ -36,8 +36,8 @@ fun <T : Any> Observable<T>.filterByFeatureAndQuota(
 
                 // `?:` binds tighter than `||`, so an absent feature counts as blocked unless the
                 // override is set.
-                val featureAllowed = overrideAlwaysAllowFeature || optionalFeature.value?.allowed(featureLevelToCheck) ?: false
-                val quotaAllowed = overrideAlwaysAllowQuota || optionalQuota.value.isAllowed()
+                val featureAllowed = overrideAlwaysAllowFeature || optionalFeature.toNullable()?.allowed(featureLevelToCheck) ?: false
+                val quotaAllowed = overrideAlwaysAllowQuota || optionalQuota.toNullable().isAllowed()
                 val hasAccess = featureAllowed && quotaAllowed
 
                 // Only one blocker is reported, and the feature wins over the quota. Without a
@@ -59,8 +59,8 @@ fun <T : Any> Observable<T>.filterByFeatureAndQuota(
                 val featureUniquifiedObject: T = triple.third
                 // Blocking side effects run here, before the filter below drops the value.
                 if (!featureIsAllowed) {
-                    blockedHandler?.invoke(featureUniquifiedObject, blockingAgentAndDeeplink.first.value)
-                    blockingAgentAndDeeplink.second.value?.executeAction()
+                    blockedHandler?.invoke(featureUniquifiedObject, blockingAgentAndDeeplink.first.toNullable())
+                    blockingAgentAndDeeplink.second.toNullable()?.executeAction()
                 }
             }
             .filter { it.second }

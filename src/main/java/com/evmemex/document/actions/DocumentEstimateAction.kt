@@ -141,7 +141,7 @@ class DocumentEstimateAction {
             // If a converted invoice is linked and still exists it is opened; otherwise the
             // estimate is converted.
             subs += linkDocumentAndDocument.switchMapCompletable { (linkDocumentOpt, document) ->
-                linkDocumentOpt.value?.let { linkDocument ->
+                linkDocumentOpt.toNullable()?.let { linkDocument ->
                     openLinkDocument(linkDocument)
                 } ?: convertToInvoice(viewModel, document)
             }.subscribe()
