@@ -105,7 +105,7 @@ internal fun LocalServer.documentRoutes(call: LocalServer.Call): Pair<Int, JsonE
                 else -> date.plusMonths(1)
             }
             val schedule = obj("id" to parts[1], "invoice_id" to parts[1], "interval" to body["interval"].asString,
-                "next_run_date" to next.toString())
+                "next_run_date" to "${next}T00:00:00.000Z")
             company.entities.getOrPut("schedules") { LinkedHashMap() }[parts[1]] = schedule
             200 to obj("updated_schedule" to schedule)
         }

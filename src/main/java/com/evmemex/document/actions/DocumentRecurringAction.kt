@@ -131,7 +131,7 @@ class DocumentRecurringAction {
                 ) { interval ->
                     {
                         this[InputIdentifier.Button.SCHEDULE_FREQUENCY_DAYS.trackingValue] =
-                            when (interval.value) {
+                            when (interval.toNullable()) {
                                 // Frequency in days, sent only as tracking data. Monthly is
                                 // counted as 30 and no interval as -1.
                                 RecurringInvoice.Interval.WEEKLY -> 7
@@ -155,11 +155,11 @@ class DocumentRecurringAction {
                 }
                 .switchMap { (interval, document, recurringInvoice) ->
                     // Nothing to schedule when the chosen interval is already the current one
-                    if (interval.value == recurringInvoice?.interval) {
+                    if (interval.toNullable() == recurringInvoice?.interval) {
                         // Still emits, so the loading state is cleared even when no job runs.
                         Observable.just(Unit)
                     } else {
-                        (interval.value?.let {
+                        (interval.toNullable()?.let {
                             jobManager.fancyAddRxJobInBackground(SetRecurringScheduleJob(document.serverId!!, it)).onCompleteEmitUnit()
                         } ?: jobManager.fancyAddRxJobInBackground(DeleteRecurringScheduleJob(document.serverId!!)).onCompleteEmitUnit())
                             .onErrorReturn {
