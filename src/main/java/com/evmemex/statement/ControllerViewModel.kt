@@ -33,7 +33,7 @@ import io.reactivex.Observable
  * the !! throws.
  */
 internal class ControllerViewModel(
-    private val controller: StatementView.Controller
+    val controller: StatementView.Controller
 ) :
     AdapterViewModel<DocumentComponent.RowElement, ViewDataBinding> by SimpleAdapterViewModel(
         controller.adapter,
@@ -139,7 +139,7 @@ internal class ControllerViewModel(
     R.id.menu_export.fabSelectionFor()
 
   override val render: Consumer<StatementView.ViewState> =
-  RxUi.ui<StatementView.ViewState> { controller.dataBinding.viewState = it }
+  RxUi.ui(uiAction = StatementViewControllerRenderViewState(this))
 
   /**
    * The clicked label row is dropped; only the fact of the click is passed on.

@@ -951,7 +951,8 @@ object StatementView {
                 StatementViewControllerAdapterLayoutId,
                 StatementViewControllerAdapterItemId)
 
-        val updateBindingFunc: (ViewDataBinding, AdapterItem<RowElement, out ViewDataBinding>) -> Unit = { binding, _ ->
+        val updateBindingFunc: (ViewDataBinding, AdapterItem<RowElement, out ViewDataBinding>) -> Unit = { binding, item ->
+            StatementViewControllerUpdateBinding(binding, item)
             binding.executePendingBindings()
         }
 

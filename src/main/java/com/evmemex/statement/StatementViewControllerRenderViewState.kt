@@ -5,7 +5,7 @@ import com.evmemex.app.databinding.PageStatementViewBinding
 import com.evmemex.document.edit.DocumentComponent
 import com.evmemex.invoice2goplus.R
 
-private class StatementViewControllerRenderViewState(private val viewModel: StatementViewControllerViewModel) : (StatementView.ViewState) -> Unit {
+internal class StatementViewControllerRenderViewState(private val viewModel: ControllerViewModel) : (StatementView.ViewState) -> Unit {
 	override fun invoke(viewState: StatementView.ViewState) {
 		val data = viewState.rowElements
 

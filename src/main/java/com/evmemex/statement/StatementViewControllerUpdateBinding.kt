@@ -13,7 +13,7 @@ import com.evmemex.document.BaseDocumentListPresenter
 import com.evmemex.document.edit.DocumentComponent
 import com.evmemex.widget.AdapterItem
 
-private object StatementViewControllerUpdateBinding : (ViewDataBinding, AdapterItem<DocumentComponent.RowElement, out ViewDataBinding>) -> Unit {
+internal object StatementViewControllerUpdateBinding : (ViewDataBinding, AdapterItem<DocumentComponent.RowElement, out ViewDataBinding>) -> Unit {
 	override fun invoke(binding: ViewDataBinding, adapterItem: AdapterItem<DocumentComponent.RowElement, out ViewDataBinding>) {
 		val element = adapterItem.item
 		val elementBinding = adapterItem.dataBinding
