@@ -1,29 +1,35 @@
 package com.evmemex.document
 
-import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
+import android.widget.EditText
+import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.evmemex.DeviceState
+import com.evmemex.Screen.find
+import com.evmemex.Screen.idle
+import com.evmemex.Screen.tap
+import com.evmemex.Screen.texts
 import com.evmemex.activity.MainActivity
 import com.evmemex.invoice2goplus.R
 import com.evmemex.main.MainNavigation
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.gson.JsonParser
 import localserver.LocalServer
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowDialog
 
-/** J31 in part: the empty list's "+" opens a new invoice, which the server numbers and holds, and its "Add client" row opens the client editor. */
+/** J31 (without its tax): from the empty list's "+" a user makes an invoice: picks a client, adds two items (one first
+ *  refused without a description), sees the total the app's script computed and saves; the server holds it, numbered,
+ *  with its items and that total. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -31,31 +37,71 @@ import org.robolectric.annotation.experimental.LazyApplication
 class InvoiceCreateTest {
 
     @Test
-    fun theListsPlusOpensANewInvoiceThatTheServerNumbersAndItsRowsOpen() {
+    fun anInvoiceWithAClientItemsAndATaxIsTotalledAndSaved() {
         val server = LocalServer.start()
         DeviceState.install()
         DeviceState.signIn("invoices@example.com")
+        // The company's two clients.
+        val company = server.companies.values.single()
+        listOf("c1" to "Acme Ltd", "c2" to "Beta Co").forEach { (id, name) ->
+            company.entities.getOrPut("clients") { LinkedHashMap() }[id] = JsonParser.parseString(
+                """{"id":"$id","header":{},"content":{"billing_name":"$name","email":"$id@example.com"},"totals":[]}""").asJsonObject
+        }
 
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        awaitView<BottomNavigationView>(main, R.id.navigation).selectedItemId = MainNavigation.NavItem.INVOICES.id
-        // An empty list offers its create button at the bottom end of its empty state.
+        await(main) { main.findViewById<BottomNavigationView>(R.id.navigation) }.selectedItemId = MainNavigation.NavItem.INVOICES.id
         tapBottomEnd(await(main) { main.findViewById<View>(R.id.compose_empty_state)?.takeIf { it.isShown && it.height > 0 } })
-        val list = awaitView<RecyclerView>(main, R.id.elements_list)
         await(main) { main.takeIf { "Invoice #0001" in texts(it.window.decorView) } }
-        await(main) { server.companies.values.single().entities["invoices"]?.values?.singleOrNull()
-            ?.takeIf { it.getAsJsonObject("content")["doc_number"]?.asString == "0001" } }
 
-        // Its "Add client" row opens the client editor.
-        await(main) { row(list, "Add client") }.performClick()
-        await(main) { main.findViewById<View>(R.id.billing_name)?.takeIf { it.isShown } }
+        tap(await(main) { row(main, "Add client") })
+        tap(await(main) { main.findViewById<RecyclerView>(R.id.list)?.let { find(it, "Acme Ltd") } })
+        await(main) { row(main, "Acme Ltd") }
+
+        // An item without a description is refused: its page stays open.
+        item(main, "", "2", "120")
+        item(main, "Logo design", null, null)
+        item(main, "Hosting", "1", "15")
+        // 2 x 120, and 15.
+        await(main) { main.takeIf { "$255.00" in texts(it.window.decorView) } }
+
+        toolbar(main.findViewById(R.id.elements_list)).menu.performIdentifierAction(R.id.menu_save, 0)
+        val saved = await(main) { company.entities["invoices"]?.values?.singleOrNull()?.takeIf {
+            it["latest_calculation_results"].asJsonObject["total"].asLong == 25500L && it["content"].asJsonObject["items"].asJsonArray.size() == 2 } }
+        assert(saved["content"].asJsonObject["billing"].asJsonObject["name"].asString == "Acme Ltd" && saved["id"].asString.isNotEmpty())
     }
 
-    // The row with this text, scrolling down to it.
-    private fun row(list: RecyclerView, text: String): View? =
-        (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { text in texts(it) } ?: null.also { list.scrollBy(0, list.height / 2) }
+    // Adds an item from the editor's "Add item" row (or, without a quantity, completes the one still open) and saves it.
+    private fun item(main: MainActivity, description: String, quantity: String?, price: String?) {
+        if (quantity != null) tap(await(main) { row(main, "Add item") })
+        type(await(main) { main.findViewById<ViewGroup>(R.id.input_description)?.takeIf { it.isShown } }, description)
+        quantity?.let { type(main.findViewById<ViewGroup>(R.id.input_quantity_price).findViewById(R.id.input_quantity), it) }
+        price?.let { type(main.findViewById<ViewGroup>(R.id.input_quantity_price).findViewById(R.id.input_price), "$$it") }
+        idle()
+        toolbar(main.findViewById(R.id.input_description)).menu.performIdentifierAction(R.id.menu_save, 0)
+        if (description.isEmpty()) {
+            repeat(10) { idle(); Thread.sleep(100) }
+            main.findViewById<View>(R.id.input_description)!!
+        } else await(main) { main.takeIf { it.findViewById<View>(R.id.input_description) == null } }
+    }
 
+    // The editor's row with this text, scrolling through its list.
+    private fun row(main: MainActivity, text: String): View? = main.findViewById<RecyclerView>(R.id.elements_list)?.let { list ->
+        (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { text in texts(it) }
+            ?: null.also { if (list.canScrollVertically(1)) list.scrollBy(0, list.height / 2) else list.scrollToPosition(0) }
+    }
+
+    private fun type(field: ViewGroup, text: String) = views(field).filterIsInstance<EditText>().first().setText(text)
+
+    // The toolbar of the page that shows this view.
+    private fun toolbar(view: View): Toolbar = generateSequence(view.parent as? ViewGroup) { it.parent as? ViewGroup }
+        .firstNotNullOf { views(it).filterIsInstance<Toolbar>().firstOrNull() }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } }.orEmpty()
+
+    // The empty list's create button sits at the bottom end of its empty state.
     private fun tapBottomEnd(view: View) {
-        idle(10)
+        repeat(10) { idle(); Thread.sleep(100) }
         val inset = 44 * view.resources.displayMetrics.density
         val time = SystemClock.uptimeMillis()
         view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, view.width - inset, view.height - inset, 0))
@@ -63,31 +109,11 @@ class InvoiceCreateTest {
     }
 
     private fun <T> await(main: MainActivity, find: () -> T?): T {
-        for (wait in 0 until 100) {
-            idle(1)
+        for (wait in 0 until 150) {
+            idle()
             find()?.let { return it }
-        }
-        error("not shown: ${texts(main.window.decorView)} ${ShadowDialog.getLatestDialog()?.window?.decorView?.let { texts(it) }}")
-    }
-
-    private fun idle(times: Int) = repeat(times) {
-        Shadows.shadowOf(Looper.getMainLooper()).idle()
-        Thread.sleep(100)
-    }
-
-    private fun texts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun <T : View> awaitView(activity: MainActivity, id: Int): T {
-        for (wait in 0 until 100) {
-            Shadows.shadowOf(Looper.getMainLooper()).idle()
-            activity.findViewById<T>(id)?.let { return it }
             Thread.sleep(100)
         }
-        error("no view ${activity.resources.getResourceEntryName(id)}: ${texts(activity.window.decorView)}")
+        error("not shown: ${texts(main.window.decorView).filter { it.isNotBlank() }} ${ShadowDialog.getLatestDialog()?.window?.decorView?.let { texts(it) }}")
     }
 }

@@ -230,7 +230,7 @@ class DocumentItemRepository(
     /**
      * Steps run in order: time and appointment items store their unit price as the cached bill-to
      * preference, then the item is optionally saved as a product, and only then is the item marked
-     * clean and the document dirty. take(1) makes this commit once.
+     * clean, the document dirty and its totals recalculated. take(1) makes this commit once.
      */
     fun commitItem(saveToProduct: Boolean): Observable<Document.Content.Item> {
         return getItem().take(1).switchMap { item ->
@@ -243,6 +243,7 @@ class DocumentItemRepository(
         }.switchMapSingle { item ->
             documentDao.markItemNotDirty(itemId)
                     .plus(documentDao.markAsDirty(documentId))
+                    .plus(recalculate())
                     .async()
                     .onCompleteEmitSingle(item)
         }
