@@ -4,6 +4,7 @@ package localserver
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
+import com.google.gson.JsonPrimitive
 import java.time.LocalDate
 import java.time.OffsetDateTime
 import java.time.temporal.ChronoUnit
@@ -138,6 +139,32 @@ internal fun LocalServer.documentRoutes(call: LocalServer.Call): Pair<Int, JsonE
                 "document_snippets" to JsonArray().apply { shown.forEach { add(it) } }),
                 "links" to obj("statement_url" to "${url}statements/${q["client_id"]}", "portal_url" to "${url}portal/${company.id}"))
         }
+        // A document rendered as the app shows it: a PDF of its number, client, items and total.
+        call.method == "POST" && call.path == "/render_document" ->
+            200 to JsonPrimitive(pdf(call.body!!.asJsonObject.getAsJsonObject("document")))
         else -> null
     }
+}
+
+// A one-page PDF listing the document's fields, each line in the standard Helvetica font.
+private fun pdf(document: JsonObject): String {
+    val content = document.getAsJsonObject("content")
+    fun money(cents: Long) = "%d.%02d".format(cents / 100, cents % 100)
+    val lines = listOf(document.getAsJsonObject("header")?.get("type")?.asString.orEmpty().replaceFirstChar { it.uppercase() } +
+        " #" + content["doc_number"]?.takeIf { !it.isJsonNull }?.asString.orEmpty(),
+        "Bill to: " + content.getAsJsonObject("billing")?.get("name")?.takeIf { !it.isJsonNull }?.asString.orEmpty()) +
+        (content.getAsJsonArray("items") ?: JsonArray()).map { it.asJsonObject }.map { item ->
+            listOf("name", "description").mapNotNull { key -> item[key]?.takeIf { !it.isJsonNull }?.asString?.takeIf { it.isNotEmpty() } }.joinToString(" ") +
+                "  " + item["qty"].asDouble + " x " + money(item["unit_price"].asLong)
+        } + ("Total: " + money(document.getAsJsonObject("latest_calculation_results")?.get("total")?.asLong ?: 0L))
+    val text = "BT /F1 12 Tf 50 780 Td 16 TL " + lines.joinToString(" ") { "(" + it.replace("\\", "\\\\").replace("(", "\\(").replace(")", "\\)") + ") '" } + " ET"
+    val objects = listOf("<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+        "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Resources << /Font << /F1 4 0 R >> >> /Contents 5 0 R >>",
+        "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>", "<< /Length ${text.length} >>\nstream\n$text\nendstream")
+    val out = StringBuilder("%PDF-1.4\n")
+    val offsets = objects.mapIndexed { i, body -> out.length.also { out.append("${i + 1} 0 obj\n$body\nendobj\n") } }
+    val xref = out.length
+    out.append("xref\n0 ${objects.size + 1}\n0000000000 65535 f \n")
+    offsets.forEach { out.append("%010d 00000 n \n".format(it)) }
+    return out.append("trailer\n<< /Size ${objects.size + 1} /Root 1 0 R >>\nstartxref\n$xref\n%%EOF\n").toString()
 }

@@ -90,8 +90,10 @@ class LocalServer private constructor(private val server: HttpServer) {
         } catch (e: Exception) {
             400 to error("invalid_request", e.toString())
         }
-        val bytes = gson.toJson(body).toByteArray()
-        exchange.responseHeaders.add("Content-Type", "application/json")
+        // A route asked for a PDF (the app's Accept header) answers the file's text, which is written as it is.
+        val pdf = exchange.requestHeaders.getFirst("Accept") == "application/pdf" && status == 200 && body.isJsonPrimitive
+        val bytes = if (pdf) body.asString.toByteArray(Charsets.ISO_8859_1) else gson.toJson(body).toByteArray()
+        exchange.responseHeaders.add("Content-Type", if (pdf) "application/pdf" else "application/json")
         exchange.sendResponseHeaders(status, bytes.size.toLong())
         exchange.responseBody.use { it.write(bytes) }
     }
