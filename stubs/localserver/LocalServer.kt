@@ -24,7 +24,7 @@ import java.util.zip.GZIPInputStream
 
 class LocalServer private constructor(private val server: HttpServer) {
 
-    class User(val id: String, val email: String, val password: String, val name: String) {
+    class User(val id: String, var email: String, var password: String, val name: String) {
         val accounts = mutableListOf<String>()
         var phoneNumber: String? = null
     }
@@ -149,6 +149,11 @@ class LocalServer private constructor(private val server: HttpServer) {
                 add("account", obj("account_id" to company.id, "owner_email" to token.user.email, "owner_user_id" to token.user.id))
             }
             path == "/features" -> 200 to features(company, query)
+            // A demo's conversion to an account of its own (the app's demoToTrial).
+            path == "/auth/credentials" && method == "POST" -> convert(token.user, company, json!!.asJsonObject)
+            // The enforce-MFA lock confirms the number the user enrolled.
+            path == "/as/user/confirm_phone_number" && method == "POST" ->
+                if (token.user.phoneNumber != null) 200 to JsonObject() else 404 to error("not_found", "No phone number enrolled")
             // The user, with the number enrolled for MFA (refreshed once its code is confirmed).
             path == "/as/user" || path == "/as/user/refresh_mfa_phone_number" -> 200 to obj("user" to obj("user_id" to token.user.id, "name" to token.user.name, "email" to token.user.email)
                 .apply { token.user.phoneNumber?.let { addProperty("phone_number", it); addProperty("phone_number_confirmed", true) } })
@@ -183,9 +188,11 @@ class LocalServer private constructor(private val server: HttpServer) {
     // read-only once it has expired; with its payload, page CTAs, banners and canvases.
     private fun features(company: Company, query: Map<String, String>): JsonObject {
         val keys = query["feature_list"].orEmpty().split(',').filter { it.isNotEmpty() }
+        // The card-required trial page is a web page only where one of its page CTAs gives the page's address.
+        val webTrial = company.pageCtas.entrySet().any { it.value.asJsonObject["destination"].asString.contains("url=") }
         // The post-purchase survey follows a purchase: a trial is offered none.
         val toggles = JsonObject().apply { keys.filter { (it != "post_purchase_survey" || company.plan["window"].asString != "Trial") && (it != "demo" || company.demo) }
-            .forEach { addProperty(it, if (company.expired) "r" else "w") } }
+            .forEach { addProperty(it, if (it == "display_cc_trial_screen_as_webview" && !webTrial) "n" else if (company.expired) "r" else "w") } }
         val payloads = JsonObject().apply { company.payloads.entrySet().filter { it.key in keys }.forEach { add(it.key, it.value) } }
         val plan = company.plan.deepCopy().apply { if (company.expired) addProperty("window", "Expired") }
         return obj("subscription" to obj("current_plan" to plan,
@@ -328,7 +335,8 @@ class LocalServer private constructor(private val server: HttpServer) {
 
     // The older token endpoint: without acr_values it lists the user's accounts, with it it scopes the token. A v1
     // authToken cookie (a token this server issued to the user named) vouches for the user in place of the password.
-    // Its password log-in (controller/LoginPage) asks for no second factor, so it signs in users enrolled in MFA too.
+    // Its password log-in (controller/LoginPage) has no second-factor step, so a user enrolled in MFA signs in here with
+    // the password alone; its other grants are the sign-in service's.
     private fun legacyToken(form: Map<String, String>, cookie: String?): Pair<Int, JsonElement> {
         val named = users[form["username"].orEmpty().lowercase()]
         val v1User = cookie?.substringAfter("authToken=")?.let { accessTokens[it]?.user }
@@ -345,6 +353,24 @@ class LocalServer private constructor(private val server: HttpServer) {
         val result = if (accountId != null) issue(user, accountId) else answer.asJsonObject
         result.add("accounts", JsonArray().apply { user.accounts.forEach { add(companyAccount(it)) } })
         return 200 to obj("authentication_result" to result)
+    }
+
+    // A demo user takes the email and password given; its company is a demo no more.
+    private fun convert(user: User, company: Company, body: JsonObject): Pair<Int, JsonElement> {
+        val email = body["email"].asString.lowercase()
+        return when {
+            !company.demo -> 403 to obj("error" to obj("code" to 403, "description" to "This account is not a demo."))
+            body["token_type"].asString != "password" -> 400 to obj("error" to obj("code" to 400, "description" to "Unsupported sign-up."))
+            email in users -> 409 to obj("error" to obj("code" to 409, "description" to "Looks like you already have an account. You can log in or use a different email address to create a new account."))
+            else -> {
+                users.remove(user.email)
+                user.email = email
+                user.password = body["token"].asString
+                users[email] = user
+                company.demo = false
+                200 to JsonObject()
+            }
+        }
     }
 
     private fun mfa(path: String, user: User, body: JsonObject?): Pair<Int, JsonElement> = when (path) {
