@@ -1,6 +1,7 @@
 package com.evmemex.ftu.data
 
 import com.birbit.android.jobqueue.JobManager
+import com.evmemex.coroutines.await
 import com.evmemex.datastore.model.AddressData
 import com.evmemex.datastore.model.CompanySettings
 import com.evmemex.datastore.model.Feature
@@ -31,7 +32,9 @@ import com.evmemex.deeplink.generated.paymentsAsDefaultOnboarding
 import com.evmemex.di.getDI
 import com.evmemex.ftu.network.FtuApiManager
 import com.evmemex.ftu.pages.setupaccount.paymentoptions.PaymentOptionsContract
+import com.evmemex.job.addRxJobInBackground
 import com.evmemex.settings.SyncSettingsJobProvider
+import com.evmemex.settings.job.UnitedGetSettingsJob
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -245,8 +248,10 @@ class FtuAccountOnboardingRepositoryImpl(
             variant = variant
         )
 
-    override suspend fun getEnabledFeatures(): EnabledFeaturesData =
-        featureDao.getByFeatureSet(SET_UP_ACCOUNT).await().run {
+    override suspend fun getEnabledFeatures(): EnabledFeaturesData {
+        // Sign-up leads here before any start-up has stored the new account's settings and features.
+        jobManager.addRxJobInBackground(UnitedGetSettingsJob(background = false)).await()
+        return featureDao.getByFeatureSet(SET_UP_ACCOUNT).await().run {
             val isSecureAccountEnabled = isSecureAccountEnabled(this)
             val isCommsPreferencesEnabled = isCommsPreferencesEnabled(this)
             // The && short-circuits, so the user lookup only happens when secure account is
@@ -266,6 +271,7 @@ class FtuAccountOnboardingRepositoryImpl(
                 paymentOptionsData = paymentOptionsData
             )
         }
+    }
 
     override suspend fun isUsUser(): Boolean =
         settingsDao.getSettings().await().content.companySettings.isUsUser

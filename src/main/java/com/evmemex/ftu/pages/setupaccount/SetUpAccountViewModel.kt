@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
@@ -90,9 +91,9 @@ class SetUpAccountViewModel(
 
     private val navigationCommandFlow = MutableStateFlow<NavigationCommand>(NavigationCommand.Idle)
     private val currentChildDestinationFlow = MutableStateFlow<SetUpAccountDestination>(startDestination)
-    val navigationEventFlow: StateFlow<NavigationEvent?> = navigationCommandFlow.map { navigationCommand ->
+    val navigationEventFlow: StateFlow<NavigationEvent?> = navigationCommandFlow.combine(childDestinationsFlow) { navigationCommand, childDestinationsState ->
         val childDestinations =
-            (childDestinationsFlow.value as? ChildDestinationsState.FetchedDestinations)?.list ?: return@map null
+            (childDestinationsState as? ChildDestinationsState.FetchedDestinations)?.list ?: return@combine null
         when (navigationCommand) {
             NavigationCommand.Idle -> null
             NavigationCommand.Back -> NavigationEvent.Navigate(NavigatorEvent.NavigateUp)

@@ -1,0 +1,85 @@
+package com.evmemex.ftu
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import com.evmemex.DeviceState
+import com.evmemex.activity.MainActivity
+import com.evmemex.invoice2goplus.R
+import localserver.LocalServer
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
+
+/** The first-time setup that sign-up leads to: the business details pages take the business's details and save them. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(instrumentedPackages = ["com.evmemex.ftu.OnboardingTest"])
+class OnboardingTest {
+
+    @Test
+    fun theSetupPagesSaveTheBusinessDetails() {
+        LocalServer.start()
+        DeviceState.install()
+        DeviceState.signIn("setup@example.com")
+        val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("arg_onboarding", true)
+        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        tap(main, main.getString(R.string.onboarding_welcome_button_primary))
+        // The business legal details page: its name and phone fields.
+        val fields = await { nodes(main.window.decorView).filter { it.config.getOrNull(SemanticsActions.SetText) != null }.takeIf { it.size >= 2 } }
+        fields[0].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Acme Roofing"))
+        fields[1].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("555 0100"))
+        // The mandatory address: its field opens the address page, where it is typed; Back returns it.
+        val addressLabel = main.getString(R.string.business_legal_details_address_label)
+        await { nodes(main.window.decorView).firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == addressLabel } }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        await { main.findViewById<EditText>(R.id.edit_text)?.takeIf { it.isShown } }.setText("1 Main Street, Springfield")
+        repeat(10) { Shadows.shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(100) }
+        main.onBackPressed()
+        await { nodes(main.window.decorView).firstOrNull { "1 Main Street, Springfield" in texts(it) + it.config.getOrNull(SemanticsProperties.EditableText)?.text.orEmpty() } }
+        tap(main, main.getString(R.string.onboarding_business_details_primary_button))
+        // The next page, the customers', reads the saved details back from the store.
+        await {
+            nodes(main.window.decorView).mapNotNull { it.config.getOrNull(SemanticsProperties.EditableText)?.text }
+                .takeIf { main.getString(R.string.onboarding_business_customer_details_title) in nodes(main.window.decorView).flatMap(::texts) }
+                ?.takeIf { it.containsAll(listOf("Acme Roofing", "1 Main Street, Springfield", "555 0100")) }
+        }
+    }
+
+    private fun tap(main: MainActivity, text: String) = await {
+        nodes(main.window.decorView).lastOrNull { text in texts(it) && it.config.getOrNull(SemanticsActions.OnClick) != null }
+    }.config[SemanticsActions.OnClick].action!!.invoke()
+
+    private fun <T> await(found: () -> T?): T {
+        for (wait in 0 until 100) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle()
+            found()?.let { return it }
+            Thread.sleep(100)
+        }
+        error("not reached")
+    }
+
+    private fun texts(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+
+    private fun nodes(view: View): List<SemanticsNode> = when (view) {
+        is RootForTest -> view.semanticsOwner.getAllSemanticsNodes(true)
+        is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
