@@ -270,6 +270,7 @@ object Main {
                             .map(IgnoreAppVersion),
                         appVersion.filter(RetrieveDataFilter)
                             .switchMap { StartupAfterVersionCheck(it) }
+                            .observeOn(AndroidSchedulers.mainThread())
                             .doOnNext {
                                 startupDone = true
                                 viewModel.showContent.apply(Observable.just(Unit))
