@@ -299,7 +299,6 @@ object NotificationsPage {
       if (viewDelegate is ViewDelegate.ViewBinding && viewDelegate.binding is ListItemNotificationBinding) {
         (viewDelegate.binding as ListItemNotificationBinding).apply {
           notification = item
-          locale = Locales.app
           dotIndicator.visibility = if (item.isNew()) View.VISIBLE else View.INVISIBLE
           // This requires the controller to be attached; a detached controller makes activity null
           // and this line throws.
