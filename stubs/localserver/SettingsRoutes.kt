@@ -4,6 +4,8 @@ package localserver
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
+import java.time.Instant
+import java.time.temporal.ChronoUnit
 import java.util.UUID
 
 internal fun LocalServer.settingsRoutes(call: LocalServer.Call): Pair<Int, JsonElement>? {
@@ -36,6 +38,17 @@ internal fun LocalServer.settingsRoutes(call: LocalServer.Call): Pair<Int, JsonE
                     if (it.asJsonObject["subscribed"].asBoolean) "Subscribed" else "Unsubscribed")
             }
             200 to obj("success" to true)
+        }
+        // A purchase (network/services/NappyService.getPurchaseIntent) of a plan that the purchase link names: the intent that the
+        // store's purchase is made for, kept with the company beside the plan it leaves. The plan itself changes only with a receipt.
+        call.path == "/purchase/purchase_intent" && call.method == "POST" -> {
+            val name = call.body!!.asJsonObject["uri"].asString
+            val sku = plans[name] ?: return 404 to error("not_found", "No plan $name")
+            val intent = obj("purchase_intent_id" to UUID.randomUUID().toString(), "nonce" to UUID.randomUUID().toString(), "sku" to sku,
+                "expiry_date" to Instant.now().plus(1, ChronoUnit.DAYS).truncatedTo(ChronoUnit.SECONDS).toString(),
+                "state" to company.plan["plan_uuid"].asString, "is_recurring" to true)
+            company.entities.getOrPut("purchase_intents") { LinkedHashMap() }[intent["purchase_intent_id"].asString] = intent
+            200 to intent
         }
         call.method != "GET" -> null
         call.path == "/braze/get_subscription_status" -> 200 to obj("success" to true, "status" to commsPreferences(call)["status"].asString)
@@ -92,6 +105,9 @@ internal fun LocalServer.settingsRoutes(call: LocalServer.Call): Pair<Int, JsonE
         else -> null
     }
 }
+
+// The plans on sale, by the name that a purchase link (i2g://purchase?p=NAME) gives: each its store product.
+private val plans = mapOf("monthly" to "evmemex.plus.monthly", "yearly" to "evmemex.plus.yearly", "winback" to "evmemex.plus.monthly.winback")
 
 private val emailGroups = listOf(Triple("product_news", "Product news", "New features and improvements"),
     Triple("tips", "Tips and offers", "Ideas to get paid faster, and offers"))

@@ -11,6 +11,7 @@ import com.bluelinelabs.conductor.Controller
 import com.bluelinelabs.conductor.RouterTransaction
 import com.evmemex.ActivityLifecycleHelper
 import com.evmemex.I2GApp
+import com.evmemex.LoadingViewModel
 import com.evmemex.Session
 import com.evmemex.StringInfo
 import com.evmemex.auth.isLoggedIn
@@ -18,18 +19,24 @@ import com.evmemex.auth.switchedDuringOnboarding
 import com.evmemex.bindView
 import com.evmemex.controller.getTopController
 import com.evmemex.controller.handleBackWithResult
+import com.evmemex.datastore.model.PurchaseCta
 import com.evmemex.deeplink.DeepLink
+import com.evmemex.dialog.showConfirmationDialog
 import com.evmemex.ftu.FtuOnboardingNavigation
 import com.evmemex.invoice2goplus.R
 import com.evmemex.main.MainCompanionProvider
 import com.evmemex.page.Main
+import com.evmemex.paywall.billing.BillingPresenter
 import com.evmemex.push.NotificationHelper
 import com.evmemex.rx.Bus
 import com.evmemex.rx.filterTrue
 import com.evmemex.rx.takeUntilDestroy
 import com.evmemex.rx.takeUntilPause
 import com.evmemex.trackedtime.TrackedTimeService
+import com.evmemex.tracking.TrackingObject
+import com.evmemex.uipattern.SimpleLoadingViewModel
 import io.reactivex.Single
+import io.reactivex.rxkotlin.ofType
 import timber.log.Timber
 
 class MainActivity : BaseActivity() {
@@ -40,6 +47,18 @@ class MainActivity : BaseActivity() {
     private val singleUseArgs = Bundle()
 
     private var loadingDialog: Dialog? = null
+
+    // Purchases asked for on any page (the payment wall, the trial page, purchase links) are made with the store here.
+    private val purchasePresenter by lazy { BillingPresenter.Presenter(TrackingObject.MobilePurchase.Source.PAYWALL) }
+
+    private val purchaseViewModel = object : BillingPresenter.ViewModel, LoadingViewModel by SimpleLoadingViewModel(this) {
+        override val activity: Activity
+            get() = this@MainActivity
+
+        override fun showErrorMessage(message: CharSequence) {
+            showConfirmationDialog(message = message, positiveButton = StringInfo(R.string.purchase_error_ok)).subscribe()
+        }
+    }
 
     companion object : MainCompanionProvider {
 
@@ -99,6 +118,19 @@ class MainActivity : BaseActivity() {
                 }, { error ->
                     logAccountExtException(error)
                 })
+
+        // A failed start is reported by the billing presenter itself; retry() keeps listening for the next purchase.
+        purchasePresenter.bindPurchasing(Bus.Billing.asObservable().ofType<Bus.Billing.Event.Purchase>().map { PurchaseCta(it.uri) }, purchaseViewModel)
+                .retry()
+                .takeUntilDestroy(this)
+                .subscribe {
+                    Bus.Billing.send(if (it == BillingPresenter.Presenter.PurchaseResult.SUCCESS) Bus.Billing.Event.Success else Bus.Billing.Event.Failed)
+                }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        purchasePresenter.onDestroy()
     }
 
     override fun onResume() {
