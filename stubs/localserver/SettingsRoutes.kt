@@ -51,6 +51,16 @@ internal fun LocalServer.settingsRoutes(call: LocalServer.Call): Pair<Int, JsonE
             200 to intent
         }
         call.method != "GET" -> null
+        // The cancellation offer (network/response/OfferResponse): the next three months of the company's plan at half price, or
+        // its cancellation.
+        call.path == "/pricing/offers/cancellation_winback" -> {
+            val plan = company.plan["plan_name"].asString
+            200 to obj("offer" to obj("id" to "winback_${company.plan["plan_duration_unit"].asString}", "header" to "Before you go",
+                "body" to "Stay on $plan and pay half price for the next 3 months.", "ctas" to JsonArray().apply {
+                    add(obj("id" to "stay", "type" to "primary", "title" to "Stay for half price", "uri" to "i2g://purchase?p=winback"))
+                    add(obj("id" to "cancel", "type" to "secondary", "title" to "Cancel my plan", "uri" to "i2g://navigate/settings?c=cancel_subscription"))
+                }))
+        }
         call.path == "/braze/get_subscription_status" -> 200 to obj("success" to true, "status" to commsPreferences(call)["status"].asString)
         // The replacement's own email groups, each with the user's subscription.
         call.path == "/braze/get_subscriptions" -> 200 to obj("success" to true, "groups" to JsonArray().apply {
