@@ -31,7 +31,7 @@ object PaywallDeepLinkHandler : DeepLinkHandler {
                         }
                         ?: Optional.absent()
                 }.flatMap {
-                    val action = it.value
+                    val action = it.toNullable()
                     if (action == null) {
                         // no usable url in the link, fall back to the subscription's paywall CTA
                         subscriptionDao().getOrCreate().async().takeSingleResult().flatMapMaybe {
