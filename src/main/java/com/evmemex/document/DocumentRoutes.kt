@@ -8,10 +8,8 @@ import com.evmemex.compose.navigator.ComposeResultForwardingPolicy
 object DocumentRoutes : ComposeNavGraph {
     // region main
     private val NbaStripeDecommission by lazy {
-        // The builder block rejects a null argument, so building this route without one throws
-        // IllegalArgumentException.
         NavInterface.builder("next_best_action")
-            .build { requireNotNull(it) }
+            .build(lambda1)
     }
     // endregion
 
@@ -19,11 +17,11 @@ object DocumentRoutes : ComposeNavGraph {
     val NbaBankLinking by lazy {
         // Every route declared here must also be listed in registeredNavInterfaces below.
         NavInterface.builder("nba_bank_linking")
-            .build { requireNotNull(it) }
+            .build(lambda2)
     }
     val NbaMicroDeposit by lazy {
         NavInterface.builder("nba_micro_deposit")
-            .build { requireNotNull(it) }
+            .build(lambda3)
         }
     // endregion
 
