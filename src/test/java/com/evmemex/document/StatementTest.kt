@@ -1,0 +1,66 @@
+package com.evmemex.document
+
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import com.evmemex.DeviceState
+import com.evmemex.Screen.await
+import com.evmemex.Screen.tap
+import com.evmemex.Screen.texts
+import com.evmemex.activity.MainActivity
+import com.evmemex.datastore.model.Client
+import com.evmemex.datastore.model.Invoice
+import com.evmemex.di.I2gDI
+import com.evmemex.invoice2goplus.R
+import com.evmemex.network.request.EntityDependencies
+import com.evmemex.network.request.SaveInvoiceRequest
+import com.evmemex.network.services.NappyService
+import com.google.gson.Gson
+import localserver.LocalServer
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
+import java.time.LocalDate
+
+/** J41: a client's statement, made from the client's profile, lists that client's invoices and no other client's. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(instrumentedPackages = ["com.evmemex.document.StatementTest"])
+class StatementTest {
+
+    @Test
+    fun aClientsStatementListsItsInvoices() {
+        LocalServer.start()
+        DeviceState.install()
+        DeviceState.signIn("statement@example.com")
+        val acme = client("Acme")
+        invoice("INV-0001", acme, "Acme", 20000)
+        invoice("INV-0002", client("Beta"), "Beta", 15000)
+        invoice("INV-0003", acme, "Acme", 5000)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val main = activity.get()
+        await(main) { main.findViewById<View>(R.id.navigation) }
+
+        activity.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("i2g://navigate/client_view?id=$acme")))
+        tap(await(main) { main.findViewById<View>(R.id.create_statement)?.takeIf { it.isAttachedToWindow } })
+        val shown = await(main) { texts(main.window.decorView).takeIf { texts -> texts.any { "INV-0001" in it } && texts.any { "INV-0003" in it } } }
+        assertFalse(shown.any { "INV-0002" in it })
+    }
+
+    private fun client(name: String): String = I2gDI.koin.get<NappyService>().createClient(I2gDI.koin.get<Gson>().fromJson(
+        """{"local_id":"$name","header":{},"content":{"billing_name":"$name"},"totals":[]}""", Client::class.java)).execute().body()!!.entity.serverId!!
+
+    private fun invoice(number: String, client: String, name: String, total: Long) {
+        I2gDI.koin.get<NappyService>().createInvoice(SaveInvoiceRequest(I2gDI.koin.get<Gson>().fromJson(
+            """{"local_id":"$number","header":{},"content":{"doc_number":"$number","doc_date":"${LocalDate.now()}T00:00:00",
+            "billing":{"name":"$name","reference":{"id":"$client","type":"client"}},"items":[{"id":"a","name":"Work","qty":1,"unit_price":$total}]},
+            "latest_calculation_results":{"total":$total,"payments":{"amount_paid":0,"outstanding_balance":$total}}}""",
+            Invoice::class.java), EntityDependencies.Document(null, null, null, null, null))).execute()
+    }
+}
