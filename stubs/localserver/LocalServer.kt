@@ -93,8 +93,10 @@ class LocalServer private constructor(private val server: HttpServer) {
         }
         // A PDF asked for (a render) goes out as its bytes.
         val pdf = body is JsonPrimitive && exchange.requestHeaders.getFirst("Accept") == "application/pdf"
-        val bytes = if (pdf) body.asString.toByteArray(Charsets.ISO_8859_1) else gson.toJson(body).toByteArray()
-        exchange.responseHeaders.add("Content-Type", if (pdf) "application/pdf" else "application/json")
+        // A web page asked for by a browser goes out as its HTML.
+        val html = body is JsonPrimitive && exchange.requestHeaders.getFirst("Accept").orEmpty().contains("text/html")
+        val bytes = if (pdf) body.asString.toByteArray(Charsets.ISO_8859_1) else if (html) body.asString.toByteArray() else gson.toJson(body).toByteArray()
+        exchange.responseHeaders.add("Content-Type", if (pdf) "application/pdf" else if (html) "text/html; charset=utf-8" else "application/json")
         exchange.sendResponseHeaders(status, bytes.size.toLong())
         exchange.responseBody.use { it.write(bytes) }
     }
@@ -130,6 +132,8 @@ class LocalServer private constructor(private val server: HttpServer) {
             "/maintenance/app_version_check" -> return appVersionCheck(exchange.requestHeaders.getFirst("X-I2G-CLIENT").orEmpty().substringAfter('/'))
             // Asked signed out, before any account exists.
             "/features/deferred_sign_up" -> return 200 to obj("enabled" to deferredSignUp)
+            // The help centre's web page, opened in a browser, which signs in to nothing.
+            "/support" -> return helpCentrePage()
         }
         val bearer = exchange.requestHeaders.getFirst("Authorization").orEmpty().removePrefix("Bearer ").trim()
         if (path.startsWith("/mfa/")) {

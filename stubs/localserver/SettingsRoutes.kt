@@ -4,6 +4,7 @@ package localserver
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
+import com.google.gson.JsonPrimitive
 import java.util.UUID
 
 internal fun LocalServer.settingsRoutes(call: LocalServer.Call): Pair<Int, JsonElement>? {
@@ -38,6 +39,8 @@ internal fun LocalServer.settingsRoutes(call: LocalServer.Call): Pair<Int, JsonE
             200 to obj("success" to true)
         }
         call.method != "GET" -> null
+        // The help centre's contact details (network/response/HelpCenterResponse): the replacement has no phone line to offer.
+        call.path == "/help_center" -> 200 to JsonObject()
         call.path == "/braze/get_subscription_status" -> 200 to obj("success" to true, "status" to commsPreferences(call)["status"].asString)
         // The replacement's own email groups, each with the user's subscription.
         call.path == "/braze/get_subscriptions" -> 200 to obj("success" to true, "groups" to JsonArray().apply {
@@ -92,6 +95,15 @@ internal fun LocalServer.settingsRoutes(call: LocalServer.Call): Pair<Int, JsonE
         else -> null
     }
 }
+
+// The help centre (I2GEnvironment.supportUrl), a web page the app opens in a browser: the replacement's own articles.
+internal fun helpCentrePage(): Pair<Int, JsonElement> = 200 to JsonPrimitive(articles.joinToString("", "<html><head><title>Help centre</title></head><body><h1>Help centre</h1>",
+    "</body></html>") { (title, text) -> "<h2>$title</h2><p>$text</p>" })
+
+private val articles = listOf(
+    "Send your first invoice" to "Tap + on the Invoices tab, add a client and an item, then tap Send.",
+    "Get paid online" to "Turn on card payments in Settings, under Payment options, and your invoices carry a Pay now button.",
+    "Set up your taxes" to "Open Settings, then Taxes, and add each tax rate you charge. New documents use them.")
 
 private val emailGroups = listOf(Triple("product_news", "Product news", "New features and improvements"),
     Triple("tips", "Tips and offers", "Ideas to get paid faster, and offers"))

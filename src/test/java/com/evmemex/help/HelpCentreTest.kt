@@ -11,17 +11,23 @@ import com.evmemex.Screen.tap
 import com.evmemex.activity.MainActivity
 import com.evmemex.deeplink.DeepLink
 import com.evmemex.invoice2goplus.R
+import java.net.HttpURLConnection
+import java.net.URL
 import localserver.LocalServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowToast
 
-/** J77: the help centre opens from its link with its ways to get help; a ticket written and sent ends with the app's message that it wasn't sent. */
+/** J77: the help centre opens from its link with its ways to get help; its FAQ opens the page of articles; a ticket written and sent ends with the app's message that it wasn't sent. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -29,15 +35,20 @@ import org.robolectric.shadows.ShadowToast
 class HelpCentreTest {
 
     @Test
-    fun theHelpCentreOffersHelpAndATicketIsTried() {
-        LocalServer.start()
+    fun theHelpCentreListsArticlesAndATicketIsTried() {
+        val server = LocalServer.start()
         DeviceState.install()
         DeviceState.signIn("help@example.com")
 
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         await(main) { main.findViewById<View>(R.id.navigation) }
         DeepLink("i2g://navigate/help").executeAction()
-        await(main) { find(main.window.decorView, "FAQ") }
+        // The FAQ opens the help centre's page in a browser, which lists the articles.
+        tap(await(main) { find(main.window.decorView, "FAQ") })
+        val opened = await(main) { Shadows.shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+        assertEquals("${server.url}support", opened.dataString)
+        val page = (URL(opened.dataString).openConnection() as HttpURLConnection).apply { setRequestProperty("Accept", "text/html") }
+        assertTrue(page.inputStream.reader().readText().contains("<h2>Send your first invoice</h2>"))
         await(main) { find(main.window.decorView, "Chat with us") }
         tap(await(main) { find(main.window.decorView, "Email us") })
         await(main) { main.findViewById<View>(R.id.description)?.findViewById<EditText>(R.id.edit_text) }
