@@ -38,6 +38,16 @@ internal fun LocalServer.settingsRoutes(call: LocalServer.Call): Pair<Int, JsonE
             }
             200 to obj("success" to true)
         }
+        // Personal info (job/ChangeEmailJob): the user's log-in email becomes the one given, unless another user has it.
+        call.path == "/as/user/change_email" && call.method == "POST" -> {
+            val email = call.body!!.asJsonObject["email"].asString.lowercase()
+            if (users[email].let { it != null && it != call.user }) return 409 to obj("error" to obj("code" to 409,
+                "description" to "Looks like this email address is already in use."))
+            users.remove(call.user.email)
+            call.user.email = email
+            users[email] = call.user
+            200 to JsonObject()
+        }
         call.method != "GET" -> null
         // The help centre's contact details (network/response/HelpCenterResponse): the replacement has no phone line to offer.
         call.path == "/help_center" -> 200 to JsonObject()

@@ -4,7 +4,9 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import com.evmemex.DeviceState
 import com.evmemex.Screen.await
 import com.evmemex.Screen.find
@@ -21,8 +23,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowDialog
 
-/** J72: from personal info, the user unsubscribes from an email group in the communication preferences; the server keeps it. */
+/** J72: from personal info, the user changes the log-in email and unsubscribes from an email group in the communication preferences; the server keeps it. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -30,7 +33,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 class MarketingPreferenceTest {
 
     @Test
-    fun anEmailGroupIsTurnedOff() {
+    fun theEmailIsChangedAndAnEmailGroupTurnedOff() {
         val server = LocalServer.start()
         DeviceState.install()
         DeviceState.signIn("marketing@example.com")
@@ -39,12 +42,25 @@ class MarketingPreferenceTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         await(main) { main.findViewById<View>(R.id.navigation) }
         DeepLink("i2g://navigate/settings?c=personal_info").executeAction()
+        // The log-in email, the one personal detail the page edits, changed and confirmed.
+        tap(await(main) { find(main.window.decorView, "marketing@example.com") })
+        val dialog = await(main) { ShadowDialog.getLatestDialog() as? AlertDialog }
+        await(main) { edit(dialog.window!!.decorView) }.setText("owner@example.com")
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        await(main) { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it != dialog } }.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        await(main) { server.users["owner@example.com"]?.takeIf { "marketing@example.com" !in server.users } }
         // The row, below the section's heading of the same name.
         tap(await(main) { last(main.window.decorView, "Communication preferences") })
         tap(await(main) { find(main.window.decorView, "Tips and offers") })
         touch(main.findViewById(R.id.cta))
         await(main) { company.entities["comms_preferences"]?.values?.single()?.getAsJsonObject("groups")
             ?.takeIf { it["tips"].asString == "Unsubscribed" && it["product_news"].asString == "Subscribed" } }
+    }
+
+    private fun edit(view: View): EditText? = when (view) {
+        is EditText -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { edit(view.getChildAt(it)) }
+        else -> null
     }
 
     private fun last(view: View, text: String): TextView? = when (view) {
