@@ -82,7 +82,10 @@ fun <T> Observable<T>.debounceToUi(timeout: Long = 200, timeUnit: TimeUnit = Tim
     debounce(timeout, timeUnit).observeOn(AndroidSchedulers.mainThread())
 
 fun EditText.textChangesDatabinding(skipIfNoDatabindingRun: Boolean = true) =
-    textChanges().skipInitialValue().filterDatabindingEmissions(this,
+    // A flag still true when the watch starts marks a binding change made before it, whose emission
+    // is past: it is reset, so the next change, typed or pasted, is not taken for the binding's.
+    textChanges().doOnSubscribe { if (changedByDatabinding == true) changedByDatabinding = false }
+            .skipInitialValue().filterDatabindingEmissions(this,
             skipIfNoDatabindingRun).observeAsDistinctStringUi()
 
 fun CompoundButton.checkedChangesDatabinding(skipIfNoDatabindingRun: Boolean = true) =

@@ -1,5 +1,7 @@
 package com.evmemex.settings
 
+import android.content.ClipData
+import android.content.ClipboardManager
 import android.view.View
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
@@ -21,7 +23,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 
-/** J71: in client communication, the invoice email message is edited and payment reminders turned on; the server keeps both. */
+/** J71: in client communication, the invoice email message is pasted in and payment reminders turned on; the server keeps both. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -41,9 +43,13 @@ class ClientCommunicationTest {
         tap(await(main) { find(main.window.decorView, "Client communication") })
         tap(await(main) { find(main.window.decorView, "Default email message") })
         tap(await(main) { find(main.window.decorView, "Invoices") })
-        await(main) { main.findViewById<View>(R.id.message)?.findViewById<EditText>(R.id.edit_text) }
-            .let { field -> "Thanks for your business.".forEach { field.append(it.toString()); idle() } }
-        // As a user pauses after typing, past the field's debounce.
+        // The message pasted in one go.
+        val field = await(main) { main.findViewById<View>(R.id.message)?.findViewById<EditText>(R.id.edit_text) }
+        main.getSystemService(ClipboardManager::class.java).setPrimaryClip(ClipData.newPlainText("message", "Thanks for your business."))
+        field.requestFocus()
+        field.onTextContextMenuItem(android.R.id.paste)
+        idle()
+        // As a user pauses after pasting, past the field's debounce.
         repeat(5) { idle(); Thread.sleep(100) }
         main.onBackPressed()
         await(main) { find(main.window.decorView, "Estimates") }
