@@ -4,6 +4,7 @@ package localserver
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
+import com.google.gson.JsonPrimitive
 import java.time.Instant
 import java.time.temporal.ChronoUnit
 import java.util.UUID
@@ -50,6 +51,16 @@ internal fun LocalServer.settingsRoutes(call: LocalServer.Call): Pair<Int, JsonE
             company.entities.getOrPut("purchase_intents") { LinkedHashMap() }[intent["purchase_intent_id"].asString] = intent
             200 to intent
         }
+        // Personal info (job/ChangeEmailJob): the user's log-in email becomes the one given, unless another user has it.
+        call.path == "/as/user/change_email" && call.method == "POST" -> {
+            val email = call.body!!.asJsonObject["email"].asString.lowercase()
+            if (users[email].let { it != null && it != call.user }) return 409 to obj("error" to obj("code" to 409,
+                "description" to "Looks like this email address is already in use."))
+            users.remove(call.user.email)
+            call.user.email = email
+            users[email] = call.user
+            200 to JsonObject()
+        }
         call.method != "GET" -> null
         // The cancellation offer (network/response/OfferResponse): the next three months of the company's plan at half price, or
         // its cancellation.
@@ -61,6 +72,8 @@ internal fun LocalServer.settingsRoutes(call: LocalServer.Call): Pair<Int, JsonE
                     add(obj("id" to "cancel", "type" to "secondary", "title" to "Cancel my plan", "uri" to "i2g://navigate/settings?c=cancel_subscription"))
                 }))
         }
+        // The help centre's contact details (network/response/HelpCenterResponse): the replacement has no phone line to offer.
+        call.path == "/help_center" -> 200 to JsonObject()
         call.path == "/braze/get_subscription_status" -> 200 to obj("success" to true, "status" to commsPreferences(call)["status"].asString)
         // The replacement's own email groups, each with the user's subscription.
         call.path == "/braze/get_subscriptions" -> 200 to obj("success" to true, "groups" to JsonArray().apply {
@@ -118,6 +131,15 @@ internal fun LocalServer.settingsRoutes(call: LocalServer.Call): Pair<Int, JsonE
 
 // The plans on sale, by the name that a purchase link (i2g://purchase?p=NAME) gives: each its store product.
 private val plans = mapOf("monthly" to "evmemex.plus.monthly", "yearly" to "evmemex.plus.yearly", "winback" to "evmemex.plus.monthly.winback")
+
+// The help centre (I2GEnvironment.supportUrl), a web page the app opens in a browser: the replacement's own articles.
+internal fun helpCentrePage(): Pair<Int, JsonElement> = 200 to JsonPrimitive(articles.joinToString("", "<html><head><title>Help centre</title></head><body><h1>Help centre</h1>",
+    "</body></html>") { (title, text) -> "<h2>$title</h2><p>$text</p>" })
+
+private val articles = listOf(
+    "Send your first invoice" to "Tap + on the Invoices tab, add a client and an item, then tap Send.",
+    "Get paid online" to "Turn on card payments in Settings, under Payment options, and your invoices carry a Pay now button.",
+    "Set up your taxes" to "Open Settings, then Taxes, and add each tax rate you charge. New documents use them.")
 
 private val emailGroups = listOf(Triple("product_news", "Product news", "New features and improvements"),
     Triple("tips", "Tips and offers", "Ideas to get paid faster, and offers"))
