@@ -71,6 +71,16 @@ internal fun LocalServer.documentRoutes(call: LocalServer.Call): Pair<Int, JsonE
             }
             200 to JsonObject()
         }
+        // A list's search: the documents of its type whose number or client holds the query.
+        call.method == "GET" && parts.size == 2 && parts[0] == "search" && DOCUMENTS[parts[1]] != null -> {
+            val query = call.query["query"].orEmpty().trim().lowercase()
+            val found = company.entities[parts[1]].orEmpty().values.filter { document ->
+                val content = document.getAsJsonObject("content")
+                listOf(content["doc_number"], content.getAsJsonObject("billing")?.get("name"))
+                    .any { it != null && !it.isJsonNull && it.asString.lowercase().contains(query) }
+            }
+            200 to obj("${DOCUMENTS[parts[1]]}_results" to JsonArray().apply { found.forEach { add(it) } })
+        }
         call.method == "GET" && call.path == "/zombie_snippets" -> {
             val zombies = DOCUMENTS.entries.firstOrNull { it.value == call.query["type"] }?.key ?: return 404 to error("not_found", call.path)
             200 to obj("zombie_snippets" to stored(company, "zombie_$zombies"))

@@ -1,0 +1,79 @@
+package com.evmemex.document
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.widget.SearchView
+import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.RecyclerView
+import com.evmemex.DeviceState
+import com.evmemex.Screen.await
+import com.evmemex.Screen.tap
+import com.evmemex.Screen.texts
+import com.evmemex.activity.MainActivity
+import com.evmemex.datastore.model.Invoice
+import com.evmemex.di.I2gDI
+import com.evmemex.invoice2goplus.R
+import com.evmemex.main.MainNavigation
+import com.evmemex.network.request.EntityDependencies
+import com.evmemex.network.request.SaveInvoiceRequest
+import com.evmemex.network.services.NappyService
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.gson.Gson
+import localserver.LocalServer
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
+
+/** J30: the Invoices tab lists the company's two invoices by date, its order button turns the order round, and a search by
+ *  client name keeps the one that matches. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(instrumentedPackages = ["com.evmemex.document.DocumentListTest"])
+class DocumentListTest {
+
+    @Test
+    fun invoicesAreListedSortedAndFound() {
+        LocalServer.start()
+        DeviceState.install()
+        DeviceState.signIn("list@example.com")
+        invoice("INV-0001", "2026-11-02", "Acme Ltd")
+        invoice("INV-0002", "2026-11-20", "Beta Co")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        await(main) { main.findViewById<BottomNavigationView>(R.id.navigation) }.selectedItemId = MainNavigation.NavItem.INVOICES.id
+
+        val list = await(main) { main.findViewById<RecyclerView>(R.id.list)?.takeIf { rows(it).size == 2 } }
+        assertEquals(listOf("#INV-0002: Beta Co", "#INV-0001: Acme Ltd"), rows(list))
+        tap(main.findViewById<View>(R.id.order_trigger))
+        await(main) { rows(list).takeIf { it == listOf("#INV-0001: Acme Ltd", "#INV-0002: Beta Co") } }
+
+        val search = toolbar(list).menu.findItem(R.id.search).apply { expandActionView() }.actionView as SearchView
+        search.setQuery("beta", true)
+        await(main) { rows(list).takeIf { it == listOf("#INV-0002: Beta Co") } }
+    }
+
+    // The titles (number and client) of the rows shown, top to bottom.
+    private fun rows(list: RecyclerView) = (0 until list.childCount).mapNotNull { row ->
+        texts(list.getChildAt(row)).firstOrNull { it.startsWith("#INV-") }
+    }
+
+    // The toolbar of the page that shows this view.
+    private fun toolbar(view: View): Toolbar = generateSequence(view.parent as? ViewGroup) { it.parent as? ViewGroup }
+        .firstNotNullOf { group -> views(group).filterIsInstance<Toolbar>().firstOrNull() }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } }.orEmpty()
+
+    private fun invoice(number: String, date: String, client: String) {
+        I2gDI.koin.get<NappyService>().createInvoice(SaveInvoiceRequest(I2gDI.koin.get<Gson>().fromJson(
+            """{"local_id":"$number","header":{},"content":{"doc_number":"$number","doc_date":"${date}T00:00:00","billing":{"name":"$client"},
+            "items":[{"id":"a","name":"Work","qty":1,"unit_price":10000}]},
+            "latest_calculation_results":{"total":10000,"total_payable":10000,"payments":{"amount_paid":0,"outstanding_balance":10000}}}""",
+            Invoice::class.java), EntityDependencies.Document(null, null, null, null, null))).execute()
+    }
+}
