@@ -5,6 +5,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.Spinner
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.evmemex.DeviceState
@@ -27,9 +28,9 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 
-/** J31 (without its tax): from the empty list's "+" a user makes an invoice: picks a client, adds two items (one first
- *  refused without a description), sees the total the app's script computed and saves; the server holds it, numbered,
- *  with its items and that total. */
+/** J31: from the empty list's "+" a user makes an invoice: picks a client, adds two items (one first refused without a
+ *  description), one taxed with the company's tax, sees the total the app's script computed and saves; the server holds
+ *  it, numbered, with its items, the tax and that total. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -41,8 +42,10 @@ class InvoiceCreateTest {
         val server = LocalServer.start()
         DeviceState.install()
         DeviceState.signIn("invoices@example.com")
-        // The company's two clients.
         val company = server.companies.values.single()
+        // The company's tax and its two clients.
+        company.settings.getAsJsonObject("content").getAsJsonObject("company_settings").add("taxes", JsonParser.parseString(
+            """[{"id":"vat","name":"VAT","inclusive":false,"auto_apply":false,"reverse_charge":false,"rates":[{"value":10.0,"is_default":true}],"accumulative_of":[]}]"""))
         listOf("c1" to "Acme Ltd", "c2" to "Beta Co").forEach { (id, name) ->
             company.entities.getOrPut("clients") { LinkedHashMap() }[id] = JsonParser.parseString(
                 """{"id":"$id","header":{},"content":{"billing_name":"$name","email":"$id@example.com"},"totals":[]}""").asJsonObject
@@ -60,20 +63,31 @@ class InvoiceCreateTest {
         // An item without a description is refused: its page stays open.
         item(main, "", "2", "120")
         item(main, "Logo design", null, null)
-        item(main, "Hosting", "1", "15")
-        // 2 x 120, and 15.
-        await(main) { main.takeIf { "$255.00" in texts(it.window.decorView) } }
+        item(main, "Hosting", "1", "15", taxed = true)
+        // 2 x 120, and 15 with 10% VAT.
+        await(main) { main.takeIf { "$256.50" in texts(it.window.decorView) } }
 
         toolbar(main.findViewById(R.id.elements_list)).menu.performIdentifierAction(R.id.menu_save, 0)
         val saved = await(main) { company.entities["invoices"]?.values?.singleOrNull()?.takeIf {
-            it["latest_calculation_results"].asJsonObject["total"].asLong == 25500L && it["content"].asJsonObject["items"].asJsonArray.size() == 2 } }
+            it["latest_calculation_results"].asJsonObject["total"].asLong == 25650L && it["content"].asJsonObject["items"].asJsonArray.size() == 2 } }
         assert(saved["content"].asJsonObject["billing"].asJsonObject["name"].asString == "Acme Ltd" && saved["id"].asString.isNotEmpty())
+        assert(saved["content"].asJsonObject["taxes"].asJsonArray.single().asJsonObject["id"].asString == "vat")
     }
 
-    // Adds an item from the editor's "Add item" row (or, without a quantity, completes the one still open) and saves it.
-    private fun item(main: MainActivity, description: String, quantity: String?, price: String?) {
+    // Adds an item from the editor's "Add item" row (or, without a quantity, completes the one still open), optionally taxed,
+    // and saves it.
+    private fun item(main: MainActivity, description: String, quantity: String?, price: String?, taxed: Boolean = false) {
         if (quantity != null) tap(await(main) { row(main, "Add item") })
-        type(await(main) { main.findViewById<ViewGroup>(R.id.input_description)?.takeIf { it.isShown } }, description)
+        val field = await(main) { main.findViewById<ViewGroup>(R.id.input_description)?.takeIf { it.isShown } }
+        // First the company's tax, under more options, at its one rate (the spinner lists the rates, then none).
+        if (taxed) {
+            tap(main.findViewById(R.id.more_options))
+            await(main) { main.findViewById<RecyclerView>(R.id.input_taxes)?.takeIf { it.childCount > 0 }?.getChildAt(0)
+                ?.findViewById<Spinner>(R.id.spinner) }.setSelection(0)
+            await(main) { main.takeIf { "10%" in texts(it.window.decorView) } }
+            repeat(10) { idle(); Thread.sleep(100) }
+        }
+        type(field, description)
         quantity?.let { type(main.findViewById<ViewGroup>(R.id.input_quantity_price).findViewById(R.id.input_quantity), it) }
         price?.let { type(main.findViewById<ViewGroup>(R.id.input_quantity_price).findViewById(R.id.input_price), "$$it") }
         idle()

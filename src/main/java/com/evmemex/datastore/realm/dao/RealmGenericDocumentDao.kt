@@ -33,6 +33,7 @@ import com.evmemex.datastore.model.ProductDao
 import com.evmemex.datastore.model.SettingsDao
 import com.evmemex.datastore.model.Time
 import com.evmemex.datastore.model.TimeDao
+import com.evmemex.datastore.model.bootstrapWithSettings
 import com.evmemex.datastore.model.secondary.PaymentType
 import com.evmemex.datastore.realm.daocall.RealmDaoCall
 import com.evmemex.datastore.realm.entity.RealmDocument
@@ -314,8 +315,7 @@ abstract class RealmGenericDocumentDao<E : Document, ME : MutableDocument>(
 
     override fun getApplicableTaxesForItem(itemId: String): QueryDaoCall<List<ApplicableTaxInfo>> = RealmDaoCall.forTransactionWithResult(realmHelper) {
         val item = itemDao.get(itemId).sync().result ?: return@forTransactionWithResult emptyList()
-        val taxIds = item.appliedTaxes.map { it.taxId }
-        settingsDao.getTaxesByServerKeys(taxIds).sync().result.map { tax ->
+        documentOfItem(this, itemId)?.content?.usedTaxes.orEmpty().map { tax ->
             ApplicableTaxInfo(tax, item.appliedTaxes.firstOrNull { it.taxId == tax.serverId })
         }
     }
@@ -323,6 +323,7 @@ abstract class RealmGenericDocumentDao<E : Document, ME : MutableDocument>(
 
     //region Document
     override fun create(clientId: String?): CreationDaoCall<String> = create { document ->
+        document.bootstrapWithSettings(settingsDao.getSettings().sync().result)
         if (clientId != null) clientDao.get(clientId).sync().result?.let { client ->
             document.content.billing.reference = clientDao.getReferenceFor(clientId).sync().result
             SetBillingClientBlock(client)(document)

@@ -78,7 +78,7 @@ class TaxAdapter(
                                 setTaxRatesMappingFunc(
                                     ItemMappingArrayAdapter.Mapping({ rate ->
                                         //if this actually is none rate (represented by Optional<Double>)
-                                        rate.value?.asPercentString ?: StringInfo(
+                                        rate.toNullable()?.asPercentString ?: StringInfo(
                                             R.string.invoice_item_tax_rate_none
                                         )
                                     })
@@ -162,7 +162,7 @@ class TaxAdapter(
         }.map {
             // An absent selection turns into a null rate, so subscribers get null when the user
             // picks "none".
-            it.first to it.second.value
+            it.first to it.second.toNullable()
         }
 
     fun getTaxChanges(): Observable<Pair<TaxInfo, Double?>> =
