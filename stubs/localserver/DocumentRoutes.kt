@@ -123,18 +123,24 @@ internal fun LocalServer.documentRoutes(call: LocalServer.Call): Pair<Int, JsonE
             company.entities["schedules"]?.remove(parts[1]) ?: return 404 to error("not_found", call.path)
             200 to JsonObject()
         }
-        // A render is the PDF of what the app sent: the document's number, client, items and total.
+        // A render is the PDF of what the app sent: the document's number, client, items and total. Asked for its link (the
+        // email composer's Accept), the PDF is kept with the company's files and the answer is its link and size.
         call.method == "POST" && call.path == "/render_document" -> {
             val document = call.body!!.asJsonObject.getAsJsonObject("document")
             val content = document.getAsJsonObject("content")
             val total = document.getAsJsonObject("latest_calculation_results")?.get("total")?.takeIf { !it.isJsonNull }?.asLong ?: 0L
-            200 to JsonPrimitive(pdf(listOf("${document.getAsJsonObject("header")?.get("type")?.asString.orEmpty()} " +
+            val rendered = pdf(listOf("${document.getAsJsonObject("header")?.get("type")?.asString.orEmpty()} " +
                     content["doc_number"]?.takeIf { !it.isJsonNull }?.asString.orEmpty(),
                 content.getAsJsonObject("billing")?.get("name")?.takeIf { !it.isJsonNull }?.asString.orEmpty()) +
                 content.getAsJsonArray("items").orEmpty().map { it.asJsonObject }.map { item ->
                     "${item["name"]?.takeIf { !it.isJsonNull }?.asString.orEmpty()}  ${item["qty"]?.asString.orEmpty()} x " +
                         money(item["unit_price"]?.takeIf { !it.isJsonNull }?.asLong ?: 0L)
-                } + "Total ${money(total)}"))
+                } + "Total ${money(total)}")
+            if (call.accept != "application/vnd.evmemex.pdf.url+json") return 200 to JsonPrimitive(rendered)
+            val id = UUID.randomUUID().toString()
+            company.entities.getOrPut("files") { LinkedHashMap() }[id] = obj("id" to id, "mime_type" to "application/pdf",
+                "size" to rendered.length, "url" to "${url}files/$id")
+            200 to obj("url" to "${url}files/$id", "size" to rendered.length)
         }
         // A statement's render: its client and each document with what it still owes.
         call.method == "POST" && call.path == "/render_statement" -> {

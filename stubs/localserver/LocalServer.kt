@@ -169,7 +169,7 @@ class LocalServer private constructor(private val server: HttpServer) {
                 200 to obj("tasks" to obj("has_shown_congratulations" to false, "items" to stored(company, "tasks")))
             path == "/action_cards" && method == "GET" -> 200 to obj("action_cards" to stored(company, "action_cards"))
             // Each area's own routes (the files beside this one), then the synced collections.
-            else -> Call(method, path, query, json, token.user, company).let {
+            else -> Call(method, path, query, json, token.user, company, exchange.requestHeaders.getFirst("Accept")).let {
                 shellRoutes(it) ?: homeRoutes(it) ?: documentRoutes(it) ?: paymentRoutes(it) ?: businessRoutes(it)
                     ?: settingsRoutes(it) ?: entities(company, method, path, json?.asJsonObject)
             }
@@ -216,7 +216,7 @@ class LocalServer private constructor(private val server: HttpServer) {
 
     /** One signed-in request, as an area's routes read it. */
     class Call(val method: String, val path: String, val query: Map<String, String>, val body: JsonElement?,
-        val user: User, val company: Company)
+        val user: User, val company: Company, val accept: String?)
 
     // Sync: each collection of a company, read and written by the app's entity calls.
     internal fun entities(company: Company, method: String, path: String, body: JsonObject?): Pair<Int, JsonElement> {
@@ -245,8 +245,9 @@ class LocalServer private constructor(private val server: HttpServer) {
                 if (method == "POST") entity.addProperty("id", UUID.randomUUID().toString())
                 else if (id !in store) return 404 to error("not_found", path) else entity.addProperty("id", id)
                 entity.addProperty("revision_id", UUID.randomUUID().toString())
-                // An invoice's online payment page (its card terminal, its QR code) is the server's, named by its id.
-                if (plural == "invoices") entity.add("links", obj("electronic_payment_url" to "${url}pay/${entity["id"].asString}"))
+                // An invoice's online payment page (its card terminal, its QR code) and its client's page are the server's, named by its id.
+                if (plural == "invoices") entity.add("links", obj("electronic_payment_url" to "${url}pay/${entity["id"].asString}",
+                    "portal_url" to "${url}portal/${entity["id"].asString}"))
                 store[entity["id"].asString] = entity
                 val answer = obj((if (method == "POST") "created_" else "updated_") + singular to entity)
                 if (united) answer.add("dependencies", saveDependencies(company, body.getAsJsonObject("dependencies")))
