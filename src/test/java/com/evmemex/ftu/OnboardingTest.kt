@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -16,6 +17,7 @@ import com.evmemex.DeviceState
 import com.evmemex.activity.MainActivity
 import com.evmemex.invoice2goplus.R
 import localserver.LocalServer
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,7 +28,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** The first-time setup that sign-up leads to: the business details pages take the business's details and save them. */
+/** The first-time setup that sign-up leads to: its pages take the business's details through to the setup's end, and the server holds them. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -35,7 +37,7 @@ class OnboardingTest {
 
     @Test
     fun theSetupPagesSaveTheBusinessDetails() {
-        LocalServer.start()
+        val server = LocalServer.start()
         DeviceState.install()
         DeviceState.signIn("setup@example.com")
         val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("arg_onboarding", true)
@@ -60,6 +62,17 @@ class OnboardingTest {
                 .takeIf { main.getString(R.string.onboarding_business_customer_details_title) in nodes(main.window.decorView).flatMap(::texts) }
                 ?.takeIf { it.containsAll(listOf("Acme Roofing", "1 Main Street, Springfield", "555 0100")) }
         }
+        tap(main, main.getString(R.string.onboarding_business_details_primary_button))
+        // The payment options page takes a way of getting paid; the communication preferences end the setup.
+        tap(main, main.getString(R.string.ftu_payment_options_list_5_title))
+        tap(main, main.getString(R.string.onboarding_payment_options_button_primary))
+        tap(main, main.getString(R.string.comms_pref_onboarding_cta))
+        val content = await {
+            server.companies.values.single().settings.getAsJsonObject("content")
+                ?.takeIf { it.getAsJsonObject("account_onboarding_info")?.has("date_completed") == true }
+        }
+        assertEquals("Acme Roofing", content.getAsJsonObject("company_info")["name"].asString)
+        assertEquals("cash-and-check", content.getAsJsonObject("account_onboarding_info")["payment_options"].asJsonArray.single().asString)
     }
 
     private fun tap(main: MainActivity, text: String) = await {
@@ -77,8 +90,10 @@ class OnboardingTest {
 
     private fun texts(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
 
+    @OptIn(ExperimentalComposeUiApi::class)
     private fun nodes(view: View): List<SemanticsNode> = when (view) {
-        is RootForTest -> view.semanticsOwner.getAllSemanticsNodes(true)
+        // Laid out first, as the frame that draws it would (Robolectric draws no frames).
+        is RootForTest -> view.also { it.measureAndLayoutForTest() }.semanticsOwner.getAllSemanticsNodes(true)
         is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
         else -> emptyList()
     }
