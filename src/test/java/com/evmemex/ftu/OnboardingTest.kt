@@ -66,6 +66,7 @@ class OnboardingTest {
         // The payment options page takes a way of getting paid; the communication preferences end the setup.
         tap(main, main.getString(R.string.ftu_payment_options_list_5_title))
         tap(main, main.getString(R.string.onboarding_payment_options_button_primary))
+        await { nodes(main.window.decorView).firstOrNull { main.getString(R.string.comms_pref_onboarding_heading) in texts(it) } }
         tap(main, main.getString(R.string.comms_pref_onboarding_cta))
         val content = await {
             server.companies.values.single().settings.getAsJsonObject("content")
