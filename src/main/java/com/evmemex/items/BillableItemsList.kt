@@ -339,21 +339,10 @@ object BillableItemsList {
                 .publish() // prevent multiple callers to trigger the stream
 
             // combineLatest emits only after the tab, the document settings and the time-entry
-            // feature have each emitted at least once; the feature value is unused but still holds
-            // back the first view state until it has loaded.
+            // feature have each emitted at least once.
             val viewStateStream = Observable.combineLatest(tabsStream, settings, timeEntryFeature, toTriple())
                 .share()
-                .switchMap { (tab, documentSettings, _) ->
-                    Observable.just(
-                        ViewState(
-                            documentType = docType,
-                            originalEmpty = false,
-                            tab = tab,
-                            showProductCode = documentSettings.showProductCode,
-                            timeEntryFeatureSet = FeatureSet.TIME_ENTRIES
-                        )
-                    )
-                }
+                .switchMap(ViewStateStreamMapper(this))
                 .share()
 
             // product search
@@ -393,10 +382,9 @@ object BillableItemsList {
                 searchTimePresenter.latestSearchState().publish()
             val networkState = rxNetwork.connectedChanges()
                 .observeOn(AndroidSchedulers.mainThread())
-            // Connectivity and the document are combined only as triggers: their values are
-            // ignored, but a connectivity change re-emits the current view state so the list
-            // renders again. The active tab picks which of the three search states goes into the
-            // rendered state.
+            // The active tab picks which of the three search states goes into the rendered state;
+            // connectivity picks search by ids or by text, and the document gives the time tab's
+            // client.
             val search = Observable.combineLatest(
                 viewStateStream,
                 Observable.combineLatest(statesLatest, expenseStatesLatest, timeStatesLatest, toTriple()),
@@ -404,15 +392,7 @@ object BillableItemsList {
                 currentDocument,
                 toQuad()
             )
-                .switchMap { (viewState, searchStates, _, _) ->
-                    val (productSearch, expenseSearch, timeSearch) = searchStates
-                    val searchState = when (viewState.tab) {
-                        Tabs.ITEMS -> productSearch
-                        Tabs.EXPENSES -> expenseSearch
-                        Tabs.TIME -> timeSearch
-                    }
-                    Observable.just(viewState.copy(searchState = searchState))
-                }
+                .switchMap(SearchStateMapper(this))
                 .share()
 
             // render
@@ -529,9 +509,7 @@ object BillableItemsList {
                 .doOnNext {
                     viewModel.showLoading()
                 }
-                .switchMap { (items, _) ->
-                    Observable.just(items to emptySet<String>())
-                }
+                .switchMap(BulkAddProductsCreator(this))
 
             // Only the item list is kept from the pair with the document; settings are attached
             // but unused afterwards.
@@ -566,9 +544,7 @@ object BillableItemsList {
                         }
                     )
             )
-                .switchMap { items ->
-                    Observable.just(items to emptySet<String>())
-                }
+                .switchMap(BulkAddTimeCreator(this))
 
             val createClicks = Observable.merge(
                 bulkProductClicks,
@@ -636,9 +612,7 @@ object BillableItemsList {
 
         private fun Observable<Pair<Billable, Set<String>>>.fillIntoItem():
                 Observable<Pair<Billable, Set<String>>> {
-            return this.switchMap { (item, attachments) ->
-                Observable.just(item to attachments)
-            }
+            return this.switchMap(FillIntoItemMapper(this@Presenter))
         }
     }
 

@@ -2,7 +2,7 @@ package com.evmemex.items
 
 import io.reactivex.functions.BiFunction
 
-class BillableListsCombiner<T1, T2, R> : BiFunction<T1, T2, R> {
+class BillableListsCombiner<T1 : Any, T2 : Any, R : Any> : BiFunction<T1, T2, R> {
   /**
    * Both inputs must be lists. The result keeps list1's items before list2's.
    */

@@ -10,8 +10,8 @@ import io.reactivex.functions.Function
  * conditions hold.
  */
 internal class SearchResults(
-    val search: SearchRequest,
-    private val ttExcludedKeys: Set<String?>
+    val search: SearchTabFetch,
+    private val ttExcludedKeys: Set<String>
 ) : Function<List<Billable>, Observable<BillableItemsList.ViewState>> {
 
   // The client hero header is only loaded for the time tab when no search is active.
@@ -21,15 +21,15 @@ internal class SearchResults(
       && search.docClientRef != null
   ) {
     // In every other case None is emitted, so a view state is still produced, with a null header.
-    search.presenter.timeDao.getClientHeroMap(
+    search.mapper.presenter.timeDao.getClientHeroMap(
         search.doc._id,
         search.doc.serverId,
         search.docClientRef,
         search.ttSorting,
-        search.withKeys.element,
+        search.withKeys,
         ttExcludedKeys,
         false,
-        search.filter.element
+        search.filter
     ).async().map(ClientHeroHeaderOptional)
   } else Observable.just(None))
       .map(ViewStateWithHeader(this, billables))

@@ -11,22 +11,21 @@ import com.evmemex.datastore.model.TimeType
 import com.evmemex.uipattern.SearchState
 import io.reactivex.Observable
 import io.reactivex.functions.Function
-import io.reactivex.rxkotlin.Observables
 
 /**
  * Loads the result list for the selected tab. It runs once for each set of excluded time ids, and
  * the results are mapped into the view state.
  */
 internal class SearchTabFetch(
-    private val mapper: SearchStateMapper,
-    private val viewState: BillableItemsList.ViewState,
-    private val withKeys: Collection<String>?,
-    private val filter: String?,
+    internal val mapper: SearchStateMapper,
+    internal val viewState: BillableItemsList.ViewState,
+    internal val withKeys: Collection<String>?,
+    internal val filter: String?,
     private val searchState: SearchState,
-    private val docClientRef: Reference?,
-    private val doc: Document,
-    private val ttSorting: Time.Sorting,
-    private val newViewState: BillableItemsList.ViewState
+    internal val docClientRef: Reference?,
+    internal val doc: Document,
+    internal val ttSorting: Time.Sorting,
+    internal val newViewState: BillableItemsList.ViewState
 ) : Function<Set<String>, Observable<BillableItemsList.ViewState>> {
     /**
      * ttExcludedKeys is always empty for ITEMS and EXPENSES; only the TIME queries read it. Each
@@ -35,16 +34,16 @@ internal class SearchTabFetch(
     override fun apply(ttExcludedKeys: Set<String>): Observable<BillableItemsList.ViewState> =
         when (viewState.tab) {
             BillableItemsList.Tabs.ITEMS -> {
-                mapper.presenter.productDao.all(withKeys, viewState.showProductCode, query = filter)
+                mapper.presenter.productDao.all(withKeys, viewState.showProductCode, filter = filter)
                     .async()
                     .takeResults()
             }
             BillableItemsList.Tabs.EXPENSES -> {
                 // Expenses are listed by date, newest first.
                 mapper.presenter.expenseDao.all(
-                    sort = Expense.Sorting(Expense.SortType.DATE, DaoSort.DESC, null, null),
+                    sorting = Expense.Sorting(Expense.SortType.DATE, DaoSort.DESC, null, null),
                     withKeys = withKeys,
-                    query = filter
+                    filter = filter
                 )
                     .async()
                     .takeResults()
@@ -67,44 +66,44 @@ internal class SearchTabFetch(
                 // separately.
                 if (searchState.isValidSearch || docClientRef == null) {
                     mapper.presenter.timeDao.allForBillableUI(
-                        documentLocalId = doc._id,
-                        serverId = doc.serverId,
-                        sort = ttSorting,
+                        docId = doc._id,
+                        docServerId = doc.serverId,
+                        sorting = ttSorting,
                         withKeys = withKeys,
-                        excludingKeys = ttExcludedKeys,
-                        isEstimate = false,
-                        query = filter,
-                        timeType = entryType
+                        excludedKeys = ttExcludedKeys,
+                        onlyBilled = false,
+                        filter = filter,
+                        specificType = entryType
                     ).async().takeResults()
                 } else {
                     // combineLatest emits nothing until both queries have emitted once. After that
                     // it emits again whenever either list changes.
-                    Observables.combineLatest(
+                    Observable.combineLatest(
                         mapper.presenter.timeDao.allMatchClientReference(
-                            documentLocalId = doc._id,
-                            serverId = doc.serverId,
-                            withMatchingClientReference = docClientRef,
-                            sort = ttSorting,
+                            docId = doc._id,
+                            docServerId = doc.serverId,
+                            clientReference = docClientRef,
+                            sorting = ttSorting,
                             withKeys = withKeys,
-                            excludingKeys = ttExcludedKeys,
-                            isEstimate = false,
-                            query = filter,
-                            timeType = entryType
+                            excludedKeys = ttExcludedKeys,
+                            onlyBilled = false,
+                            filter = filter,
+                            specificType = entryType
                         ).async().takeResults(),
                         mapper.presenter.timeDao.allNonMatchClientReference(
-                            documentLocalId = doc._id,
-                            serverId = doc.serverId,
-                            excludingClientReference = docClientRef,
-                            sort = ttSorting,
+                            docId = doc._id,
+                            docServerId = doc.serverId,
+                            clientReference = docClientRef,
+                            sorting = ttSorting,
                             withKeys = withKeys,
-                            excludingKeys = ttExcludedKeys,
-                            isEstimate = false,
-                            query = filter,
-                            timeType = entryType
+                            excludedKeys = ttExcludedKeys,
+                            onlyBilled = false,
+                            filter = filter,
+                            specificType = entryType
                         ).async().takeResults(),
-                        CombineLatestFunction()
+                        BillableListsCombiner<List<Time>, List<Time>, List<Time>>()
                     )
                 }
             }
-        }.switchMap(SearchResultsMapper(this, ttExcludedKeys))
+        }.switchMap(SearchResults(this, ttExcludedKeys))
 }

@@ -9,5 +9,5 @@ import io.reactivex.functions.Function
  * set stay fixed from construction.
  */
 internal class ViewStateMapper(private val mapper: ViewStateStreamMapper, private val tabs: BillableItemsList.Tabs, private val docSettings: DocumentPresetSettings, private val timeAllowed: FeatureSet.TIME_ENTRIES) : Function<Boolean, BillableItemsList.ViewState> {
-    override fun apply(t: Boolean): BillableItemsList.ViewState = BillableItemsList.ViewState(mapper.presenter.docType, isEmpty = t, tab = tabs, showProductCode = docSettings.showProductCode, timeEntryFeatureSet = timeAllowed)
+    override fun apply(t: Boolean): BillableItemsList.ViewState = BillableItemsList.ViewState(mapper.presenter.docType, originalEmpty = t, tab = tabs, showProductCode = docSettings.showProductCode, timeEntryFeatureSet = timeAllowed)
 }

@@ -14,7 +14,7 @@ internal class ViewStateWithHeader(
    * into a null header.
    */
   override fun apply(optional: Optional<ClientHeroHeaderMap?>) = results.search.newViewState.copy(
-      billables = billables,
+      data = billables,
       clientHeroHeaderMap = optional.toNullable()
   )
 }

@@ -1,10 +1,13 @@
 package com.evmemex.page
 
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.RecyclerView
 import com.evmemex.DeviceState
 import com.evmemex.Screen.idle
 import com.evmemex.activity.MainActivity
@@ -21,7 +24,8 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 
-/** J59: from More › Items a user adds two items with prices (an empty name is refused first); the list and the server hold them. */
+/** J59: from More › Items a user adds two items with prices (an empty name is refused first); the list and the server hold them;
+ *  on a new invoice the item page's search picks one, and the invoice's line shows it. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -49,6 +53,34 @@ class ItemsTest {
 
         await(main) { server.companies.values.single().entities["products"]?.values?.map { it["content"].asJsonObject["name"].asString }
             ?.takeIf { it.toSet() == setOf("Design", "Hosting") } }
+
+        // On a new invoice the item page's search lists the items; the one picked fills the invoice's line.
+        main.onBackPressed()
+        await(main) { main.findViewById<BottomNavigationView>(R.id.navigation) }.selectedItemId = MainNavigation.NavItem.INVOICES.id
+        tapBottomEnd(await(main) { main.findViewById<View>(R.id.compose_empty_state)?.takeIf { it.isShown && it.height > 0 } })
+        generateSequence(await(main) { row(main, "Add item") }) { it.parent as? View }.first { it.performClick() }
+        val description = await(main) { main.findViewById<ViewGroup>(R.id.input_description) }
+        generateSequence(description.parent as ViewGroup) { it.parent as? ViewGroup }.firstNotNullOf { it.findViewById<View>(R.id.search) }.performClick()
+        generateSequence(await(main) { main.findViewById<RecyclerView>(R.id.list)?.let { viewWithText(it, "Hosting") } }) { it.parent as? View }.first { it.performClick() }
+        await(main) { main.findViewById<ViewGroup>(R.id.input_description)?.takeIf { find(it, EditText::class.java)!!.text.toString() == "Hosting" } }
+        idle()
+        toolbar(main.findViewById(R.id.input_description)).menu.performIdentifierAction(R.id.menu_save, 0)
+        await(main) { row(main, "Hosting")?.takeIf { "$15.00" in texts(it) && main.findViewById<View>(R.id.input_description) == null } }
+    }
+
+    // The editor's row with this text, scrolling through its list.
+    private fun row(main: MainActivity, text: String): View? = main.findViewById<RecyclerView>(R.id.elements_list)?.let { list ->
+        (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { text in texts(it) }
+            ?: null.also { if (list.canScrollVertically(1)) list.scrollBy(0, list.height / 2) else list.scrollToPosition(0) }
+    }
+
+    // The empty list's create button sits at the bottom end of its empty state.
+    private fun tapBottomEnd(view: View) {
+        repeat(10) { idle(); Thread.sleep(100) }
+        val inset = 44 * view.resources.displayMetrics.density
+        val time = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, view.width - inset, view.height - inset, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, view.width - inset, view.height - inset, 0))
     }
 
     private fun tapCreate(main: MainActivity) = generateSequence(main.findViewById<View>(R.id.toggle_bar).parent as? ViewGroup) { it.parent as? ViewGroup }

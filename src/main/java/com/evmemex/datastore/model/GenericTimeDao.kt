@@ -32,7 +32,7 @@ interface GenericTimeDao<E : Time, ME : MutableTime> : ServerDao<E, ME>, DirtyDa
         excludedKeys: Collection<String>?,
         onlyBilled: Boolean?,
         filter: String?,
-        specificType: TimeType
+        specificType: TimeType?
     ): QueryDaoCall<List<Time>>
 
     /**
@@ -48,7 +48,7 @@ interface GenericTimeDao<E : Time, ME : MutableTime> : ServerDao<E, ME>, DirtyDa
         excludedKeys: Collection<String>?,
         onlyBilled: Boolean?,
         filter: String?,
-        specificType: TimeType
+        specificType: TimeType?
     ): QueryDaoCall<List<Time>>
 
     fun allNonMatchClientReference(
@@ -60,7 +60,7 @@ interface GenericTimeDao<E : Time, ME : MutableTime> : ServerDao<E, ME>, DirtyDa
         excludedKeys: Collection<String>?,
         onlyBilled: Boolean?,
         filter: String?,
-        specificType: TimeType
+        specificType: TimeType?
     ): QueryDaoCall<List<Time>>
 
     /**

@@ -16,7 +16,7 @@ internal class AllForBillableUIQuery<E, ME>(
         private val excludedKeys: Collection<String>?,
         private val onlyBilled: Boolean?,
         private val filter: String?,
-        private val specificType: TimeType
+        private val specificType: TimeType?
 ) : (RealmQuery<RealmTime>) -> RealmQuery<RealmTime> where E : Time, ME : MutableTime {
 
     /**

@@ -17,7 +17,7 @@ internal class AllNonMatchClientReferenceQuery<E, ME>(
         private val excludedKeys: Collection<String>?,
         private val onlyBilled: Boolean?,
         private val filter: String?,
-        private val specificType: TimeType,
+        private val specificType: TimeType?,
         private val clientReference: Reference
 ) : (RealmQuery<RealmTime>) -> RealmQuery<RealmTime> where E : Time, ME : MutableTime {
 

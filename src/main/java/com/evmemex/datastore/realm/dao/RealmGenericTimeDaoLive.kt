@@ -214,7 +214,7 @@ abstract class RealmGenericTimeDao<E, ME>(
         excludedKeys: Collection<String>?,
         onlyBilled: Boolean?,
         filter: String?,
-        specificType: TimeType
+        specificType: TimeType?
     ): QueryDaoCall<List<Time>> = RealmDaoCall.forQueryAll(
         realmHelper,
         this,
@@ -231,7 +231,7 @@ abstract class RealmGenericTimeDao<E, ME>(
         excludedKeys: Collection<String>?,
         onlyBilled: Boolean?,
         filter: String?,
-        specificType: TimeType
+        specificType: TimeType?
     ): QueryDaoCall<List<Time>> = RealmDaoCall.forQueryAll(
         realmHelper,
         this,
@@ -248,7 +248,7 @@ abstract class RealmGenericTimeDao<E, ME>(
         excludedKeys: Collection<String>?,
         onlyBilled: Boolean?,
         filter: String?,
-        specificType: TimeType
+        specificType: TimeType?
     ): QueryDaoCall<List<Time>> = RealmDaoCall.forQueryAll(
         realmHelper,
         this,
