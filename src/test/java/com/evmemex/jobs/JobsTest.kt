@@ -23,7 +23,8 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 
-/** J63 in part: from More › Jobs a user creates a job for a client made from the form; the job's page opens under that client, with its tabs. */
+/** J63 in part: from More › Jobs a user creates a job for a client made from the form; the job's page opens under that client, with its tabs,
+ *  and the server holds the job. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -32,7 +33,7 @@ class JobsTest {
 
     @Test
     fun aJobIsCreatedForANewClientFromMore() {
-        LocalServer.start()
+        val server = LocalServer.start()
         DeviceState.install()
         DeviceState.signIn("jobs@example.com")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -51,6 +52,9 @@ class JobsTest {
         // The job's page opens under its client.
         await(main) { main.findViewById<TextView>(R.id.client_name)?.takeIf { it.text.toString() == "Carol Diaz" } }
         await(main) { main.findViewById<TabLayout>(R.id.tab_layout)?.takeIf { it.tabCount == 4 && it.selectedTabPosition == 0 } }
+        // The server holds the job, once.
+        await(main) { server.companies.values.single().entities["jobs"]?.values?.singleOrNull()
+            ?.takeIf { it["name"].asString == "Kitchen refit" && it["client_name"].asString == "Carol Diaz" } }
     }
 
     // A touch at the middle of the view (the button draws with Compose).

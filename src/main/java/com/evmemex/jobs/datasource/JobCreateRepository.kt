@@ -101,6 +101,8 @@ class JobCreateRepository(
                         jobName,
                         value.locations.map { location -> location.address }
                     )
+                        // A new job is dirty, so its sync sends it to the server.
+                        .flatMap { action -> jobsDao.markAsDirty(action._id).async().toSingleDefault(action) }
                         .map { action ->
                             jobFactory.syncJob(action._id)
                             // The sync is started with the new id before that id reaches the
