@@ -24,8 +24,8 @@ import com.evmemex.rx.Bus
 import com.evmemex.rx.RxUi
 import com.evmemex.rx.bind
 import com.evmemex.rx.filterSome
+import com.evmemex.widget.textChangesDatabinding
 import com.evmemex.widget.rx.clicks
-import com.evmemex.widget.rx.textChanges
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.plusAssign
@@ -164,12 +164,13 @@ object TrackedTimeCreate {
             override val toggleClicks: Observable<Boolean> = dataBinding.toggle.clicks().map { dataBinding.toggle.isChecked }
             override val clientClicks: Observable<Unit> = dataBinding.client.clicks()
             override val removeClientClicks: Observable<Unit> = dataBinding.removeClient.clicks()
-            override val notesChanges: Observable<String> = dataBinding.notes.textChanges().map { it.toString() }
+            override val notesChanges: Observable<String> = dataBinding.notes.textChangesDatabinding()
                     .doOnNext { maximize.onNext(Unit) }
+            // Stopping the service drops the saved or discarded timer; it starts again, fresh, for the next entry.
             override val saveClicks: Observable<Unit> = dataBinding.save.clicks()
-                    .doOnNext { activity?.let(TrackedTimeService::stop) }
+                    .doOnNext { activity?.let { TrackedTimeService.stop(it); TrackedTimeService.start(it) } }
             override val discardClicks: Observable<Unit> = dataBinding.discard.clicks()
-                    .doOnNext { activity?.let(TrackedTimeService::stop) }
+                    .doOnNext { activity?.let { TrackedTimeService.stop(it); TrackedTimeService.start(it) } }
 
             override val render: Consumer<ViewState> = RxUi.ui { viewState: ViewState ->
                 dataBinding.setViewState(viewState)

@@ -1,0 +1,102 @@
+package com.evmemex.trackedtime
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.RecyclerView
+import com.evmemex.DeviceState
+import com.evmemex.Screen.await
+import com.evmemex.Screen.find
+import com.evmemex.Screen.idle
+import com.evmemex.Screen.tap
+import com.evmemex.Screen.texts
+import com.evmemex.activity.MainActivity
+import com.evmemex.invoice2goplus.R
+import com.evmemex.main.MainNavigation
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import localserver.LocalServer
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
+
+/** J61 in part: from More › Time tracking a user times two entries with notes, the list shows both; billing an entry from
+ *  its page opens a new invoice holding a time line. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(instrumentedPackages = ["com.evmemex.trackedtime.TrackedTimeTest"])
+class TrackedTimeTest {
+
+    // The timer service as the system runs it: created when the sheet asks for it, destroyed when it is stopped.
+    private var service: ServiceController<TrackedTimeService>? = null
+
+    @Test
+    fun twoTimedEntriesAreListedAndOneIsBilled() {
+        LocalServer.start()
+        DeviceState.install()
+        DeviceState.signIn("time@example.com")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        await(main) { main.findViewById<BottomNavigationView>(R.id.navigation) }.selectedItemId = MainNavigation.NavItem.MORE.id
+        tap(await(main) { find(main.window.decorView, "Time tracking") })
+
+        track(main, "Design review")
+        track(main, "Site visit")
+        await(main) { main.findViewById<RecyclerView>(R.id.list)?.takeIf { texts(it).joinToString().let { t -> "Design review" in t && "Site visit" in t } } }
+
+        // An entry is billed from its page to a new invoice, which opens in the editor with its time line.
+        tap(views(main.findViewById(R.id.list)).filterIsInstance<TextView>().first { "Design review" in it.text })
+        tap(await(main) { main.findViewById<View>(R.id.bill)?.takeIf { it.isShown } })
+        toolbar(await(main) { main.findViewById(R.id.checkbox_notes) }).menu.performIdentifierAction(R.id.menu_save, 0)
+        await(main) { row(main, "Add item")?.let { row(main, " hour x ") } }
+    }
+
+    // From the list's add button: start the timer, write the note, stop it after a moment and save the entry.
+    private fun track(main: MainActivity, note: String) {
+        tap(await(main) { main.findViewById<View>(R.id.create)?.takeIf { it.isShown } })
+        host()
+        main.findViewById<View>(R.id.toggle).performClick()
+        main.findViewById<EditText>(R.id.notes).setText(note)
+        Thread.sleep(1500)
+        idle()
+        main.findViewById<View>(R.id.toggle).performClick()
+        idle()
+        main.findViewById<View>(R.id.save).performClick()
+        host()
+        await(main) { main.findViewById<RecyclerView>(R.id.list)?.takeIf { note in texts(it).joinToString() } }
+    }
+
+    // What Android does with the services the app starts and stops.
+    private fun host() {
+        idle()
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        generateSequence { app.nextStoppedService }.forEach { service?.destroy(); service = null }
+        generateSequence { app.nextStartedService }.forEach { intent: Intent ->
+            service = service ?: Robolectric.buildService(TrackedTimeService::class.java, intent).create()
+            service!!.startCommand(0, 0)
+        }
+        idle()
+    }
+
+    // The editor's row with this text, scrolling through its list.
+    private fun row(main: MainActivity, text: String): View? = main.findViewById<RecyclerView>(R.id.elements_list)?.let { list ->
+        (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { texts(it).any { t -> text in t } }
+            ?: null.also { if (list.canScrollVertically(1)) list.scrollBy(0, list.height / 2) else list.scrollToPosition(0) }
+    }
+
+    // The toolbar of the page that shows this view.
+    private fun toolbar(view: View): Toolbar = generateSequence(view.parent as? ViewGroup) { it.parent as? ViewGroup }
+        .firstNotNullOf { views(it).filterIsInstance<Toolbar>().firstOrNull() }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } }.orEmpty()
+}
