@@ -5,6 +5,7 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import java.net.URLEncoder
+import java.time.Instant
 import java.util.UUID
 
 internal fun LocalServer.paymentRoutes(call: LocalServer.Call): Pair<Int, JsonElement>? {
@@ -88,9 +89,71 @@ internal fun LocalServer.paymentRoutes(call: LocalServer.Call): Pair<Int, JsonEl
             if (payments["paypal_ec_status"]?.asString == "completed") 200 to obj("payments" to payments)
             else 200 to obj("onboarding_url" to "https://www.paypal.com/bizsignup/partner/entry?referralToken=${company.id}")
         }
+        // The in-house card payments application's web form for the company; issuing it opens the company's application,
+        // which then waits on the business's details and documents.
+        call.method == "GET" && call.path == "/i2g_money/ccp/webview" -> {
+            val ccp = company.settings.child("content").child("company_settings").child("payments").child("i2g_money").child("ccp")
+            if ((ccp["application_status"]?.asString ?: "not_applied") == "not_applied") {
+                ccp.addProperty("application_status", "awaiting_documents")
+                company.settings.addProperty("revision_id", UUID.randomUUID().toString())
+            }
+            200 to obj("webview" to obj("url" to "${url}i2g_money/ccp/application/${company.id}", "encrypted_account_id" to company.id))
+        }
+        // A code sent to the number the user verified, for the scope asked (bank linking, micro-deposits); its token names it.
+        call.method == "POST" && call.path == "/i2g_money/initiate_otp" -> {
+            val phone = call.user.phoneNumber ?: return 422 to error("no_phone_number", "No verified phone number")
+            val token = UUID.randomUUID().toString()
+            val code = (100000 + Math.floorMod(UUID.randomUUID().hashCode(), 900000)).toString()
+            money(company)[token] = obj("type" to "verification", "code" to code, "scope" to call.body!!.asJsonObject["customer_token_scope"].asString)
+            println("LocalServer: money verification code for $phone: $code")
+            200 to obj("verified_phone_number" to phone, "verification_token" to token)
+        }
+        // The code given back for its token buys a customer token of the same scope.
+        call.method == "POST" && call.path == "/i2g_money/verify_otp" -> {
+            val body = call.body!!.asJsonObject
+            val sent = money(company)[body["verification_token"].asString]
+            if (sent?.get("code")?.asString != body["verification_code"].asString) return 422 to error("invalid_code", "Wrong code")
+            money(company).remove(body["verification_token"].asString)
+            val token = UUID.randomUUID().toString()
+            money(company)[token] = obj("type" to "customer_token", "scope" to sent["scope"].asString)
+            200 to obj("customer_token" to token)
+        }
+        // The bank link's session token, for a scope the user verified.
+        call.method == "POST" && call.path == "/i2g_money/generate_plaid_link_token" -> {
+            val scope = call.body!!.asJsonObject["customer_token_scope"].asString
+            if (money(company).values.none { it["type"]?.asString == "customer_token" && it["scope"]?.asString == scope }) {
+                return 403 to error("not_verified", "Verify the phone number first")
+            }
+            200 to obj("plaid_link_token" to "link-local-${UUID.randomUUID()}")
+        }
+        // A bank account to be verified by micro-deposits: the account is kept pending until its deposits are confirmed.
+        call.method == "POST" && call.path == "/i2g_money/initiate_deposit_link" -> {
+            val payments = company.settings.child("content").child("company_settings").child("payments")
+            money(company)["micro_deposit"] = obj("public_token" to call.body!!.asJsonObject["public_token"].asString,
+                "started" to Instant.now().toString())
+            payments.child("i2g_money").child("ccp").addProperty("bank_account_linked", "pending_micro_deposit")
+            company.settings.addProperty("revision_id", UUID.randomUUID().toString())
+            200 to obj("payments" to payments)
+        }
+        // The bank account chosen, linked with a customer token of the bank linking scope: it becomes the company's payout account.
+        call.method == "POST" && call.path == "/i2g_money/external_bank_account" -> {
+            val body = call.body!!.asJsonObject
+            val customer = money(company).remove(body["customer_token"].asString)
+            if (customer?.get("type")?.asString != "customer_token") return 403 to error("not_verified", "Verify the phone number first")
+            val account = body["plaid_selected_account_id"].asString
+            money(company)["external_bank_account"] = obj("account_number_last4" to account.takeLast(4), "rtp_eligible" to true)
+            money(company).remove("micro_deposit")
+            company.settings.child("content").child("company_settings").child("payments").child("i2g_money").child("ccp")
+                .addProperty("bank_account_linked", "linked")
+            company.settings.addProperty("revision_id", UUID.randomUUID().toString())
+            200 to obj("context" to obj("external_bank_account" to money(company).getValue("external_bank_account")))
+        }
         else -> null
     }
 }
+
+// The company's money account: its verifications, customer tokens and bank account.
+private fun money(company: LocalServer.Company) = company.entities.getOrPut("i2g_money") { LinkedHashMap() }
 
 // An invoice's amount paid and balance due follow its transactions.
 private fun settle(invoice: JsonObject, transactions: JsonArray) {
