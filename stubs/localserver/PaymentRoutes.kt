@@ -124,7 +124,7 @@ internal fun LocalServer.paymentRoutes(call: LocalServer.Call): Pair<Int, JsonEl
             if (money(company).values.none { it["type"]?.asString == "customer_token" && it["scope"]?.asString == scope }) {
                 return 403 to error("not_verified", "Verify the phone number first")
             }
-            200 to obj("plaid_link_token" to "link-local-${UUID.randomUUID()}")
+            200 to obj("plaid_link_token" to "link-sandbox-${UUID.randomUUID()}")
         }
         // A bank account to be verified by micro-deposits: the account is kept pending until its deposits are confirmed.
         call.method == "POST" && call.path == "/i2g_money/initiate_deposit_link" -> {

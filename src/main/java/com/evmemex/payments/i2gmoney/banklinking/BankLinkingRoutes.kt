@@ -1,7 +1,6 @@
 package com.evmemex.payments.i2gmoney.banklinking
 
 import androidx.core.os.bundleOf
-import androidx.lifecycle.viewmodel.compose.viewModel
 
 import com.evmemex.compose.navigation.foundations.NavInterface
 import com.evmemex.compose.navigator.ComposeController
@@ -16,7 +15,7 @@ object BankLinkingRoutes : ComposeNavGraph {
      */
     internal val BankLinking: NavInterface by lazy {
         NavInterface.builder("bank_linking").build { params ->
-            BankLinkingScreen(viewModel = viewModel())
+            BankLinkingScreen(params.argument?.getSerializable("trigger_reason") as BankLinkingTriggerReason)
         }
     }
 
