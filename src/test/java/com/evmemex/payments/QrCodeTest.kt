@@ -1,0 +1,74 @@
+package com.evmemex.payments
+
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import com.evmemex.DeviceState
+import com.evmemex.Screen.await
+import com.evmemex.activity.MainActivity
+import com.evmemex.datastore.model.Invoice
+import com.evmemex.di.I2gDI
+import com.evmemex.invoice2goplus.R
+import com.evmemex.network.request.EntityDependencies
+import com.evmemex.network.request.SaveInvoiceRequest
+import com.evmemex.network.services.NappyService
+import com.google.gson.Gson
+import localserver.LocalServer
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
+
+/** Show QR code on an invoice's actions opens the first-run page, which explains paying by the invoice's QR code. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(instrumentedPackages = ["com.evmemex.payments.QrCodeTest"])
+class QrCodeTest {
+
+    @Test
+    fun theInvoicesQrCodeShowsAfterTheFirstRunPage() {
+        LocalServer.start()
+        DeviceState.install()
+        DeviceState.signIn("qr@example.com")
+        val invoice = I2gDI.koin.get<NappyService>().createInvoice(SaveInvoiceRequest(I2gDI.koin.get<Gson>().fromJson(
+            """{"local_id":"q1","header":{},"content":{"doc_number":"INV-0007","billing":{"name":"Acme"},"items":[
+            {"id":"a","name":"Fence","qty":1,"unit_price":38000}]},
+            "latest_calculation_results":{"total":38000,"payments":{"amount_paid":0,"outstanding_balance":38000}}}""",
+            Invoice::class.java), EntityDependencies.Document(null, null, null, null, null))).execute().body()!!.entity.serverId!!
+
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        await(activity) { activity.findViewById<View>(R.id.navigation) }
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("i2g://navigate/invoice_view?id=$invoice")))
+        await(activity) { activity.findViewById<View>(R.id.show_qr_code)?.takeIf { it.isShown } }.performClick()
+        // The first-run page explains the code before it is shown.
+        await(activity) { node(activity, activity.getString(com.evmemex.qrcode.R.string.qr_education_message)) }
+        await(activity) { node(activity, activity.getString(com.evmemex.qrcode.R.string.education_continue)) }
+    }
+
+    private fun node(activity: MainActivity, text: String) = nodes(activity.window.decorView).firstOrNull { text in texts(it) }
+
+    private fun texts(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+
+    private fun nodes(view: View): List<SemanticsNode> = when (view) {
+        // Laid out first, as a frame would, so content composed since the last frame is in the tree.
+        is RootForTest -> view.run {
+            forceLayout()
+            measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY))
+            layout(left, top, right, bottom)
+            semanticsOwner.getAllSemanticsNodes(true)
+        }
+        is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
