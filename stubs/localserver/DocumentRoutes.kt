@@ -196,7 +196,7 @@ private fun JsonArray?.orEmpty(): List<JsonElement> = this?.toList().orEmpty()
 private fun money(cents: Long) = String.format("%d.%02d", cents / 100, cents % 100)
 
 // A one-page PDF showing these lines (Latin-1 text, each character one byte).
-private fun pdf(lines: List<String>): String {
+internal fun pdf(lines: List<String>): String {
     val text = lines.mapIndexed { i, line ->
         "BT /F1 12 Tf 50 ${780 - 18 * i} Td (${line.replace("\\", "\\\\").replace("(", "\\(").replace(")", "\\)")}) Tj ET"
     }.joinToString("\n")

@@ -91,8 +91,8 @@ class LocalServer private constructor(private val server: HttpServer) {
         } catch (e: Exception) {
             400 to error("invalid_request", e.toString())
         }
-        // A PDF asked for (a render) goes out as its bytes.
-        val pdf = body is JsonPrimitive && exchange.requestHeaders.getFirst("Accept") == "application/pdf"
+        // A PDF asked for (a render) or downloaded (a tax form) goes out as its bytes.
+        val pdf = body is JsonPrimitive && (exchange.requestHeaders.getFirst("Accept") == "application/pdf" || body.asString.startsWith("%PDF-"))
         val bytes = if (pdf) body.asString.toByteArray(Charsets.ISO_8859_1) else gson.toJson(body).toByteArray()
         exchange.responseHeaders.add("Content-Type", if (pdf) "application/pdf" else "application/json")
         exchange.sendResponseHeaders(status, bytes.size.toLong())
@@ -170,7 +170,7 @@ class LocalServer private constructor(private val server: HttpServer) {
             path == "/action_cards" && method == "GET" -> 200 to obj("action_cards" to stored(company, "action_cards"))
             // Each area's own routes (the files beside this one), then the synced collections.
             else -> Call(method, path, query, json, token.user, company).let {
-                shellRoutes(it) ?: homeRoutes(it) ?: documentRoutes(it) ?: paymentRoutes(it) ?: businessRoutes(it)
+                shellRoutes(it) ?: homeRoutes(it) ?: documentRoutes(it) ?: paymentRoutes(it) ?: bankingRoutes(it) ?: businessRoutes(it)
                     ?: settingsRoutes(it) ?: entities(company, method, path, json?.asJsonObject)
             }
         }

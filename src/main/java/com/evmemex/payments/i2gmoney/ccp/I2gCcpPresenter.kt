@@ -140,15 +140,7 @@ class I2gCcpPresenter(
         }
       }
       .flatMap { result ->
-        handleResult(result) { (ccpSettings, bankingSettings, stripeSettings) ->
-          Observable.just(
-            I2gCcpContract.Command.I2gMoneySettingsData.Update(
-              ccpSettings = ccpSettings,
-              stripeSettings = stripeSettings,
-              bankingSettings = bankingSettings
-            )
-          )
-        }
+        handleResult(result, SettingsToCommands)
       }
 
   /**
