@@ -26,10 +26,10 @@ fun <T : ViewBinding> AndroidViewBinding(
     )
 }
 
-/** Holds the inflated binding, whose root is its only child. */
+/** Holds the inflated binding, whose root is its only child (or itself, for a merge layout, which inflates into it). */
 private class BindingHost(
     context: Context,
     factory: (LayoutInflater, ViewGroup, Boolean) -> ViewBinding
 ) : FrameLayout(context) {
-    val binding: ViewBinding = factory(LayoutInflater.from(context), this, false).also { addView(it.root) }
+    val binding: ViewBinding = factory(LayoutInflater.from(context), this, false).also { if (it.root !== this) addView(it.root) }
 }
