@@ -11,6 +11,8 @@ import java.time.temporal.ChronoUnit
 import java.util.UUID
 
 internal fun LocalServer.bankingRoutes(call: LocalServer.Call): Pair<Int, JsonElement>? {
+    if (call.path !in setOf("/i2g_money/context", "/banking/adyen/transactions", "/i2g_money/instant_transfer",
+            "/banking/adyen/tax_form_years", "/banking/adyen/tax_form")) return null
     val company = call.company
     val money = company.entities.getOrPut("i2g_money") { LinkedHashMap() }
     // The account's limits on payouts, set when the account is first read.
@@ -81,7 +83,8 @@ internal fun LocalServer.bankingRoutes(call: LocalServer.Call): Pair<Int, JsonEl
 // The card payments that the company's invoices hold: each invoice with one of its card transactions.
 private fun cardPayments(company: LocalServer.Company): List<Pair<JsonObject, JsonObject>> =
     company.entities["invoices"].orEmpty().values.flatMap { invoice ->
-        invoice.getAsJsonObject("payments")?.getAsJsonArray("transactions")?.map { it.asJsonObject }.orEmpty()
+        invoice["payments"]?.takeIf { it.isJsonObject }?.asJsonObject?.get("transactions")?.takeIf { it.isJsonArray }?.asJsonArray
+            ?.map { it.asJsonObject }.orEmpty()
             .filter { it["method"]?.asString == "credit_card" && it["status"]?.asString == "succeeded" }.map { invoice to it }
     }
 
