@@ -91,8 +91,8 @@ class LocalServer private constructor(private val server: HttpServer) {
         } catch (e: Exception) {
             400 to error("invalid_request", e.toString())
         }
-        // A PDF asked for (a render) goes out as its bytes.
-        val pdf = body is JsonPrimitive && exchange.requestHeaders.getFirst("Accept") == "application/pdf"
+        // A PDF asked for (a render) or downloaded (a tax form) goes out as its bytes.
+        val pdf = body is JsonPrimitive && (exchange.requestHeaders.getFirst("Accept") == "application/pdf" || body.asString.startsWith("%PDF-"))
         // A web page asked for by a browser goes out as its HTML.
         val html = body is JsonPrimitive && exchange.requestHeaders.getFirst("Accept").orEmpty().contains("text/html")
         val bytes = if (pdf) body.asString.toByteArray(Charsets.ISO_8859_1) else if (html) body.asString.toByteArray() else gson.toJson(body).toByteArray()
@@ -174,7 +174,7 @@ class LocalServer private constructor(private val server: HttpServer) {
             path == "/action_cards" && method == "GET" -> 200 to obj("action_cards" to stored(company, "action_cards"))
             // Each area's own routes (the files beside this one), then the synced collections.
             else -> Call(method, path, query, json, token.user, company, exchange.requestHeaders.getFirst("Accept")).let {
-                shellRoutes(it) ?: homeRoutes(it) ?: documentRoutes(it) ?: paymentRoutes(it) ?: businessRoutes(it)
+                shellRoutes(it) ?: homeRoutes(it) ?: documentRoutes(it) ?: paymentRoutes(it) ?: bankingRoutes(it) ?: businessRoutes(it)
                     ?: settingsRoutes(it) ?: entities(company, method, path, json?.asJsonObject)
             }
         }
