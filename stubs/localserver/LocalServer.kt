@@ -7,7 +7,7 @@
 package localserver
 
 import com.evmemex.jwt.Jwt
-import com.google.gson.Gson
+import com.google.gson.GsonBuilder
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
@@ -64,7 +64,7 @@ class LocalServer private constructor(private val server: HttpServer) {
 
     class Token(val user: User, val accountId: String?)
 
-    internal val gson = Gson()
+    internal val gson = GsonBuilder().serializeNulls().create()
     val users = mutableMapOf<String, User>()
     val companies = mutableMapOf<String, Company>()
     private val accessTokens = mutableMapOf<String, Token>()
