@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -91,8 +92,10 @@ class InstantPayoutTest {
                 node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
         }.config[SemanticsActions.OnClick].action!!.invoke()
 
+        // Laid out first, as the frame that draws it would (Robolectric draws no frames).
+        @OptIn(ExperimentalComposeUiApi::class)
         private fun nodes(view: View): List<SemanticsNode> = when (view) {
-            is RootForTest -> view.semanticsOwner.getAllSemanticsNodes(true)
+            is RootForTest -> view.also { it.measureAndLayoutForTest() }.semanticsOwner.getAllSemanticsNodes(true)
             is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
             else -> emptyList()
         }
