@@ -1,0 +1,45 @@
+package com.evmemex.payments
+
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import com.evmemex.DeviceState
+import com.evmemex.Screen
+import com.evmemex.Screen.await
+import com.evmemex.payments.InstantPayoutTest.Companion.cardPaymentsAccount
+import com.evmemex.payments.InstantPayoutTest.Companion.tap
+import com.evmemex.payments.InstantPayoutTest.Companion.texts
+import com.evmemex.activity.MainActivity
+import com.evmemex.invoice2goplus.R
+import localserver.LocalServer
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
+
+/** The card payments account: its page lists the company's card payments with their balance, and its limits page the account's payout limits. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(instrumentedPackages = ["com.evmemex.payments.MoneyDetailsTest"])
+class MoneyDetailsTest {
+
+    @Test
+    fun theMoneyPagesShowTransactionsBalanceAndLimits() {
+        val server = LocalServer.start()
+        DeviceState.install()
+        DeviceState.signIn("money@example.com")
+        cardPaymentsAccount(server, "INV-0001", 38000)
+
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        await(activity) { activity.findViewById<View>(R.id.navigation) }
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("i2g://navigate/settings?c=adyen_transaction_history")))
+        await(activity) { (Screen.texts(activity.window.decorView) + texts(activity.window.decorView)).takeIf { t -> t.any { "Acme" in it } && t.any { "380.00" in it } } }
+        tap(activity, activity.getString(R.string.ccp_limits_button_text))
+        await(activity) { (Screen.texts(activity.window.decorView) + texts(activity.window.decorView)).takeIf { t -> t.any { "10,000.00" in it } && t.any { "50,000.00" in it } } }
+    }
+}
