@@ -1,6 +1,8 @@
 package com.evmemex.payments
 
+import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentFilter
 import android.net.Uri
 import android.view.View
 import com.evmemex.DeviceState
@@ -16,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
@@ -39,10 +42,16 @@ class Form1099KTest {
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
         await(activity) { activity.findViewById<View>(R.id.navigation) }
+        // A PDF viewer on the device, which the form is handed to.
+        val viewer = ComponentName("viewer.pdf", "viewer.pdf.View")
+        shadowOf(activity.packageManager).addActivityIfNotPresent(viewer)
+        shadowOf(activity.packageManager).addIntentFilterForActivity(viewer,
+            IntentFilter(Intent.ACTION_VIEW, "application/pdf").apply { addCategory(Intent.CATEGORY_DEFAULT) })
         controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("i2g://navigate/settings?c=form_1099K")))
         tap(activity, "2026")
         val form = File(activity.cacheDir, "1099-K_2026.pdf")
         waitFor { form.exists() && "Gross amount 380.00" in form.readText(Charsets.ISO_8859_1) }
         assertTrue(form.readText(Charsets.ISO_8859_1).startsWith("%PDF-"))
+        await(activity) { shadowOf(activity).nextStartedActivity?.takeIf { it.type == "application/pdf" } }
     }
 }
