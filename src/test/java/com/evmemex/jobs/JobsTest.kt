@@ -23,8 +23,8 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 
-/** J63 in part: from More › Jobs a user creates a job for a client made from the form; the job's page opens under that client, with its tabs,
- *  and the server holds the job. */
+/** J63: from More › Jobs a user creates a job for a client made from the form; the job's page opens under that client, with its tabs;
+ *  a note and a contact are added on it, and the server holds the one job with both. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -52,9 +52,27 @@ class JobsTest {
         // The job's page opens under its client.
         await(main) { main.findViewById<TextView>(R.id.client_name)?.takeIf { it.text.toString() == "Carol Diaz" } }
         await(main) { main.findViewById<TabLayout>(R.id.tab_layout)?.takeIf { it.tabCount == 4 && it.selectedTabPosition == 0 } }
-        // The server holds the job, once.
+        // A note on the Notes tab, then a contact from the Contacts tab's add button.
+        val tabs = main.findViewById<TabLayout>(R.id.tab_layout)
+        val page = tabs.parent.parent as ViewGroup
+        tabs.getTabAt(3)!!.select()
+        await(main) { find(page.findViewById(R.id.list), EditText::class.java) }.setText("Bring tiles")
+        idle()
+        tabs.getTabAt(2)!!.select()
+        idle()
+        page.findViewById<View>(R.id.fab).performClick()
+        type(await(main) { main.findViewById<ViewGroup>(R.id.input_given_name) }, "Dan")
+        type(main.findViewById(R.id.input_surname), "Lee")
+        idle()
+        toolbar(main.findViewById(R.id.input_given_name)).menu.performIdentifierAction(R.id.job_contact_save, 0)
+        // The server holds the job, once, with its note and contact.
         await(main) { server.companies.values.single().entities["jobs"]?.values?.singleOrNull()
-            ?.takeIf { it["name"].asString == "Kitchen refit" && it["client_name"].asString == "Carol Diaz" } }
+            ?.takeIf { it["name"].asString == "Kitchen refit" && it["client_name"].asString == "Carol Diaz" }
+            ?.takeIf { it["note"]?.asJsonObject?.get("content")?.asString == "Bring tiles" }
+            ?.takeIf { it["contacts"].asJsonArray.singleOrNull()?.asJsonObject?.get("given_names")?.asString == "Dan" } }
+        // The contact page closes onto the job's contacts, and no second job reaches the server.
+        await(main) { viewWithText(main.window.decorView, "Dan Lee")?.takeIf { main.findViewById<View>(R.id.input_given_name)?.isShown != true } }
+        check(server.companies.values.single().entities["jobs"]!!.size == 1)
     }
 
     // A touch at the middle of the view (the button draws with Compose).
