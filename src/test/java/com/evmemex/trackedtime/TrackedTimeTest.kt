@@ -29,8 +29,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** J61 in part: from More › Time tracking a user times two entries with notes, the list shows both; billing an entry from
- *  its page opens a new invoice holding a time line. */
+/** J61: from More › Time tracking a user times two entries with notes, the list shows both; billing the tapped entry from
+ *  its page opens a new invoice holding that entry's time line. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -58,6 +58,8 @@ class TrackedTimeTest {
         tap(await(main) { main.findViewById<View>(R.id.bill)?.takeIf { it.isShown } })
         toolbar(await(main) { main.findViewById(R.id.checkbox_notes) }).menu.performIdentifierAction(R.id.menu_save, 0)
         await(main) { row(main, "Add item")?.let { row(main, " hour x ") } }
+        // The line is the tapped entry.
+        await(main) { row(main, "Design review") }
     }
 
     // From the list's add button: start the timer, write the note, stop it after a moment and save the entry.
