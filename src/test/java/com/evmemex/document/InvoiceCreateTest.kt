@@ -1,5 +1,7 @@
 package com.evmemex.document
 
+import android.content.Intent
+import android.net.Uri
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -30,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog
 
 /** J31: from the empty list's "+" a user makes an invoice: picks a client, adds two items (one first refused without a
  *  description), one taxed with the company's tax, sees the total the app's script computed and saves; the server holds
- *  it, numbered, with its items, the tax and that total. */
+ *  it, numbered, with its items, the tax and that total. Opened again from its link and edited, the server's copy changes. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -51,7 +53,8 @@ class InvoiceCreateTest {
                 """{"id":"$id","header":{},"content":{"billing_name":"$name","email":"$id@example.com"},"totals":[]}""").asJsonObject
         }
 
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val main = activity.get()
         await(main) { main.findViewById<BottomNavigationView>(R.id.navigation) }.selectedItemId = MainNavigation.NavItem.INVOICES.id
         tapBottomEnd(await(main) { main.findViewById<View>(R.id.compose_empty_state)?.takeIf { it.isShown && it.height > 0 } })
         await(main) { main.takeIf { "Invoice #0001" in texts(it.window.decorView) } }
@@ -72,12 +75,29 @@ class InvoiceCreateTest {
             it["latest_calculation_results"].asJsonObject["total"].asLong == 25650L && it["content"].asJsonObject["items"].asJsonArray.size() == 2 } }
         assert(saved["content"].asJsonObject["billing"].asJsonObject["name"].asString == "Acme Ltd" && saved["id"].asString.isNotEmpty())
         assert(saved["content"].asJsonObject["taxes"].asJsonArray.single().asJsonObject["id"].asString == "vat")
+
+        // Edited from its actions page: the hosting is now 3 x 15, still taxed.
+        activity.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("i2g://navigate/invoice_view?id=${saved["id"].asString}")))
+        toolbar(await(main) { find(main.window.decorView, "Print") })
+            .menu.performIdentifierAction(R.id.menu_edit, 0)
+        // The editor opens the saved invoice read-only; its own Edit starts editing.
+        toolbar(await(main) { elements(main) }).menu.performIdentifierAction(R.id.menu_edit, 0)
+        repeat(10) { idle(); Thread.sleep(100) }
+        tap(await(main) { row(main, "Hosting") })
+        // Once the item's page shows the item, its quantity is changed.
+        await(main) { main.findViewById<ViewGroup>(R.id.input_description)?.let { views(it).filterIsInstance<EditText>().first() }
+            ?.takeIf { it.text.toString() == "Hosting" } }
+        item(main, "Hosting", "3", null, open = false)
+        repeat(20) { idle(); Thread.sleep(100) }
+        toolbar(main.findViewById(R.id.elements_list)).menu.performIdentifierAction(R.id.menu_save, 0)
+        await(main) { company.entities["invoices"]!![saved["id"].asString]!!.takeIf {
+            it["content"].asJsonObject["items"].asJsonArray.any { item -> item.asJsonObject["qty"].asDouble == 3.0 } } }
     }
 
-    // Adds an item from the editor's "Add item" row (or, without a quantity, completes the one still open), optionally taxed,
-    // and saves it.
-    private fun item(main: MainActivity, description: String, quantity: String?, price: String?, taxed: Boolean = false) {
-        if (quantity != null) tap(await(main) { row(main, "Add item") })
+    // Adds an item from the editor's "Add item" row (or, without a quantity, completes the one still open; or edits the one
+    // opened), optionally taxed, and saves it.
+    private fun item(main: MainActivity, description: String, quantity: String?, price: String?, taxed: Boolean = false, open: Boolean = quantity != null) {
+        if (open) tap(await(main) { row(main, "Add item") })
         val field = await(main) { main.findViewById<ViewGroup>(R.id.input_description)?.takeIf { it.isShown } }
         // First the company's tax, under more options, at its one rate (the spinner lists the rates, then none).
         if (taxed) {
@@ -90,7 +110,8 @@ class InvoiceCreateTest {
         type(field, description)
         quantity?.let { type(main.findViewById<ViewGroup>(R.id.input_quantity_price).findViewById(R.id.input_quantity), it) }
         price?.let { type(main.findViewById<ViewGroup>(R.id.input_quantity_price).findViewById(R.id.input_price), "$$it") }
-        idle()
+        // The page reads the fields after a short pause in typing.
+        repeat(5) { idle(); Thread.sleep(100) }
         toolbar(main.findViewById(R.id.input_description)).menu.performIdentifierAction(R.id.menu_save, 0)
         if (description.isEmpty()) {
             repeat(10) { idle(); Thread.sleep(100) }
@@ -99,10 +120,13 @@ class InvoiceCreateTest {
     }
 
     // The editor's row with this text, scrolling through its list.
-    private fun row(main: MainActivity, text: String): View? = main.findViewById<RecyclerView>(R.id.elements_list)?.let { list ->
+    private fun row(main: MainActivity, text: String): View? = elements(main)?.let { list ->
         (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { text in texts(it) }
             ?: null.also { if (list.canScrollVertically(1)) list.scrollBy(0, list.height / 2) else list.scrollToPosition(0) }
     }
+
+    // The shown editor's list (an earlier editor may stay behind it).
+    private fun elements(main: MainActivity) = views(main.window.decorView).filterIsInstance<RecyclerView>().lastOrNull { it.id == R.id.elements_list && it.isShown }
 
     private fun type(field: ViewGroup, text: String) = views(field).filterIsInstance<EditText>().first().setText(text)
 

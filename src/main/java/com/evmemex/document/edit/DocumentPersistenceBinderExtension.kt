@@ -106,6 +106,9 @@ fun <VM> VM.bindPersistence(
     ).subscribe { renderSaveLabel(it) }
     disposables += renderDisposable
 
+    // The page's Edit switches a saved document to editing, so the stored copy no longer overwrites the changes.
+    disposables += editDocumentAction.toggleEdit().subscribe()
+
     // The result is set and the saving label is shown before the save is attempted.
     val afterSuccessfulSave = saveDocumentAction
             .map { it.toSaveTrigger() }
