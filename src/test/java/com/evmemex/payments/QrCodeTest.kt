@@ -5,6 +5,7 @@ import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
@@ -28,7 +29,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** Show QR code on an invoice's actions opens the first-run page, which explains paying by the invoice's QR code. */
+/** Show QR code on an invoice's actions opens the first-run page, which explains paying by the invoice's QR code; its Continue shows the QR code page. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -54,6 +55,9 @@ class QrCodeTest {
         // The first-run page explains the code before it is shown.
         await(activity) { node(activity, activity.getString(com.evmemex.qrcode.R.string.qr_education_message)) }
         await(activity) { node(activity, activity.getString(com.evmemex.qrcode.R.string.education_continue)) }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        // Continue shows the invoice's QR code page.
+        await(activity) { node(activity, activity.getString(com.evmemex.qrcode.R.string.qr_screen_title)) }
     }
 
     private fun node(activity: MainActivity, text: String) = nodes(activity.window.decorView).firstOrNull { text in texts(it) }

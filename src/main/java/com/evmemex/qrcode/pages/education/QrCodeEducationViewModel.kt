@@ -75,7 +75,7 @@ class QrCodeEducationViewModel(
         navigator.navigate(
             route = QrCodeRoutes.qrCode.destination,
             builder = {
-                popUpTo(QrCodeRoutes.education.destination) { inclusive = true }
+                popUpTo(QrCodeRoutes.education.destination.value) { inclusive = true }
             }
         )
     }
