@@ -1,5 +1,6 @@
 package com.evmemex.payments
 
+import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
@@ -19,6 +20,12 @@ import com.evmemex.Screen.await
 import com.evmemex.Screen.waitFor
 import com.evmemex.activity.MainActivity
 import com.evmemex.invoice2goplus.R
+import com.plaid.link.result.LinkAccount
+import com.plaid.link.result.LinkAccountSubtype
+import com.plaid.link.result.LinkAccountVerificationStatus
+import com.plaid.link.result.LinkInstitution
+import com.plaid.link.result.LinkSuccess
+import com.plaid.link.result.LinkSuccessMetadata
 import localserver.LocalServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -31,11 +38,14 @@ import org.robolectric.Shadows
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowActivity
 import java.io.ByteArrayOutputStream
 import java.io.PrintStream
 import java.time.Duration
 
-/** Bank linking: Link now asks for the code sent to the verified number and, once the code is taken, hands over to the bank link's page. */
+/** Bank linking by micro-deposits: Link now asks for the code sent to the verified number and hands over to the bank link's page;
+ * the account it returns gets micro-deposits, and Verify bank later hands over again, to confirm them. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -43,7 +53,7 @@ import java.time.Duration
 class BankLinkingTest {
 
     @Test
-    fun linkNowHandsOverToTheBankLinkPage() {
+    fun linksABankByMicroDeposits() {
         // The server logs each code it sends, as a text message would bring it.
         val log = ByteArrayOutputStream()
         val console = System.out
@@ -58,19 +68,59 @@ class BankLinkingTest {
         val activity = controller.get()
         await(activity) { activity.findViewById<View>(R.id.navigation) }
         controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("i2g://navigate/i2g_money_ccp_bank_linking")))
-        await(activity) { nodes(activity.window.decorView).lastOrNull { activity.getString(R.string.ccp_bank_linking_button_link_now) in texts(it) && it.config.getOrNull(SemanticsActions.OnClick) != null } }
-            .config[SemanticsActions.OnClick].action!!.invoke()
-        val code = await(activity) { activity.findViewById<TextView>(R.id.mfa_verify_code_field) }
-        waitFor { log.toString().contains("money verification code") }
-        code.text = Regex("money verification code for .*: (\\d+)").find(log.toString())!!.groupValues[1]
-        System.setOut(console)
-        (activity.findViewById<ViewGroup>(R.id.confirm).getChildAt(0) as ViewRootForTest).semanticsOwner.getAllSemanticsNodes(false)
-            .first { it.config.contains(SemanticsActions.OnClick) }.config[SemanticsActions.OnClick].action!!.invoke()
+        tap(activity, activity.getString(R.string.ccp_bank_linking_button_link_now))
+        enterCode(activity, log, 1)
 
         // The hand-over: a second after the code is taken, the bank link's page opens, for the company the code verified.
-        val plaid = await(activity) { Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); Shadows.shadowOf(activity).nextStartedActivityForResult }
-        assertEquals(3364, plaid.requestCode)
-        assertTrue(server.companies.values.single().entities.getValue("i2g_money").values.any { it["scope"]?.asString == "bank_linking" })
+        val plaid = nextPlaid(activity)
+        val money = server.companies.values.single().entities.getValue("i2g_money")
+        assertTrue(money.values.any { it["scope"]?.asString == "bank_linking" })
+
+        // The bank link's page returns an account it could not verify at once: the server starts its micro-deposits.
+        handBack(controller, plaid, "pending_manual_verification")
+        waitFor { money["micro_deposit"]?.get("public_token")?.asString == "public-sandbox-7890" }
+
+        // Once they arrive, Verify bank asks for a code again and hands over to the bank link's page, where the amounts are
+        // typed; it returns the account verified, which becomes the company's payout account.
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("i2g://navigate/i2g_money_bank_verification")))
+        tap(activity, activity.getString(R.string.i2g_money_bank_not_verified_cta1))
+        enterCode(activity, log, 2)
+        System.setOut(console)
+        handBack(controller, nextPlaid(activity), "manually_verified")
+        waitFor { money["external_bank_account"] != null }
+        assertEquals("7890", money.getValue("external_bank_account")["account_number_last4"].asString)
+        assertEquals(null, money["micro_deposit"])
+    }
+
+    private fun tap(activity: Activity, text: String) =
+        await(activity) { nodes(activity.window.decorView).lastOrNull { text in texts(it) && it.config.getOrNull(SemanticsActions.OnClick) != null } }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+
+    /** Types the code of the [count]th text message into the code page and confirms it. */
+    private fun enterCode(activity: Activity, log: ByteArrayOutputStream, count: Int) {
+        val code = await(activity) { activity.findViewById<TextView>(R.id.mfa_verify_code_field) }
+        waitFor { Regex("money verification code").findAll(log.toString()).count() == count }
+        code.text = Regex("money verification code for .*: (\\d+)").findAll(log.toString()).last().groupValues[1]
+        (activity.findViewById<ViewGroup>(R.id.confirm).getChildAt(0) as ViewRootForTest).semanticsOwner.getAllSemanticsNodes(false)
+            .first { it.config.contains(SemanticsActions.OnClick) }.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    private fun nextPlaid(activity: Activity): ShadowActivity.IntentForResult =
+        await(activity) { Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); Shadows.shadowOf(activity).nextStartedActivityForResult }
+            .also { assertEquals(3364, it.requestCode) }
+
+    /**
+     * What the bank link's page hands back as the user leaves it for the app: its public token and the account chosen, with its
+     * status. The app was out of sight meanwhile, and gets the result as it comes back, before it resumes.
+     */
+    private fun handBack(controller: ActivityController<MainActivity>, request: ShadowActivity.IntentForResult, status: String) {
+        controller.pause().stop().restart()
+        val account = LinkAccount("account-7890", "Checking", "7890", LinkAccountSubtype.convert("checking", "depository"),
+            LinkAccountVerificationStatus.convert(status), null)
+        // 96171 is the bank link page's result code for a success.
+        Shadows.shadowOf(controller.get()).receiveResult(request.intent, 96171, Intent().putExtra("link_result",
+            LinkSuccess("public-sandbox-7890", LinkSuccessMetadata(LinkInstitution("ins_1", "First Bank"), listOf(account), "session-1", "{}"))))
+        controller.resume()
     }
 
     private fun texts(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
