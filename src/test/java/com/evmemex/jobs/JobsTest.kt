@@ -24,7 +24,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 
 /** J63: from More › Jobs a user creates a job for a client made from the form; the job's page opens under that client, with its tabs;
- *  a note and a contact are added on it, and the server holds the one job with both. */
+ *  a contact and then a note are added on it, the server holds the one job with both, and the job opened again from the list shows its note. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -52,12 +52,9 @@ class JobsTest {
         // The job's page opens under its client.
         await(main) { main.findViewById<TextView>(R.id.client_name)?.takeIf { it.text.toString() == "Carol Diaz" } }
         await(main) { main.findViewById<TabLayout>(R.id.tab_layout)?.takeIf { it.tabCount == 4 && it.selectedTabPosition == 0 } }
-        // A note on the Notes tab, then a contact from the Contacts tab's add button.
+        // A contact from the Contacts tab's add button; the contact page closes onto the job's contacts.
         val tabs = main.findViewById<TabLayout>(R.id.tab_layout)
         val page = tabs.parent.parent as ViewGroup
-        tabs.getTabAt(3)!!.select()
-        await(main) { find(page.findViewById(R.id.list), EditText::class.java) }.setText("Bring tiles")
-        idle()
         tabs.getTabAt(2)!!.select()
         idle()
         page.findViewById<View>(R.id.fab).performClick()
@@ -65,13 +62,26 @@ class JobsTest {
         type(main.findViewById(R.id.input_surname), "Lee")
         idle()
         toolbar(main.findViewById(R.id.input_given_name)).menu.performIdentifierAction(R.id.job_contact_save, 0)
+        await(main) { viewWithText(main.window.decorView, "Dan Lee")?.takeIf { main.findViewById<View>(R.id.input_given_name)?.isShown != true } }
+        // Then a note on the Notes tab (of the page's view made again on return), kept when the tab is left.
+        val tabsAgain = main.findViewById<TabLayout>(R.id.tab_layout)
+        tabsAgain.getTabAt(3)!!.select()
+        await(main) { find((tabsAgain.parent.parent as View).findViewById(R.id.list), EditText::class.java)?.takeIf { ShadowDialog.getLatestDialog()?.isShowing != true } }.setText("Bring tiles")
+        idle()
+        tabsAgain.getTabAt(0)!!.select()
         // The server holds the job, once, with its note and contact.
         await(main) { server.companies.values.single().entities["jobs"]?.values?.singleOrNull()
             ?.takeIf { it["name"].asString == "Kitchen refit" && it["client_name"].asString == "Carol Diaz" }
             ?.takeIf { it["note"]?.asJsonObject?.get("content")?.asString == "Bring tiles" }
             ?.takeIf { it["contacts"].asJsonArray.singleOrNull()?.asJsonObject?.get("given_names")?.asString == "Dan" } }
-        // The contact page closes onto the job's contacts, and no second job reaches the server.
-        await(main) { viewWithText(main.window.decorView, "Dan Lee")?.takeIf { main.findViewById<View>(R.id.input_given_name)?.isShown != true } }
+        // Back (past the job's form) on the list the job shows; opened again, its Notes tab holds the note.
+        main.onBackPressed()
+        await(main) { main.findViewById<View>(R.id.form_list)?.takeIf { it.isShown } }
+        main.onBackPressed()
+        generateSequence(await(main) { viewWithText(main.window.decorView, "Kitchen refit")?.takeIf { it.isShown } }) { it.parent as? View }.first { it.performClick() }
+        val again = await(main) { main.findViewById<TabLayout>(R.id.tab_layout)?.takeIf { it.isShown && it.tabCount == 4 } }
+        again.getTabAt(3)!!.select()
+        await(main) { find((again.parent.parent as View).findViewById(R.id.list), EditText::class.java)?.takeIf { it.text.toString() == "Bring tiles" } }
         check(server.companies.values.single().entities["jobs"]!!.size == 1)
     }
 
