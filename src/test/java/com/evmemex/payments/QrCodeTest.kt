@@ -2,6 +2,7 @@ package com.evmemex.payments
 
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
@@ -23,13 +24,15 @@ import com.google.gson.Gson
 import localserver.LocalServer
 import org.junit.Test
 import org.junit.runner.RunWith
+import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** Show QR code on an invoice's actions opens the first-run page, which explains paying by the invoice's QR code; its Continue shows the QR code page. */
+/** Show QR code on an invoice's actions opens the first-run page, which explains paying by the invoice's QR code; its Continue shows the QR code page, whose Show code shows the invoice's QR code. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -56,8 +59,17 @@ class QrCodeTest {
         await(activity) { node(activity, activity.getString(com.evmemex.qrcode.R.string.qr_education_message)) }
         await(activity) { node(activity, activity.getString(com.evmemex.qrcode.R.string.education_continue)) }
             .config[SemanticsActions.OnClick].action!!.invoke()
-        // Continue shows the invoice's QR code page.
+        // Continue shows the invoice's QR code page, which first asks whether the customer is ready.
         await(activity) { node(activity, activity.getString(com.evmemex.qrcode.R.string.qr_screen_title)) }
+        await(activity) {
+            // The sheet slides up over the frames that follow (each one let through by moving the looper's clock on).
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            node(activity, activity.getString(com.evmemex.qrcode.R.string.qr_screen_education_show_code))
+        }.config[SemanticsActions.OnClick].action!!.invoke()
+        // Show code shows the invoice's number and its QR code.
+        await(activity) { node(activity, "Invoice INV-0007") }
+        await(activity) { nodes(activity.window.decorView).firstOrNull {
+            it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains("QR code image") } }
     }
 
     private fun node(activity: MainActivity, text: String) = nodes(activity.window.decorView).firstOrNull { text in texts(it) }
