@@ -8,13 +8,15 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonPrimitive
 import java.time.OffsetDateTime
 import java.time.temporal.ChronoUnit
+import java.util.Random
 import java.util.UUID
 
 internal fun LocalServer.bankingRoutes(call: LocalServer.Call): Pair<Int, JsonElement>? {
     if (call.path !in setOf("/i2g_money/context", "/banking/adyen/transactions", "/i2g_money/instant_transfer",
-            "/banking/adyen/tax_form_years", "/banking/adyen/tax_form")) return null
+            "/banking/adyen/tax_form_years", "/banking/adyen/tax_form", "/i2g_money/banking/webview", "/banking/unit/transactions",
+            "/banking/unit/statements")) return null
     val company = call.company
-    val money = company.entities.getOrPut("i2g_money") { LinkedHashMap() }
+    val money = money(company)
     // The account's limits on payouts, set when the account is first read.
     val account = money.getOrPut("account") {
         obj("daily_limit" to 1_000_000L, "monthly_limit" to 5_000_000L, "id" to UUID.randomUUID().toString())
@@ -76,9 +78,71 @@ internal fun LocalServer.bankingRoutes(call: LocalServer.Call): Pair<Int, JsonEl
                 "Number of payment transactions ${ofYear.size}", "Gross amount ${dollars(ofYear.sumOf { it.second["amount"].asLong })}") +
                 months.map { (month, list) -> "Month $month  ${dollars(list.sumOf { it.second["amount"].asLong })}" }))
         }
+        // The business bank's application form for the company; issuing it opens the company's application, which then
+        // waits on the business's details and documents until the bank decides on it.
+        call.method == "GET" && call.path == "/i2g_money/banking/webview" -> {
+            val banking = bankingSettings(company)
+            if ((banking["application_status"]?.asString ?: "not_applied") == "not_applied") {
+                banking.addProperty("application_status", "awaiting_documents")
+                company.settings.addProperty("revision_id", UUID.randomUUID().toString())
+            }
+            200 to obj("webview" to obj("url" to "${url}i2g_money/banking/application?company=${company.id}", "encrypted_account_id" to company.id))
+        }
+        // The business bank account's transactions, newest first, with its balance.
+        call.method == "GET" && call.path == "/banking/unit/transactions" -> {
+            bankAccount(company) ?: return 404 to error("not_found", "No bank account opened")
+            val transactions = bankTransactions(company)
+            200 to obj("partner_bank_account_summary" to obj("available" to transactions.sumOf { it["amount"].asLong }, "pending" to 0L),
+                "transactions" to JsonArray().apply { transactions.sortedByDescending { it["created_date"].asString }.forEach { add(it) } })
+        }
+        // The business bank account's monthly statements: one for each month it had transactions in.
+        call.method == "GET" && call.path == "/banking/unit/statements" -> {
+            bankAccount(company) ?: return 404 to error("not_found", "No bank account opened")
+            200 to obj("statements" to JsonArray().apply { bankTransactions(company).map { it["created_date"].asString.take(7) }.distinct().sorted()
+                .forEach { add(obj("id" to it, "period" to it)) } })
+        }
         else -> null
     }
 }
+
+private fun bankingSettings(company: LocalServer.Company): JsonObject {
+    val payments = company.settings.getAsJsonObject("content").getAsJsonObject("company_settings").getAsJsonObject("payments")
+    val i2gMoney = payments.getAsJsonObject("i2g_money") ?: JsonObject().also { payments.add("i2g_money", it) }
+    return i2gMoney.getAsJsonObject("banking") ?: JsonObject().also { i2gMoney.add("banking", it) }
+}
+
+// The business bank account that the partner bank opens for the company once it has approved the company's application:
+// its own account number and its debit card.
+private fun LocalServer.bankAccount(company: LocalServer.Company): JsonObject? {
+    if (company.settings.getAsJsonObject("content").getAsJsonObject("company_settings").getAsJsonObject("payments")
+            .getAsJsonObject("i2g_money")?.getAsJsonObject("banking")?.get("application_status")?.asString != "approved") return null
+    return money(company).getOrPut("banking_account") {
+        bankingSettings(company).addProperty("account_status", "active")
+        company.settings.addProperty("revision_id", UUID.randomUUID().toString())
+        val random = Random()
+        obj("name" to "Partner Bank", "routing_number" to PARTNER_BANK_ROUTING_NUMBER,
+            "account_number" to (1..10).joinToString("") { random.nextInt(10).toString() }, "currency" to "USD",
+            "card_id" to UUID.randomUUID().toString(), "card_number_last4" to (1..4).joinToString("") { random.nextInt(10).toString() })
+    }
+}
+
+// The partner bank's routing number, which every account it opens carries.
+private const val PARTNER_BANK_ROUTING_NUMBER = "084106768"
+
+// The business bank account's transactions: the company's invoices paid by bank transfer, each a credit to the account.
+private fun LocalServer.bankTransactions(company: LocalServer.Company): List<JsonObject> =
+    company.entities["invoices"].orEmpty().values.flatMap { invoice ->
+        val content = invoice.getAsJsonObject("content")
+        invoice["payments"]?.takeIf { it.isJsonObject }?.asJsonObject?.get("transactions")?.takeIf { it.isJsonArray }?.asJsonArray
+            ?.map { it.asJsonObject }.orEmpty()
+            .filter { it["method"]?.asString == "bank_transfer" && it["status"]?.asString == "succeeded" }.map { payment ->
+                obj("id" to payment["transaction_id"].asString, "type" to "originated_ach_transaction",
+                    "created_date" to (payment["datetime"] ?: payment["date"]).asString, "direction" to "credit",
+                    "amount" to payment["amount"].asLong, "currency" to "USD", "status" to "succeeded",
+                    "title" to (content.getAsJsonObject("billing")?.get("name")?.asString ?: ""),
+                    "subtitle" to "Invoice ${content["doc_number"]?.asString ?: ""}", "document_id" to invoice["id"].asString)
+            }
+    }
 
 // The card payments that the company's invoices hold: each invoice with one of its card transactions.
 private fun cardPayments(company: LocalServer.Company): List<Pair<JsonObject, JsonObject>> =
@@ -105,8 +169,14 @@ private fun LocalServer.context(company: LocalServer.Company, account: JsonObjec
         "remaining_limit" to obj("daily" to daily, "monthly" to monthly))
     return obj("activities_calculated" to obj("increase_limit_request_allowed" to true),
         "ccp" to obj("payment_rails" to "i2g", "payout_limits" to limits),
-        "banking" to obj("debit_cards" to JsonArray()),
+        "banking" to (bankAccount(company)?.let { bank -> obj(
+            "partner_bank_account" to obj("name" to bank["name"].asString, "routing_number" to bank["routing_number"].asString,
+                "account_number" to bank["account_number"].asString, "currency" to bank["currency"].asString),
+            "partner_bank_account_summary" to obj("available" to bankTransactions(company).sumOf { it["amount"].asLong }, "pending" to 0L,
+                "payout_limit_hit" to false),
+            "debit_cards" to JsonArray().apply { add(obj("card_id" to bank["card_id"].asString, "card_number_last4" to bank["card_number_last4"].asString,
+                "type" to "business", "status" to "active")) }) } ?: obj("debit_cards" to JsonArray())),
         "instant_transfer" to obj("available_amount" to balance, "payout_fee" to payoutFee(balance))).apply {
-        company.entities["i2g_money"]?.get("external_bank_account")?.let { add("external_bank_account", it) }
+        money(company)["external_bank_account"]?.let { add("external_bank_account", it) }
     }
 }

@@ -153,7 +153,7 @@ internal fun LocalServer.paymentRoutes(call: LocalServer.Call): Pair<Int, JsonEl
 }
 
 // The company's money account: its verifications, customer tokens and bank account.
-private fun money(company: LocalServer.Company) = company.entities.getOrPut("i2g_money") { LinkedHashMap() }
+internal fun money(company: LocalServer.Company) = company.entities.getOrPut("i2g_money") { LinkedHashMap() }
 
 // An invoice's amount paid and balance due follow its transactions.
 private fun settle(invoice: JsonObject, transactions: JsonArray) {

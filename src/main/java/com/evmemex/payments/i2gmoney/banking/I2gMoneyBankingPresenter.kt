@@ -92,7 +92,17 @@ class I2gMoneyBankingPresenter(
         shared.ofType<VerifyBankClicked>()
           .switchMap { initiateUnitOtp() },
         shared.ofType<SavePhoneNumberToProceedKyc>()
-          .switchMap { handleSavePhoneNumberToProceedKycApplication() }
+          .switchMap { handleSavePhoneNumberToProceedKycApplication() },
+        shared.ofType<ApplyNowClicked>()
+          .switchMap { handleFetchUserCredentials() },
+        shared.ofType<CheckPaymentOptionsAvailability>()
+          .switchMap { CheckPaymentOptionsAvailabilityHandler(this)(it) },
+        shared.ofType<TriggerKycForm>()
+          .map { ViewEffect.NavigateToKycForm(previousScreenName) },
+        shared.ofType<Command.FetchTransactions>()
+          .switchMap { getInitialTransactions() },
+        shared.ofType<Command.DebitCardClicked>()
+          .map { DebitCardClickedHandler(this)(it) }
       )
     }
   }
@@ -108,10 +118,8 @@ class I2gMoneyBankingPresenter(
         }
       }
       .flatMap {
-        // The success payload is a pair of banking data and ccp, destructured in that order.
-        handleResult(it) { (banking, ccp) ->
-          Observable.just(UpdateI2gMoneyData(banking = banking, ccp = ccp))
-        }
+        // The success payload is a pair of banking data and ccp; an approved account also fetches its transactions.
+        handleResult(it, BankingDataMapper)
       }
   }
 
@@ -335,9 +343,7 @@ class I2gMoneyBankingPresenter(
   fun handleFetchUserCredentials(): Observable<Any> {
     return repository.fetchUserCredentials()
       .flatMap {
-        handleResult(it) {
-          Observable.empty()
-        }
+        handleResult(it, CheckPaymentOptionsMapper)
       }
   }
 

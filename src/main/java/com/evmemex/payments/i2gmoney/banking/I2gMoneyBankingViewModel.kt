@@ -15,6 +15,7 @@ import com.evmemex.mfa.verify.MfaVerifyRequest
 import com.evmemex.mfa.verify.MfaVerifySource
 import com.evmemex.payments.i2gmoney.PlaidHelper
 import com.evmemex.payments.i2gmoney.banking.debitcard.DebitCardController
+import com.evmemex.payments.i2gmoney.banking.onboarding.BankingOnboardingKyc
 import com.evmemex.payments.i2gmoney.microdeposit.MicroDepositController
 import com.evmemex.payments.i2gmoney.network.request.I2gMoneyInitiateOtpRequest
 import com.evmemex.payments.i2gmoney.utils.PaymentProhibitedAccountDialog
@@ -47,6 +48,8 @@ class I2gMoneyBankingViewModel(
 
     init {
         adapter.attach(controller, binding.list)
+        // Each row is drawn from its item as the list binds it.
+        controller.bindUntilDestroy(adapter.getAdapterViewModel().viewHolders).subscribe { adapter.getAdapterViewModel().renderViewHolder(it) }
     }
 
     override val commands: Observable<I2gMoneyBankingContract.Command> =
@@ -97,6 +100,8 @@ class I2gMoneyBankingViewModel(
                     10236
                 )
             )
+            is I2gMoneyBankingContract.ViewEffect.NavigateToKycForm ->
+                Bus.Navigation.send(Bus.Navigation.Event.GoTo(BankingOnboardingKyc.Controller.create(it.screenName)))
             I2gMoneyBankingContract.ViewEffect.NavigateToDebitCardSummary ->
                 Bus.Navigation.send(Bus.Navigation.Event.GoTo(DebitCardController.create()))
             is I2gMoneyBankingContract.ViewEffect.NavigateToAdaChat ->

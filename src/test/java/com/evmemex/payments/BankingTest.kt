@@ -1,0 +1,102 @@
+package com.evmemex.payments
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import com.evmemex.DeviceState
+import com.evmemex.Screen
+import com.evmemex.Screen.await
+import com.evmemex.activity.MainActivity
+import com.evmemex.datastore.model.Invoice
+import com.evmemex.di.I2gDI
+import com.evmemex.invoice2goplus.R
+import com.evmemex.network.request.EntityDependencies
+import com.evmemex.network.request.SaveInvoiceRequest
+import com.evmemex.network.services.NappyService
+import com.evmemex.payments.InstantPayoutTest.Companion.tap
+import com.evmemex.payments.InstantPayoutTest.Companion.texts
+import com.evmemex.payments.i2gmoney.banking.onboarding.BankingOnboardingKyc
+import com.google.gson.Gson
+import com.google.gson.JsonParser
+import localserver.LocalServer
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
+import java.time.Duration
+
+/**
+ * Business banking: the banking page's application link opens the bank's application form that the server gives; once the
+ * bank has opened the account, the banking page shows its transactions and balance.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+// A tall screen, which holds each banking page whole.
+@Config(instrumentedPackages = ["com.evmemex.payments.BankingTest"], qualifiers = "w411dp-h2400dp")
+class BankingTest {
+
+    @Test
+    fun theBankingPagesOpenTheApplicationAndShowTheAccount() {
+        val server = LocalServer.start()
+        DeviceState.install()
+        DeviceState.signIn("bank@example.com")
+        // The owner's mobile number, which the bank's application asks for.
+        server.users.values.single().phoneNumber = "+14155550123"
+        val company = server.companies.values.single()
+
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        await(activity) { activity.findViewById<View>(R.id.navigation) }
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("i2g://navigate/settings?c=unit_kyc_form")))
+        val apply = activity.getString(R.string.i2g_money_onboarding_screen_title_5)
+        await(activity) { frame(); texts(activity.window.decorView).takeIf { apply in it } }
+        tap(activity, apply)
+        // The bank's application form, as the server gave it, opens in the page's web view.
+        val web = await(activity) { frame(); webView(activity.window.decorView)?.takeIf { Shadows.shadowOf(it).lastLoadedUrl.orEmpty().isNotEmpty() } }
+        assertTrue(Shadows.shadowOf(web).lastLoadedUrl.startsWith("${server.url}i2g_money/banking/application?company=${company.id}&origin="))
+
+        // The bank approves the application and two clients pay their invoices into the account; the bank's page then hands back.
+        company.settings.getAsJsonObject("content").getAsJsonObject("company_settings").getAsJsonObject("payments")
+            .getAsJsonObject("i2g_money").getAsJsonObject("banking").addProperty("application_status", "approved")
+        paidByBankTransfer(company, "INV-0001", "Acme", 38000)
+        paidByBankTransfer(company, "INV-0002", "Birch", 12000)
+        (Shadows.shadowOf(web).getJavascriptInterface("Android") as BankingOnboardingKyc.I2gMoneyJSMessages)
+            .postPaymentsPortalMessage("view-i2g-bank-account")
+        await(activity) { frame(); Unit.takeIf { webView(activity.window.decorView) == null } }
+
+        // Opened again, the banking page shows the account's transactions and its balance.
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("i2g://navigate/settings?c=unit_kyc_form")))
+        await(activity) { frame(); shown(activity).takeIf { t -> t.any { "Birch" in it } && t.any { "380.00" in it } && t.any { "500.00" in it } } }
+    }
+
+    // An invoice its client paid in full by bank transfer.
+    private fun paidByBankTransfer(company: LocalServer.Company, number: String, client: String, total: Long) {
+        val id = I2gDI.koin.get<NappyService>().createInvoice(SaveInvoiceRequest(I2gDI.koin.get<Gson>().fromJson(
+            """{"local_id":"$number","header":{},"content":{"doc_number":"$number","billing":{"name":"$client"},"settings":{"currency_code":"USD"},
+            "items":[{"id":"a","name":"Roof","qty":1,"unit_price":$total}]},
+            "latest_calculation_results":{"total":$total,"payments":{"amount_paid":0,"outstanding_balance":$total}}}""",
+            Invoice::class.java), EntityDependencies.Document(null, null, null, null, null))).execute().body()!!.entity.serverId!!
+        company.entities["invoices"]!!.getValue(id).add("payments", JsonParser.parseString("""{"transactions":[{"transaction_id":"$number",
+            "amount":$total,"datetime":"2026-03-0${number.last()}T10:00:00Z","method":"bank_transfer","status":"succeeded","type":"payment"}]}"""))
+    }
+
+    // Lets the frames that follow through (Robolectric draws none until its clock moves on).
+    private fun frame() = Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+
+    private fun shown(activity: MainActivity) = Screen.texts(activity.window.decorView) + texts(activity.window.decorView)
+
+    private fun webView(view: View): WebView? = when (view) {
+        is WebView -> view.takeIf { it.isShown }
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { webView(view.getChildAt(it)) }
+        else -> null
+    }
+}
