@@ -35,7 +35,7 @@ import java.time.Duration
 
 /**
  * Business banking: the banking page's application link opens the bank's application form that the server gives; once the
- * bank has opened the account, the banking page shows its transactions and balance.
+ * bank has opened the account, the banking page shows its transactions and balance, and its card page the account's number.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -76,6 +76,10 @@ class BankingTest {
         // Opened again, the banking page shows the account's transactions and its balance.
         controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("i2g://navigate/settings?c=unit_kyc_form")))
         await(activity) { frame(); shown(activity).takeIf { t -> t.any { "Birch" in it } && t.any { "380.00" in it } && t.any { "500.00" in it } } }
+        // Its card's page shows the account's number.
+        Screen.tap(await(activity) { Screen.find(activity.window.decorView, activity.getString(R.string.money_debit_card_section_button_text)) })
+        val number = company.entities["i2g_money"]!!.getValue("banking_account")["account_number"].asString
+        await(activity) { frame(); shown(activity).takeIf { t -> t.any { number in it } } }
     }
 
     // An invoice its client paid in full by bank transfer.

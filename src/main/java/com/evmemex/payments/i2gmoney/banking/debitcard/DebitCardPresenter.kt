@@ -88,6 +88,7 @@ class DebitCardPresenter(
                             it.data
                         )
                     )
+                    is DebitCardContract.Command.UpdateState -> Observable.just(DebitCardContract.ViewEffect.ShowAdapterData(it.data))
                     is DebitCardContract.Command.ShowPayoutLimitDialogSuccess -> Observable.just(
                         DebitCardContract.Command.ProceedWithManualTransfer
                     )
