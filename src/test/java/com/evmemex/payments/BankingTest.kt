@@ -32,10 +32,12 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import java.time.Duration
+import java.util.UUID
 
 /**
  * Business banking: the banking page's application link opens the bank's application form that the server gives; once the
- * bank has opened the account, the banking page shows its transactions and balance, and its card page the account's number.
+ * bank has opened the account and its form hands back, the banking page lists the account's transactions, shows its balance
+ * when opened again, and its card page the account's number.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -67,15 +69,17 @@ class BankingTest {
         // The bank approves the application and two clients pay their invoices into the account; the bank's page then hands back.
         company.settings.getAsJsonObject("content").getAsJsonObject("company_settings").getAsJsonObject("payments")
             .getAsJsonObject("i2g_money").getAsJsonObject("banking").addProperty("application_status", "approved")
+        company.settings.addProperty("revision_id", UUID.randomUUID().toString())
         paidByBankTransfer(company, "INV-0001", "Acme", 38000)
         paidByBankTransfer(company, "INV-0002", "Birch", 12000)
         (Shadows.shadowOf(web).getJavascriptInterface("Android") as BankingOnboardingKyc.I2gMoneyJSMessages)
             .postPaymentsPortalMessage("view-i2g-bank-account")
-        await(activity) { frame(); Unit.takeIf { webView(activity.window.decorView) == null } }
+        // Back on the banking page, which lists the account's transactions.
+        await(activity) { frame(); shown(activity).takeIf { t -> webView(activity.window.decorView) == null && t.any { "Birch" in it } && t.any { "380.00" in it } } }
 
-        // Opened again, the banking page shows the account's transactions and its balance.
+        // Opened again, the banking page shows the account's balance.
         controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("i2g://navigate/settings?c=unit_kyc_form")))
-        await(activity) { frame(); shown(activity).takeIf { t -> t.any { "Birch" in it } && t.any { "380.00" in it } && t.any { "500.00" in it } } }
+        await(activity) { frame(); shown(activity).takeIf { t -> t.any { "500.00" in it } } }
         // Its card's page shows the account's number.
         Screen.tap(await(activity) { Screen.find(activity.window.decorView, activity.getString(R.string.money_debit_card_section_button_text)) })
         val number = company.entities["i2g_money"]!!.getValue("banking_account")["account_number"].asString
