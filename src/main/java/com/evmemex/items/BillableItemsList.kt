@@ -511,21 +511,17 @@ object BillableItemsList {
                 }
                 .switchMap(BulkAddProductsCreator(this))
 
-            // Only the item list is kept from the pair with the document; settings are attached
-            // but unused afterwards.
+            // The expenses' files are checked against the document's attachment limit, then each
+            // expense becomes a line with the document's settings.
             val bulkExpenseClicks = bulkAddClicks
                 .filter { it.second == Tabs.EXPENSES }
-                .withLatestFrom(currentDocument) { items, document -> items to document }
-                .switchMap { (items, _) ->
-                    Observable.just(items.first)
-                }
+                .withLatestFrom(currentDocument) { items, document -> items.first to document }
+                .switchMap(ExpenseAttachmentCheck(this, viewModel))
                 .withLatestFrom(settings, toPair())
                 .doOnNext {
                     viewModel.showLoading()
                 }
-                .switchMap { (items, _) ->
-                    Observable.just(items to emptySet<String>())
-                }
+                .switchMap(ExpensesToTransaction(this))
 
             // hero suggestion click from inside the search results
             val addHeroClicks = viewModel.addHeroesClicks

@@ -17,7 +17,7 @@ import kotlin.Pair
  * Checks that the selected expenses' files, added to the document's attachments, stay within the
  * attachment limit.
  */
-private class ExpenseAttachmentCheck(private val presenter: BillableItemsList.Presenter, private val viewModel: BillableItemsList.ViewModel) :
+internal class ExpenseAttachmentCheck(private val presenter: BillableItemsList.Presenter, private val viewModel: BillableItemsList.ViewModel) :
     Function<Pair<List<Billable>, Document>, Observable<Pair<List<Billable>, Set<String>>>> {
     override fun apply(pair: Pair<List<Billable>, Document>)= pair.let { (expense, doc) ->
         val max = LimitTotal.DOCUMENT_ATTACHMENT_COUNT.intValue

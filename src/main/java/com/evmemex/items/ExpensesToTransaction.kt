@@ -13,7 +13,7 @@ import io.reactivex.functions.Function
 
 import kotlin.Pair
 
-private class ExpensesToTransaction(private val presenter: BillableItemsList.Presenter) :
+internal class ExpensesToTransaction(private val presenter: BillableItemsList.Presenter) :
     Function<Pair<Pair<List<Billable>, Set<String>>, DocumentPresetSettings>, Observable<Pair<List<Billable>, Set<String>>>> {
     /**
      * Returns null when the list is empty, because the fold never creates a call.
