@@ -30,7 +30,8 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 
 /** J61: from More › Time tracking a user times two entries with notes, the list shows both; billing the tapped entry from
- *  its page opens a new invoice holding that entry's time line. */
+ *  its page opens a new invoice holding that entry's time line; the other entry, picked on the item page's Time tab, adds a
+ *  second line. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -41,7 +42,7 @@ class TrackedTimeTest {
     private var service: ServiceController<TrackedTimeService>? = null
 
     @Test
-    fun twoTimedEntriesAreListedAndOneIsBilled() {
+    fun twoTimedEntriesAreListedAndBilledToOneInvoice() {
         LocalServer.start()
         DeviceState.install()
         DeviceState.signIn("time@example.com")
@@ -59,6 +60,18 @@ class TrackedTimeTest {
         toolbar(await(main) { main.findViewById(R.id.checkbox_notes) }).menu.performIdentifierAction(R.id.menu_save, 0)
         await(main) { row(main, "Add item")?.let { row(main, " hour x ") } }
         // The line is the tapped entry.
+        await(main) { row(main, "Design review") }
+
+        // The other entry is picked from the item page's search, on its Time tab, and becomes a second line.
+        tap(await(main) { row(main, "Add item") })
+        val description = await(main) { main.findViewById<ViewGroup>(R.id.input_description) }
+        tap(generateSequence(description.parent as ViewGroup) { it.parent as? ViewGroup }.firstNotNullOf { it.findViewById<View>(R.id.search) })
+        tap(await(main) { main.findViewById<ViewGroup>(R.id.tabs)?.let { find(it, "Time") } })
+        tap(await(main) { main.findViewById<RecyclerView>(R.id.list)?.let { find(it, "Site visit") } })
+        await(main) { main.findViewById<View>(R.id.input_description)?.takeIf { texts(it).any { t -> "Site visit" in t } } }
+        toolbar(main.findViewById(R.id.input_description)).menu.performIdentifierAction(R.id.menu_save, 0)
+        await(main) { row(main, "Site visit")?.takeIf { main.findViewById<View>(R.id.input_description) == null } }
+        main.findViewById<RecyclerView>(R.id.elements_list).scrollToPosition(0)
         await(main) { row(main, "Design review") }
     }
 
