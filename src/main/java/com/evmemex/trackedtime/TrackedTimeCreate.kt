@@ -117,6 +117,7 @@ object TrackedTimeCreate {
                             it.content.startDate = Date(System.currentTimeMillis() - state.elapsed)
                             it.content.duration = state.elapsed / 1000
                             it.content.notes = state.notes.orEmpty()
+                            it.content.locale = Locales.app
                         }
                         val clientId = state.client?._id
                         (if (clientId == null) create else create.combineWith(

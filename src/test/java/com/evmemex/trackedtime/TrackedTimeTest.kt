@@ -31,7 +31,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 
 /** J61: from More › Time tracking a user times two entries with notes, the list shows both; billing the tapped entry from
  *  its page opens a new invoice holding that entry's time line; the other entry, picked on the item page's Time tab, adds a
- *  second line. */
+ *  second line; saved, the server holds the invoice with both. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -43,7 +43,7 @@ class TrackedTimeTest {
 
     @Test
     fun twoTimedEntriesAreListedAndBilledToOneInvoice() {
-        LocalServer.start()
+        val server = LocalServer.start()
         DeviceState.install()
         DeviceState.signIn("time@example.com")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -73,6 +73,12 @@ class TrackedTimeTest {
         await(main) { row(main, "Site visit")?.takeIf { main.findViewById<View>(R.id.input_description) == null } }
         main.findViewById<RecyclerView>(R.id.elements_list).scrollToPosition(0)
         await(main) { row(main, "Design review") }
+
+        // Saved, the server holds the invoice once with both entries' lines.
+        toolbar(main.findViewById(R.id.elements_list)).menu.performIdentifierAction(R.id.menu_save, 0)
+        await(main) { server.companies.values.single().entities["invoices"]?.values?.singleOrNull()?.get("content")?.asJsonObject
+            ?.getAsJsonArray("items")?.map { it.asJsonObject["description"].asString }
+            ?.takeIf { it.size == 2 && it.any { d -> "Design review" in d } && it.any { d -> "Site visit" in d } } }
     }
 
     // From the list's add button: start the timer, write the note, stop it after a moment and save the entry.
