@@ -175,7 +175,7 @@ class LocalServer private constructor(private val server: HttpServer) {
             // Each area's own routes (the files beside this one), then the synced collections.
             else -> Call(method, path, query, json, token.user, company, exchange.requestHeaders.getFirst("Accept")).let {
                 shellRoutes(it) ?: homeRoutes(it) ?: documentRoutes(it) ?: paymentRoutes(it) ?: bankingRoutes(it) ?: businessRoutes(it)
-                    ?: settingsRoutes(it) ?: entities(company, method, path, json?.asJsonObject)
+                    ?: settingsRoutes(it) ?: accountRoutes(it) ?: entities(company, method, path, json?.asJsonObject)
             }
         }
     }

@@ -22,7 +22,9 @@ import com.evmemex.di.LazyInjector
 import com.evmemex.di.instance
 import com.evmemex.document.SettingsUpdateStrategy
 import com.evmemex.invoice2goplus.R
+import com.evmemex.js.JS
 import com.evmemex.js.getIndustryList
+import com.evmemex.js.getMappedSupportedCurrencies
 import com.evmemex.js.getSubIndustryList
 import com.evmemex.network.ApiManager
 import com.evmemex.network.RxNetwork
@@ -32,7 +34,7 @@ import com.evmemex.page.AddressField
 import com.evmemex.page.OpenTextField
 import com.evmemex.rx.bind
 import com.evmemex.rx.mapNotNull
-import com.evmemex.rx.toPair
+import com.evmemex.rx.toTriple
 import com.evmemex.settings.types.ChoiceSetting
 import com.evmemex.settings.types.KeyValueEdit
 import com.evmemex.settings.types.MultipleChoiceSetting
@@ -55,6 +57,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Function
 import io.reactivex.functions.Predicate
 import io.reactivex.rxkotlin.plusAssign
+import java.util.Currency
 
 object CompanyProfile {
     class Presenter(
@@ -66,7 +69,7 @@ object CompanyProfile {
     ) : SettingsPresenter(), TrackingPresenter<TrackingObject.Wrapper> {
         private val trackingPresenter = SimpleTrackingPresenter<TrackingObject.Wrapper>(trackableScreenName)
 
-        private val apiManager by LazyInjector.instance<ApiManager>()
+        internal val apiManager by LazyInjector.instance<ApiManager>()
         internal val rxNetwork by LazyInjector.instance<RxNetwork>()
         internal val clientDao by LazyInjector.instance<ClientDao>()
         internal val updateStrategy by SettingsUpdateStrategy.provide(document)
@@ -76,8 +79,9 @@ object CompanyProfile {
             val settings = settingsDao.getSettings().async().takeResults().share()
 
             // The rows are rebuilt whenever the settings or their industry lists change.
-            subs += Observable.combineLatest(settings, settings.switchMap(IndustryStream), toPair())
-                .map { (current, industries) -> companySettings(current, industries.first, industries.second) }
+            val list = BindSettingsList(this, viewModel, subs)
+            subs += Observable.combineLatest(settings, settings.switchMap(IndustryStream), JS.Rendering.getMappedSupportedCurrencies().toObservable(), toTriple())
+                .map { (current, industries, currencies) -> companySettings(current, industries.first, industries.second, currencies, list) }
                 .bind(viewModel.render)
 
             // Swiping a contact detail removes it
@@ -118,10 +122,10 @@ object CompanyProfile {
         }
 
         /**
-         * Name, address, then the contact details, industry and tax groups the flags allow.
+         * Name, address, then the contact details, industry, currency and tax groups the flags allow.
          * Address and additional information open their editors with request codes 1 and 2.
          */
-        private fun companySettings(settings: Settings, industries: IndustryList, subIndustries: SubIndustryList): List<Setting> {
+        private fun companySettings(settings: Settings, industries: IndustryList, subIndustries: SubIndustryList, currencies: Map<Currency, String>, bindList: BindSettingsList): List<Setting> {
             val companyInfo = settings.content.companyInfo
             val list = mutableListOf<Setting>(
                 TextSetting(StringInfo(R.string.settings_company_name), companyInfo.companyName, validator = EditTextValidator.GENERIC_TEXT) { name ->
@@ -162,6 +166,13 @@ object CompanyProfile {
                         updateFunc = IndustrySetListener(this)
                     )
                 }
+                list += ChoiceSetting(
+                    StringInfo(R.string.settings_company_currency),
+                    currencies,
+                    settings.content.documentPresetSettings.currencyCode,
+                    preselectionFunc = OfflineStateCheck(bindList),
+                    updateFunc = CurrencySelected(bindList)
+                )
                 list += Screen(StringInfo(R.string.settings_company_tax), TaxControllerFactory(this))
             }
             return list

@@ -10,18 +10,18 @@ internal class CurrencySelected(private val listLambda: BindSettingsList) : (Cur
     override fun invoke(currency: Currency) {
         // Nothing runs until the user confirms, because only the positive click emits the chosen
         // currency into the chain.
-        listLambda.viewModel.showConfirmationDialog(
+        listLambda.viewModel.showConfirmationDialog<Currency>(
             title = StringInfo(R.string.settings_company_profile_change_currency_dialog_title),
-            body = StringInfo(R.string.settings_company_profile_change_currency_dialog_body),
-            positiveButton = StringInfo(R.string.settings_company_profile_change_currency_dialog_confirm),
-            positiveClick = { it.onNext(currency) }
+            message = StringInfo(R.string.settings_company_profile_change_currency_dialog_body),
+            confirm = StringInfo(R.string.settings_company_profile_change_currency_dialog_confirm),
+            action = { it.onNext(currency) }
         )
             .doOnNext { listLambda.viewModel.showLoading() }
             .synchronousUpdateSettings(
                 listLambda.presenter.settingsDao,
                 listLambda.presenter.apiManager,
-                setDatabaseToSettings = { listLambda.presenter.updateStrategy.replaceSettings(it) },
-                sendToApi = { listLambda.presenter.apiManager.changeCurrency(it) }
+                replaceStrategy = { listLambda.presenter.updateStrategy.replaceSettings(it) },
+                networkCall = { listLambda.presenter.apiManager.changeCurrency(it) }
             )
             .switchMap {
                 // The totals cache is rebuilt from the currency code in the updated settings. Both

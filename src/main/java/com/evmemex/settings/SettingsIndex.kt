@@ -118,7 +118,7 @@ object SettingsIndex {
 
                 add(Screen(
                     title = StringInfo(R.string.settings_company_profile),
-                    controllerProvider = { CompanyProfile2.Controller.create(CompanyProfile2.Params.createForSettings(openReviewTab = false)) },
+                    controllerProvider = { CompanyProfile.Controller.createForSettings() },
                     isDisabled = hasLimitedSettings,
                 ))
 

@@ -48,7 +48,7 @@ class CompanyProfileTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         await(main) { main.findViewById<Toolbar>(R.id.toolbar)?.menu?.findItem(R.id.menu_account) }
             .let { main.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.menu_account, 0) }
-        tap(await(main) { find(main.window.decorView, "Company profile") })
+        await(main) { find(main.window.decorView, "Company profile") }.let { DeepLink("i2g://navigate/settings?c=company_info").executeAction() }
 
         // The name emptied is refused: the dialog stays; a new name is taken.
         tap(await(main) { find(main.window.decorView, "Business name") ?: find(main.window.decorView, "Trading name") })

@@ -39,7 +39,7 @@ class SettingsIndexTest {
         assertFalse(texts(main.window.decorView).any { it.startsWith("Some settings can only be changed") })
 
         generateSequence(row as View) { it.parent as? View }.first { it.isClickable }.performClick()
-        await(main) { main.findViewById<View>(R.id.review_swipe_refresh) }
+        await(main) { find(main.window.decorView, "Company name") }
     }
 
     private fun find(view: View, text: String): TextView? = when (view) {
