@@ -13,7 +13,7 @@ import io.realm.annotations.RealmClass
 import java.util.Date
 
 @RealmClass
-internal open class RealmPostPurchaseInfo : MutablePostPurchaseInfo, RealmModel {
+open class RealmPostPurchaseInfo : MutablePostPurchaseInfo, RealmModel {
 
     /**
      * Reading _id before it has been assigned throws UninitializedPropertyAccessException.

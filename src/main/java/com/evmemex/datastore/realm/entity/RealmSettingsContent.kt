@@ -3,7 +3,6 @@ package com.evmemex.datastore.realm.entity
 import com.google.gson.annotations.SerializedName
 import com.evmemex.datastore.model.Entity
 import com.evmemex.datastore.model.MutableAccountOnBoardingInfo
-import com.evmemex.datastore.model.MutablePostPurchaseInfo
 import com.evmemex.datastore.model.MutableSettings
 import com.evmemex.datastore.model.Settings
 import com.evmemex.datastore.realm.realmCasted
@@ -36,7 +35,7 @@ open class RealmSettingsContent : MutableSettings.MutableContent, RealmModel {
     override lateinit var featuresOnBoardingInfo: RealmFeaturesOnBoardingInfo
 
     @SerializedName("post_purchase_info")
-    override var postPurchaseInfo: MutablePostPurchaseInfo = RealmPostPurchaseInfo()
+    override var postPurchaseInfo: RealmPostPurchaseInfo = RealmPostPurchaseInfo()
 
     /**
      * Realm stores the concrete type here; the interface-typed property below is delegated.

@@ -14,6 +14,7 @@ import com.evmemex.datastore.model.CompanySettings;
 import com.evmemex.datastore.model.DocumentPresetSettings;
 import com.evmemex.datastore.model.Entity;
 import com.evmemex.datastore.model.FeaturesOnBoardingInfo;
+import com.evmemex.datastore.model.PostPurchaseInfo;
 import com.evmemex.datastore.model.MutableAccountOnBoardingInfo;
 import com.evmemex.datastore.model.MutableSettings;
 import com.evmemex.datastore.model.Settings;
@@ -40,6 +41,7 @@ public class SettingsContentEntityClassInfo implements EntityClassInfo<Settings.
         deserializeFields.put("company_settings", new TypeToken<JsonMapEntity<CompanySettings>>() {});
         deserializeFields.put("document_preset_settings", new TypeToken<JsonMapEntity<DocumentPresetSettings>>() {});
         deserializeFields.put("features_onboarding_info", new TypeToken<JsonMapEntity<FeaturesOnBoardingInfo>>() {});
+        deserializeFields.put("post_purchase_info", new TypeToken<JsonMapEntity<PostPurchaseInfo>>() {});
         deserializeFields.put("account_onboarding_info", new TypeToken<JsonMapEntity<AccountOnBoardingInfo>>() {});
     }
 
@@ -151,6 +153,14 @@ public class SettingsContentEntityClassInfo implements EntityClassInfo<Settings.
             classInfo.applyJsonMap(entityEmbedded, jsonEntity.getMap(), generateNewServerId);
         }
 
+        // apply field: "post_purchase_info"
+        if (jsonMap.containsKey("post_purchase_info")) {
+            final JsonMapEntity<PostPurchaseInfo> jsonEntity = (JsonMapEntity<PostPurchaseInfo>)jsonMap.get("post_purchase_info");
+            final EntityClassInfo<PostPurchaseInfo> classInfo = EntityClassInfo.Companion.from(PostPurchaseInfo.class);
+            final RealmPostPurchaseInfo entityEmbedded = result.getPostPurchaseInfo();
+            classInfo.applyJsonMap(entityEmbedded, jsonEntity.getMap(), generateNewServerId);
+        }
+
         // apply field: "account_onboarding_info"
         if (jsonMap.containsKey("account_onboarding_info")) {
             final JsonMapEntity<AccountOnBoardingInfo> jsonEntity = (JsonMapEntity<AccountOnBoardingInfo>)jsonMap.get("account_onboarding_info");
@@ -172,7 +182,7 @@ public class SettingsContentEntityClassInfo implements EntityClassInfo<Settings.
     }
 
     /**
-     * A null entity is written as JSON null. Otherwise all five keys are always written, using the
+     * A null entity is written as JSON null. Otherwise all six keys are always written, using the
      * same names evaluateJsonMap reads, so the output can be read back.
      */
     public void copyToJson(Settings.Content entity, Gson gson, JsonWriter out) throws IOException {
@@ -205,6 +215,11 @@ public class SettingsContentEntityClassInfo implements EntityClassInfo<Settings.
             out.name("features_onboarding_info");
             gson.getAdapter(new TypeToken<FeaturesOnBoardingInfo>() {}).write(out, result.getFeaturesOnBoardingInfo());
         }
+        // copy field 'post_purchase_info'
+        {
+            out.name("post_purchase_info");
+            gson.getAdapter(new TypeToken<PostPurchaseInfo>() {}).write(out, result.getPostPurchaseInfo());
+        }
         // copy field 'account_onboarding_info'
         {
             out.name("account_onboarding_info");
@@ -214,7 +229,7 @@ public class SettingsContentEntityClassInfo implements EntityClassInfo<Settings.
     }
 
     /**
-     * Only four children are created here. Account onboarding stays unset until applyJsonMap or
+     * Only five children are created here. Account onboarding stays unset until applyJsonMap or
      * setFieldValue supplies it. The dirty flag is cleared before the init block runs, so the
      * block sees a clean content with its children in place.
      */
@@ -227,6 +242,7 @@ public class SettingsContentEntityClassInfo implements EntityClassInfo<Settings.
         result.setCompanySettings((RealmCompanySettings) EntityClassInfo.Companion.from(CompanySettings.class).newInstance(createDefault, result));
         result.setDocumentPresetSettings((RealmDocumentPresetSettings) EntityClassInfo.Companion.from(DocumentPresetSettings.class).newInstance(createDefault, result));
         result.setFeaturesOnBoardingInfo((RealmFeaturesOnBoardingInfo) EntityClassInfo.Companion.from(FeaturesOnBoardingInfo.class).newInstance(createDefault, result));
+        result.setPostPurchaseInfo((RealmPostPurchaseInfo) EntityClassInfo.Companion.from(PostPurchaseInfo.class).newInstance(createDefault, result));
 
         result.set_isDirty(false);
         Settings.Content.Companion.getInitBlock().invoke(result);
@@ -289,6 +305,14 @@ public class SettingsContentEntityClassInfo implements EntityClassInfo<Settings.
                 entityResult.setFeaturesOnBoardingInfo(fieldValue);
             }
             else entityResult.setFeaturesOnBoardingInfo(null);
+        }
+        {
+            // clone field "postPurchaseInfo"
+            RealmPostPurchaseInfo fieldValue = entitySource.getPostPurchaseInfo();
+            if (fieldValue != null) {
+                fieldValue = (RealmPostPurchaseInfo) EntityClassInfo.Companion.from(PostPurchaseInfo.class).clone(fieldValue, null, keepPrimaryKeysForServer, entityResult);
+                entityResult.setPostPurchaseInfo(fieldValue);
+            }
         }
         {
             // clone field "accountOnBoardingInfo"
