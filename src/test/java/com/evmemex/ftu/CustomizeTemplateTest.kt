@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.os.Looper
 import android.webkit.WebView
+import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.node.RootForTest
@@ -37,7 +38,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowWebView
 import java.time.Duration
 
-/** J21: the first invoice's design: the template prompt renders, its choice opens the template editor, and a template picked there is saved. */
+/** J21: the first invoice's design: the template prompt renders, its choice opens the template editor, and a template picked there is saved and reaches the server at the end of the get-started pages. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -54,7 +55,7 @@ class CustomizeTemplateTest {
 
     @Test
     fun aTemplateChosenForTheFirstInvoiceIsSaved() {
-        LocalServer.start()
+        val server = LocalServer.start()
         DeviceState.install()
         DeviceState.signIn("design@example.com")
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
@@ -80,6 +81,22 @@ class CustomizeTemplateTest {
             (settingsDao.getSettings().sync() as QueryDaoCall.QueryResult<Settings>).result.content.documentPresetSettings.rendering.template.styleV2
                 .takeIf { it == "modern" }
         }
+        // Next leads on to the get-started pages; charging no tax ends them, and their end sends the settings to the server.
+        await(main) { toolbars(main.window.decorView).firstOrNull { it.menu.findItem(R.id.menu_next)?.isVisible == true } }
+            .menu.performIdentifierAction(R.id.menu_next, 0)
+        val no = main.getString(R.string.ftu_no_label)
+        await(main) { nodes(main.window.decorView).lastOrNull { no in texts(it) && it.config.getOrNull(SemanticsActions.OnClick) != null } }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        await(main) {
+            server.companies.values.single().settings.getAsJsonObject("content")?.getAsJsonObject("document_preset_settings")
+                ?.getAsJsonObject("rendering")?.getAsJsonObject("template")?.get("style_v2")?.asString?.takeIf { it == "modern" }
+        }
+    }
+
+    private fun toolbars(view: View): List<Toolbar> = when (view) {
+        is Toolbar -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { toolbars(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     private fun texts(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
