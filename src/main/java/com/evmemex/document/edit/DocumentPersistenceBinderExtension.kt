@@ -109,6 +109,13 @@ fun <VM> VM.bindPersistence(
     // The page's Edit switches a saved document to editing, so the stored copy no longer overwrites the changes.
     disposables += editDocumentAction.toggleEdit().subscribe()
 
+    // The page's Preview shows the document in the preview page, inside the editor.
+    disposables += previewDocumentAction.subscribe { showPreview ->
+        showPreview(true)
+        Bus.Navigation.send(Bus.Navigation.Event.GoTo(PreviewDocument.Controller.create(documentType, documentId, false),
+                pushChangeHandler = DocumentPreviewChangeHandler(), popChangeHandler = DocumentPreviewChangeHandler()))
+    }
+
     // The result is set and the saving label is shown before the save is attempted.
     val afterSuccessfulSave = saveDocumentAction
             .map { it.toSaveTrigger() }
