@@ -384,8 +384,8 @@ object EditDocument {
                 }
                 .bind(viewModel.provideReadOnlyProcessingData)
 
-            // The persisted result is wrapped as Optional. None means the document has never been
-            // persisted.
+            // The persisted result is wrapped as Optional. An absent one means the document has never
+            // been persisted.
             val persistentDocumentStream = persistentDocumentDao.get(documentId)
                 .async()
                 .map { it.result.toOptional() }
@@ -394,7 +394,7 @@ object EditDocument {
             // True while nothing is persisted. It is replayed so late subscribers such as open
             // tracking and the bind helpers get the answer at once.
             val isNewDocumentStream = persistentDocumentStream
-                .map { it is None }
+                .map { !it.isPresent }
                 .replay(1)
                 .autoConnect()
 
