@@ -64,12 +64,16 @@ class QrCodeTest {
         await(activity) {
             // The sheet slides up over the frames that follow (each one let through by moving the looper's clock on).
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            node(activity, activity.getString(com.evmemex.qrcode.R.string.qr_screen_education_show_code))
+            // Tapped once the page has loaded its code, as a user sees it behind the sheet.
+            qrImage(activity)?.let { node(activity, activity.getString(com.evmemex.qrcode.R.string.qr_screen_education_show_code)) }
         }.config[SemanticsActions.OnClick].action!!.invoke()
         // Show code shows the invoice's number and its QR code.
         await(activity) { node(activity, "Invoice INV-0007") }
-        await(activity) { nodes(activity.window.decorView).firstOrNull {
-            it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains("QR code image") } }
+        await(activity) { qrImage(activity) }
+    }
+
+    private fun qrImage(activity: MainActivity) = nodes(activity.window.decorView).firstOrNull {
+        it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains("QR code image")
     }
 
     private fun node(activity: MainActivity, text: String) = nodes(activity.window.decorView).firstOrNull { text in texts(it) }
