@@ -5,9 +5,17 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import org.robolectric.Shadows
 
-/** What the tests that start the app do with its screen: wait on the main looper, find and tap views by their text. */
+/** What the tests that start the app do with its screen: wait on the main looper, find and tap views and Compose nodes by their text. */
 object Screen {
 
     fun idle() = Shadows.shadowOf(Looper.getMainLooper()).idle()
@@ -26,6 +34,28 @@ object Screen {
     fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Taps the Compose element that shows this text, through its click action, as a tap does. */
+    fun tap(activity: Activity, text: String) = await(activity) {
+        nodes(activity.window.decorView).lastOrNull { text in texts(it) && it.config.getOrNull(SemanticsActions.OnClick) != null }
+    }.config[SemanticsActions.OnClick].action!!.invoke()
+
+    /** Taps the button that the Compose view in this frame draws, through its click action. */
+    fun tapButton(view: ViewGroup) {
+        (view.getChildAt(0) as ViewRootForTest).semanticsOwner.getAllSemanticsNodes(false)
+            .first { it.config.contains(SemanticsActions.OnClick) }.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+    }
+
+    fun texts(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+
+    // Laid out first, as the frame that draws it would (Robolectric draws no frames).
+    @OptIn(ExperimentalComposeUiApi::class)
+    fun nodes(view: View): List<SemanticsNode> = when (view) {
+        is RootForTest -> view.also { it.measureAndLayoutForTest() }.semanticsOwner.getAllSemanticsNodes(true)
+        is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
         else -> emptyList()
     }
 

@@ -8,17 +8,15 @@ import android.os.Looper
 import android.webkit.WebView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
-import androidx.compose.ui.ExperimentalComposeUiApi
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import com.evmemex.DeviceState
 import com.evmemex.Screen.await
 import com.evmemex.Screen.find
+import com.evmemex.Screen.nodes
 import com.evmemex.Screen.tap
+import com.evmemex.Screen.texts
 import com.evmemex.activity.MainActivity
 import com.evmemex.datastore.QueryDaoCall
 import com.evmemex.datastore.model.Settings
@@ -85,8 +83,7 @@ class CustomizeTemplateTest {
         await(main) { toolbars(main.window.decorView).firstOrNull { it.menu.findItem(R.id.menu_next)?.isVisible == true } }
             .menu.performIdentifierAction(R.id.menu_next, 0)
         val no = main.getString(R.string.ftu_no_label)
-        await(main) { nodes(main.window.decorView).lastOrNull { no in texts(it) && it.config.getOrNull(SemanticsActions.OnClick) != null } }
-            .config[SemanticsActions.OnClick].action!!.invoke()
+        tap(main, no)
         await(main) {
             server.companies.values.single().settings.getAsJsonObject("content")?.getAsJsonObject("document_preset_settings")
                 ?.getAsJsonObject("rendering")?.getAsJsonObject("template")?.get("style_v2")?.asString?.takeIf { it == "modern" }
@@ -96,16 +93,6 @@ class CustomizeTemplateTest {
     private fun toolbars(view: View): List<Toolbar> = when (view) {
         is Toolbar -> listOf(view)
         is ViewGroup -> (0 until view.childCount).flatMap { toolbars(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun texts(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
-
-    // Laid out first, as the frame that draws it would (Robolectric draws no frames).
-    @OptIn(ExperimentalComposeUiApi::class)
-    private fun nodes(view: View): List<SemanticsNode> = when (view) {
-        is RootForTest -> view.also { it.measureAndLayoutForTest() }.semanticsOwner.getAllSemanticsNodes(true)
-        is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
         else -> emptyList()
     }
 }

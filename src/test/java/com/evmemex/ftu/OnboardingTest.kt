@@ -2,18 +2,16 @@ package com.evmemex.ftu
 
 import android.content.Intent
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
-import androidx.compose.ui.ExperimentalComposeUiApi
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import com.evmemex.DeviceState
+import com.evmemex.Screen.await
+import com.evmemex.Screen.nodes
+import com.evmemex.Screen.tap
+import com.evmemex.Screen.texts
 import com.evmemex.activity.MainActivity
 import com.evmemex.invoice2goplus.R
 import localserver.LocalServer
@@ -44,58 +42,35 @@ class OnboardingTest {
         val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         tap(main, main.getString(R.string.onboarding_welcome_button_primary))
         // The business legal details page: its name and phone fields.
-        val fields = await { nodes(main.window.decorView).filter { it.config.getOrNull(SemanticsActions.SetText) != null }.takeIf { it.size >= 2 } }
+        val fields = await(main) { nodes(main.window.decorView).filter { it.config.getOrNull(SemanticsActions.SetText) != null }.takeIf { it.size >= 2 } }
         fields[0].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Acme Roofing"))
         fields[1].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("555 0100"))
         // The mandatory address: its field opens the address page, where it is typed; Back returns it.
         val addressLabel = main.getString(R.string.business_legal_details_address_label)
-        await { nodes(main.window.decorView).firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == addressLabel } }
+        await(main) { nodes(main.window.decorView).firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == addressLabel } }
             .config[SemanticsActions.OnClick].action!!.invoke()
-        await { main.findViewById<EditText>(R.id.edit_text)?.takeIf { it.isShown } }.setText("1 Main Street, Springfield")
+        await(main) { main.findViewById<EditText>(R.id.edit_text)?.takeIf { it.isShown } }.setText("1 Main Street, Springfield")
         repeat(10) { Shadows.shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(100) }
         main.onBackPressed()
-        await { nodes(main.window.decorView).firstOrNull { "1 Main Street, Springfield" in texts(it) + it.config.getOrNull(SemanticsProperties.EditableText)?.text.orEmpty() } }
+        await(main) { nodes(main.window.decorView).firstOrNull { "1 Main Street, Springfield" in texts(it) + it.config.getOrNull(SemanticsProperties.EditableText)?.text.orEmpty() } }
         tap(main, main.getString(R.string.onboarding_business_details_primary_button))
         // The next page, the customers', reads the saved details back from the store.
-        await {
+        await(main) {
             nodes(main.window.decorView).mapNotNull { it.config.getOrNull(SemanticsProperties.EditableText)?.text }
-                .takeIf { main.getString(R.string.onboarding_business_customer_details_title) in nodes(main.window.decorView).flatMap(::texts) }
+                .takeIf { main.getString(R.string.onboarding_business_customer_details_title) in nodes(main.window.decorView).flatMap { texts(it) } }
                 ?.takeIf { it.containsAll(listOf("Acme Roofing", "1 Main Street, Springfield", "555 0100")) }
         }
         tap(main, main.getString(R.string.onboarding_business_details_primary_button))
         // The payment options page takes a way of getting paid; the communication preferences end the setup.
         tap(main, main.getString(R.string.ftu_payment_options_list_5_title))
         tap(main, main.getString(R.string.onboarding_payment_options_button_primary))
-        await { nodes(main.window.decorView).firstOrNull { main.getString(R.string.comms_pref_onboarding_heading) in texts(it) } }
+        await(main) { nodes(main.window.decorView).firstOrNull { main.getString(R.string.comms_pref_onboarding_heading) in texts(it) } }
         tap(main, main.getString(R.string.comms_pref_onboarding_cta))
-        val content = await {
+        val content = await(main) {
             server.companies.values.single().settings.getAsJsonObject("content")
                 ?.takeIf { it.getAsJsonObject("account_onboarding_info")?.has("date_completed") == true }
         }
         assertEquals("Acme Roofing", content.getAsJsonObject("company_info")["name"].asString)
         assertEquals("cash-and-check", content.getAsJsonObject("account_onboarding_info")["payment_options"].asJsonArray.single().asString)
-    }
-
-    private fun tap(main: MainActivity, text: String) = await {
-        nodes(main.window.decorView).lastOrNull { text in texts(it) && it.config.getOrNull(SemanticsActions.OnClick) != null }
-    }.config[SemanticsActions.OnClick].action!!.invoke()
-
-    private fun <T> await(found: () -> T?): T {
-        for (wait in 0 until 100) {
-            Shadows.shadowOf(Looper.getMainLooper()).idle()
-            found()?.let { return it }
-            Thread.sleep(100)
-        }
-        error("not reached")
-    }
-
-    private fun texts(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
-
-    @OptIn(ExperimentalComposeUiApi::class)
-    private fun nodes(view: View): List<SemanticsNode> = when (view) {
-        // Laid out first, as the frame that draws it would (Robolectric draws no frames).
-        is RootForTest -> view.also { it.measureAndLayoutForTest() }.semanticsOwner.getAllSemanticsNodes(true)
-        is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }

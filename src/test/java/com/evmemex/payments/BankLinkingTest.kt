@@ -6,17 +6,11 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
 import com.evmemex.DeviceState
 import com.evmemex.Screen.await
+import com.evmemex.Screen.tap
+import com.evmemex.Screen.tapButton
 import com.evmemex.Screen.waitFor
 import com.evmemex.activity.MainActivity
 import com.evmemex.invoice2goplus.R
@@ -92,17 +86,12 @@ class BankLinkingTest {
         assertEquals(null, money["micro_deposit"])
     }
 
-    private fun tap(activity: Activity, text: String) =
-        await(activity) { nodes(activity.window.decorView).lastOrNull { text in texts(it) && it.config.getOrNull(SemanticsActions.OnClick) != null } }
-            .config[SemanticsActions.OnClick].action!!.invoke()
-
     /** Types the code of the [count]th text message into the code page and confirms it. */
     private fun enterCode(activity: Activity, log: ByteArrayOutputStream, count: Int) {
         val code = await(activity) { activity.findViewById<TextView>(R.id.mfa_verify_code_field) }
         waitFor { Regex("money verification code").findAll(log.toString()).count() == count }
         code.text = Regex("money verification code for .*: (\\d+)").findAll(log.toString()).last().groupValues[1]
-        (activity.findViewById<ViewGroup>(R.id.confirm).getChildAt(0) as ViewRootForTest).semanticsOwner.getAllSemanticsNodes(false)
-            .first { it.config.contains(SemanticsActions.OnClick) }.config[SemanticsActions.OnClick].action!!.invoke()
+        tapButton(activity.findViewById(R.id.confirm))
     }
 
     private fun nextPlaid(activity: Activity): ShadowActivity.IntentForResult =
@@ -121,19 +110,5 @@ class BankLinkingTest {
         Shadows.shadowOf(controller.get()).receiveResult(request.intent, 96171, Intent().putExtra("link_result",
             LinkSuccess("public-sandbox-7890", LinkSuccessMetadata(LinkInstitution("ins_1", "First Bank"), listOf(account), "session-1", "{}"))))
         controller.resume()
-    }
-
-    private fun texts(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
-
-    private fun nodes(view: View): List<SemanticsNode> = when (view) {
-        // Laid out first, as a frame would, so content composed since the last frame is in the tree.
-        is RootForTest -> view.run {
-            forceLayout()
-            measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY))
-            layout(left, top, right, bottom)
-            semanticsOwner.getAllSemanticsNodes(true)
-        }
-        is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }

@@ -9,6 +9,7 @@ import android.webkit.WebView
 import com.evmemex.DeviceState
 import com.evmemex.Screen
 import com.evmemex.Screen.await
+import com.evmemex.Screen.tap
 import com.evmemex.activity.MainActivity
 import com.evmemex.datastore.model.Invoice
 import com.evmemex.di.I2gDI
@@ -16,7 +17,6 @@ import com.evmemex.invoice2goplus.R
 import com.evmemex.network.request.EntityDependencies
 import com.evmemex.network.request.SaveInvoiceRequest
 import com.evmemex.network.services.NappyService
-import com.evmemex.payments.InstantPayoutTest.Companion.tap
 import com.evmemex.payments.InstantPayoutTest.Companion.texts
 import com.evmemex.payments.i2gmoney.banking.onboarding.BankingOnboardingKyc
 import com.google.gson.Gson

@@ -3,16 +3,10 @@ package com.evmemex.payments
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
 import com.evmemex.DeviceState
 import com.evmemex.Screen.await
+import com.evmemex.Screen.tap
 import com.evmemex.Screen.waitFor
 import com.evmemex.activity.MainActivity
 import com.evmemex.datastore.model.CompanySettings.Payments.I2gMoney.CcpSettings.ApplicationStatus
@@ -48,8 +42,7 @@ class CardOnboardingTest {
         await(activity) { activity.findViewById<View>(R.id.navigation) }
         controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("i2g://navigate/update_kyc")))
         val next = activity.getString(R.string.kyc_update_entry_screen_button_primary)
-        await(activity) { nodes(activity.window.decorView).lastOrNull { next in texts(it) && it.config.getOrNull(SemanticsActions.OnClick) != null } }
-            .config[SemanticsActions.OnClick].action!!.invoke()
+        tap(activity, next)
 
         // The hand-over: the application form's page, for this company's update.
         val web = await(activity) { activity.findViewById<WebView>(R.id.web)?.takeIf { Shadows.shadowOf(it).lastLoadedUrl != null } }
@@ -65,13 +58,5 @@ class CardOnboardingTest {
             !web.isAttachedToWindow && settings.getSettings().sync().result.content.companySettings.payments.i2gMoney?.ccp?.applicationStatus ==
                 ApplicationStatus.AWAITING_DOCUMENTS
         }
-    }
-
-    private fun texts(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
-
-    private fun nodes(view: View): List<SemanticsNode> = when (view) {
-        is RootForTest -> view.semanticsOwner.getAllSemanticsNodes(true)
-        is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }

@@ -7,11 +7,11 @@ import android.net.Uri
 import android.view.View
 import com.evmemex.DeviceState
 import com.evmemex.Screen.await
+import com.evmemex.Screen.tap
 import com.evmemex.Screen.waitFor
 import com.evmemex.activity.MainActivity
 import com.evmemex.invoice2goplus.R
 import com.evmemex.payments.InstantPayoutTest.Companion.cardPaymentsAccount
-import com.evmemex.payments.InstantPayoutTest.Companion.tap
 import localserver.LocalServer
 import org.junit.Assert.assertTrue
 import org.junit.Test

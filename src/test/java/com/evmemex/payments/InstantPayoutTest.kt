@@ -1,19 +1,13 @@
 package com.evmemex.payments
 
-import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.ExperimentalComposeUiApi
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
 import com.evmemex.DeviceState
+import com.evmemex.Screen
 import com.evmemex.Screen.await
+import com.evmemex.Screen.nodes
+import com.evmemex.Screen.tap
 import com.evmemex.activity.MainActivity
 import com.evmemex.datastore.model.Invoice
 import com.evmemex.di.I2gDI
@@ -83,21 +77,6 @@ class InstantPayoutTest {
             return company
         }
 
-        fun texts(view: View): List<String> = nodes(view).flatMap { node ->
-            node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
-
-        /** Taps the Compose element that shows this text, through its click action, as a tap does. */
-        fun tap(activity: Activity, text: String) = await(activity) {
-            nodes(activity.window.decorView).lastOrNull { node -> node.config.getOrNull(SemanticsActions.OnClick) != null &&
-                node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
-        }.config[SemanticsActions.OnClick].action!!.invoke()
-
-        // Laid out first, as the frame that draws it would (Robolectric draws no frames).
-        @OptIn(ExperimentalComposeUiApi::class)
-        private fun nodes(view: View): List<SemanticsNode> = when (view) {
-            is RootForTest -> view.also { it.measureAndLayoutForTest() }.semanticsOwner.getAllSemanticsNodes(true)
-            is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
-            else -> emptyList()
-        }
+        fun texts(view: View): List<String> = nodes(view).flatMap { Screen.texts(it) }
     }
 }

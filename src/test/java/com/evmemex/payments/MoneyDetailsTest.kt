@@ -6,8 +6,8 @@ import android.view.View
 import com.evmemex.DeviceState
 import com.evmemex.Screen
 import com.evmemex.Screen.await
+import com.evmemex.Screen.tap
 import com.evmemex.payments.InstantPayoutTest.Companion.cardPaymentsAccount
-import com.evmemex.payments.InstantPayoutTest.Companion.tap
 import com.evmemex.payments.InstantPayoutTest.Companion.texts
 import com.evmemex.activity.MainActivity
 import com.evmemex.invoice2goplus.R

@@ -4,15 +4,13 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import com.evmemex.DeviceState
 import com.evmemex.Screen.await
+import com.evmemex.Screen.nodes
+import com.evmemex.Screen.texts
 import com.evmemex.activity.MainActivity
 import com.evmemex.datastore.model.Invoice
 import com.evmemex.di.I2gDI
@@ -77,18 +75,4 @@ class QrCodeTest {
     }
 
     private fun node(activity: MainActivity, text: String) = nodes(activity.window.decorView).firstOrNull { text in texts(it) }
-
-    private fun texts(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
-
-    private fun nodes(view: View): List<SemanticsNode> = when (view) {
-        // Laid out first, as a frame would, so content composed since the last frame is in the tree.
-        is RootForTest -> view.run {
-            forceLayout()
-            measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY))
-            layout(left, top, right, bottom)
-            semanticsOwner.getAllSemanticsNodes(true)
-        }
-        is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 }
