@@ -8,14 +8,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import com.evmemex.DeviceState
 import com.evmemex.Screen.await
 import com.evmemex.Screen.find
-import com.evmemex.Screen.idle
 import com.evmemex.Screen.tap
+import com.evmemex.Screen.tapButton
 import com.evmemex.activity.MainActivity
 import com.evmemex.datastore.model.Document
 import com.evmemex.datastore.model.Invoice
@@ -72,12 +69,12 @@ class SendTest {
         })
         activity.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("i2g://navigate/invoice_view?id=$invoice")))
 
-        press(await(main) { main.findViewById<View>(R.id.send_button)?.takeIf { it.isShown && it.height > 0 } })
+        tapButton(await(main) { main.findViewById<ViewGroup>(R.id.send_button)?.takeIf { it.isShown && it.height > 0 } })
         tap(await(main) { dialog("More options") })
         val chooser = await(main) { Shadows.shadowOf(main).nextStartedActivity?.takeIf { it.action == Intent.ACTION_CHOOSER } }
         assertTrue(chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getCharSequenceExtra(Intent.EXTRA_TEXT)!!.contains("portal/$invoice"))
 
-        press(await(main) { main.findViewById<View>(R.id.send_button)?.takeIf { it.isShown && it.height > 0 } })
+        tapButton(await(main) { main.findViewById<ViewGroup>(R.id.send_button)?.takeIf { it.isShown && it.height > 0 } })
         tap(await(main) { dialog("Email") })
         val recipients = await(main) { main.findViewById<TextView>(R.id.recipients_input)?.takeIf { it.text.toString() == "acme@example.com" } }
         toolbar(recipients).menu.performIdentifierAction(R.id.send, 0)
@@ -85,12 +82,6 @@ class SendTest {
         assertTrue(company.entities["invoices"]!![invoice]!!.getAsJsonObject("states")["email"].asString == "sent")
     }
 
-    // A tap on a button drawn by Compose (the send button), through its click action.
-    private fun press(view: View) {
-        ((view as ViewGroup).getChildAt(0) as ViewRootForTest).semanticsOwner.getAllSemanticsNodes(false)
-            .first { it.config.contains(SemanticsActions.OnClick) }.config[SemanticsActions.OnClick].action!!.invoke()
-        idle()
-    }
 
     // The view with this text in a shown dialog (a sheet or a confirmation).
     private fun dialog(text: String) = ShadowDialog.getShownDialogs().filter { it.isShowing }

@@ -7,12 +7,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import com.evmemex.DeviceState
 import com.evmemex.Screen
+import com.evmemex.Screen.tapButton
 import com.evmemex.activity.MainActivity
 import com.evmemex.invoice2goplus.R
 import com.google.gson.JsonParser
@@ -74,9 +74,4 @@ class EnforceMfaTest {
     }
 
     /** Taps a Compose button (the app's action buttons) through its click action, as a tap does. */
-    private fun tapButton(view: ViewGroup) {
-        (view.getChildAt(0) as ViewRootForTest).semanticsOwner.getAllSemanticsNodes(false)
-            .first { it.config.contains(SemanticsActions.OnClick) }.config[SemanticsActions.OnClick].action!!.invoke()
-        Screen.idle()
-    }
 }

@@ -2,14 +2,11 @@ package com.evmemex.signup
 
 import android.content.Intent
 import android.net.Uri
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import com.evmemex.DeviceState
 import com.evmemex.Screen
+import com.evmemex.Screen.tapButton
 import com.evmemex.Session
 import com.evmemex.activity.LoginActivity
 import com.evmemex.activity.MainActivity
@@ -82,9 +79,4 @@ class MobileNumberTest {
     }
 
     /** Taps a Compose button (the app's action buttons) through its click action, as a tap does. */
-    private fun tapButton(view: ViewGroup) {
-        (view.getChildAt(0) as ViewRootForTest).semanticsOwner.getAllSemanticsNodes(false)
-            .first { it.config.contains(SemanticsActions.OnClick) }.config[SemanticsActions.OnClick].action!!.invoke()
-        Screen.idle()
-    }
 }
