@@ -1,11 +1,11 @@
 package com.evmemex.home
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.evmemex.DeviceState
+import com.evmemex.Screen.await
 import com.evmemex.activity.MainActivity
 import com.evmemex.datastore.model.Invoice
 import com.evmemex.di.I2gDI
@@ -19,7 +19,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
@@ -48,12 +47,12 @@ class HomeTest {
     @Test
     fun homeShowsInsightsAndDraftsFromTheInvoices() {
         val main = startWithTwoInvoices("home@example.com")
-        await { main.findViewById<View>(R.id.list)?.let { texts(it) }?.takeIf { "2 overdue invoices" in it } }
+        await(main) { main.findViewById<View>(R.id.list)?.let { texts(it) }?.takeIf { "2 overdue invoices" in it } }
         val list = main.findViewById<RecyclerView>(R.id.list)
         val shown = texts(list)
         listOf("2 unpaid invoices", "2 unsent invoices", "$300.00", "Review invoices").forEach { check(it in shown) { "$it not in $shown" } }
         // The tax year's figure is further down the list.
-        await { list.scrollBy(0, 100); texts(list).takeIf { "Sales for tax year ${java.time.LocalDate.now().year}" in it } }
+        await(main) { list.scrollBy(0, 100); texts(list).takeIf { "Sales for tax year ${java.time.LocalDate.now().year}" in it } }
     }
 
     private fun texts(view: View): List<String> = when {
@@ -61,14 +60,5 @@ class HomeTest {
         view is TextView -> listOf(view.text.toString())
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
-    }
-
-    private fun <T> await(found: () -> T?): T {
-        for (wait in 0 until 100) {
-            Shadows.shadowOf(Looper.getMainLooper()).idle()
-            found()?.let { return it }
-            Thread.sleep(100)
-        }
-        error("not shown")
     }
 }

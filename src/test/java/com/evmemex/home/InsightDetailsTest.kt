@@ -1,11 +1,11 @@
 package com.evmemex.home
 
 import android.app.Activity
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.evmemex.DeviceState
+import com.evmemex.Screen.await
 import com.evmemex.activity.BottomSheetActivity
 import com.evmemex.activity.MainActivity
 import com.evmemex.datastore.model.Invoice
@@ -50,11 +50,11 @@ class InsightDetailsTest {
     fun anInsightCardOpensItsDetails() {
         val main = startWithTwoInvoices("insights@example.com")
         // The overdue figure's card, among the insight rows.
-        await { shown(main.window.decorView, R.id.alert_insights_card) }.performClick()
-        await { Shadows.shadowOf(main).peekNextStartedActivity() }
+        await(main) { shown(main.window.decorView, R.id.alert_insights_card) }.performClick()
+        await(main) { Shadows.shadowOf(main).peekNextStartedActivity() }
         val sheet: Activity = Robolectric.buildActivity(BottomSheetActivity::class.java, Shadows.shadowOf(main).nextStartedActivity).setup().get()
         // The overdue summary: both invoices and their $100 and $200.
-        await { texts(sheet.window.decorView).takeIf { "Overdue (2)" in it && "$300.00" in it } }
+        await(sheet) { texts(sheet.window.decorView).takeIf { "Overdue (2)" in it && "$300.00" in it } }
     }
 
     private fun shown(view: View, id: Int): View? = when {
@@ -69,14 +69,5 @@ class InsightDetailsTest {
         view is TextView -> listOf(view.text.toString())
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
-    }
-
-    private fun <T> await(found: () -> T?): T {
-        for (wait in 0 until 100) {
-            Shadows.shadowOf(Looper.getMainLooper()).idle()
-            found()?.let { return it }
-            Thread.sleep(100)
-        }
-        error("not shown")
     }
 }

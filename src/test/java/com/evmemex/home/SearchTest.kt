@@ -1,11 +1,11 @@
 package com.evmemex.home
 
-import android.os.Looper
-import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.evmemex.DeviceState
+import com.evmemex.Screen.await
+import com.evmemex.Screen.texts
 import com.evmemex.activity.MainActivity
 import com.evmemex.datastore.model.Client
 import com.evmemex.datastore.model.Invoice
@@ -21,7 +21,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
@@ -62,20 +61,5 @@ class SearchTest {
     private fun results(main: MainActivity): List<String> {
         val list = main.findViewById<RecyclerView>(R.id.recycler_view) ?: return emptyList()
         return (0 until list.childCount).flatMap { texts(list.getChildAt(it)) }
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun <T> await(main: MainActivity, found: () -> T?): T {
-        for (wait in 0 until 100) {
-            Shadows.shadowOf(Looper.getMainLooper()).idle()
-            found()?.let { return it }
-            Thread.sleep(100)
-        }
-        error("not shown: " + results(main))
     }
 }

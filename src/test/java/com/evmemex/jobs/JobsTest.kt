@@ -1,12 +1,13 @@
 package com.evmemex.jobs
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import com.evmemex.DeviceState
+import com.evmemex.Screen.await
+import com.evmemex.Screen.idle
 import com.evmemex.activity.MainActivity
 import com.evmemex.invoice2goplus.R
 import com.evmemex.main.MainNavigation
@@ -17,7 +18,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
@@ -105,18 +105,4 @@ class JobsTest {
 
     private fun viewWithText(view: View, text: String): View? = (view as? TextView)?.takeIf { it.text.toString() == text }
         ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { viewWithText(group.getChildAt(it), text) } }
-
-    private fun texts(view: View): List<String> = (view as? TextView)?.let { listOf(it.text.toString()) }
-        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { texts(group.getChildAt(it)) } }.orEmpty()
-
-    private fun idle() = Shadows.shadowOf(Looper.getMainLooper()).idle()
-
-    private fun <T> await(main: MainActivity, find: () -> T?): T {
-        for (wait in 0 until 100) {
-            idle()
-            find()?.let { return it }
-            Thread.sleep(100)
-        }
-        error("not shown: ${texts(main.window.decorView)} ${ShadowDialog.getLatestDialog()?.window?.decorView?.let { texts(it) }}")
-    }
 }

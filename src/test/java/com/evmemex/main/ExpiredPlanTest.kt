@@ -1,10 +1,10 @@
 package com.evmemex.main
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.evmemex.DeviceState
+import com.evmemex.Screen.await
 import com.evmemex.activity.MainActivity
 import com.evmemex.invoice2goplus.R
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -14,7 +14,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
@@ -38,11 +37,11 @@ class ExpiredPlanTest {
 
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         // Home first, then the More tab.
-        await { main.findViewById<View>(R.id.swipe_refresh_layout) }
+        await(main) { main.findViewById<View>(R.id.swipe_refresh_layout) }
         main.findViewById<BottomNavigationView>(R.id.navigation).selectedItemId = MainNavigation.NavItem.MORE.id
 
         // Home's page has a list of that id too: More's is the one listing Items, which it always lists.
-        val rows = await { lists(main.window.decorView).map(::texts).firstOrNull { main.getString(R.string.main_nav_item_items) in it } }
+        val rows = await(main) { lists(main.window.decorView).map(::texts).firstOrNull { main.getString(R.string.main_nav_item_items) in it } }
         assertEquals(listOf(R.string.main_nav_item_purchase_orders,
             R.string.main_nav_item_credit_memos, R.string.main_nav_item_items, R.string.main_nav_item_expenses,
             R.string.main_nav_item_appointments, R.string.main_nav_item_time_tracking,
@@ -56,14 +55,5 @@ class ExpiredPlanTest {
         is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() && view.visibility == View.VISIBLE })
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
-    }
-
-    private fun <T : Any> await(find: () -> T?): T {
-        for (wait in 0 until 100) {
-            Shadows.shadowOf(Looper.getMainLooper()).idle()
-            find()?.let { return it }
-            Thread.sleep(100)
-        }
-        error("not shown")
     }
 }

@@ -9,7 +9,9 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.evmemex.DeviceState
+import com.evmemex.Screen.await
 import com.evmemex.Screen.idle
+import com.evmemex.Screen.texts
 import com.evmemex.activity.MainActivity
 import com.evmemex.invoice2goplus.R
 import com.evmemex.main.MainNavigation
@@ -22,7 +24,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
-import org.robolectric.shadows.ShadowDialog
 
 /** J59: from More › Items a user adds two items with prices (an empty name is refused first); the list and the server hold them;
  *  on a new invoice the item page's search picks one, and the invoice's line shows it. */
@@ -107,16 +108,4 @@ class ItemsTest {
 
     private fun viewWithText(view: View, text: String): View? = (view as? TextView)?.takeIf { it.text.toString() == text }
         ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { viewWithText(group.getChildAt(it), text) } }
-
-    private fun texts(view: View): List<String> = (view as? TextView)?.let { listOf(it.text.toString()) }
-        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { texts(group.getChildAt(it)) } }.orEmpty()
-
-    private fun <T> await(main: MainActivity, find: () -> T?): T {
-        for (wait in 0 until 100) {
-            idle()
-            find()?.let { return it }
-            Thread.sleep(100)
-        }
-        error("not shown: ${texts(main.window.decorView)} ${ShadowDialog.getLatestDialog()?.window?.decorView?.let { texts(it) }}")
-    }
 }

@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import com.evmemex.DeviceState
+import com.evmemex.Screen.await
 import com.evmemex.activity.BottomSheetActivity
 import com.evmemex.activity.MainActivity
 import com.evmemex.datastore.model.Invoice
@@ -47,15 +48,15 @@ class BottomSheetTest {
             "due_date":"2020-01-01"}}""", Invoice::class.java), EntityDependencies.Document(null, null, null, null, null))).execute()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
 
-        await { shown(main.window.decorView, R.id.alert_insights_card) }.performClick()
-        await { Shadows.shadowOf(main).peekNextStartedActivity() }
+        await(main) { shown(main.window.decorView, R.id.alert_insights_card) }.performClick()
+        await(main) { Shadows.shadowOf(main).peekNextStartedActivity() }
         val sheet: Activity = Robolectric.buildActivity(BottomSheetActivity::class.java, Shadows.shadowOf(main).nextStartedActivity).setup().get()
-        await { shown(sheet.window.decorView, R.id.bottom_sheet) }
+        await(sheet) { shown(sheet.window.decorView, R.id.bottom_sheet) }
         assertFalse(sheet.isFinishing)
 
         sheet.onBackPressed()
         // The sheet slides away over the frames the screen draws, then ends its activity.
-        await {
+        await(main) {
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             sheet.window.decorView.draw(Canvas(Bitmap.createBitmap(sheet.window.decorView.width, sheet.window.decorView.height, Bitmap.Config.ARGB_8888)))
             sheet.isFinishing.takeIf { it }
@@ -67,14 +68,5 @@ class BottomSheetTest {
         view.id == id -> view
         view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { shown(view.getChildAt(it), id) }
         else -> null
-    }
-
-    private fun <T> await(found: () -> T?): T {
-        for (wait in 0 until 100) {
-            Shadows.shadowOf(Looper.getMainLooper()).idle()
-            found()?.let { return it }
-            Thread.sleep(100)
-        }
-        error("not shown")
     }
 }

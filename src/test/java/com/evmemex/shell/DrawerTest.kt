@@ -12,6 +12,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import com.evmemex.DeviceState
+import com.evmemex.Screen.tap
 import com.evmemex.Screen.waitFor
 import com.evmemex.Session
 import com.evmemex.activity.LoginActivity
@@ -74,7 +75,6 @@ class DrawerTest {
         assertEquals(first.accountId, Session.currentAccount.accountId)
     }
 
-    private fun tap(view: View) = generateSequence(view) { it.parent as? View }.first { it.isClickable }.performClick()
 
     private fun views(root: View): List<View> =
         listOf(root) + ((root as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
