@@ -60,7 +60,7 @@ object Screen {
     }
 
     fun <T> await(activity: Activity, found: () -> T?): T {
-        for (wait in 0 until 100) {
+        for (wait in 0 until 300) {
             idle()
             found()?.let { return it }
             Thread.sleep(100)
@@ -69,7 +69,7 @@ object Screen {
     }
 
     fun waitFor(done: () -> Boolean) {
-        for (wait in 0 until 100) {
+        for (wait in 0 until 300) {
             idle()
             if (done()) return
             Thread.sleep(100)

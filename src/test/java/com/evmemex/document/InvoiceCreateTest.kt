@@ -11,6 +11,7 @@ import android.widget.Spinner
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.evmemex.DeviceState
+import com.evmemex.Screen.await
 import com.evmemex.Screen.find
 import com.evmemex.Screen.idle
 import com.evmemex.Screen.tap
@@ -28,7 +29,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
-import org.robolectric.shadows.ShadowDialog
 
 /** J31: from the empty list's "+" a user makes an invoice: picks a client, adds two items (one first refused without a
  *  description), one taxed with the company's tax, sees the total the app's script computed and saves; the server holds
@@ -144,14 +144,5 @@ class InvoiceCreateTest {
         val time = SystemClock.uptimeMillis()
         view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, view.width - inset, view.height - inset, 0))
         view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, view.width - inset, view.height - inset, 0))
-    }
-
-    private fun <T> await(main: MainActivity, find: () -> T?): T {
-        for (wait in 0 until 150) {
-            idle()
-            find()?.let { return it }
-            Thread.sleep(100)
-        }
-        error("not shown: ${texts(main.window.decorView).filter { it.isNotBlank() }} ${ShadowDialog.getLatestDialog()?.window?.decorView?.let { texts(it) }}")
     }
 }

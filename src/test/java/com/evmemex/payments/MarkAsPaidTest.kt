@@ -2,10 +2,10 @@ package com.evmemex.payments
 
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import androidx.appcompat.widget.Toolbar
 import com.evmemex.DeviceState
+import com.evmemex.Screen.await
 import com.evmemex.activity.MainActivity
 import com.evmemex.datastore.model.Invoice
 import com.evmemex.di.I2gDI
@@ -20,7 +20,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
@@ -44,24 +43,15 @@ class MarkAsPaidTest {
             Invoice::class.java), EntityDependencies.Document(null, null, null, null, null))).execute().body()!!.entity.serverId!!
 
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup()
-        await { activity.get().findViewById<View>(R.id.navigation) }
+        await(activity.get()) { activity.get().findViewById<View>(R.id.navigation) }
         activity.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("i2g://navigate/invoice_view?id=$invoice")))
-        await { activity.get().findViewById<View>(R.id.mark_as_paid)?.takeIf { it.isShown } }.performClick()
-        await { activity.get().findViewById<View>(R.id.appbar)?.findViewById<Toolbar>(R.id.toolbar)?.takeIf { it.menu.findItem(R.id.menu_done) != null } }
+        await(activity.get()) { activity.get().findViewById<View>(R.id.mark_as_paid)?.takeIf { it.isShown } }.performClick()
+        await(activity.get()) { activity.get().findViewById<View>(R.id.appbar)?.findViewById<Toolbar>(R.id.toolbar)?.takeIf { it.menu.findItem(R.id.menu_done) != null } }
             .menu.performIdentifierAction(R.id.menu_done, 0)
 
         val stored = server.companies.values.single().entities["invoices"]!![invoice]!!
-        val paid = await { stored["payments"]?.takeIf { it.isJsonObject }?.asJsonObject?.getAsJsonArray("transactions")?.takeIf { it.size() > 0 } }
+        val paid = await(activity.get()) { stored["payments"]?.takeIf { it.isJsonObject }?.asJsonObject?.getAsJsonArray("transactions")?.takeIf { it.size() > 0 } }
         assertEquals(listOf(25000L), paid.map { it.asJsonObject["amount"].asLong })
         assertEquals(true, stored.getAsJsonObject("latest_calculation_results").getAsJsonObject("payments")["is_fully_paid"].asBoolean)
-    }
-
-    private fun <T> await(found: () -> T?): T {
-        for (wait in 0 until 150) {
-            Shadows.shadowOf(Looper.getMainLooper()).idle()
-            found()?.let { return it }
-            Thread.sleep(100)
-        }
-        error("not shown")
     }
 }

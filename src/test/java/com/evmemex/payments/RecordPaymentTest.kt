@@ -9,6 +9,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import com.evmemex.DeviceState
+import com.evmemex.Screen.await
 import com.evmemex.activity.MainActivity
 import com.evmemex.datastore.model.Invoice
 import com.evmemex.di.I2gDI
@@ -48,15 +49,15 @@ class RecordPaymentTest {
             Invoice::class.java), EntityDependencies.Document(null, null, null, null, null))).execute().body()!!.entity.serverId!!
 
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup()
-        await { activity.get().findViewById<View>(R.id.navigation) }
+        await(activity.get()) { activity.get().findViewById<View>(R.id.navigation) }
         pay(activity, invoice, "120", "Cash")
         pay(activity, invoice, "80", "Check")
         open(activity, invoice)
-        await { text(activity.get().findViewById(R.id.total_label)).takeIf { it.contains("180.00") } }
+        await(activity.get()) { text(activity.get().findViewById(R.id.total_label)).takeIf { it.contains("180.00") } }
         // The invoice's payment history, from its actions, lists both.
         activity.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("i2g://navigate/invoice_view?id=$invoice")))
-        await { activity.get().findViewById<View>(R.id.history)?.takeIf { it.isShown } }.performClick()
-        await { texts(activity.get().findViewById(R.id.list)).takeIf { list -> list.any { "120.00" in it } && list.any { "80.00" in it } } }
+        await(activity.get()) { activity.get().findViewById<View>(R.id.history)?.takeIf { it.isShown } }.performClick()
+        await(activity.get()) { texts(activity.get().findViewById(R.id.list)).takeIf { list -> list.any { "120.00" in it } && list.any { "80.00" in it } } }
 
         val stored = server.companies.values.single().entities["invoices"]!![invoice]!!
         val transactions = stored.getAsJsonObject("payments").getAsJsonArray("transactions").map { it.asJsonObject }
@@ -66,7 +67,7 @@ class RecordPaymentTest {
 
     private fun open(activity: ActivityController<MainActivity>, invoice: String): View {
         activity.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("i2g://navigate/invoice_record_transaction?id=$invoice")))
-        return await { activity.get().findViewById<View>(R.id.amount)?.takeIf { it.isAttachedToWindow } }
+        return await(activity.get()) { activity.get().findViewById<View>(R.id.amount)?.takeIf { it.isAttachedToWindow } }
     }
 
     private fun pay(activity: ActivityController<MainActivity>, invoice: String, amount: String, method: String) {
@@ -74,7 +75,7 @@ class RecordPaymentTest {
         type(page.findViewById(R.id.edit_text), amount)
         type(activity.get().findViewById<View>(R.id.method).findViewById(R.id.edit_text), method)
         activity.get().findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.miAdd, 0)
-        await { page.takeIf { !it.isAttachedToWindow } }
+        await(activity.get()) { page.takeIf { !it.isAttachedToWindow } }
     }
 
     private fun type(field: EditText, text: String) {
@@ -92,13 +93,4 @@ class RecordPaymentTest {
     }
 
     private fun text(view: View?) = (view as? TextView)?.text?.toString().orEmpty()
-
-    private fun <T> await(found: () -> T?): T {
-        for (wait in 0 until 150) {
-            Shadows.shadowOf(Looper.getMainLooper()).idle()
-            found()?.let { return it }
-            Thread.sleep(100)
-        }
-        error("not shown")
-    }
 }

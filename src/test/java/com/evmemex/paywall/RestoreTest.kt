@@ -38,14 +38,14 @@ class RestoreTest {
         DeviceState.signIn("restore@example.com")
         val company = server.companies.values.single()
 
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        await(main) { main.findViewById<View>(R.id.navigation) }
         var result: Int? = null
         getDI().instance<JobManager>().addCallback(object : JobManagerCallbackAdapter() {
             override fun onJobRun(job: Job, resultCode: Int) {
                 if (job is RestorePurchaseJob) result = resultCode
             }
         })
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        await(main) { main.findViewById<View>(R.id.navigation) }
         waitFor { result != null }
         assertEquals(JobManagerCallback.RESULT_SUCCEED, result)
         assertNull(company.entities["purchase_intents"])
