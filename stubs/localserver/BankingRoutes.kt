@@ -21,7 +21,7 @@ internal fun LocalServer.bankingRoutes(call: LocalServer.Call): Pair<Int, JsonEl
     val account = money.getOrPut("account") {
         obj("daily_limit" to 1_000_000L, "monthly_limit" to 5_000_000L, "id" to UUID.randomUUID().toString())
     }
-    val payments = cardPayments(company)
+    val payments = invoicePayments(company, "credit_card")
     val payouts = money.values.filter { it["type"]?.asString == "payout" }
     val currency = payments.firstOrNull()?.second?.get("currency_code")?.asString ?: "USD"
     val balance = payments.sumOf { it.second["amount"].asLong } - payouts.sumOf { it["amount"].asLong + it["fee_amount"].asLong }
@@ -114,8 +114,7 @@ private fun bankingSettings(company: LocalServer.Company): JsonObject {
 // The business bank account that the partner bank opens for the company once it has approved the company's application:
 // its own account number and its debit card.
 private fun LocalServer.bankAccount(company: LocalServer.Company): JsonObject? {
-    if (company.settings.getAsJsonObject("content").getAsJsonObject("company_settings").getAsJsonObject("payments")
-            .getAsJsonObject("i2g_money")?.getAsJsonObject("banking")?.get("application_status")?.asString != "approved") return null
+    if (bankingSettings(company)["application_status"]?.asString != "approved") return null
     return money(company).getOrPut("banking_account") {
         bankingSettings(company).addProperty("account_status", "active")
         company.settings.addProperty("revision_id", UUID.randomUUID().toString())
@@ -131,25 +130,22 @@ private const val PARTNER_BANK_ROUTING_NUMBER = "084106768"
 
 // The business bank account's transactions: the company's invoices paid by bank transfer, each a credit to the account.
 private fun LocalServer.bankTransactions(company: LocalServer.Company): List<JsonObject> =
-    company.entities["invoices"].orEmpty().values.flatMap { invoice ->
+    invoicePayments(company, "bank_transfer").map { (invoice, payment) ->
         val content = invoice.getAsJsonObject("content")
-        invoice["payments"]?.takeIf { it.isJsonObject }?.asJsonObject?.get("transactions")?.takeIf { it.isJsonArray }?.asJsonArray
-            ?.map { it.asJsonObject }.orEmpty()
-            .filter { it["method"]?.asString == "bank_transfer" && it["status"]?.asString == "succeeded" }.map { payment ->
-                obj("id" to payment["transaction_id"].asString, "type" to "originated_ach_transaction",
-                    "created_date" to (payment["datetime"] ?: payment["date"]).asString, "direction" to "credit",
-                    "amount" to payment["amount"].asLong, "currency" to "USD", "status" to "succeeded",
-                    "title" to (content.getAsJsonObject("billing")?.get("name")?.asString ?: ""),
-                    "subtitle" to "Invoice ${content["doc_number"]?.asString ?: ""}", "document_id" to invoice["id"].asString)
-            }
+        obj("id" to payment["transaction_id"].asString, "type" to "originated_ach_transaction",
+            "created_date" to (payment["datetime"] ?: payment["date"]).asString, "direction" to "credit",
+            "amount" to payment["amount"].asLong, "currency" to "USD", "status" to "succeeded",
+            "title" to (content.getAsJsonObject("billing")?.get("name")?.asString ?: ""),
+            "subtitle" to "Invoice ${content["doc_number"]?.asString ?: ""}", "document_id" to invoice["id"].asString)
     }
 
-// The card payments that the company's invoices hold: each invoice with one of its card transactions.
-private fun cardPayments(company: LocalServer.Company): List<Pair<JsonObject, JsonObject>> =
+// The payments by one method (credit_card, bank_transfer) that the company's invoices hold: each invoice with one of its
+// succeeded transactions by that method.
+private fun invoicePayments(company: LocalServer.Company, method: String): List<Pair<JsonObject, JsonObject>> =
     company.entities["invoices"].orEmpty().values.flatMap { invoice ->
         invoice["payments"]?.takeIf { it.isJsonObject }?.asJsonObject?.get("transactions")?.takeIf { it.isJsonArray }?.asJsonArray
             ?.map { it.asJsonObject }.orEmpty()
-            .filter { it["method"]?.asString == "credit_card" && it["status"]?.asString == "succeeded" }.map { invoice to it }
+            .filter { it["method"]?.asString == method && it["status"]?.asString == "succeeded" }.map { invoice to it }
     }
 
 // An instant payout costs 1.5% of its amount, at least a dollar (as the app tells the user).
