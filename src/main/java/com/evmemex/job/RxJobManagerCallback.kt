@@ -63,9 +63,10 @@ object RxJobManagerCallback : JobManagerCallback {
 
   override fun onDone(job: Job) {
     // A job that finishes with nobody listening is dropped from both caches. With observers
-    // attached, the entries stay until those observers dispose.
-    val hasSubscribers = getSubject(job)?.hasObservers() ?: false
-    if (!hasSubscribers) {
+    // attached, the entries stay until those observers dispose. onDone comes before
+    // onAfterJobRun, so a Subject still waiting for its success stays for it too.
+    val keep = getSubject(job)?.run { hasObservers() || !hasComplete() && !hasThrowable() } ?: false
+    if (!keep) {
       Timber.d("Removing subject for job [${job.javaClass.simpleName}] - no observers attached")
       cleanup(job.id)
     }
