@@ -2,7 +2,6 @@ package com.evmemex.payments
 
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
@@ -10,6 +9,8 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import com.evmemex.DeviceState
 import com.evmemex.Screen.await
+import com.evmemex.Screen.idle
+import com.evmemex.Screen.texts
 import com.evmemex.activity.MainActivity
 import com.evmemex.datastore.model.Invoice
 import com.evmemex.di.I2gDI
@@ -24,7 +25,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -57,7 +57,7 @@ class RecordPaymentTest {
         // The invoice's payment history, from its actions, lists both.
         activity.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("i2g://navigate/invoice_view?id=$invoice")))
         await(activity.get()) { activity.get().findViewById<View>(R.id.history)?.takeIf { it.isShown } }.performClick()
-        await(activity.get()) { texts(activity.get().findViewById(R.id.list)).takeIf { list -> list.any { "120.00" in it } && list.any { "80.00" in it } } }
+        await(activity.get()) { activity.get().findViewById<View>(R.id.list)?.let { texts(it) }?.takeIf { list -> list.any { "120.00" in it } && list.any { "80.00" in it } } }
 
         val stored = server.companies.values.single().entities["invoices"]!![invoice]!!
         val transactions = stored.getAsJsonObject("payments").getAsJsonArray("transactions").map { it.asJsonObject }
@@ -83,13 +83,7 @@ class RecordPaymentTest {
         field.selectAll()
         field.onCreateInputConnection(EditorInfo()).commitText(text, 1)
         // A user's next tap comes after the field's debounce.
-        repeat(10) { Shadows.shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(100) }
-    }
-
-    private fun texts(view: View?): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
+        repeat(10) { idle(); Thread.sleep(100) }
     }
 
     private fun text(view: View?) = (view as? TextView)?.text?.toString().orEmpty()
