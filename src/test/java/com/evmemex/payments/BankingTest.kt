@@ -36,7 +36,8 @@ import java.util.UUID
 
 /**
  * Business banking: the banking page's application link opens the bank's application form that the server gives; once the
- * bank has opened the account and its form hands back, the banking page lists the account's transactions.
+ * bank has opened the account and its form hands back, the banking page lists the account's transactions, shows its balance
+ * when opened again, and its card page the account's number.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -76,6 +77,13 @@ class BankingTest {
         // Back on the banking page, which lists the account's transactions.
         await(activity) { frame(); shown(activity).takeIf { t -> webView(activity.window.decorView) == null && t.any { "Birch" in it } && t.any { "380.00" in it } } }
 
+        // Opened again, the banking page shows the account's balance.
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("i2g://navigate/settings?c=unit_kyc_form")))
+        await(activity) { frame(); shown(activity).takeIf { t -> t.any { "500.00" in it } } }
+        // Its card's page shows the account's number.
+        Screen.tap(await(activity) { Screen.find(activity.window.decorView, activity.getString(R.string.money_debit_card_section_button_text)) })
+        val number = company.entities["i2g_money"]!!.getValue("banking_account")["account_number"].asString
+        await(activity) { frame(); shown(activity).takeIf { t -> t.any { number in it } } }
     }
 
     // An invoice its client paid in full by bank transfer.
