@@ -99,6 +99,8 @@ class I2gMoneyBankingPresenter(
           .switchMap { CheckPaymentOptionsAvailabilityHandler(this)(it) },
         shared.ofType<TriggerKycForm>()
           .map { ViewEffect.NavigateToKycForm(previousScreenName) },
+        shared.ofType<TriggerAddPhoneNumberFlow>()
+          .map { ViewEffect.NavigateToAddPhoneNumber },
         shared.ofType<Command.FetchTransactions>()
           .switchMap { getInitialTransactions() },
         shared.ofType<Command.DebitCardClicked>()

@@ -10,6 +10,7 @@ import com.evmemex.StringInfo
 import com.evmemex.app.databinding.PageI2gMoneyBankingBinding
 import com.evmemex.deeplink.DeepLink
 import com.evmemex.helpcenter.ZendeskHelper
+import com.evmemex.mfa.editmobile.MfaEditMobileController
 import com.evmemex.mfa.verify.MfaVerifyController
 import com.evmemex.mfa.verify.MfaVerifyRequest
 import com.evmemex.mfa.verify.MfaVerifySource
@@ -99,6 +100,10 @@ class I2gMoneyBankingViewModel(
                     ),
                     10236
                 )
+            )
+            // The number added comes back as request 10235 (addPhoneNumberResults).
+            I2gMoneyBankingContract.ViewEffect.NavigateToAddPhoneNumber -> Bus.Navigation.send(
+                Bus.Navigation.Event.GoTo(MfaEditMobileController.create(2, MfaVerifySource.BANKING_KYC), 10235)
             )
             is I2gMoneyBankingContract.ViewEffect.NavigateToKycForm ->
                 Bus.Navigation.send(Bus.Navigation.Event.GoTo(BankingOnboardingKyc.Controller.create(it.screenName)))
