@@ -174,5 +174,6 @@ private fun LocalServer.context(company: LocalServer.Company, account: JsonObjec
                 "type" to "business", "status" to "active")) }) } ?: obj("debit_cards" to JsonArray())),
         "instant_transfer" to obj("available_amount" to balance, "payout_fee" to payoutFee(balance))).apply {
         money(company)["external_bank_account"]?.let { add("external_bank_account", it) }
+        money(company)["micro_deposit"]?.let { addProperty("micro_deposit_flow_started", it["started"].asString) }
     }
 }

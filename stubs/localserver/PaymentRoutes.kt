@@ -6,6 +6,7 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import java.net.URLEncoder
 import java.time.Instant
+import java.time.temporal.ChronoUnit
 import java.util.UUID
 
 internal fun LocalServer.paymentRoutes(call: LocalServer.Call): Pair<Int, JsonElement>? {
@@ -130,7 +131,7 @@ internal fun LocalServer.paymentRoutes(call: LocalServer.Call): Pair<Int, JsonEl
         call.method == "POST" && call.path == "/i2g_money/initiate_deposit_link" -> {
             val payments = company.settings.child("content").child("company_settings").child("payments")
             money(company)["micro_deposit"] = obj("public_token" to call.body!!.asJsonObject["public_token"].asString,
-                "started" to Instant.now().toString())
+                "started" to Instant.now().truncatedTo(ChronoUnit.SECONDS).toString())
             payments.child("i2g_money").child("ccp").addProperty("bank_account_linked", "pending_micro_deposit")
             company.settings.addProperty("revision_id", UUID.randomUUID().toString())
             200 to obj("payments" to payments)

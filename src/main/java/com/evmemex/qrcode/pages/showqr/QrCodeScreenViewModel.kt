@@ -55,6 +55,8 @@ class QrCodeScreenViewModel(
       updateStateForError(QrCodeStates.Error)
       return
     }
+    val paymentInfo = paymentInfoRepository.getPaymentInfo(invoiceId)
+    // Read after the suspending call, so a Show code tapped meanwhile (isFirstRun) is kept.
     val data = QrCodeData(
       _state.value.data?.isFirstRun,
       _state.value.data?.invoiceId,
@@ -63,7 +65,6 @@ class QrCodeScreenViewModel(
       _state.value.data?.qrCodeImage,
     )
     val showSuccessOrError = _state.value.showSuccessOrError
-    val paymentInfo = paymentInfoRepository.getPaymentInfo(invoiceId)
     // Payment info must be in state before fetchQrCode runs, because trackSuccessScreen reads it
     // from the current state.
     updateState(data, showSuccessOrError, paymentInfo)
