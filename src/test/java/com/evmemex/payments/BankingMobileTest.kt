@@ -2,10 +2,7 @@ package com.evmemex.payments
 
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.webkit.WebView
 import android.widget.TextView
 import com.evmemex.DeviceState
 import com.evmemex.Screen
@@ -14,6 +11,8 @@ import com.evmemex.Screen.tap
 import com.evmemex.Screen.tapButton
 import com.evmemex.activity.MainActivity
 import com.evmemex.invoice2goplus.R
+import com.evmemex.payments.BankingTest.Companion.frame
+import com.evmemex.payments.BankingTest.Companion.webView
 import com.evmemex.payments.InstantPayoutTest.Companion.texts
 import localserver.LocalServer
 import org.junit.Assert.assertTrue
@@ -27,7 +26,6 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import java.io.ByteArrayOutputStream
 import java.io.PrintStream
-import java.time.Duration
 
 /**
  * Business banking for an owner with no mobile number: the banking page's application link first asks for one, and once it is
@@ -74,14 +72,5 @@ class BankingMobileTest {
         } finally {
             System.setOut(console)
         }
-    }
-
-    // Lets the frames that follow through (Robolectric draws none until its clock moves on).
-    private fun frame() = Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-
-    private fun webView(view: View): WebView? = when (view) {
-        is WebView -> view.takeIf { it.isShown }
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { webView(view.getChildAt(it)) }
-        else -> null
     }
 }

@@ -97,14 +97,16 @@ class BankingTest {
             "amount":$total,"datetime":"2026-03-0${number.last()}T10:00:00Z","method":"bank_transfer","status":"succeeded","type":"payment"}]}"""))
     }
 
-    // Lets the frames that follow through (Robolectric draws none until its clock moves on).
-    private fun frame() = Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-
     private fun shown(activity: MainActivity) = Screen.texts(activity.window.decorView) + texts(activity.window.decorView)
 
-    private fun webView(view: View): WebView? = when (view) {
-        is WebView -> view.takeIf { it.isShown }
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { webView(view.getChildAt(it)) }
-        else -> null
+    companion object {
+        // Lets the frames that follow through (Robolectric draws none until its clock moves on).
+        fun frame() = Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+
+        fun webView(view: View): WebView? = when (view) {
+            is WebView -> view.takeIf { it.isShown }
+            is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { webView(view.getChildAt(it)) }
+            else -> null
+        }
     }
 }
