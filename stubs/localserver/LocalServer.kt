@@ -2,7 +2,7 @@
 // HTTP server on this machine (the JDK's com.sun.net.httpserver, JSON through Gson) that keeps accounts,
 // companies, tokens, settings and the synced entities in memory and answers each request from that state.
 // Sign-in is no identity provider: it registers, checks the password, issues and refreshes tokens and, for
-// MFA, enrolls the number it is sent and accepts the code it issued, which it writes to its log.
+// MFA, accepts the code it issued, which it writes to its log, and enrolls the number it was sent once its code is confirmed.
 // start() picks a free port and points evmemex.server.url and evmemex.auth.url at it.
 package localserver
 
@@ -71,6 +71,8 @@ class LocalServer private constructor(private val server: HttpServer) {
     private val refreshTokens = mutableMapOf<String, Token>()
     private val mfaTokens = mutableMapOf<String, User>()
     private val oobCodes = mutableMapOf<String, String>()
+    // The numbers being enrolled, by the code sent to each: a number is enrolled once its code is confirmed.
+    private val enrolling = mutableMapOf<String, String>()
 
     // The server's settings: the lowest app version it serves (by default every version) and whether a new install
     // starts with deferred sign-up (by default not).
@@ -132,6 +134,10 @@ class LocalServer private constructor(private val server: HttpServer) {
             "/maintenance/app_version_check" -> return appVersionCheck(exchange.requestHeaders.getFirst("X-I2G-CLIENT").orEmpty().substringAfter('/'))
             // Asked signed out, before any account exists.
             "/features/deferred_sign_up" -> return 200 to obj("enabled" to deferredSignUp)
+            // The features offered before sign-in: the replacement profiles no log-in, remembers no device and has no
+            // self-serve number reset.
+            "/features/pre_reg" -> return 200 to obj("features" to obj("login-tmx-profiling" to false, "mfa_trusted_devices" to false,
+                "mfa_self_serve_reset" to false))
             // The help centre's web page, opened in a browser, which signs in to nothing.
             "/support" -> return helpCentrePage()
         }
@@ -322,8 +328,9 @@ class LocalServer private constructor(private val server: HttpServer) {
             val old = refreshTokens[form["refresh_token"]]
             val accountId = form["account_id"]
             when {
-                old == null -> 403 to error("invalid_grant", "Unknown or expired refresh token")
-                accountId != null && accountId !in old.user.accounts -> 403 to error("invalid_grant", "Unknown account")
+                // A refused refresh is answered 400, on which the app drops the account's stored tokens.
+                old == null -> 400 to error("invalid_grant", "Unknown or expired refresh token")
+                accountId != null && accountId !in old.user.accounts -> 400 to error("invalid_grant", "Unknown account")
                 else -> 200 to issue(old.user, accountId ?: old.accountId)
             }
         }
@@ -334,6 +341,7 @@ class LocalServer private constructor(private val server: HttpServer) {
                 oobCodes[form["oob_code"]] != form["binding_code"] -> 403 to error("invalid_grant", "Invalid binding_code.")
                 else -> {
                     oobCodes.remove(form["oob_code"])
+                    enrolling.remove(form["oob_code"])?.let { user.phoneNumber = it }
                     200 to issue(user, null)
                 }
             }
@@ -380,6 +388,8 @@ class LocalServer private constructor(private val server: HttpServer) {
         val email = body["email"].asString.lowercase()
         return when {
             !company.demo -> 403 to obj("error" to obj("code" to 403, "description" to "This account is not a demo."))
+            email.isBlank() || body["token"].asString.isEmpty() ->
+                400 to obj("error" to obj("code" to 400, "description" to "Enter your email and a password."))
             body["token_type"].asString != "password" -> 400 to obj("error" to obj("code" to 400, "description" to "Unsupported sign-up."))
             email in users -> 409 to obj("error" to obj("code" to 409, "description" to "Looks like you already have an account. You can log in or use a different email address to create a new account."))
             else -> {
@@ -395,21 +405,22 @@ class LocalServer private constructor(private val server: HttpServer) {
 
     private fun mfa(path: String, user: User, body: JsonObject?): Pair<Int, JsonElement> = when (path) {
         "/mfa/associate" -> {
-            user.phoneNumber = body!!["phone_number"].asString
-            200 to obj("authenticator_type" to "oob", "binding_method" to "prompt", "oob_channel" to "sms", "oob_code" to newCode(user))
+            val oobCode = newCode(body!!["phone_number"].asString)
+            enrolling[oobCode] = body["phone_number"].asString
+            200 to obj("authenticator_type" to "oob", "binding_method" to "prompt", "oob_channel" to "sms", "oob_code" to oobCode)
         }
         "/mfa/authenticators" -> 200 to JsonArray().apply {
             user.phoneNumber?.let { add(obj("id" to "sms|${user.id}", "authenticator_type" to "oob", "oob_channel" to "sms", "name" to it, "active" to true)) }
         }
-        "/mfa/challenge" -> 200 to obj("challenge_type" to "oob", "binding_method" to "prompt", "oob_code" to newCode(user))
+        "/mfa/challenge" -> 200 to obj("challenge_type" to "oob", "binding_method" to "prompt", "oob_code" to newCode(user.phoneNumber))
         else -> 404 to error("not_found", path)
     }
 
-    private fun newCode(user: User): String {
+    private fun newCode(phoneNumber: String?): String {
         val oobCode = UUID.randomUUID().toString()
         val code = (100000 + Math.floorMod(UUID.randomUUID().hashCode(), 900000)).toString()
         oobCodes[oobCode] = code
-        println("LocalServer: MFA code for ${user.phoneNumber}: $code")
+        println("LocalServer: MFA code for $phoneNumber: $code")
         return oobCode
     }
 

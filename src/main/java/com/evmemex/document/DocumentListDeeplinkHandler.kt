@@ -42,8 +42,10 @@ object DocumentListDeeplinkHandler : NavigateDeepLinkHandler {
                 null
             }
         }.flatMap {
+            // A company switched to from a notification has no settings cached until its start-up
+            // fetches them; the list's own sort then reads them again.
             settingsDao
-                .getSettings()
+                .getSettings(defaultIfNotFound = true)
                 .async()
                 .takeSingleResult()
                 .flatMapMaybe { settings ->

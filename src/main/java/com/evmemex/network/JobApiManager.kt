@@ -892,9 +892,9 @@ class JobApiManager(
 
     override fun refreshToken(refreshToken: String, accountId: String): Single<Auth0TokenResponse> {
        // Only IOException failures, such as dropped connections, are retried with growing delays.
-       // Any other error, including one raised by bodyOrThrow, passes through at once.
+       // Any other error, including the Auth0 error a refused refresh raises, passes through at once.
        return auth0.refreshToken(environment.keys.auth0.clientId, environment.keys.auth0.secret, refreshToken, accountId)
-            .map { it.bodyOrThrow() }
+            .map { RefreshTokenMapper(it) }
             .retryWithExponentialBackoff { it is IOException }
     }
 

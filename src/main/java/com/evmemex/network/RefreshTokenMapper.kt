@@ -8,7 +8,7 @@ import retrofit2.Response
 /**
  * Returns the refreshed token response after the Auth0 error check.
  */
-private object RefreshTokenMapper : (Response<Auth0TokenResponse>) -> Auth0TokenResponse {
+internal object RefreshTokenMapper : (Response<Auth0TokenResponse>) -> Auth0TokenResponse {
 
     override fun invoke(response: Response<Auth0TokenResponse>): Auth0TokenResponse {
         // The error check must run first, before the body is read.

@@ -239,7 +239,8 @@ object Onboarding {
                     // Import failures are swallowed, so a failed import still reaches the login
                     // check. share() keeps the two subscribers below from running the import
                     // twice.
-                    val V1Accounts = syncV1Account.onErrorContinue { }.map { Session.isLoggedIn }.share()
+                    // The log-in is read on the main thread, after the import's setActive posted there has run.
+                    val V1Accounts = syncV1Account.onErrorContinue { }.observeOn(AndroidSchedulers.mainThread()).map { Session.isLoggedIn }.share()
 
                     // first(true) treats an accounts stream that completes without emitting as "no
                     // account exists".

@@ -48,6 +48,10 @@ class LoginPageTest {
         landing.findViewById<View>(R.id.secondary_action).performClick()
         val login = Robolectric.buildActivity(LoginActivity::class.java, Shadows.shadowOf(landing).nextStartedActivity).setup().get()
         waitFor { login.findViewById<EditText>(R.id.email) != null }
+        // The fields and buttons say what they are for.
+        assertEquals(listOf("Email", "Password", "Forgot password?", "Log in"), listOf(login.findViewById<EditText>(R.id.email).hint,
+            login.findViewById<EditText>(R.id.password).hint, login.findViewById<TextView>(R.id.forgot_password).text,
+            login.findViewById<TextView>(R.id.action).text).map { it.toString() })
         login.findViewById<EditText>(R.id.email).setText("login@example.com")
         // A wrong password shows the server's error on the page; the right one signs in.
         submit(login, "not-s3cret")

@@ -1,11 +1,19 @@
 package com.evmemex.network
 
 import android.Manifest
+import android.accounts.AccountAuthenticatorResponse
+import android.accounts.AccountManager
+import android.accounts.IAccountAuthenticatorResponse
 import android.app.Application
+import android.content.Intent
+import android.os.Bundle
 import com.evmemex.I2GApp
 import com.evmemex.I2GEnvironment
 import com.evmemex.Session
+import com.evmemex.activity.LoginActivity
 import com.evmemex.auth.AccountManagerHelper
+import com.evmemex.auth.I2GAccountAuthenticator
+import com.evmemex.auth.refreshToken
 import com.evmemex.datastore.model.Client
 import com.evmemex.datastore.model.Invoice
 import com.evmemex.di.I2gDI
@@ -19,6 +27,7 @@ import com.evmemex.network.services.NappyService
 import com.google.gson.Gson
 import localserver.LocalServer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,6 +35,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows
 import org.robolectric.annotation.Config
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
 
 /** The app's Retrofit services, as the app's start wires them, against the server replacement in stubs/. */
 @RunWith(RobolectricTestRunner::class)
@@ -73,5 +84,18 @@ class LocalServerTest {
         val invoices = nappy.invoiceSummaries().execute().body()!!.apply { validate() }.entities
         assertEquals(listOf(savedInvoice.serverId), invoices.map { it.serverId })
         assertTrue(nappy.invoice(savedInvoice.serverId!!).execute().isSuccessful)
+
+        // Its refresh token revoked, the company's sign-in is refused a refresh: no token stays stored and log-in is asked for.
+        auth0.revokeToken(keys.clientId, keys.secret, login.body()!!.refreshToken!!).blockingGet()
+        AccountManagerHelper.invalidateAuthToken(login.body()!!.accessToken)
+        val answers = LinkedBlockingQueue<Bundle>()
+        I2GAccountAuthenticator(application).getAuthToken(AccountAuthenticatorResponse(object : IAccountAuthenticatorResponse.Stub() {
+            override fun onResult(value: Bundle) { answers.add(value) }
+            override fun onRequestContinued() = Unit
+            override fun onError(errorCode: Int, errorMessage: String?) = Unit
+        }), account, account.type, null)
+        val answer = answers.poll(30, TimeUnit.SECONDS)!!
+        assertEquals(LoginActivity::class.java.name, answer.getParcelable<Intent>(AccountManager.KEY_INTENT)!!.component!!.className)
+        assertNull(account.refreshToken)
     }
 }

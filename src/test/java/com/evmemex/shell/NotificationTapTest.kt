@@ -12,6 +12,7 @@ import com.evmemex.auth.accountId
 import com.evmemex.invoice2goplus.R
 import com.evmemex.push.I2GFirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
+import com.google.gson.JsonParser
 import localserver.LocalServer
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,7 +24,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** Tapping a posted notification for the other company switches to it and opens its link. */
+/** Tapping a posted notification for the other company, not yet opened here, switches to it, opens its link and marks it seen. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -35,19 +36,25 @@ class NotificationTapTest {
     fun tappingANotificationSwitchesToItsCompanyAndOpensItsLink() {
         val (controller, other) = start("tap")
         val main = controller.get()
-        receive(mapOf("source" to "i2g", "notification_type" to "visible", "id" to "n1", "account_id" to other,
-            "title" to "Invoice paid", "text" to "Beta paid invoice 0001", "action_url" to "i2g://navigate/client_list"))
+        // The notification stands on the company's list on the server, new until it is tapped.
+        val stored = server.companies.getValue(other).entities.getOrPut("notifications") { LinkedHashMap() }
+        stored["n1"] = JsonParser.parseString("""{"id":"n1","state":"new","main_text":"Beta viewed estimate 0001"}""").asJsonObject
+        receive(mapOf("source" to "i2g", "notification_type" to "visible", "id" to "p1", "notification_id" to "n1", "account_id" to other,
+            "title" to "Estimate viewed", "text" to "Beta viewed estimate 0001", "action_url" to "i2g://navigate/estimate_list"))
 
         notifications(main).single().notification.contentIntent.send()
         Shadows.shadowOf(Looper.getMainLooper()).idle()
         // The receiver switches the company and starts MainActivity with the link, which the running one receives.
         controller.newIntent(Shadows.shadowOf(main.application).nextStartedActivity)
-        waitFor { Session.currentAccount.accountId == other && main.findViewById<View>(R.id.clients_empty_state) != null }
+        waitFor { Session.currentAccount.accountId == other && main.supportActionBar?.title?.toString() == main.getString(R.string.toolbar_title_estimates_list) }
+        waitFor { stored.getValue("n1")["state"].asString == "seen" }
     }
 
     /** Two companies on the device, the second one active, and the app on its Main page; gives the other company's id. */
+    private lateinit var server: LocalServer
+
     private fun start(name: String): Pair<ActivityController<MainActivity>, String> {
-        LocalServer.start()
+        server = LocalServer.start()
         DeviceState.install()
         val other = DeviceState.signIn("$name-first@example.com").accountId
         DeviceState.signIn("$name-second@example.com")

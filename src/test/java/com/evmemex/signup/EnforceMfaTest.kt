@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
@@ -17,6 +18,7 @@ import com.evmemex.activity.MainActivity
 import com.evmemex.invoice2goplus.R
 import com.google.gson.JsonParser
 import localserver.LocalServer
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,11 +27,13 @@ import org.robolectric.Shadows
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowDialog
 import java.io.ByteArrayOutputStream
 import java.io.PrintStream
 import java.time.Duration
 
-/** A company in the MFA-for-subscribers group adds its number from the link; after the code the enforce-MFA lock shows and turns MFA on (J16). */
+/** A company in the MFA-for-subscribers group: the enforce-MFA lock with no number enrolled turns nothing on; the number added from the link,
+ *  after its code the lock shows, turns MFA on and returns to the app (J16). */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -47,8 +51,20 @@ class EnforceMfaTest {
         DeviceState.signIn("lock@example.com")
         val company = server.companies.values.single()
         company.payloads.add("mfa_for_subscribers", JsonParser.parseString("""{"variant":"net_new_ga"}"""))
-        val main = Robolectric.buildActivity(MainActivity::class.java,
-            Intent(Intent.ACTION_VIEW, Uri.parse("i2g://action/add_mobile_number"))).setup().get()
+        val mfaEnabled = { company.settings["content"].asJsonObject["company_settings"].asJsonObject["mfa_enabled"]?.asBoolean == true }
+
+        // Opened with no number enrolled, the lock says it couldn't confirm one and leaves MFA off.
+        val controller = Robolectric.buildActivity(MainActivity::class.java,
+            Intent(Intent.ACTION_VIEW, Uri.parse("i2g://action/confirm_phone_number"))).setup()
+        val main = controller.get()
+        val failed = main.getString(R.string.change_email_error_title)
+        val dialog = Screen.await(main) { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && failed in composeTexts(it.window!!.decorView) } }
+        repeat(5) { Screen.idle(); Thread.sleep(100) }
+        assertFalse(mfaEnabled())
+        Screen.nodes(dialog.window!!.decorView).last { "Ok" in Screen.texts(it) }.config[SemanticsActions.OnClick].action!!.invoke()
+        Screen.idle()
+
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("i2g://action/add_mobile_number")))
 
         Screen.await(main) { main.findViewById<TextView>(R.id.mfa_mobile_field) }.text = "4155550199"
         tapButton(main.findViewById(R.id.next))
@@ -58,12 +74,15 @@ class EnforceMfaTest {
         tapButton(main.findViewById(R.id.confirm))
         System.setOut(console)
 
-        // The lock shows while it turns MFA on for the company (only the lock does), then closes.
+        // The lock shows while it turns MFA on for the company (only the lock does), waits a few seconds for the settings sync,
+        // then closes, and the app shows again, with no page or dialog of the number left over it.
         val loading = main.getString(R.string.enforce_mfa_lock_screen_loading)
-        val mfaEnabled = { company.settings["content"].asJsonObject["company_settings"].asJsonObject["mfa_enabled"]?.asBoolean == true }
         Screen.waitFor { loading in composeTexts(main.window.decorView) || mfaEnabled() }
-        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
-        Screen.waitFor { loading !in composeTexts(main.window.decorView) && mfaEnabled() }
+        Screen.waitFor {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            loading !in composeTexts(main.window.decorView) && mfaEnabled() && ShadowDialog.getLatestDialog()?.isShowing != true
+                && listOf(R.id.mfa_mobile_field, R.id.mfa_verify_code_field).none { main.findViewById<View>(it)?.isShown == true }
+        }
     }
 
     private fun composeTexts(view: View): List<String> = when (view) {

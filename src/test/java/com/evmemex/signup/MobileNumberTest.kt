@@ -14,6 +14,7 @@ import com.evmemex.auth.AccountManagerHelper
 import com.evmemex.invoice2goplus.R
 import localserver.LocalServer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,10 +24,12 @@ import org.robolectric.Shadows
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowDialog
 import java.io.ByteArrayOutputStream
 import java.io.PrintStream
 
-/** Personal info adds a mobile number with the code the server sent (a wrong code is refused); the number then shows there, and the user logs in again with the password (J17). */
+/** Personal info adds a mobile number with the code the server sent (a wrong code is refused and enrolls nothing); the number then shows
+ *  there, Change asks how to change it, and the user logs in again with the password (J17). */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -39,7 +42,7 @@ class MobileNumberTest {
         val log = ByteArrayOutputStream()
         val console = System.out
         System.setOut(PrintStream(log, true))
-        LocalServer.start()
+        val server = LocalServer.start()
         DeviceState.install()
         DeviceState.signIn("mobile@example.com")
         val main = Robolectric.buildActivity(MainActivity::class.java,
@@ -57,10 +60,13 @@ class MobileNumberTest {
         tapButton(main.findViewById(R.id.confirm))
         repeat(5) { Screen.idle(); Thread.sleep(100) }
         assertTrue(code.isShown)
+        assertNull(server.users.getValue("mobile@example.com").phoneNumber)
         code.text = Regex("MFA code for .*: (\\d+)").findAll(log.toString()).last().groupValues[1]
         tapButton(main.findViewById(R.id.confirm))
         System.setOut(console)
-        Screen.await(main) { Screen.find(root, "(415) 555-0123") ?: Screen.find(root, "+14155550123") }
+        Screen.tap(Screen.await(main) { Screen.find(root, "(415) 555-0123") ?: Screen.find(root, "+14155550123") })
+        val changeTitle = main.getString(R.string.settings_personal_info_mobile_dialog_title)
+        Screen.await(main) { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { Screen.find(it.window!!.decorView, changeTitle) } }
 
         // Signed out, the user logs in again from the landing with the password.
         AccountManagerHelper.logout(Session.currentAccount)

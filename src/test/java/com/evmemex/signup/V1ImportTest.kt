@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** Signed out with a v1 account on the device, the landing imports it and logs in with it (J18). */
+/** Signed out with a v1 account on the device, the landing imports it, logs in with it and goes on to Main (J18). */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -50,13 +50,14 @@ class V1ImportTest {
         manager.addAccountExplicitly(Account("broken@example.com", v1Type), null, null)
 
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        Robolectric.buildActivity(LoginActivity::class.java, Shadows.shadowOf(main).nextStartedActivity).setup()
+        val landing = Robolectric.buildActivity(LoginActivity::class.java, Shadows.shadowOf(main).nextStartedActivity).setup().get()
         for (wait in 0 until 100) {
             Shadows.shadowOf(Looper.getMainLooper()).idle()
-            if (Session.isLoggedIn && manager.getAccountsByType(v1Type).isEmpty()) break
+            if (landing.isFinishing) break
             Thread.sleep(100)
         }
         assertEquals(registered.accountId, Session.currentAccount.accountId)
         assertEquals(0, manager.getAccountsByType(v1Type).size)
+        assertEquals(MainActivity::class.java.name, Shadows.shadowOf(landing).nextStartedActivity.component!!.className)
     }
 }

@@ -250,9 +250,10 @@ class MfaEditMobileController(bundle: Bundle? = null) :
                         ),
                         trackingObjectType = trackingObjectType
                     )
-                    // Sending with requestCode routes the verify page's result back to this
-                    // controller, where shouldSkipPageResults filters it.
-                    Bus.Navigation.send(Bus.Navigation.Event.GoTo(controller, requestCode))
+                    // Sending with a request code routes the verify page's result back to this
+                    // controller, where shouldSkipPageResults filters it. The code is a fixed one:
+                    // this page's own is none (-1) when a link opened it.
+                    Bus.Navigation.send(Bus.Navigation.Event.GoTo(controller, 10240))
                 }
                 ViewEffect.NavigateBack -> continueExiting()
                 ViewEffect.ShowPhoneNumberConfirmedDialog -> {

@@ -90,8 +90,8 @@ class MfaVerifyPresenter(
                 ViewState.Credential.Type.SMS, command.verificationToken, command.customerTokenScope
             )
         )
-        is Command.BindingSucceed, is Command.I2gMoneyVerificationSuccess, is Command.LoginMfaCompleted ->
-            viewState.copy(isLoading = false, isVerifying = false)
+        is Command.BindingSucceed, is Command.I2gMoneyVerificationSuccess, is Command.LoginMfaCompleted,
+        is Command.ProceedAfterPhoneNumberConfirmed -> viewState.copy(isLoading = false, isVerifying = false)
         else -> viewState
     }
 

@@ -352,7 +352,10 @@ object DeferredSignUpPage {
         override val password: Observable<String> = controller.dataBinding.password.textChanges().map { it.toString() }
 
         override val loginEmailAction: Observable<Unit> = controller.dataBinding.secondaryAction.clicks()
+        // The first tap shows the email and password fields; a later one signs up once both are valid.
         override val signupEmailAction: Observable<Unit> = controller.dataBinding.primaryAction.clicks()
+            .filter { (controller.dataBinding.credentials.visibility == View.VISIBLE).also { controller.dataBinding.credentials.visibility = View.VISIBLE } }
+            .filter { validateInputs() }
         /**
          * The Google button always starts a Google social login.
          */

@@ -111,8 +111,8 @@ class PersonalInfoRepository (
     }
 
     fun mfaSelfServeReset(): Observable<Boolean> {
-        return globalPref
-            .get(GlobalPref.PreRegInfo)
+        return apiManager.fetchPreRegInfo(true)
+            .flatMapMaybe { globalPref.get(GlobalPref.PreRegInfo) }
             .map { it.features.mfaSelfServeReset ?: false }
             .toObservable()
     }

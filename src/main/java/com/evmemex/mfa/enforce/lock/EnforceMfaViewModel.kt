@@ -61,11 +61,14 @@ class EnforceMfaViewModel(
                 return@launch
             }
 
-            // Both jobs are launched before either is joined, so the phone confirmation and MFA
-            // enable run concurrently; the phone job is null when confirmPhoneNumber is false.
+            // MFA is turned on only once the phone number is confirmed; the phone job is null when
+            // confirmPhoneNumber is false.
             val confirmPhoneNumberJob = confirmPhoneNumber()
-            val enableMfaJob = enableMfa()
             confirmPhoneNumberJob?.join()
+            if (errorFlow.value != EnforceMfaErrorType.NONE) {
+                return@launch
+            }
+            val enableMfaJob = enableMfa()
             enableMfaJob.join()
             // Any error set by either job ends the sequence here, so the settings refetch and
             // completion never run.
