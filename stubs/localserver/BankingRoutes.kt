@@ -14,7 +14,7 @@ import java.util.UUID
 internal fun LocalServer.bankingRoutes(call: LocalServer.Call): Pair<Int, JsonElement>? {
     if (call.path !in setOf("/i2g_money/context", "/banking/adyen/transactions", "/i2g_money/instant_transfer",
             "/banking/adyen/tax_form_years", "/banking/adyen/tax_form", "/i2g_money/banking/webview", "/banking/unit/transactions",
-            "/banking/unit/statements")) return null
+            "/banking/unit/statements", "/i2g_money/submit_naics_code")) return null
     val company = call.company
     val money = money(company)
     // The account's limits on payouts, set when the account is first read.
@@ -62,6 +62,11 @@ internal fun LocalServer.bankingRoutes(call: LocalServer.Call): Pair<Int, JsonEl
             money[id] = obj("id" to id, "type" to "payout", "amount" to amount - fee, "fee_amount" to fee,
                 "date" to OffsetDateTime.now().truncatedTo(ChronoUnit.SECONDS).toString())
             200 to context(company, account, money.values.filter { it["type"]?.asString == "payout" }, balance - amount)
+        }
+        // The industry code the company gives for its card payments, kept as its own.
+        call.method == "POST" && call.path == "/i2g_money/submit_naics_code" -> {
+            company.naicsCode = call.body!!.asJsonObject["naics_code"].asString
+            200 to context(company, account, payouts, balance)
         }
         // The years in which the company took card payments, each with its 1099-K form.
         call.method == "POST" && call.path == "/banking/adyen/tax_form_years" ->
@@ -119,7 +124,8 @@ private fun LocalServer.bankAccount(company: LocalServer.Company): JsonObject? {
         bankingSettings(company).addProperty("account_status", "active")
         company.settings.addProperty("revision_id", UUID.randomUUID().toString())
         val random = Random()
-        obj("name" to "Partner Bank", "routing_number" to PARTNER_BANK_ROUTING_NUMBER,
+        // Its limits on money sent out of it (by transfer or card), set when it opens.
+        obj("name" to "Partner Bank", "routing_number" to PARTNER_BANK_ROUTING_NUMBER, "daily_limit" to 500_000L, "monthly_limit" to 2_500_000L,
             "account_number" to (1..10).joinToString("") { random.nextInt(10).toString() }, "currency" to "USD",
             "card_id" to UUID.randomUUID().toString(), "card_number_last4" to (1..4).joinToString("") { random.nextInt(10).toString() })
     }
@@ -164,12 +170,15 @@ private fun LocalServer.context(company: LocalServer.Company, account: JsonObjec
     val limits = obj("total_limit" to obj("daily" to account["daily_limit"].asLong, "monthly" to account["monthly_limit"].asLong),
         "remaining_limit" to obj("daily" to daily, "monthly" to monthly))
     return obj("activities_calculated" to obj("increase_limit_request_allowed" to true),
-        "ccp" to obj("payment_rails" to "i2g", "payout_limits" to limits),
-        "banking" to (bankAccount(company)?.let { bank -> obj(
+        "ccp" to obj("payment_rails" to company.paymentRails, "payout_limits" to limits).apply { company.naicsCode?.let { addProperty("naics_code", it) } },
+        "banking" to (bankAccount(company)?.let { bank ->
+            // All its transactions are credits, so none of its limits on money sent out is used.
+            val outbound = obj("daily" to bank["daily_limit"].asLong, "monthly" to bank["monthly_limit"].asLong)
+            obj(
             "partner_bank_account" to obj("name" to bank["name"].asString, "routing_number" to bank["routing_number"].asString,
                 "account_number" to bank["account_number"].asString, "currency" to bank["currency"].asString),
             "partner_bank_account_summary" to obj("available" to bankTransactions(company).sumOf { it["amount"].asLong }, "pending" to 0L,
-                "payout_limit_hit" to false),
+                "payout_limit_hit" to false, "ach_outbound" to obj("total_limit" to outbound, "remaining_limit" to outbound)),
             "debit_cards" to JsonArray().apply { add(obj("card_id" to bank["card_id"].asString, "card_number_last4" to bank["card_number_last4"].asString,
                 "type" to "business", "status" to "active")) }) } ?: obj("debit_cards" to JsonArray())),
         "instant_transfer" to obj("available_amount" to balance, "payout_fee" to payoutFee(balance))).apply {

@@ -33,8 +33,9 @@ class LocalServer private constructor(private val server: HttpServer) {
     class Company(val id: String, val name: String) {
         val entities = mutableMapOf<String, LinkedHashMap<String, JsonObject>>()
         val deleted = mutableMapOf<String, MutableList<String>>()
-        // A new company's settings: bank payments not offered to it yet.
-        var settings: JsonObject = JsonParser.parseString("""{"content":{"company_settings":{"payments":{"ach_debit":{"status":"ineligible"}}}}}""").asJsonObject
+        // A new company's settings: bank payments not offered to it yet, at their fee (1% a debit, at least $1 and at most $10).
+        var settings: JsonObject = JsonParser.parseString("""{"content":{"company_settings":{"payments":{"ach_debit":{"status":"ineligible",
+            "currency_code":"USD","fees_percentage":1.0,"fees_minimum":100,"fees_maximum":1000}}}}}""").asJsonObject
         // A new company starts on a trial of 14 days.
         val plan = JsonObject().apply {
             addProperty("plan_uuid", id); addProperty("plan_name", "Trial"); addProperty("window", "Trial")
@@ -53,6 +54,9 @@ class LocalServer private constructor(private val server: HttpServer) {
             "save_items":{"variant":"control"},"setup_online_payments_email":{"variant":"control"},"verify_account":{"state":"none"},
             "enable_account_deletion":{"variant":"control"},"template_experiments":"control","mfa_for_subscribers":{"variant":"disabled"},
             "i2g_ccp_new_application_rails":"control"}""").asJsonObject
+        // The rails its card payments run on ("i2g", or "bill", which asks the company for its industry code) and that code.
+        var paymentRails = "i2g"
+        var naicsCode: String? = null
         // A demo account's company (the "demo" grant) is the one offered the demo feature.
         var demo = false
         // Its purchase link and its page CTAs, banners and canvases (none for a new company).

@@ -3,7 +3,9 @@ package localserver
 
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement
+import com.google.gson.JsonNull
 import com.google.gson.JsonObject
+import com.google.gson.JsonPrimitive
 import java.net.URLEncoder
 import java.time.Instant
 import java.time.temporal.ChronoUnit
@@ -165,6 +167,10 @@ private fun settle(invoice: JsonObject, transactions: JsonArray) {
     calculation.add("payments", (calculation["payments"]?.takeIf { it.isJsonObject }?.asJsonObject ?: JsonObject()).apply {
         addProperty("amount_paid", paid); addProperty("outstanding_balance", balance); addProperty("is_fully_paid", balance <= 0)
     })
+    // Paid in full on the date of the payment that settled it; not paid while a balance is due.
+    (invoice["states"]?.takeIf { it.isJsonObject }?.asJsonObject ?: JsonObject().also { invoice.add("states", it) }).add("date_paid",
+        if (balance > 0) JsonNull.INSTANCE else transactions.lastOrNull()?.asJsonObject?.get("datetime")
+            ?: JsonPrimitive(Instant.now().truncatedTo(ChronoUnit.SECONDS).toString()))
     invoice.addProperty("revision_id", UUID.randomUUID().toString())
 }
 

@@ -35,9 +35,9 @@ import java.time.Duration
 import java.util.UUID
 
 /**
- * Business banking: the banking page's application link opens the bank's application form that the server gives; once the
- * bank has opened the account and its form hands back, the banking page lists the account's transactions, shows its balance
- * when opened again, and its card page the account's number.
+ * Business banking: the banking page's application link opens the bank's application form that the server gives; once its
+ * form has handed back and the bank has opened the account, the banking page opened again shows the account's balance and
+ * lists its transactions, and its card page the account's number and the card's daily limit.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -66,24 +66,24 @@ class BankingTest {
         val web = await(activity) { frame(); webView(activity.window.decorView)?.takeIf { Shadows.shadowOf(it).lastLoadedUrl.orEmpty().isNotEmpty() } }
         assertTrue(Shadows.shadowOf(web).lastLoadedUrl.startsWith("${server.url}i2g_money/banking/application?company=${company.id}&origin="))
 
-        // The bank approves the application and two clients pay their invoices into the account; the bank's page then hands back.
+        // The bank's page hands back; the bank then approves the application and two clients pay their invoices into the account.
+        (Shadows.shadowOf(web).getJavascriptInterface("Android") as BankingOnboardingKyc.I2gMoneyJSMessages)
+            .postPaymentsPortalMessage("view-i2g-bank-account")
+        await(activity) { frame(); activity.takeIf { webView(it.window.decorView) == null } }
         company.settings.getAsJsonObject("content").getAsJsonObject("company_settings").getAsJsonObject("payments")
             .getAsJsonObject("i2g_money").getAsJsonObject("banking").addProperty("application_status", "approved")
         company.settings.addProperty("revision_id", UUID.randomUUID().toString())
         paidByBankTransfer(company, "INV-0001", "Acme", 38000)
         paidByBankTransfer(company, "INV-0002", "Birch", 12000)
-        (Shadows.shadowOf(web).getJavascriptInterface("Android") as BankingOnboardingKyc.I2gMoneyJSMessages)
-            .postPaymentsPortalMessage("view-i2g-bank-account")
-        // Back on the banking page, which lists the account's transactions.
-        await(activity) { frame(); shown(activity).takeIf { t -> webView(activity.window.decorView) == null && t.any { "Birch" in it } && t.any { "380.00" in it } } }
 
-        // Opened again, the banking page shows the account's balance.
+        // Opened again, the banking page shows the account's balance and lists its transactions.
         controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("i2g://navigate/settings?c=unit_kyc_form")))
-        await(activity) { frame(); shown(activity).takeIf { t -> t.any { "500.00" in it } } }
-        // Its card's page shows the account's number.
+        await(activity) { frame(); shown(activity).takeIf { t -> t.any { "500.00" in it } && t.any { "Birch" in it } && t.any { "380.00" in it } } }
+        // Its card's page shows the account's number and the card's daily limit.
         Screen.tap(await(activity) { Screen.find(activity.window.decorView, activity.getString(R.string.money_debit_card_section_button_text)) })
         val number = company.entities["i2g_money"]!!.getValue("banking_account")["account_number"].asString
-        await(activity) { frame(); shown(activity).takeIf { t -> t.any { number in it } } }
+        val limit = activity.getString(R.string.debit_card_toggle_subtitle, "\$5,000")
+        await(activity) { frame(); shown(activity).takeIf { t -> t.any { number in it } && t.any { it.startsWith(limit) } } }
     }
 
     // An invoice its client paid in full by bank transfer.

@@ -6,6 +6,7 @@ import android.view.View
 import androidx.appcompat.widget.Toolbar
 import com.evmemex.DeviceState
 import com.evmemex.Screen.await
+import com.evmemex.Screen.texts
 import com.evmemex.activity.MainActivity
 import com.evmemex.datastore.model.Invoice
 import com.evmemex.di.I2gDI
@@ -53,5 +54,9 @@ class MarkAsPaidTest {
         val paid = await(activity.get()) { stored["payments"]?.takeIf { it.isJsonObject }?.asJsonObject?.getAsJsonArray("transactions")?.takeIf { it.size() > 0 } }
         assertEquals(listOf(25000L), paid.map { it.asJsonObject["amount"].asLong })
         assertEquals(true, stored.getAsJsonObject("latest_calculation_results").getAsJsonObject("payments")["is_fully_paid"].asBoolean)
+        // Opened again, the invoice reads as paid in full on the day it was paid.
+        val paidOn = activity.get().getString(R.string.document_paid_date_generic_in_full, "")
+        activity.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("i2g://navigate/invoice_view?id=$invoice")))
+        await(activity.get()) { texts(activity.get().window.decorView).firstOrNull { it.startsWith(paidOn) && it.length > paidOn.length } }
     }
 }

@@ -49,6 +49,9 @@ class MatchDepositTest {
         company.entities.getOrPut("unmatched_transactions") { LinkedHashMap() }["d1"] = JsonParser.parseString(
             """{"transaction_guid":"d1","client_id":"acme","total_amount":38000,"unmatched_amount":38000,"currency_code":"USD",
             "created_timestamp":"2026-12-01T10:00:00"}""").asJsonObject
+        company.entities.getValue("unmatched_transactions")["d2"] = JsonParser.parseString(
+            """{"transaction_guid":"d2","client_id":"acme","total_amount":6579,"unmatched_amount":6579,"currency_code":"USD",
+            "created_timestamp":"2026-12-02T10:00:00"}""").asJsonObject
 
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
@@ -56,6 +59,8 @@ class MatchDepositTest {
         controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("i2g://navigate/invoice_view?id=$invoice")))
         await(activity) { activity.findViewById<View>(R.id.record_payment)?.takeIf { it.isShown } }
         controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("i2g://navigate/unmatched_payments")))
+        // The list's total is the sum of its deposits.
+        await(activity) { find(activity.window.decorView, "\$445.79") }
         tap(await(activity) { find(activity.window.decorView, "$380.00") })
         await(activity) { activity.findViewById<View>(R.id.select_unpaid_invoice)?.takeIf { it.isShown } }.performClick()
         tap(await(activity) { containing(activity.window.decorView, "INV-0009") })

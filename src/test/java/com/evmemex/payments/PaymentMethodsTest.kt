@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.CompoundButton
 import com.evmemex.DeviceState
 import com.evmemex.Screen.await
+import com.evmemex.Screen.find
 import com.evmemex.Screen.tap
 import com.evmemex.Screen.waitFor
 import com.evmemex.activity.MainActivity
@@ -40,7 +41,10 @@ class PaymentMethodsTest {
 
         tap(toggle(controller, "card_payments", false))
         waitFor { payments().getAsJsonObject("card_payments")?.getAsJsonObject("stripe")?.get("status")?.asString == "enabled" }
-        tap(toggle(controller, "ach_debit", false))
+        val bank = toggle(controller, "ach_debit", false)
+        // Its row gives the bank debit's fee, with its minimum and maximum.
+        await(controller.get()) { find(controller.get().window.decorView, "1.0% per transaction (min \$1.00, max \$10.00)") }
+        tap(bank)
         waitFor { payments().getAsJsonObject("ach_debit")["status"].asString == "enabled" }
         tap(toggle(controller, "ach_debit", true))
         waitFor { payments().getAsJsonObject("ach_debit")["status"].asString == "disabled" }

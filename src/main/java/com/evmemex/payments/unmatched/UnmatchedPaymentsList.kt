@@ -111,9 +111,9 @@ object UnmatchedPaymentsList {
             // connectable and hands the latest list to a late subscriber.
             val unmatchedTransactions = fetchJob.andThen(unmatchedTransactionDao.allUnmatched().async().takeResults())
                 .replay(1)
-            // A single default TotalState supplies the currency for the sum query. Each sum result
-            // is copied into that same starting value.
-            val totalUnmatched = Observable.just(DocumentList.TotalState())
+            // Each list the fetch leaves (or a later change) is summed again, with a default
+            // TotalState supplying the currency; the sum is copied into that starting value.
+            val totalUnmatched = unmatchedTransactions.map { DocumentList.TotalState() }
                 .switchMap { total ->
                     unmatchedTransactionDao.sumTotalUnmatched(total.totalCurrency)
                         .async()

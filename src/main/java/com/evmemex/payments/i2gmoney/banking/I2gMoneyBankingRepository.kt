@@ -103,10 +103,12 @@ class I2gMoneyBankingRepository(
     fun fetchI2gMoneyContext(): Observable<Result<Unit>> =
             apiService.getI2gMoneyContext()
                     .flatMapObservable<Result<Unit>> {
-                        // Success is emitted only after the response has been written locally, so
-                        // observers of the stored context already see the new data.
+                        // Success is emitted only after the response has been written locally and
+                        // the company's settings, which hold the bank's decision on the application,
+                        // synced, so observers of both already see the new data.
                         updateBanking(it)
-                                .onCompleteEmit(Result.Success(Unit))
+                                .andThen(apiManager.syncSettings())
+                                .map<Result<Unit>> { Result.Success(Unit) }
                     }
                     .subscribeOn(schedulers.io())
                     .observeOn(schedulers.ui())
