@@ -39,6 +39,8 @@ class LocalServer private constructor(private val server: HttpServer) {
         val plan = JsonObject().apply {
             addProperty("plan_uuid", id); addProperty("plan_name", "Trial"); addProperty("window", "Trial")
             addProperty("plan_duration_unit", "month"); addProperty("propensity", ""); addProperty("autorenew_enabled", false)
+            // Managed by this server, which started it: no store sold it.
+            addProperty("subscription_type", "evmemex_managed")
             addProperty("expiry_date_utc", Instant.now().plus(14, ChronoUnit.DAYS).truncatedTo(ChronoUnit.SECONDS).toString())
         }
         val expired: Boolean get() = Instant.parse(plan["expiry_date_utc"].asString).isBefore(Instant.now())
@@ -55,7 +57,7 @@ class LocalServer private constructor(private val server: HttpServer) {
             "i2g_ccp_new_application_rails":"control"}""").asJsonObject
         // A demo account's company (the "demo" grant) is the one offered the demo feature.
         var demo = false
-        // Its purchase link and its page CTAs, banners and canvases (none for a new company).
+        // Its purchase link (its paywall page, given at registration) and its page CTAs, banners and canvases (none for a new company).
         var paywallCta = ""
         val pageCtas = JsonObject()
         val banners = JsonArray()
@@ -67,6 +69,8 @@ class LocalServer private constructor(private val server: HttpServer) {
     internal val gson = GsonBuilder().serializeNulls().create()
     val users = mutableMapOf<String, User>()
     val companies = mutableMapOf<String, Company>()
+    // The support desk's (I2GEnvironment.zendeskUrl) requests and uploads, each by its id: it serves requesters, not companies.
+    val supportDesk = mutableMapOf<String, LinkedHashMap<String, JsonObject>>()
     private val accessTokens = mutableMapOf<String, Token>()
     private val refreshTokens = mutableMapOf<String, Token>()
     private val mfaTokens = mutableMapOf<String, User>()
@@ -134,6 +138,12 @@ class LocalServer private constructor(private val server: HttpServer) {
             "/features/deferred_sign_up" -> return 200 to obj("enabled" to deferredSignUp)
             // The help centre's web page, opened in a browser, which signs in to nothing.
             "/support" -> return helpCentrePage()
+            // The support desk, reached by the app's support SDK as the requester it names.
+            "/support/api/v2/requests", "/support/api/v2/uploads" -> return supportRequest(path, json!!.asJsonObject)
+        }
+        // The company's paywall page, which its purchase link names, opened in a web view that signs in to nothing.
+        if (path.startsWith("/paywall/")) {
+            return paywallPage(companies[path.removePrefix("/paywall/")] ?: return 404 to error("not_found", path))
         }
         val bearer = exchange.requestHeaders.getFirst("Authorization").orEmpty().removePrefix("Bearer ").trim()
         if (path.startsWith("/mfa/")) {
@@ -296,6 +306,7 @@ class LocalServer private constructor(private val server: HttpServer) {
         users[email] = user
         val company = Company(UUID.randomUUID().toString(), body["company_name"]?.asString.orEmpty())
         companies[company.id] = company
+        company.paywallCta = "i2g://paywall?u=" + Base64.getUrlEncoder().encodeToString("${url}paywall/${company.id}".toByteArray())
         user.accounts += company.id
         val tokens = issue(user, company.id)
         return 200 to obj("authentication_result" to tokens.apply {

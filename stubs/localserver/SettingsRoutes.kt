@@ -5,6 +5,7 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonPrimitive
+import java.math.BigDecimal
 import java.time.Instant
 import java.time.temporal.ChronoUnit
 import java.util.UUID
@@ -44,7 +45,9 @@ internal fun LocalServer.settingsRoutes(call: LocalServer.Call): Pair<Int, JsonE
         // store's purchase is made for, kept with the company beside the plan it leaves. The plan itself changes only with a receipt.
         call.path == "/purchase/purchase_intent" && call.method == "POST" -> {
             val name = call.body!!.asJsonObject["uri"].asString
-            val sku = plans[name] ?: return 404 to error("not_found", "No plan $name")
+            // The winback (the cancellation offer's) is the half-price product of the company's own plan.
+            val sku = (if (name == "winback") plans[company.plan["plan_duration_unit"].asString + "ly"]?.plus(".winback") else plans[name])
+                ?: return 404 to error("not_found", "No plan $name")
             val intent = obj("purchase_intent_id" to UUID.randomUUID().toString(), "nonce" to UUID.randomUUID().toString(), "sku" to sku,
                 "expiry_date" to Instant.now().plus(1, ChronoUnit.DAYS).truncatedTo(ChronoUnit.SECONDS).toString(),
                 "state" to company.plan["plan_uuid"].asString, "is_recurring" to true)
@@ -59,6 +62,29 @@ internal fun LocalServer.settingsRoutes(call: LocalServer.Call): Pair<Int, JsonE
             users.remove(call.user.email)
             call.user.email = email
             users[email] = call.user
+            200 to JsonObject()
+        }
+        // A report's export (network/ExportReportsPayload): the report named, computed now and kept as the file mailed to its recipient.
+        call.path == "/exports/report" && call.method == "POST" -> {
+            val body = call.body!!.asJsonObject
+            val type = body.getAsJsonObject("report")["type"].asString
+            val table = report(company, type)?.getAsJsonArray("tables")?.get(0)?.asJsonObject ?: return 404 to error("not_found", "No report $type")
+            val currency = table.getAsJsonArray("headers").map { it.asJsonObject["type"].asString == "currency" }
+            val lines = listOf(table.getAsJsonArray("headers").map { it.asJsonObject["label"].asString }) +
+                (table.getAsJsonArray("rows") + table.getAsJsonArray("footers")).map { row ->
+                    row.asJsonArray.mapIndexed { i, cell -> if (currency[i]) BigDecimal.valueOf(cell.asLong, 2).toPlainString() else cell.asString }
+                }
+            val format = call.query["format"].orEmpty()
+            company.entities.getOrPut("report_exports") { LinkedHashMap() }[UUID.randomUUID().toString()] = obj("type" to type,
+                "format" to format, "recipient" to body.getAsJsonObject("mail")["recipient"].asString,
+                "file" to if (format == "pdf") pdf(lines.map { it.joinToString("  ") })
+                    else lines.joinToString("\n") { line -> line.joinToString(",") { "\"" + it.replace("\"", "\"\"") + "\"" } })
+            200 to JsonObject()
+        }
+        // A payment reminder's preview (network/PaymentReminderPreviewPayload), mailed to the user who asks for it: kept as sent.
+        call.path == "/payments/reminders/preview" && call.method == "POST" -> {
+            company.entities.getOrPut("reminder_previews") { LinkedHashMap() }[UUID.randomUUID().toString()] = obj("recipient" to call.user.email,
+                "reminder_days" to call.body!!.asJsonObject["reminder_days"], "sent_at" to Instant.now().truncatedTo(ChronoUnit.SECONDS).toString())
             200 to JsonObject()
         }
         call.method != "GET" -> null
@@ -91,7 +117,7 @@ internal fun LocalServer.settingsRoutes(call: LocalServer.Call): Pair<Int, JsonE
             val paid = invoices.sumOf { amount(it, "amount_paid") }
             200 to obj("dashboard" to obj("currency_info" to obj("currency_code" to call.query["currency_code"].orEmpty().ifEmpty { "USD" },
                     "available_currency_codes" to JsonArray()),
-                "report_list" to JsonArray(),
+                "report_list" to JsonArray().apply { reports.forEach { (type, report) -> add(obj("label" to report.first, "value" to type)) } },
                 "entries" to JsonArray().apply {
                     add(obj("title" to "Invoices", "content" to JsonArray().apply {
                         add(obj("type" to "summary", "label" to "Invoiced", "sub_label" to "${invoices.size} invoices", "total" to total))
@@ -100,6 +126,9 @@ internal fun LocalServer.settingsRoutes(call: LocalServer.Call): Pair<Int, JsonE
                     }))
                 }))
         }
+        // One report (network/response/ReportResponse), by its type.
+        call.path.startsWith("/reports/") && call.path.split('/').size == 3 ->
+            report(company, call.path.split('/')[2])?.let { 200 to obj("report" to it) } ?: (404 to error("not_found", call.path))
         // Refer a friend (network/response/ReferAFriendResponse): the invitation carries the company's own link.
         call.path == "/refer_a_friend" -> 200 to obj("refer_a_friend" to obj("labels" to obj(
             "title" to "Refer a friend", "overview" to "Share your link ${url}refer/${company.id} with other businesses.",
@@ -130,7 +159,62 @@ internal fun LocalServer.settingsRoutes(call: LocalServer.Call): Pair<Int, JsonE
 }
 
 // The plans on sale, by the name that a purchase link (i2g://purchase?p=NAME) gives: each its store product.
-private val plans = mapOf("monthly" to "evmemex.plus.monthly", "yearly" to "evmemex.plus.yearly", "winback" to "evmemex.plus.monthly.winback")
+private val plans = mapOf("monthly" to "evmemex.plus.monthly", "yearly" to "evmemex.plus.yearly")
+
+// The company's paywall page (its purchase link): the plans on sale, each a purchase link, which its script reports to the app's
+// web view (paywall/PaywallJSInterceptor) with the company's paywall type.
+internal fun paywallPage(company: LocalServer.Company): Pair<Int, JsonElement> {
+    val tracking = JsonObject().apply {
+        add("paywall_type", company.payloads.getAsJsonObject("paywall")["paywall_type"])
+        add("buttons", JsonArray().apply { plans.keys.forEach { add(JsonObject().apply { addProperty("url", "i2g://purchase?p=$it") }) } })
+    }
+    return 200 to JsonPrimitive(plans.keys.joinToString("", "<html><head><title>Upgrade</title></head><body><h1>Choose your plan</h1>",
+        "<script>Android.growthPaywallTrackingAndroid('$tracking')</script></body></html>") { "<p><a href=\"i2g://purchase?p=$it\">${it.replaceFirstChar(Char::uppercase)}</a></p>" })
+}
+
+// The support desk (I2GEnvironment.zendeskUrl), which the app's support SDK reaches: it keeps each upload, and each request with its
+// text, its requester's email and uploads that it keeps, and answers with what it kept.
+internal fun LocalServer.supportRequest(path: String, body: JsonObject): Pair<Int, JsonElement> {
+    val id = UUID.randomUUID().toString()
+    if (path.endsWith("/uploads")) {
+        supportDesk.getOrPut("uploads") { LinkedHashMap() }[id] = body.deepCopy().apply { addProperty("token", id) }
+        return 201 to obj("upload" to supportDesk.getValue("uploads").getValue(id))
+    }
+    val request = body.getAsJsonObject("request").deepCopy()
+    val comment = request.getAsJsonObject("comment")
+    if (comment?.get("body")?.asString.isNullOrBlank() || request.getAsJsonObject("requester")?.get("email")?.asString.isNullOrBlank() ||
+        comment!!.getAsJsonArray("uploads")?.any { it.asString !in supportDesk["uploads"].orEmpty() } == true) {
+        return 422 to error("RecordInvalid", "A request needs its description, its requester's email and uploads that the desk holds.")
+    }
+    request.addProperty("id", id)
+    request.addProperty("status", "new")
+    request.addProperty("created_at", Instant.now().truncatedTo(ChronoUnit.SECONDS).toString())
+    supportDesk.getOrPut("requests") { LinkedHashMap() }[id] = request
+    return 201 to obj("request" to request)
+}
+
+// The reports on offer, by type: each its name, the label of its first column and that column's field of an invoice.
+private val reports = mapOf("invoices" to Triple("Invoices", "Invoice", listOf("content", "doc_number")),
+    "clients" to Triple("Sales by client", "Client", listOf("content", "billing", "name")))
+
+// A report computed from the stored invoices: one row per invoice or client with what it was invoiced, paid and owes, and a row of totals.
+private fun LocalServer.report(company: LocalServer.Company, type: String): JsonObject? {
+    val (name, label, field) = reports[type] ?: return null
+    fun value(invoice: JsonObject, path: List<String>) = path.fold(invoice as JsonElement?) { node, key -> node?.takeIf { it.isJsonObject }?.asJsonObject?.get(key) }
+        ?.takeIf { it.isJsonPrimitive }
+    val sums = company.entities["invoices"].orEmpty().values.groupBy { value(it, field)?.asString.orEmpty() }.mapValues { (_, invoices) ->
+        listOf(listOf("total"), listOf("payments", "amount_paid")).map { path -> invoices.sumOf { value(it, listOf("latest_calculation_results") + path)?.asLong ?: 0L } }
+            .let { (total, paid) -> listOf(total, paid, total - paid) }
+    }
+    fun row(vararg cells: Any) = JsonArray().apply { cells.forEach { add(it.toString()) } }
+    val table = obj("title" to name, "headers" to JsonArray().apply {
+            listOf(label to "string", "Invoiced" to "currency", "Paid" to "currency", "Outstanding" to "currency").forEach { (text, kind) -> add(obj("label" to text, "type" to kind)) }
+        },
+        "rows" to JsonArray().apply { sums.forEach { (key, amounts) -> add(row(key, *amounts.toTypedArray())) } },
+        "urls" to JsonArray(),
+        "footers" to JsonArray().apply { add(row("Total", *(0..2).map { i -> sums.values.sumOf { it[i] } }.toTypedArray())) })
+    return obj("title" to name, "name" to name, "tables" to JsonArray().apply { add(table) })
+}
 
 // The help centre (I2GEnvironment.supportUrl), a web page the app opens in a browser: the replacement's own articles.
 internal fun helpCentrePage(): Pair<Int, JsonElement> = 200 to JsonPrimitive(articles.joinToString("", "<html><head><title>Help centre</title></head><body><h1>Help centre</h1>",

@@ -318,11 +318,11 @@ class JobApiManager(
     }
 
     /**
-     * Any emission maps to true. A failure comes only as an error, never as false.
+     * A successful answer maps to true. A failure, an error answer included, comes only as an error, never as false.
      */
     override fun sendPaymentReminderPreview(selectedDays: List<Int>): Observable<Boolean> {
         return api.sendPaymentReminderPreview(PaymentReminderPreviewPayload(selectedDays))
-            .map { true }
+            .map { it.throwIfError(); true }
     }
 
     override fun sendUnopenedInvoiceReminder(): Observable<Unit> {

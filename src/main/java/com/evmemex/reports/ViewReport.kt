@@ -200,10 +200,7 @@ object ViewReport {
             override val visualActionClicks = dataBinding.visualContent.actionClicks()
 
             override val render: Consumer<ViewState> = RxUi.ui { viewState: ViewState ->
-                if (viewState is RenderData && isViewSwitched(viewState.viewType)) {
-                    updateViewSwitcherAnimation()
-                    dataBinding.viewSwitcher.showNext()
-                }
+                ViewReportControllerRender(this@Controller)(viewState)
             }
 
             override fun showExportFormatDialog(exportFormats: Set<ExportFormat>): Observable<ExportFormat> =

@@ -38,10 +38,10 @@ internal class ViewReportControllerRender(
                 // hasTableData is true.
                 if (state.hasTableData) {
                     binding.viewSwitcher.isVisible = true
-                    (controller.adapter.value as ReportsTableAdapter).setTable(
+                    controller.adapter.setTable(
                         state.report.tables[0]
                     )
-                    (controller.adapter.value as ReportsTableAdapter).notifyDataSetChanged()
+                    controller.adapter.notifyDataSetChanged()
                 } else {
                     binding.noData.isVisible = true
                     binding.viewSwitcher.isGone = true

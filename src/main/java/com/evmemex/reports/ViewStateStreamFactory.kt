@@ -29,7 +29,7 @@ class ViewStateStreamFactory(
                     toPair()
             ).map<ViewReport.ViewState> { (reportDetail, optionalState) ->
                 // Keep the previous render state if there is one, otherwise build a fresh one
-                optionalState.value?.copy(
+                optionalState.toNullable()?.copy(
                         report = reportDetail,
                         showFilter = reportDetail.filter != null,
                         isFirstRender = isFirstRender.element

@@ -745,7 +745,9 @@ object CompanyProfile2 {
                         updateFunc = { email ->
                             updateStrategy
                                 .mutateContactDetail(ContactDetails.EMAIL, email)
-                                .asyncSubscribe()
+                                .async()
+                                .andThen(apiManager.syncSettings())
+                                .subscribe({}, { CompanyProfile2PresenterLogError(it) })
                         }
                     ),
                     TextSetting(

@@ -1,7 +1,10 @@
 package com.evmemex.help
 
+import android.view.Menu
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import com.evmemex.DeviceState
 import com.evmemex.Screen.await
@@ -25,9 +28,11 @@ import org.robolectric.Shadows
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** J77: the help centre opens from its link with its ways to get help; its FAQ opens the page of articles; a ticket written and sent ends with the app's message that it wasn't sent. */
+/** J77: the help centre opens from its link with its ways to get help; its FAQ opens the page of articles; a ticket written and sent,
+ *  and a suggestion from the menu's feedback, are kept by the support desk with their requester, and the app says they were sent. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -55,7 +60,27 @@ class HelpCentreTest {
             .let { field -> "The PDF of invoice 12 won't open.".forEach { field.append(it.toString()); idle() } }
         repeat(5) { idle(); Thread.sleep(100) }
         main.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.send, 0)
-        // Tickets go to Zendesk, whose stand-in can't be reached: the app says the message wasn't sent.
-        await(main) { ShadowToast.getTextOfLatestToast()?.takeIf { it == "Your message couldn't be sent. Please try again." } }
+        await(main) { find(main.window.decorView, "Thanks, your message has been sent.") }
+
+        main.onBackPressed()
+        tap(await(main) { main.findViewById<View>(R.id.send_feedback) })
+        val feedback = await(main) { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing && it.listView != null } }
+        assertEquals("Suggest an improvement", feedback.listView.adapter.getItem(1).toString())
+        feedback.listView.performItemClick(null, 1, 1)
+        await(main) { main.findViewById<View>(R.id.description)?.findViewById<EditText>(R.id.edit_text)?.takeIf { it.isShown } }
+            .let { field -> "Let me copy a client.".forEach { field.append(it.toString()); idle() } }
+        repeat(5) { idle(); Thread.sleep(100) }
+        await(main) { sendMenu(main.window.decorView) }.performIdentifierAction(R.id.send, 0)
+        await(main) { ShadowToast.getTextOfLatestToast()?.takeIf { it == "Thanks, your suggestion has been sent." } }
+        val requests = server.supportDesk.getValue("requests").values.toList()
+        assertEquals(listOf("The PDF of invoice 12 won't open.", "Let me copy a client."), requests.map { it.getAsJsonObject("comment")["body"].asString })
+        assertTrue(requests.all { it.getAsJsonObject("requester")["email"].asString == "help@example.com" })
+    }
+
+    // The menu of the shown toolbar that sends: the ticket page's.
+    private fun sendMenu(view: View): Menu? = when (view) {
+        is Toolbar -> view.menu.takeIf { view.isShown && it.findItem(R.id.send) != null }
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { sendMenu(view.getChildAt(it)) }
+        else -> null
     }
 }

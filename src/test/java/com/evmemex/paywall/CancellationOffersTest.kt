@@ -16,8 +16,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowDialog
 
-/** J75: cancelling from the help centre of a locked-out account shows the offer that the server makes on the company's plan. */
+/** J75: cancelling from the help centre of a locked-out account shows the offer that the server makes on the company's plan; Cancel my
+ *  plan then tells how the server's own plan is cancelled. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -36,5 +38,8 @@ class CancellationOffersTest {
         tap(await(main) { find(main.window.decorView, "Cancel subscription") })
         await(main) { find(main.window.decorView, "Before you go") }
         await(main) { find(main.window.decorView, "Stay on Trial and pay half price for the next 3 months.") }
+        tap(main, "Cancel my plan")
+        await(main) { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView
+            ?.let { find(it, "You subscribed on the web. Cancel your subscription on our website.") } }
     }
 }

@@ -1,12 +1,11 @@
 package com.evmemex.paywall
 
-import android.content.Intent
-import android.net.Uri
-import android.view.View
 import android.webkit.WebView
+import androidx.appcompat.widget.Toolbar
 import com.evmemex.DeviceState
 import com.evmemex.Screen.await
 import com.evmemex.Screen.find
+import com.evmemex.Screen.tap
 import com.evmemex.activity.MainActivity
 import com.evmemex.invoice2goplus.R
 import localserver.LocalServer
@@ -20,10 +19,12 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
-import java.util.Base64
+import java.net.HttpURLConnection
+import java.net.URL
 
-/** J74: the upgrade link opens the payment wall at the company's paywall page; a plan bought there ends unpaid, since the store
- *  can't be had here: the app says the purchase went wrong, and the company stays on its trial. */
+/** J74: Subscribe on the plan page opens the payment wall at the company's paywall page, which the server serves with its plans; a
+ *  plan bought there ends unpaid, since the store can't be had here: the app says the purchase went wrong, and the company stays on
+ *  its trial. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -35,22 +36,22 @@ class PaywallTest {
         val server = LocalServer.start()
         DeviceState.install()
         DeviceState.signIn("upgrade@example.com")
-        // As the server's campaign leaves the company: its upgrade link names the company's paywall page.
         val company = server.companies.values.single()
-        val page = "${server.url}paywall/${company.id}"
-        company.paywallCta = "i2g://paywall?u=" + Base64.getUrlEncoder().encodeToString(page.toByteArray())
 
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        val main = controller.get()
-        await(main) { main.findViewById<View>(R.id.navigation) }
-        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("i2g://paywall")))
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        await(main) { main.findViewById<Toolbar>(R.id.toolbar)?.menu?.findItem(R.id.menu_account) }
+            .let { main.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.menu_account, 0) }
+        tap(await(main) { find(main.window.decorView, "Plan details") })
+        tap(await(main) { find(main.window.decorView, "Subscribe") })
         val web = await(main) { main.findViewById<WebView>(R.id.web)?.takeIf { Shadows.shadowOf(it).lastLoadedUrl != null } }
+        val page = "${server.url}paywall/${company.id}"
         assertEquals(page, Shadows.shadowOf(web).lastLoadedUrl)
 
-        // The page reports its plans, and the monthly one is tapped.
+        // The page's script reports its plans, as the web view runs it, and its first plan, the monthly one, is tapped.
+        val html = (URL(page).openConnection() as HttpURLConnection).apply { setRequestProperty("Accept", "text/html") }.inputStream.reader().readText()
         (Shadows.shadowOf(web).getJavascriptInterface("Android") as PaywallJSInterceptor).growthPaywallTrackingAndroid(
-            """{"paywall_type":"default","buttons":[{"url":"i2g://purchase?p=monthly"},{"url":"i2g://purchase?p=yearly"}]}""")
-        Shadows.shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, "i2g://purchase?p=monthly")
+            html.substringAfter("growthPaywallTrackingAndroid('").substringBefore("')"))
+        Shadows.shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, html.substringAfter("<a href=\"").substringBefore("\""))
 
         await(main) { ShadowDialog.getLatestDialog()?.window?.decorView?.let { find(it, main.getString(R.string.purchase_error_handle_purchase)) } }
         assertEquals("evmemex.plus.monthly", company.entities.getValue("purchase_intents").values.single()["sku"].asString)

@@ -3,9 +3,11 @@ package com.evmemex.settings
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.RecyclerView
 import com.evmemex.DeviceState
 import com.evmemex.Screen.await
 import com.evmemex.Screen.find
@@ -14,6 +16,7 @@ import com.evmemex.Screen.tap
 import com.evmemex.activity.MainActivity
 import com.evmemex.invoice2goplus.R
 import localserver.LocalServer
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,7 +26,8 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 
-/** J71: in client communication, the invoice email message is pasted in and payment reminders turned on; the server keeps both. */
+/** J71: in client communication, the invoice email message is pasted in and payment reminders turned on; the server keeps both,
+ *  and records the reminder preview sent to the owner's email. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -58,6 +62,10 @@ class ClientCommunicationTest {
         tap(await(main) { find(main.window.decorView, "Payment reminders") })
         await(main) { find(main.window.decorView, "Send reminders") }
         tap(find(main.window.decorView, "Payment reminders")!!)
+        // Below the reminders, scrolled to.
+        tap(await(main) { find(main.window.decorView, "Send me a preview").also { if (it == null) list(main.window.decorView)?.scrollBy(0, 500) } })
+        await(main) { find(main.window.decorView, "Preview sent to your email") }
+        assertEquals("messages@example.com", company.entities.getValue("reminder_previews").values.single()["recipient"].asString)
         main.onBackPressed()
         // Leaving asks whether to keep the change: kept.
         await(main) { ShadowDialog.getLatestDialog() as? AlertDialog }.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
@@ -66,5 +74,11 @@ class ClientCommunicationTest {
         await(main) { company.settings.toString().takeIf { it.contains("Thanks for your business.") } }
         await(main) { company.settings.getAsJsonObject("content").getAsJsonObject("company_settings")
             .getAsJsonObject("payment_reminders").takeIf { it["enabled"].asBoolean } }
+    }
+
+    private fun list(view: View): RecyclerView? = when (view) {
+        is RecyclerView -> view.takeIf { it.isShown && it.adapter != null }
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { list(view.getChildAt(it)) }
+        else -> null
     }
 }

@@ -10,6 +10,7 @@ import com.evmemex.Screen.await
 import com.evmemex.Screen.find
 import com.evmemex.Screen.idle
 import com.evmemex.Screen.tap
+import com.evmemex.Screen.waitFor
 import com.evmemex.activity.MainActivity
 import com.evmemex.deeplink.DeepLink
 import com.evmemex.invoice2goplus.R
@@ -25,7 +26,8 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 
-/** J69: the company profile refuses an emptied name, saves a new name and address to the server, and shows the company's reviews. */
+/** J69: the company profile refuses an emptied name, saves a new name and address to the server, sends its email to the server
+ *  as it is saved, and shows the company's reviews; an email changed later reaches the server as it is saved too. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -70,6 +72,10 @@ class CompanyProfileTest {
         main.onBackPressed()
         await(main) { find(main.window.decorView, "12 High Street, Springfield") }
 
+        // The email reaches the server as it is saved.
+        saveEmail(main, "Email", "billing@zed.com")
+        waitFor { company.settings.toString().contains("\"billing@zed.com\"") }
+
         main.onBackPressed()
         await(main) { find(main.window.decorView, "Customize invoice") }
         main.onBackPressed()
@@ -77,6 +83,18 @@ class CompanyProfileTest {
 
         DeepLink("i2g://navigate/settings?c=company_reviews").executeAction()
         await(main) { find(main.window.decorView, "Great roof, on time") }
+
+        // Changed later, the email reaches the server as it is saved too.
+        DeepLink("i2g://navigate/settings?c=company_info").executeAction()
+        saveEmail(main, "billing@zed.com", "accounts@zed.com")
+        waitFor { company.settings.toString().contains("\"accounts@zed.com\"") }
+    }
+
+    private fun saveEmail(main: MainActivity, row: String, email: String) {
+        tap(await(main) { find(main.window.decorView, row) })
+        val dialog = await(main) { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }
+        await(main) { edit(dialog.window!!.decorView) }.setText(email)
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
     }
 
     private fun edit(view: View): EditText? = when (view) {

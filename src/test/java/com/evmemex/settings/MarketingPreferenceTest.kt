@@ -25,7 +25,8 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 
-/** J72: from personal info, the user changes the log-in email and unsubscribes from an email group in the communication preferences; the server keeps it. */
+/** J72: from personal info, an email another user has is refused and the row still answers; the user changes the log-in email, which the
+ *  page then shows, and unsubscribes from an email group in the communication preferences; the server keeps it. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -42,13 +43,22 @@ class MarketingPreferenceTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         await(main) { main.findViewById<View>(R.id.navigation) }
         DeepLink("i2g://navigate/settings?c=personal_info").executeAction()
-        // The log-in email, the one personal detail the page edits, changed and confirmed.
-        tap(await(main) { find(main.window.decorView, "marketing@example.com") })
-        val dialog = await(main) { ShadowDialog.getLatestDialog() as? AlertDialog }
-        await(main) { edit(dialog.window!!.decorView) }.setText("owner@example.com")
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        await(main) { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it != dialog } }.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        // The log-in email, the one personal detail the page edits, changed and confirmed: first to one that another user has, which
+        // the server refuses, then to a free one.
+        server.users["taken@example.com"] = LocalServer.User("other", "taken@example.com", "s3cret", "Other")
+        fun change(email: String) {
+            tap(await(main) { find(main.window.decorView, "marketing@example.com") })
+            val dialog = await(main) { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }
+            await(main) { edit(dialog.window!!.decorView) }.setText(email)
+            dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+            await(main) { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it != dialog && it.isShowing } }.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        }
+        change("taken@example.com")
+        await(main) { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing && find(it.window!!.decorView, "We couldn't change your email. Please try again.") != null } }
+            .getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        change("owner@example.com")
         await(main) { server.users["owner@example.com"]?.takeIf { "marketing@example.com" !in server.users } }
+        await(main) { find(main.window.decorView, "owner@example.com") }
         // The row, below the section's heading of the same name.
         tap(await(main) { last(main.window.decorView, "Communication preferences") })
         tap(await(main) { find(main.window.decorView, "Tips and offers") })

@@ -12,7 +12,7 @@ import android.widget.ViewSwitcher;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-import com.evmemex.reports.ReportsGroupView;
+import com.evmemex.reports.ReportsDashboardContainer;
 import com.inqbarna.tablefixheaders.TableFixHeaders;
 
 /**
@@ -48,14 +48,14 @@ public abstract class PageReportViewBinding extends ViewDataBinding {
   public final ScrollView visual;
 
   @NonNull
-  public final ReportsGroupView visualContent;
+  public final ReportsDashboardContainer visualContent;
 
   protected PageReportViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout errorState, TextView filter,
       TextView noData, ProgressBar reportLoadingState,
       Button retryButton, TableFixHeaders table,
       FrameLayout tableContainer, ViewSwitcher viewSwitcher,
-      ScrollView visual, ReportsGroupView visualContent) {
+      ScrollView visual, ReportsDashboardContainer visualContent) {
     super(_bindingComponent, _root, _localFieldCount);
     this.errorState = errorState;
     this.filter = filter;

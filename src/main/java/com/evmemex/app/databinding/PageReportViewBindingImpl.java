@@ -59,7 +59,7 @@ public class PageReportViewBindingImpl extends PageReportViewBinding {
             , (android.widget.FrameLayout) bindings[7]
             , (android.widget.ViewSwitcher) bindings[8]
             , (android.widget.ScrollView) bindings[10]
-            , (com.evmemex.reports.ReportsGroupView) bindings[11]
+            , (com.evmemex.reports.ReportsDashboardContainer) bindings[11]
             );
         this.mboundView0 = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -88,11 +88,13 @@ class PersonalInfoPresenter(
                     tracker.confirmEmailChangeCanceled()
                     it.onComplete()
                 }
-                .switchMap { repository.changeEmail(it) }
+                // A change made syncs the user, so the page shows the new email; a refused one shows its dialog in
+                // place of the change, so the row keeps answering taps.
+                .switchMap { repository.changeEmail(it).flatMapSingle { repository.syncUser().onErrorReturnItem(Unit) }
                 .onErrorResumeNext(viewModel.showConfirmationDialog(
                         title = StringInfo(R.string.change_email_error_title),
                         message = StringInfo(R.string.change_email_error_message),
-                        confirm = StringInfo(R.string.change_email_error_button)) {})
+                        confirm = StringInfo(R.string.change_email_error_button)) {}) }
                 .subscribe()
 
         // Update phone number

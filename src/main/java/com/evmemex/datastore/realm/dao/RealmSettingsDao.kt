@@ -261,7 +261,7 @@ class RealmSettingsDao(
         }
 
     override fun mutateContactDetail(detailId: String, block: MutableKeyValue.() -> Unit) =
-        keyValueDao.mutate(detailId, block)
+        keyValueDao.mutate(detailId, block) + markDirty()
 
     /**
      * Updates the first detail whose key matches the type, or creates one when none matches, so
