@@ -59,7 +59,7 @@ internal fun LocalServer.documentRoutes(call: LocalServer.Call): Pair<Int, JsonE
                     "payload" to (call.body ?: JsonObject()))
             200 to obj("updated_$singular" to document, "dependencies" to JsonObject())
         }
-        // A deleted document (one, or several at once) is kept aside for recovery.
+        // A deleted document (one, or several at once) is kept aside for recovery; a deleted invoice's schedule ends.
         singular != null && (call.method == "DELETE" && parts.size == 2 || call.method == "POST" && call.path == "/$plural/actions/bulk_delete") -> {
             val ids = if (call.method == "DELETE") listOf(parts[1])
                 else call.body!!.asJsonObject.getAsJsonArray("documents").map { it.asJsonObject["id"].asString }
@@ -68,6 +68,7 @@ internal fun LocalServer.documentRoutes(call: LocalServer.Call): Pair<Int, JsonE
                 document.addProperty("zombie", true)
                 company.entities.getOrPut("zombie_$plural") { LinkedHashMap() }[id] = document
                 company.deleted.getOrPut(plural) { mutableListOf() }.add(id)
+                if (plural == "invoices") company.entities["schedules"]?.remove(id)
             }
             200 to JsonObject()
         }
@@ -151,19 +152,45 @@ internal fun LocalServer.documentRoutes(call: LocalServer.Call): Pair<Int, JsonE
                     "${it["doc_number"].asString}  ${money(it["amount"].asLong)}  ${money(it["balance"].asLong)}"
                 } + "Amount due ${money(content["amount_due"]?.asLong ?: 0L)}"))
         }
-        // A client's statement: its invoices of the period and currency, with what each still owes.
+        // A client's statement: its invoices of the period and currency, with what each still owes; what the client owed
+        // before the period, its credit memos and payments in it, and what its invoices still owe by how long they are overdue.
         call.method == "GET" && call.path == "/statements" -> {
             val q = call.query
-            val invoices = company.entities["invoices"].orEmpty().values.filter { invoice ->
-                val content = invoice.getAsJsonObject("content")
-                val date = content["doc_date"]?.asString.orEmpty().take(10)
+            val (start, end) = q["start_date"].orEmpty() to q["end_date"].orEmpty()
+            fun date(document: JsonObject) = document.getAsJsonObject("content")["doc_date"]?.asString.orEmpty().take(10)
+            // The client's documents of one kind in the statement's currency, up to its end.
+            fun clients(kind: String) = company.entities[kind].orEmpty().values.filter { document ->
+                val content = document.getAsJsonObject("content")
                 content.getAsJsonObject("billing")?.getAsJsonObject("reference")?.get("id")?.asString == q["client_id"] &&
-                    content.getAsJsonObject("settings")?.get("currency_code")?.asString in setOf(null, q["currency_code"]) &&
-                    date >= q["start_date"].orEmpty() && date <= q["end_date"].orEmpty()
+                    content.getAsJsonObject("settings")?.get("currency_code")?.asString in setOf(null, q["currency_code"]) && date(document) <= end
             }
+            val (invoices, earlier) = clients("invoices").partition { date(it) >= start }
+            val creditMemos = clients("credit_memos")
             fun amount(invoice: JsonObject, key: String) = invoice.getAsJsonObject("latest_calculation_results")?.let {
                 if (key == "total") it["total"] else it.getAsJsonObject("payments")?.get(key)
             }?.asLong ?: 0L
+            // Each payment of an invoice with its day: its transactions, else what it has been paid, on the invoice's day.
+            fun payments(invoice: JsonObject) = invoice["payments"]?.takeIf { it.isJsonObject }?.asJsonObject?.get("transactions")
+                ?.takeIf { it.isJsonArray }?.asJsonArray.orEmpty().map { it.asJsonObject }
+                .map { (it["datetime"] ?: it["date"])?.takeIf { day -> !day.isJsonNull }?.asString?.take(10).orEmpty().ifEmpty { date(invoice) } to
+                    (it["amount"]?.asLong ?: 0L) }
+                .ifEmpty { listOf(date(invoice) to amount(invoice, "amount_paid")) }
+            val paid = (earlier + invoices).flatMap { payments(it) }.filter { it.first <= end }
+            val openingBalance = earlier.sumOf { amount(it, "total") } - paid.filter { it.first < start }.sumOf { it.second } -
+                creditMemos.filter { date(it) < start }.sumOf { amount(it, "total") }
+            val credited = creditMemos.filter { date(it) >= start }.sumOf { amount(it, "total") }
+            val payments = paid.filter { it.first >= start }.sumOf { it.second }
+            val balance = openingBalance + invoices.sumOf { amount(it, "total") } - credited - payments
+            // What each invoice still owes goes to the bucket of the days since its due day (none yet, or no due day: current).
+            val buckets = listOf("current_due" to 0L, "overdue_1_30days" to 30L, "overdue_31_60days" to 60L, "overdue_61_90days" to 90L,
+                "overdue_91days" to Long.MAX_VALUE)
+            val aging = JsonObject().apply { buckets.forEach { addProperty(it.first, 0L) } }
+            (earlier + invoices).forEach { invoice ->
+                val days = invoice.getAsJsonObject("states")?.get("due_date")?.takeIf { !it.isJsonNull }?.asString?.take(10)
+                    ?.let { ChronoUnit.DAYS.between(LocalDate.parse(it), LocalDate.now()) } ?: 0L
+                val bucket = buckets.first { days <= it.second }.first
+                aging.addProperty(bucket, aging[bucket].asLong + amount(invoice, "outstanding_balance"))
+            }
             val shown = invoices.filter { q["unpaid_only"] != "true" || amount(it, "outstanding_balance") > 0 }
             val today = LocalDate.now().toString()
             val documents = JsonArray().apply {
@@ -180,7 +207,6 @@ internal fun LocalServer.documentRoutes(call: LocalServer.Call): Pair<Int, JsonE
                     })
                 }
             }
-            val due = shown.sumOf { amount(it, "outstanding_balance") }
             val labels = JsonObject().apply {
                 listOf("statement_header" to "Statement", "date_range" to "Date range", "statement_date" to "Statement date",
                     "amount_due" to "Amount due", "statement_for" to "Statement for", "statement_summary" to "Summary",
@@ -193,12 +219,11 @@ internal fun LocalServer.documentRoutes(call: LocalServer.Call): Pair<Int, JsonE
             }
             200 to obj("statement" to obj("client_id" to q["client_id"].orEmpty(), "start_date" to q["start_date"].orEmpty(),
                 "end_date" to q["end_date"].orEmpty(), "locale" to "en_US", "unpaid_only" to (q["unpaid_only"] == "true"),
-                "statement_date" to today, "currency_code" to q["currency_code"].orEmpty(), "opening_balance" to 0,
-                "amount_due" to due, "future_balance" to 0,
-                "summary" to obj("invoices" to shown.sumOf { amount(it, "total") }, "payments" to shown.sumOf { amount(it, "amount_paid") },
-                    "credit_memos" to 0, "balance" to due),
-                "aging" to obj("current_due" to due, "overdue_1_30days" to 0, "overdue_31_60days" to 0, "overdue_61_90days" to 0,
-                    "overdue_91days" to 0),
+                "statement_date" to today, "currency_code" to q["currency_code"].orEmpty(), "opening_balance" to openingBalance,
+                "amount_due" to balance, "future_balance" to 0,
+                "summary" to obj("invoices" to invoices.sumOf { amount(it, "total") }, "payments" to payments, "credit_memos" to credited,
+                    "balance" to balance),
+                "aging" to aging,
                 "labels" to labels, "documents" to documents,
                 "document_snippets" to JsonArray().apply { shown.forEach { add(it) } }),
                 "links" to obj("statement_url" to "${url}statements/${q["client_id"]}", "portal_url" to "${url}portal/${company.id}"))

@@ -755,7 +755,7 @@ abstract class BaseController<VM : ViewModel> @JvmOverloads constructor(args: Bu
         @IdRes itemId: Int): Observable<MenuItem> = toolbarItemClicks.filter { it.itemId == itemId }
 
     fun filterViewChanges(): Observable<Optional<String>> = menuHelper.searchQueryChanges().map {
-        it.value?.toString().toOptional()
+        it.toNullable()?.toString().toOptional()
     }
 
     /**

@@ -16,15 +16,18 @@ import com.evmemex.datastore.model.QuotaDao
 import com.evmemex.datastore.model.SettingsDao
 import com.evmemex.datastore.model.Feature
 import com.evmemex.datastore.model.daoClass
+import com.evmemex.datastore.model.docType
 import com.evmemex.datastore.model.asEstimate
 import com.evmemex.datastore.model.isConverted
 import com.evmemex.datastore.takeResults
 import com.evmemex.di.LazyInjector
+import com.evmemex.document.edit.EditDocument
 import com.evmemex.growth.BlockupPage
 import com.evmemex.js.JS
 import com.evmemex.js.checkTaxConflicts
 import com.evmemex.js.copyDocument
 import com.evmemex.page.enableToolbarBack
+import com.evmemex.rx.Bus
 import com.evmemex.rx.RxUi
 import com.evmemex.rx.bind
 import com.evmemex.rx.toQuad
@@ -88,8 +91,8 @@ object CopyTo {
             val toggleItems = viewModel.toggleItems.share()
             val toggleAttachments = viewModel.toggleAttachments.share()
             val toggleTaxes = viewModel.toggleTaxes.share()
-            // combineLatest emits nothing until all four toggles have emitted at least once. Until
-            // then, copy clicks have no options and are dropped.
+            // Each toggle gives its state when the copy below subscribes, before the tracking does (it
+            // waits for the first binding), so combineLatest has the four states and tracking sees changes.
             val copyOptions = Observables.combineLatest(toggleClient, toggleItems, toggleAttachments, toggleTaxes) { client, items, attachments, taxes ->
                 JS.Yakka.CopyDocumentOptions(client, items, attachments, taxes)
             }
@@ -158,7 +161,11 @@ object CopyTo {
                         Observable.just(document)
                                 .copyDocument(docType, copyFromDao, featureDao, quotaDao, canvasDao, options)
                     }
-                    .subscribe { }
+                    // The copy opens in the editor as a new document, where it is saved.
+                    .subscribe { copiedDocument ->
+                        Bus.Navigation.send(Bus.Navigation.Event.GoTo(
+                                EditDocument.Controller.create(copiedDocument._id, copiedDocument.docType, true)))
+                    }
         }
     }
 
@@ -213,7 +220,7 @@ object CopyTo {
             override val toggleDocumentType: Observable<DocumentType>
                 get() = dataBinding.docTypeSpinner.itemSelections().map { DocumentType.values()[it] }
             override val bindingNotification: Observable<Unit>
-                get() = Observable.just(Unit)
+                get() = this@Controller.bindingNotification.asObservable()
             override val copy: Observable<Unit>
                 get() = dataBinding.buttonCopy.clicks()
             override val render: Consumer<ViewState>

@@ -624,7 +624,7 @@ object DocumentList {
                         Observable.just(updatedViewState)
                     else -> documentDao.allForUI(
                             updatedViewState.sorting,
-                            searchState.ids.orEmpty(),
+                            searchState.ids,
                             updatedViewState.onlyShowFullyPaidInvoices,
                             updatedViewState.onlyShowDoneEstimates
                         )
@@ -653,7 +653,7 @@ object DocumentList {
                 when {
                     !viewState.searchState.isValidSearch -> documentDao.sumTotalPayableForUI(
                         viewState.sorting,
-                        viewState.searchState.ids.orEmpty(),
+                        viewState.searchState.ids,
                         viewState.onlyShowFullyPaidInvoices,
                         viewState.onlyShowDoneEstimates,
                         totalState.totalCurrency

@@ -50,7 +50,7 @@ abstract class BaseRendererController<VM: ViewModel, D: ViewDataBinding>(args: B
         fullScreenToggler.onPrepareOptionsMenu(menu)
     }
 
-    override fun setupToolbar(toolbar: Toolbar) {
+    override fun setupToolbar(toolbar: Toolbar?) {
         super.setupToolbar(toolbar)
         enableToolbarBack(toolbar)
     }

@@ -124,6 +124,9 @@ fun <T : Any> configureAdapterView(
                         else -> adapter.getItem(it) === adapterData
                     }
                 }
+                // A selection-only update selects again only when the position changed: each selection
+                // reports itself to the view's listeners, which may bind a new selection in turn.
+                ?.takeIf { adapterDataSet != null || it != view.selectedItemPosition }
                 ?.let { view.setSelection(it) }
         }
     }

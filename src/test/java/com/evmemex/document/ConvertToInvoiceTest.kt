@@ -26,7 +26,8 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 
-/** J35: an estimate's "Convert to invoice", confirmed, opens a new numbered invoice holding the estimate's client and items. */
+/** J35: an estimate's "Convert to invoice", confirmed, opens a new numbered invoice holding the estimate's client and items; its Copy
+ *  opens a new estimate with its own number holding them too. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -52,6 +53,13 @@ class ConvertToInvoiceTest {
         tap(await(main) { dialog("OK") })
         // The new invoice holds the estimate's client and items, with the total the script computes for both items.
         await(main) { texts(main.window.decorView).takeIf { texts -> "Invoice #0001" in texts && "Acme" in texts && "Roof" in texts && "$380.00" in texts } }
+
+        // From the estimate's actions again, Copy opens the copy page.
+        activity.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("i2g://navigate/estimate_view?id=$estimate")))
+        tap(await(main) { find(main.window.decorView, "Copy") })
+        tap(await(main) { main.findViewById<View>(R.id.button_copy)?.takeIf { it.isShown && it.isEnabled } })
+        // The copy page's Copy opens the copy: a new estimate with its own number, holding the estimate's client and items.
+        await(main) { texts(main.window.decorView).takeIf { texts -> "Estimate #0002" in texts && "Acme" in texts && "Roof" in texts } }
     }
 
     // The view with this text in a shown dialog (a sheet or a confirmation).

@@ -29,8 +29,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** J30: the Invoices tab lists the company's two invoices by date, its order button turns the order round, and a search by
- *  client name keeps the one that matches. */
+/** J30: the Invoices tab lists the company's two invoices by date, its order button turns the order round, a search by
+ *  client name keeps the one that matches, one that matches nothing shows none, and closing the search shows both again. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -55,6 +55,11 @@ class DocumentListTest {
         val search = toolbar(list).menu.findItem(R.id.search).apply { expandActionView() }.actionView as SearchView
         search.setQuery("beta", true)
         await(main) { rows(list).takeIf { it == listOf("#INV-0002: Beta Co") } }
+        // A search that finds nothing shows the search's empty state; closing the search lists every invoice again.
+        search.setQuery("zebra", true)
+        await(main) { main.findViewById<View>(R.id.search_empty_state)?.takeIf { it.isShown && rows(list).isEmpty() } }
+        toolbar(list).menu.findItem(R.id.search).collapseActionView()
+        await(main) { rows(list).takeIf { it == listOf("#INV-0001: Acme Ltd", "#INV-0002: Beta Co") } }
     }
 
     // The titles (number and client) of the rows shown, top to bottom.

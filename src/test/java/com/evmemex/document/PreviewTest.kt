@@ -31,7 +31,8 @@ import org.robolectric.annotation.Implements
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowWebView
 
-/** J32: the editor's Preview opens the preview page, which renders the invoice: its number, client and items reach the page's renderer. */
+/** J32: the editor's Preview opens the preview page, which renders the invoice: its number, client and items reach the page's renderer;
+ *  Back returns to the editor with its Preview item. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -74,6 +75,11 @@ class PreviewTest {
         // The preview page is shown with the renderer's page, which draws the invoice.
         await(main) { main.findViewById<ViewGroup>(R.id.renderer_container)?.takeIf { it.isShown && views(it).any { view -> view is WebView } } }
         await(main) { scripts.lastOrNull { "renderDocument" in it && "INV-0042" in it && "Acme Roofing" in it && "Gutter repair" in it } }
+
+        // Back closes the preview, and the editor shows its Preview item and its add-item button again.
+        main.onBackPressed()
+        await(main) { editor.menu.findItem(R.id.menu_preview).takeIf { it.isVisible } }
+        await(main) { find(main.window.decorView, "Add item") }
     }
 
     // The toolbar of the page that shows this view.

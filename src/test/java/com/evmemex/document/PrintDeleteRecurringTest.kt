@@ -7,16 +7,21 @@ import com.evmemex.DeviceState
 import com.evmemex.Screen.await
 import com.evmemex.Screen.find
 import com.evmemex.Screen.tap
+import com.evmemex.Screen.texts
 import com.evmemex.activity.MainActivity
 import com.evmemex.datastore.model.Invoice
 import com.evmemex.di.I2gDI
 import com.evmemex.invoice2goplus.R
+import com.evmemex.main.MainNavigation
 import com.evmemex.network.request.EntityDependencies
 import com.evmemex.network.request.SaveInvoiceRequest
 import com.evmemex.network.services.NappyService
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.Gson
 import localserver.LocalServer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,7 +31,8 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 
-/** J37: from an invoice's actions it is printed, made to repeat monthly, then deleted; the server holds the schedule, the print and the deleted invoice for recovery. */
+/** J37: from an invoice's actions it is printed, made to repeat monthly, then deleted; the server holds the schedule, the print and the deleted
+ *  invoice for recovery, the deletion ends the schedule and the invoice leaves the Invoices tab. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -60,6 +66,11 @@ class PrintDeleteRecurringTest {
         tap(await(main) { find(main.window.decorView, "Delete") })
         tap(await(main) { dialog("Delete") })
         await(main) { company.entities["zombie_invoices"]?.get(invoice) }
+        assertNull(company.entities["schedules"]!![invoice])
+        // The Invoices tab no longer lists it, also once the deleted invoices kept for recovery have been fetched.
+        await(main) { main.findViewById<BottomNavigationView>(R.id.navigation) }.selectedItemId = MainNavigation.NavItem.INVOICES.id
+        await(main) { texts(main.window.decorView).takeIf { texts -> texts.any { "couldn't be synced" in it } } }
+        assertFalse(texts(main.findViewById(R.id.list)).any { "INV-0001" in it })
     }
 
     // The view with this text in a shown dialog (a sheet or a confirmation).

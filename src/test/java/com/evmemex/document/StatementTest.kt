@@ -9,15 +9,18 @@ import com.evmemex.Screen.tap
 import com.evmemex.Screen.texts
 import com.evmemex.activity.MainActivity
 import com.evmemex.datastore.model.Client
+import com.evmemex.datastore.model.CreditMemo
 import com.evmemex.datastore.model.Invoice
 import com.evmemex.di.I2gDI
 import com.evmemex.invoice2goplus.R
 import com.evmemex.network.request.EntityDependencies
+import com.evmemex.network.request.SaveCreditMemoRequest
 import com.evmemex.network.request.SaveInvoiceRequest
 import com.evmemex.network.services.NappyService
 import com.google.gson.Gson
 import localserver.LocalServer
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,7 +30,8 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import java.time.LocalDate
 
-/** J41: a client's statement, made from the client's profile, lists that client's invoices and no other client's. */
+/** J41: a client's statement, made from the client's profile, lists that client's invoices and no other client's, with what the client
+ *  owed before its period, its credit memos and its balance. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -43,6 +47,13 @@ class StatementTest {
         invoice("INV-0001", acme, "Acme", 20000)
         invoice("INV-0002", client("Beta"), "Beta", 15000)
         invoice("INV-0003", acme, "Acme", 5000)
+        // Before the statement's three months, still owed: its opening balance; in them, a credit memo and an invoice 40 days overdue.
+        invoice("INV-0004", acme, "Acme", 7000, LocalDate.now().minusMonths(5))
+        invoice("INV-0005", acme, "Acme", 4000, LocalDate.now().minusDays(50), LocalDate.now().minusDays(40))
+        I2gDI.koin.get<NappyService>().createCreditMemo(SaveCreditMemoRequest(I2gDI.koin.get<Gson>().fromJson(
+            """{"local_id":"CM-0001","header":{},"content":{"doc_number":"CM-0001","doc_date":"${LocalDate.now()}T00:00:00",
+            "billing":{"name":"Acme","reference":{"id":"$acme","type":"client"}},"items":[{"id":"a","name":"Refund","qty":1,"unit_price":3000}]},
+            "latest_calculation_results":{"total":3000}}""", CreditMemo::class.java), EntityDependencies.Document(null, null, null, null, null))).execute()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup()
         val main = activity.get()
         await(main) { main.findViewById<View>(R.id.navigation) }
@@ -51,14 +62,17 @@ class StatementTest {
         tap(await(main) { main.findViewById<View>(R.id.create_statement)?.takeIf { it.isAttachedToWindow } })
         val shown = await(main) { texts(main.window.decorView).takeIf { texts -> texts.any { "INV-0001" in it } && texts.any { "INV-0003" in it } } }
         assertFalse(shown.any { "INV-0002" in it })
+        // Each figure is shown before its label; the balance due follows its own.
+        val rows = shown.zipWithNext()
+        assertTrue(listOf("$70.00" to "Opening balance", "$290.00" to "Statement total", "$30.00" to "Credited", "Balance due" to "$330.00").all { it in rows })
     }
 
     private fun client(name: String): String = I2gDI.koin.get<NappyService>().createClient(I2gDI.koin.get<Gson>().fromJson(
         """{"local_id":"$name","header":{},"content":{"billing_name":"$name"},"totals":[]}""", Client::class.java)).execute().body()!!.entity.serverId!!
 
-    private fun invoice(number: String, client: String, name: String, total: Long) {
+    private fun invoice(number: String, client: String, name: String, total: Long, date: LocalDate = LocalDate.now(), due: LocalDate = date) {
         I2gDI.koin.get<NappyService>().createInvoice(SaveInvoiceRequest(I2gDI.koin.get<Gson>().fromJson(
-            """{"local_id":"$number","header":{},"content":{"doc_number":"$number","doc_date":"${LocalDate.now()}T00:00:00",
+            """{"local_id":"$number","header":{},"states":{"due_date":"${due}T00:00:00"},"content":{"doc_number":"$number","doc_date":"${date}T00:00:00",
             "billing":{"name":"$name","reference":{"id":"$client","type":"client"}},"items":[{"id":"a","name":"Work","qty":1,"unit_price":$total}]},
             "latest_calculation_results":{"total":$total,"payments":{"amount_paid":0,"outstanding_balance":$total}}}""",
             Invoice::class.java), EntityDependencies.Document(null, null, null, null, null))).execute()

@@ -146,7 +146,9 @@ public class PageCopyToBindingImpl extends PageCopyToBinding {
         java.util.List<com.evmemex.datastore.model.DocumentType> docTypes = mDocTypes;
         com.evmemex.widget.ItemMappingArrayAdapter.Mapping<com.evmemex.datastore.model.DocumentType> docTypesMapping = mDocTypesMapping;
         if ((dirtyFlags & 0xfL) != 0) {
-            com.evmemex.widget.DatabindingKt.configureAdapterView(this.docTypeSpinner, docTypes, viewState != null ? viewState.getDestinationDocType() : null, docTypesMapping);
+            // The list goes in only when it (or its mapping) changed: a new view state only selects, so that the selection it
+            // reports back does not rebuild the adapter and report a selection again without end.
+            com.evmemex.widget.DatabindingKt.configureAdapterView(this.docTypeSpinner, (dirtyFlags & 0xeL) != 0 ? docTypes : null, viewState != null ? viewState.getDestinationDocType() : null, docTypesMapping);
         }
         if ((dirtyFlags & 0x9L) != 0) {
             com.evmemex.widget.DatabindingKt.visibleOrGone(this.copyTaxes, viewState != null && viewState.getShowTaxOption());

@@ -43,7 +43,7 @@ interface GenericDocumentDao<E : Document, ME : MutableDocument> : Dao<E, ME>,
     fun zombies(): QueryDaoCall<List<E>>
     fun allForUI(
         sorting: DocumentSorting,
-        withIds: List<String>,
+        withIds: List<String>?,
         onlyFullyPaid: Boolean?,
         onlyDoneEstimate: Boolean?
     ): QueryDaoCall<List<E>>
@@ -52,7 +52,7 @@ interface GenericDocumentDao<E : Document, ME : MutableDocument> : Dao<E, ME>,
      */
     fun sumTotalPayableForUI(
         sorting: DocumentSorting,
-        withIds: List<String>,
+        withIds: List<String>?,
         onlyFullyPaid: Boolean?,
         onlyDoneEstimate: Boolean?,
         currency: Currency

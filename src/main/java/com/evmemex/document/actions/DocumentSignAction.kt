@@ -136,7 +136,7 @@ class DocumentSignAction {
             showSignature()
         }
 
-        override fun setupToolbar(toolbar: Toolbar) {
+        override fun setupToolbar(toolbar: Toolbar?) {
             super.setupToolbar(toolbar)
             enableToolbarBack(toolbar)
         }

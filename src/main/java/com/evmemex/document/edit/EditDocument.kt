@@ -928,6 +928,8 @@ object EditDocument {
             subpageRouter.getTopController()?.let {
                 if (it is PreviewDocument.Controller) {
                     it.handleBack()
+                    // Once Back has closed the preview, the editor leaves its preview mode.
+                    if (subpageRouter.getTopController() !is PreviewDocument.Controller) togglePreview(false)
                     return true
                 }
             }

@@ -178,7 +178,7 @@ object PreviewDocument {
             }
         }
 
-        override fun setupToolbar(toolbar: Toolbar) {
+        override fun setupToolbar(toolbar: Toolbar?) {
             super.setupToolbar(toolbar)
             enableToolbarBack(toolbar)
         }

@@ -116,6 +116,7 @@ abstract class RealmGenericDocumentDao<E : Document, ME : MutableDocument>(
             else `in`(RealmDocument::states, RealmDocumentStates::status, values = estimateStatuses.toTypedArray())
         }
         .fieldIn(primaryKeyColumnName, withIds?.map { it.toString() })
+        .equalTo(RealmDocument::zombie, value = false)
         .filterNotDeleted()
 
     internal fun filterByCurrency(query: RealmQuery<RealmDocument>, currency: Currency): RealmQuery<RealmDocument> =
@@ -288,23 +289,23 @@ abstract class RealmGenericDocumentDao<E : Document, ME : MutableDocument>(
 
     override fun allForUI(
         sorting: DocumentSorting,
-        withIds: List<String>,
+        withIds: List<String>?,
         onlyFullyPaid: Boolean?,
         onlyDoneEstimate: Boolean?
     ): QueryDaoCall<List<E>> {
         val dateRange = taxYearRange(sorting)
         return RealmDaoCall.forQueryAll(realmHelper, this, sortFieldsFor(sorting),
-            RealmGenericDocumentDaoAllForUIQuery(this, onlyDoneEstimate, dateRange, withIds.takeIf { it.isNotEmpty() }, onlyFullyPaid))
+            RealmGenericDocumentDaoAllForUIQuery(this, onlyDoneEstimate, dateRange, withIds, onlyFullyPaid))
     }
 
     override fun sumTotalPayableForUI(
         sorting: DocumentSorting,
-        withIds: List<String>,
+        withIds: List<String>?,
         onlyFullyPaid: Boolean?,
         onlyDoneEstimate: Boolean?,
         currency: Currency
     ): QueryDaoCall<Long> = RealmDaoCall.forTransactionWithResult(realmHelper,
-        SumTotalPayableForUILambda(sorting, this, onlyDoneEstimate, withIds.takeIf { it.isNotEmpty() }, onlyFullyPaid, currency))
+        SumTotalPayableForUILambda(sorting, this, onlyDoneEstimate, withIds, onlyFullyPaid, currency))
 
     override fun exists(documentId: String): QueryDaoCall<Boolean> = RealmDaoCall.forTransactionWithResult(realmHelper) {
         get(documentId).sync().result != null
