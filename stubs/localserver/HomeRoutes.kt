@@ -40,6 +40,14 @@ internal fun LocalServer.homeRoutes(call: LocalServer.Call): Pair<Int, JsonEleme
                 }
             }
         }
+        // The client list's search (network/response/SearchClientResponse): the clients whose names or contacts hold the query.
+        call.path == "/search/clients" -> {
+            val query = call.query["query"].orEmpty().trim().lowercase()
+            200 to obj("client_results" to JsonArray().apply {
+                documents(company, "clients").filter { client -> searchedTexts(client).any { it.lowercase().contains(query) } }
+                    .forEach { add(clientWithTotals(company, it)) }
+            })
+        }
         // Recent documents, newest first, in the search answer's shape.
         call.path == "/recent_documents" -> 200 to JsonObject().apply {
             DOCUMENTS.forEach { key ->
@@ -97,6 +105,16 @@ private fun searchedTexts(entity: JsonObject) = listOf(
     listOf("content", "name"), listOf("content", "email"), listOf("content", "contact_name"), listOf("content", "code"),
     listOf("content", "merchant"), listOf("content", "description")
 ).mapNotNull { string(entity, *it.toTypedArray()) }
+
+// A client as the server gives it (network/response/ClientListResponse): with what it owes in each currency, from the stored
+// invoices that bill it.
+internal fun LocalServer.clientWithTotals(company: LocalServer.Company, client: JsonObject) = client.deepCopy().apply {
+    add("totals", JsonArray().apply {
+        documents(company, "invoices").filter { string(it, "content", "billing", "reference", "id") == string(client, "id") }
+            .groupBy { string(it, "content", "settings", "currency_code").orEmpty() }
+            .forEach { (currency, invoices) -> add(obj("currency_code" to currency, "owed" to invoices.sumOf(::outstanding))) }
+    })
+}
 
 private fun element(entity: JsonObject, vararg path: String): JsonElement? =
     path.fold(entity as JsonElement?) { node, key -> if (node != null && node.isJsonObject) node.asJsonObject[key] else null }

@@ -236,12 +236,13 @@ class LocalServer private constructor(private val server: HttpServer) {
         return when (method) {
             "GET" -> if (id == null) {
                 200 to obj(
-                    (if (snippets) parts[0] else plural) to JsonArray().apply { store.values.forEach { add(it) } },
+                    (if (snippets) parts[0] else plural) to JsonArray().apply {
+                        store.values.forEach { add(if (plural == "clients") clientWithTotals(company, it) else it) } },
                     "deleted_$plural" to gson.toJsonTree(company.deleted[plural].orEmpty())
                 )
             } else {
                 val entity = store[id] ?: return 404 to error("not_found", path)
-                200 to obj(singular to entity)
+                200 to obj(singular to if (plural == "clients") clientWithTotals(company, entity) else entity)
             }
             "POST", "PUT" -> {
                 val united = parts[0].startsWith("united_")

@@ -6,6 +6,7 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonPrimitive
 import java.time.Instant
+import java.time.LocalDate
 import java.time.temporal.ChronoUnit
 import java.util.UUID
 
@@ -59,6 +60,22 @@ internal fun LocalServer.settingsRoutes(call: LocalServer.Call): Pair<Int, JsonE
             users.remove(call.user.email)
             call.user.email = email
             users[email] = call.user
+            200 to JsonObject()
+        }
+        // An expense report (network/ExportExpensesPayload) of a tax year (-1: all of them) to be emailed to its recipient, kept with
+        // the company with the expenses it holds: a tax year that does not start on 1 January ends on its start in the year it names.
+        call.path == "/exports/expense_report" && call.method == "POST" -> {
+            val body = call.body!!.asJsonObject
+            val year = body["tax_year"].asInt
+            val start = company.settings.getAsJsonObject("content")?.getAsJsonObject("company_settings")?.getAsJsonObject("tax_year_start")
+            val (month, day) = listOf("month", "day").map { start?.get(it)?.takeIf { value -> !value.isJsonNull }?.asInt ?: 1 }
+            val expenses = company.entities["expenses"].orEmpty().values.filter { expense ->
+                val date = expense.getAsJsonObject("content")?.get("date")?.takeIf { it.isJsonPrimitive }?.asString?.take(10)?.let(LocalDate::parse)
+                year == -1 || date != null && year == date.year + if ((month != 1 || day != 1) && !date.isBefore(LocalDate.of(date.year, month, day))) 1 else 0
+            }
+            val report = obj("id" to UUID.randomUUID().toString(), "tax_year" to year, "recipient" to body.getAsJsonObject("mail")["recipient"].asString,
+                "expenses" to JsonArray().apply { expenses.forEach { add(it["id"]) } })
+            company.entities.getOrPut("expense_reports") { LinkedHashMap() }[report["id"].asString] = report
             200 to JsonObject()
         }
         call.method != "GET" -> null

@@ -9,6 +9,7 @@ import com.evmemex.FocusManipulatorViewModel
 import com.evmemex.PageResultViewModel
 import com.evmemex.StringInfo
 import com.evmemex.app.databinding.PageEditClientBinding
+import com.evmemex.datastore.model.Client
 import com.evmemex.dialog.showConfirmationDialog
 import com.evmemex.invoice2goplus.R
 import com.evmemex.rx.RxUi
@@ -61,7 +62,7 @@ internal class EditClientViewModel(private val controller: EditClient.Controller
         .switchMap(ImportFromAddressBookAction(controller))
 
     override val clientName: Observable<String> =
-        controller.dataBinding.billingName.textChanges().onNextValidate()
+        controller.dataBinding.billingName.textChanges().onNextValidate().filterEdits { it.billingName }
 
     /**
      * focusChanges emits on both gain and loss. filterTrue keeps only gains, so each tap into the
@@ -117,7 +118,7 @@ internal class EditClientViewModel(private val controller: EditClient.Controller
         .doOnNext(ClientShippingToggleAction(controller))
 
     override val clientContact: Observable<String> =
-        controller.dataBinding.contact.textChanges().onNextValidate()
+        controller.dataBinding.contact.textChanges().onNextValidate().filterEdits { it.contactName }
 
     override val clientContactTapped: Observable<Unit> = controller.dataBinding.contact
         .focusChanges()
@@ -125,7 +126,7 @@ internal class EditClientViewModel(private val controller: EditClient.Controller
         .map(ClientContactTappedMapper)
 
     override val clientPhone: Observable<String> =
-        controller.dataBinding.phone.textChanges().onNextValidate()
+        controller.dataBinding.phone.textChanges().onNextValidate().filterEdits { it.phone }
 
     override val clientPhoneTapped: Observable<Unit> = controller.dataBinding.phone
         .focusChanges()
@@ -133,7 +134,7 @@ internal class EditClientViewModel(private val controller: EditClient.Controller
         .map(ClientPhoneTappedMapper)
 
     override val clientMobile: Observable<String> =
-        controller.dataBinding.mobile.textChanges().onNextValidate()
+        controller.dataBinding.mobile.textChanges().onNextValidate().filterEdits { it.mobile }
 
     override val clientMobileTapped: Observable<Unit> = controller.dataBinding.mobile
         .focusChanges()
@@ -141,7 +142,7 @@ internal class EditClientViewModel(private val controller: EditClient.Controller
         .map(ClientMobileTappedMapper)
 
     override val clientWebsite: Observable<String> =
-        controller.dataBinding.website.textChanges().onNextValidate()
+        controller.dataBinding.website.textChanges().onNextValidate().filterEdits { it.website }
 
     override val clientWebsiteTapped: Observable<Unit> = controller.dataBinding.website
         .focusChanges()
@@ -149,7 +150,7 @@ internal class EditClientViewModel(private val controller: EditClient.Controller
         .map(ClientWebsiteTappedMapper)
 
     override val clientTaxNum: Observable<String> =
-        controller.dataBinding.taxNumber.textChanges().onNextValidate()
+        controller.dataBinding.taxNumber.textChanges().onNextValidate().filterEdits { it.taxNumber }
 
     override val clientTaxNumTapped: Observable<Unit> = controller.dataBinding.taxNumber
         .focusChanges()
@@ -222,6 +223,11 @@ internal class EditClientViewModel(private val controller: EditClient.Controller
 
     override val showMoreDetails: Consumer<Boolean> =
         RxUi.ui<Boolean>(uiAction = ShowMoreDetailsAction(controller))
+
+    // The text the render fills in from the client is the client's own, no edit to write back (as the bound fields'
+    // filterDatabindingEmissions has it).
+    private fun Observable<String>.filterEdits(stored: (Client.Content) -> String?) =
+        filter { it != controller.dataBinding.client?.content?.let(stored) }
 
     private fun <T> Observable<T>.filterPermissionAllowed(permission: String, errorText: CharSequence) = filterPermissionAllowed(this, permission, errorText)
 }

@@ -5,6 +5,7 @@ import android.provider.ContactsContract
 import android.view.MenuItem
 import android.view.View
 import com.evmemex.app.databinding.PageEditClientBinding
+import com.evmemex.rebar.ui.components.textfield.TextFieldData
 import com.evmemex.widget.EmailInput
 import com.evmemex.widget.MultiTextInputView
 import io.reactivex.Observable
@@ -90,8 +91,9 @@ internal class ShowMoreDetailsAction(private val controller: EditClient.Controll
 }
 
 /**
- * The layout reads the client and its flags from the view state; the email rows and the
- * reminders toggle are set here.
+ * The layout reads the client and its flags from the view state; the text fields (from the live
+ * client, which holds what is typed, and after an import the contact's details), the email rows
+ * and the reminders toggle are set here.
  */
 internal class RenderClientAction(
     viewModel: EditClientViewModel,
@@ -102,6 +104,12 @@ internal class RenderClientAction(
         with(controller.dataBinding) {
             viewState = state
             client = state.client
+            billingName.onData(TextFieldData(content = state.client.content.billingName))
+            contact.onData(TextFieldData(content = state.client.content.contactName))
+            phone.onData(TextFieldData(content = state.client.content.phone))
+            mobile.onData(TextFieldData(content = state.client.content.mobile))
+            website.onData(TextFieldData(content = state.client.content.website))
+            taxNumber.onData(TextFieldData(content = state.client.content.taxNumber))
             useBillingForShipping = state.client.content.useBillingForShipping
             isFeatureBlocked = state.blocked
             showShipping = state.showShipping

@@ -27,7 +27,8 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 
-/** J57: a client's profile shows its details, and the invoice made from it among its documents. */
+/** J57: a client's profile shows its details, and the invoice made from it among its documents; back on the list, the client
+ *  shows once, with what it owes. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -67,6 +68,9 @@ class ClientProfileTest {
         main.onBackPressed()
         tap(await(main) { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { find(it.window!!.decorView, "Save") } })
         await(main) { main.findViewById<RecyclerView>(R.id.list)?.takeIf { it.isShown && "Invoice #0001" in texts(it) } }
+        main.onBackPressed()
+        await(main) { main.findViewById<RecyclerView>(R.id.list)?.takeIf { list -> (0 until list.childCount).map { texts(list.getChildAt(it)) }
+            .let { rows -> rows.size == 1 && rows.single().containsAll(listOf("Acme Ltd", "$0.00")) } } }
     }
 
     private fun popupList(view: View): ListView? = view as? ListView

@@ -1,5 +1,15 @@
 package com.evmemex.client
 
+import android.Manifest
+import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentUris
+import android.content.ContentValues
+import android.content.Intent
+import android.database.MatrixCursor
+import android.net.Uri
+import android.provider.BaseColumns
+import android.provider.ContactsContract
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -8,7 +18,9 @@ import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.evmemex.DeviceState
 import com.evmemex.Screen.await
+import com.evmemex.Screen.find
 import com.evmemex.Screen.idle
+import com.evmemex.Screen.tap
 import com.evmemex.Screen.texts
 import com.evmemex.activity.MainActivity
 import com.evmemex.invoice2goplus.R
@@ -19,13 +31,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 
-/** J56: from the Clients tab a user adds two clients (an empty name is refused first), edits one and deletes the other;
- *  the list follows, and the server holds the new clients and the edit. */
+/** J56: from the Clients tab a user adds two clients (an empty name is refused first; the second is imported from the phone's
+ *  contacts, which fills the form), edits one and deletes the other; the list follows, and the server holds the new clients and the edit. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -37,7 +51,8 @@ class ClientsTest {
         val server = LocalServer.start()
         DeviceState.install()
         DeviceState.signIn("clients@example.com")
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val main = activity.get()
         await(main) { main.findViewById<BottomNavigationView>(R.id.navigation) }.selectedItemId = MainNavigation.NavItem.CLIENTS.id
 
         // An empty name is refused: the editor stays open.
@@ -47,13 +62,23 @@ class ClientsTest {
         await(main) { main.findViewById<View>(R.id.billing_name) }
         save(main, "Acme Ltd", "555 0101")
         await(main) { main.findViewById<View>(R.id.create).takeIf { main.findViewById<View>(R.id.billing_name) == null } }.performClick()
-        save(main, "Beta Inc", "555 0202")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS)
+        Robolectric.setupContentProvider(Contacts::class.java, ContactsContract.AUTHORITY)
+        tap(await(main) { find(main.window.decorView, "Import from contacts") })
+        // The phone's contact picker opens over the app (which pauses) and hands back the picked contact.
+        val pick = await(main) { shadowOf(main).nextStartedActivityForResult }
+        activity.pause()
+        shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, 7)))
+        activity.resume()
+        await(main) { main.findViewById<View>(R.id.billing_name)?.takeIf { "Beta Inc" in texts(it) && texts(main.findViewById(R.id.mobile)).any { "0202" in it } } }
+        save(main)
         await(main) { rowTexts(main).takeIf { it.containsAll(listOf("Acme Ltd", "Beta Inc")) } }
 
         // Edit the first one from its profile.
         await(main) { row(main, "Acme Ltd") }.performClick()
         await(main) { main.findViewById<View>(R.id.outstanding_balance_label)?.let { toolbar(it).menu.findItem(R.id.menu_edit) } }
         toolbar(main.findViewById(R.id.outstanding_balance_label)).menu.performIdentifierAction(R.id.menu_edit, 0)
+        await(main) { main.findViewById<View>(R.id.billing_name)?.takeIf { "Acme Ltd" in texts(it) } }
         save(main, "Acme Group", null)
         await(main) { texts(main.window.decorView).takeIf { main.findViewById<View>(R.id.billing_name) == null && "Acme Group" in it } }
         main.onBackPressed()
@@ -69,6 +94,19 @@ class ClientsTest {
         // The server holds the edit and no longer the deleted client.
         await(main) { server.companies.values.single().entities["clients"]?.values?.map { it["content"].asJsonObject["billing_name"].asString }
             ?.takeIf { "Acme Group" in it && "Acme Ltd" !in it && "Beta Inc" !in it } }
+    }
+
+    /** The phone's contacts, as the picker's uri and the app's contact queries read them: one, Beta Inc, with an email and a number. */
+    class Contacts : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?) = MatrixCursor(projection).apply {
+            val text = when (uri.lastPathSegment) { "emails" -> "beta@example.com"; "phones" -> "555 0202"; "data" -> return@apply; else -> "Beta Inc" }
+            addRow(projection!!.map { if (it == BaseColumns._ID) 7L else if (it == ContactsContract.Data.DATA2) 1 else text })
+        }
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
     }
 
     private fun save(main: MainActivity, name: String? = null, phone: String? = null) {

@@ -1,10 +1,12 @@
 package com.evmemex.client
 
+import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.evmemex.DeviceState
@@ -24,13 +26,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
-/** J58: in a new invoice a user picks the company's client, then removes it and creates a new client from the picker;
- *  each time the picked client's name shows on the invoice. */
+/** J58: in a new invoice a user searches the picker (no client matches "Oak", "Beta" finds the company's client) and picks
+ *  the client, then removes it and creates a new client from the picker; each time the picked client's name shows on the invoice. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -50,9 +54,14 @@ class PickClientTest {
         tapBottomEnd(await(main) { main.findViewById<View>(R.id.compose_empty_state)?.takeIf { it.isShown && it.height > 0 } })
         await(main) { main.takeIf { "Invoice #0001" in texts(it.window.decorView) } }
 
-        // Pick the company's client from the list.
+        // Search the picker's list, then pick the company's client from what the search finds.
         tap(await(main) { row(main, "Add client") })
-        tap(await(main) { main.findViewById<RecyclerView>(R.id.list)?.let { find(it, "Beta Co") } })
+        val list = await(main) { main.findViewById<RecyclerView>(R.id.list)?.takeIf { find(it, "Beta Co") != null } }
+        val search = toolbar(list).menu.findItem(R.id.search).also { it.expandActionView() }.actionView as SearchView
+        search(search, "Oak")
+        await(main) { main.findViewById<View>(R.id.search_empty_state)?.takeIf { it.isShown && find(it, "No results") != null && find(list, "Beta Co") == null } }
+        search(search, "Beta")
+        tap(await(main) { find(list, "Beta Co") })
         await(main) { row(main, "Beta Co") }
 
         // Remove it, and create a new one from the picker.
@@ -65,6 +74,14 @@ class PickClientTest {
         // Without an email the invoice can't send reminders: the user turns them off.
         tap(await(main) { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { find(it.window!!.decorView, "Cancel") } })
         await(main) { row(main, "Gamma Ltd") }
+    }
+
+    // Typed into the search view; the query reaches the list after its pauses (200 ms, then 500 ms on the main looper).
+    private fun search(view: SearchView, query: String) {
+        view.setQuery(query, false)
+        Thread.sleep(300)
+        idle()
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
     }
 
     // The editor's row with this text; the client's rows are at its top.

@@ -30,7 +30,8 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
-/** J60: from More › Expenses a user adds two expenses, each with a category; the list shows them and their total. */
+/** J60: from More › Expenses a user adds two expenses, each with a category; the list shows them and their total; exported for all
+ *  tax years, the report reaches the server with both, and the app says where it is emailed. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -54,6 +55,11 @@ class ExpensesTest {
         await(main) { find(main.window.decorView, "Expenses") }
         await(main) { server.companies.values.single().entities["expenses"]?.values?.map { it["content"].asJsonObject["merchant"].asString }
             ?.takeIf { it.toSet() == setOf("Cafe", "Garage") } }
+
+        toolbar(main.findViewById(R.id.create)).menu.performIdentifierAction(R.id.menu_export, 0)
+        await(main) { (ShadowDialog.getLatestDialog() as? AlertDialog)?.listView?.takeIf { it.adapter.count > 0 } }.performItemClick(null, 0, 0)
+        await(main) { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && texts(it.window!!.decorView).any { t -> "emailed to" in t } } }
+        await(main) { server.companies.values.single().entities["expense_reports"]?.values?.singleOrNull()?.getAsJsonArray("expenses")?.takeIf { it.size() == 2 } }
     }
 
     private fun add(main: MainActivity, merchant: String, category: String, total: String) {

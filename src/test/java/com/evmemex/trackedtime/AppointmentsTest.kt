@@ -68,7 +68,8 @@ class AppointmentsTest {
 
     private fun create(main: MainActivity) {
         await(main) { main.findViewById<View>(R.id.create)?.takeIf { main.findViewById<View>(R.id.notes) == null } }.performClick()
-        await(main) { main.findViewById<View>(R.id.notes) }
+        // The editor's date and time section is headed in words.
+        await(main) { main.findViewById<View>(R.id.notes)?.takeIf { find(main.window.decorView, "Date and time") != null } }
     }
 
     private fun save(main: MainActivity) {

@@ -57,7 +57,10 @@ class TrackedTimeTest {
         // An entry is billed from its page to a new invoice, which opens in the editor with its time line.
         tap(views(main.findViewById(R.id.list)).filterIsInstance<TextView>().first { "Design review" in it.text })
         tap(await(main) { main.findViewById<View>(R.id.bill)?.takeIf { it.isShown } })
-        toolbar(await(main) { main.findViewById(R.id.checkbox_notes) }).menu.performIdentifierAction(R.id.menu_save, 0)
+        // The bill page reads as words; tracked time is not called an appointment (here nor on the lines below).
+        toolbar(await(main) { main.findViewById<View>(R.id.checkbox_notes)
+            ?.takeIf { listOf("Bill time to invoice", "Include date and time").all { find(main.window.decorView, it) != null } } })
+            .menu.performIdentifierAction(R.id.menu_save, 0)
         await(main) { row(main, "Add item")?.let { row(main, " hour x ") } }
         // The line is the tapped entry.
         await(main) { row(main, "Design review") }
@@ -78,7 +81,7 @@ class TrackedTimeTest {
         toolbar(main.findViewById(R.id.elements_list)).menu.performIdentifierAction(R.id.menu_save, 0)
         await(main) { server.companies.values.single().entities["invoices"]?.values?.singleOrNull()?.get("content")?.asJsonObject
             ?.getAsJsonArray("items")?.map { it.asJsonObject["description"].asString }
-            ?.takeIf { it.size == 2 && it.any { d -> "Design review" in d } && it.any { d -> "Site visit" in d } } }
+            ?.takeIf { it.size == 2 && it.any { d -> "Design review" in d } && it.any { d -> "Site visit" in d } && it.none { d -> "Appointment" in d } } }
     }
 
     // From the list's add button: start the timer, write the note, stop it after a moment and save the entry.

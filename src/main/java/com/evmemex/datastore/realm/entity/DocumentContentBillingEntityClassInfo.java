@@ -291,11 +291,12 @@ public class DocumentContentBillingEntityClassInfo implements EntityClassInfo<Do
             final EntityClassInfo<Client> sourceClassInfo =
                 EntityClassInfo.Companion.from(Client.class);
 
-            // clone Client
+            // clone Client, keeping its id: the billing links the client's own row, which a copy
+            // with a new id would add to the store a second time
             Client mutable = sourceClassInfo.clone(
                 sourceClient, 
                 null, 
-                includeId, 
+                true, 
                 realmTarget);
 
             // set member entity
