@@ -7,6 +7,7 @@ import com.google.gson.JsonNull
 import com.google.gson.JsonObject
 import java.time.OffsetDateTime
 import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
 import java.time.temporal.ChronoUnit
 import java.util.UUID
 
@@ -16,7 +17,8 @@ internal fun LocalServer.businessRoutes(call: LocalServer.Call): Pair<Int, JsonE
     if (parts.size < 2 || parts[0] != "business" || parts[1] != "jobs") return null
     val jobs = call.company.entities.getOrPut("jobs") { LinkedHashMap() }
     val body = call.body?.takeIf { it.isJsonObject }?.asJsonObject
-    val now = OffsetDateTime.now(ZoneOffset.UTC).truncatedTo(ChronoUnit.SECONDS).toString()
+    // With its seconds even when they are zero, as the app reads its dates (toString() leaves ":00" out).
+    val now = OffsetDateTime.now(ZoneOffset.UTC).truncatedTo(ChronoUnit.SECONDS).format(DateTimeFormatter.ISO_OFFSET_DATE_TIME)
     if (parts.size == 2) return when (call.method) {
         "GET" -> 200 to obj("jobs" to JsonArray().apply { jobs.values.forEach { add(it) } })
         "POST" -> {
