@@ -11,7 +11,7 @@ import java.time.format.DateTimeFormatter
 import java.time.temporal.ChronoUnit
 import java.util.UUID
 
-// Jobs (jobs/network/JobApiService): the company's jobs, each holding its note, contacts and files.
+// Jobs (jobs/network/JobApiService): the company's jobs, each holding its note, contacts, files and documents.
 internal fun LocalServer.businessRoutes(call: LocalServer.Call): Pair<Int, JsonElement>? {
     val parts = call.path.trim('/').split('/')
     if (parts.size < 2 || parts[0] != "business" || parts[1] != "jobs") return null
@@ -67,6 +67,26 @@ internal fun LocalServer.businessRoutes(call: LocalServer.Call): Pair<Int, JsonE
                 }
                 "DELETE" -> {
                     contacts.remove(index)
+                    200 to JsonObject()
+                }
+                else -> 405 to error("invalid_request", call.method)
+            }
+        }
+        // The invoices and estimates attached to the job, each as a snippet of the company's document.
+        "invoices", "estimates" -> {
+            val snippets = job.getAsJsonArray(parts[3])
+            when (call.method) {
+                "POST" -> {
+                    val document = call.company.entities[parts[3]]?.get(body!!["document_id"].asString) ?: return 404 to error("not_found", call.path)
+                    if (snippets.none { it.asJsonObject["document_id"].asString == document["id"].asString }) {
+                        snippets.add(obj("id" to UUID.randomUUID().toString(), "document_id" to document["id"].asString,
+                            "document_number" to (document.getAsJsonObject("content")?.get("doc_number")?.takeIf { !it.isJsonNull }?.asString ?: ""),
+                            "modified_date" to (document.getAsJsonObject("header")?.get("updated_date")?.takeIf { !it.isJsonNull }?.asString ?: now).take(10)))
+                    }
+                    200 to JsonObject()
+                }
+                "DELETE" -> {
+                    snippets.firstOrNull { it.asJsonObject["document_id"].asString == parts.getOrNull(4) }?.let { snippets.remove(it) }
                     200 to JsonObject()
                 }
                 else -> 405 to error("invalid_request", call.method)

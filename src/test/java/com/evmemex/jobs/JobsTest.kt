@@ -1,9 +1,11 @@
 package com.evmemex.jobs
 
+import android.content.DialogInterface
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import com.evmemex.DeviceState
 import com.evmemex.Screen.await
@@ -24,7 +26,8 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 
 /** J63: from More › Jobs a user creates a job for a client made from the form; the job's page opens under that client, with its tabs;
- *  a contact and then a note are added on it, the server holds the one job with both, and the job opened again from the list shows its note. */
+ *  a contact and then a note are added on it, the server holds the one job with both, and the job opened again from the list shows its note;
+ *  a new invoice made from its Files tab and saved on leaving the editor shows on the job, and the server's job holds it. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -83,6 +86,20 @@ class JobsTest {
         again.getTabAt(3)!!.select()
         await(main) { find((again.parent.parent as View).findViewById(R.id.list), EditText::class.java)?.takeIf { it.text.toString() == "Bring tiles" } }
         check(server.companies.values.single().entities["jobs"]!!.size == 1)
+        // Files › add › Add invoice › New invoice: the editor opens for the job's client; Back, Save.
+        again.getTabAt(0)!!.select()
+        val files = again.parent.parent as View
+        files.findViewById<View>(R.id.fab).performClick()
+        idle()
+        files.findViewById<View>(R.id.second_selection).performClick()
+        idle()
+        files.findViewById<View>(R.id.first_selection).performClick()
+        await(main) { viewWithText(main.window.decorView, "Add item") }
+        main.onBackPressed()
+        await(main) { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        await(main) { main.findViewById<TabLayout>(R.id.tab_layout)?.let { viewWithText(it.parent.parent as View, "Invoice #0001") } }
+        await(main) { server.companies.values.single().entities["jobs"]!!.values.single()["invoices"].asJsonArray.singleOrNull()
+            ?.takeIf { it.asJsonObject["document_id"].asString == server.companies.values.single().entities["invoices"]?.keys?.singleOrNull() } }
     }
 
     // A touch at the middle of the view (the button draws with Compose).

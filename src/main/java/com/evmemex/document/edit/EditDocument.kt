@@ -101,6 +101,7 @@ import com.evmemex.tracking.toTrackingObject
 import com.evmemex.uipattern.DeleteViewModel
 import com.evmemex.uipattern.ListStateManager
 import com.evmemex.uipattern.ListStateManagerDelegate
+import com.evmemex.uipattern.PageResultData
 import com.evmemex.uipattern.SimpleAdapterViewModel
 import com.evmemex.uipattern.SimpleBottomSheetMenuViewModel
 import com.evmemex.uipattern.SimpleDeletePresenter
@@ -137,9 +138,11 @@ object EditDocument {
         }
 
     /**
-     * The page result of the editor: the id of the document that was saved.
+     * The page result of the editor: the id of the document that was saved, as the value the pages that open it read.
      */
-    data class DocumentResult(val documentId: String)
+    data class DocumentResult(val documentId: String) : PageResultData {
+        override val value: String get() = documentId
+    }
 
     //region View Models
 

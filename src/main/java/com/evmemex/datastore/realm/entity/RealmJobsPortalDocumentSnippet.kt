@@ -33,7 +33,8 @@ open class RealmJobsPortalDocumentSnippet : JobsPortalDocumentSnippetMutable, Re
     @SerializedName("document_number")
     override lateinit var documentNumber: String
 
-    override lateinit var localDocumentId: String
+    // A snippet the server sent names no local document: empty rather than unset, as copies of the job read it.
+    override var localDocumentId: String = ""
 
     protected lateinit var _modifiedDate: Date
     @delegate:Ignore
