@@ -7,16 +7,18 @@ import com.google.gson.JsonNull
 import com.google.gson.JsonObject
 import java.time.OffsetDateTime
 import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
 import java.time.temporal.ChronoUnit
 import java.util.UUID
 
-// Jobs (jobs/network/JobApiService): the company's jobs, each holding its note, contacts and files.
+// Jobs (jobs/network/JobApiService): the company's jobs, each holding its note, contacts, files and documents.
 internal fun LocalServer.businessRoutes(call: LocalServer.Call): Pair<Int, JsonElement>? {
     val parts = call.path.trim('/').split('/')
     if (parts.size < 2 || parts[0] != "business" || parts[1] != "jobs") return null
     val jobs = call.company.entities.getOrPut("jobs") { LinkedHashMap() }
     val body = call.body?.takeIf { it.isJsonObject }?.asJsonObject
-    val now = OffsetDateTime.now(ZoneOffset.UTC).truncatedTo(ChronoUnit.SECONDS).toString()
+    // With its seconds even when they are zero, as the app reads its dates (toString() leaves ":00" out).
+    val now = OffsetDateTime.now(ZoneOffset.UTC).truncatedTo(ChronoUnit.SECONDS).format(DateTimeFormatter.ISO_OFFSET_DATE_TIME)
     if (parts.size == 2) return when (call.method) {
         "GET" -> 200 to obj("jobs" to JsonArray().apply { jobs.values.forEach { add(it) } })
         "POST" -> {
@@ -65,6 +67,26 @@ internal fun LocalServer.businessRoutes(call: LocalServer.Call): Pair<Int, JsonE
                 }
                 "DELETE" -> {
                     contacts.remove(index)
+                    200 to JsonObject()
+                }
+                else -> 405 to error("invalid_request", call.method)
+            }
+        }
+        // The invoices and estimates attached to the job, each as a snippet of the company's document.
+        "invoices", "estimates" -> {
+            val snippets = job.getAsJsonArray(parts[3])
+            when (call.method) {
+                "POST" -> {
+                    val document = call.company.entities[parts[3]]?.get(body!!["document_id"].asString) ?: return 404 to error("not_found", call.path)
+                    if (snippets.none { it.asJsonObject["document_id"].asString == document["id"].asString }) {
+                        snippets.add(obj("id" to UUID.randomUUID().toString(), "document_id" to document["id"].asString,
+                            "document_number" to (document.getAsJsonObject("content")?.get("doc_number")?.takeIf { !it.isJsonNull }?.asString ?: ""),
+                            "modified_date" to (document.getAsJsonObject("header")?.get("updated_date")?.takeIf { !it.isJsonNull }?.asString ?: now).take(10)))
+                    }
+                    200 to JsonObject()
+                }
+                "DELETE" -> {
+                    snippets.firstOrNull { it.asJsonObject["document_id"].asString == parts.getOrNull(4) }?.let { snippets.remove(it) }
                     200 to JsonObject()
                 }
                 else -> 405 to error("invalid_request", call.method)
