@@ -7,6 +7,7 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonPrimitive
 import java.time.OffsetDateTime
+import java.time.format.DateTimeFormatter
 import java.time.temporal.ChronoUnit
 import java.util.Random
 import java.util.UUID
@@ -60,7 +61,7 @@ internal fun LocalServer.bankingRoutes(call: LocalServer.Call): Pair<Int, JsonEl
             }
             val id = UUID.randomUUID().toString()
             money[id] = obj("id" to id, "type" to "payout", "amount" to amount - fee, "fee_amount" to fee,
-                "date" to OffsetDateTime.now().truncatedTo(ChronoUnit.SECONDS).toString())
+                "date" to OffsetDateTime.now().truncatedTo(ChronoUnit.SECONDS).format(DateTimeFormatter.ISO_OFFSET_DATE_TIME))
             200 to context(company, account, money.values.filter { it["type"]?.asString == "payout" }, balance - amount)
         }
         // The industry code the company gives for its card payments, kept as its own.

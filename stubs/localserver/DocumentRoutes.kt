@@ -7,6 +7,7 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonPrimitive
 import java.time.LocalDate
 import java.time.OffsetDateTime
+import java.time.format.DateTimeFormatter
 import java.time.temporal.ChronoUnit
 import java.util.UUID
 
@@ -39,7 +40,7 @@ internal fun LocalServer.documentRoutes(call: LocalServer.Call): Pair<Int, JsonE
         call.method == "POST" && parts.size == 4 && singular != null && parts[2] in setOf("events", "actions") -> {
             val document = company.entities[plural]?.get(parts[1]) ?: return 404 to error("not_found", call.path)
             val states = document.getAsJsonObject("states") ?: JsonObject().also { document.add("states", it) }
-            val now = OffsetDateTime.now().truncatedTo(ChronoUnit.SECONDS).toString()
+            val now = OffsetDateTime.now().truncatedTo(ChronoUnit.SECONDS).format(DateTimeFormatter.ISO_OFFSET_DATE_TIME)
             when (parts[3]) {
                 "printed" -> states.addProperty("date_printed", now)
                 "sent", "email" -> {
