@@ -5,6 +5,9 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import java.time.LocalDate
+import java.time.Month
+import java.time.format.TextStyle
+import java.util.Locale
 
 internal fun LocalServer.homeRoutes(call: LocalServer.Call): Pair<Int, JsonElement>? {
     val company = call.company
@@ -26,6 +29,11 @@ internal fun LocalServer.homeRoutes(call: LocalServer.Call): Pair<Int, JsonEleme
             val task = company.entities["tasks"]?.get(parts[2]) ?: return 404 to error("not_found", call.path)
             task.addProperty("state", if (parts[4] == "complete") "completed" else "dismissed")
             200 to JsonObject()
+        }
+        // The app showed the congratulations for a finished task list (home/job/SyncTaskJob): kept, and the list answered.
+        call.method == "POST" && call.path == "/tasks/actions/shown_congratulations" -> {
+            company.shownCongratulations = true
+            200 to obj("tasks" to obj("has_shown_congratulations" to true, "items" to stored(company, "tasks")))
         }
         call.method != "GET" -> null
         // Search (network/response/SearchResponse): each collection's entities whose names, numbers or notes hold the query.
@@ -57,10 +65,10 @@ internal fun LocalServer.homeRoutes(call: LocalServer.Call): Pair<Int, JsonEleme
                 "unsent" to metric(invoices.filter(::unsent), ::total),
                 "unpaid" to metric(invoices.filter(::unpaid), ::outstanding),
                 "pending_estimates" to metric(documents(company, "estimates").filter(::pending), ::total),
-                "tax_year" to obj("year" to LocalDate.now().year, "total" to invoices.sumOf(::paid))))
+                "tax_year" to obj("year" to LocalDate.now().year, "total" to invoices.flatMap(::payments).filter { it.first.year == LocalDate.now().year }.sumOf { it.second })))
         }
         // An insight's details (network/response/insights/ExpandedSummaryResponse): one summary per asked type, its documents as
-        // items (each with the deeplink the app requires, empty: no page to open).
+        // items, each opening its document; the tax year's payments by month or by quarter.
         call.path == "/reports/expanded_summary" -> {
             val currency = call.query["currency_code"].orEmpty().ifEmpty { "USD" }
             val invoices = documents(company, "invoices")
@@ -70,18 +78,23 @@ internal fun LocalServer.homeRoutes(call: LocalServer.Call): Pair<Int, JsonEleme
                     "unpaid" -> invoices.filter(::unpaid) to ::outstanding
                     "unsent" -> invoices.filter(::unsent) to ::total
                     "pending_estimates" -> documents(company, "estimates").filter(::pending) to ::total
-                    "tax_year_monthly", "tax_year_quarterly" -> invoices.filter { paid(it) > 0 } to ::paid
+                    "tax_year_monthly", "tax_year_quarterly" -> return@mapNotNull taxYear(invoices, type, call.query["year"]?.toIntOrNull() ?: LocalDate.now().year, currency)
                     else -> return@mapNotNull null
                 }
-                val title = mapOf("overdue" to "Overdue", "unpaid" to "Unpaid", "unsent" to "Unsent", "pending_estimates" to "Pending estimates")[type] ?: "Paid this year"
+                val title = mapOf("overdue" to "Overdue", "unpaid" to "Unpaid", "unsent" to "Unsent", "pending_estimates" to "Pending estimates").getValue(type)
                 obj("title" to title, "currency_code" to currency, "quantity" to list.size, "total_amount" to list.sumOf(amount),
                     "type" to type, "items" to JsonArray().apply {
-                        list.forEach { add(obj("deeplink" to "", "title" to billingName(it), "quantity" to 1, "total_amount" to amount(it),
+                        list.forEach { add(obj("deeplink" to "i2g://navigate/${if (type == "pending_estimates") "estimate" else "invoice"}_view?id=${it["id"].asString}", "title" to billingName(it), "quantity" to 1, "total_amount" to amount(it),
                             "context_label" to string(it, "content", "doc_number").orEmpty())) }
                     })
             }
             200 to obj("expanded_summaries" to JsonArray().apply { summaries.forEach { add(it) } })
         }
+        // The company's quotas with its quota banners and canvases (network/response/QuotaBannersAndCanvasesResponse), as the app
+        // refreshes them after a document is made.
+        call.path == "/provisioning/quota_banners_and_canvases" -> 200 to obj("quota_banners_and_canvases" to obj("account_quotas" to quotas(company),
+            "banners" to JsonArray().apply { company.banners.filter { it.asJsonObject["type"]?.asString == "quota_reached" }.forEach { add(it) } },
+            "canvases" to JsonArray().apply { company.canvases.filter { it.asJsonObject["type"]?.asString == "quota_reached" }.forEach { add(it) } }))
         else -> null
     }
 }
@@ -111,6 +124,36 @@ private fun billingName(document: JsonObject) = string(document, "content", "bil
 private fun total(document: JsonObject) = amount(document, "latest_calculation_results", "total")
 
 private fun paid(document: JsonObject) = amount(document, "latest_calculation_results", "payments", "amount_paid")
+
+// A document's payments (its transactions, as the app and the payment routes keep them), each as its date and amount.
+private fun payments(document: JsonObject): List<Pair<LocalDate, Long>> = element(document, "payments", "transactions")?.takeIf { it.isJsonArray }
+    ?.asJsonArray?.map { it.asJsonObject }?.mapNotNull { payment -> (string(payment, "datetime") ?: string(payment, "date"))?.let { LocalDate.parse(it.take(10)) to amount(payment, "amount") } }.orEmpty()
+
+// The year's payments by month or by quarter, newest period first as the app's chart reads them (ranked by place; the bar graph's
+// highlight is the current period's place, where the list starts; its baseline and quantity the average of the periods so far).
+// Each period opens the paid invoices by the date they were paid.
+private fun LocalServer.taxYear(invoices: List<JsonObject>, type: String, year: Int, currency: String): JsonObject {
+    val monthly = type == "tax_year_monthly"
+    val periods = if (monthly) 12 else 4
+    val received = invoices.flatMap(::payments).filter { it.first.year == year }
+    fun period(date: LocalDate) = if (monthly) date.monthValue else (date.monthValue + 2) / 3
+    val today = LocalDate.now()
+    val current = if (year < today.year) periods else if (year > today.year) 0 else period(today)
+    val total = received.sumOf { it.second }
+    val average = if (current == 0) 0L else total / current
+    return obj("title" to "Paid in $year", "subtitle" to "Payments", "currency_code" to currency, "quantity" to received.size,
+        "total_amount" to total, "type" to type, "bar_graph" to obj("highlight" to periods - current, "baseline" to average, "quantity" to average),
+        "items" to JsonArray().apply {
+            (periods downTo 1).forEach { p ->
+                val inPeriod = received.filter { period(it.first) == p }
+                val label = if (monthly) Month.of(p).getDisplayName(TextStyle.SHORT, Locale.US) else "Q$p"
+                val title = if (monthly) Month.of(p).getDisplayName(TextStyle.FULL, Locale.US) else label
+                add(obj("deeplink" to "i2g://navigate/invoice_list?tab=paid&sort_by=date_paid&sort_order=desc", "rank" to periods - p,
+                    "title" to title, "context_label" to label,
+                    "quantity" to inPeriod.size, "total_amount" to inPeriod.sumOf { it.second }))
+            }
+        })
+}
 
 private fun outstanding(document: JsonObject) =
     element(document, "latest_calculation_results", "payments", "outstanding_balance")?.asLong ?: (total(document) - paid(document))

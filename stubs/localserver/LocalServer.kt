@@ -33,8 +33,8 @@ class LocalServer private constructor(private val server: HttpServer) {
     class Company(val id: String, val name: String) {
         val entities = mutableMapOf<String, LinkedHashMap<String, JsonObject>>()
         val deleted = mutableMapOf<String, MutableList<String>>()
-        // A new company's settings: bank payments not offered to it yet.
-        var settings: JsonObject = JsonParser.parseString("""{"content":{"company_settings":{"payments":{"ach_debit":{"status":"ineligible"}}}}}""").asJsonObject
+        // A new company's settings: bank payments not offered to it yet, and no financing offered to the business.
+        var settings: JsonObject = JsonParser.parseString("""{"content":{"company_settings":{"payments":{"ach_debit":{"status":"ineligible"},"merchant_financing":{}}}}}""").asJsonObject
         // A new company starts on a trial of 14 days.
         val plan = JsonObject().apply {
             addProperty("plan_uuid", id); addProperty("plan_name", "Trial"); addProperty("window", "Trial")
@@ -60,6 +60,8 @@ class LocalServer private constructor(private val server: HttpServer) {
         val pageCtas = JsonObject()
         val banners = JsonArray()
         val canvases = JsonArray()
+        // Whether the app has shown the congratulations for its finished task list (none yet).
+        var shownCongratulations = false
     }
 
     class Token(val user: User, val accountId: String?)
@@ -170,7 +172,7 @@ class LocalServer private constructor(private val server: HttpServer) {
             path == "/schedules" && method == "GET" -> 200 to obj("schedules" to stored(company, "schedules"))
             path == "/notifications" && method == "GET" -> 200 to obj("notifications" to stored(company, "notifications"))
             path == "/tasks" && method == "GET" ->
-                200 to obj("tasks" to obj("has_shown_congratulations" to false, "items" to stored(company, "tasks")))
+                200 to obj("tasks" to obj("has_shown_congratulations" to company.shownCongratulations, "items" to stored(company, "tasks")))
             path == "/action_cards" && method == "GET" -> 200 to obj("action_cards" to stored(company, "action_cards"))
             // Each area's own routes (the files beside this one), then the synced collections.
             else -> Call(method, path, query, json, token.user, company, exchange.requestHeaders.getFirst("Accept")).let {
@@ -211,7 +213,7 @@ class LocalServer private constructor(private val server: HttpServer) {
     }
 
     // The documents the company holds of each kind: unlimited while its plan runs, none to create once it has expired.
-    private fun quotas(company: Company) = JsonObject().apply {
+    internal fun quotas(company: Company) = JsonObject().apply {
         listOf("invoices", "estimates", "credit_memos", "purchase_orders").forEach { kind ->
             add(kind, obj("can_create" to !company.expired, "deleted" to company.deleted[kind].orEmpty().size,
                 "limit" to -1, "remaining" to -1, "used" to company.entities[kind].orEmpty().size))

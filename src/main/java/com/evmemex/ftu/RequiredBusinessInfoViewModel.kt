@@ -38,7 +38,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.filter
-import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 
@@ -92,9 +92,10 @@ class RequiredBusinessInfoViewModel(
             )
         }
 
-        // Picked addresses coming back from the address screen replace the stored one and clear its error
+        // Picked addresses coming back from the address screen, each the data of its page result, replace the stored one and
+        // clear its error
         resultBridge.onResult()
-            .filterIsInstance<AddressFieldData.Values.Result>()
+            .mapNotNull { it.data as? AddressFieldData.Values.Result }
             .filter { it.isChanged }
             .collect { result ->
                 emit(result)

@@ -1726,7 +1726,7 @@ object Home
                         )
                         .mergeWith(
                             taskListDao
-                                .mutate { }
+                                .mutate(HomePresenterBind441)
                                 .combineWith(taskItemDao.markAllDeleted())
                                 .async()
                         )

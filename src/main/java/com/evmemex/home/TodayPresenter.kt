@@ -322,7 +322,7 @@ class TodayPresenter(
             val sendClicksStream = bottomSheetClicksStream
                     .withLatestFrom(emailComposerFeatureStream, pair2Triple())
                     .filter { (index, doc, useInAppEmail) ->
-                        !(index == 0 && doc.docType == DocumentType.INVOICE && useInAppEmail)
+                        !(index == R.id.email && doc.docType == DocumentType.INVOICE && useInAppEmail)
                     }
 
             this += sendDocumentClicksStream
@@ -346,14 +346,14 @@ class TodayPresenter(
                         )
                     }
 
-            // This filter is the exact complement of the one in sendClicksStream. Choice 0 on an
+            // This filter is the exact complement of the one in sendClicksStream. Email on an
             // invoice with in-app email enabled opens the composer, and every other choice goes
             // through sendClicksStream. The two filters must stay in step, or a tap is handled
             // twice or not at all.
             this += bottomSheetClicksStream
                     .withLatestFrom(emailComposerFeatureStream, pair2Triple())
                     .filter { (index, doc, useInAppEmail) ->
-                        index == 0 && doc.docType == DocumentType.INVOICE && useInAppEmail
+                        index == R.id.email && doc.docType == DocumentType.INVOICE && useInAppEmail
                     }
                     .onNextTrack(
                             documentTrackingPresenter,
@@ -369,10 +369,10 @@ class TodayPresenter(
                         )
                     }
 
-            // Choice 0 is email. Tapped tracking for it is reported through the renderable action
-            // callback, not here.
+            // The email choice (the sheet answers with the chosen item's id). Tapped tracking for it is
+            // reported through the renderable action callback, not here.
             this += sendClicksStream
-                    .filter { (index) -> index == 0 }
+                    .filter { (index) -> index == R.id.email }
                     .withLatestFrom(settingsObs, i2gAvailabilityStream, toTriple())
                     .doOnNext { (action1, settings, other) ->
                         val doc = action1.second
@@ -401,10 +401,10 @@ class TodayPresenter(
                             viewModel
                     )
 
-            // Choice 1 is SMS. flatMap keeps an earlier SMS preparation running if the user taps
+            // The SMS choice. flatMap keeps an earlier SMS preparation running if the user taps
             // again.
             this += sendClicksStream
-                    .filter { (index) -> index == 1 }
+                    .filter { (index) -> index == R.id.sms }
                     .withLatestFrom(settingsObs, i2gAvailabilityStream, toTriple())
                     .doOnNext { (action1, settings, other) ->
                         val doc = action1.second
@@ -433,10 +433,10 @@ class TodayPresenter(
                     .map { (phone, message) -> Triple(phone.orEmpty(), MESSAGE_REQUEST_CODE, message) }
                     .bind(viewModel.sendSms)
 
-            // Choice 2 is "more". switchMap abandons an earlier preparation when a newer choice
+            // The "more" choice. switchMap abandons an earlier preparation when a newer choice
             // arrives.
             this += sendClicksStream
-                    .filter { (index) -> index == 2 }
+                    .filter { (index) -> index == R.id.more }
                     .withLatestFrom(settingsObs, i2gAvailabilityStream, toTriple())
                     .doOnNext { (action1, settings, other) ->
                         val doc = action1.second

@@ -4,8 +4,11 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.evmemex.DeviceState
 import com.evmemex.Screen.await
+import com.evmemex.Screen.find
+import com.evmemex.Screen.tap
 import com.evmemex.activity.BottomSheetActivity
 import com.evmemex.activity.MainActivity
 import com.evmemex.datastore.model.Invoice
@@ -15,6 +18,7 @@ import com.evmemex.network.request.EntityDependencies
 import com.evmemex.network.request.SaveInvoiceRequest
 import com.evmemex.network.services.NappyService
 import com.google.gson.Gson
+import com.google.gson.JsonParser
 import localserver.LocalServer
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,8 +28,12 @@ import org.robolectric.Shadows
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
+import java.time.LocalDate
+import java.time.format.TextStyle
+import java.util.Locale
 
-/** The overdue insight card on Home opens its details with the overdue invoices' count and total. */
+/** The overdue insight card on Home opens its details with the overdue invoices' count and total, and an invoice there opens it; the
+ *  tax year's card shows this year's payments, by month in its details. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -33,7 +41,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 class InsightDetailsTest {
 
     private fun startWithTwoInvoices(email: String): MainActivity {
-        LocalServer.start()
+        val server = LocalServer.start()
         DeviceState.install()
         DeviceState.signIn(email)
         val gson = I2gDI.koin.get<Gson>()
@@ -43,6 +51,14 @@ class InsightDetailsTest {
                 "payments":{"amount_paid":0,"outstanding_balance":${(i + 1) * 10000}}},"states":{"email":"unsent","overall":"unsent",
                 "due_date":"2020-01-0${i + 1}"}}""", Invoice::class.java), EntityDependencies.Document(null, null, null, null, null))).execute()
         }
+        // A third invoice, paid in two payments: $50 in 2023 and $70 today.
+        I2gDI.koin.get<NappyService>().createInvoice(SaveInvoiceRequest(gson.fromJson("""{"local_id":"i2","header":{},
+            "content":{"doc_number":"INV-0003","billing":{"name":"Cobalt Cafe"}},"latest_calculation_results":{"total":12000,
+            "payments":{"amount_paid":12000,"outstanding_balance":0}},"states":{"email":"sent","overall":"fully_paid"}}""", Invoice::class.java),
+            EntityDependencies.Document(null, null, null, null, null))).execute()
+        server.companies.values.single().entities["invoices"]!!.values.last().add("payments", JsonParser.parseString("""{"transactions":[
+            {"amount":5000,"datetime":"2023-06-01T10:00:00Z","type":"payment","status":"succeeded"},
+            {"amount":7000,"datetime":"${LocalDate.now()}T10:00:00Z","type":"payment","status":"succeeded"}]}"""))
         return Robolectric.buildActivity(MainActivity::class.java).setup().get()
     }
 
@@ -51,10 +67,26 @@ class InsightDetailsTest {
         val main = startWithTwoInvoices("insights@example.com")
         // The overdue figure's card, among the insight rows.
         await(main) { shown(main.window.decorView, R.id.alert_insights_card) }.performClick()
-        await(main) { Shadows.shadowOf(main).peekNextStartedActivity() }
-        val sheet: Activity = Robolectric.buildActivity(BottomSheetActivity::class.java, Shadows.shadowOf(main).nextStartedActivity).setup().get()
+        val sheet = sheet(main)
         // The overdue summary: both invoices and their $100 and $200.
         await(sheet) { texts(sheet.window.decorView).takeIf { "Overdue (2)" in it && "$300.00" in it } }
+        // The tax year's card and its details count this year's payment alone, in its month.
+        val year = LocalDate.now().year
+        val list = main.findViewById<RecyclerView>(R.id.list)
+        val card = await(main) { list.scrollBy(0, 100); find(list, "Sales for tax year $year") }
+        generateSequence<View>(card) { it.parent as? View }.first { it.id == R.id.secondary_insights_card }.performClick()
+        check("$70.00" in texts(list)) { texts(list) }
+        val taxYear = sheet(main)
+        val month = LocalDate.now().month.getDisplayName(TextStyle.FULL, Locale.US)
+        await(taxYear) { texts(taxYear.window.decorView).takeIf { "Paid in $year" in it && "Payments: 1" in it && month in it && "1 in sales" in it } }
+        // An overdue invoice opens from the details (their rows laid out, as the next frame would: Robolectric draws none).
+        tap(await(sheet) { sheet.findViewById<RecyclerView>(R.id.bottom_sheet_list).requestLayout(); find(sheet.window.decorView, "Acme Roofing (1)") })
+        await(main) { main.findViewById<View>(R.id.mark_as_paid)?.takeIf { it.isShown } }
+    }
+
+    private fun sheet(main: MainActivity): Activity {
+        await(main) { Shadows.shadowOf(main).peekNextStartedActivity() }
+        return Robolectric.buildActivity(BottomSheetActivity::class.java, Shadows.shadowOf(main).nextStartedActivity).setup().get()
     }
 
     private fun shown(view: View, id: Int): View? = when {

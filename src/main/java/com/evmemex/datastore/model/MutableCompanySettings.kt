@@ -127,7 +127,7 @@ interface MutableCompanySettings : CompanySettings, MutableDirtyEntity {
         }
 
         interface MutableMerchantFinancing : CompanySettings.Payments.MerchantFinancing, MutableEntity {
-            override var squareCapital: MutableSquareCapital
+            override var squareCapital: MutableSquareCapital?
 
             interface MutableSquareCapital : CompanySettings.Payments.MerchantFinancing.SquareCapital, MutableEntity {
                 override var title: String

@@ -99,6 +99,8 @@ import com.evmemex.datastore.realm.entity.CompanySettingsPaymentRemindersEntityC
 import com.evmemex.datastore.realm.entity.CompanySettingsPaymentsAchDebitEntityClassInfo;
 import com.evmemex.datastore.realm.entity.CompanySettingsPaymentsCardPaymentsEntityClassInfo;
 import com.evmemex.datastore.realm.entity.CompanySettingsPaymentsEntityClassInfo;
+import com.evmemex.datastore.realm.entity.CompanySettingsPaymentsMerchantFinancingEntityClassInfo;
+import com.evmemex.datastore.realm.entity.CompanySettingsPaymentsMerchantFinancingSquareCapitalEntityClassInfo;
 import com.evmemex.datastore.realm.entity.CompanySettingsPaymentsI2gMoneyBankingSettingsEntityClassInfo;
 import com.evmemex.datastore.realm.entity.CompanySettingsPaymentsI2gMoneyCcpSettingsEntityClassInfo;
 import com.evmemex.datastore.realm.entity.CompanySettingsPaymentsI2gMoneyEntityClassInfo;
@@ -312,6 +314,8 @@ public class EntityClassInfos {
 		entityInfosMap.put(CompanySettings.Payments.AchDebit.class, new CompanySettingsPaymentsAchDebitEntityClassInfo());
 		entityInfosMap.put(CompanySettings.Payments.CardPayments.class, new CompanySettingsPaymentsCardPaymentsEntityClassInfo());
 		entityInfosMap.put(CompanySettings.Payments.I2gMoney.class, new CompanySettingsPaymentsI2gMoneyEntityClassInfo());
+		entityInfosMap.put(CompanySettings.Payments.MerchantFinancing.class, new CompanySettingsPaymentsMerchantFinancingEntityClassInfo());
+		entityInfosMap.put(CompanySettings.Payments.MerchantFinancing.SquareCapital.class, new CompanySettingsPaymentsMerchantFinancingSquareCapitalEntityClassInfo());
 		entityInfosMap.put(CompanySettings.Payments.I2gMoney.BankingSettings.class, new CompanySettingsPaymentsI2gMoneyBankingSettingsEntityClassInfo());
 		entityInfosMap.put(CompanySettings.Payments.I2gMoney.CcpSettings.class, new CompanySettingsPaymentsI2gMoneyCcpSettingsEntityClassInfo());
 		entityInfosMap.put(CompanySettings.Payments.I2gMoney.InstantPayoutSettings.class, new CompanySettingsPaymentsI2gMoneyInstantPayoutSettingsEntityClassInfo());

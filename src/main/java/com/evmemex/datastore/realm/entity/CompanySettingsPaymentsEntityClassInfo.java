@@ -44,6 +44,7 @@ public class CompanySettingsPaymentsEntityClassInfo implements EntityClassInfo<C
         deserializeFields.put("ach_debit", new TypeToken<JsonMapEntity<CompanySettings.Payments.AchDebit>>() {});
         deserializeFields.put("card_payments", new TypeToken<JsonMapEntity<CompanySettings.Payments.CardPayments>>() {});
         deserializeFields.put("i2g_money", new TypeToken<JsonMapEntity<CompanySettings.Payments.I2gMoney>>() {});
+        deserializeFields.put("merchant_financing", new TypeToken<JsonMapEntity<CompanySettings.Payments.MerchantFinancing>>() {});
     }
 
     @Override
@@ -111,6 +112,11 @@ public class CompanySettingsPaymentsEntityClassInfo implements EntityClassInfo<C
             JsonMapEntity value = (JsonMapEntity)map.get("card_payments");
             EntityClassInfo<CompanySettings.Payments.CardPayments> entityClassInfo = EntityClassInfo.Companion.from(CompanySettings.Payments.CardPayments.class);
             entityClassInfo.applyJsonMap(_entity.getCardPayments(), value.getMap(), isNew);
+        }
+        if (map.containsKey("merchant_financing")) {
+            JsonMapEntity value = (JsonMapEntity)map.get("merchant_financing");
+            EntityClassInfo<CompanySettings.Payments.MerchantFinancing> entityClassInfo = EntityClassInfo.Companion.from(CompanySettings.Payments.MerchantFinancing.class);
+            entityClassInfo.applyJsonMap(_entity.getMerchantFinancing(), value.getMap(), isNew);
         }
         // Unlike ach_debit and card_payments, i2g_money is optional: a JSON null clears it, and if
         // it is missing locally it is created with this entity as parent before the map is
@@ -181,14 +187,16 @@ public class CompanySettingsPaymentsEntityClassInfo implements EntityClassInfo<C
         gson.getAdapter(new TypeToken<CompanySettings.Payments.CardPayments>(){}).write(writer, _entity.getCardPayments());
         writer.name("i2g_money");
         gson.getAdapter(new TypeToken<CompanySettings.Payments.I2gMoney>(){}).write(writer, _entity.getI2gMoney());
+        writer.name("merchant_financing");
+        gson.getAdapter(new TypeToken<CompanySettings.Payments.MerchantFinancing>(){}).write(writer, _entity.getMerchantFinancing());
 
         writer.endObject();
     }
 
     /**
      * Every instance gets a fresh id. ach_debit and card_payments are always created because
-     * validate rejects their absence. i2g_money stays null until supplied. The init block runs
-     * last so it sees the nested children.
+     * validate rejects their absence, and merchant_financing because the model requires it.
+     * i2g_money stays null until supplied. The init block runs last so it sees the nested children.
      */
     @Override
     public CompanySettings.Payments newInstance(boolean isNew, Entity parent) {
@@ -198,6 +206,8 @@ public class CompanySettingsPaymentsEntityClassInfo implements EntityClassInfo<C
         _entity.setAchDebit(f0.newInstance(isNew, _entity));
         EntityClassInfo<CompanySettings.Payments.CardPayments> f1 = EntityClassInfo.Companion.from(CompanySettings.Payments.CardPayments.class);
         _entity.setCardPayments(f1.newInstance(isNew, _entity));
+        EntityClassInfo<CompanySettings.Payments.MerchantFinancing> f2 = EntityClassInfo.Companion.from(CompanySettings.Payments.MerchantFinancing.class);
+        _entity.setMerchantFinancing((MutableCompanySettings.MutablePayments.MutableMerchantFinancing)f2.newInstance(isNew, _entity));
         CompanySettings.Payments.Companion.getInitBlock().invoke(_entity);
         return _entity;
     }
@@ -239,6 +249,10 @@ public class CompanySettingsPaymentsEntityClassInfo implements EntityClassInfo<C
             _dest.setCardPayments(entityClassInfo.clone(v, null, keepIds, _dest));
         } else {
             _dest.setCardPayments(null);
+        }
+        if (_src.getMerchantFinancing() != null) {
+            EntityClassInfo<CompanySettings.Payments.MerchantFinancing> entityClassInfo = EntityClassInfo.Companion.from(CompanySettings.Payments.MerchantFinancing.class);
+            _dest.setMerchantFinancing((MutableCompanySettings.MutablePayments.MutableMerchantFinancing)entityClassInfo.clone(_src.getMerchantFinancing(), null, keepIds, _dest));
         }
         if (_src.getI2gMoney() != null) {
             MutableCompanySettings.MutablePayments.MutableI2gMoney v = (MutableCompanySettings.MutablePayments.MutableI2gMoney)_src.getI2gMoney();

@@ -28,5 +28,5 @@ open class RealmMerchantFinancing() : MutableCompanySettings.MutablePayments.Mut
      */
     @get:SerializedName("square_capital")
     @set:SerializedName("square_capital")
-    override var squareCapital : MutableCompanySettings.MutablePayments.MutableMerchantFinancing.MutableSquareCapital by realmCasted()
+    override var squareCapital : MutableCompanySettings.MutablePayments.MutableMerchantFinancing.MutableSquareCapital? by realmCasted()
 }
