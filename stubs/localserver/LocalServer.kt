@@ -33,9 +33,10 @@ class LocalServer private constructor(private val server: HttpServer) {
     class Company(val id: String, val name: String) {
         val entities = mutableMapOf<String, LinkedHashMap<String, JsonObject>>()
         val deleted = mutableMapOf<String, MutableList<String>>()
-        // A new company's settings: bank payments not offered to it yet, at their fee (1% a debit, at least $1 and at most $10).
+        // A new company's settings: bank payments not offered to it yet, at their fee (1% a debit, at least $1 and at most $10),
+        // and no financing offered to the business.
         var settings: JsonObject = JsonParser.parseString("""{"content":{"company_settings":{"payments":{"ach_debit":{"status":"ineligible",
-            "currency_code":"USD","fees_percentage":1.0,"fees_minimum":100,"fees_maximum":1000}}}}}""").asJsonObject
+            "currency_code":"USD","fees_percentage":1.0,"fees_minimum":100,"fees_maximum":1000},"merchant_financing":{}}}}}""").asJsonObject
         // A new company starts on a trial of 14 days.
         val plan = JsonObject().apply {
             addProperty("plan_uuid", id); addProperty("plan_name", "Trial"); addProperty("window", "Trial")
@@ -66,6 +67,8 @@ class LocalServer private constructor(private val server: HttpServer) {
         val pageCtas = JsonObject()
         val banners = JsonArray()
         val canvases = JsonArray()
+        // Whether the app has shown the congratulations for its finished task list (none yet).
+        var shownCongratulations = false
     }
 
     class Token(val user: User, val accountId: String?)
@@ -190,7 +193,7 @@ class LocalServer private constructor(private val server: HttpServer) {
             path == "/schedules" && method == "GET" -> 200 to obj("schedules" to stored(company, "schedules"))
             path == "/notifications" && method == "GET" -> 200 to obj("notifications" to stored(company, "notifications"))
             path == "/tasks" && method == "GET" ->
-                200 to obj("tasks" to obj("has_shown_congratulations" to false, "items" to stored(company, "tasks")))
+                200 to obj("tasks" to obj("has_shown_congratulations" to company.shownCongratulations, "items" to stored(company, "tasks")))
             path == "/action_cards" && method == "GET" -> 200 to obj("action_cards" to stored(company, "action_cards"))
             // Each area's own routes (the files beside this one), then the synced collections.
             else -> Call(method, path, query, json, token.user, company, exchange.requestHeaders.getFirst("Accept")).let {
@@ -231,7 +234,7 @@ class LocalServer private constructor(private val server: HttpServer) {
     }
 
     // The documents the company holds of each kind: unlimited while its plan runs, none to create once it has expired.
-    private fun quotas(company: Company) = JsonObject().apply {
+    internal fun quotas(company: Company) = JsonObject().apply {
         listOf("invoices", "estimates", "credit_memos", "purchase_orders").forEach { kind ->
             add(kind, obj("can_create" to !company.expired, "deleted" to company.deleted[kind].orEmpty().size,
                 "limit" to -1, "remaining" to -1, "used" to company.entities[kind].orEmpty().size))
