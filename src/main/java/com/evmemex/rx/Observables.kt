@@ -68,10 +68,13 @@ fun <T> Observable<T>.takeUntilPause(activity: Activity): Observable<T> {
 }
 
 /**
- * concatWith subscribes to the source again after the first item, so a cold source runs twice.
+ * The source is subscribed once: a second subscription that skipped its first item would drop a
+ * change made between the two (a live query's fresh result).
  */
-fun <T> Observable<T>.doOnFirst(onFirstAction: (T) -> Unit)
-    = take(1).doOnNext({ onFirstAction(it) }).concatWith(skip(1))
+fun <T> Observable<T>.doOnFirst(onFirstAction: (T) -> Unit): Observable<T> = Observable.defer {
+  var isFirst = true
+  doOnNext { if (isFirst) { isFirst = false; onFirstAction(it) } }
+}
 
 /**
  * Errors are turned into completion, so Unit is emitted on both error and completion.
