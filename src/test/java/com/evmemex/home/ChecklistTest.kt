@@ -38,11 +38,12 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.time.LocalDate
 
 /** Home's get-started checklist from the server's tasks: a sent invoice ticks its task off (saved on the server), the other stays left.
  *  Sending an invoice from Home asks for the business's required details: the typed address comes back to the form, which saves, and the
- *  invoice goes on to its email; the business's name ticks the last task off, and the congratulations shown are kept on the server. */
+ *  invoice goes on to its email, sent to the client; the business's name ticks the last task off, and the congratulations shown are kept on the server. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -101,7 +102,13 @@ class ChecklistTest {
         tap(await(next) { ShadowDialog.getShownDialogs().filter { it.isShowing }.firstNotNullOfOrNull { labelled(it.window!!.decorView, "Email") } })
         // The composer opens, addressed to the client.
         await(next) { nodes(next.window.decorView).firstOrNull { "beta@example.com" in Screen.texts(it) } }
-        next.onBackPressed()
+        // Sent from there: the user is told, the page closes, and the server's invoice is sent to the client.
+        tap(next, "Send email")
+        val invoice = company.entities["invoices"]!!.entries.single { it.value.getAsJsonObject("content")["doc_number"].asString == "INV-0002" }
+        waitFor { company.entities["document_events"]?.values?.any { it["document_id"].asString == invoice.key && it["event"].asString == "email" &&
+            it.getAsJsonObject("payload").getAsJsonObject("delivery_options")["recipients"].toString() == "[\"beta@example.com\"]" } == true }
+        assertEquals("sent", invoice.value.getAsJsonObject("states")["email"].asString)
+        await(next) { ShadowToast.getTextOfLatestToast()?.takeIf { it == "Email Sent" } }
         // The business's name ticks the last task off: the congratulations show, and back on Home the app tells the server, whose task list
         // keeps it.
         waitFor { company.shownCongratulations }

@@ -1,6 +1,8 @@
 package com.evmemex.home
 
 import android.app.Activity
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -32,7 +34,7 @@ import java.time.LocalDate
 import java.time.format.TextStyle
 import java.util.Locale
 
-/** The overdue insight card on Home opens its details with the overdue invoices' count and total, and an invoice there opens it; the
+/** A tap on the overdue insight card on Home opens its details with the overdue invoices' count and total, and an invoice there opens it; the
  *  tax year's card shows this year's payments, by month in its details. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -66,7 +68,7 @@ class InsightDetailsTest {
     fun anInsightCardOpensItsDetails() {
         val main = startWithTwoInvoices("insights@example.com")
         // The overdue figure's card, among the insight rows.
-        await(main) { shown(main.window.decorView, R.id.alert_insights_card) }.performClick()
+        touch(await(main) { shown(main.window.decorView, R.id.alert_insights_card) })
         val sheet = sheet(main)
         // The overdue summary: both invoices and their $100 and $200.
         await(sheet) { texts(sheet.window.decorView).takeIf { "Overdue (2)" in it && "$300.00" in it } }
@@ -74,7 +76,7 @@ class InsightDetailsTest {
         val year = LocalDate.now().year
         val list = main.findViewById<RecyclerView>(R.id.list)
         val card = await(main) { list.scrollBy(0, 100); find(list, "Sales for tax year $year") }
-        generateSequence<View>(card) { it.parent as? View }.first { it.id == R.id.secondary_insights_card }.performClick()
+        touch(generateSequence<View>(card) { it.parent as? View }.first { it.id == R.id.secondary_insights_card })
         check("$70.00" in texts(list)) { texts(list) }
         val taxYear = sheet(main)
         val month = LocalDate.now().month.getDisplayName(TextStyle.FULL, Locale.US)
@@ -82,6 +84,14 @@ class InsightDetailsTest {
         // An overdue invoice opens from the details (their rows laid out, as the next frame would: Robolectric draws none).
         tap(await(sheet) { sheet.findViewById<RecyclerView>(R.id.bottom_sheet_list).requestLayout(); find(sheet.window.decorView, "Acme Roofing (1)") })
         await(main) { main.findViewById<View>(R.id.mark_as_paid)?.takeIf { it.isShown } }
+    }
+
+    // A finger's tap on the card, as a device delivers it: a view that is not clickable lets it pass.
+    private fun touch(view: View) {
+        val time = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+            view.dispatchTouchEvent(MotionEvent.obtain(time, time, it, view.width / 2f, view.height / 2f, 0))
+        }
     }
 
     private fun sheet(main: MainActivity): Activity {

@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
@@ -22,6 +23,11 @@ fun EmailComposerScreen(documentId: String?, documentType: DocumentType?) {
     val viewModel: EmailComposerViewModel = viewModel(factory = EmailComposerViewModelFactory(documentId, documentType))
     val state by viewModel.state.collectAsState()
     ProvideWindowInsets {
+        // Once sent, the user is told and the page closes.
+        if (state.isSent) {
+            EmailSendResult()
+            LaunchedEffect(Unit) { viewModel.closeComposer() }
+        }
         // A loading state takes precedence over any error. Only NETWORK errors get their own
         // message; any other error falls through to the composer built from state.data.
         if (state.showProgressBar) {

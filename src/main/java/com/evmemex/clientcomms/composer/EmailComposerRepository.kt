@@ -16,9 +16,13 @@ import com.evmemex.datastore.model.Invoice
 import com.evmemex.datastore.model.Settings
 import com.evmemex.datastore.model.SettingsDao
 import com.evmemex.di.getDI
+import com.evmemex.document.email.SendDocumentAgen
+import com.evmemex.document.email.SendDocumentWorkflow
+import com.evmemex.job.SendInvoiceJob
 import com.evmemex.network.RenderInvoicePayload
 import com.evmemex.network.RenderOptions
 import com.evmemex.network.RxNetwork
+import io.reactivex.Observable
 import kotlinx.coroutines.rx2.await
 
 @Suppress("NestedBlockDepth")
@@ -26,7 +30,8 @@ class EmailComposerRepository(
     private val settingsDao: SettingsDao = getDI().instance(),
     private val api: EmailComposerService = getDI().instance(),
     private val documentDao: DocumentDao = getDI().instance(),
-    private val network: RxNetwork = getDI().instance()
+    private val network: RxNetwork = getDI().instance(),
+    private val sendWorkflow: SendDocumentWorkflow = SendDocumentAgen(getDI().instance(), network)
 ) {
 
     suspend fun getDocument(id: String): Document? {
@@ -82,6 +87,15 @@ class EmailComposerRepository(
             }
         } ?: ""
     } ?: ""
+
+    /**
+     * Emails the document through the app's send workflow: true once its send job has run, false when the addresses are
+     * refused, the device is offline or the job fails.
+     */
+    suspend fun sendDocument(id: String, type: DocumentType, params: SendInvoiceJob.EmailParams): Boolean =
+        sendWorkflow.sendDocument(Observable.just(SendDocumentWorkflow.Params(id, type, params)))
+            .filter { it !is SendDocumentWorkflow.Result.Submitted }
+            .lastOrError().await() is SendDocumentWorkflow.Result.Success
 
     /**
      * A null id or a missing document gives an empty name.

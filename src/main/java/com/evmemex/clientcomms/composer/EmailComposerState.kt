@@ -6,5 +6,6 @@ package com.evmemex.clientcomms.composer
 data class EmailComposerState(
     val showProgressBar: Boolean = true,
     val data: EmailComposerData = EmailComposerData(),
-    val error: EmailComposerErrorType? = null
+    val error: EmailComposerErrorType? = null,
+    val isSent: Boolean = false
 )

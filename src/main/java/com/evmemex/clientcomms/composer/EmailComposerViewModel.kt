@@ -9,6 +9,7 @@ import com.evmemex.datastore.model.DocumentType
 import com.evmemex.datastore.model.Invoice
 import com.evmemex.datastore.model.docType
 import com.evmemex.getValidEmails
+import com.evmemex.job.SendInvoiceJob
 import com.evmemex.network.RenderOptions
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -105,7 +106,28 @@ class EmailComposerViewModel(
         eventBus.controllerBack()
     }
 
-    fun sendClicked() {}
+    fun sendClicked() {
+        val data = _state.value.data
+        updateState(isProgressBar = true, data = data)
+        viewModelScope.launch {
+            val sent = repository.sendDocument(
+                data.documentId.orEmpty(),
+                data.documentType ?: DocumentType.INVOICE,
+                SendInvoiceJob.EmailParams(
+                    recipient = data.emailToAddress,
+                    cc = data.emailCcAddress.getValidEmails(),
+                    bcc = data.emailBccAddress.getValidEmails(),
+                    subject = data.subject.orEmpty(),
+                    body = data.template.orEmpty()
+                )
+            )
+            if (sent) {
+                _state.value = EmailComposerState(false, data = data, isSent = true)
+            } else {
+                updateState(isProgressBar = false, data = data, errorType = EmailComposerErrorType(ComposerResponseError.NETWORK))
+            }
+        }
+    }
 
     /**
      * Checks if @param[email] is present in the list before adding, otherwise we don't do anything

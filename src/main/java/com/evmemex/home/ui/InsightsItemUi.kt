@@ -51,6 +51,7 @@ object InsightsItemUi {
                     InsightCardData(
                         title = item.title,
                         value = item.total,
+                        isClickable = true,
                     ),
             )
         }
