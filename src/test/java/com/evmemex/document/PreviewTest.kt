@@ -89,7 +89,7 @@ class PreviewTest {
     private fun views(view: View): List<View> =
         listOf(view) + (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } }.orEmpty()
 
-    private companion object {
+    companion object {
         val scripts = mutableListOf<String>()
     }
 }

@@ -5,6 +5,7 @@ import android.net.Uri
 import android.view.View
 import com.evmemex.DeviceState
 import com.evmemex.Screen.await
+import com.evmemex.Screen.find
 import com.evmemex.Screen.tap
 import com.evmemex.Screen.texts
 import com.evmemex.activity.MainActivity
@@ -18,6 +19,7 @@ import com.evmemex.network.request.SaveCreditMemoRequest
 import com.evmemex.network.request.SaveInvoiceRequest
 import com.evmemex.network.services.NappyService
 import com.google.gson.Gson
+import com.squareup.duktape.Duktape
 import localserver.LocalServer
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -31,11 +33,11 @@ import org.robolectric.annotation.experimental.LazyApplication
 import java.time.LocalDate
 
 /** J41: a client's statement, made from the client's profile, lists that client's invoices and no other client's, with what the client
- *  owed before its period, its credit memos and its balance. */
+ *  owed before its period, its credit memos and its balance; its preview shows what each invoice owes in its ageing bucket. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(instrumentedPackages = ["com.evmemex.document.StatementTest"])
+@Config(instrumentedPackages = ["com.evmemex.document.StatementTest"], shadows = [PreviewTest.LoadingWebView::class])
 class StatementTest {
 
     @Test
@@ -65,6 +67,15 @@ class StatementTest {
         // Each figure is shown before its label; the balance due follows its own.
         val rows = shown.zipWithNext()
         assertTrue(listOf("$70.00" to "Opening balance", "$290.00" to "Statement total", "$30.00" to "Credited", "Balance due" to "$330.00").all { it in rows })
+
+        // The page's Preview hands the statement to the renderer. Robolectric's WebView runs no script, so the renderer's page
+        // (api.js) is drawn here by the app's script engine from the script handed to the WebView: each bucket's heading above its sum.
+        tap(await(main) { find(main.window.decorView, "Preview") })
+        val script = await(main) { PreviewTest.scripts.lastOrNull { "renderStatement" in it } }
+        val html = Duktape.create().use { it.evaluate(main.assets.open("renderer/api.js").reader().readText()); it.evaluate(script) as String }
+        val (heads, sums) = Regex("<tr>(.*?)</tr>").findAll(html).map { row -> Regex("<t[hd][^>]*>(.*?)</t[hd]>").findAll(row.value).map { it.groupValues[1] }.toList() }
+            .zipWithNext().first { "31-60 days" in it.first }
+        assertTrue(listOf("Current" to "USD 250.00", "31-60 days" to "USD 40.00", "91+ days" to "USD 70.00").all { it in heads.zip(sums) })
     }
 
     private fun client(name: String): String = I2gDI.koin.get<NappyService>().createClient(I2gDI.koin.get<Gson>().fromJson(
