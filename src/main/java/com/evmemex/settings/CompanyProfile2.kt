@@ -746,7 +746,7 @@ object CompanyProfile2 {
                             updateStrategy
                                 .mutateContactDetail(ContactDetails.EMAIL, email)
                                 .async()
-                                .andThen(apiManager.syncSettings())
+                                .andThen(Observable.defer { apiManager.syncSettings() })
                                 .subscribe({}, { CompanyProfile2PresenterLogError(it) })
                         }
                     ),

@@ -72,28 +72,34 @@ class CompanyProfileTest {
         main.onBackPressed()
         await(main) { find(main.window.decorView, "12 High Street, Springfield") }
 
-        // The email reaches the server as it is saved.
-        saveEmail(main, "Email", "billing@zed.com")
+        // The email reaches the server as it is saved. A phone number saved while that sync waits on the server is
+        // kept, not replaced by the server's copy, and reaches the server as the user leaves.
+        synchronized(server) {
+            saveText(main, "Email", "billing@zed.com")
+            waitFor { Thread.getAllStackTraces().any { (thread, stack) -> thread.state == Thread.State.BLOCKED && stack.any { it.className == LocalServer::class.java.name && it.methodName == "handle" } } }
+            saveText(main, "Phone", "555 0100")
+            repeat(5) { idle(); Thread.sleep(100) }
+        }
         waitFor { company.settings.toString().contains("\"billing@zed.com\"") }
 
         main.onBackPressed()
         await(main) { find(main.window.decorView, "Customize invoice") }
         main.onBackPressed()
-        await(main) { company.settings.toString().takeIf { it.contains("Zed Roofing\"") && it.contains("12 High Street, Springfield") } }
+        await(main) { company.settings.toString().takeIf { it.contains("Zed Roofing\"") && it.contains("12 High Street, Springfield") && it.contains("\"555 0100\"") } }
 
         DeepLink("i2g://navigate/settings?c=company_reviews").executeAction()
         await(main) { find(main.window.decorView, "Great roof, on time") }
 
         // Changed later, the email reaches the server as it is saved too.
         DeepLink("i2g://navigate/settings?c=company_info").executeAction()
-        saveEmail(main, "billing@zed.com", "accounts@zed.com")
+        saveText(main, "billing@zed.com", "accounts@zed.com")
         waitFor { company.settings.toString().contains("\"accounts@zed.com\"") }
     }
 
-    private fun saveEmail(main: MainActivity, row: String, email: String) {
+    private fun saveText(main: MainActivity, row: String, text: String) {
         tap(await(main) { find(main.window.decorView, row) })
         val dialog = await(main) { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }
-        await(main) { edit(dialog.window!!.decorView) }.setText(email)
+        await(main) { edit(dialog.window!!.decorView) }.setText(text)
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
     }
 

@@ -46,6 +46,12 @@ interface SettingsDao :
 
     fun replaceIfNotDirty(settings: Settings?): TransactionDaoCall
 
+    /**
+     * Clears the dirty flag only while [unchanged] holds for the stored settings, so settings
+     * edited since they were read and sent stay dirty.
+     */
+    fun markNotDirtyIf(unchanged: (Settings) -> Boolean): TransactionDaoCall
+
     fun getTaxByServerKey(serverTaxId: String): QueryDaoCall<Tax>
 
     fun getValidAccumulationsFor(taxesFilterAlgorithm: (List<Tax>) -> List<String?>): QueryDaoCall<List<Tax>>

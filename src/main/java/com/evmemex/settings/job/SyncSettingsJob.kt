@@ -1,6 +1,7 @@
 package com.evmemex.settings.job
 
 import com.birbit.android.jobqueue.Params
+import com.evmemex.Serializer
 import com.evmemex.auth.AccountManagerHelper
 import com.evmemex.auth.accountName
 import com.evmemex.datastore.model.SettingsDao
@@ -25,6 +26,7 @@ class SyncSettingsJob : BaseJob(
 ) {
     private val settingsDao: SettingsDao by di.providerDelegate()
     private val api: NappyService by di.providerDelegate()
+    private val serializer: Serializer by di.providerDelegate()
 
     override fun onRunWithContext() {
         val hasSettings = settingsDao.hasSettings().sync().result
@@ -39,6 +41,8 @@ class SyncSettingsJob : BaseJob(
             needUpdateLast = !localSettings.isDirty()
 
             if (localSettings.isDirty()) {
+                // What is sent, to tell afterwards whether the settings were edited while the push ran.
+                val sent = serializer.serialize(localSettings)
                 val response = api.editSettings(localSettings).execute()
 
                 // A 400 discards local changes and forces a reload. Any other error throws below
@@ -53,8 +57,9 @@ class SyncSettingsJob : BaseJob(
                     response.throwIfError()
 
                     // A successful push clears the dirty flag and stores the server's result, so
-                    // no separate fetch follows.
-                    settingsDao.markNotDirty(localSettings)
+                    // no separate fetch follows. Settings edited while it ran stay dirty, with that
+                    // edit, for the next sync.
+                    settingsDao.markNotDirtyIf { serializer.serialize(it) == sent }
                         .combineWith(settingsDao.replaceIfNotDirty(response.bodyOrThrow().updatedSettings))
                         .sync()
                 }

@@ -96,6 +96,10 @@ class RealmSettingsDao(
             Timber.w("Not updating settings because they are dirty.")
     }
 
+    override fun markNotDirtyIf(unchanged: (Settings) -> Boolean) = RealmDaoCall.forTransaction(realmHelper) {
+        getSettings().sync().result.takeIf(unchanged)?.let { markNotDirty(it).sync() }
+    }
+
     override fun getSettings(defaultIfNotFound: Boolean): QueryDaoCall<Settings> {
         // Built only when no default is wanted, so the orElse branch below reaches exception!!
         // only when it is non-null.
