@@ -65,9 +65,10 @@ class JobsTest {
         type(main.findViewById(R.id.input_surname), "Lee")
         idle()
         toolbar(main.findViewById(R.id.input_given_name)).menu.performIdentifierAction(R.id.job_contact_save, 0)
-        await(main) { viewWithText(main.window.decorView, "Dan Lee")?.takeIf { main.findViewById<View>(R.id.input_given_name)?.isShown != true } }
-        // Then a note on the Notes tab (of the page's view made again on return), kept when the tab is left.
-        val tabsAgain = main.findViewById<TabLayout>(R.id.tab_layout)
+        await(main) { viewWithText(main.window.decorView, "Dan Lee")?.takeIf { main.findViewById<View>(R.id.input_given_name) == null } }
+        // Then a note on the Notes tab of the page's view made again on return, once the contact page has left the window and
+        // that view is attached with its Contacts tab (a run that picked tabs earlier ended on Contacts with the note unsent).
+        val tabsAgain = await(main) { main.findViewById<TabLayout>(R.id.tab_layout)?.takeIf { it.isAttachedToWindow && it.selectedTabPosition == 2 } }
         tabsAgain.getTabAt(3)!!.select()
         await(main) { find((tabsAgain.parent.parent as View).findViewById(R.id.list), EditText::class.java)?.takeIf { ShadowDialog.getLatestDialog()?.isShowing != true } }.setText("Bring tiles")
         idle()
@@ -90,10 +91,9 @@ class JobsTest {
         again.getTabAt(0)!!.select()
         val files = again.parent.parent as View
         files.findViewById<View>(R.id.fab).performClick()
-        idle()
-        files.findViewById<View>(R.id.second_selection).performClick()
-        idle()
-        files.findViewById<View>(R.id.first_selection).performClick()
+        // Each choice once the menu shows it (the invoice choices come after the first tap).
+        await(main) { files.findViewById<TextView>(R.id.second_selection)?.takeIf { it.isShown && it.text.toString() == "Add invoice" } }.performClick()
+        await(main) { files.findViewById<TextView>(R.id.first_selection)?.takeIf { it.isShown && it.text.toString() == "New invoice" } }.performClick()
         await(main) { viewWithText(main.window.decorView, "Add item") }
         main.onBackPressed()
         await(main) { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
