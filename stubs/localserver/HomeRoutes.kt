@@ -133,15 +133,15 @@ private fun element(entity: JsonObject, vararg path: String): JsonElement? =
     path.fold(entity as JsonElement?) { node, key -> if (node != null && node.isJsonObject) node.asJsonObject[key] else null }
         ?.takeIf { !it.isJsonNull }
 
-private fun string(entity: JsonObject, vararg path: String) = element(entity, *path)?.takeIf { it.isJsonPrimitive }?.asString
+internal fun string(entity: JsonObject, vararg path: String) = element(entity, *path)?.takeIf { it.isJsonPrimitive }?.asString
 
 private fun amount(entity: JsonObject, vararg path: String) = element(entity, *path)?.asLong ?: 0L
 
 private fun billingName(document: JsonObject) = string(document, "content", "billing", "name").orEmpty()
 
-private fun total(document: JsonObject) = amount(document, "latest_calculation_results", "total")
+internal fun total(document: JsonObject) = amount(document, "latest_calculation_results", "total")
 
-private fun paid(document: JsonObject) = amount(document, "latest_calculation_results", "payments", "amount_paid")
+internal fun paid(document: JsonObject) = amount(document, "latest_calculation_results", "payments", "amount_paid")
 
 // A document's payments (its transactions, as the app and the payment routes keep them), each as its date and amount.
 private fun payments(document: JsonObject): List<Pair<LocalDate, Long>> = element(document, "payments", "transactions")?.takeIf { it.isJsonArray }

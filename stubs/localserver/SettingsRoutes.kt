@@ -217,11 +217,9 @@ private val reports = mapOf("invoices" to Triple("Invoices", "Invoice", listOf("
 // A report computed from the stored invoices: one row per invoice or client with what it was invoiced, paid and owes, and a row of totals.
 private fun LocalServer.report(company: LocalServer.Company, type: String): JsonObject? {
     val (name, label, field) = reports[type] ?: return null
-    fun value(invoice: JsonObject, path: List<String>) = path.fold(invoice as JsonElement?) { node, key -> node?.takeIf { it.isJsonObject }?.asJsonObject?.get(key) }
-        ?.takeIf { it.isJsonPrimitive }
-    val sums = company.entities["invoices"].orEmpty().values.groupBy { value(it, field)?.asString.orEmpty() }.mapValues { (_, invoices) ->
-        listOf(listOf("total"), listOf("payments", "amount_paid")).map { path -> invoices.sumOf { value(it, listOf("latest_calculation_results") + path)?.asLong ?: 0L } }
-            .let { (total, paid) -> listOf(total, paid, total - paid) }
+    val sums = company.entities["invoices"].orEmpty().values.groupBy { string(it, *field.toTypedArray()).orEmpty() }.mapValues { (_, invoices) ->
+        val (total, paid) = invoices.sumOf(::total) to invoices.sumOf(::paid)
+        listOf(total, paid, total - paid)
     }
     fun row(vararg cells: Any) = JsonArray().apply { cells.forEach { add(it.toString()) } }
     val table = obj("title" to name, "headers" to JsonArray().apply {
