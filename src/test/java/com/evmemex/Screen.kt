@@ -2,6 +2,8 @@ package com.evmemex
 
 import android.app.Activity
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -23,6 +25,16 @@ object Screen {
     fun tap(view: View) {
         generateSequence(view) { it.parent as? View }.first { it.isClickable }.performClick()
         idle()
+    }
+
+    /** A finger's tap at the middle of the view, as a device delivers it: a view that is not clickable lets it pass, and one that
+     *  Compose draws takes it as its own. */
+    fun touch(view: View) {
+        val time = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+            view.dispatchTouchEvent(MotionEvent.obtain(time, time, it, view.width / 2f, view.height / 2f, 0))
+            idle()
+        }
     }
 
     fun find(view: View, text: String): TextView? = when (view) {

@@ -1,8 +1,6 @@
 package com.evmemex.home
 
 import android.app.Activity
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -11,6 +9,7 @@ import com.evmemex.DeviceState
 import com.evmemex.Screen.await
 import com.evmemex.Screen.find
 import com.evmemex.Screen.tap
+import com.evmemex.Screen.touch
 import com.evmemex.activity.BottomSheetActivity
 import com.evmemex.activity.MainActivity
 import com.evmemex.datastore.model.Invoice
@@ -84,14 +83,6 @@ class InsightDetailsTest {
         // An overdue invoice opens from the details (their rows laid out, as the next frame would: Robolectric draws none).
         tap(await(sheet) { sheet.findViewById<RecyclerView>(R.id.bottom_sheet_list).requestLayout(); find(sheet.window.decorView, "Acme Roofing (1)") })
         await(main) { main.findViewById<View>(R.id.mark_as_paid)?.takeIf { it.isShown } }
-    }
-
-    // A finger's tap on the card, as a device delivers it: a view that is not clickable lets it pass.
-    private fun touch(view: View) {
-        val time = SystemClock.uptimeMillis()
-        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
-            view.dispatchTouchEvent(MotionEvent.obtain(time, time, it, view.width / 2f, view.height / 2f, 0))
-        }
     }
 
     private fun sheet(main: MainActivity): Activity {

@@ -10,6 +10,7 @@ import androidx.appcompat.widget.Toolbar
 import com.evmemex.DeviceState
 import com.evmemex.Screen.await
 import com.evmemex.Screen.idle
+import com.evmemex.Screen.touch
 import com.evmemex.activity.MainActivity
 import com.evmemex.invoice2goplus.R
 import com.evmemex.main.MainNavigation
@@ -51,7 +52,8 @@ class JobsTest {
         await(main) { viewWithText(main.window.decorView, "Carol Diaz")?.takeIf { main.findViewById<View>(R.id.billing_name)?.isShown != true } }
         find(await(main) { main.findViewById<ViewGroup>(R.id.form_list)?.takeIf { it.childCount > 0 } }, EditText::class.java)!!.setText("Kitchen refit")
         idle()
-        tap(main.findViewById(R.id.next_button))
+        // The button draws with Compose: a touch at its middle.
+        touch(main.findViewById(R.id.next_button))
         // The job's page opens under its client.
         await(main) { main.findViewById<TextView>(R.id.client_name)?.takeIf { it.text.toString() == "Carol Diaz" } }
         await(main) { main.findViewById<TabLayout>(R.id.tab_layout)?.takeIf { it.tabCount == 4 && it.selectedTabPosition == 0 } }
@@ -100,15 +102,6 @@ class JobsTest {
         await(main) { main.findViewById<TabLayout>(R.id.tab_layout)?.let { viewWithText(it.parent.parent as View, "Invoice #0001") } }
         await(main) { server.companies.values.single().entities["jobs"]!!.values.single()["invoices"].asJsonArray.singleOrNull()
             ?.takeIf { it.asJsonObject["document_id"].asString == server.companies.values.single().entities["invoices"]?.keys?.singleOrNull() } }
-    }
-
-    // A touch at the middle of the view (the button draws with Compose).
-    private fun tap(view: View) {
-        val time = android.os.SystemClock.uptimeMillis()
-        listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP).forEach {
-            view.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, it, view.width / 2f, view.height / 2f, 0))
-            idle()
-        }
     }
 
     // The toolbar of the page that shows this view (the pages below stay in the window).
