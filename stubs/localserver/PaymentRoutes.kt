@@ -35,6 +35,39 @@ internal fun LocalServer.paymentRoutes(call: LocalServer.Call): Pair<Int, JsonEl
             settle(invoice, transactions)
             200 to obj("transaction" to transaction)
         }
+        // An estimate's deposit marked paid by hand: what remains of it becomes one of the estimate's payments and its deposit
+        // reads paid; the estimate is then converted to a new invoice holding that payment, which the estimate links to.
+        call.method == "POST" && parts.size == 5 && parts[0] == "estimates" && parts[2] == "payments" && parts[4] == "deposit" -> {
+            val estimate = company.entities["estimates"]?.get(parts[1]) ?: return 404 to error("not_found", call.path)
+            val deposit = estimate.getAsJsonObject("latest_calculation_results")?.getAsJsonObject("payments")?.getAsJsonObject("deposit")
+                ?.takeIf { (it["amount_remaining"]?.asLong ?: 0L) > 0 } ?: return 422 to error("no_deposit_due", "No deposit due on this estimate")
+            val amount = deposit["amount_remaining"].asLong
+            val body = call.body!!.asJsonObject
+            val transactions = estimate.child("payments")["transactions"]?.takeIf { it.isJsonArray }?.asJsonArray
+                ?: JsonArray().also { estimate.child("payments").add("transactions", it) }
+            val transaction = obj("transaction_id" to UUID.randomUUID().toString(), "amount" to amount, "type" to "payment",
+                "method" to "manual_payment", "method_detail" to body["method_name"].asString, "status" to "succeeded",
+                "is_deposit" to true, "available_action" to "delete_manual_payment", "datetime" to body["datetime"])
+            transactions.add(transaction)
+            settle(estimate, transactions)
+            deposit.addProperty("amount_paid", (deposit["amount_paid"]?.asLong ?: 0L) + amount)
+            deposit.addProperty("amount_remaining", 0L); deposit.addProperty("state", "paid")
+            // The invoice: the estimate's copy, numbered as a new invoice, known to the app by a local id of its own.
+            val copy = estimate.deepCopy().apply {
+                addProperty("local_id", UUID.randomUUID().toString()); child("header").addProperty("type", "invoice")
+                child("content").remove("doc_number"); remove("states"); remove("linked_document_previews")
+            }
+            val invoice = documentRoutes(LocalServer.Call("POST", "/united_invoices", emptyMap(), obj("invoice" to copy), call.user, company,
+                null))!!.second.asJsonObject.getAsJsonObject("created_invoice")
+            settle(invoice, invoice.child("payments").getAsJsonArray("transactions"))
+            val previews = estimate["linked_document_previews"]?.takeIf { it.isJsonArray }?.asJsonArray
+                ?: JsonArray().also { estimate.add("linked_document_previews", it) }
+            previews.add(obj("date_added" to Instant.now().truncatedTo(ChronoUnit.SECONDS).toString(), "document" to obj(
+                "id" to invoice["id"].asString, "reference_local_id" to invoice["local_id"].asString, "revision_id" to invoice["revision_id"].asString,
+                "header" to obj("type" to "invoice"), "content" to obj("doc_number" to invoice.getAsJsonObject("content")["doc_number"].asString))))
+            200 to obj("created_transaction" to obj("transaction_id" to transaction["transaction_id"].asString,
+                "document_id" to invoice["id"].asString))
+        }
         // The company's deposits not yet matched to an invoice (each kept as the bank reported it).
         call.method == "GET" && call.path == "/payments/transactions/unmatched" ->
             200 to obj("unmatched_transactions" to stored(company, "unmatched_transactions"))

@@ -644,7 +644,7 @@ class DocumentActions {
       subs += viewModel.markDepositAsPaidClicks
         .withLatestFrom(document)
         .onNextTrack(trackingActionGenerator = { TrackingAction.ButtonTapped(InputIdentifier.Button.MARK_DEPOSIT_AS_PAID) })
-        .subscribe {}
+        .subscribe(GoToMarkDepositAsPaid)
 
       subs += viewModel.templateRenderingErrorClicks
         .doOnNext { templateRenderingErrorTracker.updateClicked() }
