@@ -1474,8 +1474,8 @@ object DocumentList {
 
             // Row taps open the document; in bulk mode they select instead.
             override val editDoc: Observable<Pair<Document, Int>> = adapter.eventsWithAdapterItem { it.dataBinding.root.clicks() }
-                .filter { !adapter.isInBulkMode }
                 .map { (adapterItem, _) -> adapterItem.item to adapterItem.holder.adapterPosition }
+                .filter(ToggleDocumentSelection(this@Controller)::invoke)
 
             override val render: Consumer<ViewState> = renderConsumer
 

@@ -27,8 +27,10 @@ internal class OperatorOnErrorContinueOrComplete<T : Any> private constructor(
             observer.onComplete()
         }
 
+        // The upstream goes on behind a plain Disposable: a downstream that fused with it (an
+        // observeOn, say) would poll past this observer and be sent a null onNext.
         override fun onSubscribe(d: Disposable) {
-            observer.onSubscribe(d)
+            observer.onSubscribe(object : Disposable by d {})
         }
 
         override fun onNext(t: T) {

@@ -1,12 +1,18 @@
 package com.evmemex.document
 
+import android.content.DialogInterface
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.ActionMenuView
 import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.evmemex.DeviceState
 import com.evmemex.Screen.await
+import com.evmemex.Screen.idle
 import com.evmemex.Screen.tap
 import com.evmemex.Screen.texts
 import com.evmemex.activity.MainActivity
@@ -21,6 +27,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.Gson
 import localserver.LocalServer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,9 +35,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowDialog
 
 /** J30: the Invoices tab lists the company's two invoices by date, its order button turns the order round, a search by
- *  client name keeps the one that matches, one that matches nothing shows none, and closing the search shows both again. */
+ *  client name keeps the one that matches, one that matches nothing shows none, and closing the search shows both again. A long
+ *  press starts bulk mode, ticking the other row's box selects it too, and Mark as sent reaches both; a tap then opens a document. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -39,7 +48,7 @@ class DocumentListTest {
 
     @Test
     fun invoicesAreListedSortedAndFound() {
-        LocalServer.start()
+        val server = LocalServer.start()
         DeviceState.install()
         DeviceState.signIn("list@example.com")
         invoice("INV-0001", "2026-11-02", "Acme Ltd")
@@ -49,6 +58,11 @@ class DocumentListTest {
 
         val list = await(main) { main.findViewById<RecyclerView>(R.id.list)?.takeIf { rows(it).size == 2 } }
         assertEquals(listOf("#INV-0002: Beta Co", "#INV-0001: Acme Ltd"), rows(list))
+        // A full list shows its "+" button and none of its empty states.
+        val page = list.parent.parent.parent as View
+        await(main) { page.findViewById<View>(R.id.create).takeIf { it.isShown } }
+        assertTrue(listOf(R.id.empty_state, R.id.empty_tab_state, R.id.empty_tab_state2, R.id.search_empty_state, R.id.updating_data_state,
+            R.id.compose_empty_state).none { page.findViewById<View>(it).isShown })
         tap(main.findViewById<View>(R.id.order_trigger))
         await(main) { rows(list).takeIf { it == listOf("#INV-0001: Acme Ltd", "#INV-0002: Beta Co") } }
 
@@ -60,6 +74,17 @@ class DocumentListTest {
         await(main) { main.findViewById<View>(R.id.search_empty_state)?.takeIf { it.isShown && rows(list).isEmpty() } }
         toolbar(list).menu.findItem(R.id.search).collapseActionView()
         await(main) { rows(list).takeIf { it == listOf("#INV-0001: Acme Ltd", "#INV-0002: Beta Co") } }
+
+        list.getChildAt(0).performLongClick()
+        tick(await(main) { list.getChildAt(1).findViewById<View>(R.id.item_checkbox).takeIf { it.isShown && it.width > 0 } })
+        await(main) { views(main.window.decorView).filterIsInstance<ActionMenuView>().firstOrNull { it.menu.findItem(R.id.menu_mark_as_sent) != null } }
+            .menu.performIdentifierAction(R.id.menu_mark_as_sent, 0)
+        await(main) { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        await(main) { server.companies.values.single().entities["invoices"]!!.values
+            .takeIf { sent -> sent.all { it.getAsJsonObject("states")?.get("email")?.asString == "sent" } } }
+        await(main) { list.getChildAt(0).findViewById<View>(R.id.item_checkbox).takeIf { !it.isShown } }
+        tap(list.getChildAt(0))
+        await(main) { main.findViewById<View>(R.id.send_button)?.takeIf { it.isShown } }
     }
 
     // The titles (number and client) of the rows shown, top to bottom.
@@ -70,6 +95,16 @@ class DocumentListTest {
     // The toolbar of the page that shows this view.
     private fun toolbar(view: View): Toolbar = generateSequence(view.parent as? ViewGroup) { it.parent as? ViewGroup }
         .firstNotNullOf { group -> views(group).filterIsInstance<Toolbar>().firstOrNull() }
+
+    // A finger's tap at the middle of this view, delivered to the window, so a view that takes no taps lets it reach the row.
+    private fun tick(view: View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val time = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+            view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, it, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
+            idle()
+        }
+    }
 
     private fun views(view: View): List<View> =
         listOf(view) + (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } }.orEmpty()
