@@ -29,6 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowDialog
 
 /** J31: from the empty list's "+" a user makes an invoice: picks a client, adds two items (one first refused without a
  *  description), one taxed with the company's tax, sees the total the app's script computed and saves; the server holds
@@ -75,6 +76,11 @@ class InvoiceCreateTest {
             it["latest_calculation_results"].asJsonObject["total"].asLong == 25650L && it["content"].asJsonObject["items"].asJsonArray.size() == 2 } }
         assert(saved["content"].asJsonObject["billing"].asJsonObject["name"].asString == "Acme Ltd" && saved["id"].asString.isNotEmpty())
         assert(saved["content"].asJsonObject["taxes"].asJsonArray.single().asJsonObject["id"].asString == "vat")
+        // Once the editor holds the saved copy (its save label reads Saved), Back leaves it with no question about unsaved changes.
+        await(main) { toolbar(main.findViewById(R.id.elements_list)).menu.findItem(R.id.menu_save).takeIf { it.title == "Saved" } }
+        main.onBackPressed()
+        await(main) { main.takeIf { elements(it) == null } }
+        assert(ShadowDialog.getShownDialogs().none { it.isShowing })
 
         // Edited from its actions page: the hosting is now 3 x 15, still taxed.
         activity.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("i2g://navigate/invoice_view?id=${saved["id"].asString}")))

@@ -28,6 +28,7 @@ import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowDialog
 
 /** J61: from More › Time tracking a user times two entries with notes, the list shows both; billing the tapped entry from
  *  its page opens a new invoice holding that entry's time line; the other entry, picked on the item page's Time tab, adds a
@@ -82,6 +83,11 @@ class TrackedTimeTest {
         await(main) { server.companies.values.single().entities["invoices"]?.values?.singleOrNull()?.get("content")?.asJsonObject
             ?.getAsJsonArray("items")?.map { it.asJsonObject["description"].asString }
             ?.takeIf { it.size == 2 && it.any { d -> "Design review" in d } && it.any { d -> "Site visit" in d } && it.none { d -> "Appointment" in d } } }
+        // Holding the saved copy (its save label reads Saved), the editor is left with Back, with no question.
+        await(main) { toolbar(main.findViewById(R.id.elements_list)).menu.findItem(R.id.menu_save).takeIf { it.title == "Saved" } }
+        main.onBackPressed()
+        await(main) { main.takeIf { it.findViewById<View>(R.id.elements_list) == null } }
+        assert(ShadowDialog.getShownDialogs().none { it.isShowing })
     }
 
     // From the list's add button: start the timer, write the note, stop it after a moment and save the entry.

@@ -298,6 +298,13 @@ fun <VM> VM.bindPersistence(
             .bind(continueExiting)
     disposables += saveStreamDisposable
 
+    // A save that keeps the page open turns it to its saved state, in which the stored copy replaces the editable one.
+    val processSaveDisposable = documentSavedStream
+            .filter { it == DocumentViewModels.Persistence.AfterSave.NOTIFY }
+            .map { Unit }
+            .bind(processSave)
+    disposables += processSaveDisposable
+
     // Results that stay on the screen clear the saving label on the main thread.
     val discardStreamDisposable = documentSavedStream
             .filter { it != DocumentViewModels.Persistence.AfterSave.EXIT }
