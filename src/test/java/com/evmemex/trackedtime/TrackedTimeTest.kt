@@ -14,10 +14,16 @@ import com.evmemex.Screen.idle
 import com.evmemex.Screen.tap
 import com.evmemex.Screen.texts
 import com.evmemex.activity.MainActivity
+import com.evmemex.auth.accountId
+import com.evmemex.datastore.model.Client
+import com.evmemex.datastore.model.ClientDao
+import com.evmemex.di.getDI
 import com.evmemex.invoice2goplus.R
 import com.evmemex.main.MainNavigation
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.gson.JsonParser
 import localserver.LocalServer
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,9 +35,9 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** J61: from More › Time tracking a user times two entries with notes, the list shows both; billing the tapped entry from
+/** J61: from More › Time tracking a user times two entries with notes, one for a client, the list shows both; billing the tapped entry from
  *  its page opens a new invoice holding that entry's time line; the other entry, picked on the item page's Time tab, adds a
- *  second line; saved, the server holds the invoice with both. */
+ *  second line; saved, the server holds the invoice with both, and the device the client once. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -45,12 +51,15 @@ class TrackedTimeTest {
     fun twoTimedEntriesAreListedAndBilledToOneInvoice() {
         val server = LocalServer.start()
         DeviceState.install()
-        DeviceState.signIn("time@example.com")
+        val account = DeviceState.signIn("time@example.com")
+        // A client the company holds, whose time is billed.
+        server.companies.getValue(account.accountId).entities.getOrPut("clients") { LinkedHashMap() }["c1"] =
+            JsonParser.parseString("""{"id":"c1","header":{},"content":{"billing_name":"Aroha Builders"},"totals":[]}""").asJsonObject
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         await(main) { main.findViewById<BottomNavigationView>(R.id.navigation) }.selectedItemId = MainNavigation.NavItem.MORE.id
         tap(await(main) { find(main.window.decorView, "Time tracking") })
 
-        track(main, "Design review")
+        track(main, "Design review", "Aroha Builders")
         track(main, "Site visit")
         await(main) { main.findViewById<RecyclerView>(R.id.list)?.takeIf { texts(it).joinToString().let { t -> "Design review" in t && "Site visit" in t } } }
 
@@ -82,14 +91,23 @@ class TrackedTimeTest {
         await(main) { server.companies.values.single().entities["invoices"]?.values?.singleOrNull()?.get("content")?.asJsonObject
             ?.getAsJsonArray("items")?.map { it.asJsonObject["description"].asString }
             ?.takeIf { it.size == 2 && it.any { d -> "Design review" in d } && it.any { d -> "Site visit" in d } && it.none { d -> "Appointment" in d } } }
+        // The billed time's client is still one row on the device.
+        assertEquals(1, clients().count { it.serverId == "c1" })
     }
 
-    // From the list's add button: start the timer, write the note, stop it after a moment and save the entry.
-    private fun track(main: MainActivity, note: String) {
+    // From the list's add button: start the timer, write the note, pick the client (if any), stop it after a moment and save the entry.
+    private fun track(main: MainActivity, note: String, client: String? = null) {
         tap(await(main) { main.findViewById<View>(R.id.create)?.takeIf { it.isShown } })
         host()
         main.findViewById<View>(R.id.toggle).performClick()
         main.findViewById<EditText>(R.id.notes).setText(note)
+        client?.let {
+            // The picker lists the company's clients once they have reached the device (with none, it opens a new client).
+            await(main) { clients().takeIf { c -> c.isNotEmpty() } }
+            tap(main.findViewById(R.id.client))
+            tap(await(main) { find(main.window.decorView, it) })
+            await(main) { main.findViewById<TextView>(R.id.client_name)?.takeIf { view -> view.isShown && view.text.toString() == it } }
+        }
         Thread.sleep(1500)
         idle()
         main.findViewById<View>(R.id.toggle).performClick()
@@ -98,6 +116,8 @@ class TrackedTimeTest {
         host()
         await(main) { main.findViewById<RecyclerView>(R.id.list)?.takeIf { note in texts(it).joinToString() } }
     }
+
+    private fun clients() = getDI().instance<ClientDao>().all(Client.Sorting()).sync().result
 
     // What Android does with the services the app starts and stops.
     private fun host() {

@@ -88,7 +88,9 @@ public class TimeContentBillingClientEntityClassInfo implements EntityClassInfo<
 		val.set_isDirty(src.get_isDirty());
 		if (src.getClient() != null) {
 			Client client_ = src.getClient();
-			val.setClient((Client) EntityClassInfo.Companion.from(Client.class).clone(client_, null, keepPrimaryKey, val));
+			// The client keeps its id: the billing links the client's own row, which a copy with a
+			// new id would add to the store a second time.
+			val.setClient((Client) EntityClassInfo.Companion.from(Client.class).clone(client_, null, true, val));
 		} else
 			val.setClient(null);
         // set_isDirty above copies only this object's stored field; this line goes through the
