@@ -105,6 +105,10 @@ internal fun LocalServer.settingsRoutes(call: LocalServer.Call): Pair<Int, JsonE
             200 to JsonObject()
         }
         call.method != "GET" -> null
+        // The expense categories (network/response/GetCategoryExpenseResponse): each one that the company's stored expenses hold.
+        call.path == "/expenses/categories" -> 200 to obj("expense_categories" to JsonArray().apply {
+            company.entities["expenses"].orEmpty().values.mapNotNull { string(it, "content", "category") }.filter { it.isNotBlank() }.distinct().forEach { add(it) }
+        })
         // The cancellation offer (network/response/OfferResponse): the next three months of the company's plan at half price, or
         // its cancellation.
         call.path == "/pricing/offers/cancellation_winback" -> {

@@ -30,8 +30,8 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
-/** J60: from More › Expenses a user adds two expenses, each with a category; the list shows them and their total; exported for all
- *  tax years, the report reaches the server with both, and the app says where it is emailed. */
+/** J60: from More › Expenses a user adds two expenses, each with a category (the second's choices hold the first's); the list shows
+ *  them and their total; exported for all tax years, the report reaches the server with both, and the app says where it is emailed. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -50,7 +50,9 @@ class ExpensesTest {
         await(main) { find(main.window.decorView, "Filter by tax year") }
         main.onBackPressed()
         add(main, "Cafe", "Meals", "12")
-        add(main, "Garage", "Travel", "30")
+        // Once the server holds it, the next expense's categories offer the first one's.
+        await(main) { server.companies.values.single().entities["expenses"]?.takeIf { it.isNotEmpty() } }
+        add(main, "Garage", "Travel", "30", listed = "Meals")
         await(main) { texts(main.window.decorView).takeIf { it.containsAll(listOf("Meals", "Travel", "$42.00")) } }
         await(main) { find(main.window.decorView, "Expenses") }
         await(main) { server.companies.values.single().entities["expenses"]?.values?.map { it["content"].asJsonObject["merchant"].asString }
@@ -62,7 +64,7 @@ class ExpensesTest {
         await(main) { server.companies.values.single().entities["expense_reports"]?.values?.singleOrNull()?.getAsJsonArray("expenses")?.takeIf { it.size() == 2 } }
     }
 
-    private fun add(main: MainActivity, merchant: String, category: String, total: String) {
+    private fun add(main: MainActivity, merchant: String, category: String, total: String, listed: String? = null) {
         await(main) { main.findViewById<View>(R.id.create)?.takeIf { main.findViewById<View>(R.id.merchant) == null } }.performClick()
         // The user types once the new expense shows (its date).
         await(main) { main.findViewById<ViewGroup>(R.id.date)?.findViewById<TextView>(R.id.fake_spinner)?.takeIf { it.text.isNotEmpty() } }
@@ -73,6 +75,7 @@ class ExpensesTest {
         Thread.sleep(400)
         idle()
         main.findViewById<View>(R.id.add_category_btn).findViewById<View>(R.id.fake_spinner).performClick()
+        listed?.let { await(main) { main.findViewById<ViewGroup>(android.R.id.list)?.let { list -> find(list, it) } } }
         await(main) { main.findViewById<View>(R.id.create)?.takeIf { main.findViewById<View>(R.id.merchant)?.isShown != true } }.performClick()
         val dialog = await(main) { ShadowDialog.getLatestDialog() as? AlertDialog }
         field(dialog.window!!.decorView as ViewGroup).setText(category)
