@@ -34,7 +34,8 @@ import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /** J58: in a new invoice a user searches the picker (no client matches "Oak", "Beta" finds the company's client) and picks
- *  the client, then removes it and creates a new client from the picker; each time the picked client's name shows on the invoice. */
+ *  the client, then removes it and creates new clients from the picker, one with an email (asked nothing) and one without (asked
+ *  for one); each time the picked client's name shows on the invoice. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -64,16 +65,27 @@ class PickClientTest {
         tap(await(main) { find(list, "Beta Co") })
         await(main) { row(main, "Beta Co") }
 
-        // Remove it, and create a new one from the picker.
+        // Remove it, and create new ones from the picker: one with an email is saved as it is, asked nothing.
         tap(row(main, "Beta Co")!!.findViewById(R.id.icon_delete))
-        tap(await(main) { row(main, "Add client") })
-        tap(await(main) { main.findViewById<View>(R.id.create)?.takeIf { it.isShown } })
-        views(await(main) { main.findViewById<View>(R.id.billing_name) }).filterIsInstance<EditText>().first().setText("Gamma Ltd")
-        idle()
-        toolbar(main.findViewById(R.id.billing_name)).menu.performIdentifierAction(R.id.menu_save, 0)
+        create(main, "Pohutukawa Press", "print@pohutukawa.test")
+        await(main) { row(main, "Pohutukawa Press")?.takeIf { ShadowDialog.getLatestDialog()?.isShowing != true } }
+        tap(row(main, "Pohutukawa Press")!!.findViewById(R.id.icon_delete))
+        create(main, "Gamma Ltd", null)
         // Without an email the invoice can't send reminders: the user turns them off.
         tap(await(main) { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { find(it.window!!.decorView, "Cancel") } })
         await(main) { row(main, "Gamma Ltd") }
+    }
+
+    // From the invoice's Add client, the picker's create button: the new client's name and email typed, then saved.
+    private fun create(main: MainActivity, name: String, email: String?) {
+        tap(await(main) { row(main, "Add client") })
+        tap(await(main) { main.findViewById<View>(R.id.create)?.takeIf { it.isShown } })
+        views(await(main) { main.findViewById<View>(R.id.billing_name) }).filterIsInstance<EditText>().first().setText(name)
+        email?.let { views(main.findViewById(R.id.emails)).filterIsInstance<EditText>().first().setText(it) }
+        // The fields take what was typed after a short pause (their text changes are debounced).
+        Thread.sleep(400)
+        idle()
+        toolbar(main.findViewById(R.id.billing_name)).menu.performIdentifierAction(R.id.menu_save, 0)
     }
 
     // Typed into the search view; the query reaches the list after its pauses (200 ms, then 500 ms on the main looper).
