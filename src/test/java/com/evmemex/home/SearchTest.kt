@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** Home's search finds a client by name and an invoice by number; an unknown word finds nothing. */
+/** Home's search finds a client by name and an invoice by number, with no "No results" state beside them; an unknown word finds nothing and says so. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -51,11 +51,14 @@ class SearchTest {
 
         search.text = "acme"
         await(main) { results(main).takeIf { texts -> texts.any { it.contains("Acme Roofing") } } }
+        // Beside results, no "No results" state.
+        check(!main.findViewById<TextView>(R.id.empty_state_header_no_result).isShown)
         search.text = "0042"
         await(main) { results(main).takeIf { texts -> texts.any { it.contains("INV-0042") } } }
         search.text = "zebra"
         await(main) { results(main).takeIf { texts -> texts.none { it.contains("INV-0042") } } }
         assertEquals(emptyList<String>(), results(main).filter { it.contains("Acme") || it.contains("INV") })
+        await(main) { main.findViewById<TextView>(R.id.empty_state_header_no_result).takeIf { it.isShown && it.text.toString() == "No results for \"zebra\"" } }
     }
 
     private fun results(main: MainActivity): List<String> {

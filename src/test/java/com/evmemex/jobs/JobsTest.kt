@@ -12,10 +12,16 @@ import com.evmemex.Screen.await
 import com.evmemex.Screen.idle
 import com.evmemex.Screen.touch
 import com.evmemex.activity.MainActivity
+import com.evmemex.datastore.model.Invoice
+import com.evmemex.di.I2gDI
 import com.evmemex.invoice2goplus.R
 import com.evmemex.main.MainNavigation
+import com.evmemex.network.request.EntityDependencies
+import com.evmemex.network.request.SaveInvoiceRequest
+import com.evmemex.network.services.NappyService
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
+import com.google.gson.Gson
 import localserver.LocalServer
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,7 +34,8 @@ import org.robolectric.shadows.ShadowDialog
 
 /** J63: from More › Jobs a user creates a job for a client made from the form; the job's page opens under that client, with its tabs;
  *  a contact and then a note are added on it, the server holds the one job with both, and the job opened again from the list shows its note;
- *  a new invoice made from its Files tab and saved on leaving the editor shows on the job, and the server's job holds it. */
+ *  a new invoice made from its Files tab and saved on leaving the editor shows on the job, and the server's job holds it;
+ *  the client's earlier invoice, picked from the search that the Files tab's Select invoice opens, shows on the job beside it. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -40,6 +47,9 @@ class JobsTest {
         val server = LocalServer.start()
         DeviceState.install()
         DeviceState.signIn("jobs@example.com")
+        // The client's earlier invoice, #0001, on the server before the app starts.
+        I2gDI.koin.get<NappyService>().createInvoice(SaveInvoiceRequest(I2gDI.koin.get<Gson>().fromJson("""{"local_id":"i1","header":{},"content":{"doc_number":"0001","billing":{"name":"Carol Diaz"}}}""",
+            Invoice::class.java), EntityDependencies.Document(null, null, null, null, null))).execute()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         await(main) { main.findViewById<BottomNavigationView>(R.id.navigation) }.selectedItemId = MainNavigation.NavItem.MORE.id
         generateSequence(await(main) { viewWithText(main.window.decorView, "Jobs") }) { it.parent as? View }.first { it.performClick() }
@@ -99,9 +109,20 @@ class JobsTest {
         await(main) { viewWithText(main.window.decorView, "Add item") }
         main.onBackPressed()
         await(main) { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        await(main) { main.findViewById<TabLayout>(R.id.tab_layout)?.let { viewWithText(it.parent.parent as View, "Invoice #0001") } }
+        await(main) { main.findViewById<TabLayout>(R.id.tab_layout)?.let { viewWithText(it.parent.parent as View, "Invoice #0002") } }
         await(main) { server.companies.values.single().entities["jobs"]!!.values.single()["invoices"].asJsonArray.singleOrNull()
-            ?.takeIf { it.asJsonObject["document_id"].asString == server.companies.values.single().entities["invoices"]?.keys?.singleOrNull() } }
+            ?.takeIf { it.asJsonObject["document_number"].asString == "0002" } }
+        // Files › add › Add invoice › Select invoice: the search for the client lists #0001 with no offline or no-result state;
+        // picked, it joins #0002 on the job's Files tab.
+        val filesAgain = main.findViewById<TabLayout>(R.id.tab_layout).parent.parent as View
+        filesAgain.findViewById<View>(R.id.fab).performClick()
+        await(main) { filesAgain.findViewById<TextView>(R.id.second_selection)?.takeIf { it.isShown && it.text.toString() == "Add invoice" } }.performClick()
+        await(main) { filesAgain.findViewById<TextView>(R.id.second_selection)?.takeIf { it.isShown && it.text.toString() == "Select invoice" } }.performClick()
+        val row = await(main) { main.findViewById<View>(R.id.recycler_view)?.let { viewWithText(it, "#0001: Carol Diaz") } }
+        check(!main.findViewById<View>(R.id.empty_state_header_no_result).isShown && viewWithText(main.window.decorView, "You're offline")?.isShown != true)
+        generateSequence(row) { it.parent as? View }.first { it.performClick() }
+        await(main) { main.findViewById<TabLayout>(R.id.tab_layout)?.takeIf { it.isShown }?.let { tabs -> (tabs.parent.parent as View)
+            .takeIf { viewWithText(it, "Invoice #0001")?.isShown == true && viewWithText(it, "Invoice #0002")?.isShown == true } } }
     }
 
     // The toolbar of the page that shows this view (the pages below stay in the window).
