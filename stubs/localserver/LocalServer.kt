@@ -279,6 +279,7 @@ class LocalServer private constructor(private val server: HttpServer) {
                 store[entity["id"].asString] = entity
                 val answer = obj((if (method == "POST") "created_" else "updated_") + singular to entity)
                 if (united) answer.add("dependencies", saveDependencies(company, body.getAsJsonObject("dependencies")))
+                if (plural == "invoices") markBilled(company, entity)
                 200 to answer
             }
             "DELETE" -> {
@@ -308,6 +309,22 @@ class LocalServer private constructor(private val server: HttpServer) {
             saved.add(key, if (value.isJsonArray) JsonArray().apply { stored.forEach { add(it) } } else stored.first())
         }
         return saved
+    }
+
+    // The tracked times an invoice's items bill (named by server or local id, a new one among its dependencies) are billed to it.
+    private fun markBilled(company: Company, invoice: JsonObject) {
+        val times = company.entities["tracked_times"]?.values ?: return
+        invoice.getAsJsonObject("content")?.get("items")?.takeIf { it.isJsonArray }?.asJsonArray?.forEach { item ->
+            val reference = item.asJsonObject["reference"]?.takeIf { it.isJsonObject }?.asJsonObject ?: return@forEach
+            if (reference["type"]?.asString != "tracked_time") return@forEach
+            times.filter { time -> listOf("id" to "id", "reference_local_id" to "local_id").any { (from, to) ->
+                reference[from]?.takeIf { it.isJsonPrimitive }?.let { it == time[to] } == true } }.forEach { time ->
+                val now = Instant.now().truncatedTo(ChronoUnit.SECONDS).toString()
+                time.add("billed_document", obj("id" to invoice["id"], "revision_id" to invoice["revision_id"], "type" to "invoice",
+                    "added_date" to now, "updated_date" to now).apply { add("reference_local_id", invoice["local_id"]) })
+                time.addProperty("revision_id", UUID.randomUUID().toString())
+            }
+        }
     }
 
     private fun register(body: JsonObject, emailKey: String, passwordKey: String, nameKey: String): Pair<Int, JsonElement> {

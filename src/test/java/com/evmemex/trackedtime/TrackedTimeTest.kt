@@ -7,6 +7,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
+import com.birbit.android.jobqueue.JobManager
 import com.evmemex.DeviceState
 import com.evmemex.Screen.await
 import com.evmemex.Screen.find
@@ -19,9 +20,11 @@ import com.evmemex.datastore.model.Client
 import com.evmemex.datastore.model.ClientDao
 import com.evmemex.di.getDI
 import com.evmemex.invoice2goplus.R
+import com.evmemex.job.fancyAddRxJobInBackground
 import com.evmemex.main.MainNavigation
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonParser
+import java.util.concurrent.TimeUnit
 import localserver.LocalServer
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -38,7 +41,8 @@ import org.robolectric.shadows.ShadowDialog
 
 /** J61: from More › Time tracking a user times two entries with notes, one for a client, the list shows both; billing the tapped entry from
  *  its page opens a new invoice holding that entry's time line; the other entry, picked on the item page's Time tab, adds a
- *  second line; saved, the server holds the invoice with both, and the device the client once. */
+ *  second line; saved, the server holds the invoice with both, the device the client once, and the server both entries billed to
+ *  it, which the entry's page reads after a refresh. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -99,6 +103,13 @@ class TrackedTimeTest {
         assert(ShadowDialog.getShownDialogs().none { it.isShowing })
         // The billed time's client is still one row on the device.
         assertEquals(1, clients().count { it.serverId == "c1" })
+        // The server holds both entries billed to the invoice; after the list's refresh the entry's page reads so.
+        val invoice = server.companies.values.single().entities.getValue("invoices").values.single()
+        assertEquals(listOf(invoice["id"], invoice["id"]), server.companies.values.single().entities.getValue("tracked_times").values
+            .map { it["billed_document"]?.takeIf { b -> b.isJsonObject }?.asJsonObject?.get("id") })
+        assert(getDI().instance<JobManager>().fancyAddRxJobInBackground(ListTrackedTimeJob(), submitImmediately = true, runOnMainThread = false)
+            .blockingAwait(20, TimeUnit.SECONDS))
+        await(main) { find(main.window.decorView, "Billed to invoice " + invoice.getAsJsonObject("content")["doc_number"].asString)?.takeIf { it.isShown } }
     }
 
     // From the list's add button: start the timer, write the note, pick the client (if any), stop it after a moment and save the entry.
