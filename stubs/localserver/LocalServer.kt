@@ -34,9 +34,12 @@ class LocalServer private constructor(private val server: HttpServer) {
         val entities = mutableMapOf<String, LinkedHashMap<String, JsonObject>>()
         val deleted = mutableMapOf<String, MutableList<String>>()
         // A new company's settings: bank payments not offered to it yet, at their fee (1% a debit, at least $1 and at most $10),
-        // and no financing offered to the business.
+        // no financing offered to the business, and each offline payment method (PaymentType) named and on for settings and deposits.
         var settings: JsonObject = JsonParser.parseString("""{"content":{"company_settings":{"payments":{"ach_debit":{"status":"ineligible",
-            "currency_code":"USD","fees_percentage":1.0,"fees_minimum":100,"fees_maximum":1000},"merchant_financing":{}}}}}""").asJsonObject
+            "currency_code":"USD","fees_percentage":1.0,"fees_minimum":100,"fees_maximum":1000},"merchant_financing":{}}},
+            "document_preset_settings":{"payment_methods":[${listOf("direct_transfer" to "Bank transfer", "cash" to "Cash", "cheque" to "Check",
+            "other" to "Other").joinToString(",") { (type, name) ->
+                """{"type":"$type","name":"$name","enabled_in_settings":true,"enabled_in_deposit":true}""" }}]}}}""").asJsonObject
         // A new company starts on a trial of 14 days.
         val plan = JsonObject().apply {
             addProperty("plan_uuid", id); addProperty("plan_name", "Trial"); addProperty("window", "Trial")

@@ -64,7 +64,7 @@ internal fun LocalServer.paymentRoutes(call: LocalServer.Call): Pair<Int, JsonEl
                 ?: JsonArray().also { estimate.add("linked_document_previews", it) }
             previews.add(obj("date_added" to Instant.now().truncatedTo(ChronoUnit.SECONDS).toString(), "document" to obj(
                 "id" to invoice["id"].asString, "reference_local_id" to invoice["local_id"].asString, "revision_id" to invoice["revision_id"].asString,
-                "header" to obj("type" to "invoice"), "content" to obj("doc_number" to invoice.getAsJsonObject("content")["doc_number"].asString))))
+                "header" to obj("type" to "invoice", "state" to "synced"), "content" to obj("doc_number" to invoice.getAsJsonObject("content")["doc_number"].asString))))
             200 to obj("created_transaction" to obj("transaction_id" to transaction["transaction_id"].asString,
                 "document_id" to invoice["id"].asString))
         }

@@ -3,24 +3,27 @@ package com.evmemex.payments
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
 import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.RecyclerView
 import com.evmemex.DeviceState
 import com.evmemex.Screen.await
 import com.evmemex.Screen.find
+import com.evmemex.Screen.idle
 import com.evmemex.Screen.nodes
 import com.evmemex.Screen.tap
 import com.evmemex.Screen.texts
 import com.evmemex.Screen.waitFor
 import com.evmemex.activity.MainActivity
-import com.evmemex.datastore.model.Estimate
 import com.evmemex.datastore.model.Invoice
 import com.evmemex.di.I2gDI
 import com.evmemex.invoice2goplus.R
 import com.evmemex.network.request.EntityDependencies
-import com.evmemex.network.request.SaveEstimateRequest
 import com.evmemex.network.request.SaveInvoiceRequest
 import com.evmemex.network.services.NappyService
 import com.google.gson.Gson
+import com.google.gson.JsonParser
 import localserver.LocalServer
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -30,6 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowDialog
 
 /** From an invoice's actions, Mark as paid and Done record its whole balance due as paid on the server; from an estimate's,
  *  Mark deposit as paid and Done record its deposit as paid. */
@@ -44,6 +48,8 @@ class MarkAsPaidTest {
         val server = LocalServer.start()
         DeviceState.install()
         DeviceState.signIn("markpaid@example.com")
+        server.companies.values.single().entities.getOrPut("clients") { LinkedHashMap() }["c1"] = JsonParser.parseString(
+            """{"id":"c1","header":{},"content":{"billing_name":"Acme Roofing"},"totals":[]}""").asJsonObject
         val invoice = I2gDI.koin.get<NappyService>().createInvoice(SaveInvoiceRequest(I2gDI.koin.get<Gson>().fromJson(
             """{"local_id":"i2","header":{},"content":{"doc_number":"INV-0002","billing":{"name":"Acme"},"items":[
             {"id":"a","name":"Fence","qty":1,"unit_price":25000}]},
@@ -66,23 +72,54 @@ class MarkAsPaidTest {
         activity.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("i2g://navigate/invoice_view?id=$invoice")))
         await(activity.get()) { texts(activity.get().window.decorView).firstOrNull { it.startsWith(paidOn) && it.length > paidOn.length } }
 
-        // An estimate's deposit: Mark deposit as paid opens its page, whose Done records the deposit paid on the server's estimate
-        // and opens the invoice the estimate became, which shows the deposit paid.
-        val estimate = I2gDI.koin.get<NappyService>().createEstimate(SaveEstimateRequest(I2gDI.koin.get<Gson>().fromJson(
-            """{"local_id":"e2","header":{},"content":{"doc_number":"EST-0002","billing":{"name":"Acme"},"items":[
-            {"id":"a","name":"Roof","qty":1,"unit_price":38000}],"deposit":{"type":"fixed_amount","fixed_amount":10000},
-            "settings":{"payment_methods":[{"type":"cash","name":"Cash","enabled_in_deposit":true,"enabled_in_settings":true}]}},
-            "latest_calculation_results":{"total":38000,"payments":{"amount_paid":0,"outstanding_balance":38000,
-            "deposit":{"state":"unpaid","total_amount":10000,"amount_remaining":10000}}}}""",
-            Estimate::class.java), EntityDependencies.Document(null, null, null, null, null))).execute().body()!!.entity.serverId!!
+        // An estimate's deposit, the estimate made in the app for the client Acme Roofing: its one item with a 30% deposit, saved once
+        // online payments are on. The company's payment methods, copied into it, offer Mark deposit as paid, whose page's Done records
+        // the deposit paid on the server's estimate and opens the invoice the estimate became, which shows the deposit paid; the
+        // estimate's page then still shows its number, client and total.
+        val main = activity.get()
+        activity.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("i2g://navigate/estimate_create")))
+        tap(await(main) { row(main, "Add client") })
+        tap(await(main) { main.findViewById<RecyclerView>(R.id.list)?.let { find(it, "Acme Roofing") } })
+        tap(await(main) { row(main, "Add item") })
+        type(await(main) { main.findViewById<ViewGroup>(R.id.input_description)?.takeIf { it.isShown } }, "Roof")
+        type(main.findViewById<ViewGroup>(R.id.input_quantity_price).findViewById(R.id.input_quantity), "1")
+        type(main.findViewById<ViewGroup>(R.id.input_quantity_price).findViewById(R.id.input_price), "$3439")
+        repeat(5) { idle(); Thread.sleep(100) }
+        toolbar(main.findViewById(R.id.input_description)).menu.performIdentifierAction(R.id.menu_save, 0)
+        tap(await(main) { main.takeIf { it.findViewById<View>(R.id.input_description) == null }?.let { row(main, "Request a deposit") } })
+        type(await(main) { main.findViewById(R.id.input_percentage) }, "30")
+        repeat(10) { idle(); Thread.sleep(100) }
+        toolbar(main.findViewById(R.id.input_percentage)).menu.performIdentifierAction(R.id.menu_save, 0)
+        tap(await(main) { ShadowDialog.getShownDialogs().filter { it.isShowing }.firstNotNullOfOrNull { find(it.window!!.decorView, "OK") } })
+        await(main) { row(main, "Deposit: 30") }
+        toolbar(main.findViewById(R.id.elements_list)).menu.performIdentifierAction(R.id.menu_save, 0)
+        val estimate = await(main) { server.companies.values.single().entities["estimates"]?.values?.singleOrNull() }["id"].asString
         activity.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("i2g://navigate/estimate_view?id=$estimate")))
         tap(await(activity.get()) { find(activity.get().window.decorView, "Mark deposit as paid") })
-        await(activity.get()) { nodes(activity.get().window.decorView).firstOrNull { "\$100.00" in texts(it) } }
+        await(activity.get()) { nodes(activity.get().window.decorView).firstOrNull { "\$1,031.70" in texts(it) } }
         tap(activity.get(), "Done")
         val deposit = { server.companies.values.single().entities["estimates"]!![estimate]!!
             .getAsJsonObject("latest_calculation_results").getAsJsonObject("payments").getAsJsonObject("deposit") }
         waitFor { deposit()["state"].asString == "paid" }
         assertEquals(0L, deposit()["amount_remaining"].asLong)
-        await(activity.get()) { texts(activity.get().window.decorView).firstOrNull { it == "\$100.00 paid, \$280.00 due" } }
+        await(activity.get()) { texts(activity.get().window.decorView).firstOrNull { it == "\$1,031.70 paid, \$2,407.30 due" } }
+        activity.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("i2g://navigate/estimate_view?id=$estimate")))
+        await(main) { texts(main.window.decorView).takeIf { it.containsAll(listOf("Estimate #0001", "Acme Roofing", "\$3,439.00")) } }
     }
+
+    // The editor's row with this text, scrolling through its list.
+    private fun row(main: MainActivity, text: String): View? = views(main.window.decorView).filterIsInstance<RecyclerView>()
+        .lastOrNull { it.id == R.id.elements_list && it.isShown }?.let { list ->
+            (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { text in texts(it) }
+                ?: null.also { if (list.canScrollVertically(1)) list.scrollBy(0, list.height / 2) else list.scrollToPosition(0) }
+        }
+
+    private fun type(field: ViewGroup, text: String) = views(field).filterIsInstance<EditText>().first().setText(text)
+
+    // The toolbar of the page that shows this view.
+    private fun toolbar(view: View): Toolbar = generateSequence(view.parent as? ViewGroup) { it.parent as? ViewGroup }
+        .firstNotNullOf { views(it).filterIsInstance<Toolbar>().firstOrNull() }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } }.orEmpty()
 }
