@@ -63,6 +63,10 @@ class DocumentListTest {
         await(main) { page.findViewById<View>(R.id.create).takeIf { it.isShown } }
         assertTrue(listOf(R.id.empty_state, R.id.empty_tab_state, R.id.empty_tab_state2, R.id.search_empty_state, R.id.updating_data_state,
             R.id.compose_empty_state).none { page.findViewById<View>(it).isShown })
+        // After a layout pass the list fills the page down to its total bar, which takes only the height of what it holds.
+        val swipe = page.findViewById<View>(R.id.swipe_refresh)
+        val total = await(main) { page.findViewById<View>(R.id.total_container).takeIf { it.isShown && swipe.height > 0 } }
+        assertTrue("list ${swipe.height} px, total bar ${total.height} px", swipe.bottom == total.top && swipe.height > 4 * total.height)
         tap(main.findViewById<View>(R.id.order_trigger))
         await(main) { rows(list).takeIf { it == listOf("#INV-0001: Acme Ltd", "#INV-0002: Beta Co") } }
 
