@@ -96,6 +96,10 @@ class SimpleAdapter<
         if(pauseRendering) { return }
 
         holder.item = data[position]
+        // A holder bound again in place (stable ids keep it from being recycled) drops the
+        // subscriptions of its earlier binding, as a recycled one does, so the streams built in
+        // asObservable() hold one subscription per holder and not one per binding.
+        holder.clearSubscriptions()
         // This is null until the first updateData(), so holders bound before then are never
         // emitted.
         viewHolderSwitcherSubject.value?.onNext(holder)

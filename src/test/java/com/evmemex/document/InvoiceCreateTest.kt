@@ -37,7 +37,8 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(instrumentedPackages = ["com.evmemex.document.InvoiceCreateTest"])
+// A tall screen shows the editor's comments field, which takes the focus when the editor turns saved.
+@Config(instrumentedPackages = ["com.evmemex.document.InvoiceCreateTest"], qualifiers = "w411dp-h1600dp")
 class InvoiceCreateTest {
 
     @Test
@@ -76,8 +77,9 @@ class InvoiceCreateTest {
             it["latest_calculation_results"].asJsonObject["total"].asLong == 25650L && it["content"].asJsonObject["items"].asJsonArray.size() == 2 } }
         assert(saved["content"].asJsonObject["billing"].asJsonObject["name"].asString == "Acme Ltd" && saved["id"].asString.isNotEmpty())
         assert(saved["content"].asJsonObject["taxes"].asJsonArray.single().asJsonObject["id"].asString == "vat")
-        // Once the editor holds the saved copy (its save label reads Saved), Back leaves it with no question about unsaved changes.
-        await(main) { toolbar(main.findViewById(R.id.elements_list)).menu.findItem(R.id.menu_save).takeIf { it.title == "Saved" } }
+        // Once the editor holds the saved copy (its save label reads Saved, still past the fields' 200 ms pause), Back leaves it
+        // with no question about unsaved changes.
+        savedAndIdle(main)
         main.onBackPressed()
         await(main) { main.takeIf { elements(it) == null } }
         assert(ShadowDialog.getShownDialogs().none { it.isShowing })
@@ -98,6 +100,20 @@ class InvoiceCreateTest {
         toolbar(main.findViewById(R.id.elements_list)).menu.performIdentifierAction(R.id.menu_save, 0)
         await(main) { company.entities["invoices"]!![saved["id"].asString]!!.takeIf {
             it["content"].asJsonObject["items"].asJsonArray.any { item -> item.asJsonObject["qty"].asDouble == 3.0 } } }
+        // Saved again, it stays so; a further edit of its comments, unsaved, makes Back ask.
+        savedAndIdle(main)
+        toolbar(main.findViewById(R.id.elements_list)).menu.performIdentifierAction(R.id.menu_edit, 0)
+        await(main) { row(main, "Comments") }.findViewById<EditText>(R.id.edit_text).apply { requestFocus() }.setText("Gate code 1234")
+        repeat(5) { idle(); Thread.sleep(100) }
+        main.onBackPressed()
+        await(main) { ShadowDialog.getShownDialogs().singleOrNull { it.isShowing } }
+    }
+
+    // The editor's save label reads Saved and still does once its fields' 200 ms pause has passed.
+    private fun savedAndIdle(main: MainActivity) {
+        await(main) { toolbar(main.findViewById(R.id.elements_list)).menu.findItem(R.id.menu_save).takeIf { it.title == "Saved" } }
+        repeat(5) { idle(); Thread.sleep(100) }
+        assert(toolbar(main.findViewById(R.id.elements_list)).menu.findItem(R.id.menu_save).title == "Saved")
     }
 
     // Adds an item from the editor's "Add item" row (or, without a quantity, completes the one still open; or edits the one

@@ -1,6 +1,5 @@
 package com.evmemex.jobs
 
-import android.content.DialogInterface
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -34,7 +33,8 @@ import org.robolectric.shadows.ShadowDialog
 
 /** J63: from More › Jobs a user creates a job for a client made from the form; the job's page opens under that client, with its tabs;
  *  a contact and then a note are added on it, the server holds the one job with both, and the job opened again from the list shows its note;
- *  a new invoice made from its Files tab and saved on leaving the editor shows on the job, and the server's job holds it;
+ *  a new invoice made from its Files tab and saved with the editor's Save (Back then leaves it with no question) shows on the job,
+ *  and the server's job holds it;
  *  the client's earlier invoice, picked from the search that the Files tab's Select invoice opens, shows on the job beside it. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -99,7 +99,8 @@ class JobsTest {
         again.getTabAt(3)!!.select()
         await(main) { find((again.parent.parent as View).findViewById(R.id.list), EditText::class.java)?.takeIf { it.text.toString() == "Bring tiles" } }
         check(server.companies.values.single().entities["jobs"]!!.size == 1)
-        // Files › add › Add invoice › New invoice: the editor opens for the job's client; Back, Save.
+        // Files › add › Add invoice › New invoice: the editor opens for the job's client; its Save reads "Saved" past the fields'
+        // 200 ms pause, and Back leaves it with no question about unsaved changes.
         again.getTabAt(0)!!.select()
         val files = again.parent.parent as View
         files.findViewById<View>(R.id.fab).performClick()
@@ -107,8 +108,12 @@ class JobsTest {
         await(main) { files.findViewById<TextView>(R.id.second_selection)?.takeIf { it.isShown && it.text.toString() == "Add invoice" } }.performClick()
         await(main) { files.findViewById<TextView>(R.id.first_selection)?.takeIf { it.isShown && it.text.toString() == "New invoice" } }.performClick()
         await(main) { viewWithText(main.window.decorView, "Add item") }
+        toolbar(main.findViewById(R.id.elements_list)).menu.performIdentifierAction(R.id.menu_save, 0)
+        await(main) { toolbar(main.findViewById(R.id.elements_list)).menu.findItem(R.id.menu_save).takeIf { it.title == "Saved" } }
+        repeat(5) { idle(); Thread.sleep(100) }
         main.onBackPressed()
-        await(main) { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        check(ShadowDialog.getShownDialogs().none { it is AlertDialog && it.isShowing })
         await(main) { main.findViewById<TabLayout>(R.id.tab_layout)?.let { viewWithText(it.parent.parent as View, "Invoice #0002") } }
         await(main) { server.companies.values.single().entities["jobs"]!!.values.single()["invoices"].asJsonArray.singleOrNull()
             ?.takeIf { it.asJsonObject["document_number"].asString == "0002" } }

@@ -119,6 +119,7 @@ import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.Observables
 import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.subjects.BehaviorSubject
 import java.util.concurrent.TimeUnit
@@ -402,14 +403,12 @@ object EditDocument {
                 .autoConnect()
 
             // Refresh the editable copy from the persisted document while it is not being edited
-            subs += persistentDocumentStream
-                .filterSome()
-                .switchMapSingle { viewModel.currentSaveState }
-                .filter { it.isSaved }
+            subs += Observables.combineLatest(persistentDocumentStream.filterSome(), viewModel.onSaveStateChanges)
+                .filter { (_, saveState) -> saveState.isSaved }
                 .subscribe {
-                    // Overwrites the editable copy only when the save state reads as saved. A
-                    // stored-document update arriving mid-edit therefore does not discard the
-                    // user's changes.
+                    // Overwrites the editable copy only when the save state reads as saved, also
+                    // when the stored copy landed before the state turned saved. A stored-document
+                    // update arriving mid-edit therefore does not discard the user's changes.
                     documentDao.copyFromPersistent(
                         documentId,
                         overrideIfExists = true
