@@ -109,7 +109,7 @@ class TrackedTimeTest {
             .map { it["billed_document"]?.takeIf { b -> b.isJsonObject }?.asJsonObject?.get("id") })
         assert(getDI().instance<JobManager>().fancyAddRxJobInBackground(ListTrackedTimeJob(), submitImmediately = true, runOnMainThread = false)
             .blockingAwait(20, TimeUnit.SECONDS))
-        await(main) { find(main.window.decorView, "Billed to invoice " + invoice.getAsJsonObject("content")["doc_number"].asString)?.takeIf { it.isShown } }
+        await(main) { find(main.window.decorView, "Billed to invoice #" + invoice.getAsJsonObject("content")["doc_number"].asString)?.takeIf { it.isShown } }
     }
 
     // From the list's add button: start the timer, write the note, pick the client (if any), stop it after a moment and save the entry.
