@@ -64,6 +64,9 @@ class InvoiceCreateTest {
         tap(await(main) { row(main, "Add client") })
         tap(await(main) { main.findViewById<RecyclerView>(R.id.list)?.let { find(it, "Acme Ltd") } })
         await(main) { row(main, "Acme Ltd") }
+        // The payment methods each show their name.
+        await(main) { elements(main)?.also { it.scrollToPosition(it.adapter!!.itemCount - 1) }?.let { row(main, "PayPal") } }
+        elements(main)!!.scrollToPosition(0)
 
         // An item without a description is refused: its page stays open.
         item(main, "", "2", "120")

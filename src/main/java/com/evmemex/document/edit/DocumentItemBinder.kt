@@ -6,6 +6,7 @@ import androidx.databinding.ViewDataBinding
 import com.evmemex.StringInfo
 import com.evmemex.app.databinding.IncludeBreakdownTotalBinding
 import com.evmemex.app.databinding.ListItemDiscountForDocumentBinding
+import com.evmemex.app.databinding.ListItemDocumentPaymentOptionToggleBinding
 import com.evmemex.app.databinding.ListItemEstimateStatusBinding
 import com.evmemex.app.databinding.ListItemInvoiceAttachmentBinding
 import com.evmemex.app.databinding.ListItemInvoiceBreakdownItemBinding
@@ -25,6 +26,8 @@ import com.evmemex.datastore.model.Document
 import com.evmemex.datastore.model.DocumentType
 import com.evmemex.datastore.model.Feature
 import com.evmemex.invoice2goplus.R
+import com.evmemex.rebar.ui.components.ImageSource
+import com.evmemex.rebar.ui.widgets.payments.PaymentMethodToggleData
 import com.evmemex.widget.AdapterItem
 import com.evmemex.widget.ItemMappingArrayAdapter
 
@@ -180,6 +183,25 @@ internal object DocumentItemBinder : (ViewDataBinding, AdapterItem<Any, out View
             viewDataBinding.settings = item.settings
             // A fresh listener replaces the previous one on every bind.
             viewDataBinding.paymentsContainer.setOnClickListener(PaymentsExpandClickListener(viewDataBinding))
+        } else if (viewDataBinding is ListItemDocumentPaymentOptionToggleBinding) {
+            item as DocumentComponent.PaymentOptionToggleElement
+            // Each payment method's row gets its name, logo and state; only the card payments row can be disabled.
+            val (title, logo) = when (item) {
+                is DocumentComponent.PaymentOptionToggleElement.I2gCcp,
+                is DocumentComponent.PaymentOptionToggleElement.StripeCardPayments -> R.string.client_payment_overview_title_2 to R.drawable.ic_credit_card
+                is DocumentComponent.PaymentOptionToggleElement.I2gBanking,
+                is DocumentComponent.PaymentOptionToggleElement.StripeAch -> R.string.client_payment_overview_title_4 to R.drawable.ic_logo_bank_34_24
+                is DocumentComponent.PaymentOptionToggleElement.PayPal -> R.string.client_payment_overview_title_3 to R.drawable.ic_logo_paypal_34_24
+            }
+            viewDataBinding.paymentMethodToggle.onData(PaymentMethodToggleData(
+                logo = ImageSource.Resource(logo),
+                title = viewDataBinding.root.context.getString(title),
+                // Two card rows can show at once; Stripe's says so.
+                description = if (item is DocumentComponent.PaymentOptionToggleElement.StripeCardPayments)
+                    viewDataBinding.root.context.getString(R.string.ftu_payment_options_list_2_subtitle) else null,
+                checked = item.checked,
+                enabled = (item as? DocumentComponent.PaymentOptionToggleElement.I2gCcp)?.enabled ?: true
+            ))
         } else if (viewDataBinding is ListItemInvoiceSpinnerBinding) {
             // The element type is erased at runtime, so this cast checks only the SpinnerElement
             // class.
