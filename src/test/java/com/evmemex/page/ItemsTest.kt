@@ -12,6 +12,7 @@ import com.evmemex.DeviceState
 import com.evmemex.Screen.await
 import com.evmemex.Screen.idle
 import com.evmemex.Screen.texts
+import com.evmemex.Screen.waitFor
 import com.evmemex.activity.MainActivity
 import com.evmemex.invoice2goplus.R
 import com.evmemex.main.MainNavigation
@@ -24,9 +25,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowDialog
 
 /** J59: from More › Items a user adds two items with prices (an empty name is refused first); the list and the server hold them;
- *  on a new invoice the item page's search picks one, and the invoice's line shows it. */
+ *  one opened and left unchanged closes on Back, changed it asks to save; on a new invoice the item page's search picks one, and the invoice's line shows it. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -35,6 +37,9 @@ class ItemsTest {
 
     @Test
     fun itemsWithPricesAreAddedFromMore() {
+        // A spinner reports a selection once the layout makes it, as on a device (not also at once), so the selection the page
+        // binds is not taken for the user's.
+        System.setProperty("robolectric.useRealSpinnerSelection", "true")
         val server = LocalServer.start()
         DeviceState.install()
         DeviceState.signIn("items@example.com")
@@ -54,6 +59,17 @@ class ItemsTest {
 
         await(main) { server.companies.values.single().entities["products"]?.values?.map { it["content"].asJsonObject["name"].asString }
             ?.takeIf { it.toSet() == setOf("Design", "Hosting") } }
+
+        // An item opened and left unchanged closes on Back with no question; once its name is changed, Back asks to save it.
+        repeat(2) { changed ->
+            generateSequence(viewWithText(main.window.decorView, "Design")) { it.parent as? View }.first { it.performClick() }
+            await(main) { main.findViewById<ViewGroup>(R.id.input_item_name) }.also { if (changed == 1) type(it, "Design 2") }
+            repeat(5) { idle(); Thread.sleep(100) }
+            main.onBackPressed()
+            if (changed == 1) await(main) { ShadowDialog.getShownDialogs().map { it.window!!.decorView }.firstOrNull { it.isShown
+                && viewWithText(it, "You have unsaved changes. Save them?") != null }?.let { viewWithText(it, "Discard") } }.performClick()
+            waitFor { main.findViewById<View>(R.id.input_item_name) == null }
+        }
 
         // On a new invoice the item page's search lists the items; the one picked fills the invoice's line.
         main.onBackPressed()

@@ -5,6 +5,7 @@ import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.evmemex.DeviceState
@@ -60,6 +61,8 @@ class MarkAsPaidTest {
         await(activity.get()) { activity.get().findViewById<View>(R.id.navigation) }
         activity.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("i2g://navigate/invoice_view?id=$invoice")))
         await(activity.get()) { activity.get().findViewById<View>(R.id.mark_as_paid)?.takeIf { it.isShown } }.performClick()
+        // Its header gives the balance due as money.
+        await(activity.get()) { views(activity.get().window.decorView).firstOrNull { it.id == R.id.title && (it as? TextView)?.text?.toString() == "\$250.00" } }
         await(activity.get()) { activity.get().findViewById<View>(R.id.appbar)?.findViewById<Toolbar>(R.id.toolbar)?.takeIf { it.menu.findItem(R.id.menu_done) != null } }
             .menu.performIdentifierAction(R.id.menu_done, 0)
 
@@ -67,10 +70,12 @@ class MarkAsPaidTest {
         val paid = await(activity.get()) { stored["payments"]?.takeIf { it.isJsonObject }?.asJsonObject?.getAsJsonArray("transactions")?.takeIf { it.size() > 0 } }
         assertEquals(listOf(25000L), paid.map { it.asJsonObject["amount"].asLong })
         assertEquals(true, stored.getAsJsonObject("latest_calculation_results").getAsJsonObject("payments")["is_fully_paid"].asBoolean)
-        // Opened again, the invoice reads as paid in full on the day it was paid.
+        // Opened again, the invoice's new page, once it shows, reads as paid in full on the day it was paid.
         val paidOn = activity.get().getString(R.string.document_paid_date_generic_in_full, "")
+        val before = views(activity.get().window.decorView).toSet()
         activity.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("i2g://navigate/invoice_view?id=$invoice")))
-        await(activity.get()) { texts(activity.get().window.decorView).firstOrNull { it.startsWith(paidOn) && it.length > paidOn.length } }
+        await(activity.get()) { views(activity.get().window.decorView).filterIsInstance<TextView>()
+            .firstOrNull { it !in before && it.isShown && it.text.startsWith(paidOn) && it.text.length > paidOn.length } }
 
         // An estimate's deposit, the estimate made in the app for the client Acme Roofing: its one item with a 30% deposit, saved once
         // online payments are on. The company's payment methods, copied into it, offer Mark deposit as paid, whose page's Done records

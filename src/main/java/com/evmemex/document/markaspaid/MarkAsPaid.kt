@@ -47,6 +47,7 @@ import com.evmemex.datastore.model.I2gMoneyContextDao
 import com.evmemex.datastore.model.Invoice
 import com.evmemex.datastore.model.InvoiceDao
 import com.evmemex.datastore.model.SettingsDao
+import com.evmemex.datastore.model.outstandingBalanceFormatted
 import com.evmemex.datastore.takeResults
 import com.evmemex.datastore.takeSingleResult
 import com.evmemex.di.getDI
@@ -604,9 +605,9 @@ class MarkAsPaid {
                             )
                         ),
                         document.map {
-                            // The balance is sent to the state as a string, and it is sent again each
+                            // The balance is sent to the state as money, and it is sent again each
                             // time the DAO emits a changed invoice.
-                            it.calculation.payments.outstandingBalance.toString()
+                            it.outstandingBalanceFormatted
                         }
                         .map {
                             MarkAsPaidCommand.Document(

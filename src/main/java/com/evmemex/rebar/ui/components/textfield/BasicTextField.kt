@@ -45,6 +45,9 @@ abstract class BasicTextField @JvmOverloads constructor(
 
     private var data: TextFieldData? = null
 
+    // True while onData sets the text, so that textChanges() passes on typed text only.
+    private var settingText = false
+
     val editText: TextInputEditText
         get() = binding.textInputEditText
 
@@ -62,7 +65,7 @@ abstract class BasicTextField @JvmOverloads constructor(
         val editText = binding.textInputEditText
         editText.id = data.id
         // Text equal to what is shown is not set again, so the cursor stays where the user left it.
-        data.inputText?.let { if (it.toString() != editText.text?.toString()) editText.setText(it) }
+        data.inputText?.let { if (it.toString() != editText.text?.toString()) { settingText = true; editText.setText(it); settingText = false } }
         data.labelText?.let { binding.textInputLayout.hint = it }
         data.placeholderText?.let { binding.textInputLayout.placeholderText = it }
         data.helperText?.let { binding.textInputLayout.helperText = it }
@@ -91,7 +94,7 @@ abstract class BasicTextField @JvmOverloads constructor(
 
     /** Text typed by the user, without the text shown at subscription time. */
     fun textChanges(): Observable<String> =
-        RxTextView.textChanges(binding.textInputEditText).skipInitialValue().map { it.toString() }
+        RxTextView.textChanges(binding.textInputEditText).skipInitialValue().filter { !settingText }.map { it.toString() }
 
     fun focusChanges(): Observable<Boolean> = binding.textInputEditText.focusChanges()
 
