@@ -21,6 +21,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowDialog
 
 /** Card payments, then bank transfers, turned on from their settings pages and bank transfers off again: the server keeps each choice. */
 @RunWith(RobolectricTestRunner::class)
@@ -50,7 +51,9 @@ class PaymentMethodsTest {
         waitFor { payments().getAsJsonObject("ach_debit")["status"].asString == "disabled" }
     }
 
+    // The link is followed once the page's loading dialog of a save is gone, as a user's tap can only be.
     private fun toggle(controller: ActivityController<MainActivity>, page: String, checked: Boolean): CompoundButton {
+        waitFor { ShadowDialog.getShownDialogs().none { it.isShowing } }
         controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("i2g://navigate/settings?c=$page")))
         return await(controller.get()) { switch(controller.get().window.decorView)?.takeIf { it.isEnabled && it.isChecked == checked } }
     }
