@@ -1,6 +1,7 @@
 package com.evmemex.document
 
 import android.content.DialogInterface
+import android.graphics.Rect
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -37,9 +38,10 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 
-/** J30: the Invoices tab lists the company's two invoices by date, its order button turns the order round, a search by
- *  client name keeps the one that matches, one that matches nothing shows none, and closing the search shows both again. A long
- *  press starts bulk mode, ticking the other row's box selects it too, and Mark as sent reaches both; a tap then opens a document. */
+/** J30: the Invoices tab lists the company's two invoices by date, each row's texts in places of their own; its order button turns
+ *  the order round, a search by client name keeps the one that matches, one that matches nothing shows none, and closing the search
+ *  shows both again. A long press starts bulk mode, ticking the other row's box selects it too, and Mark as sent reaches both; a tap
+ *  then opens a document. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -58,6 +60,10 @@ class DocumentListTest {
 
         val list = await(main) { main.findViewById<RecyclerView>(R.id.list)?.takeIf { rows(it).size == 2 } }
         assertEquals(listOf("#INV-0002: Beta Co", "#INV-0001: Acme Ltd"), rows(list))
+        // After layout a row's number and client, its amount, its date line and its status each have a place of their own.
+        val boxes = listOf(R.id.first_row, R.id.amount, R.id.second_row, R.id.status_lozenge)
+            .map { id -> list.getChildAt(0).findViewById<View>(id).run { Rect(left, top, right, bottom) } }
+        assertTrue("$boxes", boxes.all { it.width() > 0 } && boxes.indices.all { i -> (0 until i).none { Rect.intersects(boxes[i], boxes[it]) } })
         // A full list shows its "+" button and none of its empty states.
         val page = list.parent.parent.parent as View
         await(main) { page.findViewById<View>(R.id.create).takeIf { it.isShown } }

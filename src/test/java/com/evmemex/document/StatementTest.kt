@@ -3,6 +3,7 @@ package com.evmemex.document
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.evmemex.DeviceState
 import com.evmemex.Screen.await
 import com.evmemex.Screen.find
@@ -64,9 +65,11 @@ class StatementTest {
         tap(await(main) { main.findViewById<View>(R.id.create_statement)?.takeIf { it.isAttachedToWindow } })
         val shown = await(main) { texts(main.window.decorView).takeIf { texts -> texts.any { "INV-0001" in it } && texts.any { "INV-0003" in it } } }
         assertFalse(shown.any { "INV-0002" in it })
-        // Each figure is shown before its label; the balance due follows its own.
-        val rows = shown.zipWithNext()
-        assertTrue(listOf("$70.00" to "Opening balance", "$290.00" to "Statement total", "$30.00" to "Credited", "Balance due" to "$330.00").all { it in rows })
+        // Each figure is shown before its label, the page scrolled down as far as a user needs; the balance due follows its own.
+        val list = main.findViewById<RecyclerView>(R.id.elements_list)
+        val rows = mutableSetOf<Pair<String, String>>()
+        await(main) { rows += texts(main.window.decorView).zipWithNext(); list.scrollBy(0, list.height / 2)
+            rows.takeIf { it.containsAll(listOf("$70.00" to "Opening balance", "$290.00" to "Statement total", "$30.00" to "Credited", "Balance due" to "$330.00")) } }
 
         // The page's Preview hands the statement to the renderer. Robolectric's WebView runs no script, so the renderer's page
         // (api.js) is drawn here by the app's script engine from the script handed to the WebView: each bucket's heading above its sum.
