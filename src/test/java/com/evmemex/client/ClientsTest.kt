@@ -7,6 +7,7 @@ import android.content.ContentUris
 import android.content.ContentValues
 import android.content.Intent
 import android.database.MatrixCursor
+import android.graphics.Rect
 import android.net.Uri
 import android.provider.BaseColumns
 import android.provider.ContactsContract
@@ -39,7 +40,8 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 
 /** J56: from the Clients tab a user adds two clients (an empty name is refused first; the second is imported from the phone's
- *  contacts, which fills the form), edits one and deletes the other; the list follows, and the server holds the new clients and the edit. */
+ *  contacts, which fills the form; the first's email is typed on the small screen's scrolled form), edits one and deletes the other;
+ *  the list follows, and the server holds the new clients, the email and the edit. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -60,6 +62,13 @@ class ClientsTest {
         main.findViewById<View>(R.id.create).performClick()
         save(main)
         await(main) { main.findViewById<View>(R.id.billing_name) }
+        // On this small screen the form scrolls to its email row, which takes the address.
+        val email = await(main) { main.findViewById<View>(R.id.emails)?.let { find(it, EditText::class.java) } }
+        email.requestFocus()
+        idle()
+        check(email.getGlobalVisibleRect(Rect()))
+        email.setText("acme@example.com")
+        repeat(5) { idle(); Thread.sleep(100) }
         save(main, "Acme Ltd", "555 0101")
         await(main) { main.findViewById<View>(R.id.create).takeIf { main.findViewById<View>(R.id.billing_name) == null } }.performClick()
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS)
@@ -94,6 +103,8 @@ class ClientsTest {
         // The server holds the edit and no longer the deleted client.
         await(main) { server.companies.values.single().entities["clients"]?.values?.map { it["content"].asJsonObject["billing_name"].asString }
             ?.takeIf { "Acme Group" in it && "Acme Ltd" !in it && "Beta Inc" !in it } }
+        await(main) { server.companies.values.single().entities["clients"]!!.values.singleOrNull { "acme@example.com" in it.toString() }
+            ?.takeIf { it["content"].asJsonObject["billing_name"].asString == "Acme Group" } }
     }
 
     /** The phone's contacts, as the picker's uri and the app's contact queries read them: one, Beta Inc, with an email and a number. */

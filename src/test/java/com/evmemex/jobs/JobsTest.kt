@@ -72,7 +72,8 @@ class JobsTest {
         val page = tabs.parent.parent as ViewGroup
         tabs.getTabAt(2)!!.select()
         idle()
-        page.findViewById<View>(R.id.fab).performClick()
+        // Its add button is tapped once the tab's loading dialog has gone, as a user's tap would be (so below).
+        await(main) { page.findViewById<View>(R.id.fab).takeIf { ShadowDialog.getShownDialogs().none { d -> d.isShowing } } }.performClick()
         type(await(main) { main.findViewById<ViewGroup>(R.id.input_given_name) }, "Dan")
         type(main.findViewById(R.id.input_surname), "Lee")
         idle()
@@ -90,7 +91,8 @@ class JobsTest {
             ?.takeIf { it["name"].asString == "Kitchen refit" && it["client_name"].asString == "Carol Diaz" }
             ?.takeIf { it["note"]?.asJsonObject?.get("content")?.asString == "Bring tiles" }
             ?.takeIf { it["contacts"].asJsonArray.singleOrNull()?.asJsonObject?.get("given_names")?.asString == "Dan" } }
-        // Back (past the job's form) on the list the job shows; opened again, its Notes tab holds the note.
+        // Back (past the job's form, once the Files tab's loading has ended) on the list the job shows; opened again, its Notes tab holds the note.
+        await(main) { true.takeIf { ShadowDialog.getShownDialogs().none { it.isShowing } } }
         main.onBackPressed()
         await(main) { main.findViewById<View>(R.id.form_list)?.takeIf { it.isShown } }
         main.onBackPressed()
@@ -103,7 +105,7 @@ class JobsTest {
         // 200 ms pause, and Back leaves it with no question about unsaved changes.
         again.getTabAt(0)!!.select()
         val files = again.parent.parent as View
-        files.findViewById<View>(R.id.fab).performClick()
+        await(main) { files.findViewById<View>(R.id.fab).takeIf { ShadowDialog.getShownDialogs().none { d -> d.isShowing } } }.performClick()
         // Each choice once the menu shows it (the invoice choices come after the first tap).
         await(main) { files.findViewById<TextView>(R.id.second_selection)?.takeIf { it.isShown && it.text.toString() == "Add invoice" } }.performClick()
         await(main) { files.findViewById<TextView>(R.id.first_selection)?.takeIf { it.isShown && it.text.toString() == "New invoice" } }.performClick()
@@ -114,13 +116,15 @@ class JobsTest {
         main.onBackPressed()
         idle()
         check(ShadowDialog.getShownDialogs().none { it is AlertDialog && it.isShowing })
-        await(main) { main.findViewById<TabLayout>(R.id.tab_layout)?.let { viewWithText(it.parent.parent as View, "Invoice #0002") } }
+        // Back on the job, its Files tab shows the invoice with no loading dialog left over it.
+        await(main) { main.findViewById<TabLayout>(R.id.tab_layout)?.let { viewWithText(it.parent.parent as View, "Invoice #0002") }
+            ?.takeIf { ShadowDialog.getShownDialogs().none { d -> d.isShowing } } }
         await(main) { server.companies.values.single().entities["jobs"]!!.values.single()["invoices"].asJsonArray.singleOrNull()
             ?.takeIf { it.asJsonObject["document_number"].asString == "0002" } }
         // Files › add › Add invoice › Select invoice: the search for the client lists #0001 with no offline or no-result state;
         // picked, it joins #0002 on the job's Files tab.
         val filesAgain = main.findViewById<TabLayout>(R.id.tab_layout).parent.parent as View
-        filesAgain.findViewById<View>(R.id.fab).performClick()
+        await(main) { filesAgain.findViewById<View>(R.id.fab).takeIf { ShadowDialog.getShownDialogs().none { d -> d.isShowing } } }.performClick()
         await(main) { filesAgain.findViewById<TextView>(R.id.second_selection)?.takeIf { it.isShown && it.text.toString() == "Add invoice" } }.performClick()
         await(main) { filesAgain.findViewById<TextView>(R.id.second_selection)?.takeIf { it.isShown && it.text.toString() == "Select invoice" } }.performClick()
         val row = await(main) { main.findViewById<View>(R.id.recycler_view)?.let { viewWithText(it, "#0001: Carol Diaz") } }

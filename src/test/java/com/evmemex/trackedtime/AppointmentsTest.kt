@@ -25,7 +25,8 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 
-/** J62: from More › Appointments a user schedules two appointments (one saved without a client is refused first); the month page lists both. */
+/** J62: from More › Appointments a user schedules two appointments (one saved without a client is refused first); the month page lists both;
+ *  one is edited and then deleted from its page, and the server and the list follow. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -34,7 +35,7 @@ class AppointmentsTest {
 
     @Test
     fun twoAppointmentsShowOnTheMonthPage() {
-        LocalServer.start()
+        val server = LocalServer.start()
         DeviceState.install()
         DeviceState.signIn("appointments@example.com")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -64,6 +65,24 @@ class AppointmentsTest {
         save(main)
 
         await(main) { main.findViewById<RecyclerView>(R.id.list)?.takeIf { it.childCount == 2 } }
+
+        // An appointment's page offers Edit and Delete: its edited note reaches the server, then it is deleted there and from the list.
+        com.evmemex.Screen.tap(main.findViewById<RecyclerView>(R.id.list).getChildAt(0))
+        await(main) { main.findViewById<View>(R.id.insert_to_calendar)?.let { toolbar(it).menu.findItem(R.id.menu_edit) } }
+        toolbar(main.findViewById(R.id.insert_to_calendar)).menu.performIdentifierAction(R.id.menu_edit, 0)
+        await(main) { main.findViewById<View>(R.id.notes)?.takeIf { find(main.window.decorView, "Edit appointment") != null } }
+        idle()
+        field(main.findViewById(R.id.notes)).setText("Bring the ladder")
+        // Saved past the field's pause.
+        repeat(5) { idle(); Thread.sleep(100) }
+        save(main)
+        val appointments = server.companies.values.single().entities
+        await(main) { appointments["appointments"]?.values?.singleOrNull { "Bring the ladder" in it.toString() } }
+        await(main) { main.findViewById<View>(R.id.insert_to_calendar)?.takeIf { main.findViewById<View>(R.id.notes) == null } }
+        toolbar(main.findViewById(R.id.insert_to_calendar)).menu.performIdentifierAction(R.id.menu_delete, 0)
+        await(main) { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } as? AlertDialog }.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        await(main) { appointments["appointments"]!!.values.takeIf { it.size == 1 && it.none { a -> "Bring the ladder" in a.toString() } } }
+        await(main) { main.findViewById<RecyclerView>(R.id.list)?.takeIf { it.childCount == 1 } }
     }
 
     private fun create(main: MainActivity) {

@@ -57,7 +57,7 @@ class FilesUseCase(
     fun reduce(command: FilesCommand, viewState: JobsDetailsContract.JobDetailsViewState) = when (command) {
         // the file list is only refreshed while the Files tab is selected
         is FilesCommand.UpdateFiles -> if (viewState.selectedTab == JobsDetailsContract.JobTabs.Files) {
-            viewState.copy(listData = FilesMapper.mapFilesUi(command.data), showFab = true)
+            viewState.copy(listData = FilesMapper.mapFilesUi(command.data), showFab = true, showLoading = false)
         } else {
             viewState
         }
@@ -320,18 +320,15 @@ class FilesUseCase(
     }
 
     /**
-     * Emits ShowLoading(true), then one Data per repository emission, and ShowLoading(false) only
-     * after fetchData completes.
+     * Emits ShowLoading(true), then ShowLoading(false) and Data per repository emission, as
+     * fetchData's live queries never complete. Data comes last: as a Files command it goes back
+     * through the presenter's switchMap, which drops this fetch.
      */
     private fun fetchFiles(): Observable<JobsDetailsContract.FilesContract> =
-        repository.fetchData(remote = true).map<JobsDetailsContract.FilesContract> {
-            FilesCommand.UpdateFiles.Data(
-                it.jobsData
-            )
+        repository.fetchData(remote = true).flatMap<JobsDetailsContract.FilesContract> {
+            Observable.just<JobsDetailsContract.FilesContract>(FilesViewEffect.ShowLoading(false), FilesCommand.UpdateFiles.Data(it.jobsData))
         }
-            .concatWith(
-                FilesViewEffect.ShowLoading(false).asObservable()
-            ).startWith(
+            .startWith(
                 FilesViewEffect.ShowLoading(true)
             )
 
