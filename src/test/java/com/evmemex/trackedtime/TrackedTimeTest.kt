@@ -62,7 +62,9 @@ class TrackedTimeTest {
             JsonParser.parseString("""{"id":"c1","header":{},"content":{"billing_name":"Aroha Builders"},"totals":[]}""").asJsonObject
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         await(main) { main.findViewById<BottomNavigationView>(R.id.navigation) }.selectedItemId = MainNavigation.NavItem.MORE.id
-        tap(await(main) { find(main.window.decorView, "Time tracking") })
+        // Its row lies below the fold of the More list: the list is scrolled until it shows.
+        tap(await(main) { find(main.window.decorView, "Time tracking")
+            ?: null.also { views(main.window.decorView).filterIsInstance<RecyclerView>().forEach { it.scrollBy(0, 300) } } })
 
         track(main, "Design review", "Aroha Builders")
         track(main, "Site visit")
@@ -148,10 +150,11 @@ class TrackedTimeTest {
         idle()
     }
 
-    // The editor's row with this text, scrolling through its list.
+    // The editor's row with this text, scrolling through its list (back to its top once it scrolls no further).
     private fun row(main: MainActivity, text: String): View? = main.findViewById<RecyclerView>(R.id.elements_list)?.let { list ->
         (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { texts(it).any { t -> text in t } }
-            ?: null.also { if (list.canScrollVertically(1)) list.scrollBy(0, list.height / 2) else list.scrollToPosition(0) }
+            ?: null.also { list.computeVerticalScrollOffset().let { offset -> list.scrollBy(0, list.height / 2)
+                if (list.computeVerticalScrollOffset() == offset) list.scrollBy(0, -offset) } }
     }
 
     // The toolbar of the page that shows this view.
