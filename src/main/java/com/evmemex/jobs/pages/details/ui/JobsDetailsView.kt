@@ -89,6 +89,11 @@ class JobsDetailsView(
    */
   init {
     adapter.attach(controller, binding.list)
+    // A page left while its files load takes its loading dialog away; the view made on return shows its own.
+    binding.root.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+      override fun onViewAttachedToWindow(view: View) = Unit
+      override fun onViewDetachedFromWindow(view: View) = hideLoading()
+    })
   }
 
   /**
