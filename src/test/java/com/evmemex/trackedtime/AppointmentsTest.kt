@@ -6,14 +6,20 @@ import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
+import com.birbit.android.jobqueue.Job
+import com.birbit.android.jobqueue.JobManager
+import com.birbit.android.jobqueue.callback.JobManagerCallback
+import com.birbit.android.jobqueue.callback.JobManagerCallbackAdapter
 import com.evmemex.DeviceState
 import com.evmemex.Screen.await
 import com.evmemex.Screen.find
 import com.evmemex.Screen.idle
 import com.evmemex.Screen.texts
 import com.evmemex.activity.MainActivity
+import com.evmemex.di.getDI
 import com.evmemex.invoice2goplus.R
 import com.evmemex.main.MainNavigation
+import com.evmemex.trackedtime.appointment.SaveAppointmentJob
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import localserver.LocalServer
 import org.junit.Test
@@ -38,6 +44,13 @@ class AppointmentsTest {
         val server = LocalServer.start()
         DeviceState.install()
         DeviceState.signIn("appointments@example.com")
+        // The appointments' saves that have run through (sent, and the server's reply stored).
+        val saves = java.util.concurrent.atomic.AtomicInteger()
+        getDI().instance<JobManager>().addCallback(object : JobManagerCallbackAdapter() {
+            override fun onJobRun(job: Job, resultCode: Int) {
+                if (job is SaveAppointmentJob && resultCode == JobManagerCallback.RESULT_SUCCEED) saves.incrementAndGet()
+            }
+        })
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         await(main) { main.findViewById<BottomNavigationView>(R.id.navigation) }.selectedItemId = MainNavigation.NavItem.MORE.id
         com.evmemex.Screen.tap(await(main) { find(main.window.decorView, "Appointments") })
@@ -79,6 +92,8 @@ class AppointmentsTest {
         val appointments = server.companies.values.single().entities
         await(main) { appointments["appointments"]?.values?.singleOrNull { "Bring the ladder" in it.toString() } }
         await(main) { main.findViewById<View>(R.id.insert_to_calendar)?.takeIf { main.findViewById<View>(R.id.notes) == null } }
+        // Deleted once the edit's save has stored the server's reply (two made, one edited), as it has long before a user's next tap.
+        await(main) { true.takeIf { saves.get() >= 3 } }
         toolbar(main.findViewById(R.id.insert_to_calendar)).menu.performIdentifierAction(R.id.menu_delete, 0)
         await(main) { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } as? AlertDialog }.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         await(main) { appointments["appointments"]!!.values.takeIf { it.size == 1 && it.none { a -> "Bring the ladder" in a.toString() } } }
