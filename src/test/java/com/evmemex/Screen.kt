@@ -6,7 +6,9 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.platform.ViewRootForTest
@@ -15,6 +17,8 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import androidx.recyclerview.widget.RecyclerView
+import com.evmemex.invoice2goplus.R
 import org.robolectric.Shadows
 
 /** What the tests that start the app do with its screen: wait on the main looper, find and tap views and Compose nodes by their text. */
@@ -78,6 +82,38 @@ object Screen {
             Thread.sleep(100)
         }
         error("not shown: " + texts(activity.window.decorView))
+    }
+
+    /** The view and every view under it. */
+    fun views(view: View): List<View> =
+        listOf(view) + (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } }.orEmpty()
+
+    /** The toolbar of the page that shows this view (the pages below stay in the window). */
+    fun toolbar(view: View): Toolbar = generateSequence(view.parent as? ViewGroup) { it.parent as? ViewGroup }
+        .firstNotNullOf { views(it).filterIsInstance<Toolbar>().firstOrNull() }
+
+    fun type(field: ViewGroup, text: String) = views(field).filterIsInstance<EditText>().first().setText(text)
+
+    /** The row of the shown editor's list (an earlier editor may stay behind it) with a text that holds this one, scrolling
+     *  through the list, back to its top once it scrolls no further. */
+    fun row(activity: Activity, text: String): View? = views(activity.window.decorView).filterIsInstance<RecyclerView>()
+        .lastOrNull { it.id == R.id.elements_list && it.isShown }?.let { list ->
+            (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { texts(it).any { t -> text in t } }
+                ?: null.also { list.computeVerticalScrollOffset().let { offset -> list.scrollBy(0, list.height / 2)
+                    if (list.computeVerticalScrollOffset() == offset) list.scrollBy(0, -offset) } }
+        }
+
+    /** The shown text, scrolling the lists on screen down until it shows (a row below the fold). */
+    fun scrolledTo(activity: Activity, text: String): TextView? = find(activity.window.decorView, text)
+        ?: null.also { views(activity.window.decorView).filterIsInstance<RecyclerView>().forEach { it.scrollBy(0, 300) } }
+
+    /** A finger's tap at the bottom end of the view, where an empty list's create button sits. */
+    fun tapBottomEnd(view: View) {
+        repeat(10) { idle(); Thread.sleep(100) }
+        val inset = 44 * view.resources.displayMetrics.density
+        val time = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, view.width - inset, view.height - inset, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, view.width - inset, view.height - inset, 0))
     }
 
     fun waitFor(done: () -> Boolean) {

@@ -5,7 +5,6 @@ import android.view.ViewGroup
 import android.view.WindowManagerGlobal
 import android.widget.EditText
 import android.widget.ListView
-import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.evmemex.DeviceState
 import com.evmemex.Screen.await
@@ -13,6 +12,7 @@ import com.evmemex.Screen.find
 import com.evmemex.Screen.idle
 import com.evmemex.Screen.tap
 import com.evmemex.Screen.texts
+import com.evmemex.Screen.toolbar
 import com.evmemex.activity.MainActivity
 import com.evmemex.invoice2goplus.R
 import com.evmemex.main.MainNavigation
@@ -75,10 +75,6 @@ class ClientProfileTest {
 
     private fun popupList(view: View): ListView? = view as? ListView
         ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { popupList(group.getChildAt(it)) } }
-
-    // The toolbar of the page that shows this view (the pages below stay in the window).
-    private fun toolbar(view: View): Toolbar = generateSequence(view.parent as? ViewGroup) { it.parent as? ViewGroup }
-        .firstNotNullOf { it.findViewById<Toolbar>(R.id.toolbar) }
 
     private fun field(view: View): EditText = view as? EditText
         ?: (view as ViewGroup).let { group -> (0 until group.childCount).firstNotNullOf { runCatching { field(group.getChildAt(it)) }.getOrNull() } }

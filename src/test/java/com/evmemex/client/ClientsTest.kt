@@ -15,7 +15,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
-import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.evmemex.DeviceState
 import com.evmemex.Screen.await
@@ -23,6 +22,8 @@ import com.evmemex.Screen.find
 import com.evmemex.Screen.idle
 import com.evmemex.Screen.tap
 import com.evmemex.Screen.texts
+import com.evmemex.Screen.toolbar
+import com.evmemex.Screen.type
 import com.evmemex.activity.MainActivity
 import com.evmemex.invoice2goplus.R
 import com.evmemex.main.MainNavigation
@@ -128,14 +129,8 @@ class ClientsTest {
         idle()
     }
 
-    // The toolbar of the page that shows this view (the pages below stay in the window).
-    private fun toolbar(view: View): Toolbar = generateSequence(view.parent as? ViewGroup) { it.parent as? ViewGroup }
-        .firstNotNullOf { find(it, Toolbar::class.java) }
-
     private fun <T : View> find(view: View, type: Class<T>): T? = type.takeIf { it.isInstance(view) }?.cast(view)
         ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it), type) } }
-
-    private fun type(field: ViewGroup, text: String) = find(field, EditText::class.java)!!.setText(text)
 
     private fun rowTexts(main: MainActivity): List<String> = main.findViewById<RecyclerView>(R.id.list)?.let { list ->
         (0 until list.childCount).flatMap { texts(list.getChildAt(it)) }

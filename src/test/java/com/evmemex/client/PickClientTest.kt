@@ -1,20 +1,20 @@
 package com.evmemex.client
 
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import androidx.appcompat.widget.SearchView
-import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.evmemex.DeviceState
 import com.evmemex.Screen.await
 import com.evmemex.Screen.find
 import com.evmemex.Screen.idle
+import com.evmemex.Screen.row
 import com.evmemex.Screen.tap
+import com.evmemex.Screen.tapBottomEnd
 import com.evmemex.Screen.texts
+import com.evmemex.Screen.toolbar
+import com.evmemex.Screen.views
 import com.evmemex.activity.MainActivity
 import com.evmemex.auth.accountId
 import com.evmemex.invoice2goplus.R
@@ -94,26 +94,5 @@ class PickClientTest {
         Thread.sleep(300)
         idle()
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
-    }
-
-    // The editor's row with this text; the client's rows are at its top.
-    private fun row(main: MainActivity, text: String): View? = main.findViewById<RecyclerView>(R.id.elements_list)?.let { list ->
-        (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { text in texts(it) }
-            ?: null.also { list.scrollToPosition(0) }
-    }
-
-    // The toolbar of the page that shows this view.
-    private fun toolbar(view: View): Toolbar = generateSequence(view.parent as? ViewGroup) { it.parent as? ViewGroup }
-        .firstNotNullOf { views(it).filterIsInstance<Toolbar>().firstOrNull() }
-
-    private fun views(view: View): List<View> =
-        listOf(view) + (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } }.orEmpty()
-
-    // The empty list's create button sits at the bottom end of its empty state.
-    private fun tapBottomEnd(view: View) {
-        val inset = 44 * view.resources.displayMetrics.density
-        val time = SystemClock.uptimeMillis()
-        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, view.width - inset, view.height - inset, 0))
-        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, view.width - inset, view.height - inset, 0))
     }
 }

@@ -5,17 +5,17 @@ import android.graphics.Rect
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.ActionMenuView
 import androidx.appcompat.widget.SearchView
-import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.evmemex.DeviceState
 import com.evmemex.Screen.await
 import com.evmemex.Screen.idle
 import com.evmemex.Screen.tap
 import com.evmemex.Screen.texts
+import com.evmemex.Screen.toolbar
+import com.evmemex.Screen.views
 import com.evmemex.activity.MainActivity
 import com.evmemex.datastore.model.Invoice
 import com.evmemex.di.I2gDI
@@ -102,10 +102,6 @@ class DocumentListTest {
         texts(list.getChildAt(row)).firstOrNull { it.startsWith("#INV-") }
     }
 
-    // The toolbar of the page that shows this view.
-    private fun toolbar(view: View): Toolbar = generateSequence(view.parent as? ViewGroup) { it.parent as? ViewGroup }
-        .firstNotNullOf { group -> views(group).filterIsInstance<Toolbar>().firstOrNull() }
-
     // A finger's tap at the middle of this view, delivered to the window, so a view that takes no taps lets it reach the row.
     private fun tick(view: View) {
         val at = IntArray(2).also { view.getLocationInWindow(it) }
@@ -115,9 +111,6 @@ class DocumentListTest {
             idle()
         }
     }
-
-    private fun views(view: View): List<View> =
-        listOf(view) + (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } }.orEmpty()
 
     private fun invoice(number: String, date: String, client: String) {
         I2gDI.koin.get<NappyService>().createInvoice(SaveInvoiceRequest(I2gDI.koin.get<Gson>().fromJson(

@@ -2,20 +2,22 @@ package com.evmemex.document
 
 import android.content.Intent
 import android.net.Uri
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.Spinner
-import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.evmemex.DeviceState
 import com.evmemex.Screen.await
 import com.evmemex.Screen.find
 import com.evmemex.Screen.idle
+import com.evmemex.Screen.row
 import com.evmemex.Screen.tap
+import com.evmemex.Screen.tapBottomEnd
 import com.evmemex.Screen.texts
+import com.evmemex.Screen.toolbar
+import com.evmemex.Screen.type
+import com.evmemex.Screen.views
 import com.evmemex.activity.MainActivity
 import com.evmemex.invoice2goplus.R
 import com.evmemex.main.MainNavigation
@@ -144,30 +146,6 @@ class InvoiceCreateTest {
         } else await(main) { main.takeIf { it.findViewById<View>(R.id.input_description) == null } }
     }
 
-    // The editor's row with this text, scrolling through its list.
-    private fun row(main: MainActivity, text: String): View? = elements(main)?.let { list ->
-        (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { text in texts(it) }
-            ?: null.also { if (list.canScrollVertically(1)) list.scrollBy(0, list.height / 2) else list.scrollToPosition(0) }
-    }
-
     // The shown editor's list (an earlier editor may stay behind it).
     private fun elements(main: MainActivity) = views(main.window.decorView).filterIsInstance<RecyclerView>().lastOrNull { it.id == R.id.elements_list && it.isShown }
-
-    private fun type(field: ViewGroup, text: String) = views(field).filterIsInstance<EditText>().first().setText(text)
-
-    // The toolbar of the page that shows this view.
-    private fun toolbar(view: View): Toolbar = generateSequence(view.parent as? ViewGroup) { it.parent as? ViewGroup }
-        .firstNotNullOf { views(it).filterIsInstance<Toolbar>().firstOrNull() }
-
-    private fun views(view: View): List<View> =
-        listOf(view) + (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } }.orEmpty()
-
-    // The empty list's create button sits at the bottom end of its empty state.
-    private fun tapBottomEnd(view: View) {
-        repeat(10) { idle(); Thread.sleep(100) }
-        val inset = 44 * view.resources.displayMetrics.density
-        val time = SystemClock.uptimeMillis()
-        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, view.width - inset, view.height - inset, 0))
-        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, view.width - inset, view.height - inset, 0))
-    }
 }

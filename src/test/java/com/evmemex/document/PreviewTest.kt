@@ -6,11 +6,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.ValueCallback
 import android.webkit.WebView
-import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.evmemex.DeviceState
 import com.evmemex.Screen.await
 import com.evmemex.Screen.find
+import com.evmemex.Screen.toolbar
+import com.evmemex.Screen.views
 import com.evmemex.activity.MainActivity
 import com.evmemex.datastore.model.Invoice
 import com.evmemex.di.I2gDI
@@ -81,13 +82,6 @@ class PreviewTest {
         await(main) { editor.menu.findItem(R.id.menu_preview).takeIf { it.isVisible } }
         await(main) { find(main.window.decorView, "Add item") }
     }
-
-    // The toolbar of the page that shows this view.
-    private fun toolbar(view: View): Toolbar = generateSequence(view.parent as? ViewGroup) { it.parent as? ViewGroup }
-        .firstNotNullOf { views(it).filterIsInstance<Toolbar>().firstOrNull() }
-
-    private fun views(view: View): List<View> =
-        listOf(view) + (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } }.orEmpty()
 
     companion object {
         val scripts = mutableListOf<String>()

@@ -7,12 +7,13 @@ import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.appcompat.widget.Toolbar
 import com.evmemex.DeviceState
 import com.evmemex.Screen.await
 import com.evmemex.Screen.find
 import com.evmemex.Screen.tap
 import com.evmemex.Screen.tapButton
+import com.evmemex.Screen.toolbar
+import com.evmemex.Screen.views
 import com.evmemex.activity.MainActivity
 import com.evmemex.datastore.model.Document
 import com.evmemex.datastore.model.Invoice
@@ -86,11 +87,4 @@ class SendTest {
     // The view with this text in a shown dialog (a sheet or a confirmation).
     private fun dialog(text: String) = ShadowDialog.getShownDialogs().filter { it.isShowing }
         .firstNotNullOfOrNull { shown -> shown.window?.decorView?.let { find(it, text) } }
-
-    // The toolbar of the page that shows this view.
-    private fun toolbar(view: View): Toolbar = generateSequence(view.parent as? ViewGroup) { it.parent as? ViewGroup }
-        .firstNotNullOf { group -> views(group).filterIsInstance<Toolbar>().firstOrNull() }
-
-    private fun views(view: View): List<View> =
-        listOf(view) + (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } }.orEmpty()
 }

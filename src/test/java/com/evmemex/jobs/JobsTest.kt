@@ -5,11 +5,12 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.widget.Toolbar
 import com.evmemex.DeviceState
 import com.evmemex.Screen.await
 import com.evmemex.Screen.idle
+import com.evmemex.Screen.toolbar
 import com.evmemex.Screen.touch
+import com.evmemex.Screen.type
 import com.evmemex.activity.MainActivity
 import com.evmemex.datastore.model.Invoice
 import com.evmemex.di.I2gDI
@@ -134,14 +135,8 @@ class JobsTest {
             .takeIf { viewWithText(it, "Invoice #0001")?.isShown == true && viewWithText(it, "Invoice #0002")?.isShown == true } } }
     }
 
-    // The toolbar of the page that shows this view (the pages below stay in the window).
-    private fun toolbar(view: View): Toolbar = generateSequence(view.parent as? ViewGroup) { it.parent as? ViewGroup }
-        .firstNotNullOf { find(it, Toolbar::class.java) }
-
     private fun <T : View> find(view: View, type: Class<T>): T? = type.takeIf { it.isInstance(view) }?.cast(view)
         ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it), type) } }
-
-    private fun type(field: ViewGroup, text: String) = find(field, EditText::class.java)!!.setText(text)
 
     private fun viewWithText(view: View, text: String): View? = (view as? TextView)?.takeIf { it.text.toString() == text }
         ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { viewWithText(group.getChildAt(it), text) } }

@@ -1,17 +1,18 @@
 package com.evmemex.page
 
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
-import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.evmemex.DeviceState
 import com.evmemex.Screen.await
 import com.evmemex.Screen.idle
+import com.evmemex.Screen.row
+import com.evmemex.Screen.tapBottomEnd
 import com.evmemex.Screen.texts
+import com.evmemex.Screen.toolbar
+import com.evmemex.Screen.type
 import com.evmemex.Screen.waitFor
 import com.evmemex.activity.MainActivity
 import com.evmemex.invoice2goplus.R
@@ -85,21 +86,6 @@ class ItemsTest {
         await(main) { row(main, "Hosting")?.takeIf { "$15.00" in texts(it) && main.findViewById<View>(R.id.input_description) == null } }
     }
 
-    // The editor's row with this text, scrolling through its list.
-    private fun row(main: MainActivity, text: String): View? = main.findViewById<RecyclerView>(R.id.elements_list)?.let { list ->
-        (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { text in texts(it) }
-            ?: null.also { if (list.canScrollVertically(1)) list.scrollBy(0, list.height / 2) else list.scrollToPosition(0) }
-    }
-
-    // The empty list's create button sits at the bottom end of its empty state.
-    private fun tapBottomEnd(view: View) {
-        repeat(10) { idle(); Thread.sleep(100) }
-        val inset = 44 * view.resources.displayMetrics.density
-        val time = SystemClock.uptimeMillis()
-        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, view.width - inset, view.height - inset, 0))
-        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, view.width - inset, view.height - inset, 0))
-    }
-
     private fun tapCreate(main: MainActivity) = generateSequence(main.findViewById<View>(R.id.toggle_bar).parent as? ViewGroup) { it.parent as? ViewGroup }
         .firstNotNullOf { it.findViewById<View>(R.id.create) }.performClick()
 
@@ -113,14 +99,8 @@ class ItemsTest {
         idle()
     }
 
-    // The toolbar of the page that shows this view (the pages below stay in the window).
-    private fun toolbar(view: View): Toolbar = generateSequence(view.parent as? ViewGroup) { it.parent as? ViewGroup }
-        .firstNotNullOf { find(it, Toolbar::class.java) }
-
     private fun <T : View> find(view: View, type: Class<T>): T? = type.takeIf { it.isInstance(view) }?.cast(view)
         ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it), type) } }
-
-    private fun type(field: ViewGroup, text: String) = find(field, EditText::class.java)!!.setText(text)
 
     private fun viewWithText(view: View, text: String): View? = (view as? TextView)?.takeIf { it.text.toString() == text }
         ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { viewWithText(group.getChildAt(it), text) } }

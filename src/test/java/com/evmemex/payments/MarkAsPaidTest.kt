@@ -4,7 +4,6 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
-import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
@@ -13,8 +12,12 @@ import com.evmemex.Screen.await
 import com.evmemex.Screen.find
 import com.evmemex.Screen.idle
 import com.evmemex.Screen.nodes
+import com.evmemex.Screen.row
 import com.evmemex.Screen.tap
 import com.evmemex.Screen.texts
+import com.evmemex.Screen.toolbar
+import com.evmemex.Screen.type
+import com.evmemex.Screen.views
 import com.evmemex.Screen.waitFor
 import com.evmemex.activity.MainActivity
 import com.evmemex.datastore.model.Invoice
@@ -111,20 +114,4 @@ class MarkAsPaidTest {
         activity.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("i2g://navigate/estimate_view?id=$estimate")))
         await(main) { texts(main.window.decorView).takeIf { it.containsAll(listOf("Estimate #0001", "Acme Roofing", "\$3,439.00")) } }
     }
-
-    // The editor's row with this text, scrolling through its list.
-    private fun row(main: MainActivity, text: String): View? = views(main.window.decorView).filterIsInstance<RecyclerView>()
-        .lastOrNull { it.id == R.id.elements_list && it.isShown }?.let { list ->
-            (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { text in texts(it) }
-                ?: null.also { if (list.canScrollVertically(1)) list.scrollBy(0, list.height / 2) else list.scrollToPosition(0) }
-        }
-
-    private fun type(field: ViewGroup, text: String) = views(field).filterIsInstance<EditText>().first().setText(text)
-
-    // The toolbar of the page that shows this view.
-    private fun toolbar(view: View): Toolbar = generateSequence(view.parent as? ViewGroup) { it.parent as? ViewGroup }
-        .firstNotNullOf { views(it).filterIsInstance<Toolbar>().firstOrNull() }
-
-    private fun views(view: View): List<View> =
-        listOf(view) + (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } }.orEmpty()
 }

@@ -9,6 +9,7 @@ import com.evmemex.DeviceState
 import com.evmemex.Screen.await
 import com.evmemex.Screen.find
 import com.evmemex.Screen.idle
+import com.evmemex.Screen.scrolledTo
 import com.evmemex.Screen.tap
 import com.evmemex.Screen.texts
 import com.evmemex.activity.MainActivity
@@ -57,7 +58,7 @@ class ReportsTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         await(main) { main.findViewById<BottomNavigationView>(R.id.navigation) }.selectedItemId = MainNavigation.NavItem.MORE.id
         // Its row lies below the fold of the More list: the list is scrolled until it shows.
-        tap(await(main) { find(main.window.decorView, "Reports") ?: null.also { scroll(main.window.decorView) } })
+        tap(await(main) { scrolledTo(main, "Reports") })
         await(main) { find(main.window.decorView, "2 invoices") }
         val texts = texts(main.window.decorView)
         assertTrue(texts.toString(), texts.any { it.contains("150.00") } && texts.any { it.contains("37.50") } && texts.any { it.contains("112.50") })
@@ -76,12 +77,6 @@ class ReportsTest {
     }
 
     // The menu of the shown toolbar that holds the item: the page on top's.
-    private fun scroll(view: View): Unit = when (view) {
-        is androidx.recyclerview.widget.RecyclerView -> view.scrollBy(0, 300)
-        is ViewGroup -> (0 until view.childCount).forEach { scroll(view.getChildAt(it)) }
-        else -> Unit
-    }
-
     private fun menu(view: View, item: Int): Menu? = when (view) {
         is Toolbar -> view.menu.takeIf { view.isShown && it.findItem(item) != null }
         is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { menu(view.getChildAt(it), item) }

@@ -4,7 +4,6 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.ImageButton
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -13,6 +12,7 @@ import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import com.evmemex.DeviceState
 import com.evmemex.Screen.tap
+import com.evmemex.Screen.views
 import com.evmemex.Screen.waitFor
 import com.evmemex.Session
 import com.evmemex.activity.LoginActivity
@@ -75,7 +75,4 @@ class DrawerTest {
         assertEquals(first.accountId, Session.currentAccount.accountId)
     }
 
-
-    private fun views(root: View): List<View> =
-        listOf(root) + ((root as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
 }

@@ -3,11 +3,11 @@ package com.evmemex.shell
 import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.evmemex.DeviceState
+import com.evmemex.Screen.views
 import com.evmemex.Screen.waitFor
 import com.evmemex.activity.LoginActivity
 import com.evmemex.activity.MainActivity
@@ -54,7 +54,4 @@ class LogOutTest {
         waitFor { main.isFinishing }
         assertEquals(LoginActivity::class.java.name, Shadows.shadowOf(main).nextStartedActivity.component!!.className)
     }
-
-    private fun views(root: View): List<View> =
-        listOf(root) + ((root as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
 }

@@ -4,7 +4,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.birbit.android.jobqueue.Job
 import com.birbit.android.jobqueue.JobManager
@@ -15,10 +14,12 @@ import com.evmemex.Screen.await
 import com.evmemex.Screen.find
 import com.evmemex.Screen.idle
 import com.evmemex.Screen.texts
+import com.evmemex.Screen.toolbar
 import com.evmemex.activity.MainActivity
 import com.evmemex.di.getDI
 import com.evmemex.invoice2goplus.R
 import com.evmemex.main.MainNavigation
+import com.evmemex.trackedtime.appointment.ListAppointmentJob
 import com.evmemex.trackedtime.appointment.SaveAppointmentJob
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import localserver.LocalServer
@@ -44,16 +45,18 @@ class AppointmentsTest {
         val server = LocalServer.start()
         DeviceState.install()
         DeviceState.signIn("appointments@example.com")
-        // The appointments' saves that have run through (sent, and the server's reply stored).
+        // The appointments' saves that have run through (sent, and the server's reply stored), and the month list's refreshes run.
         val saves = java.util.concurrent.atomic.AtomicInteger()
+        val refreshes = java.util.concurrent.atomic.AtomicInteger()
         getDI().instance<JobManager>().addCallback(object : JobManagerCallbackAdapter() {
             override fun onJobRun(job: Job, resultCode: Int) {
                 if (job is SaveAppointmentJob && resultCode == JobManagerCallback.RESULT_SUCCEED) saves.incrementAndGet()
+                if (job is ListAppointmentJob) refreshes.incrementAndGet()
             }
         })
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         await(main) { main.findViewById<BottomNavigationView>(R.id.navigation) }.selectedItemId = MainNavigation.NavItem.MORE.id
-        com.evmemex.Screen.tap(await(main) { find(main.window.decorView, "Appointments") })
+        openAppointments(main)
 
         // Saved without a client, the appointment is refused with a message.
         await(main) { main.findViewById<View>(R.id.subpage_container) }
@@ -94,11 +97,21 @@ class AppointmentsTest {
         await(main) { main.findViewById<View>(R.id.insert_to_calendar)?.takeIf { main.findViewById<View>(R.id.notes) == null } }
         // Deleted once the edit's save has stored the server's reply (two made, one edited), as it has long before a user's next tap.
         await(main) { true.takeIf { saves.get() >= 3 } }
+        val refreshed = refreshes.get()
         toolbar(main.findViewById(R.id.insert_to_calendar)).menu.performIdentifierAction(R.id.menu_delete, 0)
         await(main) { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } as? AlertDialog }.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         await(main) { appointments["appointments"]!!.values.takeIf { it.size == 1 && it.none { a -> "Bring the ladder" in a.toString() } } }
+        // The month page refreshes as it shows again, beside the server's delete: a list fetched just before the delete stores the
+        // appointment back until the page's next refresh, whose list of deleted appointments drops it. So the list is read once the
+        // page, that refresh run, is opened again.
+        await(main) { true.takeIf { refreshes.get() > refreshed && main.findViewById<View>(R.id.insert_to_calendar) == null } }
+        main.onBackPressed()
+        openAppointments(main)
         await(main) { main.findViewById<RecyclerView>(R.id.list)?.takeIf { it.childCount == 1 } }
     }
+
+    private fun openAppointments(main: MainActivity) =
+        com.evmemex.Screen.tap(await(main) { find(main.window.decorView, "Appointments") })
 
     private fun create(main: MainActivity) {
         await(main) { main.findViewById<View>(R.id.create)?.takeIf { main.findViewById<View>(R.id.notes) == null } }.performClick()
@@ -111,10 +124,6 @@ class AppointmentsTest {
         toolbar(main.findViewById(R.id.notes)).menu.performIdentifierAction(R.id.menu_save, 0)
         idle()
     }
-
-    // The toolbar of the page that shows this view (the pages below stay in the window).
-    private fun toolbar(view: View): Toolbar = generateSequence(view.parent as? ViewGroup) { it.parent as? ViewGroup }
-        .firstNotNullOf { it.findViewById<Toolbar>(R.id.toolbar) }
 
     private fun field(view: View): EditText = view as? EditText
         ?: (view as ViewGroup).let { group -> (0 until group.childCount).firstNotNullOf { runCatching { field(group.getChildAt(it)) }.getOrNull() } }

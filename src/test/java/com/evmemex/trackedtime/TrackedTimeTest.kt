@@ -5,15 +5,18 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
-import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.birbit.android.jobqueue.JobManager
 import com.evmemex.DeviceState
 import com.evmemex.Screen.await
 import com.evmemex.Screen.find
 import com.evmemex.Screen.idle
+import com.evmemex.Screen.row
+import com.evmemex.Screen.scrolledTo
 import com.evmemex.Screen.tap
 import com.evmemex.Screen.texts
+import com.evmemex.Screen.toolbar
+import com.evmemex.Screen.views
 import com.evmemex.activity.MainActivity
 import com.evmemex.auth.accountId
 import com.evmemex.datastore.model.Client
@@ -63,8 +66,7 @@ class TrackedTimeTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         await(main) { main.findViewById<BottomNavigationView>(R.id.navigation) }.selectedItemId = MainNavigation.NavItem.MORE.id
         // Its row lies below the fold of the More list: the list is scrolled until it shows.
-        tap(await(main) { find(main.window.decorView, "Time tracking")
-            ?: null.also { views(main.window.decorView).filterIsInstance<RecyclerView>().forEach { it.scrollBy(0, 300) } } })
+        tap(await(main) { scrolledTo(main, "Time tracking") })
 
         track(main, "Design review", "Aroha Builders")
         track(main, "Site visit")
@@ -149,18 +151,4 @@ class TrackedTimeTest {
         }
         idle()
     }
-
-    // The editor's row with this text, scrolling through its list (back to its top once it scrolls no further).
-    private fun row(main: MainActivity, text: String): View? = main.findViewById<RecyclerView>(R.id.elements_list)?.let { list ->
-        (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { texts(it).any { t -> text in t } }
-            ?: null.also { list.computeVerticalScrollOffset().let { offset -> list.scrollBy(0, list.height / 2)
-                if (list.computeVerticalScrollOffset() == offset) list.scrollBy(0, -offset) } }
-    }
-
-    // The toolbar of the page that shows this view.
-    private fun toolbar(view: View): Toolbar = generateSequence(view.parent as? ViewGroup) { it.parent as? ViewGroup }
-        .firstNotNullOf { views(it).filterIsInstance<Toolbar>().firstOrNull() }
-
-    private fun views(view: View): List<View> =
-        listOf(view) + (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } }.orEmpty()
 }
