@@ -42,21 +42,26 @@ class PaymentMethodsTest {
 
         tap(toggle(controller, "card_payments", false))
         waitFor { payments().getAsJsonObject("card_payments")?.getAsJsonObject("stripe")?.get("status")?.asString == "enabled" }
-        val bank = toggle(controller, "ach_debit", false)
-        // Its row gives the bank debit's fee, with its minimum and maximum.
+        toggle(controller, "ach_debit", false)
+        // Its row gives the bank debit's fee, with its minimum and maximum; the switch tapped is the one shown then.
         await(controller.get()) { find(controller.get().window.decorView, "1.0% per transaction (min \$1.00, max \$10.00)") }
-        tap(bank)
+        tap(shown(controller, false))
         waitFor { payments().getAsJsonObject("ach_debit")["status"].asString == "enabled" }
         tap(toggle(controller, "ach_debit", true))
         waitFor { payments().getAsJsonObject("ach_debit")["status"].asString == "disabled" }
     }
 
-    // The link is followed once the page's loading dialog of a save is gone, as a user's tap can only be.
+    // The link is followed once the page's loading dialog of a save is gone, as a user's tap can only be; the switch is the one of the
+    // page it opens (the page before stays in the window until that one is shown).
     private fun toggle(controller: ActivityController<MainActivity>, page: String, checked: Boolean): CompoundButton {
         waitFor { ShadowDialog.getShownDialogs().none { it.isShowing } }
+        val before = switch(controller.get().window.decorView)
         controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("i2g://navigate/settings?c=$page")))
-        return await(controller.get()) { switch(controller.get().window.decorView)?.takeIf { it.isEnabled && it.isChecked == checked } }
+        return shown(controller, checked, before)
     }
+
+    private fun shown(controller: ActivityController<MainActivity>, checked: Boolean, before: View? = null) =
+        await(controller.get()) { switch(controller.get().window.decorView)?.takeIf { it !== before && it.isEnabled && it.isChecked == checked } }
 
     private fun switch(view: View): CompoundButton? = when (view) {
         is CompoundButton -> view.takeIf { it.isShown }
