@@ -94,10 +94,13 @@ object Screen {
 
     fun type(field: ViewGroup, text: String) = views(field).filterIsInstance<EditText>().first().setText(text)
 
-    /** The row of the shown editor's list (an earlier editor may stay behind it) with a text that holds this one, scrolling
-     *  through the list, back to its top once it scrolls no further. */
-    fun row(activity: Activity, text: String): View? = views(activity.window.decorView).filterIsInstance<RecyclerView>()
-        .lastOrNull { it.id == R.id.elements_list && it.isShown }?.let { list ->
+    /** The shown editor's list (an earlier editor may stay behind it). */
+    fun elements(activity: Activity): RecyclerView? =
+        views(activity.window.decorView).filterIsInstance<RecyclerView>().lastOrNull { it.id == R.id.elements_list && it.isShown }
+
+    /** The row of the shown editor's list with a text that holds this one, scrolling through the list, back to its top once it
+     *  scrolls no further. */
+    fun row(activity: Activity, text: String): View? = elements(activity)?.let { list ->
             (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { texts(it).any { t -> text in t } }
                 ?: null.also { list.computeVerticalScrollOffset().let { offset -> list.scrollBy(0, list.height / 2)
                     if (list.computeVerticalScrollOffset() == offset) list.scrollBy(0, -offset) } }

@@ -9,6 +9,7 @@ import android.widget.Spinner
 import androidx.recyclerview.widget.RecyclerView
 import com.evmemex.DeviceState
 import com.evmemex.Screen.await
+import com.evmemex.Screen.elements
 import com.evmemex.Screen.find
 import com.evmemex.Screen.idle
 import com.evmemex.Screen.row
@@ -145,7 +146,4 @@ class InvoiceCreateTest {
             main.findViewById<View>(R.id.input_description)!!
         } else await(main) { main.takeIf { it.findViewById<View>(R.id.input_description) == null } }
     }
-
-    // The shown editor's list (an earlier editor may stay behind it).
-    private fun elements(main: MainActivity) = views(main.window.decorView).filterIsInstance<RecyclerView>().lastOrNull { it.id == R.id.elements_list && it.isShown }
 }

@@ -6,9 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.ValueCallback
 import android.webkit.WebView
-import androidx.recyclerview.widget.RecyclerView
 import com.evmemex.DeviceState
 import com.evmemex.Screen.await
+import com.evmemex.Screen.elements
 import com.evmemex.Screen.find
 import com.evmemex.Screen.toolbar
 import com.evmemex.Screen.views
@@ -69,7 +69,7 @@ class PreviewTest {
         activity.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("i2g://navigate/invoice_view?id=$invoice")))
         // From its actions page the invoice opens in the editor, whose Preview is tapped.
         toolbar(await(main) { find(main.window.decorView, "Print") }).menu.performIdentifierAction(R.id.menu_edit, 0)
-        val editor = toolbar(await(main) { views(main.window.decorView).lastOrNull { it is RecyclerView && it.id == R.id.elements_list && it.isShown } })
+        val editor = toolbar(await(main) { elements(main) })
         scripts.clear()
         editor.menu.performIdentifierAction(R.id.menu_preview, 0)
 

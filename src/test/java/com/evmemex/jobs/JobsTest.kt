@@ -11,6 +11,7 @@ import com.evmemex.Screen.idle
 import com.evmemex.Screen.toolbar
 import com.evmemex.Screen.touch
 import com.evmemex.Screen.type
+import com.evmemex.Screen.waitFor
 import com.evmemex.activity.MainActivity
 import com.evmemex.datastore.model.Invoice
 import com.evmemex.di.I2gDI
@@ -93,7 +94,7 @@ class JobsTest {
             ?.takeIf { it["note"]?.asJsonObject?.get("content")?.asString == "Bring tiles" }
             ?.takeIf { it["contacts"].asJsonArray.singleOrNull()?.asJsonObject?.get("given_names")?.asString == "Dan" } }
         // Back (past the job's form, once the Files tab's loading has ended) on the list the job shows; opened again, its Notes tab holds the note.
-        await(main) { true.takeIf { ShadowDialog.getShownDialogs().none { it.isShowing } } }
+        waitFor { ShadowDialog.getShownDialogs().none { it.isShowing } }
         main.onBackPressed()
         await(main) { main.findViewById<View>(R.id.form_list)?.takeIf { it.isShown } }
         main.onBackPressed()

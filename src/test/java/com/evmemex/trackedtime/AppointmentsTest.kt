@@ -15,6 +15,7 @@ import com.evmemex.Screen.find
 import com.evmemex.Screen.idle
 import com.evmemex.Screen.texts
 import com.evmemex.Screen.toolbar
+import com.evmemex.Screen.waitFor
 import com.evmemex.activity.MainActivity
 import com.evmemex.di.getDI
 import com.evmemex.invoice2goplus.R
@@ -96,7 +97,7 @@ class AppointmentsTest {
         await(main) { appointments["appointments"]?.values?.singleOrNull { "Bring the ladder" in it.toString() } }
         await(main) { main.findViewById<View>(R.id.insert_to_calendar)?.takeIf { main.findViewById<View>(R.id.notes) == null } }
         // Deleted once the edit's save has stored the server's reply (two made, one edited), as it has long before a user's next tap.
-        await(main) { true.takeIf { saves.get() >= 3 } }
+        waitFor { saves.get() >= 3 }
         val refreshed = refreshes.get()
         toolbar(main.findViewById(R.id.insert_to_calendar)).menu.performIdentifierAction(R.id.menu_delete, 0)
         await(main) { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } as? AlertDialog }.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
@@ -104,7 +105,7 @@ class AppointmentsTest {
         // The month page refreshes as it shows again, beside the server's delete: a list fetched just before the delete stores the
         // appointment back until the page's next refresh, whose list of deleted appointments drops it. So the list is read once the
         // page, that refresh run, is opened again.
-        await(main) { true.takeIf { refreshes.get() > refreshed && main.findViewById<View>(R.id.insert_to_calendar) == null } }
+        waitFor { refreshes.get() > refreshed && main.findViewById<View>(R.id.insert_to_calendar) == null }
         main.onBackPressed()
         openAppointments(main)
         await(main) { main.findViewById<RecyclerView>(R.id.list)?.takeIf { it.childCount == 1 } }
