@@ -11,6 +11,7 @@ import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
 import com.evmemex.DeviceState
 import com.evmemex.Screen.await
+import com.evmemex.Screen.find
 import com.evmemex.Screen.idle
 import com.evmemex.Screen.tap
 import com.evmemex.Screen.texts
@@ -40,8 +41,8 @@ import org.robolectric.shadows.ShadowDialog
 
 /** J30: the Invoices tab lists the company's two invoices by date, each row's texts in places of their own; its order button turns
  *  the order round, a search by client name keeps the one that matches, one that matches nothing shows none, and closing the search
- *  shows both again. A long press starts bulk mode, ticking the other row's box selects it too, and Mark as sent reaches both; a tap
- *  then opens a document. */
+ *  shows both again; "Sort and filter" sorts them by client name. A long press starts bulk mode, ticking the other row's box selects
+ *  it too, and Mark as sent reaches both; filtered by a year the list keeps that year's invoice, and a tap then opens it. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -53,13 +54,13 @@ class DocumentListTest {
         val server = LocalServer.start()
         DeviceState.install()
         DeviceState.signIn("list@example.com")
-        invoice("INV-0001", "2026-11-02", "Acme Ltd")
-        invoice("INV-0002", "2026-11-20", "Beta Co")
+        invoice("INV-0001", "2025-11-02", "Beta Co")
+        invoice("INV-0002", "2026-11-20", "Acme Ltd")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         await(main) { main.findViewById<BottomNavigationView>(R.id.navigation) }.selectedItemId = MainNavigation.NavItem.INVOICES.id
 
         val list = await(main) { main.findViewById<RecyclerView>(R.id.list)?.takeIf { rows(it).size == 2 } }
-        assertEquals(listOf("#INV-0002: Beta Co", "#INV-0001: Acme Ltd"), rows(list))
+        assertEquals(listOf("#INV-0002: Acme Ltd", "#INV-0001: Beta Co"), rows(list))
         // After layout a row's number and client, its amount, its date line and its status each have a place of their own.
         val boxes = listOf(R.id.first_row, R.id.amount, R.id.second_row, R.id.status_lozenge)
             .map { id -> list.getChildAt(0).findViewById<View>(id).run { Rect(left, top, right, bottom) } }
@@ -74,16 +75,19 @@ class DocumentListTest {
         val total = await(main) { page.findViewById<View>(R.id.total_container).takeIf { it.isShown && swipe.height > 0 } }
         assertTrue("list ${swipe.height} px, total bar ${total.height} px", swipe.bottom == total.top && swipe.height > 4 * total.height)
         tap(main.findViewById<View>(R.id.order_trigger))
-        await(main) { rows(list).takeIf { it == listOf("#INV-0001: Acme Ltd", "#INV-0002: Beta Co") } }
+        await(main) { rows(list).takeIf { it == listOf("#INV-0001: Beta Co", "#INV-0002: Acme Ltd") } }
 
         val search = toolbar(list).menu.findItem(R.id.search).apply { expandActionView() }.actionView as SearchView
         search.setQuery("beta", true)
-        await(main) { rows(list).takeIf { it == listOf("#INV-0002: Beta Co") } }
+        await(main) { rows(list).takeIf { it == listOf("#INV-0001: Beta Co") } }
         // A search that finds nothing shows the search's empty state; closing the search lists every invoice again.
         search.setQuery("zebra", true)
         await(main) { main.findViewById<View>(R.id.search_empty_state)?.takeIf { it.isShown && rows(list).isEmpty() } }
         toolbar(list).menu.findItem(R.id.search).collapseActionView()
-        await(main) { rows(list).takeIf { it == listOf("#INV-0001: Acme Ltd", "#INV-0002: Beta Co") } }
+        await(main) { rows(list).takeIf { it == listOf("#INV-0001: Beta Co", "#INV-0002: Acme Ltd") } }
+        // "Sort and filter" opens its sheet; sorted by client name the order changes.
+        sortAndFilter(main, "Client name")
+        await(main) { rows(list).takeIf { it == listOf("#INV-0002: Acme Ltd", "#INV-0001: Beta Co") } }
 
         list.getChildAt(0).performLongClick()
         tick(await(main) { list.getChildAt(1).findViewById<View>(R.id.item_checkbox).takeIf { it.isShown && it.width > 0 } })
@@ -93,8 +97,19 @@ class DocumentListTest {
         await(main) { server.companies.values.single().entities["invoices"]!!.values
             .takeIf { sent -> sent.all { it.getAsJsonObject("states")?.get("email")?.asString == "sent" } } }
         await(main) { list.getChildAt(0).findViewById<View>(R.id.item_checkbox).takeIf { !it.isShown } }
+        // Filtered by a year, the list keeps that year's invoice.
+        sortAndFilter(main, "2025")
+        await(main) { rows(list).takeIf { it == listOf("#INV-0001: Beta Co") } }
         tap(list.getChildAt(0))
         await(main) { main.findViewById<View>(R.id.send_button)?.takeIf { it.isShown } }
+    }
+
+    // The "Sort and filter" sheet, opened from the sorted-by line: the option with this word picked and applied.
+    private fun sortAndFilter(main: MainActivity, option: String) {
+        tap(main.findViewById<View>(R.id.sort_trigger))
+        val sheet = await(main) { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && find(it.window!!.decorView, option) != null } }
+        tap(find(sheet.window!!.decorView, option)!!)
+        tap(sheet.findViewById(R.id.positive_button))
     }
 
     // The titles (number and client) of the rows shown, top to bottom.
