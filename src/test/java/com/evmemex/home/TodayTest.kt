@@ -2,12 +2,14 @@ package com.evmemex.home
 
 import android.content.Intent
 import android.net.Uri
+import android.view.View
 import com.evmemex.DeviceState
 import com.evmemex.Screen.find
 import com.evmemex.Screen.waitFor
 import com.evmemex.activity.MainActivity
 import com.evmemex.datastore.model.Invoice
 import com.evmemex.di.I2gDI
+import com.evmemex.invoice2goplus.R
 import com.evmemex.network.request.EntityDependencies
 import com.evmemex.network.request.SaveInvoiceRequest
 import com.evmemex.network.services.NappyService
@@ -22,7 +24,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import java.time.LocalDate
 
-/** The today link opens the today page, which lists the invoices that fall due. */
+/** The today link opens the today page, which lists the invoices that fall due below its report header, whose figures are titled. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -43,5 +45,9 @@ class TodayTest {
         }
         val main = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("i2g://navigate/today"))).setup().get()
         waitFor { listOf("Acme Roofing", "Beta Bakery").all { find(main.window.decorView, it) != null } }
+        // The list starts below the report header, which says which figure is overdue and which unpaid.
+        val list = generateSequence<View>(find(main.window.decorView, "Acme Roofing")) { it.parent as? View }.first { it.id == R.id.list }
+        val header = (list.parent as View).findViewById<View>(R.id.appbar_layout)
+        waitFor { list.top >= header.bottom && listOf("Overdue", "Unpaid").all { find(header, it) != null } }
     }
 }
