@@ -86,7 +86,7 @@ class DocumentListTest {
         toolbar(list).menu.findItem(R.id.search).collapseActionView()
         await(main) { rows(list).takeIf { it == listOf("#INV-0001: Beta Co", "#INV-0002: Acme Ltd") } }
         // "Sort and filter" opens its sheet; sorted by client name the order changes.
-        sortAndFilter(main, "Client name")
+        sortAndFilter(main, list, "Client name")
         await(main) { rows(list).takeIf { it == listOf("#INV-0002: Acme Ltd", "#INV-0001: Beta Co") } }
 
         list.getChildAt(0).performLongClick()
@@ -98,15 +98,15 @@ class DocumentListTest {
             .takeIf { sent -> sent.all { it.getAsJsonObject("states")?.get("email")?.asString == "sent" } } }
         await(main) { list.getChildAt(0).findViewById<View>(R.id.item_checkbox).takeIf { !it.isShown } }
         // Filtered by a year, the list keeps that year's invoice.
-        sortAndFilter(main, "2025")
+        sortAndFilter(main, list, "2025")
         await(main) { rows(list).takeIf { it == listOf("#INV-0001: Beta Co") } }
         tap(list.getChildAt(0))
         await(main) { main.findViewById<View>(R.id.send_button)?.takeIf { it.isShown } }
     }
 
-    // The "Sort and filter" sheet, opened from the sorted-by line: the option with this word picked and applied.
-    private fun sortAndFilter(main: MainActivity, option: String) {
-        tap(main.findViewById<View>(R.id.sort_trigger))
+    // The "Sort and filter" sheet, opened from the list's toolbar: the option with this word picked and applied.
+    private fun sortAndFilter(main: MainActivity, list: RecyclerView, option: String) {
+        toolbar(list).menu.performIdentifierAction(R.id.sort, 0)
         val sheet = await(main) { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && find(it.window!!.decorView, option) != null } }
         tap(find(sheet.window!!.decorView, option)!!)
         tap(sheet.findViewById(R.id.positive_button))
