@@ -384,7 +384,7 @@ internal fun LayoutInflater.addRadioOption(
     // side.
     if (addDividerBefore) {
         View(group.context, null, com.evmemex.jobs.R.attr.dividerRow).let {
-            val dividerParams = RadioGroup.LayoutParams(MATCH_PARENT, WRAP_CONTENT)
+            val dividerParams = RadioGroup.LayoutParams(MATCH_PARENT, it.minimumHeight)
             dividerParams.setMargins(defaultMargin, 0, 0, 0)
             it.layoutParams = dividerParams
             group.addView(it)
