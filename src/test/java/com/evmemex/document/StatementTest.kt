@@ -3,12 +3,14 @@ package com.evmemex.document
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.evmemex.DeviceState
 import com.evmemex.Screen.await
 import com.evmemex.Screen.find
 import com.evmemex.Screen.tap
 import com.evmemex.Screen.texts
+import com.evmemex.Screen.views
 import com.evmemex.activity.MainActivity
 import com.evmemex.datastore.model.Client
 import com.evmemex.datastore.model.CreditMemo
@@ -65,11 +67,13 @@ class StatementTest {
         tap(await(main) { main.findViewById<View>(R.id.create_statement)?.takeIf { it.isAttachedToWindow } })
         val shown = await(main) { texts(main.window.decorView).takeIf { texts -> texts.any { "INV-0001" in it } && texts.any { "INV-0003" in it } } }
         assertFalse(shown.any { "INV-0002" in it })
-        // Each figure is shown before its label, the page scrolled down as far as a user needs; the balance due follows its own.
+        // Each label is shown with its figure beside it on one line, the page scrolled down as far as a user needs.
         val list = main.findViewById<RecyclerView>(R.id.elements_list)
         val rows = mutableSetOf<Pair<String, String>>()
-        await(main) { rows += texts(main.window.decorView).zipWithNext(); list.scrollBy(0, list.height / 2)
-            rows.takeIf { it.containsAll(listOf("$70.00" to "Opening balance", "$290.00" to "Statement total", "$30.00" to "Credited", "Balance due" to "$330.00")) } }
+        await(main) { rows += views(main.window.decorView).filterIsInstance<TextView>().filter { it.isShown }.zipWithNext()
+                .filter { (label, figure) -> onOneLine(label, figure) }.map { (label, figure) -> "${label.text}" to "${figure.text}" }
+            list.scrollBy(0, list.height / 2)
+            rows.takeIf { it.containsAll(listOf("Opening balance" to "$70.00", "Statement total" to "$290.00", "Credited" to "$30.00", "Balance due" to "$330.00")) } }
 
         // The page's Preview hands the statement to the renderer. Robolectric's WebView runs no script, so the renderer's page
         // (api.js) is drawn here by the app's script engine from the script handed to the WebView: each bucket's heading above its sum.
@@ -79,6 +83,12 @@ class StatementTest {
         val (heads, sums) = Regex("<tr>(.*?)</tr>").findAll(html).map { row -> Regex("<t[hd][^>]*>(.*?)</t[hd]>").findAll(row.value).map { it.groupValues[1] }.toList() }
             .zipWithNext().first { "31-60 days" in it.first }
         assertTrue(listOf("Current" to "USD 250.00", "31-60 days" to "USD 40.00", "91+ days" to "USD 70.00").all { it in heads.zip(sums) })
+    }
+
+    // The two views share a line: each one's middle lies within the other's height.
+    private fun onOneLine(a: View, b: View): Boolean {
+        val (at, bt) = listOf(a, b).map { IntArray(2).also { xy -> it.getLocationOnScreen(xy) }[1] }
+        return at + a.height / 2 in bt until bt + b.height && bt + b.height / 2 in at until at + a.height
     }
 
     private fun client(name: String): String = I2gDI.koin.get<NappyService>().createClient(I2gDI.koin.get<Gson>().fromJson(
