@@ -1,6 +1,7 @@
 package com.evmemex.payments
 
 import android.content.Intent
+import android.graphics.Rect
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
@@ -64,7 +65,9 @@ class MatchDepositTest {
         tap(await(activity) { find(activity.window.decorView, "$380.00") })
         await(activity) { activity.findViewById<View>(R.id.select_unpaid_invoice)?.takeIf { it.isShown } }.performClick()
         tap(await(activity) { containing(activity.window.decorView, "INV-0009") })
-        await(activity) { activity.findViewById<View>(R.id.mark_paid)?.takeIf { it.isShown && it.isEnabled } }.performClick()
+        // Mark as paid as the page shows it: with a height, within the screen.
+        tap(await(activity) { activity.findViewById<View>(R.id.mark_paid)?.takeIf { it.isShown && it.isEnabled && it.height > 0 &&
+            Rect().let { shown -> it.getGlobalVisibleRect(shown) && shown.height() == it.height } } })
 
         waitFor { company.entities["invoices"]!![invoice]!!.getAsJsonObject("payments")?.getAsJsonArray("transactions")
             ?.any { it.asJsonObject["transaction_id"].asString == "d1" } == true && "d1" !in company.entities["unmatched_transactions"]!! }
