@@ -7,9 +7,12 @@ import com.evmemex.Screen.find
 import com.evmemex.Screen.idle
 import com.evmemex.Screen.tap
 import com.evmemex.Screen.texts
+import com.evmemex.Screen.toolbar
 import com.evmemex.activity.MainActivity
 import com.evmemex.invoice2goplus.R
 import localserver.LocalServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -41,6 +44,9 @@ class AccountAndPlanTest {
 
         main.onBackPressed()
         tap(await(main) { find(main.window.decorView, "Plan details") })
-        await(main) { find(main.window.decorView, "Trial") }
+        // The page's own toolbar, with its title and a way back.
+        val plan = toolbar(await(main) { find(main.window.decorView, "Trial") })
+        assertEquals(main.getString(R.string.toolbar_title_subscription_info), plan.title)
+        assertNotNull(plan.navigationIcon)
     }
 }
