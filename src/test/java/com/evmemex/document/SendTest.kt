@@ -78,6 +78,9 @@ class SendTest {
         tapButton(await(main) { main.findViewById<ViewGroup>(R.id.send_button)?.takeIf { it.isShown && it.height > 0 } })
         tap(await(main) { dialog("Email") })
         val recipients = await(main) { main.findViewById<TextView>(R.id.recipients_input)?.takeIf { it.text.toString() == "acme@example.com" } }
+        // Each field shows its name.
+        listOf(R.string.client_statement_edit_to_field, R.string.email_composer_cc_label, R.string.email_composer_bcc_label,
+            R.string.email_composer_subject_label).forEach { await<TextView>(main) { find(main.window.decorView, main.getString(it)) } }
         toolbar(recipients).menu.performIdentifierAction(R.id.send, 0)
         await(main) { company.entities["document_events"]?.values?.singleOrNull { it["document_id"].asString == invoice && it["event"].asString == "email" } }
         assertTrue(company.entities["invoices"]!![invoice]!!.getAsJsonObject("states")["email"].asString == "sent")
