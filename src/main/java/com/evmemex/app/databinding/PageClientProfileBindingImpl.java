@@ -244,6 +244,15 @@ public class PageClientProfileBindingImpl extends PageClientProfileBinding {
             this.shippingAddress.setAddressData(content != null ? content.getShippingAddressData() : null);
             this.shippingAddress.setVisibleOrGone(viewState != null && viewState.getShowShippingAddress());
         }
+        if ((dirtyFlags & 0x4L) != 0) {
+            this.email.setTitle(getRoot().getResources().getString(R.string.client_field_email));
+            this.billingAddress.setTitle(getRoot().getResources().getString(R.string.client_field_billing_address));
+            this.shippingAddress.setTitle(getRoot().getResources().getString(R.string.client_field_shipping_address));
+            this.phone.setTitle(getRoot().getResources().getString(R.string.client_field_phone));
+            this.mobile.setTitle(getRoot().getResources().getString(R.string.client_field_mobile));
+            this.website.setTitle(getRoot().getResources().getString(R.string.client_field_website));
+            this.clientNotes.setTitle(getRoot().getResources().getString(R.string.client_field_notes));
+        }
         if ((dirtyFlags & 0x7L) != 0) {
             com.evmemex.client.ClientProfile.SummaryState summary = viewState != null ? viewState.getSummary() : null;
             com.evmemex.widget.DatabindingKt.setText(this.outstandingBalanceAmount, summary != null ? com.evmemex.datastore.model.MoneyExtKt.displayTextAsMoney(summary.getBalanceAmount(), currency) : null);
