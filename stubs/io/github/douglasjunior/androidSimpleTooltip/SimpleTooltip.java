@@ -24,6 +24,7 @@ public class SimpleTooltip {
     private final Builder builder;
     private final PopupWindow popup;
     private final LinearLayout container;
+    private final ArrowView arrow;
 
     private SimpleTooltip(Builder builder) {
         this.builder = builder;
@@ -32,15 +33,18 @@ public class SimpleTooltip {
         container.setGravity(Gravity.CENTER_HORIZONTAL);
         int padding = (int) builder.padding;
         builder.contentView.setPadding(padding, padding, padding, padding);
-        ArrowView arrow = new ArrowView(builder.context, builder.arrowColor, builder.gravity == Gravity.TOP);
+        arrow = new ArrowView(builder.context, builder.arrowColor, builder.gravity == Gravity.TOP);
         LinearLayout.LayoutParams arrowParams = new LinearLayout.LayoutParams(builder.arrowWidth, builder.arrowHeight);
+        // The content keeps its own width: matching the parent, it would give the window the arrow's.
+        LinearLayout.LayoutParams contentParams = new LinearLayout.LayoutParams(
+                ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // The arrow sits between the content and the anchor.
         if (builder.gravity == Gravity.TOP) {
-            container.addView(builder.contentView);
+            container.addView(builder.contentView, contentParams);
             container.addView(arrow, arrowParams);
         } else {
             container.addView(arrow, arrowParams);
-            container.addView(builder.contentView);
+            container.addView(builder.contentView, contentParams);
         }
 
         popup = new PopupWindow(container, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -76,7 +80,14 @@ public class SimpleTooltip {
                 return;
             }
             container.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
-            int x = (anchor.getWidth() - container.getMeasuredWidth()) / 2;
+            int width = container.getMeasuredWidth();
+            int[] location = new int[2];
+            anchor.getLocationOnScreen(location);
+            // Centred on the anchor, kept on the screen; the arrow still points at the anchor's middle.
+            int left = Math.max(0, Math.min(location[0] + (anchor.getWidth() - width) / 2,
+                    anchor.getResources().getDisplayMetrics().widthPixels - width));
+            int x = left - location[0];
+            arrow.setTranslationX(location[0] + anchor.getWidth() / 2f - (left + width / 2f));
             int margin = (int) builder.margin;
             int y = builder.gravity == Gravity.TOP
                     ? -(anchor.getHeight() + container.getMeasuredHeight() + margin)

@@ -43,8 +43,12 @@ class PostPurchaseSurveyTest {
 
         touch(await(main) { main.findViewById<View>(R.id.industry_spinner)?.findViewById<View>(R.id.spinner) })
         tap(await(main) { ShadowDialog.getLatestDialog()?.window?.decorView?.let { find(it, "Roofing contractors") } })
-        listOf(R.id.radio_years_opt2, R.id.radio_num_of_employee_opt1, R.id.radio_priorities_opt3).forEach { tap(main.findViewById(it)) }
-        tap(await(main) { main.findViewById<View>(R.id.button_primary).takeIf { it.isEnabled } })
+        // Each question and the chosen answers, by the words the page shows.
+        listOf(R.string.post_purchase_years_in_business_title, R.string.post_purchase_num_of_employee_title, R.string.post_purchase_priorities_title)
+            .map { await(main) { find(main.window.decorView, main.getString(it)) } }
+        listOf(R.string.post_purchase_years_in_business_opt_2, R.string.post_purchase_num_of_employee_opt_1, R.string.post_purchase_priorities_opt_3)
+            .forEach { tap(await(main) { find(main.window.decorView, main.getString(it)) }) }
+        tap(await(main) { find(main.window.decorView, main.getString(R.string.menu_title_done))?.takeIf { it.isEnabled } })
 
         await(main) {
             company.settings.getAsJsonObject("content").takeIf {

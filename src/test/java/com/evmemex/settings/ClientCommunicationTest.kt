@@ -17,6 +17,7 @@ import com.evmemex.activity.MainActivity
 import com.evmemex.invoice2goplus.R
 import localserver.LocalServer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -61,6 +62,11 @@ class ClientCommunicationTest {
 
         tap(await(main) { find(main.window.decorView, "Payment reminders") })
         await(main) { find(main.window.decorView, "Send reminders") }
+        // Each reminder's switch sits at the end of its own label's row.
+        val label = find(main.window.decorView, "3 days before the due date")!!
+        val toggle = generateSequence(label.parent as View) { it.parent as? View }.firstNotNullOf { it.findViewById<View>(R.id.toggle) }
+        val (labelAt, toggleAt) = listOf(label, toggle).map { IntArray(2).also(it::getLocationInWindow)[1] }
+        assertTrue(labelAt + label.height / 2 in toggleAt..toggleAt + toggle.height)
         tap(find(main.window.decorView, "Payment reminders")!!)
         // Below the reminders, scrolled to.
         tap(await(main) { find(main.window.decorView, "Send me a preview").also { if (it == null) list(main.window.decorView)?.scrollBy(0, 500) } })

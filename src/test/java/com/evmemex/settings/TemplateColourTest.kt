@@ -43,8 +43,9 @@ class TemplateColourTest {
         tap(await(main) { find(main.window.decorView, "Color") })
         val grid = await(main) { main.findViewById<RecyclerView>(R.id.list)?.takeIf { it.childCount > 1 } }
         val before = colour()
+        // A colour the grid shows (its swatch has room on the screen) other than the selected one.
         val cell = (0 until grid.childCount).map { grid.getChildAt(it) }
-            .last { it.findViewById<View>(R.id.colour_image) != null && it.findViewById<View>(R.id.selected_image)?.isShown != true }
+            .last { (it.findViewById<View>(R.id.colour_image)?.height ?: 0) > 0 && it.findViewById<View>(R.id.selected_image)?.isShown != true }
         cell.performClick()
         idle()
         // Leaving the editor and then Settings sends the changed settings.

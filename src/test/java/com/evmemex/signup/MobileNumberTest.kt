@@ -2,6 +2,7 @@ package com.evmemex.signup
 
 import android.content.Intent
 import android.net.Uri
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import com.evmemex.DeviceState
@@ -50,8 +51,9 @@ class MobileNumberTest {
         val root = main.window.decorView
         Screen.tap(Screen.await(main) { Screen.find(root, main.getString(R.string.settings_personal_info_mobile_empty_text)) })
 
-        Screen.await(main) { main.findViewById<TextView>(R.id.mfa_mobile_field) }.text = "4155550123"
-        tapButton(main.findViewById(R.id.next))
+        // The number box and Next, as the page shows them (each with room on the screen).
+        Screen.await(main) { main.findViewById<TextView>(R.id.mfa_mobile_field)?.takeIf { it.isShown && it.height > 0 } }.text = "4155550123"
+        tapButton(Screen.await(main) { main.findViewById<ViewGroup>(R.id.next)?.takeIf { it.isShown && it.height > 0 } })
         val code = Screen.await(main) { main.findViewById<TextView>(R.id.mfa_verify_code_field) }
         Screen.waitFor { log.toString().contains("MFA code") }
 

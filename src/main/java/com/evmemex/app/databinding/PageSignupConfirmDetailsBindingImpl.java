@@ -165,12 +165,13 @@ public class PageSignupConfirmDetailsBindingImpl extends PageSignupConfirmDetail
                     viewStateIndustry = viewState.getIndustry();
                 }
         }
-        // Runs only on a full refresh. It attaches the company name validator and applies system
-        // window insets to the scroll view with the flags given.
+        // Runs only on a full refresh. It attaches the company name validator, applies system
+        // window insets to the scroll view with the flags given and names the industry field.
         if ((dirtyFlags & 0x10L) != 0) {
 
             com.evmemex.widget.DatabindingKt.setValidator(this.companyName, com.evmemex.validation.EditTextValidator.COMPANY_NAME);
             com.evmemex.widget.DatabindingKt.applySystemWindows(this.scrollView, false, true, false, false);
+            this.industrySpinner.setHint(getRoot().getResources().getString(R.string.settings_other_information_industry));
         }
         if ((dirtyFlags & 0x14L) != 0) {
 
