@@ -22,12 +22,14 @@ import com.evmemex.datastore.model.EphemeralInvoiceDao
 import com.evmemex.datastore.model.MutableDocument
 import com.evmemex.datastore.model.docNumberEditDialogRes
 import com.evmemex.datastore.model.ephemeralDaoClass
+import com.evmemex.datastore.model.localizedDocumentNumberLabel
 import com.evmemex.datastore.model.updateDueDate
 import com.evmemex.di.LazyInjector
 import com.evmemex.document.edit.EditDocument
 import com.evmemex.invoice2goplus.R
 import com.evmemex.page.DueDatePicker
 import com.evmemex.page.enableToolbarBack
+import com.evmemex.rebar.ui.components.textfield.TextFieldData
 import com.evmemex.rx.Bus
 import com.evmemex.rx.RxUi.ui
 import com.evmemex.rx.bind
@@ -120,6 +122,7 @@ object EditDocumentDetail {
             super.onPostCreateView(view)
             // The binding formats dates and numbers with the app locale.
             dataBinding.locale = Locales.app
+            dataBinding.invoiceNumber.onData(TextFieldData(labelText = documentType.localizedDocumentNumberLabel))
         }
 
         companion object {

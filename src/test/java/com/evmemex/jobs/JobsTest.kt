@@ -11,6 +11,7 @@ import com.evmemex.Screen.idle
 import com.evmemex.Screen.toolbar
 import com.evmemex.Screen.touch
 import com.evmemex.Screen.type
+import com.evmemex.Screen.views
 import com.evmemex.Screen.waitFor
 import com.evmemex.activity.MainActivity
 import com.evmemex.datastore.model.Invoice
@@ -22,6 +23,7 @@ import com.evmemex.network.request.SaveInvoiceRequest
 import com.evmemex.network.services.NappyService
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
+import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.Gson
 import localserver.LocalServer
 import org.junit.Test
@@ -76,7 +78,11 @@ class JobsTest {
         idle()
         // Its add button is tapped once the tab's loading dialog has gone, as a user's tap would be (so below).
         await(main) { page.findViewById<View>(R.id.fab).takeIf { ShadowDialog.getShownDialogs().none { d -> d.isShowing } } }.performClick()
-        type(await(main) { main.findViewById<ViewGroup>(R.id.input_given_name) }, "Dan")
+        // The new contact's boxes show, each with its label.
+        type(await(main) { main.findViewById<ViewGroup>(R.id.input_given_name)?.takeIf { it.isShown } }, "Dan")
+        check(listOf(R.id.input_given_name, R.id.input_surname, R.id.input_email, R.id.input_mobile).map { id ->
+            views(main.findViewById(id)).filterIsInstance<TextInputLayout>().single().takeIf { it.isShown }?.hint.toString() } ==
+            listOf("First name", "Last name", "Email", "Phone"))
         type(main.findViewById(R.id.input_surname), "Lee")
         idle()
         toolbar(main.findViewById(R.id.input_given_name)).menu.performIdentifierAction(R.id.job_contact_save, 0)

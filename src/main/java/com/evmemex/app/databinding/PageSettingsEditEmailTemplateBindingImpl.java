@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.evmemex.invoice2goplus.R;
 
 /**
- * Passes the template message to the message input; the page fills cc and bcc.
+ * Passes the template message and its label to the message input; the page fills cc and bcc.
  */
 public class PageSettingsEditEmailTemplateBindingImpl extends PageSettingsEditEmailTemplateBinding {
 
@@ -126,6 +126,9 @@ public class PageSettingsEditEmailTemplateBindingImpl extends PageSettingsEditEm
         com.evmemex.datastore.model.CompanySettings.EmailTemplate emailTemplate = mEmailTemplate;
         if ((dirtyFlags & 0x3L) != 0) {
             this.message.setText(emailTemplate != null ? emailTemplate.getMessage() : null);
+        }
+        if ((dirtyFlags & 0x2L) != 0) {
+            this.message.setHint(getRoot().getResources().getString(R.string.email_template_message));
         }
         executeBindingsOn(this.mboundView2);
         executeBindingsOn(this.message);
