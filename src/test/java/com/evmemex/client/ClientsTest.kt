@@ -28,6 +28,7 @@ import com.evmemex.activity.MainActivity
 import com.evmemex.invoice2goplus.R
 import com.evmemex.main.MainNavigation
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.textfield.TextInputLayout
 import localserver.LocalServer
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -65,6 +66,8 @@ class ClientsTest {
         await(main) { main.findViewById<View>(R.id.billing_name) }
         // On this small screen the form scrolls to its email row, which takes the address.
         val email = await(main) { main.findViewById<View>(R.id.emails)?.let { find(it, EditText::class.java) } }
+        // Each box names itself: the name field by its label, the email field by its hint.
+        check(find(main.findViewById(R.id.billing_name), TextInputLayout::class.java)?.hint?.toString() == "Name" && email.hint?.toString() == "Email")
         email.requestFocus()
         idle()
         check(email.getGlobalVisibleRect(Rect()))

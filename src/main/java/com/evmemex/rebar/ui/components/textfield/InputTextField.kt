@@ -22,8 +22,8 @@ class InputTextField @JvmOverloads constructor(
         // Runs after super.onData so this placement wins; a null label leaves both hints as they
         // were.
         data.labelText?.let { hint ->
-            // Put hint on the EditText instead of the layout
-            binding.textInputLayout.hint = null
+            // Put hint on the EditText instead of the layout, which then stops answering for it
+            binding.textInputLayout.isHintEnabled = false
             binding.textInputEditText.hint = hint
         }
     }
