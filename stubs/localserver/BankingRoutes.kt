@@ -146,9 +146,9 @@ private fun LocalServer.bankTransactions(company: LocalServer.Company): List<Jso
             "subtitle" to "Invoice ${content["doc_number"]?.asString ?: ""}", "document_id" to invoice["id"].asString)
     }
 
-// The payments by one method (credit_card, bank_transfer) that the company's invoices hold: each invoice with one of its
+// The payments by one method (credit_card, bank_transfer, paypal_ec) that the company's invoices hold: each invoice with one of its
 // succeeded transactions by that method.
-private fun invoicePayments(company: LocalServer.Company, method: String): List<Pair<JsonObject, JsonObject>> =
+internal fun invoicePayments(company: LocalServer.Company, method: String): List<Pair<JsonObject, JsonObject>> =
     company.entities["invoices"].orEmpty().values.flatMap { invoice ->
         invoice["payments"]?.takeIf { it.isJsonObject }?.asJsonObject?.get("transactions")?.takeIf { it.isJsonArray }?.asJsonArray
             ?.map { it.asJsonObject }.orEmpty()

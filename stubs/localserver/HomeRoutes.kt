@@ -75,6 +75,20 @@ internal fun LocalServer.homeRoutes(call: LocalServer.Call): Pair<Int, JsonEleme
                 "pending_estimates" to metric(documents(company, "estimates").filter(::pending), ::total),
                 "tax_year" to obj("year" to LocalDate.now().year, "total" to invoices.flatMap(::payments).filter { it.first.year == LocalDate.now().year }.sumOf { it.second })))
         }
+        // Home's revenue (network/response/PaymentsRevenueResponse): the online payments the company's invoices received in the last
+        // 30 days, by method and in all, in the company's currency.
+        call.path == "/reports/money_in" -> {
+            val since = LocalDate.now().minusDays(30)
+            val received = listOf("credit_card", "bank_transfer", "paypal_ec").associateWith { method ->
+                invoicePayments(company, method).map { it.second }.filter { payment ->
+                    (string(payment, "datetime") ?: string(payment, "date"))?.let { !LocalDate.parse(it.take(10)).isBefore(since) } == true
+                }.sumOf { amount(it, "amount") }
+            }
+            fun last30Days(amount: Long) = obj("last_30_days" to amount)
+            200 to obj("money_in" to obj("currency_code" to (string(company.settings, "content", "document_preset_settings", "currency_code") ?: "USD"),
+                "total_revenue" to last30Days(received.values.sum()), "credit_card" to last30Days(received.getValue("credit_card")),
+                "bank_transfer" to last30Days(received.getValue("bank_transfer")), "paypal" to last30Days(received.getValue("paypal_ec"))))
+        }
         // An insight's details (network/response/insights/ExpandedSummaryResponse): one summary per asked type, its documents as
         // items, each opening its document; the tax year's payments by month or by quarter.
         call.path == "/reports/expanded_summary" -> {

@@ -125,6 +125,18 @@ internal fun LocalServer.paymentRoutes(call: LocalServer.Call): Pair<Int, JsonEl
             if (payments["paypal_ec_status"]?.asString == "completed") 200 to obj("payments" to payments)
             else 200 to obj("onboarding_url" to "https://www.paypal.com/bizsignup/partner/entry?referralToken=${company.id}")
         }
+        // The company's PayPal payments, newest first: each succeeded PayPal payment its invoices hold, with its invoice and client.
+        call.method == "GET" && call.path == "/payments/paypal/transactions" -> 200 to obj("transactions" to JsonArray().apply {
+            invoicePayments(company, "paypal_ec").map { (invoice, payment) -> Triple(invoice, payment, (payment["datetime"] ?: payment["date"]).asString) }
+                .sortedByDescending { it.third }.forEach { (invoice, payment, date) ->
+                    val content = invoice.getAsJsonObject("content")
+                    add(obj("id" to payment["transaction_id"].asString, "type" to (payment["type"]?.asString ?: "payment"), "created_at" to date,
+                        "amount" to payment["amount"].asLong, "currency" to (string(invoice, "content", "settings", "currency_code") ?: "USD"),
+                        "document" to obj("document_id" to invoice["id"].asString, "document_type" to "invoice",
+                            "document_number" to (content["doc_number"]?.asString ?: ""), "client_name" to (string(invoice, "content", "billing", "name") ?: ""))
+                            .apply { string(invoice, "content", "billing", "reference", "id")?.let { addProperty("client_id", it) } }))
+                }
+        })
         // The in-house card payments application's web form for the company; issuing it opens the company's application,
         // which then waits on the business's details and documents.
         call.method == "GET" && call.path == "/i2g_money/ccp/webview" -> {

@@ -27,16 +27,17 @@ class PaymentsEnablementImpl(
         subject.onNext(event)
 
     /**
-     * The caller's negative text is shown on the neutral button. If the dialog completes without
-     * emitting, NEUTRAL is emitted, so subscribers always receive one button.
+     * The caller's negative text is shown on the negative button and Cancel on the neutral one. If
+     * the dialog completes without emitting, NEUTRAL is emitted, so a dismissal cancels and
+     * subscribers always receive one button.
      */
     override fun showConfirmTurnOffPaymentDialog(message: CharSequence, negative: CharSequence) =
         showConfirmationDialogWithNeutral(
             context,
             message = message,
             positive = StringInfo(R.string.always_off),
-            negative = StringInfo(R.string.cancel),
-            neutral = negative
+            negative = negative,
+            neutral = StringInfo(R.string.cancel)
         ).switchIfEmpty(Observable.just(DialogButton.NEUTRAL))
 
     override fun showCcpReplacementConfirmConfirmationDialog() =
