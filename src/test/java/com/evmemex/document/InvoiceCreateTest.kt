@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.Spinner
 import androidx.recyclerview.widget.RecyclerView
@@ -17,6 +18,7 @@ import com.evmemex.Screen.tap
 import com.evmemex.Screen.tapBottomEnd
 import com.evmemex.Screen.texts
 import com.evmemex.Screen.toolbar
+import com.evmemex.Screen.touch
 import com.evmemex.Screen.type
 import com.evmemex.Screen.views
 import com.evmemex.activity.MainActivity
@@ -36,7 +38,9 @@ import org.robolectric.shadows.ShadowDialog
 
 /** J31: from the empty list's "+" a user makes an invoice: picks a client, adds two items (one first refused without a
  *  description), one taxed with the company's tax, sees the total the app's script computed and saves; the server holds
- *  it, numbered, with its items, the tax and that total. Opened again from its link and edited, the server's copy changes. */
+ *  it, numbered, with its items, the tax and that total. Opened again from its link and edited, the server's copy changes.
+ *  PayPal, on for the company, asks before it turns off: Cancel keeps it on, "Turn off payments for this invoice" turns it off
+ *  for the invoice alone. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -53,6 +57,10 @@ class InvoiceCreateTest {
         // The company's tax and its two clients.
         company.settings.getAsJsonObject("content").getAsJsonObject("company_settings").add("taxes", JsonParser.parseString(
             """[{"id":"vat","name":"VAT","inclusive":false,"auto_apply":false,"reverse_charge":false,"rates":[{"value":10.0,"is_default":true}],"accumulative_of":[]}]"""))
+        // Its linked PayPal account, on.
+        val payments = company.settings.getAsJsonObject("content").getAsJsonObject("company_settings").getAsJsonObject("payments").apply {
+            addProperty("paypal_ec_status", "completed"); addProperty("paypal_ec_enabled", true); addProperty("paypal_ec_email", "invoices@example.com")
+        }
         listOf("c1" to "Acme Ltd", "c2" to "Beta Co").forEach { (id, name) ->
             company.entities.getOrPut("clients") { LinkedHashMap() }[id] = JsonParser.parseString(
                 """{"id":"$id","header":{},"content":{"billing_name":"$name","email":"$id@example.com"},"totals":[]}""").asJsonObject
@@ -69,6 +77,8 @@ class InvoiceCreateTest {
         await(main) { row(main, "Acme Ltd") }
         // The payment methods each show their name.
         await(main) { elements(main)?.also { it.scrollToPosition(it.adapter!!.itemCount - 1) }?.let { row(main, "PayPal") } }
+        // Asked before PayPal turns off, Cancel keeps it on.
+        payPal(main, "Cancel", true)
         elements(main)!!.scrollToPosition(0)
 
         // An item without a description is refused: its page stays open.
@@ -83,6 +93,7 @@ class InvoiceCreateTest {
             it["latest_calculation_results"].asJsonObject["total"].asLong == 25650L && it["content"].asJsonObject["items"].asJsonArray.size() == 2 } }
         assert(saved["content"].asJsonObject["billing"].asJsonObject["name"].asString == "Acme Ltd" && saved["id"].asString.isNotEmpty())
         assert(saved["content"].asJsonObject["taxes"].asJsonArray.single().asJsonObject["id"].asString == "vat")
+        assert(saved["content"].asJsonObject["settings"]?.asJsonObject?.get("paypal_ec_disabled")?.asBoolean != true)
         // Once the editor holds the saved copy (its save label reads Saved, still past the fields' 200 ms pause), Back leaves it
         // with no question about unsaved changes.
         savedAndIdle(main)
@@ -103,9 +114,13 @@ class InvoiceCreateTest {
             ?.takeIf { it.text.toString() == "Hosting" } }
         item(main, "Hosting", "3", null, open = false)
         repeat(20) { idle(); Thread.sleep(100) }
+        // This time PayPal is turned off for this invoice: the company's PayPal stays on.
+        payPal(main, "Turn off payments for this invoice", false)
         toolbar(main.findViewById(R.id.elements_list)).menu.performIdentifierAction(R.id.menu_save, 0)
         await(main) { company.entities["invoices"]!![saved["id"].asString]!!.takeIf {
-            it["content"].asJsonObject["items"].asJsonArray.any { item -> item.asJsonObject["qty"].asDouble == 3.0 } } }
+            it["content"].asJsonObject["items"].asJsonArray.any { item -> item.asJsonObject["qty"].asDouble == 3.0 } &&
+                it["content"].asJsonObject["settings"]?.asJsonObject?.get("paypal_ec_disabled")?.asBoolean == true } }
+        assert(payments["paypal_ec_enabled"].asBoolean)
         // Saved again, it stays so; a further edit of its comments, unsaved, makes Back ask.
         savedAndIdle(main)
         toolbar(main.findViewById(R.id.elements_list)).menu.performIdentifierAction(R.id.menu_edit, 0)
@@ -114,6 +129,28 @@ class InvoiceCreateTest {
         main.onBackPressed()
         await(main) { ShadowDialog.getShownDialogs().singleOrNull { it.isShowing } }
     }
+
+    // Touches the switch of the shown PayPal row (turned on first where the invoice has it off), and taps in the question that follows
+    // the button with this word; the switch then reads as checked or not.
+    private fun payPal(main: MainActivity, button: String, checked: Boolean) {
+        if (!await(main) { payPalSwitch(main) }.isChecked) {
+            touch(payPalSwitch(main)!!)
+            await(main) { payPalSwitch(main)?.takeIf { it.isChecked } }
+            repeat(5) { idle(); Thread.sleep(100) }
+        }
+        touch(payPalSwitch(main)!!)
+        tap(await(main) { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }?.let { find(it.window!!.decorView, button) } })
+        await(main) { main.takeIf { ShadowDialog.getShownDialogs().none { it.isShowing } } }
+        repeat(5) { idle(); Thread.sleep(100) }
+        await(main) { payPalSwitch(main)?.takeIf { it.isChecked == checked } }
+    }
+
+    // The switch of the editor's PayPal row (the payments section above it holds PayPal's name too), once the list shows it.
+    private fun payPalSwitch(main: MainActivity): CompoundButton? = elements(main)?.let { list ->
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        (0 until list.childCount).map { list.getChildAt(it) }
+            .firstOrNull { it.findViewById<View>(R.id.payment_method_toggle) != null && "PayPal" in texts(it) } }
+        ?.let { views(it).filterIsInstance<CompoundButton>().singleOrNull() }
 
     // The editor's save label reads Saved and still does once its fields' 200 ms pause has passed.
     private fun savedAndIdle(main: MainActivity) {
