@@ -251,6 +251,7 @@ object TrackedTimeList {
             viewStateChanges
                     .takeUntilFirst(lifecycle().filterFirst { it == ControllerEvent.DETACH })
                     .subscribe {
+                        val wasModified = createSheetViewState?.isModified == true
                         createSheetViewState = it // Capture state for easy access
 
                         val isModified = it.isModified
@@ -264,6 +265,8 @@ object TrackedTimeList {
                             // skip its collapsed state, so the edits stay reachable.
                             isHideable = isModified.not()
                             skipCollapsed = isModified.not()
+                            // An entry saved or discarded leaves nothing to show: the sheet goes.
+                            if (wasModified && !isModified) state = BottomSheetBehavior.STATE_HIDDEN
                         }
                     }
 
