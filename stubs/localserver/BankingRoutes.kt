@@ -113,8 +113,8 @@ internal fun LocalServer.bankingRoutes(call: LocalServer.Call): Pair<Int, JsonEl
 
 private fun bankingSettings(company: LocalServer.Company): JsonObject {
     val payments = company.settings.getAsJsonObject("content").getAsJsonObject("company_settings").getAsJsonObject("payments")
-    val i2gMoney = payments.getAsJsonObject("i2g_money") ?: JsonObject().also { payments.add("i2g_money", it) }
-    return i2gMoney.getAsJsonObject("banking") ?: JsonObject().also { i2gMoney.add("banking", it) }
+    // The app's settings may carry i2g_money as null (its model's i2gMoney is optional): that is an account with none yet.
+    return payments.child("i2g_money").child("banking")
 }
 
 // The business bank account that the partner bank opens for the company once it has approved the company's application:

@@ -219,5 +219,5 @@ private fun settle(invoice: JsonObject, transactions: JsonArray) {
     invoice.addProperty("revision_id", UUID.randomUUID().toString())
 }
 
-private fun JsonObject.child(name: String): JsonObject =
+internal fun JsonObject.child(name: String): JsonObject =
     this[name]?.takeIf { it.isJsonObject }?.asJsonObject ?: JsonObject().also { add(name, it) }

@@ -20,6 +20,7 @@ import com.evmemex.network.services.NappyService
 import com.evmemex.payments.InstantPayoutTest.Companion.texts
 import com.evmemex.payments.i2gmoney.banking.onboarding.BankingOnboardingKyc
 import com.google.gson.Gson
+import com.google.gson.JsonNull
 import com.google.gson.JsonParser
 import localserver.LocalServer
 import org.junit.Assert.assertTrue
@@ -54,6 +55,9 @@ class BankingTest {
         // The owner's mobile number, which the bank's application asks for.
         server.users.values.single().phoneNumber = "+14155550123"
         val company = server.companies.values.single()
+        // The app's own settings save writes the company's i2g_money as null while it holds none (issue 74.4: the server then failed
+        // the money account's requests, and the pages showed "Something went wrong").
+        company.settings.getAsJsonObject("content").getAsJsonObject("company_settings").getAsJsonObject("payments").add("i2g_money", JsonNull.INSTANCE)
 
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
