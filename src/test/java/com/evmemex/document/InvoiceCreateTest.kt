@@ -87,6 +87,9 @@ class InvoiceCreateTest {
         item(main, "Hosting", "1", "15", taxed = true)
         // 2 x 120, and 15 with 10% VAT.
         await(main) { main.takeIf { "$256.50" in texts(it.window.decorView) } }
+        // The due date row shows the invoice's terms beside its date.
+        await(main) { row(main, "30 days")?.takeIf { texts(it).filter { t -> t.isNotEmpty() }.size == 2 } }
+        elements(main)!!.scrollToPosition(0)
 
         toolbar(main.findViewById(R.id.elements_list)).menu.performIdentifierAction(R.id.menu_save, 0)
         val saved = await(main) { company.entities["invoices"]?.values?.singleOrNull()?.takeIf {

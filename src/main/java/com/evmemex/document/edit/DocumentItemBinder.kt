@@ -13,6 +13,7 @@ import com.evmemex.app.databinding.ListItemInvoiceBreakdownItemBinding
 import com.evmemex.app.databinding.ListItemInvoiceButtonBinding
 import com.evmemex.app.databinding.ListItemInvoiceButtonSecondaryBinding
 import com.evmemex.app.databinding.ListItemInvoiceCommonLabelBinding
+import com.evmemex.app.databinding.ListItemInvoiceDueDateBinding
 import com.evmemex.app.databinding.ListItemInvoiceDividerBinding
 import com.evmemex.app.databinding.ListItemInvoiceItemBinding
 import com.evmemex.app.databinding.ListItemInvoiceSpaceBinding
@@ -154,6 +155,11 @@ internal object DocumentItemBinder : (ViewDataBinding, AdapterItem<Any, out View
             // bound while the label still uses the current one.
             if (viewDataBinding.document == null) viewDataBinding.document = document
             viewDataBinding.label = item.labelProvider(document)
+        } else if (viewDataBinding is ListItemInvoiceDueDateBinding) {
+            item as DocumentComponent.DueDateElement
+            // The invoice's terms beside its due date.
+            viewDataBinding.setLabel(item.terms.toString())
+            viewDataBinding.setValue(item.dueDate)
         } else if (viewDataBinding is IncludeBreakdownTotalBinding) {
             item as DocumentComponent.BalanceDueElement
             viewDataBinding.labelLeft = item.label
