@@ -207,6 +207,7 @@ object AddressField {
         override fun onPostCreateView(view: View) {
             super.onPostCreateView(view)
             AddressFieldControllerUpdateAddress(this)(args.getString(ARG_TEXT).orEmpty())
+            dataBinding.address.setHint(toolbarTitle)
             adapter.attach(this, dataBinding.addresses)
         }
 

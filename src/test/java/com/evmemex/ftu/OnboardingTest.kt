@@ -9,13 +9,16 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import com.evmemex.DeviceState
 import com.evmemex.Screen.await
+import com.evmemex.Screen.find
 import com.evmemex.Screen.nodes
 import com.evmemex.Screen.tap
 import com.evmemex.Screen.texts
+import com.evmemex.Screen.toolbar
 import com.evmemex.activity.MainActivity
 import com.evmemex.invoice2goplus.R
 import localserver.LocalServer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,6 +28,7 @@ import org.robolectric.Shadows
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowDialog
 
 /** The first-time setup that sign-up leads to: its pages take the business's details through to the setup's end, and the server holds them. */
 @RunWith(RobolectricTestRunner::class)
@@ -49,7 +53,15 @@ class OnboardingTest {
         val addressLabel = main.getString(R.string.business_legal_details_address_label)
         await(main) { nodes(main.window.decorView).firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == addressLabel } }
             .config[SemanticsActions.OnClick].action!!.invoke()
-        await(main) { main.findViewById<EditText>(R.id.edit_text)?.takeIf { it.isShown } }.setText("1 Main Street, Springfield")
+        // It asks for the location first; after Cancel it shows its title, Back and its box named as the title.
+        val cancel = main.getString(R.string.location_permission_dialog_soft_negative)
+        tap(await(main) { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { find(it.window!!.decorView, cancel) } })
+        val box = await(main) { main.findViewById<EditText>(R.id.edit_text)?.takeIf { it.isShown } }
+        val title = main.getString(R.string.required_business_info_address_autofill_title)
+        assertEquals(title, box.hint.toString())
+        assertEquals(title, toolbar(box).title.toString())
+        assertNotNull(toolbar(box).navigationIcon)
+        box.setText("1 Main Street, Springfield")
         repeat(10) { Shadows.shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(100) }
         main.onBackPressed()
         await(main) { nodes(main.window.decorView).firstOrNull { "1 Main Street, Springfield" in texts(it) + it.config.getOrNull(SemanticsProperties.EditableText)?.text.orEmpty() } }
