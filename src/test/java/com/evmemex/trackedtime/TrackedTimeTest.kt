@@ -120,6 +120,9 @@ class TrackedTimeTest {
     private fun track(main: MainActivity, note: String, client: String? = null) {
         tap(await(main) { main.findViewById<View>(R.id.create)?.takeIf { it.isShown } })
         host()
+        // The open sheet shows its timer below the page's toolbar, not under it.
+        val top = { view: View -> IntArray(2).also { view.getLocationInWindow(it) }[1] }
+        await(main) { main.findViewById<View>(R.id.timer)?.takeIf { it.isShown && top(it) >= top(toolbar(it)) + toolbar(it).height } }
         main.findViewById<View>(R.id.toggle).performClick()
         main.findViewById<EditText>(R.id.notes).setText(note)
         client?.let {
