@@ -186,7 +186,7 @@ object SignUpConfirmDetailsPage {
                 // Falls back to the chooser prompt when the item is null or its key is not in the
                 // current list.
                 dataBinding.industryMappingFunction =
-                        ItemMappingArrayAdapter.Mapping<Industry>({ industry ->
+                        ItemMappingArrayAdapter.Mapping<Industry?>({ industry ->
                             viewState.industryList.industries.firstOrNull { it.key == industry?.key }?.value ?:
                                     StringInfo(R.string.business_setup_page_industry_chooser)
                         })

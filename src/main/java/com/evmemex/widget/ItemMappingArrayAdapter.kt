@@ -100,11 +100,13 @@ class ItemMappingArrayAdapter<T>(
     }
 
     // CharSequence items are shown as they are and bypass the mapping. Other items use the
-    // mapping, or toString() without one. A null item leaves the text unchanged.
-    getItem(position)?.let {
-      when (it) {
-        is CharSequence -> result.text = it
-        else -> result.text = mapping?.invoke(it) ?: it.toString()
+    // mapping, or toString() without one; a null item shows what the mapping makes of it (such as
+    // a prompt), and without a mapping leaves the text unchanged.
+    getItem(position).let {
+      when {
+        it is CharSequence -> result.text = it
+        mapping != null -> result.text = mapping.invoke(it)
+        it != null -> result.text = it.toString()
       }
     }
 

@@ -50,6 +50,9 @@ class SignUpTest {
         idle()
         view(R.id.primary_action).performClick()
         idleUntil { view(R.id.company_name)?.isShown == true }
+        // The industry dropdown, with none chosen yet, prompts for one.
+        val prompt = login.getString(R.string.business_setup_page_industry_chooser)
+        idleUntil { prompt in Screen.texts(login.findViewById(R.id.industry_spinner)) }
 
         view(R.id.company_name).text = "Acme Plumbing"
         idle()
