@@ -7,6 +7,7 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.evmemex.DeviceState
 import com.evmemex.Screen.await
 import com.evmemex.Screen.tap
@@ -86,10 +87,19 @@ class BankLinkingTest {
         assertEquals(null, money["micro_deposit"])
     }
 
-    /** Types the code of the [count]th text message into the code page and confirms it. */
+    /** Types the code of the [count]th text message into the code page and confirms it; the first time, a wrong code before it,
+     *  whose error bar, grown into the app bar, leaves the page's title below it. */
     private fun enterCode(activity: Activity, log: ByteArrayOutputStream, count: Int) {
         val code = await(activity) { activity.findViewById<TextView>(R.id.mfa_verify_code_field) }
         waitFor { Regex("money verification code").findAll(log.toString()).count() == count }
+        if (count == 1) {
+            code.text = "000000"
+            tapButton(activity.findViewById(R.id.confirm))
+            val page = generateSequence(code as View) { it.parent as? View }.first { it is CoordinatorLayout }
+            val banner = await(activity) { page.findViewById<View>(R.id.banner_text)?.takeIf { it.isShown && it.height > 0 } }
+            val top = { view: View -> IntArray(2).also { view.getLocationInWindow(it) }[1] }
+            waitFor { top(page.findViewById(R.id.title)) >= top(banner) + banner.height }
+        }
         code.text = Regex("money verification code for .*: (\\d+)").findAll(log.toString()).last().groupValues[1]
         tapButton(activity.findViewById(R.id.confirm))
     }
