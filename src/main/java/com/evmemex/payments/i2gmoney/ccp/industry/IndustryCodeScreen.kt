@@ -180,7 +180,7 @@ internal fun IndustryCodeContent(
                     null
                 } else {
                     {
-                        IconButton(onClick = onClose) {}
+                        IconButton(onClick = onClose) { Icon(painterResource(R.drawable.ic_close_black_24dp), stringResource(R.string.close)) }
                     }
                 },
                 backgroundColor = RebarTheme.colors.primaryBackgroundColor,
