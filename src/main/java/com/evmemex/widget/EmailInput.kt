@@ -12,12 +12,12 @@ data class EmailInput(
 ) : MultiTextInputView.InputModel {
 
     /**
-     * Identifier 0 marks the primary row. Only it gets the add icon; other rows show the close
-     * icon.
+     * Identifier 0 marks the primary row. Only it gets the hint and the add icon; other rows show
+     * the close icon.
      */
     val isPrimaryEmail = identifier == 0L
 
-    override val hint: String = StringInfo(R.string.client_field_email).toString()
+    override val hint: String = if (isPrimaryEmail) StringInfo(R.string.client_field_email).toString() else ""
     override val inputType: Int = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
     override val inputValidator: EditTextValidator = EditTextValidator.CLIENT_EMAIL_UNIT
     override val showButton: Boolean = true
