@@ -9,14 +9,12 @@ import com.evmemex.payments.i2gmoney.ccp.industry.DefaultIndustryProvider
 import io.reactivex.Single
 
 /**
- * The industries of the industry code list (res/raw/industry_codes.json), with the settings' current industry as
- * chosen value.
+ * The industries of the industry code list (res/raw/industry_codes.json), with the name of the settings' current industry
+ * as chosen value.
  */
 fun Settings.getIndustryList(): Single<IndustryList> = Single.fromCallable {
-    IndustryList(
-        DefaultIndustryProvider().getAllAvaiableIndustries().map { Industry(it.code, it.name) },
-        content.companyInfo.industry.orEmpty()
-    )
+    val industries = DefaultIndustryProvider().getAllAvaiableIndustries().map { Industry(it.code, it.name) }
+    IndustryList(industries, industries.firstOrNull { it.key == content.companyInfo.industry }?.value.orEmpty())
 }
 
 /**

@@ -1,6 +1,7 @@
 package com.evmemex.signup
 
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import com.evmemex.DeviceState
 import com.evmemex.Screen
@@ -21,8 +22,9 @@ import org.robolectric.Shadows
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowDialog
 
-/** From the landing, a sign-up with a business name, kept in the settings and on the server, goes on to the create-invoice page and from there to Main (J13). */
+/** From the landing, a sign-up with a business name and industry, kept in the settings and on the server, goes on to the create-invoice page, which names the industry, and from there to Main (J13). */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -54,10 +56,15 @@ class SignUpTest {
         val prompt = login.getString(R.string.business_setup_page_industry_chooser)
         idleUntil { prompt in Screen.texts(login.findViewById(R.id.industry_spinner)) }
 
+        Screen.touch(login.findViewById<View>(R.id.industry_spinner).findViewById(R.id.spinner))
+        Screen.tap(Screen.await(login) { ShadowDialog.getLatestDialog()?.window?.decorView?.let { Screen.find(it, "Roofing contractors") } })
         view(R.id.company_name).text = "Acme Plumbing"
         idle()
         view(R.id.action).performClick()
         idleUntil { view(R.id.start_invoice)?.isShown == true }
+        // The welcome names the chosen industry, and its button says what it starts.
+        idleUntil { Screen.find(login.window.decorView, login.getString(R.string.onboarding_welcome_page_subtitle, "Roofing contractors")) != null }
+        assertEquals(login.getString(R.string.customize_template_ready_get_start_with_invoice), view(R.id.start_invoice).text.toString())
         view(R.id.start_invoice).performClick()
         idle()
         val next = Shadows.shadowOf(login).nextStartedActivity
