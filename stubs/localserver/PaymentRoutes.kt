@@ -71,6 +71,34 @@ internal fun LocalServer.paymentRoutes(call: LocalServer.Call): Pair<Int, JsonEl
         // The company's deposits not yet matched to an invoice (each kept as the bank reported it).
         call.method == "GET" && call.path == "/payments/transactions/unmatched" ->
             200 to obj("unmatched_transactions" to stored(company, "unmatched_transactions"))
+        // One of the card payments account's transactions (a card payment, or a payout with its fee) as the account's list gives it,
+        // with the client of the payment's invoice.
+        call.method == "GET" && parts.size == 3 && parts[0] == "payments" && parts[1] == "transactions" -> {
+            val listed = bankingRoutes(LocalServer.Call("GET", "/banking/adyen/transactions", emptyMap(), null, call.user, company, null))!!
+            val transaction = listed.second.asJsonObject.getAsJsonArray("transactions").map { it.asJsonObject }
+                .firstOrNull { it["id"].asString == parts[2] } ?: return 404 to error("not_found", call.path)
+            transaction.getAsJsonObject("document")?.let { document -> company.entities["invoices"]?.get(document["document_id"].asString)
+                ?.let { string(it, "content", "billing", "reference", "id") }?.let { document.addProperty("client_id", it) } }
+            200 to obj("transaction" to transaction)
+        }
+        // A payment's receipt, emailed to its invoice's client, and a receipt's preview, emailed to the user: each kept in the
+        // company's log of document events as a sent document's email is.
+        call.method == "POST" && call.path in setOf("/payments/receipts", "/payments/receipts/preview") -> {
+            val body = call.body!!.asJsonObject
+            val preview = call.path.endsWith("/preview")
+            val invoice = if (preview) body.getAsJsonObject("document")
+                else company.entities["invoices"]?.get(body["document_id"].asString)?.takeIf { invoice ->
+                    invoice["payments"]?.takeIf { it.isJsonObject }?.asJsonObject?.get("transactions")?.takeIf { it.isJsonArray }?.asJsonArray
+                        ?.any { it.asJsonObject["transaction_id"]?.asString == body["transaction_id"].asString } == true
+                } ?: return 404 to error("not_found", call.path)
+            val recipient = if (preview) call.user.email else string(invoice, "content", "billing", "email")
+                ?: return 422 to error("no_recipient", "The invoice's client has no email address")
+            company.entities.getOrPut("document_events") { LinkedHashMap() }[UUID.randomUUID().toString()] = obj(
+                "document_id" to (string(invoice, "id") ?: ""), "type" to "invoice", "event" to if (preview) "receipt_preview" else "receipt",
+                "date" to Instant.now().truncatedTo(ChronoUnit.SECONDS).toString(),
+                "payload" to body.deepCopy().apply { add("delivery_options", obj("recipients" to JsonArray().apply { add(recipient) })) })
+            200 to JsonObject()
+        }
         // Part or all of a deposit applied to an invoice: it becomes one of the invoice's payments and leaves the unmatched list once used up.
         call.method == "POST" && parts.size == 4 && parts[0] == "payments" && parts[1] == "transactions" && parts[3] == "match" -> {
             val deposits = company.entities.getOrPut("unmatched_transactions") { LinkedHashMap() }

@@ -20,7 +20,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** The card payments account: its page lists the company's card payments with their balance, and its limits page the account's payout limits. */
+/** The card payments account: its page lists the company's card payments with their balance, a payment's row opens its details,
+ *  and its limits page shows the account's payout limits. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -39,6 +40,11 @@ class MoneyDetailsTest {
         await(activity) { activity.findViewById<View>(R.id.navigation) }
         controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("i2g://navigate/settings?c=adyen_transaction_history")))
         await(activity) { (Screen.texts(activity.window.decorView) + texts(activity.window.decorView)).takeIf { t -> t.any { "Acme" in it } && t.any { "380.00" in it } } }
+        // The card payment's row opens its details, which name its invoice.
+        tap(await(activity) { Screen.find(activity.window.decorView, "Acme") })
+        await(activity) { (Screen.texts(activity.window.decorView) + texts(activity.window.decorView))
+            .takeIf { activity.getString(R.string.transaction_info_action_view_invoice, "INV-0001") in it } }
+        activity.onBackPressed()
         tap(activity, activity.getString(R.string.ccp_limits_button_text))
         await(activity) { (Screen.texts(activity.window.decorView) + texts(activity.window.decorView)).takeIf { t -> t.any { "10,000.00" in it } && t.any { "50,000.00" in it } } }
     }

@@ -11,6 +11,7 @@ import com.evmemex.DeviceState
 import com.evmemex.Screen.await
 import com.evmemex.Screen.idle
 import com.evmemex.Screen.texts
+import com.evmemex.Screen.touch
 import com.evmemex.activity.MainActivity
 import com.evmemex.datastore.model.Invoice
 import com.evmemex.di.I2gDI
@@ -30,7 +31,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** Two partial payments (cash, then check) recorded on a $380.00 invoice: the server keeps both, the balance due falls and the history lists both. */
+/** Two partial payments (cash, then check) recorded on a $380.00 invoice: the server keeps both, the balance due falls, the history
+ *  lists both, and the check's receipt reaches the client, its preview the user. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -43,7 +45,7 @@ class RecordPaymentTest {
         DeviceState.install()
         DeviceState.signIn("paid@example.com")
         val invoice = I2gDI.koin.get<NappyService>().createInvoice(SaveInvoiceRequest(I2gDI.koin.get<Gson>().fromJson(
-            """{"local_id":"i1","header":{},"content":{"doc_number":"INV-0001","billing":{"name":"Acme"},"items":[
+            """{"local_id":"i1","header":{},"content":{"doc_number":"INV-0001","billing":{"name":"Acme","email":"acme@example.com"},"items":[
             {"id":"a","name":"Roof","qty":2,"unit_price":10000},{"id":"b","name":"Gutter","qty":1,"unit_price":18000}]},
             "latest_calculation_results":{"total":38000,"payments":{"amount_paid":0,"outstanding_balance":38000}}}""",
             Invoice::class.java), EntityDependencies.Document(null, null, null, null, null))).execute().body()!!.entity.serverId!!
@@ -51,7 +53,7 @@ class RecordPaymentTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup()
         await(activity.get()) { activity.get().findViewById<View>(R.id.navigation) }
         pay(activity, invoice, "120", "Cash")
-        pay(activity, invoice, "80", "Check")
+        pay(activity, invoice, "80", "Check", receipt = true)
         open(activity, invoice)
         await(activity.get()) { text(activity.get().findViewById(R.id.total_label)).takeIf { it.contains("180.00") } }
         // The invoice's payment history, from its actions, lists both.
@@ -63,6 +65,10 @@ class RecordPaymentTest {
         val transactions = stored.getAsJsonObject("payments").getAsJsonArray("transactions").map { it.asJsonObject }
         assertEquals(listOf(12000L to "Cash", 8000L to "Check"), transactions.map { it["amount"].asLong to it["method_detail"].asString })
         assertEquals(18000L, stored.getAsJsonObject("latest_calculation_results").getAsJsonObject("payments")["outstanding_balance"].asLong)
+        // The check's receipt went out to the client's address, and its preview to the user's.
+        await(activity.get()) { server.companies.values.single().entities["document_events"]?.values?.map { it["event"].asString to
+            it.getAsJsonObject("payload").getAsJsonObject("delivery_options")["recipients"].asJsonArray.single().asString }
+            ?.takeIf { it.toSet() == setOf("receipt_preview" to "paid@example.com", "receipt" to "acme@example.com") } }
     }
 
     private fun open(activity: ActivityController<MainActivity>, invoice: String): View {
@@ -70,10 +76,12 @@ class RecordPaymentTest {
         return await(activity.get()) { activity.get().findViewById<View>(R.id.amount)?.takeIf { it.isAttachedToWindow } }
     }
 
-    private fun pay(activity: ActivityController<MainActivity>, invoice: String, amount: String, method: String) {
+    private fun pay(activity: ActivityController<MainActivity>, invoice: String, amount: String, method: String, receipt: Boolean = false) {
         val page = open(activity, invoice)
         type(page.findViewById(R.id.edit_text), amount)
         type(activity.get().findViewById<View>(R.id.method).findViewById(R.id.edit_text), method)
+        // "Send receipt to client" turned on, and its preview asked for.
+        if (receipt) listOf(R.id.receipt_toggle, R.id.preview_receipt).forEach { touch(activity.get().findViewById(it)) }
         activity.get().findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.miAdd, 0)
         await(activity.get()) { page.takeIf { !it.isAttachedToWindow } }
     }
