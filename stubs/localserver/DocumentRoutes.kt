@@ -20,20 +20,20 @@ internal fun LocalServer.documentRoutes(call: LocalServer.Call): Pair<Int, JsonE
     val plural = parts[0].removePrefix("united_")
     val singular = DOCUMENTS[plural]
     return when {
-        // A new document without a number takes the next one of its type, after its own preset's prefix.
-        call.method == "POST" && parts.size == 1 && parts[0] == "united_$plural" && singular != null -> {
+        // A new document without a number takes the next one of its type, after its own preset's prefix; a saved document's number
+        // is its sort key.
+        (call.method == "POST" && parts.size == 1 || call.method == "PUT" && parts.size == 2) && parts[0] == "united_$plural" && singular != null -> {
             val document = call.body!!.asJsonObject.getAsJsonObject(singular)
             val content = document.getAsJsonObject("content")
-            if (content["doc_number"]?.takeIf { !it.isJsonNull }?.asString.isNullOrEmpty()) {
+            if (call.method == "POST" && content["doc_number"]?.takeIf { !it.isJsonNull }?.asString.isNullOrEmpty()) {
                 val prefix = content.getAsJsonObject("settings")?.getAsJsonObject("doc_number")?.getAsJsonObject(singular)
                     ?.get("prefix")?.asString.orEmpty()
                 val count = company.entities[plural].orEmpty().size + company.entities["zombie_$plural"].orEmpty().size +
                     company.deleted[plural].orEmpty().size
                 val number = prefix + (count + 1).toString().padStart(4, '0')
                 content.addProperty("doc_number", number)
-                (document.getAsJsonObject("sortable") ?: JsonObject().also { document.add("sortable", it) })
-                    .addProperty("doc_number", number)
             }
+            document.child("sortable").add("doc_number", content["doc_number"])
             entities(company, call.method, call.path, call.body.asJsonObject)
         }
         // An event or action on one document changes its states and is kept in the company's log of them.

@@ -41,8 +41,9 @@ import org.robolectric.shadows.ShadowDialog
 
 /** J30: the Invoices tab lists the company's two invoices by date, each row's texts in places of their own; its order button turns
  *  the order round, a search by client name keeps the one that matches, one that matches nothing shows none, and closing the search
- *  shows both again; "Sort and filter" sorts them by client name. A long press starts bulk mode, ticking the other row's box selects
- *  it too, and Mark as sent reaches both; filtered by a year the list keeps that year's invoice, and a tap then opens it. */
+ *  shows both again; "Sort and filter" sorts them by client name, then by number, which the order button reverses. A long press
+ *  starts bulk mode, ticking the other row's box selects it too, and Mark as sent reaches both; filtered by a year the list keeps
+ *  that year's invoice, and a tap then opens it. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -87,6 +88,11 @@ class DocumentListTest {
         await(main) { rows(list).takeIf { it == listOf("#INV-0001: Beta Co", "#INV-0002: Acme Ltd") } }
         // "Sort and filter" opens its sheet; sorted by client name the order changes.
         sortAndFilter(main, list, "Client name")
+        await(main) { rows(list).takeIf { it == listOf("#INV-0002: Acme Ltd", "#INV-0001: Beta Co") } }
+        // Sorted by number, in the order chosen; the order button turns it round.
+        sortAndFilter(main, list, "Number")
+        await(main) { rows(list).takeIf { it == listOf("#INV-0001: Beta Co", "#INV-0002: Acme Ltd") } }
+        tap(main.findViewById<View>(R.id.order_trigger))
         await(main) { rows(list).takeIf { it == listOf("#INV-0002: Acme Ltd", "#INV-0001: Beta Co") } }
 
         list.getChildAt(0).performLongClick()
