@@ -1,7 +1,9 @@
 package com.evmemex.document
 
+import android.graphics.drawable.ColorDrawable
 import android.view.View
 import androidx.appcompat.widget.Toolbar
+import androidx.core.graphics.ColorUtils
 import com.evmemex.DeviceState
 import com.evmemex.Screen.await
 import com.evmemex.Screen.find
@@ -19,6 +21,7 @@ import com.evmemex.network.services.NappyService
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.Gson
 import localserver.LocalServer
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -48,7 +51,10 @@ class RecoverDeletedTest {
 
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         await(main) { main.findViewById<BottomNavigationView>(R.id.navigation) }.selectedItemId = MainNavigation.NavItem.INVOICES.id
-        tap(await(main) { find(main.window.decorView, "Some invoices couldn't be synced. Tap to view them.") })
+        val banner = await(main) { find(main.window.decorView, "Some invoices couldn't be synced. Tap to view them.") }
+        // Its text reads on the banner's dark background (issue 80.3: it was dark on dark).
+        assertTrue(ColorUtils.calculateContrast(banner.currentTextColor, ((banner.parent as View).background as ColorDrawable).color) >= 4.5)
+        tap(banner)
         val row = await(main) { main.findViewById<View>(R.id.swipe_refresh)?.let { find(it, "#INV-0001: Acme") } }
         generateSequence(row as View) { it.parent as? View }.first { it.isLongClickable }.performLongClick()
         idle()
