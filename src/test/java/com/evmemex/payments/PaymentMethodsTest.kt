@@ -12,7 +12,9 @@ import com.evmemex.Screen.tap
 import com.evmemex.Screen.waitFor
 import com.evmemex.activity.MainActivity
 import com.evmemex.invoice2goplus.R
+import com.google.gson.JsonParser
 import localserver.LocalServer
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -35,12 +37,21 @@ class PaymentMethodsTest {
         val server = LocalServer.start()
         DeviceState.install()
         DeviceState.signIn("methods@example.com")
+        // The card provider first asks for the business's details: the card page shows its banner until cards are on.
+        server.companies.values.single().settings.getAsJsonObject("content").getAsJsonObject("company_settings").getAsJsonObject("payments").apply {
+            add("card_payments", JsonParser.parseString("""{"stripe":{"status":"underwriting_required"}}""")); addProperty("underwriting_url", "https://example.com/kyc")
+        }
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         await(controller.get()) { controller.get().findViewById<View>(R.id.navigation) }
         val payments = { server.companies.values.single().settings.getAsJsonObject("content")
             .getAsJsonObject("company_settings").getAsJsonObject("payments") }
 
-        tap(toggle(controller, "card_payments", false))
+        val cards = toggle(controller, "card_payments", false)
+        // The first row shows below the banner in the app bar (issue 80.4: the banner covered it).
+        val banner = await(controller.get()) { find(controller.get().window.decorView, "Account linked") }
+        val row = await(controller.get()) { find(controller.get().window.decorView, "Debit and credit cards") }
+        assertTrue(IntArray(2).also(row::getLocationInWindow)[1] >= IntArray(2).also(banner::getLocationInWindow)[1] + banner.height)
+        tap(cards)
         waitFor { payments().getAsJsonObject("card_payments")?.getAsJsonObject("stripe")?.get("status")?.asString == "enabled" }
         toggle(controller, "ach_debit", false)
         // Its row gives the bank debit's fee, with its minimum and maximum; the switch tapped is the one shown then.
