@@ -60,7 +60,9 @@ class PickClientTest {
         val list = await(main) { main.findViewById<RecyclerView>(R.id.list)?.takeIf { find(it, "Beta Co") != null } }
         val search = toolbar(list).menu.findItem(R.id.search).also { it.expandActionView() }.actionView as SearchView
         search(search, "Oak")
-        await(main) { main.findViewById<View>(R.id.search_empty_state)?.takeIf { it.isShown && find(it, "No results") != null && find(list, "Beta Co") == null } }
+        val none = await(main) { main.findViewById<View>(R.id.search_empty_state)?.takeIf { it.isShown && find(it, "No results") != null && find(list, "Beta Co") == null } }
+        // "No results" shows below the picker's app bar (issue 79.5: it was drawn behind it).
+        await(main) { none.takeIf { IntArray(2).also(it::getLocationInWindow)[1] >= IntArray(2).also((list.parent as View)::getLocationInWindow)[1] } }
         search(search, "Beta")
         tap(await(main) { find(list, "Beta Co") })
         await(main) { row(main, "Beta Co") }
