@@ -82,7 +82,9 @@ class DocumentListTest {
         await(main) { rows(list).takeIf { it == listOf("#INV-0001: Beta Co") } }
         // A search that finds nothing shows the search's empty state; closing the search lists every invoice again.
         search.setQuery("zebra", true)
-        await(main) { main.findViewById<View>(R.id.search_empty_state)?.takeIf { it.isShown && rows(list).isEmpty() } }
+        val none = await(main) { main.findViewById<View>(R.id.search_empty_state)?.takeIf { it.isShown && rows(list).isEmpty() } }
+        // It shows at the list's top, below the app bar and the total row (issue 79.6: the empty states were drawn over them).
+        await(main) { none.takeIf { IntArray(2).also(it::getLocationInWindow)[1] >= IntArray(2).also(swipe::getLocationInWindow)[1] } }
         toolbar(list).menu.findItem(R.id.search).collapseActionView()
         await(main) { rows(list).takeIf { it == listOf("#INV-0001: Beta Co", "#INV-0002: Acme Ltd") } }
         // "Sort and filter" opens its sheet; sorted by client name the order changes.
