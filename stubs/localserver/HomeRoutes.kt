@@ -56,6 +56,39 @@ internal fun LocalServer.homeRoutes(call: LocalServer.Call): Pair<Int, JsonEleme
                     .forEach { add(clientWithTotals(company, it)) }
             })
         }
+        // The item list's search (network/response/SearchProductsResponse): the items whose name, code or description hold the
+        // query, of the unit type's side (parts, or labor of any unit) when one is asked, by code or by description.
+        call.path == "/search/products" -> 200 to obj("product_results" to found(call, documents(company, "products").filter { product ->
+            call.query["unit_type"]?.let { (it == "parts") == (string(product, "content", "unit_type") == "parts") } ?: true
+        }, { listOf(string(it, "content", "name"), string(it, "content", "code"), string(it, "content", "details")) },
+            listOfNotNull<(JsonObject) -> String?>({ p: JsonObject -> string(p, "content", "code") }.takeIf { call.query["sort_by"] == "code" },
+                { string(it, "content", "name") }, { string(it, "content", "details") })))
+        // The expense list's search (network/response/SearchExpensesResponse): the expenses whose merchant, category or description
+        // hold the query, of the tax year asked (one not starting on 1 January ends on its start in the year it names), by
+        // category or by date.
+        call.path == "/search/expenses" -> {
+            val start = company.settings.getAsJsonObject("content")?.getAsJsonObject("company_settings")?.getAsJsonObject("tax_year_start")
+            val (month, day) = listOf("month", "day").map { start?.get(it)?.takeIf { value -> !value.isJsonNull }?.asInt ?: 1 }
+            val year = call.query["tax_year"]?.toIntOrNull()
+            200 to obj("expense_results" to found(call, documents(company, "expenses").filter { expense ->
+                val date = string(expense, "content", "date")?.take(10)?.let(LocalDate::parse)
+                year == null || date != null && year == date.year + if ((month != 1 || day != 1) && !date.isBefore(LocalDate.of(date.year, month, day))) 1 else 0
+            }, { listOf(string(it, "content", "merchant"), string(it, "content", "category"), string(it, "content", "description")) },
+                listOfNotNull<(JsonObject) -> String?>({ e: JsonObject -> string(e, "content", "category") }.takeIf { call.query["sort_by"] == "category" },
+                    { string(it, "content", "date") })))
+        }
+        // The time search (network/response/SearchTimeEntriesResponse): the tracked times and appointments whose notes or client's
+        // name hold the query, of the year asked, by start date or by client.
+        call.path == "/search/time_entries" -> {
+            fun client(time: JsonObject) = documents(company, "clients").firstOrNull { client -> listOf("id" to "id", "reference_local_id" to "local_id")
+                .any { (from, to) -> string(time, "content", "client", "reference", from)?.let { it == string(client, to) } == true } }
+                ?.let { string(it, "content", "billing_name") }
+            fun times(key: String) = obj("results" to found(call, documents(company, key).filter { time ->
+                call.query["year"]?.let { string(time, "content", "start_date")?.take(4) == it } ?: true
+            }, { listOf(string(it, "content", "notes"), client(it)) },
+                listOf<(JsonObject) -> String?>(if (call.query["sort_by"] == "client_name") ::client else { time -> string(time, "content", "start_date") })))
+            200 to obj("tracked_times" to times("tracked_times"), "appointments" to times("appointments"))
+        }
         // Recent documents, newest first, in the search answer's shape.
         call.path == "/recent_documents" -> 200 to JsonObject().apply {
             DOCUMENTS.forEach { key ->
@@ -125,6 +158,17 @@ private val DOCUMENTS = listOf("invoices", "estimates", "purchase_orders", "cred
 private val SEARCHED = DOCUMENTS + listOf("clients", "expenses", "products")
 
 private fun LocalServer.documents(company: LocalServer.Company, key: String) = stored(company, key).map { it.asJsonObject }
+
+// A search's entities whose texts hold the query, ordered by the keys' texts (case aside), reversed for sort_order=desc.
+private fun found(call: LocalServer.Call, entities: List<JsonObject>, texts: (JsonObject) -> List<String?>,
+    keys: List<(JsonObject) -> String?>): JsonArray {
+    val query = call.query["query"].orEmpty().trim().lowercase()
+    val order = keys.fold(Comparator<JsonObject> { _, _ -> 0 }) { order, key -> order.thenBy { key(it).orEmpty().lowercase() } }
+    return JsonArray().apply {
+        entities.filter { entity -> texts(entity).any { it.orEmpty().lowercase().contains(query) } }
+            .sortedWith(if (call.query["sort_order"] == "desc") order.reversed() else order).forEach { add(it) }
+    }
+}
 
 // What a search looks in: a document's number and client, a client's names and contacts, an item's name and code.
 private fun searchedTexts(entity: JsonObject) = listOf(
