@@ -1,9 +1,13 @@
 package com.evmemex.page
 
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.widget.SearchView
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import com.evmemex.DeviceState
 import com.evmemex.Screen.await
@@ -19,14 +23,17 @@ import com.evmemex.invoice2goplus.R
 import com.evmemex.main.MainNavigation
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import localserver.LocalServer
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
 /** J59: from More › Items a user adds two items with prices (an empty name is refused first); the list and the server hold them;
  *  one opened and left unchanged closes on Back, changed it asks to save; on a new invoice the item page's search picks one, and the invoice's line shows it. */
@@ -61,10 +68,28 @@ class ItemsTest {
         await(main) { server.companies.values.single().entities["products"]?.values?.map { it["content"].asJsonObject["name"].asString }
             ?.takeIf { it.toSet() == setOf("Design", "Hosting") } }
 
+        // The toolbar shows the page's title above the "Add to document" bar; a search from it lists the item that holds the query
+        // and not the other, and a query that no item holds shows "No results" as the page's one state.
+        val page = main.findViewById<View>(R.id.toggle_bar).parent as ViewGroup
+        val list = page.findViewById<RecyclerView>(R.id.list)
+        val bar = toolbar(list)
+        assertTrue(bar.title == "Items" && IntArray(2).also { bar.getLocationInWindow(it) }[1] + bar.height <=
+            IntArray(2).also { page.findViewById<View>(R.id.toggle_bar).getLocationInWindow(it) }[1])
+        val search = bar.menu.findItem(R.id.search).apply { expandActionView() }.actionView as SearchView
+        search(search, "host")
+        await(main) { texts(list).takeIf { "Hosting" in it && "Design" !in it } }
+        search(search, "zebra")
+        await(main) { page.findViewById<View>(R.id.search_empty_state).takeIf { it.isShown && list.childCount == 0 } }
+        assertTrue(listOf(R.id.empty_state, R.id.empty_tab_state, R.id.updating_data_state, R.id.loading_state).none { page.findViewById<View>(it).isShown })
+        bar.menu.findItem(R.id.search).collapseActionView()
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        await(main) { texts(list).takeIf { "Design" in it && "Hosting" in it } }
+
         // An item opened and left unchanged closes on Back with no question; once its name is changed, Back asks to save it.
         repeat(2) { changed ->
             generateSequence(viewWithText(main.window.decorView, "Design")) { it.parent as? View }.first { it.performClick() }
-            await(main) { main.findViewById<ViewGroup>(R.id.input_item_name) }.also { if (changed == 1) type(it, "Design 2") }
+            await(main) { main.findViewById<ViewGroup>(R.id.input_description)?.takeIf { find(it, EditText::class.java)!!.text.toString() == "Design" } }
+                .also { if (changed == 1) type(it, "Design 2") }
             repeat(5) { idle(); Thread.sleep(100) }
             main.onBackPressed()
             if (changed == 1) await(main) { ShadowDialog.getShownDialogs().map { it.window!!.decorView }.firstOrNull { it.isShown
@@ -86,14 +111,26 @@ class ItemsTest {
         await(main) { row(main, "Hosting")?.takeIf { "$15.00" in texts(it) && main.findViewById<View>(R.id.input_description) == null } }
     }
 
+    // Typed into the search view; the query reaches the list after its pauses (200 ms, then 500 ms on the main looper).
+    private fun search(view: SearchView, query: String) {
+        view.setQuery(query, false)
+        Thread.sleep(300)
+        idle()
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+    }
+
     private fun tapCreate(main: MainActivity) = generateSequence(main.findViewById<View>(R.id.toggle_bar).parent as? ViewGroup) { it.parent as? ViewGroup }
         .firstNotNullOf { it.findViewById<View>(R.id.create) }.performClick()
 
     private fun save(main: MainActivity, name: String? = null, price: String? = null) {
-        name?.let { type(await(main) { main.findViewById<ViewGroup>(R.id.input_item_name) }, it) }
-        name?.let { type(main.findViewById(R.id.input_description), "$it work") }
+        // A new company has item names off: once the page has shown its item (its render hides the name box) and bound it, the
+        // user writes the item's name in its description, which the page takes 200 ms after the last key (EditProduct.kt:236-245).
+        val nameBox = await(main) { main.findViewById<View>(R.id.input_item_name)?.takeIf { !it.isShown } }
+        await(main) { DataBindingUtil.findBinding<ViewDataBinding>(nameBox)!!.takeIf { !it.hasPendingBindings() } }
+        name?.let { type(main.findViewById(R.id.input_description), it) }
         // The price field shows the amount with its currency sign; the user writes the amount after it.
         price?.let { type(main.findViewById(R.id.input_rate), "$$it") }
+        Thread.sleep(300)
         idle()
         toolbar(await(main) { main.findViewById(R.id.input_item_name) }).menu.performIdentifierAction(R.id.menu_save, 0)
         idle()
