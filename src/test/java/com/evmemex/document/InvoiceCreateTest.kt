@@ -63,7 +63,7 @@ class InvoiceCreateTest {
         }
         listOf("c1" to "Acme Ltd", "c2" to "Beta Co").forEach { (id, name) ->
             company.entities.getOrPut("clients") { LinkedHashMap() }[id] = JsonParser.parseString(
-                """{"id":"$id","header":{},"content":{"billing_name":"$name","email":"$id@example.com"},"totals":[]}""").asJsonObject
+                """{"id":"$id","header":{},"content":{"billing_name":"$name","email":"$id@example.com","mobile":"021 555 0101","phone":"09 555 0202"},"totals":[]}""").asJsonObject
         }
 
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup()
@@ -74,6 +74,12 @@ class InvoiceCreateTest {
 
         tap(await(main) { row(main, "Add client") })
         tap(await(main) { main.findViewById<RecyclerView>(R.id.list)?.let { find(it, "Acme Ltd") } })
+        // Its Bill to page opens with the client's name, mobile and phone, and Back leaves it without asking for a name.
+        tap(await(main) { row(main, "Acme Ltd") })
+        await(main) { main.takeIf { listOf(R.id.billing_name to "Acme Ltd", R.id.mobile to "021 555 0101", R.id.phone to "09 555 0202")
+            .all { (id, text) -> it.findViewById<View>(id)?.let { box -> views(box).filterIsInstance<EditText>().first().text.toString() } == text } } }
+        main.onBackPressed()
+        await(main) { main.takeIf { it.findViewById<View>(R.id.billing_name) == null && "This field is required" !in texts(it.window.decorView) } }
         await(main) { row(main, "Acme Ltd") }
         // The payment methods each show their name.
         await(main) { elements(main)?.also { it.scrollToPosition(it.adapter!!.itemCount - 1) }?.let { row(main, "PayPal") } }

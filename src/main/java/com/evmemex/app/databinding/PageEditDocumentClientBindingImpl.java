@@ -175,6 +175,10 @@ public class PageEditDocumentClientBindingImpl extends PageEditDocumentClientBin
         if ((dirtyFlags & 0xcL) != 0) {
 
             this.billingAddress.setText(viewStateBillingAddress);
+            // The name, mobile and phone boxes show the state's values too (a text already shown is not set again).
+            this.billingName.onData(new com.evmemex.rebar.ui.components.textfield.TextFieldData(viewState != null ? viewState.getBillingName() : null, null, null, null));
+            this.mobile.onData(new com.evmemex.rebar.ui.components.textfield.TextFieldData(viewState != null ? viewState.getMobile() : null, null, null, null));
+            this.phone.onData(new com.evmemex.rebar.ui.components.textfield.TextFieldData(viewState != null ? viewState.getPhone() : null, null, null, null));
             // Visibility is applied to the included row's root view. Enabled is passed separately
             // to the row's binding.
             this.paymentReminders.getRoot().setVisibility(paymentRemindersVISIBLEGONE);
