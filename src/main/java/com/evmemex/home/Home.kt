@@ -492,6 +492,8 @@ object Home
         private fun showCreateMenu( show: Boolean )
         {
             dataBinding.create.isExpanded = show
+            // No view follows the button's expanded state, so the column of choices is shown and hidden here.
+            ( dataBinding.createInvoice.parent as View ).visibility = if ( show ) VISIBLE else INVISIBLE
         }
 
         private fun dimView( view: View?, dim: Boolean )

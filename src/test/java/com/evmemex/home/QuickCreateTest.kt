@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** Home's "+" opens its menu, and each of its entries opens its editor. */
+/** Home's "+" opens its menu, which shows its entries, and each of them opens its editor. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -30,13 +30,16 @@ class QuickCreateTest {
         DeviceState.install()
         DeviceState.signIn("create@example.com")
         // Each entry from a fresh start of the app: the editor's title shows.
+        // A new company has jobs, so Job stands in for Expense (CreateViewState.forJobs).
         mapOf(R.id.create_invoice to "Invoice #", R.id.create_estimate to "Estimate #", R.id.create_client to "Add client",
-            R.id.create_expense to "Add expense", R.id.create_job to "New job").forEach { (entry, title) ->
+            R.id.create_job to "New job").forEach { (entry, title) ->
             val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
             val create = await(main) { main.findViewById<FloatingActionButton>(R.id.create)?.takeIf { it.isShown } }
             create.performClick()
             await(main) { create.takeIf { it.isExpanded } }
-            main.findViewById<View>(entry).performClick()
+            // The entry is tapped once the open menu shows it.
+            await(main) { main.findViewById<View>(entry)?.takeIf { it.isShown && it.width > 0 && it.height > 0 } }.performClick()
+            assert(!main.findViewById<View>(R.id.create_expense).isShown)
             await<List<String>>(main) { texts(main.window.decorView).takeIf { shown -> shown.any { it.startsWith(title) } } }
         }
     }
