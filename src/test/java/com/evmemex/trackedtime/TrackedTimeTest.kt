@@ -26,6 +26,7 @@ import com.evmemex.invoice2goplus.R
 import com.evmemex.job.fancyAddRxJobInBackground
 import com.evmemex.main.MainNavigation
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.gson.JsonParser
 import java.util.concurrent.TimeUnit
 import localserver.LocalServer
@@ -131,12 +132,17 @@ class TrackedTimeTest {
             tap(main.findViewById(R.id.client))
             tap(await(main) { find(main.window.decorView, it) })
             await(main) { main.findViewById<TextView>(R.id.client_name)?.takeIf { view -> view.isShown && view.text.toString() == it } }
+            // Back from the picker the sheet is collapsed, with its whole peek (88 dp) on the page.
+            await(main) { main.findViewById<View>(R.id.create_sheet)?.takeIf { sheet -> BottomSheetBehavior.from(sheet).state == BottomSheetBehavior.STATE_COLLAPSED
+                && sheet.top + 88 * sheet.resources.displayMetrics.density <= (sheet.parent as View).height } }
         }
         Thread.sleep(1500)
         idle()
         main.findViewById<View>(R.id.toggle).performClick()
         idle()
-        main.findViewById<View>(R.id.save).performClick()
+        // The entry is saved by the button that says Save, beside the one that says Discard.
+        await(main) { find(main.window.decorView, "Discard") }
+        tap(await(main) { find(main.window.decorView, "Save") })
         host()
         await(main) { main.findViewById<RecyclerView>(R.id.list)?.takeIf { note in texts(it).joinToString() } }
     }
