@@ -5,9 +5,12 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
 import com.evmemex.DeviceState
 import com.evmemex.Screen.await
+import com.evmemex.Screen.find
 import com.evmemex.Screen.idle
+import com.evmemex.Screen.tap
 import com.evmemex.Screen.toolbar
 import com.evmemex.Screen.touch
 import com.evmemex.Screen.type
@@ -35,7 +38,8 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 
-/** J63: from More › Jobs a user creates a job for a client made from the form; the job's page opens under that client, with its tabs;
+/** J63: from More › Jobs a user creates a job for a client made from the form (a name of spaces is refused, and the name typed
+ *  before the client is picked again from the chooser is the job's); the job's page opens under that client, with its tabs;
  *  a contact and then a note are added on it, the server holds the one job with both, and the job opened again from the list shows its note;
  *  a new invoice made from its Files tab and saved with the editor's Save (Back then leaves it with no question) shows on the job,
  *  and the server's job holds it;
@@ -58,16 +62,25 @@ class JobsTest {
         await(main) { main.findViewById<BottomNavigationView>(R.id.navigation) }.selectedItemId = MainNavigation.NavItem.MORE.id
         generateSequence(await(main) { viewWithText(main.window.decorView, "Jobs") }) { it.parent as? View }.first { it.performClick() }
         await(main) { main.findViewById<View>(R.id.create_jobs) }.performClick()
-        // The job's client is created from the form.
+        val name = { find(await(main) { main.findViewById<ViewGroup>(R.id.form_list)?.takeIf { it.childCount > 0 } }, EditText::class.java)!! }
+        // A name of only spaces is refused: with the job's client created from the form, Next stays hidden.
+        name().setText("   ")
+        idle()
         generateSequence(await(main) { viewWithText(main.window.decorView, "Add client") }) { it.parent as? View }.first { it.performClick() }
         type(await(main) { main.findViewById<ViewGroup>(R.id.billing_name) }, "Carol Diaz")
         idle()
         toolbar(main.findViewById(R.id.billing_name)).menu.performIdentifierAction(R.id.menu_save, 0)
-        await(main) { viewWithText(main.window.decorView, "Carol Diaz")?.takeIf { main.findViewById<View>(R.id.billing_name)?.isShown != true } }
-        find(await(main) { main.findViewById<ViewGroup>(R.id.form_list)?.takeIf { it.childCount > 0 } }, EditText::class.java)!!.setText("Kitchen refit")
+        val client = await(main) { viewWithText(main.window.decorView, "Carol Diaz")?.takeIf { main.findViewById<View>(R.id.billing_name)?.isShown != true } }
+        repeat(5) { idle(); Thread.sleep(100) }
+        check(main.findViewById<View>(R.id.next_button).visibility != View.VISIBLE)
+        // The name typed before the client is picked again (from the chooser the client's row opens) is the one the job gets.
+        name().setText("Kitchen refit")
         idle()
+        generateSequence(client) { it.parent as? View }.first { it.performClick() }
+        tap(await(main) { views(main.window.decorView).filterIsInstance<RecyclerView>().takeIf { main.findViewById<View>(R.id.form_list) == null }
+            ?.firstNotNullOfOrNull { find(it, "Carol Diaz") } })
         // The button draws with Compose: a touch at its middle.
-        touch(main.findViewById(R.id.next_button))
+        touch(await(main) { main.findViewById<View>(R.id.next_button)?.takeIf { it.isShown } })
         // The job's page opens under its client.
         await(main) { main.findViewById<TextView>(R.id.client_name)?.takeIf { it.text.toString() == "Carol Diaz" } }
         await(main) { main.findViewById<TabLayout>(R.id.tab_layout)?.takeIf { it.tabCount == 4 && it.selectedTabPosition == 0 } }

@@ -59,7 +59,7 @@ class JobsCreatePresenter(
         }
 
     internal fun fetchForm(): Observable<JobsCreateCommand> = repository.getForm().map {
-        JobsCreateCommand.FormList(JobFormMapper.mapToForm(it), it.clientInfo != null && it.jobName.isNotEmpty())
+        JobsCreateCommand.FormList(JobFormMapper.mapToForm(it), it.clientInfo != null && it.jobName.isNotBlank())
     }
 
     internal fun saveAndOpenClientSelector(jobName: String): Single<JobsCreateViewEffect> {

@@ -4,8 +4,8 @@ internal class ShowNextMapper (
     private val jobName: String
 ) : (Boolean) -> JobsCreateContract.JobsCreateViewEffect.ShowNext {
     /**
-     * Next shows only when the flag is true and jobName is non-empty. For example, true with ""
-     * gives false, and " " counts as non-empty.
+     * Next shows only when the flag is true and jobName is not blank, the form's rule for the name.
+     * For example, true with "" or " " gives false.
      */
-    override fun invoke(it: Boolean) = JobsCreateContract.JobsCreateViewEffect.ShowNext(it && jobName.length > 0)
+    override fun invoke(it: Boolean) = JobsCreateContract.JobsCreateViewEffect.ShowNext(it && jobName.isNotBlank())
 }

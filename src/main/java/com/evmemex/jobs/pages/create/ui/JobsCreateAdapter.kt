@@ -19,6 +19,7 @@ import com.evmemex.uipattern.SimpleAdapterViewModel2
 import com.evmemex.widget.AdapterItem2
 import com.evmemex.widget.RxDataAdapter2
 import com.evmemex.widget.ViewDelegate
+import com.jakewharton.rxbinding2.widget.textChanges
 import io.reactivex.Observable
 
 class JobsCreateAdapter {
@@ -108,7 +109,9 @@ class JobsCreateAdapter {
 
             (adapterItem.viewDelegate as ViewDelegate.ComponentView).view.let { field ->
                 field as TextField
-                (adapterItem.item to field).second.textChanges()
+                // The box's own changes, so the name the form sets back into a new field counts too
+                // (the field's textChanges() passes on typed text only).
+                field.editText.textChanges().skipInitialValue().map { it.toString() }
             }
           }
           .map {
