@@ -40,9 +40,8 @@ class AppointmentScheduleHeaderDecoration :
       // the weeks of the 10th and 17th.
       if (previous != null) past.add(Calendar.WEEK_OF_YEAR, 1)
       val items = mutableListOf<String>()
-      while (past[Calendar.YEAR] <= current[Calendar.YEAR]
-        && past[Calendar.WEEK_OF_YEAR] <= current[Calendar.WEEK_OF_YEAR]
-      ) {
+      // Weeks are compared by their week-year: the week of Dec 27 may be week 1 of the next year.
+      while (compareValuesBy(past, current, { it.weekYear }, { it[Calendar.WEEK_OF_YEAR] }) <= 0) {
         items.add(weekOfMonthHeader(past.time))
         past.add(Calendar.WEEK_OF_YEAR, 1)
       }
