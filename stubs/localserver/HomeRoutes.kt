@@ -64,15 +64,12 @@ internal fun LocalServer.homeRoutes(call: LocalServer.Call): Pair<Int, JsonEleme
             listOfNotNull<(JsonObject) -> String?>({ p: JsonObject -> string(p, "content", "code") }.takeIf { call.query["sort_by"] == "code" },
                 { string(it, "content", "name") }, { string(it, "content", "details") })))
         // The expense list's search (network/response/SearchExpensesResponse): the expenses whose merchant, category or description
-        // hold the query, of the tax year asked (one not starting on 1 January ends on its start in the year it names), by
-        // category or by date.
+        // hold the query, of the tax year asked (taxYear), by category or by date.
         call.path == "/search/expenses" -> {
-            val start = company.settings.getAsJsonObject("content")?.getAsJsonObject("company_settings")?.getAsJsonObject("tax_year_start")
-            val (month, day) = listOf("month", "day").map { start?.get(it)?.takeIf { value -> !value.isJsonNull }?.asInt ?: 1 }
             val year = call.query["tax_year"]?.toIntOrNull()
             200 to obj("expense_results" to found(call, documents(company, "expenses").filter { expense ->
                 val date = string(expense, "content", "date")?.take(10)?.let(LocalDate::parse)
-                year == null || date != null && year == date.year + if ((month != 1 || day != 1) && !date.isBefore(LocalDate.of(date.year, month, day))) 1 else 0
+                year == null || date != null && year == taxYear(company, date)
             }, { listOf(string(it, "content", "merchant"), string(it, "content", "category"), string(it, "content", "description")) },
                 listOfNotNull<(JsonObject) -> String?>({ e: JsonObject -> string(e, "content", "category") }.takeIf { call.query["sort_by"] == "category" },
                     { string(it, "content", "date") })))

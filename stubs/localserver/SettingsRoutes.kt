@@ -89,15 +89,13 @@ internal fun LocalServer.settingsRoutes(call: LocalServer.Call): Pair<Int, JsonE
             200 to JsonObject()
         }
         // An expense report (network/ExportExpensesPayload) of a tax year (-1: all of them) to be emailed to its recipient, kept with
-        // the company with the expenses it holds: a tax year that does not start on 1 January ends on its start in the year it names.
+        // the company with the expenses it holds (taxYear).
         call.path == "/exports/expense_report" && call.method == "POST" -> {
             val body = call.body!!.asJsonObject
             val year = body["tax_year"].asInt
-            val start = company.settings.getAsJsonObject("content")?.getAsJsonObject("company_settings")?.getAsJsonObject("tax_year_start")
-            val (month, day) = listOf("month", "day").map { start?.get(it)?.takeIf { value -> !value.isJsonNull }?.asInt ?: 1 }
             val expenses = company.entities["expenses"].orEmpty().values.filter { expense ->
                 val date = expense.getAsJsonObject("content")?.get("date")?.takeIf { it.isJsonPrimitive }?.asString?.take(10)?.let(LocalDate::parse)
-                year == -1 || date != null && year == date.year + if ((month != 1 || day != 1) && !date.isBefore(LocalDate.of(date.year, month, day))) 1 else 0
+                year == -1 || date != null && year == taxYear(company, date)
             }
             val report = obj("id" to UUID.randomUUID().toString(), "tax_year" to year, "recipient" to body.getAsJsonObject("mail")["recipient"].asString,
                 "expenses" to JsonArray().apply { expenses.forEach { add(it["id"]) } })
@@ -181,6 +179,14 @@ internal fun LocalServer.settingsRoutes(call: LocalServer.Call): Pair<Int, JsonE
 
 // The plans on sale, by the name that a purchase link (i2g://purchase?p=NAME) gives: each its store product.
 private val plans = mapOf("monthly" to "evmemex.plus.monthly", "yearly" to "evmemex.plus.yearly")
+
+// The tax year a date falls in: one that does not start on 1 January (the company's tax_year_start) ends on its start in the
+// year it names.
+internal fun taxYear(company: LocalServer.Company, date: LocalDate): Int {
+    val start = company.settings.getAsJsonObject("content")?.getAsJsonObject("company_settings")?.getAsJsonObject("tax_year_start")
+    val (month, day) = listOf("month", "day").map { start?.get(it)?.takeIf { value -> !value.isJsonNull }?.asInt ?: 1 }
+    return date.year + if ((month != 1 || day != 1) && !date.isBefore(LocalDate.of(date.year, month, day))) 1 else 0
+}
 
 // The company's paywall page (its purchase link): the plans on sale, each a purchase link, which its script reports to the app's
 // web view (paywall/PaywallJSInterceptor) with the company's paywall type.
