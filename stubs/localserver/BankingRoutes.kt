@@ -34,7 +34,9 @@ internal fun LocalServer.bankingRoutes(call: LocalServer.Call): Pair<Int, JsonEl
                 val content = invoice.getAsJsonObject("content")
                 obj("id" to payment["transaction_id"].asString, "created_date" to payment["datetime"].asString, "type" to "payment",
                     "status" to payment["status"].asString,
-                    "payment" to obj("payment_method" to "credit_card", "card_type" to (payment["credit_card_type"]?.asString ?: "unknown"),
+                    // Its card's type as the list names types (visa, master_card, amex), any other as unknown.
+                    "payment" to obj("payment_method" to "credit_card", "card_type" to (payment["credit_card_type"]?.asString
+                        ?.takeIf { it in setOf("visa", "master_card", "amex") } ?: "unknown"),
                         "card_last_4" to (payment["card_last_four"]?.asString ?: ""), "amount_paid" to payment["amount"].asLong,
                         "total_received" to payment["amount"].asLong, "currency" to currency),
                     "document" to obj("document_id" to invoice["id"].asString, "document_type" to "invoice",
@@ -60,7 +62,7 @@ internal fun LocalServer.bankingRoutes(call: LocalServer.Call): Pair<Int, JsonEl
                 return 422 to error("invalid_amount", "The amount is more than the balance or the limits allow")
             }
             val id = UUID.randomUUID().toString()
-            money[id] = obj("id" to id, "type" to "payout", "amount" to amount - fee, "fee_amount" to fee,
+            money[id] = obj("id" to id, "type" to "payout", "amount" to amount - fee, "fee_amount" to fee, "fee_percentage" to PAYOUT_FEE_PERCENTAGE,
                 "date" to OffsetDateTime.now().truncatedTo(ChronoUnit.SECONDS).format(DateTimeFormatter.ISO_OFFSET_DATE_TIME))
             200 to context(company, account, money.values.filter { it["type"]?.asString == "payout" }, balance - amount)
         }
@@ -156,7 +158,8 @@ internal fun invoicePayments(company: LocalServer.Company, method: String): List
     }
 
 // An instant payout costs 1.5% of its amount, at least a dollar (as the app tells the user).
-private fun payoutFee(amount: Long) = maxOf(100L, amount * 15 / 1000)
+internal const val PAYOUT_FEE_PERCENTAGE = 1.5
+private fun payoutFee(amount: Long) = maxOf(100L, (amount * PAYOUT_FEE_PERCENTAGE / 100).toLong())
 
 // What the account may still pay out today and this month.
 private fun remaining(account: JsonObject, payouts: List<JsonObject>): Pair<Long, Long> {

@@ -146,7 +146,7 @@ internal fun LocalServer.homeRoutes(call: LocalServer.Call): Pair<Int, JsonEleme
         // refreshes them after a document is made.
         call.path == "/provisioning/quota_banners_and_canvases" -> 200 to obj("quota_banners_and_canvases" to obj("account_quotas" to quotas(company),
             "banners" to JsonArray().apply { company.banners.filter { it.asJsonObject["type"]?.asString == "quota_reached" }.forEach { add(it) } },
-            "canvases" to JsonArray().apply { company.canvases.filter { it.asJsonObject["type"]?.asString == "quota_reached" }.forEach { add(it) } }))
+            "canvases" to JsonArray().apply { canvases(company).filter { it.asJsonObject["type"]?.asString == "quota_reached" }.forEach { add(it) } }))
         else -> null
     }
 }

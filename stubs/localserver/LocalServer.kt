@@ -233,7 +233,17 @@ class LocalServer private constructor(private val server: HttpServer) {
         return obj("subscription" to obj("current_plan" to plan,
                 "purchase_info" to obj("is_purchasable" to true, "paywall_cta" to company.paywallCta), "account_quotas" to quotas(company)),
             "features" to obj("toggles" to toggles, "payloads" to payloads),
-            "banners_and_canvases" to obj("page_ctas" to company.pageCtas, "banners" to company.banners, "canvases" to company.canvases))
+            "banners_and_canvases" to obj("page_ctas" to company.pageCtas, "banners" to company.banners, "canvases" to canvases(company)))
+    }
+
+    // The company's canvases and, once its plan has expired (the one way its quotas run out), the default canvases for a locked
+    // feature and a reached quota, which the app opens for a page it keeps blocked, each leading to the company's paywall.
+    internal fun canvases(company: Company) = company.canvases.deepCopy().apply {
+        if (company.expired) listOf("feature_lock_default" to "feature_lock", "quota_reached_default" to "quota_reached").forEach { (name, type) ->
+            add(obj("name" to name, "type" to type, "canvas_config" to obj("title" to if (company.plan["window"].asString == "Trial")
+                "Your free trial has ended" else "Your plan has expired", "body" to "Upgrade to keep creating and sending your documents.",
+                "cta_1_label" to "Upgrade", "cta_1_uri" to company.paywallCta, "dismissible" to true)))
+        }
     }
 
     // The documents the company holds of each kind: unlimited while its plan runs, none to create once it has expired.

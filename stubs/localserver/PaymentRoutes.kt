@@ -72,13 +72,14 @@ internal fun LocalServer.paymentRoutes(call: LocalServer.Call): Pair<Int, JsonEl
         call.method == "GET" && call.path == "/payments/transactions/unmatched" ->
             200 to obj("unmatched_transactions" to stored(company, "unmatched_transactions"))
         // One of the card payments account's transactions (a card payment, or a payout with its fee) as the account's list gives it,
-        // with the client of the payment's invoice.
+        // with the client of the payment's invoice, or the payout's fee percentage (the list's model reads that field as a whole number, so the list leaves it out).
         call.method == "GET" && parts.size == 3 && parts[0] == "payments" && parts[1] == "transactions" -> {
             val listed = bankingRoutes(LocalServer.Call("GET", "/banking/adyen/transactions", emptyMap(), null, call.user, company, null))!!
             val transaction = listed.second.asJsonObject.getAsJsonArray("transactions").map { it.asJsonObject }
                 .firstOrNull { it["id"].asString == parts[2] } ?: return 404 to error("not_found", call.path)
             transaction.getAsJsonObject("document")?.let { document -> company.entities["invoices"]?.get(document["document_id"].asString)
                 ?.let { string(it, "content", "billing", "reference", "id") }?.let { document.addProperty("client_id", it) } }
+            money(company)[parts[2]]?.get("fee_percentage")?.let { transaction.getAsJsonObject("payout")?.add("fee_percentage", it) }
             200 to obj("transaction" to transaction)
         }
         // A payment's receipt, emailed to its invoice's client, and a receipt's preview, emailed to the user: each kept in the
@@ -184,11 +185,14 @@ internal fun LocalServer.paymentRoutes(call: LocalServer.Call): Pair<Int, JsonEl
             println("LocalServer: money verification code for $phone: $code")
             200 to obj("verified_phone_number" to phone, "verification_token" to token)
         }
-        // The code given back for its token buys a customer token of the same scope.
+        // The code given back for its token buys a customer token of the same scope; a wrong one is answered in the app's own
+        // envelope (network/response/ErrorResponse) with the code it reads as a wrong code.
         call.method == "POST" && call.path == "/i2g_money/verify_otp" -> {
             val body = call.body!!.asJsonObject
             val sent = money(company)[body["verification_token"].asString]
-            if (sent?.get("code")?.asString != body["verification_code"].asString) return 422 to error("invalid_code", "Wrong code")
+            if (sent?.get("code")?.asString != body["verification_code"].asString) {
+                return 422 to obj("error" to obj("code" to 40001, "description" to "That code is incorrect"))
+            }
             money(company).remove(body["verification_token"].asString)
             val token = UUID.randomUUID().toString()
             money(company)[token] = obj("type" to "customer_token", "scope" to sent["scope"].asString)

@@ -2,25 +2,36 @@ package com.evmemex.main
 
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.TextView
 import com.evmemex.DeviceState
 import com.evmemex.Screen.await
+import com.evmemex.Screen.find
+import com.evmemex.Screen.tap
 import com.evmemex.activity.MainActivity
 import com.evmemex.invoice2goplus.R
+import com.evmemex.paywall.PaywallJSInterceptor
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.floatingactionbutton.FloatingActionButton
 import localserver.LocalServer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowDialog
+import java.net.HttpURLConnection
+import java.net.URL
 import java.time.Instant
 import java.time.temporal.ChronoUnit
 
-/** Once the company's plan has expired its features are refused: the More tab leaves out the rows that need them. */
+/** Once the company's plan has expired its features are refused: the More tab leaves out the rows that need them, and a page that
+ *  needs one shows the lock's canvas, leading to the paywall. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -33,7 +44,8 @@ class ExpiredPlanTest {
         val server = LocalServer.start()
         DeviceState.install()
         DeviceState.signIn("expired@example.com")
-        server.companies.values.single().plan.addProperty("expiry_date_utc", Instant.now().minus(1, ChronoUnit.DAYS).toString())
+        val company = server.companies.values.single()
+        company.plan.addProperty("expiry_date_utc", Instant.now().minus(1, ChronoUnit.DAYS).toString())
 
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         // Home first, then the More tab.
@@ -46,6 +58,24 @@ class ExpiredPlanTest {
             R.string.main_nav_item_credit_memos, R.string.main_nav_item_items, R.string.main_nav_item_expenses,
             R.string.main_nav_item_appointments, R.string.main_nav_item_time_tracking,
             R.string.main_nav_item_reports, R.string.main_nav_item_help, R.string.main_nav_item_refer_evmemex).map(main::getString), rows)
+
+        // Home's "+" › Invoice keeps the editor locked and shows the lock's canvas, whose button opens the company's paywall page,
+        // where a plan bought ends unpaid.
+        main.findViewById<BottomNavigationView>(R.id.navigation).selectedItemId = MainNavigation.NavItem.HOME.id
+        val create = await(main) { main.findViewById<FloatingActionButton>(R.id.create)?.takeIf { it.isShown } }
+        create.performClick()
+        await(main) { main.findViewById<View>(R.id.create_invoice)?.takeIf { it.isShown && it.width > 0 } }.performClick()
+        await(main) { find(main.window.decorView, "Your free trial has ended") }
+        tap(find(main.window.decorView, "Upgrade")!!)
+        val web = await(main) { main.findViewById<WebView>(R.id.web)?.takeIf { Shadows.shadowOf(it).lastLoadedUrl != null } }
+        val page = "${server.url}paywall/${company.id}"
+        assertEquals(page, Shadows.shadowOf(web).lastLoadedUrl)
+        val html = (URL(page).openConnection() as HttpURLConnection).apply { setRequestProperty("Accept", "text/html") }.inputStream.reader().readText()
+        (Shadows.shadowOf(web).getJavascriptInterface("Android") as PaywallJSInterceptor).growthPaywallTrackingAndroid(
+            html.substringAfter("growthPaywallTrackingAndroid('").substringBefore("')"))
+        Shadows.shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, html.substringAfter("<a href=\"").substringBefore("\""))
+        await(main) { ShadowDialog.getLatestDialog()?.window?.decorView?.let { find(it, main.getString(R.string.purchase_error_handle_purchase)) } }
+        assertTrue(company.expired)
     }
 
     private fun lists(view: View): List<View> = (if (view.id == R.id.list) listOf(view) else emptyList()) +

@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.evmemex.DeviceState
 import com.evmemex.Screen.await
+import com.evmemex.Screen.find
 import com.evmemex.Screen.tap
 import com.evmemex.Screen.tapButton
 import com.evmemex.Screen.waitFor
@@ -64,7 +65,7 @@ class BankLinkingTest {
         await(activity) { activity.findViewById<View>(R.id.navigation) }
         controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("i2g://navigate/i2g_money_ccp_bank_linking")))
         tap(activity, activity.getString(R.string.ccp_bank_linking_button_link_now))
-        enterCode(activity, log, 1)
+        enterCode(activity, log, 1, server)
 
         // The hand-over: a second after the code is taken, the bank link's page opens, for the company the code verified.
         val plaid = nextPlaid(activity)
@@ -79,7 +80,7 @@ class BankLinkingTest {
         // typed; it returns the account verified, which becomes the company's payout account.
         controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("i2g://navigate/i2g_money_bank_verification")))
         tap(activity, activity.getString(R.string.i2g_money_bank_not_verified_cta1))
-        enterCode(activity, log, 2)
+        enterCode(activity, log, 2, server)
         System.setOut(console)
         handBack(controller, nextPlaid(activity), "manually_verified")
         waitFor { money["external_bank_account"] != null }
@@ -87,18 +88,23 @@ class BankLinkingTest {
         assertEquals(null, money["micro_deposit"])
     }
 
-    /** Types the code of the [count]th text message into the code page and confirms it; the first time, a wrong code before it,
-     *  whose error bar, grown into the app bar, leaves the page's title below it. */
-    private fun enterCode(activity: Activity, log: ByteArrayOutputStream, count: Int) {
+    /** Types the code of the [count]th text message into the code page and confirms it; the first time, the code while the server
+     *  can't be reached, whose error bar, grown into the app bar, leaves the page's title below it, then a wrong code, which the
+     *  page tells is wrong, before it. */
+    private fun enterCode(activity: Activity, log: ByteArrayOutputStream, count: Int, server: LocalServer) {
         val code = await(activity) { activity.findViewById<TextView>(R.id.mfa_verify_code_field) }
         waitFor { Regex("money verification code").findAll(log.toString()).count() == count }
         if (count == 1) {
+            server.down = true
             code.text = "000000"
             tapButton(activity.findViewById(R.id.confirm))
             val page = generateSequence(code as View) { it.parent as? View }.first { it is CoordinatorLayout }
             val banner = await(activity) { page.findViewById<View>(R.id.banner_text)?.takeIf { it.isShown && it.height > 0 } }
             val top = { view: View -> IntArray(2).also { view.getLocationInWindow(it) }[1] }
             waitFor { top(page.findViewById(R.id.title)) >= top(banner) + banner.height }
+            server.down = false
+            tapButton(activity.findViewById(R.id.confirm))
+            await(activity) { find(page, activity.getString(R.string.mfa_incorrect_code))?.takeIf { it.isShown } }
         }
         code.text = Regex("money verification code for .*: (\\d+)").findAll(log.toString()).last().groupValues[1]
         tapButton(activity.findViewById(R.id.confirm))
