@@ -45,6 +45,7 @@ import com.evmemex.datastore.model.daoClass
 import com.evmemex.datastore.model.ephemeralDaoClass
 import com.evmemex.datastore.model.setPaymentRemindersToggle
 import com.evmemex.di.LazyInjector
+import com.evmemex.dialog.showConfirmationDialog
 import com.evmemex.invoice2goplus.R
 import com.evmemex.page.AddressField
 import com.evmemex.page.enableToolbarBack
@@ -550,8 +551,8 @@ object EditDocumentClient {
                         .onCompleteEmit(Triple(doc, billingName, state))
             }
 
-            // The dialog's answer is discarded: OK and Cancel both map to Unit and the page
-            // continues exiting. The mutation has already finished by then.
+            // OK writes the new contact details to the client too, Cancel leaves the client as it
+            // is; either way the page continues exiting. The document's mutation has finished by then.
             subs += billingNameToUpdate.switchMap { (doc, _, state) -> CheckAndUpdateClient(this, viewModel).apply(Triple(doc, state.emailInputs.firstOrNull()?.value ?: "", state)) }.bind(viewModel.continueExiting)
 
             // Only the subject's first value is rendered from the subject itself. Later text,
@@ -685,7 +686,11 @@ object EditDocumentClient {
                 get() = dataBinding.phone.editText.focusChanges().filter { it }.map { Unit }
 
             override fun updateClientDialog(clientName: CharSequence): Observable<Boolean> =
-                    confirmDialog(clientName)
+                    activity!!.showConfirmationDialog(
+                            title = StringInfo(R.string.document_payment_reminders_update_client_dialog_title),
+                            message = StringInfo(R.string.document_payment_reminders_update_client_dialog_message, clientName),
+                            positiveButton = StringInfo(R.string.document_payment_reminders_update_client_dialog_positive),
+                            negativeButton = StringInfo(R.string.document_payment_reminders_update_client_dialog_negative))
 
             override fun noEmailErrorDialog(): Observable<Boolean> =
                     confirmDialog(dataBinding.root.context.getString(R.string.payment_reminders_no_email))

@@ -37,7 +37,7 @@ fun adapterBinding(
                         .let { (header, status, subStatus) ->
                             binding.setVariable(154, header)
                             binding.setVariable(163, status)
-                            binding.setVariable(155, subStatus)
+                            binding.setVariable(155, subStatus?.toDrawable())
                         }
                     // Recurring status is matched by the document's server id.
                     binding.setVariable(148, recurringInvoices.contains(document.serverId))

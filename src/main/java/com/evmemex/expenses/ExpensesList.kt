@@ -204,17 +204,11 @@ object ExpensesList {
             subs += searchPresenter.bindNewSearch(viewModel.filter, viewStateSource, viewModel,
                     SameTaxYearFilter, this)
 
-            // Connectivity changes only re-trigger the query; their value is unused. Every trigger
-            // rereads all local expenses and regroups them under the current sort type.
+            // Each trigger rereads the local expenses under the current sorting (and its tax year):
+            // online those of the search's ids, offline those matching its text.
             val search = Observable.combineLatest(
                     viewStateSource, searchStateStream, rxNetwork.connectedChanges(), toTriple())
-                    .switchMap { (viewState, searchState, _) ->
-                        expenseDao.all().async().takeResults()
-                                .map { expenses ->
-                                    val (data, sumOfTotal) = expenseGrouping(expenses, viewState.sorting.type)
-                                    viewState.copy(data = data, sumOfTotal = sumOfTotal, searchState = searchState)
-                                }
-                    }
+                    .switchMap(SearchStateMapper(this))
                     .share()
 
             val dataStream = Observable.combineLatest(

@@ -6,9 +6,8 @@ import io.reactivex.functions.Function
 internal class SearchByIdsViewStateMapper(private val search: SearchStateMapper, private val newViewState: ExpensesList.ViewState)
     : Function<List<Expense>, ExpensesList.ViewState> {
     override fun apply(it: List<Expense>): ExpensesList.ViewState {
-        // Groups the id results by the current sorting type; total is converted to Long for the
-        // view state.
+        // Groups the id results by the current sorting type.
         val (groupedExpenses, total) = search.presenter.expenseGrouping(it, newViewState.sorting.type)
-        return newViewState.copy(expenses = groupedExpenses, total = total.toLong())
+        return newViewState.copy(data = groupedExpenses, sumOfTotal = total)
     }
 }

@@ -28,7 +28,7 @@ internal class SearchStateMapper(internal val presenter: ExpensesList.Presenter)
             if (!searchState.isValidSearch || !searchState.isLoading) {
                 presenter.expenseDao.all(
                     sorting = newViewState.sorting,
-                    listIds = searchState.ids
+                    withKeys = searchState.ids
                 ).async().takeResults()
                     .map(SearchByIdsViewStateMapper(this, newViewState))
             } else {
@@ -37,7 +37,7 @@ internal class SearchStateMapper(internal val presenter: ExpensesList.Presenter)
         } else {
             presenter.expenseDao.all(
                 sorting = newViewState.sorting,
-                searchQuery = searchState.searchQuery
+                filter = searchState.searchQuery
             ).async().takeResults()
                 .map(SearchByQueryViewStateMapper(this, newViewState))
         }

@@ -74,11 +74,17 @@ class InvoiceCreateTest {
 
         tap(await(main) { row(main, "Add client") })
         tap(await(main) { main.findViewById<RecyclerView>(R.id.list)?.let { find(it, "Acme Ltd") } })
-        // Its Bill to page opens with the client's name, mobile and phone, and Back leaves it without asking for a name.
+        // Its Bill to page opens with the client's name, mobile and phone, and Back leaves it without asking for a name. With the
+        // mobile changed, Back asks whether the client is updated too (issue 84.2: it showed the name alone); OK updates it.
         tap(await(main) { row(main, "Acme Ltd") })
         await(main) { main.takeIf { listOf(R.id.billing_name to "Acme Ltd", R.id.mobile to "021 555 0101", R.id.phone to "09 555 0202")
             .all { (id, text) -> it.findViewById<View>(id)?.let { box -> views(box).filterIsInstance<EditText>().first().text.toString() } == text } } }
+        type(main.findViewById(R.id.mobile), "021 555 0199")
         main.onBackPressed()
+        val question = await(main) { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing } }.window!!.decorView
+        assert("Update the client too?" in texts(question) && texts(question).any { "updates the client Acme Ltd" in it })
+        tap(find(question, "OK")!!)
+        await(main) { company.entities["clients"]!!["c1"]!!.takeIf { it["content"].asJsonObject["mobile"].asString == "021 555 0199" } }
         await(main) { main.takeIf { it.findViewById<View>(R.id.billing_name) == null && "This field is required" !in texts(it.window.decorView) } }
         await(main) { row(main, "Acme Ltd") }
         // The payment methods each show their name.

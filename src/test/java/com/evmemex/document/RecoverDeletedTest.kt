@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** J39: a deleted invoice, kept by the server, is offered from the invoice list's banner and kept again: the server holds it once more. */
+/** J39: two deleted invoices, kept by the server, are offered from the invoice list's banner and kept again: the server holds them once more. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -38,16 +38,19 @@ import org.robolectric.annotation.experimental.LazyApplication
 class RecoverDeletedTest {
 
     @Test
-    fun aDeletedInvoiceIsRecoveredFromTheList() {
+    fun deletedInvoicesAreRecoveredFromTheList() {
         val server = LocalServer.start()
         DeviceState.install()
         DeviceState.signIn("recover@example.com")
         val nappy = I2gDI.koin.get<NappyService>()
-        val invoice = nappy.createInvoice(SaveInvoiceRequest(I2gDI.koin.get<Gson>().fromJson(
-            """{"local_id":"i1","header":{},"content":{"doc_number":"INV-0001","billing":{"name":"Acme"},
-            "items":[{"id":"a","name":"Roof","qty":2,"unit_price":10000}]},"latest_calculation_results":{"total":20000}}""",
-            Invoice::class.java), EntityDependencies.Document(null, null, null, null, null))).execute().body()!!.entity
-        nappy.deleteInvoice(invoice.serverId!!, DeletePayload(invoice.revisionId, "i1")).execute()
+        // Two invoices, deleted one after the other.
+        val invoices = listOf("1" to "Acme", "2" to "Beta").map { (n, name) ->
+            nappy.createInvoice(SaveInvoiceRequest(I2gDI.koin.get<Gson>().fromJson(
+                """{"local_id":"i$n","header":{},"content":{"doc_number":"INV-000$n","billing":{"name":"$name"},
+                "items":[{"id":"a","name":"Roof","qty":2,"unit_price":10000}]},"latest_calculation_results":{"total":20000}}""",
+                Invoice::class.java), EntityDependencies.Document(null, null, null, null, null))).execute().body()!!.entity
+                .also { nappy.deleteInvoice(it.serverId!!, DeletePayload(it.revisionId, "i$n")).execute() }
+        }
 
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         await(main) { main.findViewById<BottomNavigationView>(R.id.navigation) }.selectedItemId = MainNavigation.NavItem.INVOICES.id
@@ -55,10 +58,14 @@ class RecoverDeletedTest {
         // Its text reads on the banner's dark background (issue 80.3: it was dark on dark).
         assertTrue(ColorUtils.calculateContrast(banner.currentTextColor, ((banner.parent as View).background as ColorDrawable).color) >= 4.5)
         tap(banner)
-        val row = await(main) { main.findViewById<View>(R.id.swipe_refresh)?.let { find(it, "#INV-0001: Acme") } }
-        generateSequence(row as View) { it.parent as? View }.first { it.isLongClickable }.performLongClick()
+        // Both show in the deleted list (issue 84.3: the second row was blank); the first, long pressed, and the second, tapped,
+        // are kept: the server holds both once more.
+        val rows = listOf("#INV-0001: Acme", "#INV-0002: Beta").map { text ->
+            await(main) { main.findViewById<View>(R.id.swipe_refresh)?.let { find(it, text) } } }
+        generateSequence(rows[0] as View) { it.parent as? View }.first { it.isLongClickable }.performLongClick()
         idle()
+        tap(rows[1])
         await(main) { main.findViewById<Toolbar>(R.id.action_container)?.takeIf { it.isShown } }.menu.performIdentifierAction(R.id.menu_keep, 0)
-        await(main) { server.companies.values.single().entities["invoices"]?.get(invoice.serverId) }
+        await(main) { server.companies.values.single().entities["invoices"]?.takeIf { it.keys.containsAll(invoices.map { it.serverId }) } }
     }
 }

@@ -6,8 +6,11 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.RadioGroup
 import android.widget.TextView
+import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.RecyclerView
 import com.evmemex.DeviceState
 import com.evmemex.Screen.await
 import com.evmemex.Screen.find
@@ -15,8 +18,10 @@ import com.evmemex.Screen.idle
 import com.evmemex.Screen.tap
 import com.evmemex.Screen.texts
 import com.evmemex.activity.MainActivity
+import com.evmemex.di.getDI
 import com.evmemex.invoice2goplus.R
 import com.evmemex.main.MainNavigation
+import com.evmemex.network.ApiManager
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import localserver.LocalServer
 import org.junit.Test
@@ -31,7 +36,8 @@ import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /** J60: from More › Expenses a user adds two expenses, each with a category (the second's choices hold the first's); the list shows
- *  them and their total; exported for all tax years, the report reaches the server with both, and the app says where it is emailed. */
+ *  them and their total; exported for all tax years, the report reaches the server with both, and the app says where it is emailed;
+ *  a search lists only the matching expense, and a tax year in Sort and filter only that year's (issue 84 item 1). */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -62,6 +68,30 @@ class ExpensesTest {
         await(main) { (ShadowDialog.getLatestDialog() as? AlertDialog)?.listView?.takeIf { it.adapter.count > 0 } }.performItemClick(null, 0, 0)
         await(main) { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && texts(it.window!!.decorView).any { t -> "emailed to" in t } } }
         await(main) { server.companies.values.single().entities["expense_reports"]?.values?.singleOrNull()?.getAsJsonArray("expenses")?.takeIf { it.size() == 2 } }
+        ShadowDialog.getLatestDialog().dismiss()
+
+        // Search lists only the matching expense; one matching none says "No results" below the app bar; closed, it lists both.
+        val list = main.findViewById<RecyclerView>(R.id.list)
+        toolbar(list).menu.findItem(R.id.search).expandActionView()
+        search(list, "garage")
+        await(main) { texts(list).joinToString().takeIf { "Garage" in it && "Cafe" !in it } }
+        search(list, "zzz")
+        val none = await(main) { main.findViewById<View>(R.id.search_empty_state)?.takeIf { it.isShown && find(it, "No results") != null && texts(list).isEmpty() } }
+        await(main) { none.takeIf { IntArray(2).also(it::getLocationInWindow)[1] >= IntArray(2).also(list::getLocationInWindow)[1] } }
+        search(list, null)
+        await(main) { texts(list).joinToString().takeIf { "Cafe" in it && "Garage" in it } }
+
+        // An expense of 2020 reaches the device; the latest tax year in Sort and filter lists this year's two alone.
+        val stored = server.companies.values.single().entities.getValue("expenses")
+        stored["old"] = stored.values.first().deepCopy().apply { addProperty("id", "old"); addProperty("local_id", "old")
+            getAsJsonObject("content").run { addProperty("merchant", "Old Shed"); addProperty("date", "2020-03-02" + get("date").asString.drop(10)) } }
+        getDI().instance<ApiManager>().getExpenses().subscribe({}, {})
+        await(main) { texts(list).joinToString().takeIf { "Old Shed" in it } }
+        tap(main.findViewById(R.id.sort_trigger))
+        val years = await(main) { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<RadioGroup>(R.id.filter_by_section) }
+        tap(years.getChildAt(years.childCount - 1))
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.positive_button))
+        await(main) { texts(list).joinToString().takeIf { "Cafe" in it && "Garage" in it && "Old Shed" !in it } }
     }
 
     private fun add(main: MainActivity, merchant: String, category: String, total: String, listed: String? = null) {
@@ -83,6 +113,15 @@ class ExpensesTest {
         await(main) { find(main.window.decorView, category)?.takeIf { main.findViewById<View>(R.id.merchant)?.isShown == true } }
         toolbar(main.findViewById(R.id.merchant)).menu.performIdentifierAction(R.id.menu_save, 0)
         idle()
+    }
+
+    // Typed into the list's search view (the page's menu is built anew as the list changes), or the search closed (null); the query
+    // reaches the list after its pauses (200 ms, then 500 ms on the main looper).
+    private fun search(list: View, query: String?) {
+        toolbar(list).menu.findItem(R.id.search).run { if (query == null) collapseActionView() else (actionView as SearchView).setQuery(query, false) }
+        Thread.sleep(300)
+        idle()
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
     }
 
     // The toolbar of the page that shows this view (the pages below stay in the window).
