@@ -3,9 +3,11 @@ package com.evmemex.home
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.evmemex.DeviceState
 import com.evmemex.Screen.await
+import com.evmemex.Screen.views
 import com.evmemex.activity.MainActivity
 import com.evmemex.datastore.model.Invoice
 import com.evmemex.di.I2gDI
@@ -53,6 +55,11 @@ class HomeTest {
         listOf("2 unpaid invoices", "2 unsent invoices", "$300.00", "Review invoices").forEach { check(it in shown) { "$it not in $shown" } }
         // The tax year's figure is further down the list.
         await(main) { list.scrollBy(0, 100); texts(list).takeIf { "Sales for tax year ${java.time.LocalDate.now().year}" in it } }
+        // At 320 dp the toolbar shows its title whole and each menu word on one line (issue 85 item 1: the words took the bar).
+        val bar = views(main.window.decorView).filterIsInstance<Toolbar>().single { it.isShown && it.title == "Home" }
+        val words = views(bar).filterIsInstance<TextView>().filter { it.isShown }
+        val title = words.single { it.text == "Home" }
+        check(title.width >= title.paint.measureText("Home") && words.all { it.lineCount == 1 }) { words.map { "${it.text} ${it.width}" } }
     }
 
     private fun texts(view: View): List<String> = when {

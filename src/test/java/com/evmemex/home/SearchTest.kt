@@ -1,5 +1,7 @@
 package com.evmemex.home
 
+import android.view.View
+import android.widget.ImageButton
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
@@ -51,6 +53,9 @@ class SearchTest {
 
         search.text = "acme"
         await(main) { results(main).takeIf { texts -> texts.any { it.contains("Acme Roofing") } } }
+        // The query's clear button shows its art and says what it does.
+        val clear = (search.parent as View).findViewById<ImageButton>(R.id.button_right)
+        check(clear.isShown && clear.drawable != null && clear.contentDescription.toString() == "Clear")
         // Beside results, no "No results" state.
         check(!main.findViewById<TextView>(R.id.empty_state_header_no_result).isShown)
         search.text = "0042"

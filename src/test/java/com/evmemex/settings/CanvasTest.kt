@@ -1,6 +1,8 @@
 package com.evmemex.settings
 
 import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageButton
 import com.evmemex.DeviceState
 import com.evmemex.Screen.await
 import com.evmemex.Screen.find
@@ -48,7 +50,10 @@ class CanvasTest {
             tap(cta)
         }
         DeepLink("i2g://canvas/spring_offer").executeAction()
-        await(main) { find(main.window.decorView, "Half price for three months.") }
+        val body = await(main) { find(main.window.decorView, "Half price for three months.") }
+        // Its close button shows its art.
+        val close = (body.parent as ViewGroup).let { page -> (0 until page.childCount).map { page.getChildAt(it) } }.filterIsInstance<ImageButton>().single()
+        assertTrue(close.isShown && close.drawable != null && close.contentDescription.toString() == "Close")
         tap(await(main) { find(main.window.decorView, "Spring offer") }.let { find(main.window.decorView, "See settings")!! })
         await(main) { find(main.window.decorView, "Customize invoice") }
     }

@@ -3,13 +3,16 @@ package com.evmemex.settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.RecyclerView
 import com.evmemex.DeviceState
 import com.evmemex.Screen.await
 import com.evmemex.Screen.find
 import com.evmemex.Screen.idle
 import com.evmemex.Screen.tap
+import com.evmemex.Screen.views
 import com.evmemex.Screen.waitFor
 import com.evmemex.activity.MainActivity
 import com.evmemex.deeplink.DeepLink
@@ -45,6 +48,9 @@ class CompanyProfileTest {
             "legal_name":"Zed Roofing LLC","address":{"_id":"legal_address","text":"1 Main Street","vendor_id":""}}}"""))
         company.entities.getOrPut("reviews") { LinkedHashMap() }["r1"] = JsonParser.parseString("""{"id":"r1",
             "created_time":"2026-12-01T10:00:00Z","comment":"Great roof, on time","star_rating":5,
+            "reviewer":{"client_id":"c1","name":"Ann Lee"},"structured_ratings_coerced":false}""").asJsonObject
+        for (n in 2..6) company.entities.getValue("reviews")["r$n"] = JsonParser.parseString("""{"id":"r$n",
+            "created_time":"2026-11-0${n}T10:00:00Z","comment":"Good work $n","star_rating":4,
             "reviewer":{"client_id":"c1","name":"Ann Lee"},"structured_ratings_coerced":false}""").asJsonObject
 
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -89,6 +95,12 @@ class CompanyProfileTest {
 
         DeepLink("i2g://navigate/settings?c=company_reviews").executeAction()
         await(main) { find(main.window.decorView, "Great roof, on time") }
+        // Scrolled to the end, the last review's "Read more" lies whole above the "Request a review" button.
+        val list = views(main.window.decorView).filterIsInstance<RecyclerView>().last { it.id == R.id.settings_list && it.isShown }
+        repeat(3) { list.scrollBy(0, 10000); idle() }
+        val readMore = views(list).filter { it is TextView && it.text.toString() == "Read more" && it.isShown }.maxBy { top(it) }
+        val footer = views(main.window.decorView).last { it.id == R.id.footer_button && it.isShown }
+        assertTrue(top(readMore) + readMore.height <= top(footer))
 
         // Changed later, the email reaches the server as it is saved too.
         DeepLink("i2g://navigate/settings?c=company_info").executeAction()
@@ -102,6 +114,8 @@ class CompanyProfileTest {
         await(main) { edit(dialog.window!!.decorView) }.setText(text)
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
     }
+
+    private fun top(view: View) = IntArray(2).also { view.getLocationInWindow(it) }[1]
 
     private fun edit(view: View): EditText? = when (view) {
         is EditText -> view

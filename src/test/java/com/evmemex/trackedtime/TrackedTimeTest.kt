@@ -1,10 +1,12 @@
 package com.evmemex.trackedtime
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
 import com.birbit.android.jobqueue.JobManager
 import com.evmemex.DeviceState
@@ -28,6 +30,7 @@ import com.evmemex.main.MainNavigation
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.gson.JsonParser
+import java.time.Duration
 import java.util.concurrent.TimeUnit
 import localserver.LocalServer
 import org.junit.Assert.assertEquals
@@ -71,6 +74,17 @@ class TrackedTimeTest {
 
         track(main, "Design review", "Aroha Builders")
         track(main, "Site visit")
+        await(main) { main.findViewById<RecyclerView>(R.id.list)?.takeIf { texts(it).joinToString().let { t -> "Design review" in t && "Site visit" in t } } }
+        // A search that finds nothing says "No results" below the app bar, not under it; closed, the list shows both again.
+        val list = main.findViewById<RecyclerView>(R.id.list)
+        (toolbar(list).menu.findItem(R.id.search).apply { expandActionView() }.actionView as SearchView).setQuery("zzz", false)
+        Thread.sleep(300)
+        idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        val none = await(main) { main.findViewById<View>(R.id.search_empty_state)?.takeIf { it.isShown && find(it, "No results") != null } }
+        await(main) { none.takeIf { IntArray(2).also(it::getLocationInWindow)[1] >= IntArray(2).also(list::getLocationInWindow)[1] } }
+        toolbar(list).menu.findItem(R.id.search).collapseActionView()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
         await(main) { main.findViewById<RecyclerView>(R.id.list)?.takeIf { texts(it).joinToString().let { t -> "Design review" in t && "Site visit" in t } } }
 
         // An entry is billed from its page to a new invoice, which opens in the editor with its time line.
