@@ -2,7 +2,6 @@ package com.evmemex.main
 
 import android.view.View
 import android.view.ViewGroup
-import android.webkit.WebView
 import android.widget.TextView
 import com.evmemex.DeviceState
 import com.evmemex.Screen.await
@@ -10,7 +9,7 @@ import com.evmemex.Screen.find
 import com.evmemex.Screen.tap
 import com.evmemex.activity.MainActivity
 import com.evmemex.invoice2goplus.R
-import com.evmemex.paywall.PaywallJSInterceptor
+import com.evmemex.paywall.PaywallTest.Companion.buyTheFirstPlan
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import localserver.LocalServer
@@ -20,13 +19,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
-import org.robolectric.shadows.ShadowDialog
-import java.net.HttpURLConnection
-import java.net.URL
 import java.time.Instant
 import java.time.temporal.ChronoUnit
 
@@ -67,14 +62,7 @@ class ExpiredPlanTest {
         await(main) { main.findViewById<View>(R.id.create_invoice)?.takeIf { it.isShown && it.width > 0 } }.performClick()
         await(main) { find(main.window.decorView, "Your free trial has ended") }
         tap(find(main.window.decorView, "Upgrade")!!)
-        val web = await(main) { main.findViewById<WebView>(R.id.web)?.takeIf { Shadows.shadowOf(it).lastLoadedUrl != null } }
-        val page = "${server.url}paywall/${company.id}"
-        assertEquals(page, Shadows.shadowOf(web).lastLoadedUrl)
-        val html = (URL(page).openConnection() as HttpURLConnection).apply { setRequestProperty("Accept", "text/html") }.inputStream.reader().readText()
-        (Shadows.shadowOf(web).getJavascriptInterface("Android") as PaywallJSInterceptor).growthPaywallTrackingAndroid(
-            html.substringAfter("growthPaywallTrackingAndroid('").substringBefore("')"))
-        Shadows.shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, html.substringAfter("<a href=\"").substringBefore("\""))
-        await(main) { ShadowDialog.getLatestDialog()?.window?.decorView?.let { find(it, main.getString(R.string.purchase_error_handle_purchase)) } }
+        buyTheFirstPlan(main, server, company)
         assertTrue(company.expired)
     }
 

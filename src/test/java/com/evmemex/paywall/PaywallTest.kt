@@ -1,5 +1,6 @@
 package com.evmemex.paywall
 
+import android.app.Activity
 import android.webkit.WebView
 import androidx.appcompat.widget.Toolbar
 import com.evmemex.DeviceState
@@ -43,18 +44,23 @@ class PaywallTest {
             .let { main.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.menu_account, 0) }
         tap(await(main) { find(main.window.decorView, "Plan details") })
         tap(await(main) { find(main.window.decorView, "Subscribe") })
-        val web = await(main) { main.findViewById<WebView>(R.id.web)?.takeIf { Shadows.shadowOf(it).lastLoadedUrl != null } }
-        val page = "${server.url}paywall/${company.id}"
-        assertEquals(page, Shadows.shadowOf(web).lastLoadedUrl)
-
-        // The page's script reports its plans, as the web view runs it, and its first plan, the monthly one, is tapped.
-        val html = (URL(page).openConnection() as HttpURLConnection).apply { setRequestProperty("Accept", "text/html") }.inputStream.reader().readText()
-        (Shadows.shadowOf(web).getJavascriptInterface("Android") as PaywallJSInterceptor).growthPaywallTrackingAndroid(
-            html.substringAfter("growthPaywallTrackingAndroid('").substringBefore("')"))
-        Shadows.shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, html.substringAfter("<a href=\"").substringBefore("\""))
-
-        await(main) { ShadowDialog.getLatestDialog()?.window?.decorView?.let { find(it, main.getString(R.string.purchase_error_handle_purchase)) } }
+        buyTheFirstPlan(main, server, company)
         assertEquals("evmemex.plus.monthly", company.entities.getValue("purchase_intents").values.single()["sku"].asString)
         assertEquals("Trial", company.plan["window"].asString)
+    }
+
+    companion object {
+        /** The web view opens the company's paywall page; the page's script reports its plans, as the web view runs it, and its first
+         *  plan, the monthly one, is tapped: the app says the purchase went wrong. */
+        fun buyTheFirstPlan(main: Activity, server: LocalServer, company: LocalServer.Company) {
+            val web = await(main) { main.findViewById<WebView>(R.id.web)?.takeIf { Shadows.shadowOf(it).lastLoadedUrl != null } }
+            val page = "${server.url}paywall/${company.id}"
+            assertEquals(page, Shadows.shadowOf(web).lastLoadedUrl)
+            val html = (URL(page).openConnection() as HttpURLConnection).apply { setRequestProperty("Accept", "text/html") }.inputStream.reader().readText()
+            (Shadows.shadowOf(web).getJavascriptInterface("Android") as PaywallJSInterceptor).growthPaywallTrackingAndroid(
+                html.substringAfter("growthPaywallTrackingAndroid('").substringBefore("')"))
+            Shadows.shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, html.substringAfter("<a href=\"").substringBefore("\""))
+            await(main) { ShadowDialog.getLatestDialog()?.window?.decorView?.let { find(it, main.getString(R.string.purchase_error_handle_purchase)) } }
+        }
     }
 }
