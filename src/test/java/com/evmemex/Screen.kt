@@ -84,6 +84,10 @@ object Screen {
         error("not shown: " + texts(activity.window.decorView))
     }
 
+    /** Whether this bar shows its title whole beside its buttons. */
+    fun showsTitleWhole(bar: Toolbar): Boolean = views(bar).filterIsInstance<TextView>().single { it.text.toString() == bar.title.toString() }
+        .let { it.isShown && it.width >= it.paint.measureText(it.text.toString()) }
+
     /** The view and every view under it. */
     fun views(view: View): List<View> =
         listOf(view) + (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } }.orEmpty()

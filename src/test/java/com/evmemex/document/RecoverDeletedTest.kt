@@ -8,6 +8,7 @@ import com.evmemex.DeviceState
 import com.evmemex.Screen.await
 import com.evmemex.Screen.find
 import com.evmemex.Screen.idle
+import com.evmemex.Screen.showsTitleWhole
 import com.evmemex.Screen.tap
 import com.evmemex.activity.MainActivity
 import com.evmemex.datastore.model.DeletePayload
@@ -34,7 +35,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(instrumentedPackages = ["com.evmemex.document.RecoverDeletedTest"])
+@Config(instrumentedPackages = ["com.evmemex.document.RecoverDeletedTest"], qualifiers = "w393dp")
 class RecoverDeletedTest {
 
     @Test
@@ -65,7 +66,10 @@ class RecoverDeletedTest {
         generateSequence(rows[0] as View) { it.parent as? View }.first { it.isLongClickable }.performLongClick()
         idle()
         tap(rows[1])
-        await(main) { main.findViewById<Toolbar>(R.id.action_container)?.takeIf { it.isShown } }.menu.performIdentifierAction(R.id.menu_keep, 0)
+        val bar = await(main) { main.findViewById<Toolbar>(R.id.action_container)?.takeIf { it.isShown } }
+        // The note row's link reads in words, and the bar shows the count whole (issue 88.7).
+        check(find(main.window.decorView, "Read more") != null && showsTitleWhole(bar)) { bar.title }
+        bar.menu.performIdentifierAction(R.id.menu_keep, 0)
         await(main) { server.companies.values.single().entities["invoices"]?.takeIf { it.keys.containsAll(invoices.map { it.serverId }) } }
     }
 }

@@ -24,6 +24,7 @@ import com.evmemex.main.MainNavigation
 import com.evmemex.network.ApiManager
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import localserver.LocalServer
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -90,7 +91,8 @@ class ExpensesTest {
         tap(main.findViewById(R.id.sort_trigger))
         val years = await(main) { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<RadioGroup>(R.id.filter_by_section) }
         tap(years.getChildAt(years.childCount - 1))
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.positive_button))
+        // The sheet's button says what it does (issue 88.1: it was a blank bar).
+        tap(ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.positive_button).also { assertEquals("Apply", it.text.toString()) })
         await(main) { texts(list).joinToString().takeIf { "Cafe" in it && "Garage" in it && "Old Shed" !in it } }
     }
 

@@ -6,10 +6,13 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import androidx.appcompat.widget.Toolbar
 import com.evmemex.DeviceState
 import com.evmemex.Screen
 import com.evmemex.Screen.await
+import com.evmemex.Screen.showsTitleWhole
 import com.evmemex.Screen.tap
+import com.evmemex.Screen.views
 import com.evmemex.activity.MainActivity
 import com.evmemex.datastore.model.Invoice
 import com.evmemex.di.I2gDI
@@ -63,8 +66,11 @@ class BankingTest {
         val activity = controller.get()
         await(activity) { activity.findViewById<View>(R.id.navigation) }
         controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("i2g://navigate/settings?c=unit_kyc_form")))
-        val apply = activity.getString(R.string.i2g_money_onboarding_screen_title_5)
+        // The intro's link names the act it starts (issue 88.3: it read "No monthly fees").
+        val apply = "Apply now"
         await(activity) { frame(); texts(activity.window.decorView).takeIf { apply in it } }
+        // The bar shows the page's title whole beside Home's buttons (issue 88.8: it read "M...").
+        check(showsTitleWhole(views(activity.window.decorView).filterIsInstance<Toolbar>().first { it.isShown && it.title == "Money" }))
         tap(activity, apply)
         // The bank's application form, as the server gave it, opens in the page's web view.
         val web = await(activity) { frame(); webView(activity.window.decorView)?.takeIf { Shadows.shadowOf(it).lastLoadedUrl.orEmpty().isNotEmpty() } }

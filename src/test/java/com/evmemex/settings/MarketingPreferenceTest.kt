@@ -11,7 +11,9 @@ import com.evmemex.DeviceState
 import com.evmemex.Screen.await
 import com.evmemex.Screen.find
 import com.evmemex.Screen.idle
+import com.evmemex.Screen.showsTitleWhole
 import com.evmemex.Screen.tap
+import com.evmemex.Screen.toolbar
 import com.evmemex.activity.MainActivity
 import com.evmemex.deeplink.DeepLink
 import com.evmemex.invoice2goplus.R
@@ -30,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(instrumentedPackages = ["com.evmemex.settings.MarketingPreferenceTest"])
+@Config(instrumentedPackages = ["com.evmemex.settings.MarketingPreferenceTest"], qualifiers = "w393dp")
 class MarketingPreferenceTest {
 
     @Test
@@ -62,6 +64,8 @@ class MarketingPreferenceTest {
         // The row, below the section's heading of the same name.
         tap(await(main) { last(main.window.decorView, "Communication preferences") })
         tap(await(main) { find(main.window.decorView, "Tips and offers") })
+        // The page's title reads whole at a phone's width (issue 88.8).
+        check(showsTitleWhole(toolbar(main.findViewById(R.id.cta))))
         touch(main.findViewById(R.id.cta))
         await(main) { company.entities["comms_preferences"]?.values?.single()?.getAsJsonObject("groups")
             ?.takeIf { it["tips"].asString == "Unsubscribed" && it["product_news"].asString == "Subscribed" } }

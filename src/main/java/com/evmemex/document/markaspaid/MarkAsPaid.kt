@@ -202,7 +202,7 @@ class MarkAsPaid {
                 is MarkAsPaidItem.NoteInputText -> {
                     val view = (viewDelegate as? ViewDelegate.ComponentView)?.view
                     if (view is InputTextField) {
-                        view.onData(TextFieldData(placeholderText = StringInfo(R.string.mark_as_paid_add_note)))
+                        view.onData(TextFieldData(hint = StringInfo(R.string.mark_as_paid_add_note)))
                     } else {
                         ExceptionUtil.throwIfDebug(IllegalStateException(
                                 "Should be ViewDelegate.ComponentView of ${InputTextField::class.simpleName}"))
