@@ -7,6 +7,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.evmemex.DeviceState
 import com.evmemex.Screen.await
+import com.evmemex.Screen.showsTitleWhole
 import com.evmemex.Screen.views
 import com.evmemex.activity.MainActivity
 import com.evmemex.datastore.model.Invoice
@@ -58,8 +59,7 @@ class HomeTest {
         // At 320 dp the toolbar shows its title whole and each menu word on one line (issue 85 item 1: the words took the bar).
         val bar = views(main.window.decorView).filterIsInstance<Toolbar>().single { it.isShown && it.title == "Home" }
         val words = views(bar).filterIsInstance<TextView>().filter { it.isShown }
-        val title = words.single { it.text == "Home" }
-        check(title.width >= title.paint.measureText("Home") && words.all { it.lineCount == 1 }) { words.map { "${it.text} ${it.width}" } }
+        check(showsTitleWhole(bar) && words.all { it.lineCount == 1 }) { words.map { "${it.text} ${it.width}" } }
     }
 
     private fun texts(view: View): List<String> = when {
