@@ -29,7 +29,7 @@ internal fun LocalServer.documentRoutes(call: LocalServer.Call): Pair<Int, JsonE
                 val prefix = content.getAsJsonObject("settings")?.getAsJsonObject("doc_number")?.getAsJsonObject(singular)
                     ?.get("prefix")?.asString.orEmpty()
                 val count = company.entities[plural].orEmpty().size + company.entities["zombie_$plural"].orEmpty().size +
-                    company.deleted[plural].orEmpty().size
+                    company.deleted[plural].orEmpty().size + company.deleted["purged_$plural"].orEmpty().size
                 val number = prefix + (count + 1).toString().padStart(4, '0')
                 content.addProperty("doc_number", number)
             }
@@ -60,11 +60,14 @@ internal fun LocalServer.documentRoutes(call: LocalServer.Call): Pair<Int, JsonE
                     "payload" to (call.body ?: JsonObject()))
             200 to obj("updated_$singular" to document, "dependencies" to JsonObject())
         }
-        // A deleted document (one, or several at once) is kept aside for recovery; a deleted invoice's schedule ends.
+        // A deleted document (one, or several at once) is kept aside for recovery; a deleted invoice's schedule ends. One already
+        // kept aside is deleted for good, and still counts towards the next number.
         singular != null && (call.method == "DELETE" && parts.size == 2 || call.method == "POST" && call.path == "/$plural/actions/bulk_delete") -> {
             val ids = if (call.method == "DELETE") listOf(parts[1])
                 else call.body!!.asJsonObject.getAsJsonArray("documents").map { it.asJsonObject["id"].asString }
             ids.forEach { id ->
+                company.entities["zombie_$plural"]?.remove(id)?.let {
+                    company.deleted.getOrPut("purged_$plural") { mutableListOf() }.add(id); return@forEach }
                 val document = company.entities[plural]?.remove(id) ?: return@forEach
                 document.addProperty("zombie", true)
                 company.entities.getOrPut("zombie_$plural") { LinkedHashMap() }[id] = document

@@ -274,7 +274,8 @@ class LocalServer private constructor(private val server: HttpServer) {
                 200 to obj(
                     (if (snippets) parts[0] else plural) to JsonArray().apply {
                         store.values.forEach { add(if (plural == "clients") clientWithTotals(company, it) else it) } },
-                    "deleted_$plural" to gson.toJsonTree(company.deleted[plural].orEmpty())
+                    // A document kept aside for recovery is not deleted yet: the app keeps its copy.
+                    "deleted_$plural" to gson.toJsonTree(company.deleted[plural].orEmpty() - company.entities["zombie_$plural"].orEmpty().keys)
                 )
             } else {
                 val entity = store[id] ?: return 404 to error("not_found", path)

@@ -749,7 +749,9 @@ object DocumentList {
             val unmatchedTransactionsToCount = unmatchedTransactions
                 .map { it.size }
                 .scan(0 to false) { _, count -> count to true }
-                .distinctUntilChanged { previous, current -> previous == current }
+                // Only a changed count passes: a first count of 0 hides nothing, as hideBanner(96) would also hide the
+                // deleted documents' banner (priority -1).
+                .distinctUntilChanged { previous, current -> previous.first == current.first }
 
             subs += unmatchedTransactionsToCount
                 .switchMap { (size, wasReceived) ->
