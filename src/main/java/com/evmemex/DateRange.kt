@@ -9,13 +9,17 @@ class DateRange(val lowerBound: Date, val upperBound: Date) : Serializable {
 
         /** Duration is inclusive - starting at 1/1 and ending at 12/31 */
         fun getCalendarYearRange(year: Int? = null): DateRange {
-            // Only year and day are set, so both bounds keep the current time of day, and the
-            // upper bound is not end-of-day.
+            // The lower bound starts at the beginning of the day and the upper bound ends at
+            // end-of-day.
             val startCalendar = Calendar.getInstance()
             year?.let {
                 startCalendar.set(Calendar.YEAR, it)
             }
             startCalendar.set(Calendar.DAY_OF_YEAR, 1)
+            startCalendar.set(Calendar.HOUR_OF_DAY, 0)
+            startCalendar.set(Calendar.MINUTE, 0)
+            startCalendar.set(Calendar.SECOND, 0)
+            startCalendar.set(Calendar.MILLISECOND, 0)
 
             val endCalendar = Calendar.getInstance()
             year?.let {
@@ -23,6 +27,10 @@ class DateRange(val lowerBound: Date, val upperBound: Date) : Serializable {
             }
             // The year is set first so the maximum is 366 in leap years and 365 otherwise.
             endCalendar.set(Calendar.DAY_OF_YEAR, endCalendar.getActualMaximum(Calendar.DAY_OF_YEAR))
+            endCalendar.set(Calendar.HOUR_OF_DAY, 23)
+            endCalendar.set(Calendar.MINUTE, 59)
+            endCalendar.set(Calendar.SECOND, 59)
+            endCalendar.set(Calendar.MILLISECOND, 999)
 
             return DateRange(startCalendar.time, endCalendar.time)
         }
