@@ -108,7 +108,7 @@ object Session : InjectorContextScopeProvider {
             .subscribe(
                 { Timber.d("Processed auth event: $it") },
                 { throwable ->
-                    Timber.e("Error processing Auth event", throwable)
+                    Timber.e(throwable, "Error processing Auth event")
                 }
             )
 
@@ -233,9 +233,9 @@ object Session : InjectorContextScopeProvider {
                     Single.just(SessionResults.LogoutError(error))
                 }
         } else {
-            // Without a refresh token the chain fails with this exception instead of giving a
-            // SessionResults, so handleLogout is not reached.
-            throw Exception("user not logged in")
+            // Without a refresh token the chain gives a LogoutError carrying this exception, so
+            // handleLogout cancels the logout.
+            return Single.just(SessionResults.LogoutError(Exception("user not logged in")))
         }
     }
 
