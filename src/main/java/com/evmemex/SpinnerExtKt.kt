@@ -14,6 +14,7 @@ fun Spinner.dropdownExpands() = Observable.create<Boolean> { emitter ->
         // Leaving the touch unconsumed lets the spinner still open its dropdown.
         false
     }
+    emitter.setCancellable { setOnTouchListener(null) }
 }
 
 /**
@@ -28,4 +29,5 @@ fun <T : Any> Spinner.selectedItemClicks() = Observable.create<T> { emitter ->
 
         override fun onNothingSelected(parent: AdapterView<*>) {}
     }
+    emitter.setCancellable { onItemSelectedListener = null }
 }
