@@ -1,6 +1,7 @@
 package com.evmemex
 
 import android.content.Context
+import android.content.res.Configuration
 import android.content.res.Resources
 import android.os.LocaleList
 import androidx.annotation.PluralsRes
@@ -90,7 +91,7 @@ class StringInfo(
         // If a locale has been set, then create a new context based on the old context
         // with an overridden locale setting.
         if (locale != null) {
-            val config = context.resources.configuration
+            val config = Configuration(context.resources.configuration)
             config.setLocales(LocaleList(locale))
             context = context.createConfigurationContext(config)
         }
@@ -107,10 +108,16 @@ class StringInfo(
         if (!args.contentEquals(other.args)) return false
         if (quantity != other.quantity) return false
         if (locale != other.locale) return false
-        // An unevaluated instance still has isPlural false, so it can differ from an otherwise
-        // equal evaluated one.
-        if (isPlural != other.isPlural) return false
+        // isPlural is not compared: it follows from resId and is only set during evaluation.
 
         return true
+    }
+
+    override fun hashCode(): Int {
+        var result = resId
+        result = 31 * result + args.contentHashCode()
+        result = 31 * result + (quantity ?: 0)
+        result = 31 * result + (locale?.hashCode() ?: 0)
+        return result
     }
 }
