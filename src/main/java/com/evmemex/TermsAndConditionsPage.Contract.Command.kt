@@ -3,7 +3,7 @@ package com.evmemex
 /**
  * EnableAcceptTerms only changes state, while AcceptTerms and Cancel both end up closing the page.
  */
-sealed class Command : com.evmemex.Command {
+sealed class Command {
     object EnableAcceptTerms : Command()
     object AcceptTerms : Command()
     object Cancel : Command()
