@@ -3,6 +3,6 @@ package com.evmemex
 /**
  * CloseTermsPage is the only effect, and both Cancel and AcceptTerms emit it.
  */
-sealed class ViewEffect : com.evmemex.ViewEffect {
+sealed class ViewEffect {
     object CloseTermsPage : ViewEffect()
 }
