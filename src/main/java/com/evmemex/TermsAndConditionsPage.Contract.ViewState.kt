@@ -3,4 +3,4 @@ package com.evmemex
 /**
  * Starts false, and the reducer never sets it back to false once enabled.
  */
-data class ViewState(val canAcceptTerms: Boolean = false) : com.evmemex.ViewState
+data class ViewState(val canAcceptTerms: Boolean = false)
