@@ -32,6 +32,7 @@ public class IncludeComponentReportsSummaryBindingImpl extends IncludeComponentR
     private final android.widget.TextView mboundView2;
     @NonNull
     private final android.widget.TextView mboundView3;
+    private final android.content.res.ColorStateList mboundView3DefaultTextColors;
 
     public IncludeComponentReportsSummaryBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
@@ -47,6 +48,7 @@ public class IncludeComponentReportsSummaryBindingImpl extends IncludeComponentR
         this.mboundView2.setTag(null);
         this.mboundView3 = (android.widget.TextView) bindings[3];
         this.mboundView3.setTag(null);
+        this.mboundView3DefaultTextColors = this.mboundView3.getTextColors();
         setRootTag(root);
         invalidateAll();
     }
@@ -122,6 +124,8 @@ public class IncludeComponentReportsSummaryBindingImpl extends IncludeComponentR
             com.evmemex.widget.DatabindingKt.setTextOrHideIfEmpty(this.mboundView2, entry != null && entry.getHasSublabel() ? entry.getSublabel() : null);
             if (entry != null && entry.getHasForegroundColor()) {
                 this.mboundView3.setTextColor(android.graphics.Color.parseColor(entry.getForegroundColor()));
+            } else {
+                this.mboundView3.setTextColor(this.mboundView3DefaultTextColors);
             }
         }
         if ((dirtyFlags & 0x7L) != 0) {
