@@ -133,6 +133,8 @@ public class ListItemSuggestionBindingImpl extends ListItemSuggestionBinding {
             com.evmemex.widget.DatabindingKt.setTextOrHideIfEmpty(this.mboundView3, item != null ? item.getSubtitle() : null);
             if (item != null && item.getIcon() != 0) {
                 com.evmemex.widget.DatabindingKt.setImageDrawable(this.mboundView1, item.getIcon());
+            } else {
+                this.mboundView1.setImageDrawable(null);
             }
         }
     }
