@@ -301,6 +301,7 @@ public class PageEditProductBindingImpl extends PageEditProductBinding {
         }
         if ((dirtyFlags & 0x120L) != 0) {
             this.inputDescription.setValidator(descriptionValidator);
+            this.inputItemName.setVisibility(showNameField ? View.VISIBLE : View.GONE);
         }
         // Contained bindings run last, so they pick up the hint, money, currency and text pushed
         // into them in this same pass.
