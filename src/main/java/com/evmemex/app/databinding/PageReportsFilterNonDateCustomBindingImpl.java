@@ -477,6 +477,11 @@ public class PageReportsFilterNonDateCustomBindingImpl extends PageReportsFilter
     @Override
     public void setEndTaxYearMapping(@Nullable com.evmemex.widget.ItemMappingArrayAdapter.Mapping EndTaxYearMapping) {
         this.mEndTaxYearMapping = EndTaxYearMapping;
+        synchronized(this) {
+            mDirtyFlags |= 0x40000000L;
+        }
+        notifyPropertyChanged(84);
+        super.requestRebind();
     }
     @Override
     public void setSelectedStartCalYear(@Nullable java.lang.Integer SelectedStartCalYear) {
@@ -559,6 +564,7 @@ public class PageReportsFilterNonDateCustomBindingImpl extends PageReportsFilter
         java.util.List endCalYears = mEndCalYears;
         com.evmemex.widget.ItemMappingArrayAdapter.Mapping startQuarterMapping = mStartQuarterMapping;
         com.evmemex.widget.ItemMappingArrayAdapter.Mapping endQuarterMapping = mEndQuarterMapping;
+        com.evmemex.widget.ItemMappingArrayAdapter.Mapping endTaxYearMapping = mEndTaxYearMapping;
         java.lang.Integer selectedStartCalYear = mSelectedStartCalYear;
         com.evmemex.widget.ItemMappingArrayAdapter.Mapping endMonthMapping = mEndMonthMapping;
         java.util.List startMonths = mStartMonths;
@@ -642,8 +648,10 @@ public class PageReportsFilterNonDateCustomBindingImpl extends PageReportsFilter
         if ((dirtyFlags & 0x1000020000L) != 0) {
             this.endTaxYearSpinner.setDataSet(endTaxYears);
         }
+        if ((dirtyFlags & 0x1040000000L) != 0) {
+            this.endTaxYearSpinner.setItemMappingFunc(endTaxYearMapping);
+        }
         if ((dirtyFlags & 0x1001000000L) != 0) {
-            this.endTaxYearSpinner.setItemMappingFunc(startTaxYearMapping);
             this.startTaxYearSpinner.setItemMappingFunc(startTaxYearMapping);
         }
         if ((dirtyFlags & 0x1000010000L) != 0) {
