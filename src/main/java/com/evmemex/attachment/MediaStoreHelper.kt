@@ -199,7 +199,7 @@ object MediaStoreHelper {
 
     private fun String.isValidFileName(): Boolean {
         val ext = split(".").lastOrNull()
-        return ext != null && supportedMimeTypes.contains(ext)
+        return ext != null && supportedMimeTypes.any { it.substringAfter("/") == ext }
     }
 
     fun insertIntoMediaStore(photoPath: String): MediaStoreImage? {
@@ -257,7 +257,7 @@ object MediaStoreHelper {
 
         contentResolver.openFileDescriptor(contentUri, "w")?.use { pfd ->
             FileOutputStream(pfd.fileDescriptor).use { output ->
-                output.write(FileInputStream(file).readBytes())
+                output.write(FileInputStream(file).use { input -> input.readBytes() })
                 output.close()
             }
         }
@@ -280,7 +280,7 @@ object MediaStoreHelper {
     ) = preparePhoto(extension).also {
         // Quality 80 applies to JPEG; PNG ignores it. A false result throws rather than returning
         // a partial file.
-        if (!bitmap.compress(format, 80, FileOutputStream(it))) {
+        if (!FileOutputStream(it).use { out -> bitmap.compress(format, 80, out) }) {
             throw IllegalStateException("Failed to write image to disk!")
         }
     }
@@ -295,7 +295,7 @@ object MediaStoreHelper {
             // Get the dimensions of the bitmap
             inJustDecodeBounds = true
 
-            contentResolver.openInputStream(uri).let {
+            contentResolver.openInputStream(uri)?.use {
                 BitmapFactory.decodeStream(it, null, this)
             }
         }
@@ -310,7 +310,7 @@ object MediaStoreHelper {
         // Only JPEG is checked for EXIF orientation; other formats keep ORIENTATION_NORMAL and are
         // never rotated.
         if (deltaOne.outMimeType == "image/jpeg") {
-            contentResolver.openInputStream(uri)?.let {
+            contentResolver.openInputStream(uri)?.use {
                 exifOrientation = ExifInterface(it).getAttributeInt(
                     ExifInterface.TAG_ORIENTATION,
                     ExifInterface.ORIENTATION_NORMAL)
@@ -365,7 +365,7 @@ object MediaStoreHelper {
             }
         }
 
-        val fileSize: Long = contentResolver.openFileDescriptor(uri, "r")?.statSize ?: -1
+        val fileSize: Long = contentResolver.openFileDescriptor(uri, "r")?.use { it.statSize } ?: -1
 
         // Small images that need no rotation are used as they are
         if (!rotate && fileSize <= 512000L) {
@@ -379,7 +379,7 @@ object MediaStoreHelper {
                     this.inSampleSize = inSampleSize
                 }
                 .run {
-                    val rotatedBitmap = contentResolver.openInputStream(uri).let {
+                    val rotatedBitmap = contentResolver.openInputStream(uri)?.use {
                         BitmapFactory.decodeStream(it, null, this)
                     }?.let {
                         if (rotate) {
@@ -460,21 +460,23 @@ object MediaStoreHelper {
             // The millisecond suffix keeps successive copies from overwriting each other.
             mediaFile = File(cacheDir(), "tempFile-" + System.currentTimeMillis()).also {
                 try {
-                    val inputStream = App.INSTANCE.contentResolver.openInputStream(uri)!!
-                    val outputStream = FileOutputStream(it)
+                    App.INSTANCE.contentResolver.openInputStream(uri)!!.use { inputStream ->
+                        FileOutputStream(it).use { outputStream ->
 
-                    // available() is only an estimate, so the buffer is clamped, e.g. 0 gives
-                    // DEFAULT_BUFFER_SIZE and 5 MB gives 1 MiB.
-                    val buffer = ByteArray(inputStream.available().coerceIn(DEFAULT_BUFFER_SIZE, 1024 * 1024))
+                            // available() is only an estimate, so the buffer is clamped, e.g. 0 gives
+                            // DEFAULT_BUFFER_SIZE and 5 MB gives 1 MiB.
+                            val buffer = ByteArray(inputStream.available().coerceIn(DEFAULT_BUFFER_SIZE, 1024 * 1024))
 
-                    var read = inputStream.read(buffer)
-                    while (read != -1) {
-                        outputStream.write(buffer, 0, read)
-                        read = inputStream.read(buffer)
+                            var read = inputStream.read(buffer)
+                            while (read != -1) {
+                                outputStream.write(buffer, 0, read)
+                                read = inputStream.read(buffer)
+                            }
+
+                            inputStream.close()
+                            outputStream.close()
+                        }
                     }
-
-                    inputStream.close()
-                    outputStream.close()
                 } catch (e: Exception) {
                     Timber.e(e, "Failed to copy file from uri $uri")
                     // The partial copy is deleted and the whole function returns null; use still
