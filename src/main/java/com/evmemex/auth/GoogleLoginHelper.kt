@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.tasks.Task
 import com.evmemex.I2GEnvironment
@@ -36,6 +37,9 @@ class GoogleLoginHelper(private val controller: BaseController<*>) : SDKLoginHel
      */
     private var resultSubject: MaybeSubject<SDKLoginHelper.Result>? = null
 
+    /** The client of the last login, signed out once its result is read. */
+    private var signInClient: GoogleSignInClient? = null
+
     override fun useResult(): Maybe<SDKLoginHelper.Result> =
         (resultSubject?.hide() ?: Maybe.empty()).doAfterTerminate {
             // Swap in a fresh subject once the stream ends, so a later subscriber waits for the
@@ -56,6 +60,7 @@ class GoogleLoginHelper(private val controller: BaseController<*>) : SDKLoginHel
                 .build()
 
             val client = GoogleSignIn.getClient(controller.applicationContext!!, gso)
+            signInClient = client
 
             val loginIntention = client.signInIntent
             controller.startActivityForResult(loginIntention, RC_SIGN_IN)
@@ -63,7 +68,6 @@ class GoogleLoginHelper(private val controller: BaseController<*>) : SDKLoginHel
             // Completes once the sign-in screen is launched. The actual outcome comes through
             // processActivityResult.
             completableEmitter.onComplete()
-            completableEmitter.setCancellable { client.signOut() }
         }
     }
 
@@ -88,6 +92,9 @@ class GoogleLoginHelper(private val controller: BaseController<*>) : SDKLoginHel
                     )
                 }
             }
+            // As FbLoginHelper logs out after each result, no Google session is kept, so the next
+            // login shows the account chooser again.
+            signInClient?.signOut()
         }
     }
 
@@ -97,6 +104,7 @@ class GoogleLoginHelper(private val controller: BaseController<*>) : SDKLoginHel
             account = completedTask.result
         } catch (e: Exception) {
             resultSubject?.onError(SocialLoginException(SocialLoginHelperViewModel.Type.GOOGLE, e.message))
+            return
         }
 
         // Both email and ID token must be present to succeed.
