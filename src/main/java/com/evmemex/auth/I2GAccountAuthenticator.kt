@@ -91,7 +91,8 @@ class I2GAccountAuthenticator(
      * entry is dropped once it terminates, so the next call starts a fresh refresh.
      */
     private fun getOrCreateRefreshTokenStream(account: Account): Single<Auth0TokenResponse> {
-        return refreshTokenStreams.getOrPut(account) {
+        return synchronized(refreshTokenStreams) {
+            refreshTokenStreams.getOrPut(account) {
             val refreshToken = account.refreshToken
             val regainAccessTokenStream = when {
                 refreshToken.isNullOrEmpty() -> {
@@ -111,7 +112,9 @@ class I2GAccountAuthenticator(
             // replayed to later requests.
             regainAccessTokenStream
                 .doFinally {
-                    refreshTokenStreams.remove(account)
+                    synchronized(refreshTokenStreams) {
+                        refreshTokenStreams.remove(account)
+                    }
                 }
                 .doOnSuccess { authTokenResponse ->
                     AccountManagerHelper.updateToken(
@@ -135,6 +138,7 @@ class I2GAccountAuthenticator(
                     }
                 }
                 .cache()
+            }
         }
     }
 
