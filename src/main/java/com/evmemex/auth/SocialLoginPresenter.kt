@@ -130,6 +130,7 @@ class SocialLoginPresenter {
                     vm.hideLoading()
                     Bus.Navigation.send(Bus.Navigation.Event.GoTo(CompanySelectorPage.Controller.createFromSocialLogin(it)))
                 }
+                .share()
 
         // Only a single-company result logs in directly, using that company's accountId.
         val singleCompanyResultResponse = socialResultResponse.filter { it is SocialResponse.SocialSuccess && it.companyList.size == 1 }
@@ -149,6 +150,7 @@ class SocialLoginPresenter {
                                 SocialResponse.SocialError(socialResponse.socialType, it)
                             }
                 }
+                .share()
 
         // The Boolean is true for multi-company results and false for single-company ones. The
         // filter drops login failures, so only successes reach loginSuccessful. Sign-in completion
