@@ -130,7 +130,7 @@ class StartupPresenter {
             featureDao.hasAnyFeature().async().takeResults()
         ).map { (hasSettings, hasFeatures) ->
             hasSettings && hasFeatures
-        }
+        }.take(1)
     }
 
     private fun templateExperimentUpdateForSettings(): Observable<Boolean> {
@@ -151,7 +151,7 @@ class StartupPresenter {
                 settings.content.documentPresetSettings.rendering.template.styleV2 == "impact"
 
             isInTemplateExperiment && usingTemplateFromExperiment
-        }
+        }.take(1)
     }
 
     // Switches the template style to the experiment variant when the template experiment applies
