@@ -140,8 +140,12 @@ abstract class ClientListPresenter(
             }
             .share()
 
+        // The restored query seeds only the next bind; a rebind after a pause keeps the search
+        // presenter's current query instead of going back to it.
+        val restoredSearchQuery = initialSearchQuery
+        initialSearchQuery = Observable.empty()
         subs += searchPresenter.bindNewSearch(
-            searchQueryStream = modifiedFilterStream ?: viewModel.filterClient,
+            searchQueryStream = (modifiedFilterStream ?: viewModel.filterClient).startWith(restoredSearchQuery),
             viewStateStream = processedObservable,
             viewModel = viewModel,
             trackingPresenter = trackingPresenter
@@ -296,7 +300,7 @@ abstract class ClientListPresenter(
             .distinctUntilChanged()
             .share()
 
-        subs += Observable.merge(
+        val trackingDisposable = Observable.merge(
             sortStream.map { sorting ->
                 Pair(sorting.type, sorting.order)
             },
@@ -307,6 +311,7 @@ abstract class ClientListPresenter(
             val (sortType, order) = pair
             trackingPresenter?.trackAction(TrackingAction.ButtonTapped(InputIdentifier.Button.SORT_ORDER))
         }
+        subs += trackingDisposable
 
         return Observable.merge(sortStream, orderStream)
             .doOnNext {
@@ -319,6 +324,7 @@ abstract class ClientListPresenter(
                 // chosen and not the initial one.
                 sortingObservable.onNext(it)
             }
+            .doOnDispose { subs.remove(trackingDisposable) }
     }
 
     data class ViewState(
