@@ -644,8 +644,9 @@ object ClientProfile {
                         pushChangeHandler = VerticalChangeHandler(), popChangeHandler = VerticalChangeHandler()))
             }
 
-            fabStream.filter { it == R.id.create_quick_sale }
+            subscriptions += fabStream.filter { it == R.id.create_quick_sale }
                     .onNextTrackWithNetworkInfo(network.currentConnection(), { TrackingAction.Tapped() })
+                    .subscribe()
 
             // Any picked id other than statement or quick sale creates a document: create_estimate
             // opens an estimate, and every other id opens an invoice.
@@ -679,6 +680,8 @@ object ClientProfile {
                                       subs: CompositeDisposable,
                                       initialFiltering: DocumentFiltering): Observable<DocumentFiltering> {
             val currentFilterSubject = BehaviorSubject.createDefault(initialFiltering)
+            val pipelineSubs = CompositeDisposable()
+            subs += pipelineSubs
 
             // Shared so the dialog opens once per click even though three subscribers read it.
             val newFilterStream = model.filterClicks
@@ -689,17 +692,18 @@ object ClientProfile {
             val notConnectedStream = newFilterStream
                     .filterNotConnected(network)
             // Subscribed only to keep the offline check active; its values are ignored.
-            subs += notConnectedStream.subscribe { Unit }
+            pipelineSubs += notConnectedStream.subscribe { Unit }
 
             val trackingStream = newFilterStream
                     .onNextTrackWithNetworkInfo(network.currentConnection(),
                             { TrackingAction.Tapped() },
                             extraDataMapping = { filter -> { data: MutableMap<String, Any> -> data["filter"] = filter.filterType } })
-            subs += trackingStream.subscribe()
+            pipelineSubs += trackingStream.subscribe()
 
             // The remembered filter advances only through subscribers of the returned stream.
             return newFilterStream
                     .doOnNext { currentFilterSubject.onNext(it) }
+                    .doOnDispose { subs.remove(pipelineSubs) }
         }
 
         private fun bindFeatures(model: ViewModel): Disposable {
