@@ -103,7 +103,7 @@ class SimpleClientListViewModel(
                     .throttleFirst(200, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
 
     override val crmClicks: Observable<String> =
-            dataBinding.bannerItem.cta2Clicks()
+            dataBinding.bannerItem.cta1Clicks()
 
     override val selectAllClicks: Observable<Map<Int, Client>> = adapter.bulkModeMenuItemClicks(R.id.menu_select_all)
 
