@@ -11,6 +11,7 @@ import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -69,10 +70,10 @@ fun EditEmailButton(editIntent: Intent?, onCloseComposer: () -> Unit) {
             }
         )
     }
-    // This runs during composition and the flag is never reset here, so once set, every later
-    // recomposition emits EmailSendResult and calls onCloseComposer again.
+    // This runs during composition and the flag is never reset here; the close runs once in an
+    // effect, so later recompositions do not call onCloseComposer again.
     if (shouldFinishComposer) {
         EmailSendResult()
-        onCloseComposer()
+        LaunchedEffect(Unit) { onCloseComposer() }
     }
 }
