@@ -23,6 +23,7 @@ import com.evmemex.network.RenderInvoicePayload
 import com.evmemex.network.RenderOptions
 import com.evmemex.network.RxNetwork
 import io.reactivex.Observable
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.rx2.await
 
 @Suppress("NestedBlockDepth")
@@ -61,6 +62,8 @@ class EmailComposerRepository(
                     document = invoice
                 )
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             null
         }
