@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -45,17 +46,17 @@ fun ProgressScreen(
     contentBelowProgress: Boolean = true,
     preventBack: Boolean = true,
 ) {
-    // The unused half still takes its share of the height, so content stays beside the centre
-    // whichever side is chosen.
+    // The indicator takes one half of the height and the content the other, so both stay beside
+    // the centre whichever side is chosen.
     if (contentBelowProgress) {
         ProgressContent(
-            topContent = {},
+            topContent = { CircularProgressIndicator(color = RebarTheme.colors.brandSupportColor) },
             bottomContent = { content() }
         )
     } else {
         ProgressContent(
             topContent = { content() },
-            bottomContent = {}
+            bottomContent = { CircularProgressIndicator(color = RebarTheme.colors.brandSupportColor) }
         )
     }
 
