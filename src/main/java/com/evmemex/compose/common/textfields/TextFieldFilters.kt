@@ -6,7 +6,7 @@ fun TextFieldValue.filterInputDecimalNumber(oldValue: TextFieldValue): TextField
     if (text == "" || text == ".") {
         this
     } else {
-        text.toDoubleOrNull()?.let {
+        text.takeIf { t -> t.none { char -> char.isLetter() } }?.toDoubleOrNull()?.let {
             copy(text = text.filterNot { char -> char.isLetter()})
         } ?: oldValue
     }
