@@ -213,8 +213,13 @@ object LoginPage {
                 }.observeOn(AndroidSchedulers.mainThread()).share()
 
             // More than one account opens the company selector with the credentials. Exactly one
-            // account logs in directly. An empty list matches neither branch, so nothing is
-            // emitted for it.
+            // account logs in directly. An empty list hides loading and shows an error banner
+            // without emitting.
+            val loginEmpty = loginResult.filter { it.third.isEmpty() }.doOnNext {
+                viewModel.hideLoading()
+                subs += viewModel.showBanner(StringInfo(com.evmemex.network.R.string.generic_error), R.color.colorAlertCritical,
+                        com.zopim.android.sdk.R.drawable.ic_close_black_24dp).subscribe { viewModel.hideBanner() }
+            }
             val loginMultiple = loginResult.filter { it.third.size > 1 }.doOnNext {
                 Bus.Navigation.send(
                         Bus.Navigation.Event.GoTo(CompanySelectorPage.Controller.createFromLogin(it.first, it.second, it.third)))
@@ -237,7 +242,8 @@ object LoginPage {
             // failure.
             val loginSuccess = Observable.mergeDelayError(
                 loginMultiple.map { true },
-                loginSingle.map { false })
+                loginSingle.map { false },
+                loginEmpty.flatMap { Observable.empty<Boolean>() })
                     .doOnError { e ->
                         val error = e.let {
                             // Errors from mergeDelayError can arrive wrapped in a
@@ -259,7 +265,7 @@ object LoginPage {
                         viewModel.hideLoading()
                         Timber.e(e)
 
-                        val errorCode = (e as? ResponseException)?.serverErrorCode
+                        val errorCode = (error as? ResponseException)?.serverErrorCode
                         trackAction(TrackingAction.CustomAction(InputIdentifier.CustomActions.SIGN_IN_FAILED)) {
                             // Send the server error code as extra data
                             errorCode?.let { code -> this[InputIdentifier.ExtraData.ERROR_CODE.trackingValue] = code }
