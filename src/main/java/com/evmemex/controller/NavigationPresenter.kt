@@ -43,6 +43,7 @@ open class NavigationPresenter<VM : NavigationViewModel> : Presenter<VM> {
     private lateinit var lifetimeSubs: CompositeDisposable
 
     init {
+        INSTANCES.removeAll { it.get() == null }
         INSTANCES.add(WeakReference(this))
     }
 
@@ -115,6 +116,8 @@ open class NavigationPresenter<VM : NavigationViewModel> : Presenter<VM> {
             }
 
             Single.zip(Single.just(goToEvent), offlineBlock, featureBlock, quotaBlock, toQuad()).toObservable()
+                .doOnError { Timber.e(it) }
+                .onErrorResumeNext(Observable.empty())
         }.map { (goTo, offline, featureInfo, quota) ->
             val (isOffline) = offline
             val (feature, keepBehind) = featureInfo
@@ -144,7 +147,7 @@ open class NavigationPresenter<VM : NavigationViewModel> : Presenter<VM> {
                 feature.isPresent -> canvasDao.getDeepLinkFor(feature.value!!)
                 quota.isPresent -> canvasDao.getDeepLinkFor(quota.value!!)
                 else -> Observable.empty<DeepLink>()
-            }
+            }.doOnError { Timber.e(it) }.onErrorResumeNext(Observable.empty<DeepLink>())
         }.subscribe {
             it.executeAction()
         }
