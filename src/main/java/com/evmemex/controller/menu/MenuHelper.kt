@@ -76,9 +76,10 @@ class MenuHelper(
             for (i in 0 until menu.size()) {
                 val menuItem = menu.getItem(i)
                 if (menuItem != item) {
-                    // Saves each item's current visibility without invalidating, so after collapse
-                    // onPrepareOptionsMenu can restore it from itemsState.
-                    setVisibleInternal(menuItem.itemId, menuItem.isVisible)
+                    // Saves each item's visibility (an explicitly set one wins over the current one)
+                    // without invalidating, so after collapse onPrepareOptionsMenu can restore it
+                    // from itemsState.
+                    setVisibleInternal(menuItem.itemId, itemsState[menuItem.itemId]?.visible ?: menuItem.isVisible)
                     menuItem.setVisible(false)
                     forcedHiddenItems.add(menuItem.itemId)
                 }
