@@ -3,6 +3,7 @@ package com.evmemex.datastore
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
+import com.google.gson.JsonObject
 import com.google.gson.JsonParseException
 import com.google.gson.JsonSerializationContext
 import com.google.gson.JsonSerializer
@@ -44,7 +45,10 @@ class CopyDocumentResultTypeAdapter : JsonDeserializer<CopyDocumentResult<*, *>>
     }
 
     override fun serialize(src: CopyDocumentResult<*, *>, typeOfSrc: Type, context: JsonSerializationContext): JsonElement {
-        return context.serialize(src, src::class.java)
+        val jsonObject = JsonObject()
+        jsonObject.add("updated_source", context.serialize(src.source))
+        jsonObject.add("copied_document", context.serialize(src.destination))
+        return jsonObject
     }
 
     /**
