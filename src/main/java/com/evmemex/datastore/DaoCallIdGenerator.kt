@@ -11,7 +11,7 @@ class DaoCallIdGenerator : ReadOnlyProperty<DaoCall<*, *>, String> {
     /**
      * The id is fixed when the delegate is created; ids start at 0 and count up.
      */
-    private val id = COUNTER++
+    private val id = synchronized(Companion) { COUNTER++ }
 
     override fun getValue(thisRef: DaoCall<*, *>, property: KProperty<*>): String = id.toString()
 }
