@@ -489,7 +489,7 @@ val Document?.hasDeposit: Boolean
             } else false}
 
 val Document?.depositOverdue: Boolean
-    get() = hasDeposit && this?.content?.deposit?.let{ it.dueDate!!.daysDifferenceWith(Date(), false).toInt() < 0 } == true
+    get() = hasDeposit && this?.content?.deposit?.dueDate?.let{ it.daysDifferenceWith(Date(), false).toInt() < 0 } == true
 
 val Document?.hasClient: Boolean
     get() = if(this == null) false
