@@ -105,13 +105,9 @@ fun MutableDocument.MutableContent.MutableItem.prefillFrom(
                 )
             }
             type = UnitType.HOURS
-            // Hours become the quantity only when the document shows quantity and rate. Otherwise
-            // the line is one unit at the hourly rate.
-            quantity = if (pContent?.settings?.showQuantityAndRate == true) {
-                billable.getDurationInHours()
-            } else {
-                1.0
-            }
+            // Hours become the quantity, so the line total covers the full tracked duration at the
+            // hourly rate whether or not the document shows quantity and rate.
+            quantity = billable.getDurationInHours()
 
             val timeBillToPreference = resolver.instanceFromType(PreferenceDao::class)
             unitPrice =
