@@ -265,7 +265,7 @@ class EmailIntentBuilder {
         fun forAppointment(appointment: Appointment, settings: Settings): EmailIntentBuilder {
             return EmailIntentBuilder()
                 .mimeType("text/plain")
-                .to(appointment.content.contact?.email.orEmpty())
+                .to(appointment.content.contact?.email.orEmpty().getValidEmails())
                 .subject(
                     StringInfo(
                         R.string.appointment_email_title,
