@@ -505,8 +505,15 @@ class EmailTemplateComposer private constructor(
             // This returns null when the document has no deposit content.
             return document.content.deposit?.let { deposit ->
                 when {
-                    // Days 0 and 1 get fixed wording, 2..7 use the plural with the deposit amount
-                    // and day count, and later dates show the formatted deposit due date.
+                    // Past dates get the overdue wording. Days 0 and 1 get fixed wording, 2..7 use
+                    // the plural with the deposit amount and day count, and later dates show the
+                    // formatted deposit due date.
+                    relativeDueDate < 0 -> {
+                        StringInfo(
+                            R.string.document_deposit_overdue,
+                            arrayOf(depositValueText, deposit.dueDate.formatLongNumeric(docLocale))
+                        )
+                    }
                     relativeDueDate == 0 -> {
                         StringInfo(R.string.document_deposit_please_pay_today, arrayOf(depositValueText))
                     }
