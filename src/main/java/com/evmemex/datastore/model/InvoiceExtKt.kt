@@ -217,7 +217,7 @@ val Invoice.formattedDueDateForPreview: CharSequence
                 if (daysLeft < 0) {
                     StringInfo(
                         R.string.email_composer_amount_subtitle_due_date_generic,
-                        states.dueDate!!.formatLongNumeric(locale)
+                        content.deposit!!.dueDate!!.formatLongNumeric(locale)
                     )
                 } else if (daysLeft == 0) {
                     StringInfo(R.string.email_composer_amount_subtitle_due_today)
@@ -226,7 +226,7 @@ val Invoice.formattedDueDateForPreview: CharSequence
                 } else if(daysLeft <= 7) {
                     StringInfo(R.plurals.email_composer_amount_subtitle_due_in, daysLeft.toString(), quantity = daysLeft)
                 }else{
-                    StringInfo(R.string.email_composer_amount_subtitle_due_date_generic, states.dueDate!!.formatLongNumeric(locale))
+                    StringInfo(R.string.email_composer_amount_subtitle_due_date_generic, content.deposit!!.dueDate!!.formatLongNumeric(locale))
                 }
 
             )
