@@ -78,8 +78,7 @@ object LeanplumCanvas : LeanplumMessaging() {
             Timber.e(exception)
             emptyList()
         }
-        // Primary button text and action are passed through unchecked, unlike every other text
-        // field.
+        // Every text field, primary button text and action included, is null-checked.
         val config =  KnownCanvasConfig(
                 image = context.stringNamed("Image url").leanplumNullCheck(),
                 header = context.stringNamed("Header").leanplumNullCheck(),
@@ -89,8 +88,8 @@ object LeanplumCanvas : LeanplumMessaging() {
                 bodyList = bodyList,
                 footer = context.stringNamed("Footer").leanplumNullCheck(),
                 ctaInfo = context.stringNamed("CTA Info").leanplumNullCheck(),
-                primaryButtonText = context.stringNamed("Primary button.Text"),
-                primaryButtonAction = context.stringNamed("Primary button.Action"),
+                primaryButtonText = context.stringNamed("Primary button.Text").leanplumNullCheck(),
+                primaryButtonAction = context.stringNamed("Primary button.Action").leanplumNullCheck(),
                 secondaryButtonText = context.stringNamed("Secondary button.Text").leanplumNullCheck(),
                 secondaryButtonAction = context.stringNamed("Secondary button.Action").leanplumNullCheck(),
                 isDismissible = context.booleanNamed("Is dismissible")
