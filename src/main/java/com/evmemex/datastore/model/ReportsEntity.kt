@@ -554,8 +554,8 @@ class ReportsEntity {
             }
 
             override fun hashCode() = run {
-                var result = start.hashCode()
-                result = 31 * result + end.hashCode()
+                var result = listOf(start.year, start.quarter, start.month).hashCode()
+                result = 31 * result + listOf(end.year, end.quarter, end.month).hashCode()
                 31 * result + _increment.hashCode()
             }
 
