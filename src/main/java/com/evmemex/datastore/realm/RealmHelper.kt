@@ -17,6 +17,7 @@ class RealmHelper private constructor(
         private val inMemoryConfiguration: RealmConfiguration? = null
 ) {
     private var lockedRealm: Realm? = null
+    private var lockRequested = false
 
     fun getRealm(ignoreLocker: Boolean = false): Realm {
         val realm = try {
@@ -39,10 +40,13 @@ class RealmHelper private constructor(
      */
     @Synchronized
     fun lock() {
+        lockRequested = true
         if (lockedRealm == null) {
             Completable.fromAction {
-                if(lockedRealm == null) {
-                    lockedRealm = getRealm(true)
+                synchronized(this) {
+                    if(lockRequested && lockedRealm == null) {
+                        lockedRealm = getRealm(true)
+                    }
                 }
             }.subscribeOn(I2GSchedulers.looperComputation)
                     .subscribe()
@@ -55,6 +59,7 @@ class RealmHelper private constructor(
      */
     @Synchronized
     fun unlock() {
+        lockRequested = false
         lockedRealm?.apply {
             Completable.fromAction { close() }.subscribeOn(I2GSchedulers.looperComputation).subscribe()
         }
@@ -86,8 +91,10 @@ class RealmHelper private constructor(
         fun forConfiguration(
                 configuration: RealmConfiguration,
                 inMemoryConfiguration: RealmConfiguration? = null) =
-                instances.getOrPut(configuration) {
-                    RealmHelper(configuration, inMemoryConfiguration)
+                synchronized(instances) {
+                    instances.getOrPut(configuration) {
+                        RealmHelper(configuration, inMemoryConfiguration)
+                    }
                 }
 
         private val instances = mutableMapOf<RealmConfiguration, RealmHelper>()
