@@ -32,8 +32,23 @@ class RealmPrimitiveSet<T>(
         wrapped.clear()
     }
 
-    override fun iterator(): MutableIterator<T> =
-        RealmPrimitiveIterator<T>(wrapped.iterator(), cache.iterator())
+    override fun iterator(): MutableIterator<T> {
+        val source = wrapped.iterator()
+        return object : MutableIterator<T> {
+            private var last: T? = null
+            override fun hasNext(): Boolean = source.hasNext()
+            override fun next(): T {
+                val value = source.next().value
+                last = value
+                return value
+            }
+            override fun remove() {
+                source.remove()
+                last?.let { cache.remove(it) }
+                last = null
+            }
+        }
+    }
 
     override fun remove(element: T): Boolean =
         if (element == null) false
