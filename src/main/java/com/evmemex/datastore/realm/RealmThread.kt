@@ -15,6 +15,7 @@ class RealmThread(
     private var _looper: Looper? = null
     private val looperReady = CountDownLatch(1)
     private val latches = HashSet<CountDownLatch>()
+    private var finished = false
 
     init {
         if (autoStart) start()
@@ -37,7 +38,10 @@ class RealmThread(
         } finally {
             // Runs whenever run() exits, even on an exception, so every latch added via addLatch
             // is released when the thread ends.
-            latches.forEach(CountDownLatch::countDown)
+            synchronized(latches) {
+                finished = true
+                latches.forEach(CountDownLatch::countDown)
+            }
         }
     }
 
@@ -49,6 +53,8 @@ class RealmThread(
     }
 
     override fun addLatch(latch: CountDownLatch) {
-        latches += latch
+        synchronized(latches) {
+            if (finished) latch.countDown() else latches += latch
+        }
     }
 }
