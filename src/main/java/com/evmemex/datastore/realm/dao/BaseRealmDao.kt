@@ -65,19 +65,17 @@ public open class BaseRealmDao<E : Entity, ME : MutableEntity, MD : Dao<E, out M
      */
     private val daoChangeListeners: MutableSet<DaoChangeListener<in E>> = CopyOnWriteArraySet()
 
-    // Only the first non-empty kind of change (insertions, then deletions, then changes) is reported
+    // Every non-empty kind of change (insertions, then deletions, then changes) is reported
     private val realmChangeListener = OrderedRealmCollectionChangeListener<RealmResults<RE>>(
         { results, changeSet ->
-            when {
-                changeSet.insertions.isNotEmpty() -> daoChangeListeners.forEach { listener ->
-                    listener.daoItemsInserted(results as List<E>, changeSet.insertions)
-                }
-                changeSet.deletions.isNotEmpty() -> daoChangeListeners.forEach { listener ->
-                    listener.daoItemsDeleted(results as List<E>, changeSet.deletions)
-                }
-                changeSet.changes.isNotEmpty() -> daoChangeListeners.forEach { listener ->
-                    listener.daoItemsChanged(results as List<E>, changeSet.changes)
-                }
+            if (changeSet.insertions.isNotEmpty()) daoChangeListeners.forEach { listener ->
+                listener.daoItemsInserted(results as List<E>, changeSet.insertions)
+            }
+            if (changeSet.deletions.isNotEmpty()) daoChangeListeners.forEach { listener ->
+                listener.daoItemsDeleted(results as List<E>, changeSet.deletions)
+            }
+            if (changeSet.changes.isNotEmpty()) daoChangeListeners.forEach { listener ->
+                listener.daoItemsChanged(results as List<E>, changeSet.changes)
             }
         }
     )
@@ -271,8 +269,9 @@ public open class BaseRealmDao<E : Entity, ME : MutableEntity, MD : Dao<E, out M
      * looper-backed worker and kept open while any listener is registered.
      */
     private fun registerListener() {
-        if(results == null && daoChangeListeners.isNotEmpty()) {
+        if(daoChangeListeners.isNotEmpty()) {
             resultsWorker.schedule({
+                if (results != null || daoChangeListeners.isEmpty()) return@schedule
                 realm = realmHelper.getRealm(true)
                 results = realm?.let {
                     it.createQuery().findAll()
@@ -287,8 +286,9 @@ public open class BaseRealmDao<E : Entity, ME : MutableEntity, MD : Dao<E, out M
      * their thread.
      */
     private fun unregisterListener() {
-        if(results != null && daoChangeListeners.isEmpty()) {
+        if(daoChangeListeners.isEmpty()) {
             resultsWorker.schedule({
+                if (results == null || daoChangeListeners.isNotEmpty()) return@schedule
                 results?.removeChangeListener(realmChangeListener)
                 results = null
                 realm?.close()
