@@ -19,7 +19,7 @@ internal class EmailQueryDaoCall(
   override val id: String = UUID.randomUUID().toString()
 
   override fun async(scheduler: Scheduler): Observable<QueryDaoCall.QueryResult<List<String>>> {
-    return kueri.async().map(AllWithEmailAsyncLambda)
+    return kueri.async(scheduler).map(AllWithEmailAsyncLambda)
   }
 
   override fun sync(): QueryDaoCall.QueryResult<List<String>> {
