@@ -73,7 +73,7 @@ private class NewClientInsertedAction<E, out ME : Any>(
             .findAll()
             .takeIf(List<RealmDocument>::isNotEmpty)
             ?.let { docsForAutoMatch ->
-                val clientByServerId = clients.associateBy(Client::serverId)
+                val clientByServerId = clients.filter { it.serverId != null }.associateBy(Client::serverId)
                 val clientByLocalId = clients.associateBy(Client::_id)
                 // Lowercased with the default locale, the same as the lookup below, so keys line
                 // up. With duplicate keys, associateBy keeps the last client.
