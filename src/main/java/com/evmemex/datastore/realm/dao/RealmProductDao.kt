@@ -192,15 +192,22 @@ class RealmProductDao(
             }
             .run {
                 // An empty filter counts as no filter. Matching is a case-insensitive prefix test
-                // on `code` or `details`, or on `details` alone. `name` is never searched.
+                // on `code`, `details` or `name`, or on `details` or `name` alone.
                 filter?.takeUnless { it.isEmpty() }?.let {
                     if (showProductCode) this
                         .beginGroup()
                         .beginsWith(RealmProduct::content, RealmProductContent::code, value = filter.orEmpty(), casing = Case.INSENSITIVE)
                         .or()
                         .beginsWith(RealmProduct::content, RealmProductContent::details, value = filter.orEmpty(), casing = Case.INSENSITIVE)
+                        .or()
+                        .beginsWith(RealmProduct::content, RealmProductContent::name, value = filter.orEmpty(), casing = Case.INSENSITIVE)
                         .endGroup()
-                    else this.beginsWith(RealmProduct::content, RealmProductContent::details, value = filter.orEmpty(), casing = Case.INSENSITIVE)
+                    else this
+                        .beginGroup()
+                        .beginsWith(RealmProduct::content, RealmProductContent::details, value = filter.orEmpty(), casing = Case.INSENSITIVE)
+                        .or()
+                        .beginsWith(RealmProduct::content, RealmProductContent::name, value = filter.orEmpty(), casing = Case.INSENSITIVE)
+                        .endGroup()
                 } ?: this
             }
             .endGroup()
