@@ -229,9 +229,10 @@ class RealmSettingsDao(
             taxRateDao.mutate(taxRateId, block)
 
     override fun deleteTaxRate(taxRateId: String) =
-            taxRateDao.deleteKey(taxRateId) + markDirty() +
                     RealmDaoCall.forTransaction(realmHelper) {
-                        taxRateDao.get(taxRateId).sync().result?.pTax?.run {
+                        val taxId = taxRateDao.get(taxRateId).sync().result?.pTax?._id
+                        taxRateDao.deleteKey(taxRateId).sync()
+                        taxId?.let { taxDao.get(it).sync().result }?.run {
                             // Only pick a new default rate when none is left
                             if (rates.find { it.defaultRate } == null) {
                                 rates.firstOrNull()?.let { newDefaultRate ->
@@ -239,7 +240,7 @@ class RealmSettingsDao(
                                 }
                             }
                         }
-                    }
+                    } + markDirty()
 
     /**
      * The algorithm returns server ids; these are mapped back to local _ids for the query.
