@@ -83,7 +83,7 @@ class RealmQueryDaoCall<T, RE : RealmModel>(
                         }
                         .onBackpressureLatest()
                         .toObservable()
-                        .doOnDispose { realm.close() }
+                        .doFinally { realm.close() }
                         .unsubscribeOn(scheduler)
                         .doOnError { Timber.e(it, "Error while executing query: $id\n${sourceMethods.joinToString("\n")}") }
                         .observeOn(scheduler)
