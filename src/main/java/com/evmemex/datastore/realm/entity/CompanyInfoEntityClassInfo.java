@@ -59,6 +59,12 @@ public class CompanyInfoEntityClassInfo implements EntityClassInfo<CompanyInfo> 
             realmKeyValueList.deleteAllFromRealm();
         }
 
+        RealmAddressData realmAddressData = realmCompanyInfo.get_addressData();
+        if (realmAddressData != null) {
+            EntityClassInfo entityClassInfo = EntityClassInfo.Companion.from(AddressData.class);
+            entityClassInfo.cascadeDelete(realmAddressData, false);
+        }
+
         RealmLegalInfo realmLegalInfo = realmCompanyInfo.get_legalInfo();
         if (realmLegalInfo != null) {
             EntityClassInfo entityClassInfo = EntityClassInfo.Companion.from(LegalInfo.class);
@@ -67,7 +73,7 @@ public class CompanyInfoEntityClassInfo implements EntityClassInfo<CompanyInfo> 
             entityClassInfo.cascadeDelete(realmLegalInfo, false);
         }
         // With cascadeDeleteChildrenOnly, the company row stays in place, with its key-value lists
-        // emptied and its legal info removed.
+        // emptied and its address data and legal info removed.
         if (cascadeDeleteChildrenOnly) return;
 
         RealmObject.deleteFromRealm(realmCompanyInfo);
