@@ -213,8 +213,11 @@ public class CompanySettingsPaymentsClientFinancingEntityClassInfo implements En
         public void cascadeDelete(final CompanySettings.Payments.ClientFinancing entity, boolean in_object) {
             RealmClientFinancing realmEntity = (RealmClientFinancing)entity;
 
-            // When in_object is true, nothing is deleted. The rocket loans child is never cascaded
-            // from here.
+            // When in_object is true, the entity itself is not deleted here. The rocket loans child
+            // is cascaded first.
+            if(realmEntity.getRocketLoans() != null) {
+                EntityClassInfo.Companion.from(CompanySettings.Payments.ClientFinancing.RocketLoans.class).cascadeDelete(realmEntity.getRocketLoans(), false);
+            }
             if(!in_object) {
                 RealmObject.deleteFromRealm(realmEntity);
             }
