@@ -311,6 +311,9 @@ public class CompanySettingsPaymentsEntityClassInfo implements EntityClassInfo<C
         if (_entity.get_i2gMoney() != null) {
             EntityClassInfo.Companion.from(CompanySettings.Payments.I2gMoney.class).cascadeDelete(_entity.get_i2gMoney(), false);
         }
+        if (_entity.get_merchantFinancing() != null) {
+            EntityClassInfo.Companion.from(CompanySettings.Payments.MerchantFinancing.class).cascadeDelete(_entity.get_merchantFinancing(), false);
+        }
         if(!ignoreMissing) RealmObject.deleteFromRealm(_entity);
     }
 
