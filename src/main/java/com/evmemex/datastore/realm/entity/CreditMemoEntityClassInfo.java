@@ -561,6 +561,10 @@ public class CreditMemoEntityClassInfo implements EntityClassInfo<CreditMemo> {
         if(sortable != null) {
             EntityClassInfo.Companion.from(Document.Sortable.class).cascadeDelete(sortable, false);
         }
+        RealmDocumentLinks links = item.getLinks();
+        if(links != null) {
+            EntityClassInfo.Companion.from(Document.Links.class).cascadeDelete(links, false);
+        }
         // _reminders and _payments are owned by this record and are deleted with it, even though
         // the JSON mapping never reads or writes them.
         RealmInvoiceReminders _reminders = item.get_reminders();
