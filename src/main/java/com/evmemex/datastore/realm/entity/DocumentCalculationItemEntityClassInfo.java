@@ -144,6 +144,11 @@ public class DocumentCalculationItemEntityClassInfo implements EntityClassInfo<D
 		}
 		if (m.containsKey("taxes")) {
 			List<JsonMapEntity<Document.Calculation.Tax>> value = (List<JsonMapEntity<Document.Calculation.Tax>>) m.get("taxes");
+			if (value == null) {
+				// taxes is a non-null list, so a JSON null leaves it empty.
+				esc.setTaxes(new RealmList());
+				return;
+			}
 			EntityClassInfo entityClassInfo = EntityClassInfo.Companion.from(Document.Calculation.Tax.class);
 			// The taxes list is replaced as a whole, not merged. An empty JSON array leaves an
 			// empty list. The old tax objects are not deleted here.
