@@ -194,7 +194,9 @@ public class DocumentContentItemEntityClassInfo implements EntityClassInfo<Docum
             Discount entity_discount = realmDocumentContentItem.getDiscount();
             // The discount is applied onto the instance the item already holds, which newInstance
             // always creates. It is never replaced or cleared here.
-            eci.applyJsonMap(entity_discount, jsonMap_discount.getMap(), partial);
+            if (jsonMap_discount != null) {
+                eci.applyJsonMap(entity_discount, jsonMap_discount.getMap(), partial);
+            }
         }
     }
 
