@@ -650,6 +650,11 @@ public class DocumentEntityClassInfo implements EntityClassInfo<Document> {
             EntityClassInfo.Companion.from(Document.Sortable.class).cascadeDelete(sortable, false);
         }
     
+        RealmDocumentLinks links = rDocument.getLinks();
+        if (links != null) {
+            EntityClassInfo.Companion.from(Document.Links.class).cascadeDelete(links, false);
+        }
+    
         // Reminders and payments are reached only through their underscore fields. They are
         // deleted here even though this class never reads them from JSON or writes them to it.
         RealmInvoiceReminders reminders = rDocument.get_reminders();
