@@ -486,7 +486,7 @@ public class DocumentPresetSettingsEntityClassInfo implements EntityClassInfo<Do
   }
   
 	/**
-	 * Deletes the custom field and payment method rows and asks Rendering and Notes to delete
+	 * Deletes the custom field and payment method rows and asks Rendering, Notes and DocNumber to delete
 	 * themselves by passing false. When cascadeDeleteParent is true the rows below are removed but
 	 * this entity stays.
 	 */
@@ -506,6 +506,10 @@ public class DocumentPresetSettingsEntityClassInfo implements EntityClassInfo<Do
     {
 	    if (target.getNotes() != null) Companion
 		.from(DocumentPresetSettings.Notes.class).cascadeDelete(target.getNotes(), false);
+    }
+    {
+	    if (target.getDocNumber() != null) Companion
+		.from(DocumentPresetSettings.DocNumber.class).cascadeDelete(target.getDocNumber(), false);
     }
     {
     // NOTE: cascadeDelete called for a to-many
