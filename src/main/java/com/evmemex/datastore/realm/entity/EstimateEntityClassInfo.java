@@ -658,6 +658,11 @@ public class EstimateEntityClassInfo implements EntityClassInfo<Estimate> {
             EntityClassInfo.Companion.from(Document.Sortable.class).cascadeDelete((Document.Sortable) sortableImpl, false);
         }
 
+        if (entityImpl.getLinks() != null) {
+            RealmDocumentLinks linksImpl = (RealmDocumentLinks) entityImpl.getLinks();
+            EntityClassInfo.Companion.from(Document.Links.class).cascadeDelete((Document.Links) linksImpl, false);
+        }
+
         // Reminders and the underscore-backed fields are deleted here even though applyJsonMap
         // never sets reminders.
         if (entityImpl.get_reminders() != null) {
