@@ -156,12 +156,14 @@ public class I2gMoneyContextBankingDetailsEntityClassInfo implements EntityClass
             // list with new instances, and cards absent from it are dropped.
             List<BankingDetails.DebitCard> debitCards1 = new RealmList<>();
             realmBankingDetails.setDebitCards((List) debitCards1);
-            for(JsonMapEntity debitCardsSingleValue : debitCardsValues) {
-                // Each card gets a fresh generated _id, so a card read again from the server is
-                // never the same object as before.
-                BankingDetails.DebitCard debitCards1SingleItem = (BankingDetails.DebitCard) debitCards.newInstance(true, realmBankingDetails);
-                debitCards.applyJsonMap(debitCards1SingleItem, debitCardsSingleValue.getMap(), dirty);
-                debitCards1.add(debitCards1SingleItem);
+            if (debitCardsValues != null) {
+                for(JsonMapEntity debitCardsSingleValue : debitCardsValues) {
+                    // Each card gets a fresh generated _id, so a card read again from the server is
+                    // never the same object as before.
+                    BankingDetails.DebitCard debitCards1SingleItem = (BankingDetails.DebitCard) debitCards.newInstance(true, realmBankingDetails);
+                    debitCards.applyJsonMap(debitCards1SingleItem, debitCardsSingleValue.getMap(), dirty);
+                    debitCards1.add(debitCards1SingleItem);
+                }
             }
         }
 
