@@ -737,6 +737,11 @@ public class InvoiceEntityClassInfo implements EntityClassInfo<Invoice> {
             EntityClassInfo.Companion.from(Document.Sortable.class).cascadeDelete(nestedObj_sortable, false);
         }
 
+        RealmDocumentLinks nestedObj_links = concreteEntity.getLinks();
+        if (nestedObj_links != null) {
+            EntityClassInfo.Companion.from(Document.Links.class).cascadeDelete(nestedObj_links, false);
+        }
+
         // Optional parts are read through the underscore getters, which return the Realm types
         // directly. Any of them may be null.
         RealmInvoiceReminders nestedObj_reminders = concreteEntity.get_reminders();
