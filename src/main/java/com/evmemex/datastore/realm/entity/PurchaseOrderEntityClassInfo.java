@@ -516,6 +516,9 @@ public class PurchaseOrderEntityClassInfo implements EntityClassInfo<PurchaseOrd
         if (checkEntity.getSortable() != null) {
             Companion.from(Document.Sortable.class).cascadeDelete(checkEntity.getSortable(), false);
         }
+        if (checkEntity.getLinks() != null) {
+            Companion.from(Document.Links.class).cascadeDelete(checkEntity.getLinks(), false);
+        }
         // Reminders and payments are deleted with the document even though this class never reads
         // or writes them as JSON.
         if (checkEntity.get_reminders() != null) {
