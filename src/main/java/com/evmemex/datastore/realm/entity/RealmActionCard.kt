@@ -10,10 +10,12 @@ import com.evmemex.datastore.realm.RealmEnumDelegate
 import io.realm.RealmModel
 import io.realm.annotations.Ignore
 import io.realm.annotations.PrimaryKey
+import io.realm.annotations.RealmClass
 
 /**
  * Kept open because Realm subclasses model classes to build its managed proxies.
  */
+@RealmClass
 open class RealmActionCard
     : MutableActionCard
     , RealmModel {
