@@ -28,7 +28,7 @@ open class RealmDocumentContentDeposit : MutableDocument.MutableContent.MutableD
 
     // Realm-backed storage for the dueDate delegate
     @Suppress("PropertyName")
-    protected lateinit var _dueDate: Date
+    protected var _dueDate: Date? = null
 
     /**
      * Realm keeps this value as a Date in _dueDate, and the delegate exposes it as
