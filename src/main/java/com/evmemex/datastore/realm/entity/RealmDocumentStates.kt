@@ -81,7 +81,7 @@ open class RealmDocumentStates :
 
     protected lateinit var _overall: String
 
-    protected lateinit var _dueDate: Date
+    protected var _dueDate: Date? = null
 
     protected lateinit var _status: String
 }
