@@ -24,7 +24,7 @@ fun DeepLink.toRedirectionDeeplink(env: I2GEnvironment): DeepLink {
                         uri.pathSegments.forEach {
                                 httpUrlBuilder.addPathSegment(it)
                         }
-                        httpUrlBuilder.query(uri.query)
+                        httpUrlBuilder.encodedQuery(uri.encodedQuery)
                         return DeepLink(httpUrlBuilder.build().toString())
                 }
         }
