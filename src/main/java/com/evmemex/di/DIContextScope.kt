@@ -8,18 +8,19 @@ object DIContextScope {
         get() = localScope.get()
 
     /**
-     * The scope is visible only on the calling thread while block runs. It is removed both when
-     * block returns and when it throws.
+     * The scope is visible only on the calling thread while block runs. The thread's previous scope
+     * is put back both when block returns and when it throws.
      */
     fun <T> withScopeFrom(scopeProvider: InjectorContextScopeProvider, block: () -> T): T {
+        val previous = localScope.get()
         return try {
             localScope.set(scopeProvider)
             block()
         } catch (error: Throwable) {
-            localScope.remove()
+            if (previous == null) localScope.remove() else localScope.set(previous)
             throw error
         }.also {
-            localScope.remove()
+            if (previous == null) localScope.remove() else localScope.set(previous)
         }
     }
 
