@@ -137,7 +137,8 @@ class AccountAndDocumentSettingsUpdate(
 
     override fun mutateLegalInfo(mutationBlock: (MutableLegalInfo) -> Unit): TransactionDaoCall {
         return TransactionDaoCall.from {
-            accountUpdate.mutateLegalInfo(mutationBlock)
+            accountUpdate.mutateLegalInfo(mutationBlock).sync()
+            docUpdate.mutateLegalInfo(mutationBlock).sync()
         }
     }
 }
