@@ -44,7 +44,7 @@ class ControllerViewModel(private val controller: EditDocumentItem.Controller) :
         } else {
             // Only a new item lets validation drive the visibility of the save menu item; when
             // editing, that item is left alone.
-            SimpleValidationViewModel(controller.dataBinding, saveItem = controller.toggleMenuItemVisibility(R.id.save))
+            SimpleValidationViewModel(controller.dataBinding, saveItem = controller.toggleMenuItemVisibility(R.id.menu_save))
         } {
     // Emits once each time the field gains focus; repeated focus states collapse and focus loss is
     // dropped.
