@@ -89,7 +89,10 @@ internal class ControllerViewModel(internal val controller: EditDocumentPaymentR
                             calendar.get(Calendar.YEAR),
                             calendar.get(Calendar.MONTH),
                             calendar.get(Calendar.DAY_OF_MONTH))
-                            .show()
+                            .also { dialog ->
+                                dialog.show()
+                                emitter.setCancellable { dialog.dismiss() }
+                            }
                 }
             }
 
