@@ -286,20 +286,20 @@ object DocumentEditSignature {
 
                 // Only a save click lets the latest name and date through. The name starts as the
                 // client's billing name, or "" when there is none. The date starts as now.
-                // sample() emits nothing on a second click unless a value changed since the
-                // previous one.
+                // Every click passes on the latest pair, even when neither value changed since the
+                // previous click.
                 subs += Observable.combineLatest(
                     printedName.startWith(optClientName.defaultIfEmpty("")),
                     date.startWith(Date()),
                     toPair()
                 )
-                    .sample(saveChanges)
-                    .doOnNext { showLoading() }
-                    .observeOn(Schedulers.io())
+                    .switchMap { pair -> saveChanges.map { pair } }
                     .map { (printedName, date) ->
                         Triple(printedName, date, signatureBitmap())
                     }
                     .filter { it.third != null }
+                    .doOnNext { showLoading() }
+                    .observeOn(Schedulers.io())
                     .switchMap { (printedName, date, bitmap) ->
                         val imageFile = MediaStoreHelper.preparePhoto("png")
                         val imageUri = imageFile.toUri()
@@ -334,7 +334,7 @@ object DocumentEditSignature {
                             .async()
                             .onCompleteEmit(imageFileId)
                     }
-                    .subscribe { fileId ->
+                    .subscribe({ fileId ->
                         hideLoading()
                         // The page closes as soon as the local save completes. The upload and the
                         // document save then run without the screen.
@@ -368,7 +368,10 @@ object DocumentEditSignature {
                                         .subscribe()
                                 }
                             )
-                    }
+                    }, { error ->
+                        Timber.e(error, "Unable to save signature")
+                        hideLoading()
+                    })
             }
         }
     }
