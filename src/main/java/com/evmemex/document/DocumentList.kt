@@ -697,12 +697,14 @@ object DocumentList {
                     originalEmpty = originalEmpty,
                     neverFetched = neverFetched.value,
                     newEmptyState = isNewEmptyStatesUI,
-                    resetScroll = if (viewState.originalEmpty && !originalEmpty) {
-                        true
-                    } else {
-                        viewState.resetScroll
-                    }
+                    resetScroll = viewState.resetScroll
                 )
+            }.scan { oldState, newState ->
+                if (oldState.originalEmpty && !newState.originalEmpty) {
+                    newState.copy(resetScroll = true)
+                } else {
+                    newState
+                }
             }.bind(viewModel.render)
 
             // Bulk approve and decline are wired only when the DAO is an EstimateDao. A new bulk
@@ -934,6 +936,8 @@ object DocumentList {
 
             val sortOrderClicks = model.sortOrderClicks.share()
 
+            val sortingSubs = CompositeDisposable()
+
             // toTailPair drops the click and keeps the available years together with the current
             // sorting for the dialog.
             val sortAndFilterStream = sortAndFilterClicks.withLatestFrom(
@@ -949,7 +953,7 @@ object DocumentList {
                 .map { it.copy(sortOrder = it.sortOrder.toggle()) }
                 .share()
 
-            subs += sortAndFilterStream
+            sortingSubs += sortAndFilterStream
                 .withLatestFrom(rxNetwork.connectedChanges().take(1), toPair())
                 .subscribe { (sorting, isConnected) ->
                     val action = TrackingAction.ButtonTapped(Button.SORT_FILTER_APPLY)
@@ -957,14 +961,14 @@ object DocumentList {
                     trackAction(action, extraDataMapping = SortingOfflineTrackingFirst(this, sorting, isConnected))
                 }
 
-            subs += sortOrderStream2
+            sortingSubs += sortOrderStream2
                 .withLatestFrom(rxNetwork.connectedChanges().take(1), toPair())
                 .subscribe { (sorting, isConnected) ->
                     trackAction(TrackingAction.ButtonTapped(Button.SORT_ORDER), extraDataMapping = SortingOfflineTrackingSecond(this, sorting, isConnected))
                 }
 
             // Offline sorting still applies locally, but a warning is shown as well.
-            subs += Observable.merge(sortAndFilterStream, sortOrderStream2)
+            sortingSubs += Observable.merge(sortAndFilterStream, sortOrderStream2)
                 .filterNotConnected(rxNetwork)
                 .map { StringInfo(R.string.document_list_tracking_error_not_connected) }
                 .cast(CharSequence::class.java)
@@ -972,7 +976,7 @@ object DocumentList {
 
             // A pagination info row for this type means the local list may be partial. The user is
             // warned that sorting cannot cover the entire list.
-            subs += Observable.merge(sortAndFilterStream, sortOrderStream2)
+            sortingSubs += Observable.merge(sortAndFilterStream, sortOrderStream2)
                 .switchMap {
                     paginationInfoDao.getFor(documentType.toPaginationInfoEntityType)
                         .async()
@@ -988,6 +992,7 @@ object DocumentList {
                 .doOnNext {
                     sortOrderSubject.onNext(it)
                 }
+                .doFinally { sortingSubs.dispose() }
         }
 
         /**
