@@ -342,6 +342,7 @@ object EditDocumentItem {
             val viewState = documentItem.take(1)
                 .repeatWhen { merged }
                 .switchMap { item ->
+                    originalUnitPrice = item.unitPrice
                     featureDao.hasTimeFeature().map { hasTimeFeature ->
                         ViewState(item, item.taxInfo, hasTimeFeature = hasTimeFeature)
                     }
@@ -370,7 +371,6 @@ object EditDocumentItem {
                 settings,
                 isCurrentlyExpense
             ) { vs, showMore, companySettings, isExpense ->
-                originalUnitPrice = vs.item.unitPrice
                 vs.copy(
                     originalUnitPrice = originalUnitPrice,
                     showMoreOptions = showMore,
