@@ -166,8 +166,9 @@ object EditDocumentPaymentRequest {
             // query instead of each opening their own.
             val documentStream = documentDao.get(docId).async().takeResults().mapNotNull { it }.share()
             val settingsStream = settingsDao.getSettings().async().takeResults().share()
-            // publish() rather than share(): nothing flows until connect() at the end of bind, so
-            // every subscriber is attached before the first feature map goes out.
+            // replay(1) rather than share(): nothing flows until connect() at the end of bind, so
+            // every subscriber is attached before the first feature map goes out, and a later
+            // subscriber still receives the latest feature map.
             val featureMapStream = featureDao.allByFeatureNames(listOf(
                     Feature.Name.CARD_PAYMENTS,
                     Feature.Name.PAYPAL_EC,
@@ -176,7 +177,7 @@ object EditDocumentPaymentRequest {
                     .async()
                     .takeResults()
                     .map { features -> features.associateBy { it.name } }
-                    .publish()
+                    .replay(1)
 
             // Works out the starting percentage and toggle. Each settings or feature-payload
             // emission reads the stored preference once, through firstOrError, so later preference
