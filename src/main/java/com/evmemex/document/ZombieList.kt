@@ -486,6 +486,7 @@ object ZombieList {
                 .onNextTrack(trackingAction = TrackingAction.ButtonTapped(InputIdentifier.Button.SELECT_ALL))
                 .switchMap { checkedItems ->
                     documentDao.zombies().async().takeResults()
+                        .take(1)
                         .map { zombies -> zombies.filterNot { it in checkedItems } }
                 }
                 .subscribeWith(checkedDocsSubject.toDisposableObserver())
