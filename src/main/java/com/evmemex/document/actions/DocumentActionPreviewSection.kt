@@ -488,7 +488,7 @@ class DocumentActionPreviewSection(
             // and a late subscriber gets the latest document straight away.
             val document = documentDao.get(documentID).async().takeResults()
                 .replay(1)
-                .autoConnect()
+                .autoConnect(1) { subs += it }
 
             val fileAttachmentAllowed = featureDao
                 .isFeatureAllowed(Feature.Name.FILE_ATTACHMENT, Feature.Toggle.WRITE, false)
@@ -576,18 +576,21 @@ class DocumentActionPreviewSection(
                 }
 
             // Shared so the empty and non-empty branches below use one retrieval per click.
-            // Loading is shown on subscribe and hidden on success.
+            // Loading is shown on subscribe and hidden when the retrieval ends.
             val retrieveFile = viewModel.attachmentClicks
                 .onNextTrack(
                     TrackingAction.ButtonTapped(InputIdentifier.Button.PREVIEW),
                     extraDataMapping = { {} }
                 )
-                .flatMapSingle { item ->
+                .flatMapMaybe { item ->
                     retrieveFileAttachmentWorkflow.execute(listOf(item.entityId))
                         .map { files -> files to item.entityId }
                         .observeOn(AndroidSchedulers.mainThread())
+                        .doOnError(viewModel.errorUi)
                         .doOnSubscribe { viewModel.showLoading() }
-                        .doOnSuccess { viewModel.hideLoading() }
+                        .doFinally { viewModel.hideLoading() }
+                        .toMaybe()
+                        .onErrorComplete()
                 }
                 .share()
 
