@@ -690,10 +690,11 @@ class DocumentActions {
 
       persistentDocumentDao.get(documentId).async().takeSingleResult()
         .filter { it.isDirty() }
-        .ignoreElement()
-        .subscribe {
+        .doOnSuccess {
           jobManager.addJobInBackground(EditDocumentJob(documentType, documentId))
         }
+        .ignoreElement()
+        .subscribe()
     }
 
     private fun toViewState(
