@@ -53,6 +53,7 @@ import com.evmemex.uipattern.manageScreenName
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.Observables
 import io.reactivex.rxkotlin.plusAssign
 import kotlin.Pair
 import kotlin.Unit
@@ -236,16 +237,15 @@ class DocumentEstimateAction {
                 }?.let { linkDocument ->
                     val invoice = when (linkDocument.referencedServerId) {
                         // With no server id only the local record is checked; otherwise both the
-                        // local and the server-key lookup are merged.
-                        null -> invoiceDao.get(linkDocument.referencedLocalId!!).async()
-                        else -> Observable.merge(
+                        // local and the server-key lookup are combined.
+                        null -> invoiceDao.get(linkDocument.referencedLocalId!!).async().map { it.result != null }
+                        else -> Observables.combineLatest(
                             invoiceDao.get(linkDocument.referencedLocalId!!).async(),
                             invoiceDao.getByServerKey(linkDocument.referencedServerId!!).async()
-                        )
+                        ) { local, server -> local.result != null || server.result != null }
                     }
-                    // Each lookup result maps on its own, so with two merged lookups the output
-                    // can switch between present and absent as results arrive.
-                    invoice.map { if (it.result != null) linkDocument.toOptional() else Optional.absent() }
+                    // With two lookups, the invoice counts as present when either lookup finds it.
+                    invoice.map { found -> if (found) linkDocument.toOptional() else Optional.absent() }
                 }
             } ?: Observable.just(Optional.absent())
         }
