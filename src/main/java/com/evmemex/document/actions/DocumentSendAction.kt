@@ -335,7 +335,7 @@ class DocumentSendAction {
                     trackAction(
                         TrackingAction.ButtonTapped(InputIdentifier.Button.EMAIL),
                         extraDataMapping = {
-                            this["in_app"] = true
+                            this["in_app"] = false
                             if (fileAttachmentEnabled) {
                                 this[InputIdentifier.ExtraData.FILE_ATTACHMENT_COUNT.trackingValue] =
                                     invoice.content.fileAttachments.size
