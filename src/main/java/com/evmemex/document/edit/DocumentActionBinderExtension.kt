@@ -106,9 +106,8 @@ fun <VM> VM.bindAction(
 
     val disposables = CompositeDisposable()
 
-    // zipWith pairs by position. The nth page result is matched with the nth features emission,
-    // not with the latest one.
-    val pageResult = pageResults.zipWith(featureObservable)
+    // Each page result is paired with the latest features emission.
+    val pageResult = pageResults.withLatestFromWaitingFirst(featureObservable, toPair())
 
     // Curried so it can be passed as a tracking source. isInPreview is read each time the inner
     // lambda runs, so the screen name reflects the state at tracking time, not at bind time.
@@ -354,7 +353,7 @@ fun <VM> VM.bindAction(
             .filterFullAccount()
             .switchMap {
                 // A stored approval skips the confirmation dialog entirely.
-                preferenceDao.get(I2GPreference.ESTIMATE_CONVERSION_APPROVAL).async().takeResults()
+                preferenceDao.get(I2GPreference.ESTIMATE_CONVERSION_APPROVAL).async().takeResults().take(1)
             }
             .switchMap { alwaysApproved ->
 
