@@ -249,6 +249,8 @@ fun <VM> VM.bindUploadAttachments(
                         )
                     )
                 }
+                .map { Unit }
+                .onErrorReturnItem(Unit)
         }
         .subscribe( {
         }, {
