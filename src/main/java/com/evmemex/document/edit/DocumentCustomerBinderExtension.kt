@@ -57,7 +57,7 @@ fun <VM> VM.bindCustomer(
     val hasClientOnDocument =
             editClientName
                     .switchMap {
-                        documentDao[documentId].async().takeResults()
+                        documentDao[documentId].async().takeResults().take(1)
                     }
                     .map { it.hasClient }
                     .share()
