@@ -65,7 +65,7 @@ fun <VM> VM.bindPageResult(
             // Tracking runs in its own inner subscription, outside the returned disposable, so it
             // is independent of saving the attachments.
             Observable.fromIterable(it)
-                .switchMapSingle { fileDao.get(it).async().takeSingleResult() }
+                .flatMapSingle { fileDao.get(it).async().takeSingleResult() }
                 .doOnNext {
                     trackDocument(
                         action = TrackingAction.InputAssigned(
