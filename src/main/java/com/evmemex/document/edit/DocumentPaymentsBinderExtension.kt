@@ -341,6 +341,12 @@ fun <VM> VM.bindPayments(
         // Receives toggle errors, tagged with the payment method they came from
         val verifyEmailToggle = PublishSubject.create<Pair<PaymentToggleEmission, Throwable>>()
 
+        verifyEmailToggle
+            .subscribe { (_, error) ->
+                forceReRendering()
+                errorUi.accept(error)
+            }.let { disposable += it }
+
         // Show Prohibited Dialog to User
         i2gMoneyProhibitedToggle
             .filter { flows -> flows is PaymentToggleFlows.ProhibitedI2gMoneyCheck }
