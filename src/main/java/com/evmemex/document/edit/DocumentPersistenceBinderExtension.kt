@@ -95,8 +95,8 @@ fun <VM> VM.bindPersistence(
     disposables += exitConfirmedDisposable
 
     // Starts at false so the combineLatest in observeSaveState can emit before any save. It is set
-    // true on a save click and set false after a non-EXIT result or when the bank transfer dialog
-    // closes without a choice.
+    // true on a save click and set false after a non-EXIT result, when the bank transfer dialog
+    // closes without a choice, or when the payment request screen is opened.
     val documentSaving = BehaviorSubject.createDefault<Boolean>(false)
 
     val renderDisposable = observeSaveState(
@@ -174,6 +174,7 @@ fun <VM> VM.bindPersistence(
     val requestUpdatePaymentDisposable = savePaymentRequestStream.filter { (_, updatePaymentRequest) ->
         updatePaymentRequest
     }.subscribe {
+        documentSaving.onNext(false)
         Bus.Navigation.send(Bus.Navigation.Event.GoTo(EditDocumentPaymentRequest.Controller.create(
                 documentId = documentId,
                 docType = documentType
