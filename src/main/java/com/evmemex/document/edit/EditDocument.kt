@@ -285,13 +285,13 @@ object EditDocument {
                 .share()
 
             // replay(1).autoConnect() lets the later firstOrError() callers get the latest
-            // document without a second query. autoConnect keeps the upstream connected even after
-            // all subscribers leave.
+            // document without a second query. The connection is added to subs, so it ends when
+            // this bind's subscriptions are cleared.
             val documentData = documentDao.get(documentId)
                 .async()
                 .takeResults()
                 .replay(1)
-                .autoConnect()
+                .autoConnect(1) { subs += it }
 
 
             val editDocumentFeatures = featureDao.getFeatureSetStream(FeatureSet.EDIT_DOCUMENT).share()
@@ -400,7 +400,7 @@ object EditDocument {
             val isNewDocumentStream = persistentDocumentStream
                 .map { !it.isPresent }
                 .replay(1)
-                .autoConnect()
+                .autoConnect(1) { subs += it }
 
             // Refresh the editable copy from the persisted document while it is not being edited
             subs += Observables.combineLatest(persistentDocumentStream.filterSome(), viewModel.onSaveStateChanges)
