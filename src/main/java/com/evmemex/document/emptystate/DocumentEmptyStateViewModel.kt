@@ -62,7 +62,7 @@ class DocumentEmptyStateViewModel(
         viewModelScope.launch {
             refreshStateFlow.emit(value = true)
             try {
-                refreshDocumentList()
+                refreshDocumentList()?.let { throw Exception(it) }
             } catch (e: Exception) {
                 Bus.Notification.Event.Snackbar(
                     message = StringInfo(R.string.generic_error)
