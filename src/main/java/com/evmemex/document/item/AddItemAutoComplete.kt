@@ -99,7 +99,7 @@ object AddItemAutoComplete {
             // Emits whenever names are off, whatever the code flag says.
             return settings
                     .filter { !it.second }
-                    .flatMap { s -> products.map { list -> list.map { p -> item(p, s) { it.itemDescription } } } }
+                    .switchMap { s -> products.map { list -> list.map { p -> item(p, s) { it.itemDescription } } } }
         }
 
         fun trackedTimeAndAppointments(repository: DocumentItemRepository, settings: Pair<Boolean, Boolean>): Observable<List<SuggestedItem>> {
