@@ -196,7 +196,7 @@ class DocumentItemRepository(
                 .combineWith(updateReverseChargeForUsedTax(tax, newReverseCharged))
                 .combineWith(recalculate())
                 .async()
-                .onCompleteEmitSingle(reverseCharged)
+                .onCompleteEmitSingle(newReverseCharged)
     }
 
     private fun updateItemReverseCharge(tax: TaxInfo, reverseCharged: Boolean, rate: Double?) = documentDao.mutateItem(itemId) {
@@ -274,7 +274,7 @@ class DocumentItemRepository(
 
     private fun updateItemToPreferences(item: Document.Content.Item): Observable<Document.Content.Item> {
         // Only the cached unit price changes; the rest of the stored bill-to preference is kept.
-        return preferenceDao.getFirst(I2GPreference.TIME_BILL_TO_CACHE).async().takeResults().switchMap { bill ->
+        return preferenceDao.getFirst(I2GPreference.TIME_BILL_TO_CACHE).async().takeResults().take(1).switchMap { bill ->
             preferenceDao.put(I2GPreference.TIME_BILL_TO_CACHE, bill.copy(perHourRate = item.unitPrice))
                     .async().onCompleteEmit(item)
         }
