@@ -83,6 +83,8 @@ class TaxAdapter(
                                         )
                                     })
                                 )
+                                reverseChargeToggle.visibility = View.GONE
+                                footer.visibility = View.GONE
                                 // The toggle and footer are only set to visible in this block, and
                                 // only for items that have reverseChargeItem.
                                 reverseChargeItem?.let {
