@@ -139,6 +139,7 @@ abstract class BaseSaveDocumentJob(
         (document.classInfo.clone(document, null, true) as MutableDocument).apply {
             // drop attachments whose file isn't on the server yet
             content.attachments.removeAll { it.file?.serverId == null }
+            content.fileAttachments.removeAll { it.file?.serverId == null }
             // drop signatures whose file isn't on the server yet
             if (content.clientSignature?.file?.serverId == null) {
                 content.clientSignature = null
@@ -182,8 +183,8 @@ abstract class BaseSaveDocumentJob(
     ): Call<out BaseSaveEntityResponse<Document>> {
         calledEdit = true
         // Send the latest local version of the document rather than the given entity
+        uploadMissingFiles(dao[documentId].sync().result ?: throw RuntimeException("Document not found"))
         val updatedDocument = dao[documentId].sync().result ?: throw RuntimeException("Document not found")
-        uploadMissingFiles(updatedDocument)
 
         val docType = updatedDocument.docType
         return when (docType) {
