@@ -5,8 +5,8 @@ import com.evmemex.widget.AdapterItem2
 import com.evmemex.widget.ViewDelegate
 import io.reactivex.Observable
 
-class LeftRadioButtonClicks : (AdapterItem2) -> Observable<*> {
-    override fun invoke(it: AdapterItem2): Observable<out String> {
+class LeftRadioButtonClicks : (AdapterItem2<*>) -> Observable<*> {
+    override fun invoke(it: AdapterItem2<*>): Observable<out String> {
         val item = it.item
         // These unchecked casts throw unless the view is a ComponentView holding a
         // LeftRadioButton.
