@@ -6,8 +6,8 @@ import com.evmemex.widget.AdapterItem2
 import com.evmemex.widget.ViewDelegate
 import io.reactivex.Observable
 
-class NoteInputTextFocus : (AdapterItem2) -> Observable<*> {
-    override fun invoke(it: AdapterItem2): Observable<out Unit> {
+class NoteInputTextFocus : (AdapterItem2<*>) -> Observable<*> {
+    override fun invoke(it: AdapterItem2<*>): Observable<out Unit> {
         val item = it.item
         // This cast throws ClassCastException unless the view is a ComponentView holding an
         // InputTextField.
