@@ -13,12 +13,15 @@ import androidx.compose.foundation.text.ClickableText
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.AppBarDefaults
 import androidx.compose.material.Divider
+import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.LocalTextStyle
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
 import androidx.compose.material.TopAppBar
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -178,7 +181,9 @@ fun NbaStripeDecommissionTopBar(modifier: Modifier = Modifier, onCloseClicked: (
         modifier = modifier,
         title = {},
         navigationIcon = {
-            IconButton(onCloseClicked) { }
+            IconButton(onCloseClicked) {
+                Icon(imageVector = Icons.Filled.Close, contentDescription = null)
+            }
         },
         backgroundColor = RebarTheme.colors.primaryBackgroundColor,
     )
