@@ -57,6 +57,7 @@ internal class DocumentSentConfirmationViewModel(
                 AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
                     controller.viewBinding.animationContent.visibility = View.GONE
+                    controller.viewBinding.animationContent.removeAnimatorListener(this)
                 }
             })
         } else {
