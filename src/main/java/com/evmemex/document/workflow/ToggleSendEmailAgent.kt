@@ -26,7 +26,7 @@ class ToggleSendEmailAgent(
             when (hasAccess) {
                 false -> triggerUpSellCanvas().map { ToggleSendEmailResult.NoAccess(it) }
                 true -> {
-                    Observable.just(validateToggle(invoice, value))
+                    Observable.fromCallable { validateToggle(invoice, value) }
                         .let { result ->
                             // Partial invoices have to be fetched in full before the result is emitted
                             if (invoice.isPartial) {
