@@ -99,7 +99,7 @@ class HomeActionDrawable(context: Context, private val configuration: HomeAction
      * over a size of 100 gives a ratio of 2. These initializers run in source order and must stay
      * above init, which reads them.
      */
-    private val drawableRatio = bubbleDrawable.intrinsicWidth.toFloat() / _drawableSize
+    private val drawableRatio = if (configuration.drawBubble) bubbleDrawable.intrinsicWidth.toFloat() / _drawableSize else 1f
     private val outerRingWidth = (_outerRingWidth * drawableRatio).toInt()
     private val extraOuterRingWidth = (_extraOuterRingWidth * drawableRatio).toInt()
     private val extraOuterRingSpacing = (_extraOuterRingSpacing * drawableRatio).toInt()
@@ -147,6 +147,7 @@ class HomeActionDrawable(context: Context, private val configuration: HomeAction
     }
 
     private fun setupBubble() {
+        if (!configuration.drawBubble) return
         setLayerInset(
                 bubbleIndex,
                 baseInset + outerRingWidth + cutOutSize,
@@ -160,7 +161,7 @@ class HomeActionDrawable(context: Context, private val configuration: HomeAction
     // Places the satellites on the 45 degree diagonal of the bubble.
     private fun setupSatellites() {
         val inset = baseInset + outerRingWidth + cutOutSize
-        val bubbleRegion = bubbleDrawable.intrinsicWidth + inset
+        val bubbleRegion = (if (configuration.drawBubble) bubbleDrawable.intrinsicWidth else _drawableSize.toInt()) + inset
         val bubbleRadius = bubbleRegion / 2
         val satelliteRadius = satelliteSize / 2
         val angle = 45f
