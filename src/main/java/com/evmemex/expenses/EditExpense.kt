@@ -139,9 +139,9 @@ object EditExpense {
             // view through `renderExpenseUpdates`.
             val initExpense = expense.firstOrError().toObservable()
 
-            // `withLatestFrom` drops an initial expense that arrives before the blocked flag has
-            // emitted. `share()` lets the text gates and `renderExpense` use one subscription.
-            val bindingVm = initExpense.withLatestFrom(featureBlocked, toPair()).share()
+            // `zipWith` pairs the initial expense with the blocked flag in whichever order they
+            // arrive. `share()` lets the text gates and `renderExpense` use one subscription.
+            val bindingVm = initExpense.zipWith(featureBlocked, toPair()).share()
 
             // Every change to the expense updates the tracked element.
             subs += expense.subscribe { provideTrackable(it) }
@@ -273,8 +273,8 @@ object EditExpense {
                     }
 
             // Connecting only after every subscriber above is attached means none of them misses
-            // the first emission. Connecting `expense` before `featureBlocked` lets `initExpense`
-            // emit only once the blocked flag is available to `withLatestFrom`.
+            // the first emission. `bindingVm` waits for both `expense` and `featureBlocked`, so
+            // the order of these two connections does not matter for the initial render.
             subs += expense.connect()
             subs += featureBlocked.connect()
 
