@@ -18,7 +18,7 @@ fun Expense?.formatListDisplayFirstLine(): CharSequence {
             // "Food".
             if (hasMerchant) append(content.merchant ?: "")
             if (hasMerchant && hasCategory) append(" - ")
-            append(content.category ?: "")
+            if (hasCategory) append(content.category ?: "")
         }
     } else {
         ""
