@@ -197,7 +197,9 @@ object ExpensesList {
                     }
                     .map { (sorting, originalEmpty) -> ViewState(sorting, originalEmpty = originalEmpty) }
                     .switchMap { state ->
-                        processSorting(viewModel, subs, state.sorting).map { sorting -> state.copy(sorting = sorting) }.startWith(state)
+                        val sortingSubs = CompositeDisposable()
+                        processSorting(viewModel, sortingSubs, state.sorting).map { sorting -> state.copy(sorting = sorting) }.startWith(state)
+                                .doFinally { sortingSubs.dispose() }
                     }
                     .share()
 
