@@ -133,7 +133,7 @@ object AddCategory {
                 Bus.Navigation.send(Bus.Navigation.Event.BACK)
             }
 
-            categories.bind(viewModel.render)
+            subs += categories.bind(viewModel.render)
 
             viewModel.bindViewHolders(subs)
         }
