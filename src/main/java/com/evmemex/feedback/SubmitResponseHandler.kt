@@ -1,6 +1,7 @@
 package com.evmemex.feedback
 
 import com.evmemex.rx.onCompleteEmit
+import io.reactivex.Observable
 import io.reactivex.ObservableSource
 import okhttp3.ResponseBody
 import retrofit2.Response
@@ -9,10 +10,12 @@ internal class SubmitResponseHandler(private val presenter: FeedbackForm.Present
     (Response<ResponseBody>) -> ObservableSource<out FeedbackForm.SideEffect> {
 
     /**
-     * The response is not inspected; any response marks this screen's feedback submitted, then
-     * emits HideLoading.
+     * A successful response marks this screen's feedback submitted, then emits HideLoading;
+     * any other response only emits HideLoading.
      */
-    override fun invoke(response: Response<ResponseBody>) = presenter.dao.markFeedbackSubmitted(presenter.screenId)
+    override fun invoke(response: Response<ResponseBody>): ObservableSource<out FeedbackForm.SideEffect> =
+        if (!response.isSuccessful) Observable.just<FeedbackForm.SideEffect>(FeedbackForm.SideEffect.HideLoading)
+        else presenter.dao.markFeedbackSubmitted(presenter.screenId)
         .async()
         .onCompleteEmit(FeedbackForm.SideEffect.HideLoading)
 }
