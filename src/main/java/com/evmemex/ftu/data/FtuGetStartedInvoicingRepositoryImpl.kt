@@ -51,11 +51,13 @@ class FtuGetStartedInvoicingRepositoryImpl(
             inclusive = isInclusive
         }.await()
 
+        var currentTax = tax
         if (tax.rates.isEmpty()) {
             settingsDao.createTaxRate(tax._id).await()
+            currentTax = settingsDao.getFirstTax().await()
         }
 
-        settingsDao.mutateTaxRate(tax.rates.first()._id) {
+        settingsDao.mutateTaxRate(currentTax.rates.first()._id) {
             value = newRate
         }.await()
     }
