@@ -54,8 +54,8 @@ class SetUpAccountViewModel(
 
     private val completedSections: ArrayList<SetUpAccountDestination.SetUpAccountSection> = arrayListOf()
     /**
-     * The state starts at Loading. The derived flows read its current value rather than combining
-     * with it.
+     * The state starts at Loading. The derived flows combine with it, so they update when the
+     * destinations arrive.
      */
     private val childDestinationsFlow = toStateFlow<Any>(
         flow {
@@ -105,7 +105,9 @@ class SetUpAccountViewModel(
         }
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(), null)
 
-    val viewState: StateFlow<ViewState> = currentChildDestinationFlow.mapNotNull { currentChildDestination ->
+    val viewState: StateFlow<ViewState> = currentChildDestinationFlow.combine(childDestinationsFlow) { currentChildDestination, _ ->
+        currentChildDestination
+    }.mapNotNull { currentChildDestination ->
         val fetchedDestinations = (childDestinationsFlow.value as? ChildDestinationsState.FetchedDestinations)
             ?: return@mapNotNull null
 
