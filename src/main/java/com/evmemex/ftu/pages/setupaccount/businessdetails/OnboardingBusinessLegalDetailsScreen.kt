@@ -172,7 +172,7 @@ modifier: Modifier = Modifier
             fieldValue = state.phoneFieldState.textFieldValue,
             keyboardOptions = KeyboardOptions(
                 keyboardType = KeyboardType.Phone,
-                imeAction = ImeAction.Next
+                imeAction = ImeAction.Done
             ),
             onValueChange = onEntryFieldChanged,
             onFocused = onFocused,
