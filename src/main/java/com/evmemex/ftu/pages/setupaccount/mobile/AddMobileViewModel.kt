@@ -146,8 +146,11 @@ class AddMobileViewModel(
     private suspend fun submitMobileNumber(mobileNumber: String, country: TwilioCountry?) {
         screenStateFlow.emit(ScreenState.Loading)
         // With no selected country nothing is formatted or sent, and the screen state set just
-        // above is not changed here.
-        val formattedNumber = country?.let { auth0Workflow.auth0PhoneNumber(mobileNumber, it.a2) } ?: return
+        // above returns to Normal.
+        val formattedNumber = country?.let { auth0Workflow.auth0PhoneNumber(mobileNumber, it.a2) } ?: run {
+            screenStateFlow.emit(ScreenState.Normal)
+            return
+        }
         when (val validationResult = countryProvider.validateCountry(formattedNumber)) {
             is CountryProvider.ValidationResult.Error -> {
                 screenStateFlow.emit(ScreenState.Error(validationResult.text.toString()))
