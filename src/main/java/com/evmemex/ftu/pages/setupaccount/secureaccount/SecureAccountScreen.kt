@@ -86,9 +86,11 @@ fun SecureAccountContent(
         horizontalAlignment = Alignment.Start,
     ) {
         if (displayAddNumberDialog) {
-            // This call sits in the composition body, so it repeats on every recomposition while
-            // the dialog is shown, not just on first display.
-            onTrackAddNumberDialogPresented()
+            // Keyed on Unit, this runs once each time the dialog enters composition, not on every
+            // recomposition while it stays shown.
+            LaunchedEffect(Unit) {
+                onTrackAddNumberDialogPresented()
+            }
             I2gAlertDialog(
                 title = stringResource(R.string.secure_account_mfa_tooltip_title),
                 message = stringResource(R.string.secure_account_mfa_tooltip_text),
