@@ -860,7 +860,7 @@ class Home {
                         && taskClick.task.content.completeOnTap
                     ) {
                         taskItemDao
-                            .mutate(taskClick.task._id) {}
+                            .markTaskTypeAsCompleted(taskClick.task.type)
                             .asyncSubscribe()
                     }
                 }
