@@ -2,6 +2,7 @@ package com.evmemex.home
 
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
+import android.content.res.ColorStateList
 import android.graphics.Paint.STRIKE_THRU_TEXT_FLAG
 import android.os.Bundle
 import android.view.View
@@ -635,11 +636,17 @@ object Home
                         title.text = taskItem.content.title
 
                         // A completed task is struck through and drawn in the secondary text
-                        // colour.
+                        // colour; any other task gets its layout colour back.
+                        if ( title.tag == null ) title.tag = title.textColors
                         if ( taskItem.state == TaskList.TaskItem.TaskState.COMPLETED  )
                         {
                             title.paintFlags = title.paintFlags or STRIKE_THRU_TEXT_FLAG
                             title.setTextColor( binding.root.context.getColorFromAttribute( com.evmemex.jobs.R.attr.secondaryTextColor ) )
+                        }
+                        else
+                        {
+                            title.paintFlags = title.paintFlags and STRIKE_THRU_TEXT_FLAG.inv()
+                            title.setTextColor( title.tag as ColorStateList )
                         }
 
                         imgJobDone.isChecked = taskItem.state == TaskList.TaskItem.TaskState.COMPLETED
