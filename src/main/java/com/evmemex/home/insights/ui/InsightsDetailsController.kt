@@ -54,11 +54,11 @@ class InsightsDetailsController(bundle: Bundle) :
         PageBottomSheetListBinding.inflate(inflater, container, false)
 
     /**
-     * Only saves list state once a layout manager is attached. Before the view exists, the null
-     * cast skips the save.
+     * Only saves list state once a layout manager is attached; the null cast skips the save
+     * otherwise.
      */
-    override fun onSaveInstanceState(outState: Bundle) {
-        super.onSaveInstanceState(outState)
+    override fun onSaveViewState(view: View, outState: Bundle) {
+        super.onSaveViewState(view, outState)
         (viewBinding.bottomSheetList.layoutManager as LinearLayoutManager?)?.let {
             saveListState(
                 it,
@@ -69,7 +69,7 @@ class InsightsDetailsController(bundle: Bundle) :
 
     override fun onRestoreViewState(view: View, savedViewState: Bundle) {
         super.onRestoreViewState(view, savedViewState)
-        // Restores the scroll position saved in onSaveInstanceState.
+        // Restores the scroll position saved in onSaveViewState.
         captureListState(savedViewState)
     }
 
