@@ -39,7 +39,7 @@ class PaymentRevenueRepository(
             .getSettings()
             .async()
             .takeResults()
-            .flatMap { s -> paymentsRevenueDao.getOrCreate().async().takeResults().map { s to it } }
+            .switchMap { s -> paymentsRevenueDao.getOrCreate().async().takeResults().map { s to it } }
             .switchMap { (settings, savedPaymentRevenue) ->
                 isInstantPayoutAllowed()
                     .map { isInstantPayoutAllowed ->
