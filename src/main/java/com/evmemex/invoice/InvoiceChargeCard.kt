@@ -135,6 +135,7 @@ object InvoiceChargeCard {
 
                 subs += provideDocumentTrackable(invoice, settings).subscribe()
 
+                val showEnablement = performPaymentEnablement
                 val stripeEnablementState = getStripeEnablementState()
                 subs += stripeEnablementState.subscribe {
                     viewModel.hideLoading()
@@ -146,9 +147,9 @@ object InvoiceChargeCard {
                     .flatMap { invoice }
                     .take(1)
                     .map {
-                        // The flag is read when Complete arrives. The subscription made first in
-                        // bind may already have cleared it in actionStripeEnablementState.
-                        it.links.chargeCardUrl(showEnablement = performPaymentEnablement)
+                        // The flag is captured at bind, before the subscription made first in
+                        // bind can clear it in actionStripeEnablementState.
+                        it.links.chargeCardUrl(showEnablement = showEnablement)
                     }
                 subs += url.bind(viewModel.loadUrl)
             }
