@@ -138,7 +138,7 @@ object PaymentTransactionDetails {
                     }
                     .onNextTrack(TrackingAction.ButtonTapped(InputIdentifier.Button.STRIPE_TRANSACTION))
                     .doOnNext { viewModel.hideLoading() }
-                    .doOnError { viewModel.hideLoading(); viewModel.showGenericError().subscribe() }
+                    .doOnError { viewModel.hideLoading(); subs += viewModel.showGenericError().subscribe() }
                     .retry()
                     .subscribe {
                         DeepLink(it.url ?: "").executeAction()
@@ -197,7 +197,7 @@ object PaymentTransactionDetails {
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnError { viewModel.hideLoading(); subs += viewModel.showGenericError().subscribe() }
                     .retry()
-                    .delay(2, TimeUnit.SECONDS)
+                    .delay(2, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
                     .subscribe {
                         // The invoice is recalculated and marked not dirty as a fire-and-forget
                         // write. Navigation back does not wait for it.
