@@ -509,7 +509,9 @@ object BillableItemsList {
                 .doOnNext {
                     viewModel.showLoading()
                 }
-                .switchMap(BulkAddProductsCreator(this))
+                .switchMap {
+                    Observable.just(it).switchMap(BulkAddProductsCreator(this)).showErrorAndContinue(viewModel)
+                }
 
             // The expenses' files are checked against the document's attachment limit, then each
             // expense becomes a line with the document's settings.
@@ -521,7 +523,9 @@ object BillableItemsList {
                 .doOnNext {
                     viewModel.showLoading()
                 }
-                .switchMap(ExpensesToTransaction(this))
+                .switchMap {
+                    Observable.just(it).switchMap(ExpensesToTransaction(this)).showErrorAndContinue(viewModel)
+                }
 
             // hero suggestion click from inside the search results
             val addHeroClicks = viewModel.addHeroesClicks
@@ -540,7 +544,9 @@ object BillableItemsList {
                         }
                     )
             )
-                .switchMap(BulkAddTimeCreator(this))
+                .switchMap {
+                    Observable.just(it).switchMap(BulkAddTimeCreator(this)).showErrorAndContinue(viewModel)
+                }
 
             val createClicks = Observable.merge(
                 bulkProductClicks,
@@ -604,6 +610,15 @@ object BillableItemsList {
             subs += statesLatest.connect()
             subs += expenseStatesLatest.connect()
             subs += timeStatesLatest.connect()
+        }
+
+        private fun <R> Observable<R>.showErrorAndContinue(viewModel: ViewModel): Observable<R> {
+            return this
+                .doOnError {
+                    viewModel.errorUi.accept(it)
+                    viewModel.hideLoading()
+                }
+                .onErrorResumeNext(Observable.empty<R>())
         }
 
         private fun Observable<Pair<Billable, Set<String>>>.fillIntoItem():
