@@ -31,8 +31,9 @@ fun Product?.formatListDisplaySecondLine(): CharSequence {
 fun Product?.formatListDisplayThirdLine(showPartsAndLabor: Boolean): CharSequence {
     val totalPrice = formatTotal()
 
-    return if(showPartsAndLabor) {
-        "$totalPrice - ${formatPartsLabor(showPartsAndLabor)}"
+    val partsLabor = formatPartsLabor(showPartsAndLabor)
+    return if(showPartsAndLabor && partsLabor != null) {
+        "$totalPrice - $partsLabor"
     } else totalPrice
 }
 
