@@ -83,10 +83,10 @@ class GetDocumentPdfJob(
 
         val pdf = document.getProposedPdfFile()
         val inputStream = response.bodyOrThrow().byteStream()
-        val outputStream: OutputStream = FileOutputStream(pdf)
-        inputStream.copyTo(outputStream)
-        inputStream.close()
-        outputStream.close()
+        inputStream.use {
+            val outputStream: OutputStream = FileOutputStream(pdf)
+            outputStream.use { inputStream.copyTo(outputStream) }
+        }
 
         // Success is judged only by the file existing at the proposed path.
         if (!pdf.exists()) {
