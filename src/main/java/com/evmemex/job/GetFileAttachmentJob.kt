@@ -45,10 +45,11 @@ class GetFileAttachmentJob(
         )
 
         val input = response.bodyOrThrow().byteStream()
-        val output = FileOutputStream(file)
-        input.copyTo(output)
-        input.close()
-        output.close()
+        input.use {
+            FileOutputStream(file).use { output ->
+                input.copyTo(output)
+            }
+        }
 
         check(file.exists()) { "File stream reading failed!" }
     }
