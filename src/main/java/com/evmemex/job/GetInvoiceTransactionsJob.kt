@@ -17,7 +17,7 @@ class GetInvoiceTransactionsJob(
         private var localId: String? = null,
         private var serverId: String? = null,
         private val isEphemeral: Boolean
-) : BaseJob(Params(BaseJob.Priority.NORMAL.ordinal).requireNetwork().delayInMs(2000).singleInstanceBy("get_invoice_payments_$localId")) {
+) : BaseJob(Params(BaseJob.Priority.NORMAL.ordinal).requireNetwork().delayInMs(2000).singleInstanceBy("get_invoice_payments_${localId ?: "server_$serverId"}")) {
 
     private val apiService: NappyService by LazyInjector.instance<NappyService>()
     private val invoiceDao: InvoiceDao by LazyInjector.instance<InvoiceDao>()
