@@ -57,11 +57,11 @@ class GetStatementPdfJob(private val statementResponse: StatementsResponse) : Ba
         nappyResponse.throwIfError()
         val inputStream: InputStream = nappyResponse.bodyOrThrow().byteStream()
         val outputFile: File = statementResponse.statement.getPdfFileName()
-        val outputStream = FileOutputStream(outputFile)
-
-        inputStream.copyTo(outputStream)
-        inputStream.close()
-        outputStream.close()
+        inputStream.use {
+            FileOutputStream(outputFile).use { outputStream ->
+                inputStream.copyTo(outputStream)
+            }
+        }
     }
 
     private val clientDao: ClientDao by LazyInjector.instance()
