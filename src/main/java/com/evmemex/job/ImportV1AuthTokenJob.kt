@@ -35,6 +35,7 @@ class ImportV1AuthTokenJob : BaseJob(
         }
 
         var loginAccount: Account? = null
+        var migrationFailed = false
         for ((email, v1AuthToken) in instalogAccounts) {
             // Incomplete entries are skipped, and the remaining accounts still migrate.
             if (email.isNullOrBlank() || v1AuthToken.isNullOrBlank()) {
@@ -73,6 +74,7 @@ class ImportV1AuthTokenJob : BaseJob(
                 }
             } catch (e: Exception) {
                 Timber.e(e, "Failed to migrate user $email")
+                migrationFailed = true
             }
         }
 
@@ -81,8 +83,10 @@ class ImportV1AuthTokenJob : BaseJob(
             apiManager.login(loginAccount, "fakepass").blockingGet()
         }
 
-        // Reached even when some accounts threw, and those accounts are removed without migrating.
-        AccountManagerHelper.removeV1Accounts()
+        // Skipped when some accounts threw, so their v1 tokens are kept for a later run.
+        if (!migrationFailed) {
+            AccountManagerHelper.removeV1Accounts()
+        }
     }
 
     override fun onAdded() {}
