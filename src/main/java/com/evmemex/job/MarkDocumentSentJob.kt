@@ -11,8 +11,8 @@ import com.evmemex.network.response.throwIfError
 import com.evmemex.network.services.NappyService
 
 /**
- * Keyed per localId like the print job, so waiting sent marks for one document collapse into one.
- * The documentIsSent flag is not part of the key.
+ * Grouped per localId, so waiting sent marks for one document run one after another in order.
+ * The documentIsSent flag is not part of the group.
  */
 class MarkDocumentSentJob(
         private val localId: String,
@@ -21,7 +21,7 @@ class MarkDocumentSentJob(
 ) : BaseJob(Params(BaseJob.Priority.NORMAL.ordinal)
         .requireNetwork()
         .persist()
-        .singleInstanceBy("mark_document_sent_$localId")
+        .groupBy("mark_document_sent_$localId")
 ) {
 
     private val apiService by LazyInjector.instance<NappyService>()
