@@ -19,7 +19,9 @@ object RxJobManagerCallback : JobManagerCallback {
 
   // For internal use - returns null if no Subject is cached for the job.
   private fun getSubject(job: Job): CompletableSubject? {
-    return subjectCache[job.id]
+    synchronized(this) {
+      return subjectCache[job.id]
+    }
   }
 
   // This is how external clients will obtain a Subject
