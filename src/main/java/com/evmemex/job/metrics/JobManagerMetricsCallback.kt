@@ -1,6 +1,7 @@
 package com.evmemex.job.metrics
 
 import com.birbit.android.jobqueue.Job
+import com.birbit.android.jobqueue.callback.JobManagerCallback
 import com.birbit.android.jobqueue.callback.JobManagerCallbackAdapter
 
 class JobManagerMetricsCallback(private val delegates: List<JobMetricsDelegate>) : JobManagerCallbackAdapter() {
@@ -36,7 +37,7 @@ class JobManagerMetricsCallback(private val delegates: List<JobMetricsDelegate>)
         }
       }
       // these result codes are logged as cancelled
-      2, 3, 5 -> {
+      2, 3, 5, JobManagerCallback.RESULT_CANCEL_SINGLE_INSTANCE_WHILE_RUNNING -> {
         filteredForEach(delegates, job) { delegate ->
           delegate.log(JobState.CANCELLED)
         }
