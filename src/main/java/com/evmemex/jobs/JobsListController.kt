@@ -115,6 +115,11 @@ class JobsListController(bundle: Bundle? =null)
             }
             // The list is replaced on every state, loading or not.
             jobListAdapter.updateData(it.list)
+            if (!it.isLoading) {
+                (viewBinding.jobList.layoutManager as? LinearLayoutManager)?.let { lm ->
+                    restoreListStateOnRender(lm)
+                }
+            }
         }
 
         private fun clickItems(): Observable<JobListContract.Command> {
@@ -189,8 +194,8 @@ class JobsListController(bundle: Bundle? =null)
         JobListPresenter()
 
 
-    override fun onSaveInstanceState(outState: Bundle) {
-        super.onSaveInstanceState(outState)
+    override fun onSaveViewState(view: View, outState: Bundle) {
+        super.onSaveViewState(view, outState)
         // Scroll state is saved only for a LinearLayoutManager. Any other layout manager saves
         // nothing.
         viewBinding.jobList.layoutManager?.let {
