@@ -5,6 +5,7 @@ import com.evmemex.Ui
 import io.reactivex.Observable
 import io.reactivex.Observer
 import io.reactivex.android.MainThreadDisposable
+import io.reactivex.disposables.Disposables
 
 object TabUtils {
 
@@ -59,9 +60,12 @@ object TabUtils {
     private val withFirst: Boolean
   ) : Observable<TabSelection>() {
     override fun subscribeActual(observer: Observer<in TabSelection>) {
-      // Off the main thread nothing is registered and the observer never receives onSubscribe or
-      // events.
-      if (!Ui.isMainThread()) return
+      // Off the main thread nothing is registered and the observer receives an error instead.
+      if (!Ui.isMainThread()) {
+        observer.onSubscribe(Disposables.empty())
+        observer.onError(IllegalStateException("Expected to be called on the main thread"))
+        return
+      }
 
       val listener = Listener(view, observer)
       // onSubscribe comes first so the observer holds the disposable before any event.
