@@ -37,10 +37,9 @@ class JobFilesRepository(
     }
 
     fun deleteFile(fileId: String): Single<Unit> {
-        // Removes the DAO record, then the local copy, then calls the sync factory, in that order.
-        return jobsDao.deleteFile(jobId, fileId)
-                .onCompleteEmitSingleUnit()
-                .flatMap { removeFromLocal(fileId) }
+        // Removes the local copy, then the DAO record, then calls the sync factory, in that order.
+        return removeFromLocal(fileId)
+                .flatMap { jobsDao.deleteFile(jobId, fileId).onCompleteEmitSingleUnit() }
                 .map {
                     jobSyncFactory.deleteAttachments(jobId, fileId)
                 }
@@ -101,10 +100,12 @@ class JobFilesRepository(
 
             // Anything thrown here reaches subscribers as onError.
             val inputStream = raw.bodyOrThrow().byteStream()
-            val outputStream = FileOutputStream(file)
-            inputStream.copyTo(outputStream)
-            inputStream.close()
-            outputStream.close()
+            try {
+                inputStream.use { FileOutputStream(file).use { outputStream -> inputStream.copyTo(outputStream) } }
+            } catch (e: Throwable) {
+                file.delete()
+                throw e
+            }
             file
         }
                 .subscribeOn(schedulers.io())
