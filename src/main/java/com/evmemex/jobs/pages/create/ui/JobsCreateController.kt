@@ -51,7 +51,7 @@ class JobsCreateController : BaseViewBindingController<JobsCreateView, PageJobCr
 
     override fun onRestoreViewState(view: View, savedViewState: Bundle) {
         super.onRestoreViewState(view, savedViewState)
-        // Reads back the list state saved in onSaveInstanceState so the form list can return to
+        // Reads back the list state saved in onSaveViewState so the form list can return to
         // its earlier position.
         captureListState(savedViewState)
     }
@@ -60,8 +60,8 @@ class JobsCreateController : BaseViewBindingController<JobsCreateView, PageJobCr
      * List state is saved only when the form list uses a LinearLayoutManager. With any other
      * layout manager, or none, nothing is stored and the restore step has nothing to read.
      */
-    override fun onSaveInstanceState(outState: Bundle) {
-        super.onSaveInstanceState(outState)
+    override fun onSaveViewState(view: View, outState: Bundle) {
+        super.onSaveViewState(view, outState)
         (viewBinding.formList.layoutManager as? LinearLayoutManager)?.let { layoutManager ->
             saveListState(layoutManager, outState)
         }
