@@ -44,10 +44,9 @@ sealed class JobsFileAttachment : JobDetailsItems {
         override fun updateView(viewDelegate: ViewDelegate) {
             with(viewDelegate.binding<ItemJobsAttachedImageBinding>()) {
                 icons.setImageResource(R.drawable.ic_document_icon_24dp)
+                alphaMask.visibility = View.GONE
                 progress.visibility =
                     if (item.serverId == null) View.VISIBLE else View.GONE
-                alphaMask.visibility = View.GONE
-                progress.visibility = View.GONE
                 image.visibility = View.GONE
                 icons.visibility = View.VISIBLE
                 // Document types other than estimate and invoice get a blank name.
@@ -102,6 +101,7 @@ sealed class JobsFileAttachment : JobDetailsItems {
                     }
 
                     image.visibility = View.VISIBLE
+                    icons.visibility = View.GONE
                     ImageSource.Resource(R.drawable.ic_baseline_image_24, R.attr.regularIconColor).setBackground(fileIcon)
                 }
 
