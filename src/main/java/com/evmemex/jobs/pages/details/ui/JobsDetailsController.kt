@@ -35,8 +35,8 @@ class JobsDetailsController(args: Bundle? = null) :
     override val presenter: Presenter<JobsDetailsView> =
         JobDetailsPresenter(JobDetailsRepository(this.args.getString(JOB_ID)!!))
 
-    override fun onSaveInstanceState(outState: Bundle) {
-        super.onSaveInstanceState(outState)
+    override fun onSaveViewState(view: View, outState: Bundle) {
+        super.onSaveViewState(view, outState)
         (viewBinding.list.layoutManager as? LinearLayoutManager)?.let {
             saveListState(it, outState)
         }
@@ -78,7 +78,7 @@ class JobsDetailsController(args: Bundle? = null) :
 
     override fun onRestoreViewState(view: View, savedViewState: Bundle) {
         super.onRestoreViewState(view, savedViewState)
-        // Reads back what saveListState stored in onSaveInstanceState.
+        // Reads back what saveListState stored in onSaveViewState.
         captureListState(savedViewState)
     }
 
