@@ -345,6 +345,8 @@ object JobPhotoUploads {
                             .takeResults()
                     }
                     .switchMapSingle { insertFiles(it) }
+                    .doOnError(imageProcessingError)
+                    .retry()
                     .subscribe({ attachments ->
                         setResult(attachments.mapNotNull { attachment ->
                             attachment.localFileId
