@@ -608,9 +608,9 @@ sealed class JS(name: String) {
             return Single
               .fromCallable {
 
-                // rawOffset ignores daylight saving; for UTC+10 it is 36000000, sent as the string
-                // "36000000".
-                val tzOffsetMs = TimeZone.getDefault().rawOffset.toString()
+                // The current offset includes daylight saving; for UTC+10 it is 36000000, sent as
+                // the string "36000000".
+                val tzOffsetMs = TimeZone.getDefault().getOffset(System.currentTimeMillis()).toString()
 
                 val historiesAsJson = i2gYakka
                   .generateDocumentHistoryJson(
