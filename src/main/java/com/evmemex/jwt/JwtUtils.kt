@@ -15,7 +15,7 @@ object JwtUtils {
         // Only the first two segments are decoded, and the third is never read. A token with no
         // '.' throws IndexOutOfBoundsException.
         val pieces = token.split('.')
-        return Base64.decode(pieces[0], 0) to Base64.decode(pieces[1], 0)
+        return Base64.decode(pieces[0], Base64.URL_SAFE) to Base64.decode(pieces[1], Base64.URL_SAFE)
     }
 
     fun decode(token: String): Jwt {
