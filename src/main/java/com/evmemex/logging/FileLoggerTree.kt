@@ -141,7 +141,7 @@ internal class FileLoggerTree private constructor(
   }
 
   private fun formatMessage(level: String?, tag: String?, message: String?): String {
-    val date = dateFormatter.format(Date(Calendar.getInstance().timeInMillis))
+    val date = synchronized(dateFormatter) { dateFormatter.format(Date(Calendar.getInstance().timeInMillis)) }
     val label = level ?: ""
     // A null tag still prints "null: " when a level is given. With no level, only the timestamp
     // and message remain, e.g. DEBUG, "Foo", "hi" gives timestamp + "D/Foo: hi".
