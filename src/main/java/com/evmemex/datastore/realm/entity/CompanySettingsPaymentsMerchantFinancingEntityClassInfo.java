@@ -224,8 +224,11 @@ public class CompanySettingsPaymentsMerchantFinancingEntityClassInfo implements 
             boolean isRoot
     ) {
         @NotNull RealmMerchantFinancing instance = (RealmMerchantFinancing)rawInstance;
-        // Only a nested instance is removed here. A root is left for the caller to delete. This
-        // method does not visit the square_capital child.
+        // The square_capital child is always removed. Only a nested instance is removed here; a
+        // root is left for the caller to delete.
+        if (instance.getSquareCapital() != null) {
+            EntityClassInfo.Companion.from(CompanySettings.Payments.MerchantFinancing.SquareCapital.class).cascadeDelete(instance.getSquareCapital(), false);
+        }
         if (!isRoot) {
             RealmObject.deleteFromRealm(instance);
         }
