@@ -5,7 +5,6 @@ import android.net.Uri
 import androidx.core.content.FileProvider
 import com.evmemex.App
 import com.evmemex.StringInfo
-import com.evmemex.daysDifferenceWith
 import com.evmemex.getValidEmails
 import com.evmemex.datastore.model.feature.payload.isEligibleForEmailPdfRemoval
 import com.evmemex.invoice2goplus.R
@@ -15,7 +14,6 @@ import com.evmemex.network.response.getPdfFileName
 import com.evmemex.trackedtime.getEmailBody
 import com.evmemex.trackedtime.getHtmlEmailBody
 import java.io.File
-import java.util.Date
 
 /**
  * Fluent builder for a send-multiple email intent. Recipients are kept in sets, so repeated
@@ -150,8 +148,6 @@ class EmailIntentBuilder {
                                 )
                             )
 
-                        // Relies on hasDeposit implying content.deposit is non-null; otherwise the
-                        // !! below throws.
                         document.hasDeposit -> {
                             val baseSubject = StringInfo(
                                 it,
@@ -162,7 +158,7 @@ class EmailIntentBuilder {
                             )
                             // A negative day difference from now marks the deposit as overdue. The
                             // base subject is flattened to a String before it is wrapped.
-                            if (document.content.deposit!!.dueDate!!.daysDifferenceWith(Date(), false).toInt() < 0) {
+                            if (document.depositOverdue) {
                                 StringInfo(
                                     R.string.document_invoice_deposit_overdue_subject,
                                     arrayOf(baseSubject.toString())
