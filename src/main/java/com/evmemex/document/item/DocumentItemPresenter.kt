@@ -164,6 +164,9 @@ class DocumentItemPresenter(
         // never overwrite fresh ones.
         val viewStateSnapshot = itemUpdated
             .switchMap { item ->
+                // Becomes the base that markup is applied to in `updateRateValue` until the next
+                // rate edit.
+                originalUnitPrice = item.unitPrice
                 repository.getItemTaxInfo(
                     item.pContent?.withholdingTax,
                     item.withholdingTaxApplies
@@ -222,10 +225,6 @@ class DocumentItemPresenter(
             isReverseChargeEnabled: Boolean ->
             if (isSaveItemExpEnabled && !settings.content.companySettings.saveItems) saveToProduct =
                 false
-
-            // Becomes the base that markup is applied to in `updateRateValue` until the next rate
-            // edit.
-            originalUnitPrice = state.item.unitPrice
 
             state.copy(
                 isProductNameEnabled = settings.content.companySettings.productNameEnabled,
