@@ -592,9 +592,11 @@ object TrackedTimeList {
                         }
                     }
                     .switchMap { initialViewState ->
-                        processSorting(viewModel, subs, initialViewState.sorting)
+                        val sortingSubs = CompositeDisposable()
+                        processSorting(viewModel, sortingSubs, initialViewState.sorting)
                                 .map { initialViewState.copy(sorting = it) }
                                 .startWith(initialViewState)
+                                .doFinally { sortingSubs.dispose() }
                     }
                     .share()
 
