@@ -1669,7 +1669,7 @@ object Home
                         && taskClick.task.content.completeOnTap
                     ) {
                         taskItemDao
-                            .mutate(taskClick.task._id) {}
+                            .markTaskTypeAsCompleted(taskClick.task.type)
                             .asyncSubscribe()
                     }
                 }
