@@ -57,10 +57,7 @@ class Tax1099KRepository(
 
         // The blocking stream copy runs on the IO dispatcher, not on the caller's context.
         withContext(ioDispatcher) {
-            val out = FileOutputStream(file)
-            isr.copyTo(out)
-            isr.close()
-            out.close()
+            isr.use { FileOutputStream(file).use { out -> isr.copyTo(out) } }
         }
 
         if (!file.exists()) {
