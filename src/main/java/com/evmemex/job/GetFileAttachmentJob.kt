@@ -45,10 +45,16 @@ class GetFileAttachmentJob(
         )
 
         val input = response.bodyOrThrow().byteStream()
-        input.use {
-            FileOutputStream(file).use { output ->
-                input.copyTo(output)
+        try {
+            input.use {
+                FileOutputStream(file).use { output ->
+                    input.copyTo(output)
+                }
             }
+        } catch (e: Throwable) {
+            // A part-written file would be taken as downloaded by RetrieveFileAttachmentAgent.
+            file.delete()
+            throw e
         }
 
         check(file.exists()) { "File stream reading failed!" }
