@@ -4,6 +4,7 @@ import android.Manifest
 import android.view.View
 
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.evmemex.AdapterViewModel2
@@ -111,5 +112,9 @@ class JobsCreateView(
     override val renderViewState: Consumer<JobsCreateViewState> = RxUi.ui {
         // Each view state hands the adapter the full jobItems list.
         adapter.updateData(it.jobItems)
+        // The saved list position is applied once the form rows are there.
+        if (it.jobItems.isNotEmpty()) {
+            (recyclerView.layoutManager as? LinearLayoutManager)?.let(controller::restoreListStateOnRender)
+        }
     }
 }
