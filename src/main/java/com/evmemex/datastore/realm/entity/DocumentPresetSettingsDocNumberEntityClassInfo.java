@@ -256,8 +256,13 @@ public class DocumentPresetSettingsDocNumberEntityClassInfo implements EntityCla
     @Override
     public void cascadeDelete(DocumentPresetSettings.DocNumber base, boolean userContext) {
         RealmDocNumber self = (RealmDocNumber)base;
-        // A DocNumber is removed only outside a user context. Its children are not deleted by this
-        // method.
+        // The four DocNumberData children are always deleted; the DocNumber itself is removed only
+        // outside a user context.
+        EntityClassInfo<DocumentPresetSettings.DocNumber.DocNumberData> data = EntityClassInfo.Companion.from(DocumentPresetSettings.DocNumber.DocNumberData.class);
+        if (self.getInvoice() != null) data.cascadeDelete(self.getInvoice(), false);
+        if (self.getEstimate() != null) data.cascadeDelete(self.getEstimate(), false);
+        if (self.getPurchaseOrder() != null) data.cascadeDelete(self.getPurchaseOrder(), false);
+        if (self.getCreditMemo() != null) data.cascadeDelete(self.getCreditMemo(), false);
         if (!userContext) {
             RealmObject.deleteFromRealm(self);
         }
