@@ -162,6 +162,7 @@ class DocumentEstimateAction {
             return preferenceDao.getFirst(I2GPreference.ESTIMATE_CONVERSION_APPROVAL)
                 .async()
                 .takeResults()
+                .take(1)
                 .onNextTrack(TrackingAction.ButtonTapped(InputIdentifier.Button.CONVERT_TO_INVOICE))
                 .switchMap { conversionApproval ->
                     if (conversionApproval) {
