@@ -250,17 +250,16 @@ class Presenter(
                 toggleEmailWorkflow.execute(
                     invoice,
                     toggle.value
-                )
+                ).map { result -> result to toggle.value }
             }
             .withLatestFromWaitingFirst(viewState, toPair())
-            .flatMap { (result, stateMarkAsPaid) ->
-                when (result) {
+            .flatMap { (resultAndValue, _) ->
+                when (resultAndValue.first) {
                     // CannotSendEmail emits nothing, so the switch keeps its current state. Any
-                    // other result flips the stored sendReceipt value. It does not copy
-                    // toggle.value.
+                    // other result stores the value of the tap that started the workflow.
                     ToggleSendEmailResult.CannotSendEmail -> Observable.empty<MarkAsPaidCommand>()
                     else -> Observable.just(
-                        MarkAsPaidCommand.UpdateReceiptToggle(!stateMarkAsPaid.sendReceipt)
+                        MarkAsPaidCommand.UpdateReceiptToggle(resultAndValue.second)
                     )
                 }
             }
