@@ -5,8 +5,8 @@ import com.evmemex.widget.AdapterItem2
 import com.evmemex.widget.ViewDelegate
 import io.reactivex.Observable
 
-class SingleLineToggleChanges : (AdapterItem2) -> Observable<*> {
-    override fun invoke(it: AdapterItem2): Observable<*> {
+class SingleLineToggleChanges : (AdapterItem2<*>) -> Observable<*> {
+    override fun invoke(it: AdapterItem2<*>): Observable<*> {
         val item = it.item
         // These unchecked casts throw ClassCastException unless the view is a ComponentView
         // holding a SingleLineToggle.
