@@ -18,7 +18,7 @@ class ItemCacheUpdater(val owner: SaveItemObservable) : Function<Document.Conten
      */
     override fun apply(item: Document.Content.Item): Observable<Document.Content.Item> =
         if (item.reference?.type == Reference.Type.APPOINTMENT || item.reference?.type == Reference.Type.TRACKED_TIME) owner.presenter.preferenceDao.get(I2GPreference.TIME_BILL_TO_CACHE)
-            .async().takeResults().switchMap { cache ->
+            .async().takeResults().take(1).switchMap { cache ->
             owner.presenter.preferenceDao
                 .put(I2GPreference.TIME_BILL_TO_CACHE, cache.copy(perHourRate = item.unitPrice))
                 .async().onCompleteEmit(item)
