@@ -9,6 +9,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.ActionMenuView
 import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
+import com.evmemex.DateRange
 import com.evmemex.DeviceState
 import com.evmemex.Screen.await
 import com.evmemex.Screen.find
@@ -38,6 +39,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
+import java.text.SimpleDateFormat
+import java.util.Locale
 
 /** J30: the Invoices tab lists the company's two invoices by date, each row's texts in places of their own; its order button turns
  *  the order round, a search by client name keeps the one that matches, one that matches nothing shows none, and closing the search
@@ -105,7 +108,10 @@ class DocumentListTest {
         await(main) { server.companies.values.single().entities["invoices"]!!.values
             .takeIf { sent -> sent.all { it.getAsJsonObject("states")?.get("email")?.asString == "sent" } } }
         await(main) { list.getChildAt(0).findViewById<View>(R.id.item_checkbox).takeIf { !it.isShown } }
-        // Filtered by a year, the list keeps that year's invoice.
+        // Filtered by a year, the list keeps that year's invoice; the year runs from midnight on January 1 to the end of December 31.
+        val year = DateRange.getCalendarYearRange(2025)
+        assertEquals(listOf("2025-01-01T00:00:00.000", "2025-12-31T23:59:59.999"), listOf(year.lowerBound, year.upperBound).map {
+            SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS", Locale.US).format(it) })
         sortAndFilter(main, list, "2025")
         await(main) { rows(list).takeIf { it == listOf("#INV-0001: Beta Co") } }
         tap(list.getChildAt(0))
