@@ -41,7 +41,8 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.LocalDate
 
-/** Home's get-started checklist from the server's tasks: a sent invoice ticks its task off (saved on the server), the other stays left.
+/** Home's get-started checklist from the server's tasks: a sent invoice ticks its task off (saved on the server), the other stays left;
+ *  a task done by a tap is ticked off when tapped.
  *  Sending an invoice from Home asks for the business's required details: the typed address comes back to the form, which saves, and the
  *  invoice goes on to its email, sent to the client; the business's name ticks the last task off, and the congratulations shown are kept on the server. */
 @RunWith(RobolectricTestRunner::class)
@@ -56,9 +57,10 @@ class ChecklistTest {
         DeviceState.install()
         DeviceState.signIn("checklist@example.com")
         val tasks = server.companies.values.single().entities.getOrPut("tasks") { LinkedHashMap() }
-        listOf("send_your_first_invoice" to "Send your first invoice", "add_business_name" to "Add your business name").forEachIndexed { i, (type, title) ->
+        listOf("send_your_first_invoice" to "Send your first invoice", "add_business_name" to "Add your business name", "explore_payments" to "Explore payments")
+            .forEachIndexed { i, (type, title) ->
             tasks[type] = JsonParser.parseString("""{"id":"$type","type":"$type","state":"incomplete","position":$i,
-                "content":{"title":"$title","action_url":"i2g://navigate/home","complete_on_tap":false}}""").asJsonObject
+                "content":{"title":"$title","action_url":"i2g://navigate/home","complete_on_tap":${type == "explore_payments"}}}""").asJsonObject
         }
         I2gDI.koin.get<NappyService>().createInvoice(SaveInvoiceRequest(I2gDI.koin.get<Gson>().fromJson("""{"local_id":"c1","header":{},
             "content":{"doc_number":"INV-0001","billing":{"name":"Acme Roofing"}},"latest_calculation_results":{"total":10000,
@@ -74,9 +76,13 @@ class ChecklistTest {
             generateSequence(row.parent as ViewGroup) { it.parent as? ViewGroup }.firstNotNullOf { it.findViewById<CheckBox>(R.id.img_job_done) }.isChecked } }
         waitFor { checked("Send your first invoice") }
         assertEquals(false, checked("Add your business name"))
+        // A task done by a tap is ticked off when tapped.
+        tap(await(main) { find(main.window.decorView, "Explore payments") }.let { title -> generateSequence<View>(title) { it.parent as? View }.first { it.hasOnClickListeners() } })
+        waitFor { checked("Explore payments") }
         // The next start sends the ticked task to the server.
         val next = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        waitFor { tasks["send_your_first_invoice"]!!["state"].asString == "completed" }
+        waitFor { listOf("send_your_first_invoice", "explore_payments").all { tasks[it]!!["state"].asString == "completed" } }
+        await(next) { next.findViewById<RecyclerView>(R.id.list) }
 
         // Today's unsent invoice, sent from Home: the business's legal name, its name and its address are asked for first.
         val send = { next.findViewById<RecyclerView>(R.id.list).scrollToPosition(0)
