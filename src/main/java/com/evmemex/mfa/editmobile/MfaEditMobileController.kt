@@ -3,7 +3,9 @@ package com.evmemex.mfa.editmobile
 import android.os.Bundle
 import android.telephony.PhoneNumberFormattingTextWatcher
 import android.telephony.PhoneNumberUtils
+import android.text.Editable
 import android.text.InputType
+import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -147,6 +149,19 @@ class MfaEditMobileController(bundle: Bundle? = null) :
         val banner = AutoBannerViewModel(viewBinding)
         val dialogTrackingPresenter =
             SimpleTrackingPresenter<TrackingObject.Dialog>(ScreenName.MFA_ADD_PHONE_NUMBER, shouldTrackScreenBinds = false)
+        private var formattingCountryCode: String? = null
+        private var formattingWatcher: PhoneNumberFormattingTextWatcher? = null
+        private val formattingDelegate = object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
+                formattingWatcher?.beforeTextChanged(s, start, count, after)
+            }
+            override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
+                formattingWatcher?.onTextChanged(s, start, before, count)
+            }
+            override fun afterTextChanged(s: Editable) {
+                formattingWatcher?.afterTextChanged(s)
+            }
+        }
 
         // The Next button and the keyboard's next action share one path, and Next is emitted only
         // when the inputs pass validation. The IME action must stay IME_ACTION_NEXT to match
@@ -185,7 +200,13 @@ class MfaEditMobileController(bundle: Bundle? = null) :
             // Formatting follows the selected country's a2 code. With no country selected, no
             // watcher is added and reformatNumber is ignored.
             viewState.selectedCountry?.a2?.let { countryCode ->
-                viewBinding.mobile.addTextChangedListener(PhoneNumberFormattingTextWatcher(countryCode))
+                if (countryCode != formattingCountryCode) {
+                    if (formattingWatcher == null) {
+                        viewBinding.mobile.addTextChangedListener(formattingDelegate)
+                    }
+                    formattingCountryCode = countryCode
+                    formattingWatcher = PhoneNumberFormattingTextWatcher(countryCode)
+                }
                 if (viewState.reformatNumber) {
                     // changing country will format the number properly but won't actually call the listener since we're doing in inside another one
                     val reformatted = PhoneNumberUtils.normalizeNumber(viewState.mobileNumber)
