@@ -10,6 +10,7 @@ import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
@@ -107,9 +108,11 @@ private fun EnforceMfaScreenContent(
             } else if (state is EnforceMfaViewState.Error) {
                 ErrorScreen(state.type, dialogDismiss)
             } else if (state is EnforceMfaViewState.Idle) {
-                // Idle has nothing to show, so composing it closes the screen; this call runs on
-                // every composition that sees Idle.
-                closeScreen.invoke()
+                // Idle has nothing to show, so composing it closes the screen; this call runs once
+                // each time Idle enters the composition.
+                LaunchedEffect(Unit) {
+                    closeScreen.invoke()
+                }
             }
         }
     }
