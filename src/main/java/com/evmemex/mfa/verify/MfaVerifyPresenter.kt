@@ -240,7 +240,7 @@ class MfaVerifyPresenter(
                             // success result is still set. ShowBanner also clears loading.
                             if (credential.type == ViewState.Credential.Type.SMS) {
                                 handleResponse.map {
-                                    if (request is MfaVerifyRequest.Auth0MfaRequired) {
+                                    if (request is MfaVerifyRequest.Auth0MfaRequired && it is Command.BindingSucceed) {
                                         Command.ShowBanner(StringInfo(R.string.mfa_verify_label_verified), false)
                                     } else {
                                         it
