@@ -31,7 +31,7 @@ class KnownErrorParser : JsonDeserializer<KnownError> {
 
         return KnownError(
             code,
-            jsonObject[DESCRIPTION_FIELD].asString,
+            jsonObject[DESCRIPTION_FIELD]?.takeUnless { it.isJsonNull }?.asString,
             metadataObject
         )
     }
