@@ -89,13 +89,13 @@ object AccountVerificationPage {
                             // The challenge is still open. The returned challenge id is stored for
                             // the next poll and nothing is emitted, so polling goes on.
                             globalPreferences.put(GlobalPref.AccountValidation, loginResponse.challenge?.id)
-                            Observable.empty()
+                                .andThen(Observable.empty())
                         }
                         else {
                             // The challenge passed. The stored id is cleared and the
                             // authentication result is passed on.
                             globalPreferences.put(GlobalPref.AccountValidation, "")
-                            Observable.just(loginResponse.authenticationResult!!)
+                                .andThen(Observable.just(loginResponse.authenticationResult!!))
                         }
                     }
                     .retry()
@@ -170,6 +170,7 @@ object AccountVerificationPage {
                     apiManager.resendVerificationEmail(id)
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnError { errorUi.accept(it) }
+                        .onErrorResumeNext(Observable.empty())
                 }
                 .doOnNext {
                     Bus.Notification.send(Bus.Notification.Event.Snackbar(
