@@ -267,9 +267,9 @@ object InvoiceOptions {
                                 checked = paypalEnabled,
                                 restricted = !paypalEmail.isValidEmail(),
                                 updateFunc = { newState ->
-                                    // Might look a bit weird, but we're sending new state and the email that was there during creation
+                                    // Sends the new state with the latest pending email, or the email shown at creation
                                     trackAction(TrackingAction.ToggleTapped(InputIdentifier.Toggle.ENABLE_PAYPAL_EC, newState))
-                                    paypalToggle = newState to paypalEmail
+                                    paypalToggle = newState to (paypalToggle?.second ?: paypalEmail)
                                 }
                             ))
 
@@ -281,7 +281,7 @@ object InvoiceOptions {
                                 validator = EditTextValidator.PAYPAL_EMAIL,
                                 updateFunc = { value ->
                                     val enabled = if (value.isNotEmpty()) {
-                                        settings.content.companySettings.payments.paypalEcEnabled
+                                        paypalToggle?.first ?: settings.content.companySettings.payments.paypalEcEnabled
                                     } else {
                                         false
                                     }
