@@ -254,7 +254,7 @@ object Onboarding {
                                 it is RxInstallReferrer.ReferrerError.ServiceDisconnected
                             }
                                     .onErrorReturn {
-                                        Timber.e("Install referrer error", it)
+                                        Timber.e(it, "Install referrer error")
                                         return@onErrorReturn ""
                                     }
 
