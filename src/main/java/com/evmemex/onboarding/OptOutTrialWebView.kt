@@ -267,9 +267,11 @@ object OptOutTrialWebView {
             @TargetApi(Build.VERSION_CODES.M)
             override fun onReceivedError(view: WebView, request: WebResourceRequest, error: WebResourceError) {
                 super.onReceivedError(view, request, error)
-                // Every failed request, main frame or subresource, records its description, so the
-                // finished load is reported as Error.
-                onReceivedError(view, error.errorCode, error.description.toString(), request.url.toString())
+                // Only a failed main frame request records its description, so the finished load
+                // is reported as Error.
+                if (request.isForMainFrame) {
+                    onReceivedError(view, error.errorCode, error.description.toString(), request.url.toString())
+                }
             }
 
             // Deep links are handled in the app, anything else falls back to the default handling
