@@ -351,7 +351,11 @@ object AttachmentImport {
             }
 
             subs += processImages(attachEvents)
-                    .flatMap { fileDao.putFromMediaStoreImages(it).async().takeResults() }
+                    .flatMap {
+                        fileDao.putFromMediaStoreImages(it).async().takeResults()
+                                .doOnError(imageProcessingError)
+                                .onErrorResumeNext(Observable.empty())
+                    }
                     .doOnNext {
                         if (document != null) {
                             trackAction(TrackingAction.ButtonTapped(InputIdentifier.Button.ADD_PHOTO))
@@ -370,6 +374,8 @@ object AttachmentImport {
                     // Only one image is sent back, even if the set holds more.
                     val image = it.first()
                     fileDao.put(image.uri, image.mimeType).async().takeResults()
+                            .doOnError(imageProcessingError)
+                            .onErrorResumeNext(Observable.empty())
                 }
                 .subscribe({ fileId ->
                     setResult(setOf(fileId))
