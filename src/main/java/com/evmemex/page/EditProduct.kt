@@ -402,7 +402,7 @@ object EditProduct {
 
         override fun viewModel(): ViewModel = object :
                 ViewModel,
-                ValidationViewModel by SimpleValidationViewModel(dataBinding, onGlobalValidationChanged = toggleMenuItemVisibility(R.id.save)),
+                ValidationViewModel by SimpleValidationViewModel(dataBinding, onGlobalValidationChanged = toggleMenuItemVisibility(R.id.menu_save)),
                 ItemUnitTypeViewModel by SimpleItemUnitTypeViewModel(dataBinding.inputUnitItemType),
                 ConfirmExitViewModel by SimpleConfirmExitViewModel(),
                 DeleteViewModel by SimpleDeleteViewModel(this),
