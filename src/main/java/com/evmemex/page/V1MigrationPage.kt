@@ -367,7 +367,7 @@ object V1MigrationPage {
                     .switchMap { accounts ->
                         viewModel.showItemDialog(accounts)
                     }
-                    .map { account ->
+                    .switchMap { account ->
                         val v1AuthToken = account.v1AuthToken
                         when {
                             v1AuthToken.isNullOrBlank() -> Observable.just(Unit)
@@ -378,7 +378,7 @@ object V1MigrationPage {
                                 apiManager.login(
                                         user = account,
                                         password = "fakepass"
-                                ).toObservable()
+                                ).toObservable().map { Unit }
                             }
                         }
                     }
