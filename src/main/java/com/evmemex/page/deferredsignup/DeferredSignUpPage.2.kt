@@ -322,7 +322,7 @@ object DeferredSignUpPage {
          * result for the password field.
          */
         internal val onValidationChanges: (CommonValidationModel.ValidationState) -> Unit = {
-            dataBinding.helperPassword.visibility = if (it.isValid(dataBinding.password)) View.VISIBLE else View.GONE
+            dataBinding.helperPassword.visibility = if (it.isValid(dataBinding.password)) View.GONE else View.VISIBLE
         }
 
 
