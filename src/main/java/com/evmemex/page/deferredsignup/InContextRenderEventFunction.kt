@@ -9,7 +9,7 @@ internal class InContextRenderEventFunction(val viewModel: InContextViewModel) :
             is DeferredSignUpPage.Event.Loading -> viewModel.showLoading()
             is DeferredSignUpPage.Event.SignupSuccess -> viewModel.signupSuccess()
             is DeferredSignUpPage.Event.SignupFailed -> {
-                Timber.w("Failed to login", event.cause)
+                Timber.w(event.cause, "Failed to login")
                 // Loading is hidden before the error banner is shown. The banner is hidden again
                 // whenever the observable returned by showBanner emits.
                 viewModel.delegatedHideLoading()
