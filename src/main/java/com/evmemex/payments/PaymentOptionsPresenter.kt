@@ -338,8 +338,10 @@ class PaymentOptionsPresenter(
         { viewModel?.errorUi?.accept(it) }
 
     fun setCardPaymentRequestCodes(oauthRequestCode: Int?, linkBankRequestCode: Int?) {
-        // Any earlier value is replaced, including with null. linkBankRequestCode is not stored.
+        // Any earlier OAuth value is replaced, including with null. A null linkBankRequestCode keeps
+        // the stored underwriting request code.
         stripeOauthRequestCode = oauthRequestCode
+        linkBankRequestCode?.let { stripeUnderwritingRequestCode = it }
     }
 
     /**
@@ -445,6 +447,7 @@ class PaymentOptionsPresenter(
             metadata is UnderwritingRequired -> settingsDao.getSettings()
                 .async()
                 .takeResults()
+                .take(1)
                 .map(underwritingResultMapper(metadata, this, error))
             // ACH debit is not available in the account's country
             error.code == 3011 -> Observable.error(
