@@ -114,6 +114,7 @@ class PaymentTransactionPresenter(private val invoiceDao: InvoiceDao,
 
                     // Record transaction is always offered and always comes first.
                     val displayPopups = mutableListOf(R.id.menu_record_transaction).apply {
+                        if (chargeACardFeature) add(R.id.menu_charge_card)
                         if (includeMarkFullyPaid && (invoice.hasNoTransactions || invoice.hasOutstandingBalance)) add(R.id.menu_mark_fully_paid)
                         if (includeRequestDeposit) {
                             // Offering a new deposit needs the deposits feature, but an existing
