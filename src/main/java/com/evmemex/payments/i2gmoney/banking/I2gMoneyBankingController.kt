@@ -45,7 +45,9 @@ class I2gMoneyBankingController(
         super.onSaveInstanceState(outState)
         // List scroll state is saved only when the layout manager is a LinearLayoutManager;
         // otherwise nothing is written to outState.
-        viewBinding.list.layoutManager?.let { it as? LinearLayoutManager }?.let { saveListState(it, outState) }
+        if (view != null) {
+            viewBinding.list.layoutManager?.let { it as? LinearLayoutManager }?.let { saveListState(it, outState) }
+        }
     }
 
     override fun createViewBinding(
@@ -86,9 +88,13 @@ class I2gMoneyBankingController(
 
     override fun onRestoreViewState(view: android.view.View, savedViewState: Bundle) {
         super.onRestoreViewState(view, savedViewState)
-        // Runs after super so the saved list state is captured once the base view state has been
-        // restored.
-        captureListState(savedViewState)
+    }
+
+    override fun onRestoreInstanceState(savedInstanceState: Bundle) {
+        super.onRestoreInstanceState(savedInstanceState)
+        // Runs after super so the saved list state is captured once the base instance state has
+        // been restored.
+        captureListState(savedInstanceState)
     }
 
     /**
