@@ -32,5 +32,5 @@ data class BankingCustomerSummaryInfoData(
      * IL, 62701, US".
      */
     fun getFullAddress(): String =
-        "$houseNumber, $street, $city, $state, $postalCode, $country"
+        "${if (houseNumber.isEmpty()) "" else "$houseNumber, "}$street, $city, $state, $postalCode, $country"
 }
