@@ -57,7 +57,6 @@ class DebitCardPresenter(
                         handlePageResultAfterBankLinkingOrVerMicroDep(state)
                     }
                     DebitCardContract.Command.FetchStatements -> getBankStatements()
-                    is DebitCardContract.Command.SaveCustomerPlaidToken -> handleInitZendeskSupport()
                     is DebitCardContract.Command.Toggle -> viewState.take(1).flatMap { state ->
                         handleToggle(
                             it.enable,
@@ -217,7 +216,7 @@ class DebitCardPresenter(
     internal fun initiateMicroDeposit(plaidPublicToken: String): Observable<Any> {
         return repository.initiateMicroDeposit(plaidPublicToken)
             .doOnNext {
-                tracker.microDepositAuthorised()
+                if (it is DebitCardRepository.Result.Success) tracker.microDepositAuthorised()
             }
             .flatMap {
                 handleResult(it) { Observable.just(DebitCardContract.ViewEffect.HideLoading) }
