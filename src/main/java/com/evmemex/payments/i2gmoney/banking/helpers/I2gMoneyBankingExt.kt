@@ -72,6 +72,7 @@ fun showTransactionList(transactions: List<I2gMoneyBankingTransactionItemData>?)
       )
     )
   } else {
+    itemList.add(I2gMoneyBankingItem.Section(StringInfo(R.string.money_banking_transaction_section_title)))
     itemList.addAll(getTransactionItemsList(transactions))
   }
   return itemList
