@@ -77,7 +77,7 @@ interface ManualTransferConfirmContract {
         fun calculateDueDate(context: Context): CharSequence {
             val currentDate = Calendar.getInstance().time
             val minDaysProcessingTime = processingDays?.maxDaysProcessingTime ?: 0
-            val maxDaysProcessingTime = processingDays?.minDaysProcessingTime.toString()
+            val maxDaysProcessingTime = (processingDays?.minDaysProcessingTime ?: 0).toString()
             val newDueDate = currentDate.copyAndAddDays(minDaysProcessingTime)
             return SpannableStringBuilder().apply {
                 appendCompat(
