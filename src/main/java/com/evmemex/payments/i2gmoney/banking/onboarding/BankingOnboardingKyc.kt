@@ -90,6 +90,7 @@ object BankingOnboardingKyc {
                     State.FORM_FILLED.value -> State.FORM_FILLED
                     State.UPLOADING_DOCS.value -> State.UPLOADING_DOCS
                     State.APPLICATION_SUBMITTED.value -> State.APPLICATION_SUBMITTED
+                    State.DOC_UPLOADED.value -> State.DOC_UPLOADED
                     State.APPLICATION_STATUS_SHOWN.value -> State.APPLICATION_STATUS_SHOWN
                     State.VIEW_I2G_BANK_ACCOUNT.value -> State.VIEW_I2G_BANK_ACCOUNT
                     State.UPDATE_ACCESS_TOKEN.value -> State.UPDATE_ACCESS_TOKEN
