@@ -58,7 +58,11 @@ class I2gCcpOnboardingPresenter(
                     .takeLatestFrom(viewState)
                     .switchMapSingle { handleExitClick(it.onboardingState) },
                 shared.ofType<Command.ChangeOnboardingState>()
+                    .filter { it.state != State.UPDATE_ACCESS_TOKEN }
                     .switchMapSingle { handleOnboardingState(it.state) },
+                shared.ofType<Command.ChangeOnboardingState>()
+                    .filter { it.state == State.UPDATE_ACCESS_TOKEN }
+                    .flatMapSingle { handleOnboardingState(it.state) },
                 shared.ofType<Command.SyncOnboardingStatus>()
                     .switchMap { syncOnboardingStatus() },
                 shared.ofType<Command.ShowError>()
