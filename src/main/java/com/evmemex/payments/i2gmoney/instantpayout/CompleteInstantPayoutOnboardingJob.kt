@@ -4,6 +4,7 @@ import com.birbit.android.jobqueue.Params
 import com.evmemex.di.di
 import com.evmemex.di.providerDelegate
 import com.evmemex.job.BaseJob
+import com.evmemex.network.response.throwIfError
 import com.evmemex.payments.i2gmoney.network.I2gMoneyService
 
 // Tells the server that instant payout onboarding has been completed
@@ -26,7 +27,7 @@ class CompleteInstantPayoutOnboardingJob : BaseJob(
     }
 
     override fun onRunWithContext() {
-        // Runs the call synchronously, and the response is not checked.
-        api.completeInstantPayoutOnboarding().execute()
+        // Runs the call synchronously; an error response fails the run.
+        api.completeInstantPayoutOnboarding().execute().throwIfError()
     }
 }
