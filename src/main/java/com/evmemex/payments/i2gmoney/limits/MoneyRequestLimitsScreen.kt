@@ -64,7 +64,7 @@ fun MoneyRequestLimitsScreen(
     }
 
     MoneyRequestLimitsScaffold(
-        modifier = Modifier
+        modifier = modifier
             .background(RebarTheme.colors.primaryBackgroundColor)
             .systemBarsPadding(),
         uiState = state,
