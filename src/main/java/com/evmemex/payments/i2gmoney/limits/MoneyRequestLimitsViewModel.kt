@@ -105,8 +105,8 @@ class MoneyRequestLimitsViewModel(
     private fun trackSubmitRequest() {
         val dailyAmountInput = _uiState.value.dailyAmountInput
         val monthlyAmountInput = _uiState.value.monthlyAmountInput
-        val isValidationSuccessful = _uiState.value.dailyAmountError != null &&
-            _uiState.value.monthlyAmountError != null
+        val isValidationSuccessful = _uiState.value.dailyAmountError == null &&
+            _uiState.value.monthlyAmountError == null
 
         // Tracking runs in its own coroutine, separate from the submit. If loading the limits
         // fails, the event is silently skipped.
