@@ -67,7 +67,7 @@ fun MoneyRequestSubmissionScaffold(
     Scaffold(
         topBar = { MoneyRequestSubmissionTopBar(Modifier.fillMaxWidth(), onDismissClicked) },
         bottomBar = { MoneyRequestSubmissionBottomBar(Modifier.fillMaxWidth(), onCloseClicked) },
-        content = { MoneyRequestSubmissionBody() },
+        content = { innerPadding -> MoneyRequestSubmissionBody(Modifier.padding(innerPadding)) },
         modifier = modifier
     )
 }
