@@ -158,7 +158,7 @@ interface I2gMoneyService {
 
     @Headers(
         "X-I2G-ACCEPT-VERSION: 1.0.0",
-        "X-I2G-PAY-SETTINGS-VERSION: 5.2.0")
+        "X-I2G-PAYSETTINGS-VERSION: 5.2.0")
     /**
      * The response is parsed as CompanySettings, not PaymentResponse as the other settings PUTs
      * are.
