@@ -289,11 +289,11 @@ class I2gCcpTransactionResponse(
                 private set
 
             /**
-             * This is a Long here but a Float in Payment. Gson's reader accepts 2 or 2.0 for it,
-             * but a fractional value such as 2.5 fails with NumberFormatException.
+             * This is a Float, as in Payment, so Gson's reader accepts 2, 2.0 or a fractional
+             * value such as 2.5 for it.
              */
             @SerializedName("fee_percentage")
-            private var feePercentage: Long = 0L
+            private var feePercentage: Float = 0f
 
             @SerializedName("method")
             lateinit var method: PayoutMethod
@@ -309,7 +309,7 @@ class I2gCcpTransactionResponse(
 
                 if (amount != other.amount) return false
                 if (feeAmount != other.feeAmount) return false
-                if (feePercentage != other.feePercentage) return false
+                if (feePercentage.compareTo(other.feePercentage) != 0) return false
                 if (method != other.method) return false
                 if (currency != other.currency) return false
 
