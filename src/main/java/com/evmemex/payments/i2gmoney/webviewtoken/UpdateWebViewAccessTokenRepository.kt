@@ -38,10 +38,11 @@ class UpdateWebViewAccessTokenRepository(
             }
             else -> {
                 Single.fromCallable {
-                    // The response is discarded, and the token is read from the account
+                    // Only the response status is used, and the token is read from the account
                     // afterwards.
                     apiService.getNotification().execute()
                 }.map {
+                    if (!it.isSuccessful) return@map getFailedJsMessage(clientPortalUrl)
                     val accessToken = account.getAuthToken() ?: ""
                     getSuccessJsMessage(accessToken, clientPortalUrl)
                 }.observeOn(schedulers.io())
