@@ -140,6 +140,7 @@ class InstantPayoutGetItNowViewModel(
             when (event) {
                 InstantPayoutEvent.Continue -> submitInstantPayout()
                 InstantPayoutEvent.Error -> {
+                    getItInstantlyStateFlow.emit(ViewState.Content.GetItInstantlyState.Idle)
                     composeEvent.showSnackbar(Exception(), StringInfo(DatastoreR.string.generic_error))
                 }
                 InstantPayoutEvent.LinkBankAccount,
