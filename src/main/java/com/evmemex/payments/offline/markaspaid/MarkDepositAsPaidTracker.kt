@@ -60,7 +60,7 @@ class MarkDepositAsPaidTracker(
             initialised = true
         } catch (e: Exception) {
             // Any lookup failure is logged and swallowed rather than thrown to the caller.
-            Timber.e("Failed to initialize tracker", e)
+            Timber.e(e, "Failed to initialize tracker")
         }
     }
 
