@@ -153,7 +153,7 @@ class MarkDepositAsPaidViewModel(
             val documentLocalId = dataProperties.documentLocalId
             val document =
                 repository.getDocument(documentLocalId)
-            val documentId = document.serverId!!
+            val documentId = document.serverId
             val paymentType = dataProperties.selected
             tracker.saveClick()
             // The spinner is shown with the converting-to-invoice title while the server call
@@ -168,7 +168,7 @@ class MarkDepositAsPaidViewModel(
             try {
                 val id =
                     repository.markDepositAsPaid(
-                        documentId = documentId,
+                        documentId = documentId!!,
                         paymentName = paymentType.name,
                         datePicked = paid
                     )
@@ -203,9 +203,10 @@ class MarkDepositAsPaidViewModel(
                 throw AlreadyMarkedPaid
             }
             // The first method enabled for deposits becomes the default selection. If none is
-            // enabled, the state is left as it was.
+            // enabled, the catch below closes the screen.
             val selected =
-                document.content.settings.paymentMethods.find { it.enabledInDeposit } ?: return
+                document.content.settings.paymentMethods.find { it.enabledInDeposit }
+                    ?: throw Exception("no payment method enabled for deposits")
 
             items.apply {
                 add(
