@@ -53,7 +53,8 @@ class PayPalOnboardingDeepLinkHandler(
                         Single.just(PayPalOnboardingController.create(status.onboardingUrl))
                     is PayPalOnboardingWorkflow.State.WebOnboardingCompleted ->
                         Single.just(PayPalSettingsController.create())
-                    is PayPalOnboardingWorkflow.State.Error -> Single.never()
+                    is PayPalOnboardingWorkflow.State.Error ->
+                        Single.error(IllegalStateException("PayPal onboarding check failed"))
                 }
             }
             .map<DeepLinkAction> { destination ->
