@@ -45,6 +45,8 @@ class BankTransferPaymentOptionsPresenter(
     ): Observable<Boolean> where VM : LoadingViewModel, VM : ErrorViewModel =
         source
             .doOnNext { viewModel.showLoading() }
+            .flatMap { toggled ->
+                Observable.just(toggled)
 
             // Prepare the document update and load the current settings
             .flatMap { enabled ->
@@ -107,8 +109,8 @@ class BankTransferPaymentOptionsPresenter(
             // Display result or error
             .doOnNext { viewModel.hideLoading() }
             .doOnError {
-                // The document flag is reset to not disabled, and the stream then ends by emitting
-                // false through onErrorReturn.
+                // The document flag is reset to not disabled, and false is then emitted through
+                // onErrorReturn.
                 viewModel.hideLoading()
                 Timber.e(it)
                 documentDao
@@ -117,6 +119,7 @@ class BankTransferPaymentOptionsPresenter(
             }
             .doOnError(viewModel.errorUi)
             .onErrorReturn { false }
+            }
 
     /**
      * switchMap drops an in-flight sync when a newer toggle value arrives. The loading text
@@ -129,7 +132,7 @@ class BankTransferPaymentOptionsPresenter(
         where VM : LoadingViewModel, VM : ErrorViewModel =
         sauce.doOnNext {
             vm.showLoading(bankTransferLoadingMessage(it))
-        }.switchMap { syncBankTransferSetting(it, false, vm) }
+        }.switchMap { syncBankTransferSetting(it, false, vm).doOnError(vm.errorUi) }
 
     private fun bankTransferLoadingMessage(status: Boolean): StringInfo =
         when (status) {
@@ -190,9 +193,8 @@ class BankTransferPaymentOptionsPresenter(
             }
             .doOnComplete { vm.hideLoading() }
             .doOnError {
-                // The error still goes on to the subscriber after it is shown and logged.
+                // The error still goes on to the subscriber after it is logged.
                 vm.hideLoading()
-                vm.errorUi.accept(it)
                 Timber.e(it, "bank transfer settings ($bankTransferToggle) crashed")
             }
 
