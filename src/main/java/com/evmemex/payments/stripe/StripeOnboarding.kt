@@ -93,6 +93,7 @@ class StripeOnboarding {
 
         override fun onPostCreateView(view: View) {
             super.onPostCreateView(view)
+            loaded = false
 
             viewBinding.web.setupWebViewParams()
         }
@@ -152,7 +153,7 @@ class StripeOnboarding {
                 override val render: Consumer<String> = RxUi.ui<String> {
                     hideLoading()
 
-                    // The URL is only loaded the first time render fires. A replay of the cached
+                    // The URL is only loaded the first time render fires for each view. A replay of the cached
                     // URL on a later bind would otherwise reload the page and drop the onboarding
                     // progress.
                     if (!loaded) {
@@ -295,6 +296,7 @@ class StripeOnboarding {
             // only for true.
             subs += viewModel.result
                 .filter { it == StripeOnboarding.Result.SUCCESS }
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext {
                     viewModel.showLoading(StringInfo(R.string.stripe_underwriting_complete_progress))
                 }
@@ -303,6 +305,14 @@ class StripeOnboarding {
                         .observeOn(AndroidSchedulers.mainThread())
                         .switchMap {
                             paymentSettings
+                        }
+                        .onErrorComplete {
+                            viewModel.hideLoading()
+                            Bus.Notification.send(
+                                Bus.Notification.Event.Snackbar(
+                                    error = it
+                                )
+                            )
                         }
                 }
                 .switchMap {
