@@ -71,9 +71,10 @@ object UnmatchedPaymentsList {
                 R.string.ach_credit_partially_applied
             )
         } else {
-            // The lozenge is hidden only for fully unmatched rows. additionalStatus is not reset
+            // The lozenge is hidden only for fully unmatched rows. additionalStatus is reset
             // here.
             binding.commonItemDocument.statusLozenge.visibility = View.GONE
+            binding.commonItemDocument.additionalStatus.visibility = View.GONE
         }
     }
 
