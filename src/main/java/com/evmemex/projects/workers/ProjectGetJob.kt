@@ -94,7 +94,7 @@ class ProjectGetJob(
 
     private fun filterDocuments(source: JobsData, entity: JobsDataMutable) {
         val isDeleted: (document: JobsPortalDocumentSnippet) -> Boolean = {
-            documentDao.getByServerKeyIncludingDeleted(it.serverId!!).sync().result.run {
+            it.serverId?.let { key -> documentDao.getByServerKeyIncludingDeleted(key).sync().result }.run {
                 this != null && deleteStatus != DeletableEntity.DeleteStatus.NOT_DELETED
             }
         }
