@@ -22,7 +22,7 @@ import timber.log.Timber
 
 /**
  * Attaches a local invoice or estimate to a project job on the server. It is persisted and needs
- * network. Only one pending instance exists per document type and job, and it runs in order with
+ * network. Only one pending instance exists per document type, job and document, and it runs in order with
  * other jobs grouped under the same localJobId.
  */
 class ProjectsAttachDocumentJob(
@@ -33,7 +33,7 @@ class ProjectsAttachDocumentJob(
 ) : BaseJob(
     Params(BaseJob.Priority.NORMAL.ordinal)
         .requireNetwork()
-        .singleInstanceBy("attach_${documentType}_file_$localJobId")
+        .singleInstanceBy("attach_${documentType}_file_${localJobId}_$localDocumentId")
         .groupBy(localJobId)
         .persist()
 ) {
@@ -77,6 +77,7 @@ class ProjectsAttachDocumentJob(
             call?.execute()?.throwIfError()
         } catch (e: Exception) {
             Timber.e(
+                e,
                 "Attaching document $localDocumentId for " +
                         "job $localJobId failed."
             )
