@@ -26,7 +26,7 @@ fun VisiblePush.pendingIntentFor(type: NotificationActionReceiver.ActionType): P
         NotificationActionReceiver.ActionType.ACTION_0 -> actions?.getOrNull(0)?.actionUrl?.toString()
         NotificationActionReceiver.ActionType.ACTION_1 -> actions?.getOrNull(1)?.actionUrl?.toString()
         NotificationActionReceiver.ActionType.ACTION_2 -> actions?.getOrNull(2)?.actionUrl?.toString()
-        NotificationActionReceiver.ActionType.CONTENT -> actionUrl.toString()
+        NotificationActionReceiver.ActionType.CONTENT -> actionUrl?.toString()
         NotificationActionReceiver.ActionType.DELETE -> "i2g://delete/${id}"
     }
             ?: throw IllegalArgumentException("DeepLink not found for action type: $type")
