@@ -88,8 +88,8 @@ internal fun QRCodeEducationScreenContent(
                     onDoneClicked = { continueClicked() }
                 )
             },
-            content = {
-                QRCodeEducationCanvasContent(Modifier.fillMaxHeight())
+            content = { innerPadding ->
+                QRCodeEducationCanvasContent(Modifier.padding(innerPadding).fillMaxHeight())
             }
         )
     }
