@@ -26,7 +26,7 @@ sealed class ImageSource {
    * Only subclasses can construct this; drawable is lateinit and must be set before setBackground
    * or access throws.
    */
-  class Drawable protected constructor() : ImageSource() {
+  open class Drawable protected constructor() : ImageSource() {
     override var accessibilityText: CharSequence? = null
     lateinit var drawable: WeakReference<android.graphics.drawable.Drawable>
   }
