@@ -3,6 +3,7 @@ package com.evmemex.rebar.ui.components.cells
 import android.content.Context
 import android.content.res.TypedArray
 import android.util.AttributeSet
+import android.util.TypedValue
 import androidx.annotation.StyleRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.TextViewCompat
@@ -39,12 +40,14 @@ class ActionIconSublineCell @JvmOverloads constructor(
     private fun initializeAttributes(typedArray: TypedArray) {
         val background = typedArray.getResourceId(
             R.styleable.ActionIconSublineCell_android_background,
-            R.attr.selectableItemBackground
+            TypedValue().also {
+                context.theme.resolveAttribute(R.attr.selectableItemBackground, it, true)
+            }.resourceId
         )
         val minHeight =
             typedArray.getDimensionPixelSize(
                 R.styleable.ActionIconSublineCell_android_minHeight,
-                R.dimen.cell_min_subline_height
+                resources.getDimensionPixelSize(R.dimen.cell_min_subline_height)
             )
         val titleAppearance = typedArray.getResourceId(
             R.styleable.ActionIconSublineCell_actionTitleAppearance,
