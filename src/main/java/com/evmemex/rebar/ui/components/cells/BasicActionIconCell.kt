@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.res.TypedArray
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.annotation.StyleRes
@@ -29,6 +30,8 @@ abstract class BasicActionIconCell(
 ) : ConstraintLayout(context, attributeSet, defStyleAttr), ViewLayout<ActionIconCellData> {
     protected val binding by viewBindingProvider(BasicComponentActionIconCellBinding::inflate)
 
+    private var defaultIcon: Drawable? = null
+
     /**
      * The binding delegate is declared above this block, so it exists before initializeAttributes
      * touches its views.
@@ -47,13 +50,13 @@ abstract class BasicActionIconCell(
     }
 
     private fun initializeAttributes(typedArray: TypedArray) {
-        // -1 marks an unset color and becomes null. A null field makes ComponentColor skip that
+        // An unset color becomes null. A null field makes ComponentColor skip that
         // view, leaving the layout's own tint.
         val iconTint = typedArray.getColor(R.styleable.BasicActionIconCell_iconTint, -1)
 
-        val iconValue = if (iconTint == -1) null else iconTint
+        val iconValue = if (!typedArray.hasValue(R.styleable.BasicActionIconCell_iconTint)) null else iconTint
         val textColor = typedArray.getColor(R.styleable.BasicActionIconCell_android_textColor, -1)
-        val textColorValue = if (textColor == -1) null else textColor
+        val textColorValue = if (!typedArray.hasValue(R.styleable.BasicActionIconCell_android_textColor)) null else textColor
 
         val labelAppearance = typedArray.getResourceId(
             R.styleable.BasicActionIconCell_actionLabelAppearance,
@@ -70,12 +73,14 @@ abstract class BasicActionIconCell(
 
         val background = typedArray.getResourceId(
             R.styleable.BasicActionIconCell_android_background,
-            R.attr.selectableItemBackground
-        )
+            0
+        ).takeIf { it != 0 } ?: TypedValue().also {
+            context.theme.resolveAttribute(R.attr.selectableItemBackground, it, true)
+        }.resourceId
 
         val labelIconColor = typedArray.getColor(R.styleable.BasicActionIconCell_labelIconTint, -1)
 
-        val labelIconColorValue = if (labelIconColor == -1) null else labelIconColor
+        val labelIconColorValue = if (!typedArray.hasValue(R.styleable.BasicActionIconCell_labelIconTint)) null else labelIconColor
         val labelIconDrawable =
             typedArray.getDrawableCompat(context, R.styleable.BasicActionIconCell_labelIconDrawable)
 
@@ -120,6 +125,7 @@ abstract class BasicActionIconCell(
             iconDrawable?.let {
                 actionIcon.setImageDrawable(it)
             }
+            defaultIcon = actionIcon.drawable
 
             componentColor.setLabelIconTint(labelIcon)
             // The label icon is only made visible when the style supplies a drawable; otherwise
@@ -141,6 +147,7 @@ abstract class BasicActionIconCell(
         binding.apply {
             actionLabel.setText(data.text)
             data.iconSource?.setBackground(actionIcon)
+            if (data.iconSource == null) actionIcon.setImageDrawable(defaultIcon)
 
             // The icon stays visible without a data icon as long as a drawable from the style or
             // the layout remains on it.
