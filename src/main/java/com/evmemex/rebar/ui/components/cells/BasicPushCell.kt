@@ -3,6 +3,7 @@ package com.evmemex.rebar.ui.components.cells
 import android.content.Context
 import android.content.res.TypedArray
 import android.util.AttributeSet
+import android.util.TypedValue
 import androidx.annotation.StyleRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.TextViewCompat
@@ -45,8 +46,10 @@ abstract class BasicPushCell(
 
         val background = typedArray.getResourceId(
             R.styleable.BasicPushCell_android_background,
-            R.attr.selectableItemBackground
-        )
+            0
+        ).takeIf { it != 0 } ?: TypedValue().also {
+            context.theme.resolveAttribute(R.attr.selectableItemBackground, it, true)
+        }.resourceId
 
         setBackgroundResource(background)
 
