@@ -3,6 +3,7 @@ package com.evmemex.rebar.ui.components.cells
 import android.content.Context
 import android.content.res.TypedArray
 import android.util.AttributeSet
+import android.util.TypedValue
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.core.widget.TextViewCompat
@@ -36,17 +37,17 @@ class DefaultStackedCell @JvmOverloads constructor(
     private fun initAttributes(array: TypedArray) {
         val titleAppearance = array.getResourceId(
             R.styleable.DefaultStackedCell_titleLabelTextAppearance,
-            R.attr.textAppearanceBody1
+            resolveThemeAttr(R.attr.textAppearanceBody1)
         )
         val subtitleAppearance = array.getResourceId(
             R.styleable.DefaultStackedCell_subtitleLabelTextAppearance,
-            R.attr.textAppearanceBody2
+            resolveThemeAttr(R.attr.textAppearanceBody2)
         )
         val titleMaxLines = array.getInt(R.styleable.DefaultStackedCell_titleMaxLines, 2)
         val subtitleMaxLines = array.getInt(R.styleable.DefaultStackedCell_subtitleMaxLines, 2)
         val background = array.getResourceId(
             R.styleable.DefaultStackedCell_android_background,
-            R.attr.selectableItemBackground
+            resolveThemeAttr(R.attr.selectableItemBackground)
         )
         // A missing attribute becomes an empty string rather than null, so a cell inflated from
         // XML always shows its subtitle view.
@@ -68,6 +69,12 @@ class DefaultStackedCell @JvmOverloads constructor(
     private fun setTextAppearances(titleTextAppearance: Int, subtitleTextAppearance: Int) {
         TextViewCompat.setTextAppearance(binding.titleText, titleTextAppearance)
         TextViewCompat.setTextAppearance(binding.subtitleText, subtitleTextAppearance)
+    }
+
+    private fun resolveThemeAttr(attr: Int): Int {
+        val value = TypedValue()
+        context.theme.resolveAttribute(attr, value, true)
+        return value.resourceId
     }
 
     /**
