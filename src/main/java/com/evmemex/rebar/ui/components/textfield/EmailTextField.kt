@@ -13,7 +13,8 @@ class EmailTextField @JvmOverloads constructor(
 ) : TextField(context, attrs, defStyle) {
 
     init {
-        binding.textInputEditText.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+        binding.textInputEditText.inputType =
+            InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
         // Autofill hints exist only from API 26 (O); older devices get the email input type alone.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             binding.textInputEditText.setAutofillHints(View.AUTOFILL_HINT_EMAIL_ADDRESS)
