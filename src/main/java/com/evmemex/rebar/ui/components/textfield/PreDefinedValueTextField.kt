@@ -44,7 +44,7 @@ class PreDefinedValueTextField @JvmOverloads constructor(
             )
         )
 
-        // With an empty list only the icon is removed; no new click handler is set.
+        // With an empty list the icon and the click handler are removed.
         if (data.values.isNotEmpty()) {
             binding.textInputLayout.endIconMode = END_ICON_CUSTOM
             binding.textInputLayout.endIconDrawable =
@@ -61,6 +61,7 @@ class PreDefinedValueTextField @JvmOverloads constructor(
             }
         } else {
             binding.textInputLayout.endIconMode = END_ICON_NONE
+            binding.textInputEditText.setOnClickListener(null)
         }
     }
 
