@@ -14,7 +14,8 @@ class SecureTextField @JvmOverloads constructor(
 ) : TextField(context, attrs, defStyle) {
 
     init {
-        binding.textInputEditText.inputType = InputType.TYPE_TEXT_VARIATION_PASSWORD
+        binding.textInputEditText.inputType =
+            InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
         // Replaces the clear-text end icon set by TextField, whose init runs first.
         binding.textInputLayout.endIconMode = END_ICON_PASSWORD_TOGGLE
         // Autofill hints exist only from API 26 (O); older devices get the password input type
