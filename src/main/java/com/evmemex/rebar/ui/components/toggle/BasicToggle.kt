@@ -38,9 +38,9 @@ public abstract class BasicToggle @JvmOverloads constructor(
                 setOnTouchListener { _, event ->
                     when (event?.action) {
                         MotionEvent.ACTION_DOWN -> setTag(R.id.compound_button_user_engaged, true)
-                        // The flag stays set on release so the check change that follows is
-                        // emitted.
-                        MotionEvent.ACTION_UP -> { }
+                        // The flag is cleared once the check change that follows release has been
+                        // handled.
+                        MotionEvent.ACTION_UP -> post { post { setTag(R.id.compound_button_user_engaged, false) } }
                         MotionEvent.ACTION_CANCEL -> setTag(R.id.compound_button_user_engaged, false)
                     }
                     // Returning false lets the switch still handle the touch itself.
@@ -54,7 +54,11 @@ public abstract class BasicToggle @JvmOverloads constructor(
                         emitter.onNext(isChecked)
                     }
                 }
+                emitter.setCancellable {
+                    setOnTouchListener(null)
+                    setOnCheckedChangeListener(null)
+                }
             }
-        }.distinctUntilChanged()
+        }
     }
 }
