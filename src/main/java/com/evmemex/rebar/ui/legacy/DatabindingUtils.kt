@@ -13,7 +13,7 @@ import com.evmemex.rebar.ui.components.cells.StaticLabelValueData
 /**
  * Null labels become empty strings, so both sides are always cleared or replaced.
  */
-@BindingAdapter("labelValueData")
+@BindingAdapter(value = ["leftLabel", "rightLabel"], requireAll = false)
 fun setStaticValueCellData(
     view: BasicStaticLabelValueCell,
     leftLabel: CharSequence?,
