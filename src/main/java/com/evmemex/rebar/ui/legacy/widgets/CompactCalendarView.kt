@@ -49,10 +49,15 @@ class CompactCalendarView @JvmOverloads constructor(context: Context, attrs: Att
         time = Date()
     }
 
+    override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
+        super.onSizeChanged(w, h, oldw, oldh)
+        clipPath.reset()
+    }
+
     // Forcefully clip it to Draw own border
     override fun dispatchDraw(canvas: Canvas) {
-        // The outline is built once from the first draw's clip bounds and never reset, so later
-        // size changes keep the first outline.
+        // The outline is built from the next draw's clip bounds and is reset whenever the size
+        // changes, so it follows the current size.
         if (clipPath.isEmpty) {
             clipPath.addRoundRect(
                     RectF(canvas.clipBounds), cornerRadiusDp.toFloat(), cornerRadiusDp.toFloat(), Path.Direction.CW)
