@@ -9,7 +9,7 @@ import com.evmemex.rebar.ui.R
  * sets.
  */
 class AlertTitleInsightCard
-constructor(
+@JvmOverloads constructor(
         context: Context,
         attributeSet: AttributeSet? = null,
         defStyleAttr: Int = 0
