@@ -89,6 +89,7 @@ abstract class BasicInsightCard(
                 extraInfo.isVisible = true
                 extraInfo.text = it
             }
+            if (data.extra == null) extraInfo.isVisible = false
         }
         // Focusability follows clickability, so non-clickable cards are skipped by keyboard and
         // accessibility focus.
