@@ -11,7 +11,7 @@ import com.evmemex.utils.exhaustive
 import io.reactivex.Observable
 
 class InsightEmptyState
-constructor(
+@JvmOverloads constructor(
         context: Context,
         attributeSet: AttributeSet? = null,
         defStyleAttr: Int = 0
