@@ -20,7 +20,7 @@ data class InsightEmptyStateData(
     data class Subtitle(
       val subtitle: CharSequence
     ): EmptyInfo()
-    data class CtaAndSubtitle protected constructor(
+    data class CtaAndSubtitle constructor(
       val ctaTitle: CharSequence,
       val subtitle: CharSequence
     ): EmptyInfo()
