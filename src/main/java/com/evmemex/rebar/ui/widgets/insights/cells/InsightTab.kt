@@ -67,6 +67,9 @@ class InsightTab @JvmOverloads constructor(
                 )
             } ?: kotlin.run {
                 ctaButton.visibility = View.GONE
+                insightBarChart.chartConfig = insightBarChart.chartConfig.copy(
+                    horizontalPadding = false to false
+                )
             }
         }
         binding.insightBarChart.onData(data.chartData)
