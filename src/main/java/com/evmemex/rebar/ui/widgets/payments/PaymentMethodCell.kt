@@ -3,6 +3,7 @@ package com.evmemex.rebar.ui.widgets.payments
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 
 import androidx.core.content.ContextCompat
@@ -26,6 +27,9 @@ class PaymentMethodCell @JvmOverloads constructor(
     private val binding by viewBindingProvider(WidgetPaymentsMethodCellBinding::inflate)
 
     private val margin by bindDimenPixelSize(R.dimen.default_margin)
+
+    private val baseTitleRightMargin by lazy { (binding.title.layoutParams as ViewGroup.MarginLayoutParams).rightMargin }
+    private val baseDescriptionBottomMargin by lazy { (binding.description.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin }
 
     override fun onData(data: PaymentMethodData) {
         binding.icon.setImageDrawable(ContextCompat.getDrawable(context, data.icon))
@@ -60,10 +64,15 @@ class PaymentMethodCell @JvmOverloads constructor(
             ) {
                 // The listener removes itself first, so it runs once for each onData call.
                 v.removeOnLayoutChangeListener(this)
+                val titleRight = baseTitleRightMargin
+                val descriptionBottom = baseDescriptionBottomMargin
                 // Extra margins are applied only when the description wraps to two or more lines.
                 if (binding.description.lineCount >= 2) {
                     binding.title.setMargins(right = margin)
                     binding.description.setMargins(bottom = margin)
+                } else {
+                    binding.title.setMargins(right = titleRight)
+                    binding.description.setMargins(bottom = descriptionBottom)
                 }
             }
         })
