@@ -121,7 +121,7 @@ class ReferAFriendPresenter(
         // if the refresh succeeds. replay() keeps every emission for later subscribers such as
         // handleReferClick.
         response = Observable.merge(
-            result.toObservable(),
+            result.filter { it != ReferAFriendResponse.EMPTY }.toObservable(),
             first,
             updateOnExist
         ).replay().autoConnect()
