@@ -112,9 +112,9 @@ class RendererEngine(val webView: RendererWebView) {
             @Suppress("DEPRECATION")
             allowFileAccess = true
             @Suppress("DEPRECATION")
-            allowFileAccessFromFileURLs = true
+            allowFileAccessFromFileURLs = false
             @Suppress("DEPRECATION")
-            allowUniversalAccessFromFileURLs = true
+            allowUniversalAccessFromFileURLs = false
             loadWithOverviewMode = true
 
             @Suppress("DEPRECATION")
