@@ -101,5 +101,9 @@ object RendererWebResourceResponse {
          */
         override fun read(): Int = future.get().value?.read() ?: -1
 
+        override fun close() {
+            future.get().value?.close()
+        }
+
     }
 }
