@@ -123,16 +123,17 @@ class ReportsComponentDonutChart(
 
     private fun notifyDataSetUpdated() {
         // Zero and negative values are dropped before stacking.
-        val chartDataSet =
-            dataSet?.chartDatasets?.firstOrNull()?.data?.filter { it > 0 }
-                ?: emptyList<Float>()
+        val rawData = dataSet?.chartDatasets?.firstOrNull()?.data ?: emptyList<Float>()
+        // Positions of the kept values, so colors and urls line up with the stacked segments.
+        val keptIndices = rawData.indices.filter { rawData[it] > 0 }
+        val chartDataSet = keptIndices.map { rawData[it] }
         // All values stack into one entry at x = 1.
         val entryList =
             listOf(BarEntry(1f, chartDataSet.toFloatArray()))
 
         val set: BarDataSet = BarDataSet(entryList, /* label */ "")
 
-        set.setColors(colorList)
+        set.setColors(if (colorList.isEmpty()) colorList else keptIndices.map { colorList[it % colorList.size] })
 
         val dataSets = listOf(set)
 
@@ -150,7 +151,9 @@ class ReportsComponentDonutChart(
         // The listener is replaced on each update and reads dataSet at tap time.
         this.setOnChartValueSelectedListener(object : OnChartValueSelectedListener {
             override fun onValueSelected(e: Entry?, h: Highlight?) {
-                e?.x?.toInt()?.let { entryIndex ->
+                // A bar with one kept value is not stacked, so its stackIndex is -1; that single
+                // segment is kept index 0.
+                h?.let { keptIndices.getOrNull(maxOf(it.stackIndex, 0)) }?.let { entryIndex ->
                     val deepLink = dataSet?.chartDatasets?.firstOrNull()?.urls?.let { urls ->
                         if (entryIndex >= 0 && entryIndex < urls.size) {
                             urls[entryIndex]

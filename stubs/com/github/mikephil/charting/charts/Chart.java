@@ -507,6 +507,7 @@ public abstract class Chart<T extends ChartData<?>> extends View {
             return false;
         }
         float along = isHorizontal() ? event.getY() : event.getX();
+        float across = isHorizontal() ? event.getX() : event.getY();
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 downX = event.getX();
@@ -528,13 +529,13 @@ public abstract class Chart<T extends ChartData<?>> extends View {
                 }
                 lastAlong = along;
                 if (moved && highlightPerDragEnabled) {
-                    select(along);
+                    select(along, across);
                 }
                 return true;
             case MotionEvent.ACTION_UP:
                 if (!moved) {
                     if (highlightPerTapEnabled) {
-                        select(along);
+                        select(along, across);
                     }
                     performClick();
                 }
@@ -544,8 +545,8 @@ public abstract class Chart<T extends ChartData<?>> extends View {
         }
     }
 
-    /** Selects the bar (or, with no bars, the line point) under the touch. */
-    private void select(float along) {
+    /** Selects the bar (or, with no bars, the line point) under the touch, and the stacked part under it. */
+    private void select(float along, float across) {
         float length = isHorizontal() ? content.height() : content.width();
         float x = xStart + (along - (isHorizontal() ? content.top : content.left)) / length * xWindow;
         BarData bars = barData();
@@ -570,7 +571,18 @@ public abstract class Chart<T extends ChartData<?>> extends View {
                 mSelectionListener.onNothingSelected();
             }
         } else {
-            Highlight high = new Highlight(best.getX(), best.getY(), bestSet);
+            float share = isHorizontal() ? (across - content.left) / content.width() : (content.bottom - across) / content.height();
+            float value = vMin + share * (vMax - vMin);
+            float[] parts = best instanceof BarEntry ? ((BarEntry) best).getYVals() : null;
+            int stackIndex = -1;
+            if (parts != null && parts.length > 0) {
+                float top = 0f;
+                stackIndex = 0;
+                while (stackIndex < parts.length - 1 && (top += parts[stackIndex]) < value) {
+                    stackIndex++;
+                }
+            }
+            Highlight high = new Highlight(best.getX(), best.getY(), bestSet, stackIndex);
             highlighted = new Highlight[] {high};
             if (mSelectionListener != null) {
                 mSelectionListener.onValueSelected(best, high);
