@@ -30,12 +30,15 @@ open class ReportsGroupView(context: Context, attrs: AttributeSet? = null) : Rep
     val childMargin by bindDimen(R.dimen.default_margin)
 
     /**
-     * Reuse the existing child only when its tag holds content of the same type. No child at this
+     * Reuse the existing child only when its tag holds content of the same type and, for bar
+     * charts, the child is the chart view class the entry needs. No child at this
      * index, or a child without that tag, means a new view is built.
      */
     override fun shouldRecycleChild(index: Int, entry: IReportsContent): Boolean =
         getChildAt(index)
-            ?.let { (it.getTag(com.evmemex.jobs.R.id.report_view_content_object) as? IReportsContent)?.contentType == entry.contentType }
+            ?.let { (it.getTag(com.evmemex.jobs.R.id.report_view_content_object) as? IReportsContent)?.contentType == entry.contentType &&
+                (entry.contentType != ReportsEntity.ReportsContent.ContentType.BAR_CHART ||
+                    (it is ReportsVisualBarChartView) == ((entry as IReportsChart).chartDatasets.firstOrNull()?.details?.isNotEmpty() == true)) }
             ?: false
 
     /**
@@ -162,7 +165,7 @@ open class ReportsGroupView(context: Context, attrs: AttributeSet? = null) : Rep
                             LinearLayout.LayoutParams.MATCH_PARENT,
                             ReportsContentChartView.DASHBOARD_HEIGHT
                         ).apply {
-                            setMinimumHeight(ReportsContentChartView.DASHBOARD_HEIGHT)
+                            view.setMinimumHeight(ReportsContentChartView.DASHBOARD_HEIGHT)
                             bottomMargin = elementSpacing
                         }
                         actionList.add(view.actionClicks())
