@@ -48,7 +48,8 @@ internal open class ReportsTabView @JvmOverloads constructor(
                     // The tab layout at index 0 is bound before the group view at index 1, so
                     // selectedTab is already set when the group view reads it.
                     tabs.tabs.forEach {
-                        this.addTab(this.newTab().setText(it.label))
+                        this.addTab(this.newTab().setText(it.label),
+                                it.selected || (this.tabCount == 0 && tabs.tabs.none { tab -> tab.selected }))
 
                         if (it.selected)
                             setSelectedTab(it, currency)
