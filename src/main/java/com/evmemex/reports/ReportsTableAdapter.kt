@@ -214,8 +214,8 @@ class ReportsTableAdapter(
             val b = p2.first
             var result = when (type) {
                 ReportsEntity.Table.Header.Type.CURRENCY,
-                ReportsEntity.Table.Header.Type.INTEGER -> a[column].toLongOrNull()?.compareTo(b[column].toLongOrNull() ?: Long.MAX_VALUE) ?: -1
-                ReportsEntity.Table.Header.Type.FLOAT -> a[column].toFloatOrNull()?.compareTo(b[column].toFloatOrNull() ?: Float.MAX_VALUE) ?: -1
+                ReportsEntity.Table.Header.Type.INTEGER -> compareValues(a[column].toLongOrNull(), b[column].toLongOrNull())
+                ReportsEntity.Table.Header.Type.FLOAT -> compareValues(a[column].toFloatOrNull(), b[column].toFloatOrNull())
                 // compareValues orders null before any date.
                 ReportsEntity.Table.Header.Type.FULL_DATE -> compareValues(tryParse(fullDateParser, a[column]), tryParse(fullDateParser, b[column]))
                 ReportsEntity.Table.Header.Type.MONTH_YEAR -> compareValues(tryParse(monthYearParser, a[column]), tryParse(monthYearParser, b[column]))
@@ -270,8 +270,10 @@ class ReportsTableAdapter(
         rightPadding = textView.paddingRight
 
         val layoutParams = sortingView.layoutParams as RelativeLayout.LayoutParams
-        // This is the width kept free beside the header text for the sort icon.
-        sortingIconSpace = sortingView.width + layoutParams.leftMargin + layoutParams.rightMargin
+        // This is the width kept free beside the header text for the sort icon. The template's icon
+        // is gone and has no image yet, so the width comes from the sort drawable getView sets.
+        val sortIconWidth = context.getDrawableCompat(com.evmemex.jobs.R.drawable.ic_sort_up)?.intrinsicWidth ?: 0
+        sortingIconSpace = sortIconWidth + layoutParams.leftMargin + layoutParams.rightMargin
     }
 
     /**
@@ -373,7 +375,7 @@ class ReportsTableAdapter(
         // row-number column is not part of cellTexts.
         val height = (cellTexts?.let {
             it.mapIndexed { i, s ->
-                StaticLayout(s, textPaint, widthCache[i]!!, null, 1f, 0f, true).height
+                StaticLayout(s, textPaint, widthCache[i]!! - leftPadding - rightPadding - (if (row == HEADER_ROW_INDEX) sortingIconSpace else 0), null, 1f, 0f, true).height
             }.reduce { a, b ->
                 Math.max(a, b)
             }
