@@ -50,7 +50,7 @@ internal open class ReportsVisualBarChartView @JvmOverloads constructor(
         setContent(listOf(
                 chart,
                 if (screenOrientation == Configuration.ORIENTATION_PORTRAIT)
-                    (chart.chartDatasets.first().details.getOrNull(chartHighlight) as IReportsCard?)
+                    (chart.chartDatasets.firstOrNull()?.details?.getOrNull(chartHighlight) as IReportsCard?)
                 else null
         ), currency)
     }
