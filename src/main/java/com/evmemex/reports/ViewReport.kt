@@ -420,9 +420,9 @@ object ViewReport {
         }
 
         override fun onSaveInstanceState(out: Bundle) {
-            // An absent map is saved as an empty bundle, which restores as an empty map rather
-            // than null.
-            out.putBundle("query_values", (lastQueryMap ?: emptyMap()).toBundle())
+            // An absent map is not saved, so it restores as null and the constructor queries
+            // still apply.
+            lastQueryMap?.let { out.putBundle("query_values", it.toBundle()) }
             // The key is written only once a view type has been rendered.
             lastViewType?.let { out.putInt("view_state", it.id) }
         }
