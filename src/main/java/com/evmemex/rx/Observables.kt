@@ -157,12 +157,14 @@ fun <T> Observable<T>.switchWhileWaitingFirst(
 }.observeOn(scheduler)
 
 /**
- * The first n items pass without the predicate. The counter is created once per call, so every
- * subscriber to the returned stream counts down the same value.
+ * The first n items pass without the predicate. The counter is created for each subscription, so
+ * every subscriber to the returned stream lets its own first n items pass.
  */
 inline fun <T> Observable<T>.filterAfter(n: Int, crossinline predicate: (T) -> Boolean): Observable<T> {
-  var remainingToSkip = n
-  return filter { remainingToSkip-- > 0 || predicate(it) }
+  return Observable.defer {
+    var remainingToSkip = n
+    filter { remainingToSkip-- > 0 || predicate(it) }
+  }
 }
 
 fun <T> Observable<T>.filterAfterFirst(predicate: (T) -> Boolean) = filterAfter(1, predicate)
