@@ -20,7 +20,7 @@ inline fun <T : Any> Observable<T>.withLog(
     // Materializing sends onNext, onError and onComplete through one log call, and dematerialize
     // restores the stream unchanged.
     materialize()
-        .doOnEach { Timber.tag(tag).d(it.error, "$msg ${it.getDebugString()}") }
+        .doOnNext { Timber.tag(tag).d(it.error, "$msg ${it.getDebugString()}") }
         .doOnSubscribe { Timber.tag(tag).d("$msg: Subscribing Observable") }
         .doOnDispose { Timber.tag(tag).d("$msg: Disposing Observable") }
         .dematerialize()
