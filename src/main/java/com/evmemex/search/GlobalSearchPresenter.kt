@@ -96,12 +96,13 @@ abstract class GlobalSearchPresenter(
                     ))
                 }
 
+        val showStoredRecents = cachedState.isInitialising && cachedState.query.isEmpty()
         val initializeViewState = initializeSettings
                 .switchMap {
                     // Recent documents are read without a refresh job only on a first bind with an
                     // empty query. Otherwise the cached state is re-rendered, for example after
                     // rebinding with a previous query.
-                    if (cachedState.isInitialising && cachedState.query.isEmpty()) {
+                    if (showStoredRecents && cachedState.query.isEmpty()) {
                         preferenceDao.getFirst(I2GPreference.RECENT_DOCUMENTS)
                                 .async()
                                 .takeResults()
@@ -156,6 +157,7 @@ abstract class GlobalSearchPresenter(
                         searchMethod.invoke(cachedState.query)
                                 .toObservable()
                                 .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
                                 .doOnNext {
                                     tracking.trackAction(TrackingAction.Searched(
                                             cachedState.query,
@@ -167,7 +169,6 @@ abstract class GlobalSearchPresenter(
                                     Timber.e(error, "Error in fetching global search data")
                                     Observable.just(updateState(cachedState.copy(isLoading = false, isError = true)))
                                 }
-                                .observeOn(AndroidSchedulers.mainThread())
                                 .switchWhileWaitingFirst(Observable.just(updateState(cachedState.copy(isLoading = true, isError = false))))
                     }
                 }
