@@ -174,10 +174,11 @@ object ClientPaymentOptions {
                                 .fptFeesDescription,
                             updateFunc = { toggleValue ->
                                 subs += rxNetwork.connectedChanges()
+                                    .take(1)
                                     .filterTrue()
                                     .subscribe {
-                                        // This and the write below run on each connected emission
-                                        // received after the tap, not once per tap.
+                                        // This and the write below run at most once per tap, when
+                                        // the first connection state after the tap is connected.
                                         trackAction(
                                             TrackingAction.ToggleTapped(
                                                 InputIdentifier.Toggle.FEE_PASS_THROUGH,
@@ -194,6 +195,7 @@ object ClientPaymentOptions {
 
                                 // Offline: show the error and revert the toggle
                                 subs += rxNetwork.connectedChanges()
+                                    .take(1)
                                     .filterNotTrue()
                                     .map {
                                         // Title and message pair for the offline snackbar.
@@ -207,7 +209,7 @@ object ClientPaymentOptions {
 
                                         // Writing the inverse of the tapped value puts the toggle
                                         // back. Each tap adds two subscriptions to subs, and they
-                                        // stay until subs is disposed.
+                                        // end after the first connection state.
                                         settingsDao.mutate {
                                             content.companySettings.payments.feePassThroughEnabled = !toggleValue
                                         }.asyncSubscribe()
