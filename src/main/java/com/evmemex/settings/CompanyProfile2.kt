@@ -305,6 +305,11 @@ object CompanyProfile2 {
             lifetimeSubs.clear()
         }
 
+        override fun onDestroy() {
+            lifetimeSubs.clear()
+            super.onDestroy()
+        }
+
         private val onRefresh = PublishSubject.create<Unit>()
 
         /**
