@@ -5,6 +5,7 @@ import com.evmemex.datastore.model.synchronousUpdateSettings
 import com.evmemex.invoice2goplus.R
 import com.evmemex.rx.onCompleteEmitUnit
 import java.util.Currency
+import timber.log.Timber
 
 internal class CurrencySelected(private val listLambda: BindSettingsList) : (Currency) -> Unit {
     override fun invoke(currency: Currency) {
@@ -24,14 +25,14 @@ internal class CurrencySelected(private val listLambda: BindSettingsList) : (Cur
                 networkCall = { listLambda.presenter.apiManager.changeCurrency(it) }
             )
             .switchMap {
-                // The totals cache is rebuilt from the currency code in the updated settings. Both
-                // subscribe handlers are empty, and doOnTerminate hides loading on completion or
+                // The totals cache is rebuilt from the currency code in the updated settings. The
+                // subscribe error handler logs failures, and doOnTerminate hides loading on completion or
                 // error.
                 listLambda.presenter.clientDao.updateTotalsCache(it.content.documentPresetSettings.currencyCode)
                     .async()
                     .onCompleteEmitUnit()
             }
             .doOnTerminate { listLambda.viewModel.hideLoading() }
-            .subscribe({}, {})
+            .subscribe({}, { Timber.e(it, "Currency change failed") })
     }
 }
