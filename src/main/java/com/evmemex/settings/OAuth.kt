@@ -94,6 +94,10 @@ object OAuth {
                         // A FAILED result needs no sync and passes straight through.
                         Observable.just(Unit)
                     }.map { _ -> it }
+                        .onErrorReturn { e ->
+                            Timber.e(e, "Settings sync failed")
+                            it
+                        }
                 }
                 .subscribe {
                     when (it) {
