@@ -78,6 +78,7 @@ import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.SerialDisposable
 import io.reactivex.rxkotlin.Observables
 import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.subjects.PublishSubject
@@ -235,6 +236,8 @@ object PaymentSettings {
 
 
             val featureStream = featureDao.getFeatureSetStream(PAYMENT_SETTINGS)
+            val paypalBanner = SerialDisposable()
+            subs += paypalBanner
             // combineLatest renders nothing until all three sources have emitted. startWith(Unit)
             // lets the first render happen without a reload. Merging updatePaymentSettings redraws
             // the list after every bank transfer toggle tap.
@@ -253,10 +256,10 @@ object PaymentSettings {
                             !settings.content.companySettings.payments.paypalOnboardingUrl.isNullOrBlank()
 
                         ) {
-                            viewModel.showBanner(StringInfo(R.string.settings_paypal_onboarding)).subscribe {
+                            paypalBanner.set(viewModel.showBanner(StringInfo(R.string.settings_paypal_onboarding)).subscribe {
                                 trackAction(ButtonTapped(LINK_PAYPAL))
                                 DeepLink(settings.content.companySettings.payments.paypalOnboardingUrl!!).executeAction()
-                            }
+                            })
                         } else {
                             viewModel.hideBanner()
                         }
