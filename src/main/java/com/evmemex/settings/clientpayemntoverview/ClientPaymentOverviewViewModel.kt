@@ -313,7 +313,7 @@ class ClientPaymentOverviewViewModel(
                 val replaceCallerObservable = onStripeConfirmed
                     .flatMapSingle { if (it) Single.just(Unit) else Single.never() }
                 subs.plusAssign(
-                    onStripeConfirmed.subscribe {
+                    onStripeConfirmed.take(1).subscribe {
                         updateStripeCcpConfirmState(false)
                     }
                 )
