@@ -5,6 +5,7 @@ import com.evmemex.di.LazyInjector
 import com.evmemex.job.BaseJob
 import com.evmemex.network.response.PutReviewSettings
 import com.evmemex.network.response.ReviewSettings
+import com.evmemex.network.response.throwIfError
 import com.evmemex.network.services.NappyService
 
 class PutReviewSettingsJob(private val reviewToggle: Boolean) :
@@ -13,11 +14,12 @@ class PutReviewSettingsJob(private val reviewToggle: Boolean) :
     private val api: NappyService by LazyInjector.instance()
 
     /**
-     * Only the request is sent; its response status is not read here.
+     * Sends the request and throws if the response status is not successful.
      */
     override fun onRunWithContext() {
         api.putReviewsSettings(PutReviewSettings(ReviewSettings(reviewToggle)))
             .execute()
+            .throwIfError()
     }
 
     override fun onAdded() {
