@@ -81,8 +81,8 @@ internal fun KycUpdateEntryContent(
                 secondaryButtonClicked = onGoBackClicked
             )
         },
-    ) {
-        KycUpdateEntryBody()
+    ) { paddingValues ->
+        KycUpdateEntryBody(modifier = Modifier.padding(paddingValues))
     }
 }
 
