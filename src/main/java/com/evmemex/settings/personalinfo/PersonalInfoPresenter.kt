@@ -157,7 +157,7 @@ class PersonalInfoPresenter(
             // changePhoneNumber is shared, so one tap shows one dialog and its choice reaches all
             // three filters. Without share() each subscriber would run its own lookup and dialog.
             subs += changePhoneNumber.filter { it == PhoneNumberChangeOption.SELF_SERVE }
-                    .flatMap { repository.getUser() }
+                    .flatMap { repository.getUser().take(1) }
                     .map { repository.getMfaSelfServeResetLink(it.email) }
                     .bind(openMfaSelfServeResetForm)
 
