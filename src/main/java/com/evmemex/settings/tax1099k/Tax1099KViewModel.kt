@@ -87,6 +87,7 @@ class Tax1099KViewModel(
                 downloadTracker.trackDownloaded(year)
             }
         } catch (ex: Exception) {
+            if (ex is CancellationException) throw ex
             // A 400 response means the form is unavailable for that year, so it gets its own
             // message and error type; any other failure is reported as an API error.
             if (ex is ResponseException && ex.response.code == 400) {
