@@ -62,9 +62,10 @@ abstract class BaseTemplateEditor<VM : ViewModel, D : ViewDataBinding>(args: Bun
 
         dataBinding.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable, propertyId: Int) {
-                // 308 is the generated binding property id that stops the rebind animation
+                // 308 is the generated binding property id; its change attaches the rebind
+                // animation (added once), so this and later rebinds animate
                 if (propertyId == 308) {
-                    dataBinding.removeOnRebindCallback(rebindAnimationCallback)
+                    dataBinding.addOnRebindCallback(rebindAnimationCallback)
                 }
             }
         })
