@@ -146,9 +146,9 @@ object ColourSelection {
                     val mediaId = file._id
                     // Only the first settings emission is read for the logo, so the logo is
                     // decoded at most once per bind.
-                    model.getBitmapFromFile(file).onErrorReturn {
-                        Timber.e(it, "error retrieving bitmap from file $mediaId")
-                        null
+                    model.getBitmapFromFile(file).onErrorResumeNext { error: Throwable ->
+                        Timber.e(error, "error retrieving bitmap from file $mediaId")
+                        Observable.empty<Optional<Bitmap>>()
                     }
                 }
                 .filterPresent()
