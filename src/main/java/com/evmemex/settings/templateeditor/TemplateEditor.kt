@@ -138,10 +138,12 @@ object TemplateEditor {
                     when(propertyId) {
                         // generated data binding property id
                         186 -> {
-                            // When this generated property changes, the rebind callback is
-                            // detached so later rebinds no longer start a delayed transition.
-                            dataBinding.removeOnRebindCallback(rebindAnimationCallback)
-                            shouldAddAnimationCallback = true
+                            // When this generated property first changes, the rebind callback is
+                            // attached so later rebinds start a delayed transition.
+                            if (shouldAddAnimationCallback) {
+                                dataBinding.addOnRebindCallback(rebindAnimationCallback)
+                                shouldAddAnimationCallback = false
+                            }
                         }
                         else -> {
                         }
@@ -155,16 +157,19 @@ object TemplateEditor {
                 fullScreenToggler.init(this, it)
             }
 
-            // The title switches when a change starts, not when it ends. A null or
-            // non-BaseController target sets the title to null.
-            subPageRouter.addChangeListener(object : ControllerChangeHandler.ControllerChangeListener {
-                override fun onChangeStarted(to: com.bluelinelabs.conductor.Controller?, from: com.bluelinelabs.conductor.Controller?, isPush: Boolean, container: ViewGroup, changeHandler: ControllerChangeHandler) {
-                    toolbar?.title = (to as? BaseController<*>)?.toolbarTitle
-                }
+            subPageRouter.removeChangeListener(subPageChangeListener)
+            subPageRouter.addChangeListener(subPageChangeListener)
+        }
 
-                override fun onChangeCompleted(to: com.bluelinelabs.conductor.Controller?, from: com.bluelinelabs.conductor.Controller?, isPush: Boolean, container: ViewGroup, changeHandler: ControllerChangeHandler) {
-                }
-            })
+        // The title switches when a change starts, not when it ends. A null or
+        // non-BaseController target sets the title to null.
+        private val subPageChangeListener = object : ControllerChangeHandler.ControllerChangeListener {
+            override fun onChangeStarted(to: com.bluelinelabs.conductor.Controller?, from: com.bluelinelabs.conductor.Controller?, isPush: Boolean, container: ViewGroup, changeHandler: ControllerChangeHandler) {
+                toolbar?.title = (to as? BaseController<*>)?.toolbarTitle
+            }
+
+            override fun onChangeCompleted(to: com.bluelinelabs.conductor.Controller?, from: com.bluelinelabs.conductor.Controller?, isPush: Boolean, container: ViewGroup, changeHandler: ControllerChangeHandler) {
+            }
         }
 
         private val rebindAnimationCallback = object : OnRebindCallback<PageTemplateEditorBinding>() {
