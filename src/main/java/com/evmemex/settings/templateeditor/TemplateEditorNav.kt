@@ -260,6 +260,8 @@ object TemplateEditorNav {
                             else -> Design.values()
                         }
 
+                    val selectedPosition = navBarStateBundle.getInt(STATE_NAV_BAR_SELECTED_ITEM_POSITION, 0)
+                        .takeIf { it in navigationItems.indices } ?: 0
                     navigationItems.forEachIndexed { index: Int, navigationItem: NavigationItem ->
                         val tab = dataBinding.bottomNav.newTab()
                         tab.setText(navigationItem.title)
@@ -267,7 +269,7 @@ object TemplateEditorNav {
                         tab.tag = navigationItem
                         dataBinding.bottomNav.addTab(
                             tab,
-                            index == 0
+                            index == selectedPosition
                         )
                     }
                     // Design has five items and scrolls. Options (four) and the experiment's three
@@ -297,6 +299,7 @@ object TemplateEditorNav {
 
         override fun onRestoreViewState(view: View, savedViewState: Bundle) {
             super.onRestoreViewState(view, savedViewState)
+            savedViewState.getBundle(STATE_NAV_BAR)?.let { navBarStateBundle.putAll(it) }
             (savedViewState.getBundle(STATE_NAV_BAR)?.getInt(STATE_NAV_BAR_SELECTED_ITEM_POSITION)
                 ?: -1)
                 .takeIf { it > -1 }
