@@ -45,9 +45,9 @@ class CarouselPresenter(
 
     private suspend fun updateData(selected: TemplateData): Triple<List<TemplateData>, TemplateData, TemplateData> {
         val list = getData().toMutableList()
-        // Throws NoSuchElementException when no template name equals the stored rendering style.
+        // Falls back to the new selection when no template name equals the stored rendering style.
         // It is read before updateSelection, so it holds the previous selection.
-        val oldSelected = list.first { it.selected }
+        val oldSelected = list.firstOrNull { it.selected } ?: selected
 
         templateRepository.updateSelection(selected.template.name)
 
