@@ -32,6 +32,7 @@ import com.evmemex.widget.isFullyVisible
 import com.evmemex.widget.onNextGlobalLayout
 import com.evmemex.widget.getRecyclerViewParent
 import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 import java.lang.ref.WeakReference
 import java.util.PriorityQueue
 import java.util.Queue
@@ -43,6 +44,8 @@ internal class SimpleSpotlightController : SpotlightController {
     private lateinit var trackingPresenter: TrackingPresenter<in TrackingObject.Spotlight>
     private var currentSpotlight: TapTargetView? = null
     private var running = false
+    private var startupDisposable: Disposable? = null
+    private var scrollListener: Pair<RecyclerView, RecyclerView.OnScrollListener>? = null
 
     private val featureDao: FeatureDao by LazyInjector.instance()
 
@@ -126,7 +129,8 @@ internal class SimpleSpotlightController : SpotlightController {
 
         // firstElement() makes this a one-shot run, so later changes to seenSpotlight do not
         // restart it.
-        Observable.combineLatest(
+        startupDisposable?.dispose()
+        startupDisposable = Observable.combineLatest(
             Observable.just(rawSpotlights),
             seenSpotlight,
             toPair()
@@ -179,6 +183,10 @@ internal class SimpleSpotlightController : SpotlightController {
     private fun shutdown() {
         // Cleared first so any consume() already posted returns without showing anything.
         running = false
+        startupDisposable?.dispose()
+        startupDisposable = null
+        scrollListener?.let { (rv, listener) -> rv.removeOnScrollListener(listener) }
+        scrollListener = null
         currentSpotlight?.dismiss(false)
         targets.clear()
         resetAll()
@@ -248,15 +256,19 @@ internal class SimpleSpotlightController : SpotlightController {
                                 // Requeued before listening. The listener removes itself only once
                                 // the view is idle, attached and fully visible, then retries.
                                 spotlights.offer(spotlightEntryPoint to spotlight)
-                                recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+                                scrollListener?.let { (rv, listener) -> rv.removeOnScrollListener(listener) }
+                                val listener = object : RecyclerView.OnScrollListener() {
                                     override fun onScrollStateChanged(rv: RecyclerView, newState: Int) {
                                         // If scrolling finished and the view is attached to the window and its fully visible
                                         if (newState == RecyclerView.SCROLL_STATE_IDLE && targetView.isAttachedToWindowCompat && targetView.isFullyVisible) {
                                             rv.removeOnScrollListener(this)
+                                            scrollListener = null
                                             consume()
                                         }
                                     }
-                                })
+                                }
+                                recyclerView.addOnScrollListener(listener)
+                                scrollListener = recyclerView to listener
                             } else {
                                 displaySpotlight(targetView, spotlight)
                             }
