@@ -298,7 +298,7 @@ object PostPurchaseSurvey {
             // a read or write that is still pending.
             subs += Observable.merge(
                 viewModel.completeSurvey
-                    .switchMap { settingsDao.getSettings().async().takeResults() }
+                    .switchMap { settingsDao.getSettings().async().takeResults().take(1) }
                     .doOnNext { settings ->
                         trackAction(
                             TrackingAction.ButtonTapped(InputIdentifier.Button.DONE),
