@@ -108,15 +108,14 @@ import java.util.concurrent.TimeUnit
 
 object Today {
     /**
-     * Computed once, when Today is first accessed, and kept for the life of the process. It is not
-     * recomputed on later visits.
+     * Computed on each access, so it always reflects the current date.
      */
-    private val CAL_TODAY = Calendar.getInstance().toTimeZoneLess()
+    private val CAL_TODAY get() = Calendar.getInstance().toTimeZoneLess()
     /**
      * Bucket boundary for due7Days. For example, if CAL_TODAY is the 10th, due dates up to the
      * 17th count as due within 7 days.
      */
-    private val CAL_PLUS_7_DAYS = Calendar.getInstance().toTimeZoneLess().apply {
+    private val CAL_PLUS_7_DAYS get() = Calendar.getInstance().toTimeZoneLess().apply {
         add(Calendar.DAY_OF_YEAR, 7)
     }
 
