@@ -43,16 +43,17 @@ class TodayDocumentHistoryItemDecoration : RecyclerView.ItemDecoration() {
         val leftPosition = parent.paddingLeft + defaultMargin / 2
         for (position in 0 until parent.childCount) {
             val child = parent.getChildAt(position)
-            // The child index is used as the adapter position, so the colour is only right when
-            // child i shows item i.
-            val currentViewType = adapter.getItemViewType(position)
+            // The child's adapter position gives the item it shows, even when the list is scrolled.
+            val adapterPosition = parent.getChildAdapterPosition(child)
+            if (adapterPosition == RecyclerView.NO_POSITION) continue
+            val currentViewType = adapter.getItemViewType(adapterPosition)
             // Vertical middle of the child. For example, top 100 and height 60 give y = 130.
             val circlePosition = (child.top + child.measuredHeight / 2).toFloat()
-            if (parent.childCount == 1) {
+            if (adapter.itemCount == 1) {
                 // there is only one item in the document history
                 // draw a single circle without lines
                 drawCircle(c, leftPosition.toFloat(), circlePosition, currentViewType)
-            } else if (position == 0) {
+            } else if (adapterPosition == 0) {
                 // first item in the document history
                 // draw a circle with a line below it
                 drawLine(
@@ -65,7 +66,7 @@ class TodayDocumentHistoryItemDecoration : RecyclerView.ItemDecoration() {
                 // The circle is drawn after the line and clears the dash effect first, so its
                 // outline stays solid.
                 drawCircle(c, leftPosition.toFloat(), circlePosition, currentViewType)
-            } else if (position == parent.childCount - 1) {
+            } else if (adapterPosition == adapter.itemCount - 1) {
                 // last item in the document history
                 // draw a circle with a line above it
                 drawLine(
