@@ -352,7 +352,7 @@ class SimpleTooltipController : TooltipController {
                             ?: return@execute run {
                                 Timber.d("[TOOLTIP] Anchor view for manual tooltip $manualTooltip is not found at the recycle view")
                                 manualTooltips.also {
-                                    it.offerFirst(manualTooltip)
+                                    if (it.peekFirst() !== manualTooltip) it.offerFirst(manualTooltip)
                                 }
                             }
 
