@@ -63,22 +63,28 @@ class TrackedTimeService : Service() {
 
     override fun onCreate() {
         super.onCreate()
-        subs.add(TrackedTimeBus.toggleTimerEvents().subscribe { toggle(it.startTimer) })
+        subs.add(TrackedTimeBus.toggleTimerEvents().subscribe { synchronized(this) { toggle(it.startTimer) } })
         subs.add(TrackedTimeBus.clientEvents().subscribe {
-            clientId = it.clientId
-            clientName = it.clientName
-            publish()
-        })
-        subs.add(TrackedTimeBus.noteEvents().subscribe {
-            notes = it.content
-            publish()
-        })
-        subs.add(Observable.interval(1, TimeUnit.SECONDS).subscribe {
-            if (startDate != null) {
-                if (elapsed() >= TIME_LIMIT) toggle(false) else publish()
+            synchronized(this) {
+                clientId = it.clientId
+                clientName = it.clientName
+                publish()
             }
         })
-        publish()
+        subs.add(TrackedTimeBus.noteEvents().subscribe {
+            synchronized(this) {
+                notes = it.content
+                publish()
+            }
+        })
+        subs.add(Observable.interval(1, TimeUnit.SECONDS).subscribe {
+            synchronized(this) {
+                if (startDate != null) {
+                    if (elapsed() >= TIME_LIMIT) toggle(false) else publish()
+                }
+            }
+        })
+        synchronized(this) { publish() }
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int = START_NOT_STICKY
