@@ -182,8 +182,9 @@ object AppointmentDetails {
                 dataBinding.insertToCalendar.clicks()
 
             // The broadcast PendingIntent always uses request code 0. FLAG_UPDATE_CURRENT
-            // therefore reuses it and replaces the requestCode extra on each call. FLAG_IMMUTABLE
-            // sets the mutability that newer Android versions require.
+            // therefore reuses it and replaces the requestCode extra on each call. FLAG_MUTABLE
+            // sets the mutability that newer Android versions require and lets the chooser fill
+            // in the chosen component.
             @SuppressLint("QueryPermissionsNeeded")
             override fun calendarIntentCreator(reqCode: Int, intent: Intent): Intent {
 
@@ -195,7 +196,7 @@ object AppointmentDetails {
                         Intent(activity!!, MessagingReceiver::class.java).apply {
                             putExtra("requestCode", reqCode)
                         },
-                        PendingIntent.FLAG_UPDATE_CURRENT.or(PendingIntent.FLAG_IMMUTABLE)
+                        PendingIntent.FLAG_UPDATE_CURRENT.or(PendingIntent.FLAG_MUTABLE)
                     )
 
                 // The IntentSender passed here is fired with the chosen component, and that
