@@ -192,7 +192,7 @@ class TrackedTimeDetailPresenter(
 
     private fun getDeletableEntities(): Observable<EntitiesToBeDeleted> {
         // The deletable entity is read fresh from the store rather than taken from the view state.
-        return trackedTimeDao.get(ttId).async().takeResults()
+        return trackedTimeDao.get(ttId).async().takeResults().take(1)
             .map { EntitiesToBeDeleted(false, EntityToBeDeleted(it)) }
     }
 
