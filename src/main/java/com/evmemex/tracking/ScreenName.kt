@@ -350,8 +350,8 @@ enum class ScreenName(val trackingValue: String) {
      * Job editing reports plain "job", while creation and the list use the job_ prefix.
      */
     JOB_EDIT("job"),
-    JOB_CONTACT_DETAILS(" job_contact_profile"),
-    JOB_ADD_CONTACT(" job_add_contact"),
+    JOB_CONTACT_DETAILS("job_contact_profile"),
+    JOB_ADD_CONTACT("job_add_contact"),
     JOB_LIST("job_list"),
 
     INVOICE_SENT_SCREEN("invoice_sent_screen"),
