@@ -93,7 +93,7 @@ class SegmentTracking(private val analytics: Analytics) : Tracking {
                     playstoreCurrency = playstoreCurrency.toNullable()
                 )
             }
-            .subscribe { (planUuid, expiry, window, country, currencyCode, paymentsAllowedByPartner, paymentsEnabledByUser, cardPaymentsEligible, playstoreCurrency) ->
+            .subscribe({ (planUuid, expiry, window, country, currencyCode, paymentsAllowedByPartner, paymentsEnabledByUser, cardPaymentsEligible, playstoreCurrency) ->
                 val account = Session.currentAccount
 
                 // Only accounts without a legacy v1 auth token are identified
@@ -123,7 +123,9 @@ class SegmentTracking(private val analytics: Analytics) : Tracking {
                         null
                     )
                 }
-            }
+            }, {
+                // Identify is skipped when any source emits an error.
+            })
     }
 
     override fun track(trackingEvent: TrackingEvent) {
