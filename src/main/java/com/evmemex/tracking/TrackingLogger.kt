@@ -36,8 +36,8 @@ class TrackingLogger : Tracking {
      * Entries are written as "key: value" and sorted, so the log output does not depend on HashMap
      * iteration order. Each entry is on its own line, and an empty mapping gives an empty string.
      */
-    private fun ((MutableMap<String, Any?>) -> Unit).extractData() =
-            HashMap<String, Any?>()
+    private fun ((MutableMap<String, Any>) -> Unit).extractData() =
+            HashMap<String, Any>()
                 .apply(this)
                 .map { entry -> "${entry.key}: ${entry.value}" }
                 .sorted()
