@@ -87,9 +87,14 @@ class FirebaseTracking(
     }
 
     /**
-     * The Firebase user id and email set in identify() stay in place after logout.
+     * Clears the Firebase user id and email set in identify().
      */
-    override fun logout() = Unit
+    override fun logout() {
+        anlaytics.apply {
+            setUserId(null)
+            setUserProperty("email", null)
+        }
+    }
 
     // Collects the extra data into a map and turns it into a Bundle
     private fun putExtraData(extraData: MutableMap<String, Any>.() -> Unit): Bundle {
