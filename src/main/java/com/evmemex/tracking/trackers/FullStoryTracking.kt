@@ -72,7 +72,7 @@ class FullStoryTracking(
     }
 
     override fun logout() {
-        if (!started.get()) return
+        if (!started.getAndSet(false)) return
 
         fullStory.shutdown()
         Timber.tag(CLASS_TAG).d("[FullStory] Recording is stopped.")
