@@ -96,7 +96,7 @@ class UserLeapSurveys(
             when {
                 screenName == ScreenName.NEW_APPOINTMENT.trackingValue
                         && inputType == InputType.APPOINTMENT.trackingName
-                        && !(hasPreviousInput as Boolean) -> return APPOINTMENT_CREATED
+                        && hasPreviousInput == false -> return APPOINTMENT_CREATED
             }
             when {
                 screenName == ScreenName.DRAFT_TRACKED_TIME.trackingValue
