@@ -94,6 +94,7 @@ class AutoBannerViewModel(private val viewBinding: ViewBinding) : BannerViewMode
         showBanner2(message, color, rightIcon, rightIconDismissesBanner, priority)
 
         return events()
+                .startWith(Event.PRESENTED)
                 .filter { this.priority == priority || this.priority == -1 }
                 .map {
                     when (it) {
