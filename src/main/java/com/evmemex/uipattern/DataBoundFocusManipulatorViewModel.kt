@@ -23,8 +23,8 @@ class DataBoundFocusManipulatorViewModel<D : ViewDataBinding>(val controller: Ba
             // Give the view time to take focus before opening the keyboard
             Ui.post(500) {
                 // This runs 500 ms later and reads activity then, so a controller detached in the
-                // meantime throws here.
-                MikezKeyboardUtil.showKeyboard(controller.activity!!, it)
+                // meantime is skipped here.
+                controller.activity?.let { activity -> MikezKeyboardUtil.showKeyboard(activity, it) }
             }
         }
     }
