@@ -162,7 +162,7 @@ class SearchPresenter<E : Entity, ViewState>(
         viewModel: ErrorViewModel
     ): Observable<Unit> {
         return if (viewState != null) {
-            latestSearchState().switchMap { searchState ->
+            latestSearchState().take(1).switchMap { searchState ->
                 if (searchState.nextPageUrl != null) {
                     processSearch(
                         latestViewState = viewState,
