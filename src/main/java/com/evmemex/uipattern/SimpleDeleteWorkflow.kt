@@ -75,5 +75,5 @@ open class SimpleDeleteWorkflow(
     override fun processDeletion(item: EntitiesToBeDeleted): Single<Unit> =
         deleteEntities(item)
             .onCompleteEmitSingleUnit()
-            .doOnSuccess { jobManager.addJobInBackground(deleteJobProducer(item.entities.first().entity)) }
+            .doOnSuccess { item.entities.forEach { jobManager.addJobInBackground(deleteJobProducer(it.entity)) } }
 }
