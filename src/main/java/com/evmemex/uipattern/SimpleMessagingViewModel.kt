@@ -96,7 +96,7 @@ class SimpleMessagingViewModel(private val controller: BaseController<*>)
         val pendingIntent: PendingIntent = PendingIntent.getBroadcast(controller.activity!!,
                 0,
                 callbackIntent,
-                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE)
         val title = StringInfo(R.string.external_share_title)
         // After the user picks an app, the chooser fires pendingIntent with EXTRA_CHOSEN_COMPONENT
         // added.
