@@ -35,6 +35,9 @@ object AutoCompleteTextViewBindingAdapter {
             // fallback.
             try {
                 view.setText(text, false)
+            } catch (e: NoSuchMethodError) {
+                Timber.w(e, "Some devices still doesn't have this method")
+                view.setText(text)
             } catch (e: Exception) {
                 Timber.w(e, "Some devices still doesn't have this method")
                 view.setText(text)
