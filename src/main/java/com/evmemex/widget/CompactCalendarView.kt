@@ -78,9 +78,13 @@ class CompactCalendarView: ConstraintLayout {
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
 
+    override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
+        super.onSizeChanged(w, h, oldw, oldh)
+        clipPath.reset()
+    }
+
     override fun dispatchDraw(canvas: Canvas) {
-        // The path is built only once, from the first clip bounds. A later size change keeps the
-        // old rounded rectangle.
+        // The path is built from the clip bounds on the first draw after each size change.
         if (clipPath.isEmpty) {
             val rect = RectF(canvas.clipBounds)
             clipPath.addRoundRect(
