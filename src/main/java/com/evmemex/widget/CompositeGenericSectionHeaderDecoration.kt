@@ -27,7 +27,7 @@ class CompositeGenericSectionHeaderDecoration(
     private val stickyDecorations = decorations.filterIsInstance<GenericStickySectionHeaderDecoration2<*, *, *>>()
 
     init {
-        // The sticky-point update below finds the next decoration by identifier + 1.
+        // The sticky-point update below finds the next sticky decoration by identifier order.
         decorations.forEachIndexed { index, decoration ->
             decoration.decorationIdentifier = index
         }
@@ -99,6 +99,7 @@ class CompositeGenericSectionHeaderDecoration(
                 .subscribe{ (decorationId, updatedStickPoint) ->
                     var updatedStickPointMultiplier = 0F
                     var originalStickPointMultiplier = 0F
+                    var nextFound = false
 
                     // Move the next decoration's stick point and shift all later ones by the same delta
                     stickyDecorations.forEach { decoration ->
@@ -106,7 +107,8 @@ class CompositeGenericSectionHeaderDecoration(
                             decoration.decorationIdentifier == decorationId -> {
                                 updatedStickPointMultiplier = decoration.headerStickPoint + updatedStickPoint
                             }
-                            decoration.decorationIdentifier == (decorationId + 1) -> {
+                            decoration.decorationIdentifier > decorationId && !nextFound -> {
+                                nextFound = true
                                 originalStickPointMultiplier = updatedStickPointMultiplier - decoration.headerStickPoint
                                 decoration.headerStickPoint = updatedStickPointMultiplier
                             }
