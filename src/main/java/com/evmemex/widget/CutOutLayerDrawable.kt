@@ -32,6 +32,7 @@ open class CutOutLayerDrawable(vararg initial: Drawable) : LayerDrawable(initial
     }
 
     override fun draw(canvas: Canvas) {
+        val saveCount = canvas.saveLayer(null, null)
         (0 until numberOfLayers)
             .forEach {
                 val drawable = getDrawable(it)
@@ -42,6 +43,7 @@ open class CutOutLayerDrawable(vararg initial: Drawable) : LayerDrawable(initial
                 }
                 drawable.draw(canvas)
             }
+        canvas.restoreToCount(saveCount)
     }
 
     private fun cut(canvas: Canvas, drawable: Drawable, cutOut: CutOut) {
