@@ -91,7 +91,7 @@ fun setEnabledCascade(view: View, enabled: Boolean) {
     }
 }
 
-@BindingAdapter(value = ["rx_data"])
+@BindingAdapter(value = ["rx_data", "rx_selectedData", "rx_itemMapping"], requireAll = false)
 fun <T : Any> configureAdapterView(
     view: AdapterView<*>,
     adapterDataSet: List<T>?,
