@@ -29,6 +29,7 @@ class DiscountView(context: Context, attrs: AttributeSet?) : FrameLayout(context
      */
     lateinit var handler: DiscountViewHandler<*>
     private var currencyCodeSymbol: String = ""
+    private var propertyChangedCallback: androidx.databinding.Observable.OnPropertyChangedCallback? = null
 
     init {
         // share() lets every subscriber of discountInfoChanges use one subscription to the
@@ -69,7 +70,7 @@ class DiscountView(context: Context, attrs: AttributeSet?) : FrameLayout(context
             }
         }))
 
-        dataBinding.addOnPropertyChangedCallback(object : androidx.databinding.Observable.OnPropertyChangedCallback() {
+        val callback = object : androidx.databinding.Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(observable: androidx.databinding.Observable?, i: Int) {
                 // The symbol is captured once, from the first property change that yields one.
                 // After that, a later currency change on the document does not update it.
@@ -82,7 +83,9 @@ class DiscountView(context: Context, attrs: AttributeSet?) : FrameLayout(context
                     }
                 }
             }
-        })
+        }
+        propertyChangedCallback = callback
+        dataBinding.addOnPropertyChangedCallback(callback)
 
 
         when (dataBinding) {
@@ -159,6 +162,12 @@ class DiscountView(context: Context, attrs: AttributeSet?) : FrameLayout(context
         // handler is assigned only for the three binding types above. Any other binding leaves it
         // uninitialized, and this call throws.
         handler.onAttachedToWindow()
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        propertyChangedCallback?.let { getOrCreateBinding<ViewDataBinding>().removeOnPropertyChangedCallback(it) }
+        propertyChangedCallback = null
     }
 
     fun discountFocused(): Observable<Unit> = discountFocusedSubject
