@@ -89,7 +89,7 @@ open class DividerDecoration(
 
         // Here paddingLeft holds start-side padding: in RTL the parent's right padding is the
         // start side. For example, in LTR with start=16 and parent paddingLeft=8, paddingLeft is
-        // 24 and dividerLeft is parent.left+24. Line 90 maps it back to the physical side.
+        // 24 and dividerLeft is 24. Line 90 maps it back to the physical side.
         val paddingLeft = (padding.start ?: defaultPaddingLeft) +
                 if (isNonRtlLayout) parent.paddingLeft else parent.paddingRight
         val paddingRight = (padding.end ?: defaultPaddingRight) +
@@ -101,8 +101,8 @@ open class DividerDecoration(
         val dividerHeight = divider.intrinsicHeight / 2
         val dividerWidth = divider.intrinsicWidth / 2
 
-        val dividerLeft = parent.left + if (isNonRtlLayout) paddingLeft else paddingRight
-        val dividerRight = parent.right - if (isNonRtlLayout) paddingRight else paddingLeft
+        val dividerLeft = if (isNonRtlLayout) paddingLeft else paddingRight
+        val dividerRight = parent.width - if (isNonRtlLayout) paddingRight else paddingLeft
 
         // 1. horizontal
         if (drawMode.hasFlag(DrawMode.TOP)) {
