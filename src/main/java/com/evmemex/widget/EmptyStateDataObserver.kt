@@ -44,7 +44,7 @@ class EmptyStateDataObserver(private val itemCount: () -> Int) : RecyclerView.Ad
 
         // Visibility changes only when entering or leaving the empty state: 0→2 hides it, 2→0
         // shows it, 3→5 leaves it alone.
-        if (lastSize != null && lastSize == 0 || newSize == 0) {
+        if (lastSize == null || lastSize == 0 || newSize == 0) {
             // The first call, and a call where the size has not changed, set visibility without
             // animation.
             if (lastSize != null && lastSize != newSize) {
