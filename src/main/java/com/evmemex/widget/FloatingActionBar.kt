@@ -208,7 +208,7 @@ class FloatingActionBar : LinearLayout {
         }
 
         // Drops children left over from a longer earlier menu.
-        while (childCount > withIcon.size) {
+        while (childCount > menuItemCount) {
             removeViewAt(childCount - 1)
         }
     }
