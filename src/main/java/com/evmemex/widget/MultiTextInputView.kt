@@ -45,9 +45,9 @@ constructor(
         adapter.updateData(data)
         adapter.notifyDataSetChanged()
 
-        // The subscription and attach happen only on the first call, because attach sets the
-        // adapter. Later calls only swap the data, so rows are never bound by two subscriptions.
-        if(recyclerView.adapter == null) {
+        // The subscription is made on the first call and again after a detach disposed it; attach
+        // happens only once, as it sets the adapter. Rows are never bound by two subscriptions.
+        if(adapterSubscription == null) {
             adapterSubscription = adapter.asObservable().subscribe { adapterItem ->
                 adapterItem.updateBinding {
                     @Suppress("UNCHECKED_CAST")
@@ -81,7 +81,7 @@ constructor(
                     }
                 }
             }
-            adapter.attach(controller, recyclerView)
+            if (recyclerView.adapter == null) adapter.attach(controller, recyclerView)
         }
     }
 
