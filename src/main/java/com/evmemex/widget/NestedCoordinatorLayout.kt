@@ -43,8 +43,15 @@ class NestedCoordinatorLayout @JvmOverloads constructor(
         type: Int,
         consumed: IntArray
     ) {
+        val startX = consumed[0]
+        val startY = consumed[1]
         super.onNestedScroll(target, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, type, consumed)
-        dispatchNestedScroll(dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, null, type, consumed)
+        val behaviorX = consumed[0] - startX
+        val behaviorY = consumed[1] - startY
+        dispatchNestedScroll(
+            dxConsumed + behaviorX, dyConsumed + behaviorY,
+            dxUnconsumed - behaviorX, dyUnconsumed - behaviorY, null, type, consumed
+        )
     }
 
     override fun onStopNestedScroll(target: View, type: Int) {
