@@ -151,6 +151,12 @@ class RxDataAdapter<DataType : Any, Binding : ViewDataBinding> (
                 // Stop rendering while the controller is transitioning out
                 adapter.pauseRendering = !changeType.isEnter
             }
+
+            override fun postDestroyView(controller: Controller) {
+                super.postDestroyView(controller)
+                // The next attach registers its own listener for the new view
+                controller.removeLifecycleListener(this)
+            }
         })
 
         adapter.registerAdapterDataObserver(emptyStateDataObserver)
