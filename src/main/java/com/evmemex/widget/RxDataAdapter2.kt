@@ -120,7 +120,7 @@ class RxDataAdapter2<DataType>(
             recyclerView.addItemDecoration(it)
         }
 
-        // Each attach adds another lifecycle subscription and listener for the given controller.
+        // Each attach adds a lifecycle subscription and listener for the given controller, removed again by the cleanup.
         observeLifeCycle(controller)
 
         // If we end up with only header rows in our list, we'll show an empty state banner to help users get started.
@@ -138,11 +138,11 @@ class RxDataAdapter2<DataType>(
     private fun observeLifeCycle(controller: BaseController<*>) {
         // Only the first DESTROY_VIEW is handled. It detaches the current view and then clears the
         // data, which also resets the infinite scroll listener through updateData.
-        controller.lifecycle().filterFirst { it == ControllerEvent.DESTROY_VIEW }.subscribe {
+        val destroySubscription = controller.lifecycle().filterFirst { it == ControllerEvent.DESTROY_VIEW }.subscribe {
             cleanupFunction?.invoke()
             updateData(emptyList())
         }
-        controller.addLifecycleListener(object : Controller.LifecycleListener() {
+        val lifecycleListener = object : Controller.LifecycleListener() {
             override fun onChangeStart(
                 controller: Controller,
                 changeHandler: ControllerChangeHandler,
@@ -153,7 +153,14 @@ class RxDataAdapter2<DataType>(
                 // resumed when it enters again, so each transition toggles it.
                 adapter.pauseRendering = !changeType.isEnter
             }
-        })
+        }
+        controller.addLifecycleListener(lifecycleListener)
+        val viewCleanup = cleanupFunction
+        cleanupFunction = {
+            viewCleanup?.invoke()
+            destroySubscription.dispose()
+            controller.removeLifecycleListener(lifecycleListener)
+        }
     }
 
     /**
