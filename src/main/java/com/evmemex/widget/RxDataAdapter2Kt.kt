@@ -32,7 +32,7 @@ fun <DataType, R>
         val subs = holderItemDelegate.holder.subs
         subs += func(holderItemDelegate)
                 .map { Pair(holderItemDelegate, it) }
-                .subscribe { subject.onNext(it) }
+                .subscribe({ subject.onNext(it) }, { subject.onError(it) })
         // flatMap subscribes to the subject only after it is returned, so values func emits
         // synchronously on subscribe are not delivered.
         subject
