@@ -33,7 +33,7 @@ fun <DataType : Any, Binding : ViewDataBinding, R : Any>
         val subs = holderItemDelegate.holder.subs
         subs += func(holderItemDelegate)
                 .map { Pair(holderItemDelegate, it) }
-                .subscribe { subject.onNext(it) }
+                .subscribe({ subject.onNext(it) }, { subject.onError(it) })
         // PublishSubject keeps no history, and flatMap subscribes only once it is returned, so
         // values emitted synchronously on subscribe are not delivered.
         subject
