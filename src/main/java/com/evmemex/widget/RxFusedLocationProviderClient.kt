@@ -64,7 +64,9 @@ class RxFusedLocationProviderClient(
         val settingsRequest = LocationSettingsRequest.Builder().addLocationRequest(locationRequest).build()
         // Updates are requested only after the settings check succeeds. A failed check is emitted
         // as a Failure item and leaves the stream open.
-        val onLocationSettings: (LocationSettingsResponse) -> Unit = { locationProvider.requestLocationUpdates(locationRequest, locationCallback, null) }
+        val onLocationSettings: (LocationSettingsResponse) -> Unit = {
+            if (!emitter.isDisposed) locationProvider.requestLocationUpdates(locationRequest, locationCallback, null)
+        }
 
         LocationServices.getSettingsClient(context)
             .checkLocationSettings(settingsRequest)
