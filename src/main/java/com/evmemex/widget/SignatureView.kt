@@ -48,7 +48,9 @@ class SignatureView(
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
 
-        savedState.updatePathForResolution(path, w, h)
+        if (w > 0 && h > 0) {
+            savedState.updatePathForResolution(path, w, h)
+        }
     }
 
     override fun onDraw(canvas: Canvas) = canvas.drawPath(path, paint)
@@ -105,6 +107,8 @@ class SignatureView(
         // show a dot.
         if (touchPtr.x == eventX && touchPtr.y == eventY && event.action == MotionEvent.ACTION_UP) {
             // Draw a point instead of a line
+            resetDirtyRect(eventX, eventY)
+            expandDirtyRect(eventX, eventY + 1)
             path.lineTo(eventX, eventY + 1)
             savedState.addEvent(SavedState.PathEvent.Type.LINE_TO, PointF(eventX, eventY + 1))
         } else {
