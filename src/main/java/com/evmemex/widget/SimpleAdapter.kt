@@ -10,6 +10,8 @@ import com.evmemex.utils.move
 import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.ReplaySubject
+import io.realm.RealmList
+import io.realm.RealmResults
 import timber.log.Timber
 
 /**
@@ -126,8 +128,8 @@ class SimpleAdapter<
             // A new stream starts even when the same list is passed again.
             viewHolderSwitcherSubject.onNext(ReplaySubject.create<SimpleViewHolder<DataType, Binding>>())
 
-            // Same data - just notify the data was changed
-            if(dataSet === _data) {
+            // Same data and is a RealmList already - just notify the data was changed
+            if(dataSet === _data && (dataSet is RealmResults<*> || dataSet is RealmList<*>)) {
                 notifyItemRangeChanged(0, 0)
                 return@execute
             }
