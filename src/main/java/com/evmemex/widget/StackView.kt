@@ -75,6 +75,7 @@ class StackView<T> @JvmOverloads constructor(context: Context, attrs: AttributeS
 
     private val gestureDetector: GestureDetector
     private val animatingViews = mutableSetOf<View>()
+    private var dataSetObserver: DataSetObserver? = null
 
     private val eventSubject: PublishSubject<Pair<Event, Int>>
     private val sharedSubjectEmission: Observable<Pair<Event, Int>>
@@ -102,15 +103,18 @@ class StackView<T> @JvmOverloads constructor(context: Context, attrs: AttributeS
     }
 
     fun setAdapter(newAdapter : StackViewAdapter<T>){
+        dataSetObserver?.let { adapter.unregisterDataSetObserver(it) }
         this.adapter = newAdapter
         // Only onInvalidated rebuilds the children. onChanged, which ArrayAdapter's
         // notifyDataSetChanged triggers, is not handled here.
-        adapter.registerDataSetObserver(object : DataSetObserver(){
+        val observer = object : DataSetObserver(){
             override fun onInvalidated() {
                 super.onInvalidated()
                 invalidateChildren(animateRelayout = true)
             }
-        })
+        }
+        dataSetObserver = observer
+        adapter.registerDataSetObserver(observer)
         invalidateChildren(animateRelayout = true)
     }
 
@@ -183,7 +187,7 @@ class StackView<T> @JvmOverloads constructor(context: Context, attrs: AttributeS
 
             // A recycled child is already attached. A newly created view is appended, which puts
             // it on top of the existing children.
-            if (!view.isAttachedToWindowCompat) {
+            if (view.parent == null) {
                 //Force the LayoutParams to MATCH_PARENT x WRAP_CONTENT
                 val layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT)
                 layoutParams.gravity = Gravity.CENTER_HORIZONTAL
@@ -299,7 +303,7 @@ class StackView<T> @JvmOverloads constructor(context: Context, attrs: AttributeS
         // Extra height makes room for the peeking children: 16 dp of translation adds 16 + 4 = 20
         // dp.
         val totalHeightIncrease = this.totalPreviewTranslateDimension.toInt() + (this.totalPreviewTranslateDimension / 4).toInt()
-        this.setMeasuredDimension(measuredWidth, measuredHeight + totalHeightIncrease + this.paddingTop + this.paddingBottom)
+        this.setMeasuredDimension(measuredWidth, measuredHeight + totalHeightIncrease)
 
     }
 
@@ -586,6 +590,8 @@ class StackView<T> @JvmOverloads constructor(context: Context, attrs: AttributeS
                 if(view.isAttachedToWindowCompat) {
                     // Reads topChild when the post runs rather than using the captured view.
                     handleShuffleIn(this@StackView.topChild)
+                } else {
+                    this@StackView.animatingViews.remove(view)
                 }
             }
         }
@@ -608,7 +614,7 @@ class StackView<T> @JvmOverloads constructor(context: Context, attrs: AttributeS
                     // The next item becomes the top. With 6 items and 4 children, offset 0 becomes
                     // 1 and the moved bottom view now maps to (1 + 3) % 6 = 4 instead of 0, so it
                     // is rebound. When count equals childCount it already shows the right item.
-                    adapterIndexOffset += 1
+                    adapterIndexOffset = (adapterIndexOffset + 1) % this.adapter.count
 
                     // Rebind the recycled view with the data it now represents
                     if(this.adapter.count > this.childCount) {
