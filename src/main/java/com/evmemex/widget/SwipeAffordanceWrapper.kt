@@ -59,6 +59,10 @@ class SwipeAffordanceWrapper : FrameLayout, GestureDetector.OnGestureListener, A
             attachAffordanceView()
         }
         disabled = !visible
+        if (visible) {
+            childSwiped = false
+            dataBinding?.root?.translationX = 0f
+        }
         dataBinding?.root?.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
@@ -75,7 +79,7 @@ class SwipeAffordanceWrapper : FrameLayout, GestureDetector.OnGestureListener, A
             // Returns false so the content still receives its own touches. The detector only
             // observes them.
             getChildAt(0).setOnTouchListener { _, event ->
-                gestureDetector.onTouchEvent(event)
+                if (!disabled) gestureDetector.onTouchEvent(event)
                 false
             }
             dataBinding = binding
@@ -103,7 +107,7 @@ class SwipeAffordanceWrapper : FrameLayout, GestureDetector.OnGestureListener, A
             gestureDetector.onTouchEvent(ev)
             when (ev.action) {
                 // Ends a drag that finished without a fling.
-                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> if (childSwiped) {
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> if (childSwiped && !disabled) {
                     removeAffordance()
                 }
             }
@@ -117,6 +121,7 @@ class SwipeAffordanceWrapper : FrameLayout, GestureDetector.OnGestureListener, A
     }
 
     override fun onScroll(e1: MotionEvent?, e2: MotionEvent, distanceX: Float, distanceY: Float): Boolean {
+        if (abs(distanceX) <= abs(distanceY)) return false
         childSwiped = true
         // abs() means a drag in either direction moves the affordance right.
         dataBinding?.root?.let { it.translationX = it.translationX + abs(distanceX) }
