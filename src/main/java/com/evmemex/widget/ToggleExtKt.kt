@@ -52,6 +52,11 @@ fun CompoundButton.toggleChanged() =
 				emitter.onNext(checked)
 			}
 		}
+
+		emitter.setCancellable {
+			setOnTouchListener(null)
+			setOnCheckedChangeListener(null)
+		}
 	}
 
 fun CompoundButton.performUserClick(): Boolean {
