@@ -11,7 +11,7 @@ fun RadioGroup.checkedChanges(): Observable<Int> {
     this.setOnCheckedChangeListener(null)
 
     // -1 means no button checked; repeat callbacks for the same id are dropped.
-    var lastCheckedId = -1
+    var lastCheckedId = this.checkedRadioButtonId
 
     this.setOnCheckedChangeListener(RadioGroup.OnCheckedChangeListener { radioGroup, element ->
       if (!emitter.isDisposed && element != lastCheckedId)
@@ -20,6 +20,8 @@ fun RadioGroup.checkedChanges(): Observable<Int> {
         emitter.onNext(element)
       }
     })
+
+    emitter.setCancellable { this.setOnCheckedChangeListener(null) }
 
     // Emits the current checked id, -1 when none.
     emitter.onNext(this.checkedRadioButtonId)
