@@ -44,7 +44,8 @@ class I2gChargeCardTermsPresenter(
                     },
 
                 shared.ofType(I2gChargeCardTermsContract.Command.ChangeTermsState::class.java)
-                    .switchMapSingle { command ->
+                    .filter { it.state == I2gChargeCardTermsController.I2gChargeCardTermsMessages.State.UPDATE_ACCESS_TOKEN }
+                    .flatMapSingle { command ->
                         handleTermsState(command.state)
                     },
 
@@ -116,8 +117,8 @@ class I2gChargeCardTermsPresenter(
 
     /**
      * Only UPDATE_ACCESS_TOKEN produces output. Every other state yields Single.never(), which
-     * emits nothing. Under switchMapSingle, the next ChangeTermsState disposes it, and also
-     * cancels any token refresh still pending.
+     * emits nothing, so only UPDATE_ACCESS_TOKEN reaches it; a later page message does not cancel
+     * a token refresh still pending.
      */
     internal fun handleTermsState(termsState: I2gChargeCardTermsController.I2gChargeCardTermsMessages.State): Single<Any> {
         return when (termsState) {
