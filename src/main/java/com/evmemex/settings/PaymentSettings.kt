@@ -462,7 +462,7 @@ object PaymentSettings {
                     ), viewModel
                 ).subscribe(
                     { Timber.v("Payment settings updated") },
-                    { throwable -> Timber.v("Failed to update payments", throwable) }
+                    { throwable -> Timber.v(throwable, "Failed to update payments") }
                 )
             }
         }
