@@ -349,6 +349,7 @@ object BankingOnboardingKyc {
 
         override fun onPostCreateView(view: View) {
             super.onPostCreateView(view)
+            loaded = false
 
             setupWebViewParams(viewBinding.web)
         }
