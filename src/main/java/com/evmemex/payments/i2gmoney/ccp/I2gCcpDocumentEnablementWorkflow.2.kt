@@ -35,12 +35,13 @@ fun <VM> I2gCcpDocumentEnablementWorkflow.bind(
             // latest choice reaches vm.
             togglePayment(it) { vm.showLoading() }
         }
-        .retry()
         .doOnError {
             vm.errorUi.accept(it)
             vm.accept(it)
+            vm.forceReRendering()
             vm.hideLoading()
         }
+        .retry()
     return observable
         .subscribe(
             { state ->
