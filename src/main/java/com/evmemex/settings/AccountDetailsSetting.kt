@@ -71,7 +71,7 @@ object AccountDetailsSetting {
                         // disposed together with this screen's bindings.
                         add(TextSetting(labelInfo,
                                 Session.currentAccount.userName,
-                                inputType = InputType.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS,
+                                inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS,
                                 validator = EditTextValidator.EMAIL,
                                 updateFunc = { newEmail ->
                                     subs += Observable.just(newEmail).flatMap {
