@@ -332,7 +332,7 @@ class PersonalInfoPresenter(
          */
         private const val MFA_EDIT_MOBILE_RESULT_CODE = 6271
         private const val MFA_ADD_MOBILE_RESULT_CODE = 6272
-        private const val EDIT_TEXT_DIALOG_INPUT_TYPE = 208
+        private const val EDIT_TEXT_DIALOG_INPUT_TYPE = 209 // TYPE_CLASS_TEXT or TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS
 
         enum class PhoneNumberChangeOption { CALL, CHAT_BOT, SELF_SERVE, CANCEL }
     }
