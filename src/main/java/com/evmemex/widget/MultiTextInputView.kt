@@ -75,7 +75,7 @@ constructor(
                             // Only request focus on the last item
                             editText.requestFocus()
                             Ui.post(500L) {
-                                MikezKeyboardUtil.showKeyboard(controller.activity!!, editText)
+                                controller.activity?.let { MikezKeyboardUtil.showKeyboard(it, editText) }
                             }
                         }
                     }
