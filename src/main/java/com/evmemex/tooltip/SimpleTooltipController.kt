@@ -32,6 +32,7 @@ import com.evmemex.widget.onNextGlobalLayout
 import com.jakewharton.rxrelay2.PublishRelay
 import io.github.douglasjunior.androidSimpleTooltip.SimpleTooltip
 import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.Observables
 import java.lang.ref.WeakReference
 import java.util.LinkedList
@@ -60,6 +61,8 @@ class SimpleTooltipController : TooltipController {
     }
 
     private var running = false
+    private var startupDisposable: Disposable? = null
+    private var autoScrollListener: Pair<RecyclerView, RecyclerView.OnScrollListener>? = null
 
     private val rawAutoTooltips = mutableListOf<Tooltip>()
     private val autoTooltips = LinkedList<Tooltip>()
@@ -143,7 +146,8 @@ class SimpleTooltipController : TooltipController {
 
         // firstElement takes a single snapshot, so later writes from markSeen do not re-filter and
         // refill the queue while it is being consumed.
-        Observables.combineLatest(Observable.just(rawAutoTooltips), seenTooltip)
+        startupDisposable?.dispose()
+        startupDisposable = Observables.combineLatest(Observable.just(rawAutoTooltips), seenTooltip)
             .firstElement()
             .observeOn(I2GSchedulers.looperComputation)
             .map { (tooltips, seenTooltip) ->
@@ -159,6 +163,10 @@ class SimpleTooltipController : TooltipController {
 
     private fun shutdown() {
         running = false
+        startupDisposable?.dispose()
+        startupDisposable = null
+        autoScrollListener?.let { (rv, listener) -> rv.removeOnScrollListener(listener) }
+        autoScrollListener = null
         currentTooltip?.dismiss()
         // Dynamic anchors must be registered again after re-entry. rawAutoTooltips is kept so the
         // next enter can restart the auto tooltips.
@@ -232,14 +240,18 @@ class SimpleTooltipController : TooltipController {
                         autoTooltips.offer(autoTooltip)
                         // The listener removes itself once scrolling is idle and the anchor is
                         // attached and fully visible, and only then retries.
-                        recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+                        autoScrollListener?.let { (rv, listener) -> rv.removeOnScrollListener(listener) }
+                        val listener = object : RecyclerView.OnScrollListener() {
                             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                                 if (newState == RecyclerView.SCROLL_STATE_IDLE && anchorView.isAttachedToWindowCompat && anchorView.isFullyVisible) {
                                     recyclerView.removeOnScrollListener(this)
+                                    autoScrollListener = null
                                     consumeAutoTooltips()
                                 }
                             }
-                        })
+                        }
+                        recyclerView.addOnScrollListener(listener)
+                        autoScrollListener = recyclerView to listener
                     }
                     else -> {
                         displayAutoTooltip(anchorView, autoTooltip)
