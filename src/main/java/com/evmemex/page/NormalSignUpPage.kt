@@ -256,12 +256,12 @@ object NormalSignUpPage {
         override fun viewModel(): ViewModel = NormalSignUpPageControllerViewModel(this)
 
         /**
-         * The password helper is shown only while the password field is valid.
+         * The password helper is shown only while the password field is invalid.
          */
         internal val onValidationChanges: (CommonValidationModel.ValidationState) -> Unit = {
             dataBinding
                 .helperPassword
-                .visibility = if (it.isValid(dataBinding.password)) View.VISIBLE else View.GONE
+                .visibility = if (it.isValid(dataBinding.password)) View.GONE else View.VISIBLE
         }
 
         override fun onPostCreateView(view: View) {
