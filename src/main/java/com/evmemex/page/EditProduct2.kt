@@ -268,7 +268,7 @@ object EditProduct2 {
                 ErrorViewModel by SimpleErrorViewModel.INSTANCE,
                 ItemUnitTypeViewModel by SimpleItemUnitTypeViewModel(dataBinding.inputUnitItemType),
                 ConfirmExitViewModel by SimpleConfirmExitViewModel(),
-                ValidationViewModel by SimpleValidationViewModel(dataBinding, onValidationChanged = toggleMenuItemVisibility(R.id.save)),
+                ValidationViewModel by SimpleValidationViewModel(dataBinding, onValidationChanged = toggleMenuItemVisibility(R.id.menu_save)),
                 DeleteViewModel by SimpleDeleteViewModel(this@Controller) {
 
             override val productCodeChanges = dataBinding.inputProductCode.editText.textChangesDatabinding().onNextValidate()
