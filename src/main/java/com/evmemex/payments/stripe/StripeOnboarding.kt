@@ -282,6 +282,11 @@ class StripeOnboarding {
                 .replay(1)
                 .autoConnect(1, addTo(lifetimeSubs))
 
+        override fun onDestroy() {
+            lifetimeSubs.clear()
+            super.onDestroy()
+        }
+
         override fun bind(viewModel: ViewModel, subs: CompositeDisposable) {
 
             // Each camera permission callback reaching here is completed straight away.
