@@ -22,9 +22,9 @@ fun <T : Any> Observable<T>.withLog(
 ): Observable<T> {
     return if (enableLogging) {
         // materialize wraps every event, errors and completion included, as a Notification so one
-        // doOnEach logs them all; dematerialize restores the original events.
+        // doOnNext logs them all; dematerialize restores the original events.
         materialize()
-            .doOnEach { Timber.tag(tag).d(it.error, "$msg ${it.debugString}") }
+            .doOnNext { Timber.tag(tag).d(it.error, "$msg ${it.debugString}") }
             .doOnSubscribe { _ -> Timber.tag(tag).d("$msg: Subscribing Observable") }
             .dematerialize()
     } else this
