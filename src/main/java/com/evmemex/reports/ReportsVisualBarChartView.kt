@@ -82,7 +82,7 @@ internal open class ReportsVisualBarChartView @JvmOverloads constructor(
                 view.setContent(entry as IReportsChart, currency)
 
                 LinearLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT, 1f).apply {
-                    minimumHeight = ReportsContentChartView.VISUAL_HEIGHT
+                    view.minimumHeight = ReportsContentChartView.VISUAL_HEIGHT
                     bottomMargin = elementSpacing
                 }.run {
                     view.layoutParams = this
