@@ -23,7 +23,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** From the landing with no account, signing up with an email and password creates the user and signs the app in. */
+/** From the landing with no account, signing up with an email and password creates the user and signs the app in; a password too
+ *  short is refused first, with the helper that tells the rule. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -42,6 +43,11 @@ class NormalSignUpPageTest {
 
         signUp().performClick()
         login.findViewById<TextView>(R.id.email).text = "new@example.com"
+        // A password too short is refused, and the helper under it tells the rule.
+        login.findViewById<TextView>(R.id.password).text = "abc"
+        repeat(5) { Thread.sleep(100); Shadows.shadowOf(Looper.getMainLooper()).idle() }
+        signUp().performClick()
+        idleUntil { login.findViewById<TextView>(R.id.helper_password).isShown }
         login.findViewById<TextView>(R.id.password).text = "s3cret!"
         // The page takes the typed text after a short debounce, as a user types before tapping.
         repeat(5) { Thread.sleep(100); Shadows.shadowOf(Looper.getMainLooper()).idle() }
