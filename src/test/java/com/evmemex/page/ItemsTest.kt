@@ -35,7 +35,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
-/** J59: from More › Items a user adds two items with prices (an empty name is refused first); the list and the server hold them;
+/** J59: from More › Items a user adds two items with prices (an empty name is refused first and hides Save); the list and the server hold them;
  *  one opened and left unchanged closes on Back, changed it asks to save; on a new invoice the item page's search picks one, and the invoice's line shows it. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -59,6 +59,8 @@ class ItemsTest {
         await(main) { main.findViewById<View>(R.id.toggle_bar) }
         tapCreate(main)
         save(main)
+        // Save is hidden while the name is empty.
+        await(main) { toolbar(main.findViewById(R.id.input_item_name)).menu.findItem(R.id.menu_save).takeIf { !it.isVisible } }
         save(main, "Design", "120")
         await(main) { main.findViewById<View>(R.id.toggle_bar).takeIf { main.findViewById<View>(R.id.input_item_name) == null } }
         tapCreate(main)
