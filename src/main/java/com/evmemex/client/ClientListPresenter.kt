@@ -106,13 +106,15 @@ abstract class ClientListPresenter(
                 )
             }
             .switchMap { state ->
-                processSorting(viewModel, subs, state.sorting, trackingPresenter)
+                val sortingSubs = CompositeDisposable()
+                processSorting(viewModel, sortingSubs, state.sorting, trackingPresenter)
                     .map { sorting ->
                         state
                             .copy(sorting = sorting)
                             .copy(searchState = state.searchState.copy(isLoading = true))
                     }
                     .startWith(state)
+                    .doFinally { sortingSubs.dispose() }
             }
             .share()
 
@@ -300,7 +302,7 @@ abstract class ClientListPresenter(
             .distinctUntilChanged()
             .share()
 
-        val trackingDisposable = Observable.merge(
+        subs += Observable.merge(
             sortStream.map { sorting ->
                 Pair(sorting.type, sorting.order)
             },
@@ -311,7 +313,6 @@ abstract class ClientListPresenter(
             val (sortType, order) = pair
             trackingPresenter?.trackAction(TrackingAction.ButtonTapped(InputIdentifier.Button.SORT_ORDER))
         }
-        subs += trackingDisposable
 
         return Observable.merge(sortStream, orderStream)
             .doOnNext {
@@ -324,7 +325,6 @@ abstract class ClientListPresenter(
                 // chosen and not the initial one.
                 sortingObservable.onNext(it)
             }
-            .doOnDispose { subs.remove(trackingDisposable) }
     }
 
     data class ViewState(

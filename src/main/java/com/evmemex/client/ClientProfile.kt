@@ -379,12 +379,14 @@ object ClientProfile {
                     .async()
                     .takeResults()
                     .switchMap { initialFilter ->
-                        processFiltering(viewModel, subs, initialFilter)
+                        val filteringSubs = CompositeDisposable()
+                        processFiltering(viewModel, filteringSubs, initialFilter)
                                 .doOnNext { newFilter ->
                                     preferenceDao.put(I2GPreference.CLIENT_PROFILE_DOCUMENT_FILTER, newFilter)
                                             .asyncSubscribe()
                                 }
                                 .startWith(initialFilter)
+                                .doFinally { filteringSubs.dispose() }
                     }
                     .share()
 
@@ -680,8 +682,6 @@ object ClientProfile {
                                       subs: CompositeDisposable,
                                       initialFiltering: DocumentFiltering): Observable<DocumentFiltering> {
             val currentFilterSubject = BehaviorSubject.createDefault(initialFiltering)
-            val pipelineSubs = CompositeDisposable()
-            subs += pipelineSubs
 
             // Shared so the dialog opens once per click even though three subscribers read it.
             val newFilterStream = model.filterClicks
@@ -692,18 +692,17 @@ object ClientProfile {
             val notConnectedStream = newFilterStream
                     .filterNotConnected(network)
             // Subscribed only to keep the offline check active; its values are ignored.
-            pipelineSubs += notConnectedStream.subscribe { Unit }
+            subs += notConnectedStream.subscribe { Unit }
 
             val trackingStream = newFilterStream
                     .onNextTrackWithNetworkInfo(network.currentConnection(),
                             { TrackingAction.Tapped() },
                             extraDataMapping = { filter -> { data: MutableMap<String, Any> -> data["filter"] = filter.filterType } })
-            pipelineSubs += trackingStream.subscribe()
+            subs += trackingStream.subscribe()
 
             // The remembered filter advances only through subscribers of the returned stream.
             return newFilterStream
                     .doOnNext { currentFilterSubject.onNext(it) }
-                    .doOnDispose { subs.remove(pipelineSubs) }
         }
 
         private fun bindFeatures(model: ViewModel): Disposable {

@@ -561,9 +561,11 @@ object DocumentList {
                     .takeResults())
                     .map { sorting -> ViewState(tab, sorting) }
             }.switchMap { vs ->
-                processSorting(viewModel, subs, vs.sorting)
+                val sortingSubs = CompositeDisposable()
+                processSorting(viewModel, sortingSubs, vs.sorting)
                     .map { vs.copy(sorting = it) }
                     .startWith(vs)
+                    .doFinally { sortingSubs.dispose() }
             }.share()
 
             // show banner
@@ -936,8 +938,6 @@ object DocumentList {
 
             val sortOrderClicks = model.sortOrderClicks.share()
 
-            val sortingSubs = CompositeDisposable()
-
             // toTailPair drops the click and keeps the available years together with the current
             // sorting for the dialog.
             val sortAndFilterStream = sortAndFilterClicks.withLatestFrom(
@@ -953,7 +953,7 @@ object DocumentList {
                 .map { it.copy(sortOrder = it.sortOrder.toggle()) }
                 .share()
 
-            sortingSubs += sortAndFilterStream
+            subs += sortAndFilterStream
                 .withLatestFrom(rxNetwork.connectedChanges().take(1), toPair())
                 .subscribe { (sorting, isConnected) ->
                     val action = TrackingAction.ButtonTapped(Button.SORT_FILTER_APPLY)
@@ -961,14 +961,14 @@ object DocumentList {
                     trackAction(action, extraDataMapping = SortingOfflineTrackingFirst(this, sorting, isConnected))
                 }
 
-            sortingSubs += sortOrderStream2
+            subs += sortOrderStream2
                 .withLatestFrom(rxNetwork.connectedChanges().take(1), toPair())
                 .subscribe { (sorting, isConnected) ->
                     trackAction(TrackingAction.ButtonTapped(Button.SORT_ORDER), extraDataMapping = SortingOfflineTrackingSecond(this, sorting, isConnected))
                 }
 
             // Offline sorting still applies locally, but a warning is shown as well.
-            sortingSubs += Observable.merge(sortAndFilterStream, sortOrderStream2)
+            subs += Observable.merge(sortAndFilterStream, sortOrderStream2)
                 .filterNotConnected(rxNetwork)
                 .map { StringInfo(R.string.document_list_tracking_error_not_connected) }
                 .cast(CharSequence::class.java)
@@ -976,7 +976,7 @@ object DocumentList {
 
             // A pagination info row for this type means the local list may be partial. The user is
             // warned that sorting cannot cover the entire list.
-            sortingSubs += Observable.merge(sortAndFilterStream, sortOrderStream2)
+            subs += Observable.merge(sortAndFilterStream, sortOrderStream2)
                 .switchMap {
                     paginationInfoDao.getFor(documentType.toPaginationInfoEntityType)
                         .async()
@@ -992,7 +992,6 @@ object DocumentList {
                 .doOnNext {
                     sortOrderSubject.onNext(it)
                 }
-                .doFinally { sortingSubs.dispose() }
         }
 
         /**
