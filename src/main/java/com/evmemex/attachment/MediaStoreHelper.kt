@@ -472,9 +472,6 @@ object MediaStoreHelper {
                                 outputStream.write(buffer, 0, read)
                                 read = inputStream.read(buffer)
                             }
-
-                            inputStream.close()
-                            outputStream.close()
                         }
                     }
                 } catch (e: Exception) {
