@@ -25,7 +25,6 @@ import com.evmemex.network.response.bodyOrThrow
 import com.evmemex.network.response.throwIfError
 import com.evmemex.network.services.NappyService
 import java.io.FileOutputStream
-import java.io.OutputStream
 import okhttp3.ResponseBody
 import retrofit2.Call
 
@@ -84,8 +83,7 @@ class GetDocumentPdfJob(
         val pdf = document.getProposedPdfFile()
         val inputStream = response.bodyOrThrow().byteStream()
         inputStream.use {
-            val outputStream: OutputStream = FileOutputStream(pdf)
-            outputStream.use { inputStream.copyTo(outputStream) }
+            FileOutputStream(pdf).use { outputStream -> inputStream.copyTo(outputStream) }
         }
 
         // Success is judged only by the file existing at the proposed path.

@@ -86,10 +86,6 @@ class I2gMoneyBankingController(
         )
     )
 
-    override fun onRestoreViewState(view: android.view.View, savedViewState: Bundle) {
-        super.onRestoreViewState(view, savedViewState)
-    }
-
     override fun onRestoreInstanceState(savedInstanceState: Bundle) {
         super.onRestoreInstanceState(savedInstanceState)
         // Runs after super so the saved list state is captured once the base instance state has
