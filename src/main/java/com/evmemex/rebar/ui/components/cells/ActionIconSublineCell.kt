@@ -3,10 +3,10 @@ package com.evmemex.rebar.ui.components.cells
 import android.content.Context
 import android.content.res.TypedArray
 import android.util.AttributeSet
-import android.util.TypedValue
 import androidx.annotation.StyleRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.TextViewCompat
+import com.evmemex.getResIdFromAttribute
 import com.evmemex.rebar.ui.R
 import com.evmemex.rebar.ui.components.ViewLayout
 import com.evmemex.rebar.ui.databinding.BasicComponentActionIconSublineCellBinding
@@ -40,9 +40,7 @@ class ActionIconSublineCell @JvmOverloads constructor(
     private fun initializeAttributes(typedArray: TypedArray) {
         val background = typedArray.getResourceId(
             R.styleable.ActionIconSublineCell_android_background,
-            TypedValue().also {
-                context.theme.resolveAttribute(R.attr.selectableItemBackground, it, true)
-            }.resourceId
+            context.getResIdFromAttribute(R.attr.selectableItemBackground)
         )
         val minHeight =
             typedArray.getDimensionPixelSize(

@@ -4,13 +4,13 @@ import android.content.Context
 import android.content.res.TypedArray
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
-import android.util.TypedValue
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.annotation.StyleRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.core.widget.TextViewCompat
+import com.evmemex.getResIdFromAttribute
 import com.evmemex.rebar.ui.R
 import com.evmemex.rebar.ui.components.ViewLayout
 import com.evmemex.rebar.ui.databinding.BasicComponentActionIconCellBinding
@@ -73,10 +73,8 @@ abstract class BasicActionIconCell(
 
         val background = typedArray.getResourceId(
             R.styleable.BasicActionIconCell_android_background,
-            0
-        ).takeIf { it != 0 } ?: TypedValue().also {
-            context.theme.resolveAttribute(R.attr.selectableItemBackground, it, true)
-        }.resourceId
+            context.getResIdFromAttribute(R.attr.selectableItemBackground)
+        )
 
         val labelIconColor = typedArray.getColor(R.styleable.BasicActionIconCell_labelIconTint, -1)
 

@@ -3,10 +3,10 @@ package com.evmemex.rebar.ui.components.cells
 import android.content.Context
 import android.content.res.TypedArray
 import android.util.AttributeSet
-import android.util.TypedValue
 import androidx.annotation.StyleRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.TextViewCompat
+import com.evmemex.getResIdFromAttribute
 import com.evmemex.rebar.ui.R
 import com.evmemex.rebar.ui.databinding.BasicComponentPushCellBinding
 import com.evmemex.rebar.ui.utils.viewBindingProvider
@@ -46,10 +46,8 @@ abstract class BasicPushCell(
 
         val background = typedArray.getResourceId(
             R.styleable.BasicPushCell_android_background,
-            0
-        ).takeIf { it != 0 } ?: TypedValue().also {
-            context.theme.resolveAttribute(R.attr.selectableItemBackground, it, true)
-        }.resourceId
+            context.getResIdFromAttribute(R.attr.selectableItemBackground)
+        )
 
         setBackgroundResource(background)
 

@@ -3,10 +3,10 @@ package com.evmemex.rebar.ui.components.cells
 import android.content.Context
 import android.content.res.TypedArray
 import android.util.AttributeSet
-import android.util.TypedValue
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.core.widget.TextViewCompat
+import com.evmemex.getResIdFromAttribute
 import com.evmemex.rebar.ui.R
 import com.evmemex.rebar.ui.components.ViewLayout
 import com.evmemex.rebar.ui.databinding.BasicComponentStackedCellBinding
@@ -37,17 +37,17 @@ class DefaultStackedCell @JvmOverloads constructor(
     private fun initAttributes(array: TypedArray) {
         val titleAppearance = array.getResourceId(
             R.styleable.DefaultStackedCell_titleLabelTextAppearance,
-            resolveThemeAttr(R.attr.textAppearanceBody1)
+            context.getResIdFromAttribute(R.attr.textAppearanceBody1)
         )
         val subtitleAppearance = array.getResourceId(
             R.styleable.DefaultStackedCell_subtitleLabelTextAppearance,
-            resolveThemeAttr(R.attr.textAppearanceBody2)
+            context.getResIdFromAttribute(R.attr.textAppearanceBody2)
         )
         val titleMaxLines = array.getInt(R.styleable.DefaultStackedCell_titleMaxLines, 2)
         val subtitleMaxLines = array.getInt(R.styleable.DefaultStackedCell_subtitleMaxLines, 2)
         val background = array.getResourceId(
             R.styleable.DefaultStackedCell_android_background,
-            resolveThemeAttr(R.attr.selectableItemBackground)
+            context.getResIdFromAttribute(R.attr.selectableItemBackground)
         )
         // A missing attribute becomes an empty string rather than null, so a cell inflated from
         // XML always shows its subtitle view.
@@ -69,12 +69,6 @@ class DefaultStackedCell @JvmOverloads constructor(
     private fun setTextAppearances(titleTextAppearance: Int, subtitleTextAppearance: Int) {
         TextViewCompat.setTextAppearance(binding.titleText, titleTextAppearance)
         TextViewCompat.setTextAppearance(binding.subtitleText, subtitleTextAppearance)
-    }
-
-    private fun resolveThemeAttr(attr: Int): Int {
-        val value = TypedValue()
-        context.theme.resolveAttribute(attr, value, true)
-        return value.resourceId
     }
 
     /**
