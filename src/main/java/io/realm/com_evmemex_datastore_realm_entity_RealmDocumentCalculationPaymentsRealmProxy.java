@@ -342,7 +342,7 @@ public class com_evmemex_datastore_realm_entity_RealmDocumentCalculationPayments
 
         com_evmemex_datastore_realm_entity_RealmDocumentCalculationPaymentsRealmProxy realmObjectCopy = null;
         // Update mode looks up the existing row by _id; when there is none it falls back to a
-        // plain copy with update set to false.
+        // plain copy that still passes the caller's update flag on to linked objects.
         if (update) {
             Table table = realm.getTable(RealmDocumentCalculationPayments.class);
             long pkColumnKey = columnInfo._idColKey;
@@ -361,7 +361,7 @@ public class com_evmemex_datastore_realm_entity_RealmDocumentCalculationPayments
                     objectContext.clear();
                 }
             } else {
-                update = false;
+                return copy(realm, columnInfo, object, update, cache, flags);
             }
         }
 
