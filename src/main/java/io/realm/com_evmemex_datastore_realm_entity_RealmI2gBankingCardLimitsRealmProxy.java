@@ -296,11 +296,12 @@ public class com_evmemex_datastore_realm_entity_RealmI2gBankingCardLimitsRealmPr
         }
 
         com_evmemex_datastore_realm_entity_RealmI2gBankingCardLimitsRealmProxy realmObjectCopy = null;
+        boolean canUpdate = update;
         if (update) {
             Table table = realm.getTable(RealmI2gBankingCardLimits.class);
             final long pkColumnKey = columnInfo._idColKey;
-            // The lookup uses the source object's _id. If no row matches, update is turned off,
-            // and copy then passes that false on to the linked objects too.
+            // The lookup uses the source object's _id. If no row matches, this object is inserted,
+            // and copy still passes update on to the linked objects.
             long rowIndex = table.findFirstString(pkColumnKey, object.realmGet$_id());
             if (rowIndex != Table.NO_MATCH) {
                 try {
@@ -314,14 +315,14 @@ public class com_evmemex_datastore_realm_entity_RealmI2gBankingCardLimitsRealmPr
                 }
             } else {
                 // With no existing row the call falls through to an insert rather than failing.
-                update = false;
+                canUpdate = false;
             }
         }
 
-        if (update) {
+        if (canUpdate) {
             return update(realm, columnInfo, realmObjectCopy, object, cache, flags);
         } else {
-            // Here update is false, either from the caller or because no row matched.
+            // Here either the caller passed update as false or no row matched.
             return copy(realm, columnInfo, object, update, cache, flags);
         }
     }
