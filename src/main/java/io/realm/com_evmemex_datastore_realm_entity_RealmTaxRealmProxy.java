@@ -57,6 +57,16 @@ public class com_evmemex_datastore_realm_entity_RealmTaxRealmProxy extends com.e
             this.reverseChargeColKey = addColumnDetails("reverseCharge", "reverseCharge", objectSchemaInfo);
         }
 
+        RealmTaxColumnInfo(ColumnInfo src, boolean mutable) {
+            super(src, mutable);
+            copy(src, this);
+        }
+
+        @Override
+        protected final ColumnInfo copy(boolean mutable) {
+            return new RealmTaxColumnInfo(this, mutable);
+        }
+
         /**
          * Every column key must be copied. A key left out would keep its old value in dst.
          */
