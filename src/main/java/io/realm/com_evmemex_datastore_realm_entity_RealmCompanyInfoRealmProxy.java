@@ -666,10 +666,9 @@ public class com_evmemex_datastore_realm_entity_RealmCompanyInfoRealmProxy exten
                 long pkColumnKey = columnInfo._idColKey;
                 long rowIndex = table.findFirstString(pkColumnKey, object.realmGet$_id());
                 if (rowIndex == Table.NO_MATCH) {
-                    // No row has this _id, so the object is inserted by copy(). The cleared flag
-                    // is also what copy() passes on to the linked objects, so they are inserted
-                    // rather than matched by their own keys.
-                    update = false;
+                    // No row has this _id, so the object is inserted by copy(), which still passes
+                    // update on to the linked objects, so they are matched by their own keys.
+                    return copy(realm, columnInfo, object, update, cache, flags);
                 } else {
                     try {
                         objectContext.set(realm, table.getUncheckedRow(rowIndex), columnInfo, false, Collections.<String> emptyList());

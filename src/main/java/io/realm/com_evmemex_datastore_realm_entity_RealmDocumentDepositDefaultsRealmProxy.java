@@ -253,8 +253,9 @@ public class com_evmemex_datastore_realm_entity_RealmDocumentDepositDefaultsReal
             // copy.
             long rowIndex = table.findFirstString(pkColumnKey, object.realmGet$_id());
             if (rowIndex == Table.NO_MATCH) {
-                // No row with this key exists, so the object is copied as new instead of updated.
-                update = false;
+                // No row with this key exists, so the object is copied as new instead of updated;
+                // its links are still copied or updated as the caller asked.
+                return copy(realm, columnInfo, object, update, cache, flags);
             } else {
                 try {
                     objectContext.set(realm, table.getUncheckedRow(rowIndex), columnInfo, false, Collections.<String> emptyList());

@@ -610,10 +610,10 @@ public class com_evmemex_datastore_realm_entity_RealmJobPortalFileAttachmentsRea
             Table table = realm.getTable(RealmJobPortalFileAttachments.class);
             long pkColumnKey = columnInfo._idColKey;
             long rowIndex = table.findFirstString(pkColumnKey, object.realmGet$_id());
-            // If no row has this _id, the call turns into a plain copy. The false flag is also
+            // If no row has this _id, the call turns into a plain copy. The caller's flag is still
             // passed down when pJobData is copied.
             if (rowIndex == Table.NO_MATCH) {
-                update = false;
+                return copy(realm, columnInfo, object, update, cache, flags);
             } else {
                 try {
                     objectContext.set(realm, table.getUncheckedRow(rowIndex), columnInfo, false, Collections.<String> emptyList());

@@ -323,8 +323,8 @@ public class com_evmemex_datastore_realm_entity_RealmSignatureRealmProxy extends
         }
 
         com_evmemex_datastore_realm_entity_RealmSignatureRealmProxy realmObj = null;
-        // With update set, the row is looked up by _id. If no row matches, update is switched off
-        // and the object is inserted instead.
+        // With update set, the row is looked up by _id. If no row matches, the object is inserted
+        // instead, and its links are still copied or updated as the caller asked.
         if (update) {
             Table table = realm.getTable(com.evmemex.datastore.realm.entity.RealmSignature.class);
             long pkColumnKey = columnInfo._idColKey;
@@ -340,7 +340,7 @@ public class com_evmemex_datastore_realm_entity_RealmSignatureRealmProxy extends
                     objectContext.clear();
                 }
             } else {
-                update = false;
+                return copy(realm, columnInfo, object, update, cache, flags);
             }
         }
 
