@@ -49,6 +49,16 @@ public class com_evmemex_datastore_realm_entity_RealmAccountOnBoardingInfoRealmP
       this._paymentOptionsColKey = addColumnDetails("_paymentOptions", "_paymentOptions", objectSchemaInfo);
     }
 
+    RealmAccountOnBoardingInfoColumnInfo(ColumnInfo src, boolean mutable) {
+      super(src, mutable);
+      copy(src, this);
+    }
+
+    @Override
+    protected final ColumnInfo copy(boolean mutable) {
+      return new RealmAccountOnBoardingInfoColumnInfo(this, mutable);
+    }
+
     @Override
     protected final void copy(ColumnInfo rawSrc, ColumnInfo rawDst) {
       // Copies every key so an existing instance can be refreshed in place. A column added to the

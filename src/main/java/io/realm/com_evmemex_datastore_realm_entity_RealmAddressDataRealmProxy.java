@@ -46,6 +46,16 @@ public class com_evmemex_datastore_realm_entity_RealmAddressDataRealmProxy exten
             this._positionColKey = addColumnDetails("_position", "_position", objectSchemaInfo);
         }
 
+        RealmAddressDataColumnInfo(ColumnInfo src, boolean mutable) {
+            super(src, mutable);
+            copy(src, this);
+        }
+
+        @Override
+        protected final ColumnInfo copy(boolean mutable) {
+            return new RealmAddressDataColumnInfo(this, mutable);
+        }
+
         @Override
         protected final void copy(ColumnInfo rawSrc, ColumnInfo rawDst) {
             final RealmAddressDataColumnInfo src = (RealmAddressDataColumnInfo) rawSrc;

@@ -40,6 +40,16 @@ public class com_evmemex_datastore_realm_entity_RealmBankingDetailsRealmProxy ex
             this._idColKey = addColumnDetails("_id", "_id", objectSchemaInfo);
         }
 
+        RealmBankingDetailsColumnInfo(ColumnInfo src, boolean mutable) {
+            super(src, mutable);
+            copy(src, this);
+        }
+
+        @Override
+        protected final ColumnInfo copy(boolean mutable) {
+            return new RealmBankingDetailsColumnInfo(this, mutable);
+        }
+
         @SuppressWarnings("unchecked")
         @Override
         protected final void copy(ColumnInfo src, ColumnInfo dst) {

@@ -43,6 +43,16 @@ public class com_evmemex_datastore_realm_entity_RealmCategoryExpenseRealmProxy e
             this._categoriesColKey = addColumnDetails("_categories", "_categories", objectSchemaInfo);
         }
 
+        RealmCategoryExpenseColumnInfo(ColumnInfo src, boolean mutable) {
+            super(src, mutable);
+            copy(src, this);
+        }
+
+        @Override
+        protected final ColumnInfo copy(boolean mutable) {
+            return new RealmCategoryExpenseColumnInfo(this, mutable);
+        }
+
         @Override
         protected final void copy(ColumnInfo rawSrc, ColumnInfo rawDst) {
             final RealmCategoryExpenseColumnInfo src = (RealmCategoryExpenseColumnInfo) rawSrc;

@@ -46,6 +46,16 @@ public class com_evmemex_datastore_realm_entity_RealmCcpSettingsRealmProxy exten
             this._availableCardTypesColKey = addColumnDetails("_availableCardTypes", "_availableCardTypes", objectSchemaInfo);
         }
 
+        RealmCcpSettingsColumnInfo(ColumnInfo src, boolean mutable) {
+            super(src, mutable);
+            copy(src, this);
+        }
+
+        @Override
+        protected final ColumnInfo copy(boolean mutable) {
+            return new RealmCcpSettingsColumnInfo(this, mutable);
+        }
+
         /**
          * Both arguments must be RealmCcpSettingsColumnInfo, or the casts throw. Every key field
          * has to be copied here, including any added later.

@@ -82,6 +82,16 @@ public class com_evmemex_datastore_realm_entity_RealmClientContentRealmProxy ext
       this.territoryColKey = addColumnDetails("territory", "territory", objectSchemaInfo);
     }
 
+    RealmClientContentColumnInfo(ColumnInfo src, boolean mutable) {
+      super(src, mutable);
+      copy(src, this);
+    }
+
+    @Override
+    protected final ColumnInfo copy(boolean mutable) {
+      return new RealmClientContentColumnInfo(this, mutable);
+    }
+
     /**
      * Every key has to be copied. A key left out would leave the destination pointing at a stale
      * column after a schema refresh.

@@ -68,6 +68,16 @@ public class com_evmemex_datastore_realm_entity_RealmClientRealmProxy extends Re
             this._achCreditBankDetailsColKey = addColumnDetails("_achCreditBankDetails", "_achCreditBankDetails", objectSchemaInfo);
         }
 
+        RealmClientColumnInfo(ColumnInfo src, boolean mutable) {
+            super(src, mutable);
+            copy(src, this);
+        }
+
+        @Override
+        protected final ColumnInfo copy(boolean mutable) {
+            return new RealmClientColumnInfo(this, mutable);
+        }
+
         /**
          * Copies every column key from src to dst. Leaving a key out would leave dst pointing at
          * stale columns.

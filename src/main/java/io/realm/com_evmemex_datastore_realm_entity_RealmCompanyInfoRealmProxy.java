@@ -1532,6 +1532,16 @@ public class com_evmemex_datastore_realm_entity_RealmCompanyInfoRealmProxy exten
             this._legalInfoColKey = addColumnDetails("_legalInfo", "_legalInfo", objectSchemaInfo);
         }
 
+        RealmCompanyInfoColumnInfo(ColumnInfo src, boolean mutable) {
+            super(src, mutable);
+            copy(src, this);
+        }
+
+        @Override
+        protected final ColumnInfo copy(boolean mutable) {
+            return new RealmCompanyInfoColumnInfo(this, mutable);
+        }
+
         /**
          * Copies every key. A new column must also be added here, or a ColumnInfo copied from
          * another one keeps a stale key.

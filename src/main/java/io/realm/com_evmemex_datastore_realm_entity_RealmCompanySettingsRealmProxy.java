@@ -110,6 +110,16 @@ public class com_evmemex_datastore_realm_entity_RealmCompanySettingsRealmProxy e
             this.profileEnabledColKey = addColumnDetails("profileEnabled", "profileEnabled", objectSchemaInfo);
         }
 
+        RealmCompanySettingsColumnInfo(ColumnInfo src, boolean mutable) {
+            super(src, mutable);
+            copy(src, this);
+        }
+
+        @Override
+        protected final ColumnInfo copy(boolean mutable) {
+            return new RealmCompanySettingsColumnInfo(this, mutable);
+        }
+
         /**
          * Copies every key from one column info to another. A key field missing here would keep
          * its old value in dst after the copy.

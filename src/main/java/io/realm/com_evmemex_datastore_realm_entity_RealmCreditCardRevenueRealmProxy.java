@@ -41,6 +41,16 @@ public class com_evmemex_datastore_realm_entity_RealmCreditCardRevenueRealmProxy
             this._idColKey = addColumnDetails("_id", "_id", objectSchemaInfo);
         }
 
+        RealmCreditCardRevenueColumnInfo(ColumnInfo src, boolean mutable) {
+            super(src, mutable);
+            copy(src, this);
+        }
+
+        @Override
+        protected final ColumnInfo copy(boolean mutable) {
+            return new RealmCreditCardRevenueColumnInfo(this, mutable);
+        }
+
         @Override
         protected final void copy(ColumnInfo src, ColumnInfo dst) {
             final RealmCreditCardRevenueColumnInfo src1 = (RealmCreditCardRevenueColumnInfo) src;

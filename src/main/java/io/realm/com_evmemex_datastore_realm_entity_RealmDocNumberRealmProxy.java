@@ -48,6 +48,16 @@ public class com_evmemex_datastore_realm_entity_RealmDocNumberRealmProxy extends
             this.creditMemoColKey = addColumnDetails("creditMemo", "creditMemo", objectSchemaInfo);
         }
 
+        RealmDocNumberColumnInfo(ColumnInfo src, boolean mutable) {
+            super(src, mutable);
+            copy(src, this);
+        }
+
+        @Override
+        protected final ColumnInfo copy(boolean mutable) {
+            return new RealmDocNumberColumnInfo(this, mutable);
+        }
+
         @Override
         protected final void copy(ColumnInfo src, ColumnInfo dst) {
             // Both arguments must be RealmDocNumberColumnInfo, or the casts throw

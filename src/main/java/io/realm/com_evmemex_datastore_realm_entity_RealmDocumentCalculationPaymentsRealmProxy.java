@@ -47,6 +47,16 @@ public class com_evmemex_datastore_realm_entity_RealmDocumentCalculationPayments
             this.tipPaidColKey = addColumnDetails("tipPaid", "tipPaid", objectSchemaInfo);
         }
 
+        RealmDocumentCalculationPaymentsColumnInfo(ColumnInfo src, boolean mutable) {
+            super(src, mutable);
+            copy(src, this);
+        }
+
+        @Override
+        protected final ColumnInfo copy(boolean mutable) {
+            return new RealmDocumentCalculationPaymentsColumnInfo(this, mutable);
+        }
+
         /**
          * Every column key has to be copied here; a key added to the class but not to this method
          * would keep a stale value after the column info is refreshed.

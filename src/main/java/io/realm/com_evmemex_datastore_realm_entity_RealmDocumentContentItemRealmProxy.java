@@ -74,6 +74,16 @@ public class com_evmemex_datastore_realm_entity_RealmDocumentContentItemRealmPro
             this._discountColKey = addColumnDetails("_discount", "_discount", objectSchemaInfo);
         }
 
+        RealmDocumentContentItemColumnInfo(ColumnInfo src, boolean mutable) {
+            super(src, mutable);
+            copy(src, this);
+        }
+
+        @Override
+        protected final ColumnInfo copy(boolean mutable) {
+            return new RealmDocumentContentItemColumnInfo(this, mutable);
+        }
+
         @Override
         protected final void copy(ColumnInfo rawSrc, ColumnInfo rawDst) {
             // Every key field must be carried over here. A field left out keeps its old key in dst

@@ -2538,6 +2538,16 @@ public class com_evmemex_datastore_realm_entity_RealmDocumentContentRealmProxy e
       this._depositColKey = addColumnDetails("_deposit", "_deposit", objectSchemaInfo);
     }
 
+    RealmDocumentContentColumnInfo(ColumnInfo src, boolean mutable) {
+      super(src, mutable);
+      copy(src, this);
+    }
+
+    @Override
+    protected final ColumnInfo copy(boolean mutable) {
+      return new RealmDocumentContentColumnInfo(this, mutable);
+    }
+
     /**
      * Copies every key from src to dst. A property added to the class needs a line here too, or
      * dst keeps a stale key for that column.

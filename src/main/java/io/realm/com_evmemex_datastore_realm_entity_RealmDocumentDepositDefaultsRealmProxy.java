@@ -38,6 +38,16 @@ public class com_evmemex_datastore_realm_entity_RealmDocumentDepositDefaultsReal
             this._estimateColKey = addColumnDetails("_estimate", "_estimate", objectSchemaInfo);
         }
 
+        RealmDocumentDepositDefaultsColumnInfo(ColumnInfo src, boolean mutable) {
+            super(src, mutable);
+            copy(src, this);
+        }
+
+        @Override
+        protected final ColumnInfo copy(boolean mutable) {
+            return new RealmDocumentDepositDefaultsColumnInfo(this, mutable);
+        }
+
         /**
          * Copies all three keys; a field added to the schema needs a line here as well.
          */

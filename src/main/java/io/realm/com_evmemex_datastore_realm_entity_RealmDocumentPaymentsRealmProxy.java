@@ -49,6 +49,16 @@ public class com_evmemex_datastore_realm_entity_RealmDocumentPaymentsRealmProxy
             this._depositTransactionsColKey = addColumnDetails("_depositTransactions", "_depositTransactions", objectSchemaInfo);
         }
 
+        RealmDocumentPaymentsColumnInfo(ColumnInfo src, boolean mutable) {
+            super(src, mutable);
+            copy(src, this);
+        }
+
+        @Override
+        protected final ColumnInfo copy(boolean mutable) {
+            return new RealmDocumentPaymentsColumnInfo(this, mutable);
+        }
+
         /**
          * Copies every column key from src to dst. Both must be RealmDocumentPaymentsColumnInfo,
          * or the casts throw.

@@ -78,6 +78,16 @@ public class com_evmemex_datastore_realm_entity_RealmDocumentPaymentsTransaction
             this.tipAmountColKey = addColumnDetails("tipAmount", "tipAmount", objectSchemaInfo);
         }
 
+        RealmDocumentPaymentsTransactionColumnInfo(ColumnInfo src, boolean mutable) {
+            super(src, mutable);
+            copy(src, this);
+        }
+
+        @Override
+        protected final ColumnInfo copy(boolean mutable) {
+            return new RealmDocumentPaymentsTransactionColumnInfo(this, mutable);
+        }
+
         @Override
         protected final void copy(ColumnInfo rawSrc, ColumnInfo rawDst) {
             final RealmDocumentPaymentsTransactionColumnInfo src = (RealmDocumentPaymentsTransactionColumnInfo) rawSrc;

@@ -115,6 +115,16 @@ public class com_evmemex_datastore_realm_entity_RealmDocumentPresetSettingsRealm
             this._paymentMethodsColKey = addColumnDetails("_paymentMethods", "_paymentMethods", objectSchemaInfo);
         }
 
+        RealmDocumentPresetSettingsColumnInfo(ColumnInfo src, boolean mutable) {
+            super(src, mutable);
+            copy(src, this);
+        }
+
+        @Override
+        protected final ColumnInfo copy(boolean mutable) {
+            return new RealmDocumentPresetSettingsColumnInfo(this, mutable);
+        }
+
         @Override
         protected final void copy(ColumnInfo rawSrc, ColumnInfo rawDst) {
             // Both arguments must be of this class. Every key field has to be copied here, or dst

@@ -54,6 +54,16 @@ public class com_evmemex_datastore_realm_entity_RealmDocumentShippingDetailsReal
             this._addressDataColKey = addColumnDetails("_addressData", "_addressData", objectSchemaInfo);
         }
 
+        RealmDocumentShippingDetailsColumnInfo(ColumnInfo src, boolean mutable) {
+            super(src, mutable);
+            copy(src, this);
+        }
+
+        @Override
+        protected final ColumnInfo copy(boolean mutable) {
+            return new RealmDocumentShippingDetailsColumnInfo(this, mutable);
+        }
+
         /**
          * Every key field must be copied here, or the destination keeps its old key for that
          * column.

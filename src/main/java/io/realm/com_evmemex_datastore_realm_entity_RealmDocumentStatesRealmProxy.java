@@ -1062,6 +1062,16 @@ public class com_evmemex_datastore_realm_entity_RealmDocumentStatesRealmProxy ex
       this.hasPendingPaymentsColKey = addColumnDetails("hasPendingPayments", "hasPendingPayments", objectSchemaInfo);
     }
 
+    RealmDocumentStatesColumnInfo(ColumnInfo src, boolean mutable) {
+      super(src, mutable);
+      copy(src, this);
+    }
+
+    @Override
+    protected final ColumnInfo copy(boolean mutable) {
+      return new RealmDocumentStatesColumnInfo(this, mutable);
+    }
+
     /**
      * Copies every key. A new column needs a field, a line in the constructor and a line here.
      */

@@ -49,6 +49,16 @@ public class com_evmemex_datastore_realm_entity_RealmEmailDefaultsRealmProxy ext
       this._statementColKey = addColumnDetails("_statement", "_statement", objectSchemaInfo);
     }
 
+    RealmEmailDefaultsColumnInfo(ColumnInfo src, boolean mutable) {
+      super(src, mutable);
+      copy(src, this);
+    }
+
+    @Override
+    protected final ColumnInfo copy(boolean mutable) {
+      return new RealmEmailDefaultsColumnInfo(this, mutable);
+    }
+
     /**
      * Each key field has to be copied here; one left out keeps its old key in dst. A new column
      * needs a line in the constructor, here, and in the schema.

@@ -51,6 +51,16 @@ public class com_evmemex_datastore_realm_entity_RealmExpenseRealmProxy extends R
             this._deleteStatusColKey = addColumnDetails("_deleteStatus", "_deleteStatus", objectSchemaInfo);
         }
 
+        RealmExpenseColumnInfo(ColumnInfo src, boolean mutable) {
+            super(src, mutable);
+            copy(src, this);
+        }
+
+        @Override
+        protected final ColumnInfo copy(boolean mutable) {
+            return new RealmExpenseColumnInfo(this, mutable);
+        }
+
         /**
          * Every key must be copied here. A key left out would keep pointing at the old column
          * after the schema is refreshed.

@@ -588,6 +588,16 @@ public class com_evmemex_datastore_realm_entity_RealmI2BankingInboundRealmProxy 
             this._idColKey = addColumnDetails("_id", "_id", objectSchemaInfo);
         }
 
+        RealmI2BankingInboundColumnInfo(ColumnInfo src, boolean mutable) {
+            super(src, mutable);
+            copy(src, this);
+        }
+
+        @Override
+        protected final ColumnInfo copy(boolean mutable) {
+            return new RealmI2BankingInboundColumnInfo(this, mutable);
+        }
+
         @Override
         protected final void copy(ColumnInfo rawSrc, ColumnInfo rawDst) {
             final RealmI2BankingInboundColumnInfo src = (RealmI2BankingInboundColumnInfo) rawSrc;

@@ -58,6 +58,16 @@ public class com_evmemex_datastore_realm_entity_RealmI2gBankingCardLimitsRealmPr
             this._idColKey = addColumnDetails("_id", "_id", objectSchemaInfo);
         }
 
+        RealmI2gBankingCardLimitsColumnInfo(ColumnInfo src, boolean mutable) {
+            super(src, mutable);
+            copy(src, this);
+        }
+
+        @Override
+        protected final ColumnInfo copy(boolean mutable) {
+            return new RealmI2gBankingCardLimitsColumnInfo(this, mutable);
+        }
+
         /**
          * Every key field has to be listed here. A key left out would keep a stale value after the
          * column info is refreshed.

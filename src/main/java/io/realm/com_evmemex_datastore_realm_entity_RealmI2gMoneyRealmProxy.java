@@ -42,6 +42,16 @@ public class com_evmemex_datastore_realm_entity_RealmI2gMoneyRealmProxy extends 
             this._instantPayoutColKey = addColumnDetails("_instantPayout", "_instantPayout", objectSchemaInfo);
         }
 
+        RealmI2gMoneyColumnInfo(ColumnInfo src, boolean mutable) {
+            super(src, mutable);
+            copy(src, this);
+        }
+
+        @Override
+        protected final ColumnInfo copy(boolean mutable) {
+            return new RealmI2gMoneyColumnInfo(this, mutable);
+        }
+
         @Override
         protected final void copy(ColumnInfo rawSrc, ColumnInfo rawDst) {
             final RealmI2gMoneyColumnInfo src = (RealmI2gMoneyColumnInfo) rawSrc;

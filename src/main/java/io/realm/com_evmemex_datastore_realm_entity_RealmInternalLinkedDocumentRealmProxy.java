@@ -44,6 +44,16 @@ public class com_evmemex_datastore_realm_entity_RealmInternalLinkedDocumentRealm
             this._typeColKey = addColumnDetails("_type", "_type", objectSchemaInfo);
         }
 
+        RealmInternalLinkedDocumentColumnInfo(ColumnInfo src, boolean mutable) {
+            super(src, mutable);
+            copy(src, this);
+        }
+
+        @Override
+        protected final ColumnInfo copy(boolean mutable) {
+            return new RealmInternalLinkedDocumentColumnInfo(this, mutable);
+        }
+
         @Override
         protected final void copy(ColumnInfo rawSrc, ColumnInfo rawDst) {
             final RealmInternalLinkedDocumentColumnInfo src = (RealmInternalLinkedDocumentColumnInfo) rawSrc;

@@ -45,6 +45,16 @@ public class com_evmemex_datastore_realm_entity_RealmJobNotesRealmProxy extends 
             this._lastUpdatedColKey = addColumnDetails("_lastUpdated", "_lastUpdated", objectSchemaInfo);
         }
 
+        RealmJobNotesColumnInfo(ColumnInfo src, boolean mutable) {
+            super(src, mutable);
+            copy(src, this);
+        }
+
+        @Override
+        protected final ColumnInfo copy(boolean mutable) {
+            return new RealmJobNotesColumnInfo(this, mutable);
+        }
+
         /**
          * Copies every key field from src to dst. A new column needs a line here, or dst keeps a
          * stale key.

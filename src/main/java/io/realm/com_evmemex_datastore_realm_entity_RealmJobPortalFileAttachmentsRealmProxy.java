@@ -61,6 +61,16 @@ public class com_evmemex_datastore_realm_entity_RealmJobPortalFileAttachmentsRea
             this.localFileIdColKey = addColumnDetails("localFileId", "localFileId", objectSchemaInfo);
         }
 
+        RealmJobPortalFileAttachmentsColumnInfo(ColumnInfo src, boolean mutable) {
+            super(src, mutable);
+            copy(src, this);
+        }
+
+        @Override
+        protected final ColumnInfo copy(boolean mutable) {
+            return new RealmJobPortalFileAttachmentsColumnInfo(this, mutable);
+        }
+
         @Override
         protected final void copy(ColumnInfo rawSrc, ColumnInfo rawDst) {
             RealmJobPortalFileAttachmentsColumnInfo src = (RealmJobPortalFileAttachmentsColumnInfo) rawSrc;

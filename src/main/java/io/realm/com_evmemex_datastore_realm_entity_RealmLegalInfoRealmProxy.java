@@ -48,6 +48,16 @@ public class com_evmemex_datastore_realm_entity_RealmLegalInfoRealmProxy extends
       this.addressSameAsPrimaryPlaceColKey = addColumnDetails("addressSameAsPrimaryPlace", "addressSameAsPrimaryPlace", objectSchemaInfo);
     }
 
+    RealmLegalInfoColumnInfo(ColumnInfo src, boolean mutable) {
+      super(src, mutable);
+      copy(src, this);
+    }
+
+    @Override
+    protected final ColumnInfo copy(boolean mutable) {
+      return new RealmLegalInfoColumnInfo(this, mutable);
+    }
+
     /**
      * Every column key has to be listed here. A field added to the class but left out of this
      * method keeps a stale key after copy.

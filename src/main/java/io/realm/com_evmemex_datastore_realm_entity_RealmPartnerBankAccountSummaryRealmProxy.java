@@ -54,6 +54,16 @@ public class com_evmemex_datastore_realm_entity_RealmPartnerBankAccountSummaryRe
             this._idColKey = addColumnDetails("_id", "_id", objectSchemaInfo);
         }
 
+        RealmPartnerBankAccountSummaryColumnInfo(ColumnInfo src, boolean mutable) {
+            super(src, mutable);
+            copy(src, this);
+        }
+
+        @Override
+        protected final ColumnInfo copy(boolean mutable) {
+            return new RealmPartnerBankAccountSummaryColumnInfo(this, mutable);
+        }
+
         @Override
         protected final void copy(ColumnInfo rawSrc, ColumnInfo rawDst) {
             final RealmPartnerBankAccountSummaryColumnInfo src = (RealmPartnerBankAccountSummaryColumnInfo) rawSrc;

@@ -46,6 +46,16 @@ public class com_evmemex_datastore_realm_entity_RealmPaymentRemindersRealmProxy 
       this._olsonTimeZoneColKey = addColumnDetails("_olsonTimeZone", "_olsonTimeZone", objectSchemaInfo);
     }
 
+    RealmPaymentRemindersColumnInfo(ColumnInfo src, boolean mutable) {
+      super(src, mutable);
+      copy(src, this);
+    }
+
+    @Override
+    protected final ColumnInfo copy(boolean mutable) {
+      return new RealmPaymentRemindersColumnInfo(this, mutable);
+    }
+
     @Override
     protected final void copy(ColumnInfo rawSrc, ColumnInfo rawDst) {
       final RealmPaymentRemindersColumnInfo src = (RealmPaymentRemindersColumnInfo) rawSrc;

@@ -69,6 +69,16 @@ public class com_evmemex_datastore_realm_entity_RealmPaymentsRealmProxy extends 
             this._i2gMoneyColKey = addColumnDetails("_i2gMoney", "_i2gMoney", objectSchemaInfo);
         }
 
+        RealmPaymentsColumnInfo(ColumnInfo src, boolean mutable) {
+            super(src, mutable);
+            copy(src, this);
+        }
+
+        @Override
+        protected final ColumnInfo copy(boolean mutable) {
+            return new RealmPaymentsColumnInfo(this, mutable);
+        }
+
         @Override
         protected final void copy(ColumnInfo rawSrc, ColumnInfo rawDst) {
             final RealmPaymentsColumnInfo src = (RealmPaymentsColumnInfo) rawSrc;

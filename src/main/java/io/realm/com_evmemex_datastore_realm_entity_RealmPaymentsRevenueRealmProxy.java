@@ -46,6 +46,16 @@ public class com_evmemex_datastore_realm_entity_RealmPaymentsRevenueRealmProxy e
             this._idColKey = addColumnDetails("_id", "_id", objectSchemaInfo);
         }
 
+        RealmPaymentsRevenueColumnInfo(ColumnInfo src, boolean mutable) {
+            super(src, mutable);
+            copy(src, this);
+        }
+
+        @Override
+        protected final ColumnInfo copy(boolean mutable) {
+            return new RealmPaymentsRevenueColumnInfo(this, mutable);
+        }
+
         @Override
         protected final void copy(ColumnInfo rawSrcColumnInfo, ColumnInfo rawDstColumnInfo) {
             final RealmPaymentsRevenueColumnInfo src = (RealmPaymentsRevenueColumnInfo) rawSrcColumnInfo;

@@ -45,6 +45,16 @@ public class com_evmemex_datastore_realm_entity_RealmReferenceRealmProxy extends
       this._typeColKey = addColumnDetails("_type", "_type", objectSchemaInfo);
     }
 
+    RealmReferenceColumnInfo(ColumnInfo src, boolean mutable) {
+      super(src, mutable);
+      copy(src, this);
+    }
+
+    @Override
+    protected final ColumnInfo copy(boolean mutable) {
+      return new RealmReferenceColumnInfo(this, mutable);
+    }
+
     @Override
     protected final void copy(ColumnInfo src, ColumnInfo dst) {
       // Both arguments must be this subclass; any other ColumnInfo fails the cast.

@@ -51,6 +51,16 @@ public class com_evmemex_datastore_realm_entity_RealmRenderingRealmProxy extends
             this._additionalImageColKey = addColumnDetails("_additionalImage", "_additionalImage", objectSchemaInfo);
         }
 
+        RealmRenderingColumnInfo(ColumnInfo src, boolean mutable) {
+            super(src, mutable);
+            copy(src, this);
+        }
+
+        @Override
+        protected final ColumnInfo copy(boolean mutable) {
+            return new RealmRenderingColumnInfo(this, mutable);
+        }
+
         /**
          * Must copy every key field; a key left out here keeps its old value in dst.
          */

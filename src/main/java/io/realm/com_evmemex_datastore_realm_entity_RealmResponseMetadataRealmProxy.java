@@ -42,6 +42,16 @@ public class com_evmemex_datastore_realm_entity_RealmResponseMetadataRealmProxy 
             this.xCachedKeysColKey = addColumnDetails("xCachedKeys", "xCachedKeys", objectSchemaInfo);
         }
 
+        RealmResponseMetadataColumnInfo(ColumnInfo src, boolean mutable) {
+            super(src, mutable);
+            copy(src, this);
+        }
+
+        @Override
+        protected final ColumnInfo copy(boolean mutable) {
+            return new RealmResponseMetadataColumnInfo(this, mutable);
+        }
+
         /**
          * Copies every key from src to dst. A new field needs a line here, or dst keeps a stale
          * key.

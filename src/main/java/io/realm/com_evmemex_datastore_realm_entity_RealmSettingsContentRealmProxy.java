@@ -57,6 +57,16 @@ public class com_evmemex_datastore_realm_entity_RealmSettingsContentRealmProxy e
             this.featuresOnBoardingInfoColKey = addColumnDetails("featuresOnBoardingInfo", "featuresOnBoardingInfo", objectSchemaInfo);
         }
 
+        RealmSettingsContentColumnInfo(ColumnInfo src, boolean mutable) {
+            super(src, mutable);
+            copy(src, this);
+        }
+
+        @Override
+        protected final ColumnInfo copy(boolean mutable) {
+            return new RealmSettingsContentColumnInfo(this, mutable);
+        }
+
         /**
          * Must copy every key field. A field added above but left out here keeps its old key in
          * dst.

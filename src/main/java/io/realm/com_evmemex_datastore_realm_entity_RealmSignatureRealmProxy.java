@@ -49,6 +49,16 @@ public class com_evmemex_datastore_realm_entity_RealmSignatureRealmProxy extends
             this._signedPdfLegacySupportColKey = addColumnDetails("_signedPdfLegacySupport", "_signedPdfLegacySupport", objectSchemaInfo);
         }
 
+        RealmSignatureColumnInfo(ColumnInfo src, boolean mutable) {
+            super(src, mutable);
+            copy(src, this);
+        }
+
+        @Override
+        protected final ColumnInfo copy(boolean mutable) {
+            return new RealmSignatureColumnInfo(this, mutable);
+        }
+
         @Override
         protected final void copy(ColumnInfo rawSrc, ColumnInfo rawDst) {
             RealmSignatureColumnInfo src = (RealmSignatureColumnInfo) rawSrc;

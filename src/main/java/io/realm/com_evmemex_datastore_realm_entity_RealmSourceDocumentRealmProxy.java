@@ -47,6 +47,16 @@ public class com_evmemex_datastore_realm_entity_RealmSourceDocumentRealmProxy ex
             this.triggeredByColKey = addColumnDetails("triggeredBy", "triggeredBy", objectSchemaInfo);
         }
 
+        RealmSourceDocumentColumnInfo(ColumnInfo src, boolean mutable) {
+            super(src, mutable);
+            copy(src, this);
+        }
+
+        @Override
+        protected final ColumnInfo copy(boolean mutable) {
+            return new RealmSourceDocumentColumnInfo(this, mutable);
+        }
+
         /**
          * Every key must be copied here; a key left out keeps its old value in dst.
          */

@@ -39,6 +39,16 @@ public class com_evmemex_datastore_realm_entity_RealmSubscriptionDetailsRealmPro
             this._purchaseInfoColKey = addColumnDetails("_purchaseInfo", "_purchaseInfo", objectSchemaInfo);
         }
 
+        RealmSubscriptionDetailsColumnInfo(ColumnInfo src, boolean mutable) {
+            super(src, mutable);
+            copy(src, this);
+        }
+
+        @Override
+        protected final ColumnInfo copy(boolean mutable) {
+            return new RealmSubscriptionDetailsColumnInfo(this, mutable);
+        }
+
         @Override
         protected final void copy(ColumnInfo rawSrc, ColumnInfo rawDst) {
             final RealmSubscriptionDetailsColumnInfo src = (RealmSubscriptionDetailsColumnInfo) rawSrc;

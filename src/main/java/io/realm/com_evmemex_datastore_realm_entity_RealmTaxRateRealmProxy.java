@@ -43,6 +43,16 @@ public class com_evmemex_datastore_realm_entity_RealmTaxRateRealmProxy extends c
       this.pTaxColKey = addColumnDetails("pTax", "pTax", objectSchemaInfo);
     }
 
+    RealmTaxRateColumnInfo(ColumnInfo src, boolean mutable) {
+      super(src, mutable);
+      copy(src, this);
+    }
+
+    @Override
+    protected final ColumnInfo copy(boolean mutable) {
+      return new RealmTaxRateColumnInfo(this, mutable);
+    }
+
     @Override
     protected final void copy(ColumnInfo rawSrc, ColumnInfo rawDst) {
       // Every key field must be copied here, or refreshed column info keeps a stale key for the

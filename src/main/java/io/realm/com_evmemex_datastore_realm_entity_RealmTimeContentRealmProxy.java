@@ -68,6 +68,16 @@ public class com_evmemex_datastore_realm_entity_RealmTimeContentRealmProxy exten
             this._isDirtyColKey = addColumnDetails("_isDirty", "_isDirty", objectSchemaInfo);
         }
 
+        RealmTimeContentColumnInfo(ColumnInfo src, boolean mutable) {
+            super(src, mutable);
+            copy(src, this);
+        }
+
+        @Override
+        protected final ColumnInfo copy(boolean mutable) {
+            return new RealmTimeContentColumnInfo(this, mutable);
+        }
+
         /**
          * Every key field must be copied here. A field left out would keep a stale key when column
          * info is refreshed.

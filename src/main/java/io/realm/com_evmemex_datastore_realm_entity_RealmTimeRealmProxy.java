@@ -58,6 +58,16 @@ public class com_evmemex_datastore_realm_entity_RealmTimeRealmProxy extends Real
             this._deleteStatusColKey = addColumnDetails("_deleteStatus", "_deleteStatus", objectSchemaInfo);
         }
 
+        RealmTimeColumnInfo(ColumnInfo src, boolean mutable) {
+            super(src, mutable);
+            copy(src, this);
+        }
+
+        @Override
+        protected final ColumnInfo copy(boolean mutable) {
+            return new RealmTimeColumnInfo(this, mutable);
+        }
+
         @Override
         protected final void copy(ColumnInfo rawSrc, ColumnInfo rawDst) {
             final RealmTimeColumnInfo src = (RealmTimeColumnInfo) rawSrc;
