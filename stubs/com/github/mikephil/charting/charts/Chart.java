@@ -575,7 +575,7 @@ public abstract class Chart<T extends ChartData<?>> extends View {
             float value = vMin + share * (vMax - vMin);
             float[] parts = best instanceof BarEntry ? ((BarEntry) best).getYVals() : null;
             int stackIndex = -1;
-            if (parts != null && parts.length > 0) {
+            if (parts != null && parts.length > 1) {
                 float top = 0f;
                 stackIndex = 0;
                 while (stackIndex < parts.length - 1 && (top += parts[stackIndex]) < value) {
