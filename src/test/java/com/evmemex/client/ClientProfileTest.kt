@@ -27,7 +27,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 
-/** J57: a client's profile shows its details, and the invoice made from it among its documents; back on the list, the client
+/** A client's profile shows its details, and the invoice made from it among its documents; back on the list, the client
  *  shows once, with what it owes. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -41,7 +41,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 
-/** J56: from the Clients tab a user adds two clients (an empty name is refused first; the second is imported from the phone's
+/** From the Clients tab a user adds two clients (an empty name is refused first; the second is imported from the phone's
  *  contacts, which fills the form; the first's email is typed on the small screen's scrolled form), edits one and deletes the other;
  *  the list follows, and the server holds the new clients, the email and the edit. */
 @RunWith(RobolectricTestRunner::class)

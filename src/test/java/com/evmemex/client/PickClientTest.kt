@@ -33,7 +33,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
-/** J58: in a new invoice a user searches the picker (no client matches "Oak", "Beta" finds the company's client) and picks
+/** In a new invoice a user searches the picker (no client matches "Oak", "Beta" finds the company's client) and picks
  *  the client, then removes it and creates new clients from the picker, one with an email (asked nothing) and one without (asked
  *  for one); each time the picked client's name shows on the invoice. */
 @RunWith(RobolectricTestRunner::class)
@@ -61,7 +61,7 @@ class PickClientTest {
         val search = toolbar(list).menu.findItem(R.id.search).also { it.expandActionView() }.actionView as SearchView
         search(search, "Oak")
         val none = await(main) { main.findViewById<View>(R.id.search_empty_state)?.takeIf { it.isShown && find(it, "No results") != null && find(list, "Beta Co") == null } }
-        // "No results" shows below the picker's app bar (issue 79.5: it was drawn behind it).
+        // "No results" shows below the picker's app bar.
         await(main) { none.takeIf { IntArray(2).also(it::getLocationInWindow)[1] >= IntArray(2).also((list.parent as View)::getLocationInWindow)[1] } }
         search(search, "Beta")
         tap(await(main) { find(list, "Beta Co") })

@@ -26,7 +26,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 
-/** J35: an estimate's "Convert to invoice", confirmed, opens a new numbered invoice holding the estimate's client and items; its Copy
+/** An estimate's "Convert to invoice", confirmed, opens a new numbered invoice holding the estimate's client and items; its Copy
  *  opens a new estimate with its own number holding them too. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

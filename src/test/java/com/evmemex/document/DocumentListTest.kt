@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.text.SimpleDateFormat
 import java.util.Locale
 
-/** J30: the Invoices tab lists the company's two invoices by date, each row's texts in places of their own; its order button turns
+/** The Invoices tab lists the company's two invoices by date, each row's texts in places of their own; its order button turns
  *  the order round, a search by client name keeps the one that matches, one that matches nothing shows none, and closing the search
  *  shows both again; "Sort and filter" sorts them by client name, then by number, which the order button reverses. A long press
  *  starts bulk mode, ticking the other row's box selects it too, and Mark as sent reaches both; filtered by a year the list keeps
@@ -87,7 +87,7 @@ class DocumentListTest {
         // A search that finds nothing shows the search's empty state; closing the search lists every invoice again.
         search.setQuery("zebra", true)
         val none = await(main) { main.findViewById<View>(R.id.search_empty_state)?.takeIf { it.isShown && rows(list).isEmpty() } }
-        // It shows at the list's top, below the app bar and the total row (issue 79.6: the empty states were drawn over them).
+        // It shows at the list's top, below the app bar and the total row.
         await(main) { none.takeIf { IntArray(2).also(it::getLocationInWindow)[1] >= IntArray(2).also(swipe::getLocationInWindow)[1] } }
         toolbar(list).menu.findItem(R.id.search).collapseActionView()
         await(main) { rows(list).takeIf { it == listOf("#INV-0001: Beta Co", "#INV-0002: Acme Ltd") } }

@@ -36,7 +36,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 
-/** J31: from the empty list's "+" a user makes an invoice: picks a client, adds two items (one first refused without a
+/** From the empty list's "+" a user makes an invoice: picks a client, adds two items (one first refused without a
  *  description), one taxed with the company's tax, sees the total the app's script computed and saves; the server holds
  *  it, numbered, with its items, the tax and that total. Opened again from its link and edited, the server's copy changes.
  *  PayPal, on for the company, asks before it turns off: Cancel keeps it on, "Turn off payments for this invoice" turns it off
@@ -75,7 +75,7 @@ class InvoiceCreateTest {
         tap(await(main) { row(main, "Add client") })
         tap(await(main) { main.findViewById<RecyclerView>(R.id.list)?.let { find(it, "Acme Ltd") } })
         // Its Bill to page opens with the client's name, mobile and phone, and Back leaves it without asking for a name. With the
-        // mobile changed, Back asks whether the client is updated too (issue 84.2: it showed the name alone); OK updates it.
+        // mobile changed, Back asks whether the client is updated too; OK updates it.
         tap(await(main) { row(main, "Acme Ltd") })
         await(main) { main.takeIf { listOf(R.id.billing_name to "Acme Ltd", R.id.mobile to "021 555 0101", R.id.phone to "09 555 0202")
             .all { (id, text) -> it.findViewById<View>(id)?.let { box -> views(box).filterIsInstance<EditText>().first().text.toString() } == text } } }

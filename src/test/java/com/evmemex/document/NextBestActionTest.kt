@@ -25,7 +25,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import java.time.LocalDate
 
-/** J40: for a company whose Stripe card payments end in 10 days, the next-best-action link shows the prompt with the days left; its Next leads on to the card payments' Money page. */
+/** For a company whose Stripe card payments end in 10 days, the next-best-action link shows the prompt with the days left; its Next leads on to the card payments' Money page. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)

@@ -32,7 +32,7 @@ import org.robolectric.annotation.Implements
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowWebView
 
-/** J32: the editor's Preview opens the preview page, which renders the invoice: its number, client and items reach the page's renderer;
+/** The editor's Preview opens the preview page, which renders the invoice: its number, client and items reach the page's renderer;
  *  Back returns to the editor with its Preview item. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -31,7 +31,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 
-/** J37: from an invoice's actions it is printed, made to repeat monthly, then deleted; the server holds the schedule, the print and the deleted
+/** From an invoice's actions it is printed, made to repeat monthly, then deleted; the server holds the schedule, the print and the deleted
  *  invoice for recovery, the deletion ends the schedule and the invoice leaves the Invoices tab. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -39,7 +39,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import kotlin.concurrent.thread
 
 /**
- * J39: three deleted invoices, kept by the server, are offered from the invoice list's banner on each visit; one is deleted for
+ * Three deleted invoices, kept by the server, are offered from the invoice list's banner on each visit; one is deleted for
  * good, the other two are kept again: the server holds them once more.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -64,8 +64,8 @@ class RecoverDeletedTest {
         }
         val company = server.companies.values.single()
 
-        // Each visit opens the deleted list from the invoice list's banner, whose text reads on its dark background (issue 80.3:
-        // it was dark on dark); it shows every invoice kept aside (issue 84.3: the second row was blank).
+        // Each visit opens the deleted list from the invoice list's banner, whose text reads on its dark background;
+        // it shows every invoice kept aside.
         fun deletedList(main: MainActivity, vararg shown: String): List<View> {
             await(main) { main.findViewById<BottomNavigationView>(R.id.navigation) }.selectedItemId = MainNavigation.NavItem.INVOICES.id
             val banner = await(main) { find(main.window.decorView, "Some invoices couldn't be synced. Tap to view them.") }
@@ -76,7 +76,7 @@ class RecoverDeletedTest {
         fun longPress(row: View) = generateSequence(row) { it.parent as? View }.first { it.isLongClickable }.performLongClick().also { idle() }
         fun bar(main: MainActivity) = await(main) { main.findViewById<Toolbar>(R.id.action_container)?.takeIf { it.isShown } }
 
-        // The third, long pressed, is deleted: the server no longer holds it (issue 91.2: it kept it aside).
+        // The third, long pressed, is deleted: the server no longer holds it.
         val visit = Robolectric.buildActivity(MainActivity::class.java).setup()
         val first = visit.get()
         longPress(deletedList(first, "#INV-0001: Acme", "#INV-0002: Beta", "#INV-0003: Cole")[2])
@@ -85,8 +85,7 @@ class RecoverDeletedTest {
         assertFalse(invoices[2].serverId in company.entities["invoices"].orEmpty())
         visit.pause().stop().destroy()
 
-        // A later visit shows the other two and not the third; an invoice list sync after the deleted list's fetch leaves them
-        // (issue 91.1: it deleted them).
+        // A later visit shows the other two and not the third; an invoice list sync after the deleted list's fetch leaves them.
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val rows = deletedList(main, "#INV-0001: Acme", "#INV-0002: Beta")
         thread { ListInvoiceSummariesJob().onRun() }.join()
@@ -96,7 +95,7 @@ class RecoverDeletedTest {
         longPress(rows[0])
         tap(rows[1])
         val bar = bar(main)
-        // The note row's link reads in words, and the bar shows the count whole (issue 88.7).
+        // The note row's link reads in words, and the bar shows the count whole.
         check(find(main.window.decorView, "Read more") != null && showsTitleWhole(bar)) { bar.title }
         bar.menu.performIdentifierAction(R.id.menu_keep, 0)
         await(main) { company.entities["invoices"]?.takeIf { it.keys.containsAll(invoices.take(2).map { it.serverId }) } }

@@ -36,7 +36,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 
-/** J34: from an invoice's actions it is shared (the chooser gets its message with the client's link), then emailed to its
+/** From an invoice's actions it is shared (the chooser gets its message with the client's link), then emailed to its
  *  client from the email page; the server records the send. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

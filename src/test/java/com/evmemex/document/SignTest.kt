@@ -33,7 +33,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** J36: an invoice is signed by its client from its actions' Sign: the signing page then shows the signature's printed name and date,
+/** An invoice is signed by its client from its actions' Sign: the signing page then shows the signature's printed name and date,
  * and the server's invoice holds the signature with its uploaded image. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -35,7 +35,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import java.time.LocalDate
 
-/** J41: a client's statement, made from the client's profile, lists that client's invoices and no other client's, with what the client
+/** A client's statement, made from the client's profile, lists that client's invoices and no other client's, with what the client
  *  owed before its period, its credit memos and its balance; its preview shows what each invoice owes in its ageing bucket. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

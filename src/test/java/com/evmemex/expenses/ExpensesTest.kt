@@ -36,9 +36,9 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
-/** J60: from More › Expenses a user adds two expenses, each with a category (the second's choices hold the first's); the list shows
+/** From More › Expenses a user adds two expenses, each with a category (the second's choices hold the first's); the list shows
  *  them and their total; exported for all tax years, the report reaches the server with both, and the app says where it is emailed;
- *  a search lists only the matching expense, and a tax year in Sort and filter only that year's (issue 84 item 1). */
+ *  a search lists only the matching expense, and a tax year in Sort and filter only that year's. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -91,7 +91,7 @@ class ExpensesTest {
         tap(main.findViewById(R.id.sort_trigger))
         val years = await(main) { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<RadioGroup>(R.id.filter_by_section) }
         tap(years.getChildAt(years.childCount - 1))
-        // The sheet's button says what it does (issue 88.1: it was a blank bar).
+        // The sheet's button says what it does.
         tap(ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.positive_button).also { assertEquals("Apply", it.text.toString()) })
         await(main) { texts(list).joinToString().takeIf { "Cafe" in it && "Garage" in it && "Old Shed" !in it } }
     }

@@ -36,7 +36,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowWebView
 import java.time.Duration
 
-/** J21: the first invoice's design: the template prompt renders, its choice opens the template editor, and a template picked there is saved and reaches the server at the end of the get-started pages. */
+/** The first invoice's design: the template prompt renders, its choice opens the template editor, and a template picked there is saved and reaches the server at the end of the get-started pages. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)

@@ -73,7 +73,7 @@ class OnboardingTest {
                 ?.takeIf { it.containsAll(listOf("Acme Roofing", "1 Main Street, Springfield", "555 0100")) }
         }
         tap(main, main.getString(R.string.onboarding_business_details_primary_button))
-        // The payment options page, under its heading (issue 88.5), takes a way of getting paid; the communication preferences end the setup.
+        // The payment options page, under its heading, takes a way of getting paid; the communication preferences end the setup.
         await(main) { nodes(main.window.decorView).firstOrNull { main.getString(R.string.onboarding_payment_options_title) in texts(it) } }
         tap(main, main.getString(R.string.ftu_payment_options_list_5_title))
         tap(main, main.getString(R.string.onboarding_payment_options_button_primary))

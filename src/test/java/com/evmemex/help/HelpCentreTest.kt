@@ -31,7 +31,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** J77: the help centre opens from its link with its ways to get help; its FAQ opens the page of articles; a ticket written and sent,
+/** The help centre opens from its link with its ways to get help; its FAQ opens the page of articles; a ticket written and sent,
  *  and a suggestion from the menu's feedback, are kept by the support desk with their requester, and the app says they were sent. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -56,7 +56,7 @@ class HomeTest {
         listOf("2 unpaid invoices", "2 unsent invoices", "$300.00", "Review invoices").forEach { check(it in shown) { "$it not in $shown" } }
         // The tax year's figure is further down the list.
         await(main) { list.scrollBy(0, 100); texts(list).takeIf { "Sales for tax year ${java.time.LocalDate.now().year}" in it } }
-        // At 320 dp the toolbar shows its title whole and each menu word on one line (issue 85 item 1: the words took the bar).
+        // At 320 dp the toolbar shows its title whole and each menu word on one line.
         val bar = views(main.window.decorView).filterIsInstance<Toolbar>().single { it.isShown && it.title == "Home" }
         val words = views(bar).filterIsInstance<TextView>().filter { it.isShown }
         check(showsTitleWhole(bar) && words.all { it.lineCount == 1 }) { words.map { "${it.text} ${it.width}" } }

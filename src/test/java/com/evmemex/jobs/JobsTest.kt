@@ -38,7 +38,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 
-/** J63: from More › Jobs a user creates a job for a client made from the form (a name of spaces is refused, and the name typed
+/** From More › Jobs a user creates a job for a client made from the form (a name of spaces is refused, and the name typed
  *  before the client is picked again from the chooser is the job's); the job's page opens under that client, with its tabs;
  *  a contact and then a note are added on it, the server holds the one job with both, and the job opened again from the list shows its note;
  *  a new invoice made from its Files tab and saved with the editor's Save (Back then leaves it with no question) shows on the job,

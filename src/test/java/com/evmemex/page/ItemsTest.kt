@@ -35,7 +35,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
-/** J59: from More › Items a user adds two items with prices (an empty name is refused first and hides Save); the list and the server hold them;
+/** From More › Items a user adds two items with prices (an empty name is refused first and hides Save); the list and the server hold them;
  *  one opened and left unchanged closes on Back, changed it asks to save; on a new invoice the item page's search picks one, and the invoice's line shows it. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -58,18 +58,18 @@ class BankingTest {
         // The owner's mobile number, which the bank's application asks for.
         server.users.values.single().phoneNumber = "+14155550123"
         val company = server.companies.values.single()
-        // The app's own settings save writes the company's i2g_money as null while it holds none (issue 74.4: the server then failed
-        // the money account's requests, and the pages showed "Something went wrong").
+        // The app's own settings save writes the company's i2g_money as null while it holds none;
+        // the money account's pages still load, without "Something went wrong".
         company.settings.getAsJsonObject("content").getAsJsonObject("company_settings").getAsJsonObject("payments").add("i2g_money", JsonNull.INSTANCE)
 
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
         await(activity) { activity.findViewById<View>(R.id.navigation) }
         controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("i2g://navigate/settings?c=unit_kyc_form")))
-        // The intro's link names the act it starts (issue 88.3: it read "No monthly fees").
+        // The intro's link names the act it starts.
         val apply = "Apply now"
         await(activity) { frame(); texts(activity.window.decorView).takeIf { apply in it } }
-        // The bar shows the page's title whole beside Home's buttons (issue 88.8: it read "M...").
+        // The bar shows the page's title whole beside Home's buttons.
         check(showsTitleWhole(views(activity.window.decorView).filterIsInstance<Toolbar>().first { it.isShown && it.title == "Money" }))
         tap(activity, apply)
         // The bank's application form, as the server gave it, opens in the page's web view.

@@ -52,7 +52,7 @@ class InstantPayoutTest {
         await(activity) { texts(activity.window.decorView).takeIf { "$380.00" in it && "$5.70" in it } }
         tap(activity, activity.getString(R.string.instant_payout_get_it_now_primary, "$374.30"))
         await(activity) { texts(activity.window.decorView).takeIf { activity.getString(R.string.instant_payout_success_title) in it } }
-        // Its button says what it does (issue 88.2: "Done"): it opens the card payments account's settings.
+        // Its button says what it does: it opens the card payments account's settings.
         tap(activity, "Set up now")
         await(activity) { Screen.texts(activity.window.decorView).takeIf { "Turn off to stop accepting card payments on your account." in it } }
 

@@ -66,7 +66,7 @@ class MarkAsPaidTest {
         await(activity.get()) { activity.get().findViewById<View>(R.id.mark_as_paid)?.takeIf { it.isShown } }.performClick()
         // Its header gives the balance due as money.
         await(activity.get()) { views(activity.get().window.decorView).firstOrNull { it.id == R.id.title && (it as? TextView)?.text?.toString() == "\$250.00" } }
-        // The note box is labelled before it has focus (issue 88.6).
+        // The note box is labelled before it has focus.
         await(activity.get()) { views(activity.get().window.decorView).filterIsInstance<RecyclerView>().forEach { it.scrollToPosition(it.adapter!!.itemCount - 1) }
             views(activity.get().window.decorView).firstOrNull { (it as? TextView)?.hint?.toString() == activity.get().getString(R.string.mark_as_paid_add_note) } }
         await(activity.get()) { activity.get().findViewById<View>(R.id.appbar)?.findViewById<Toolbar>(R.id.toolbar)?.takeIf { it.menu.findItem(R.id.menu_done) != null } }

@@ -71,7 +71,7 @@ class PayPalConnectTest {
             "amount":12000,"datetime":"2026-03-02T10:00:00Z","method":"paypal_ec","status":"succeeded","type":"payment"}]}"""))
         controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("i2g://action/paypal_onboarding")))
         await(activity) { find(activity.window.decorView, "Acme Ltd")?.let { find(activity.window.decorView, "$120.00") } }
-        // The row's invoice line has a height to be read in (issue 80.1: it was 0 px tall).
+        // The row's invoice line has a height to be read in.
         await(activity) { find(activity.window.decorView, "invoice INV-0001")?.takeIf { it.height > 0 } }
     }
 }

@@ -47,7 +47,7 @@ class PaymentMethodsTest {
             .getAsJsonObject("company_settings").getAsJsonObject("payments") }
 
         val cards = toggle(controller, "card_payments", false)
-        // The first row shows below the banner in the app bar (issue 80.4: the banner covered it).
+        // The first row shows below the banner in the app bar.
         val banner = await(controller.get()) { find(controller.get().window.decorView, "Account linked") }
         val row = await(controller.get()) { find(controller.get().window.decorView, "Debit and credit cards") }
         assertTrue(IntArray(2).also(row::getLocationInWindow)[1] >= IntArray(2).also(banner::getLocationInWindow)[1] + banner.height)

@@ -18,7 +18,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 
-/** J75: cancelling from the help centre of a locked-out account shows the offer that the server makes on the company's plan; Cancel my
+/** Cancelling from the help centre of a locked-out account shows the offer that the server makes on the company's plan; Cancel my
  *  plan then tells how the server's own plan is cancelled. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** J74: Subscribe on the plan page opens the payment wall at the company's paywall page, which the server serves with its plans; a
+/** Subscribe on the plan page opens the payment wall at the company's paywall page, which the server serves with its plans; a
  *  plan bought there ends unpaid, since the store can't be had here: the app says the purchase went wrong, and the company stays on
  *  its trial. */
 @RunWith(RobolectricTestRunner::class)

@@ -21,7 +21,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 
-/** J76: a company on a paid plan opens Settings, the survey shows, is answered and done; the server keeps the answers. */
+/** A company on a paid plan opens Settings, the survey shows, is answered and done; the server keeps the answers. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)

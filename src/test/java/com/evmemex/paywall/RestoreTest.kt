@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** J74, restore: the start-up's restore asks the store for earlier purchases; the store can't be had here, so it ends with
+/** Restore: the start-up's restore asks the store for earlier purchases; the store can't be had here, so it ends with
  *  nothing restored and the company still on its trial. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -23,7 +23,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 
-/** J15: the card-required trial page's button asks the store for the trial's plan; the store can't be had here, so it ends
+/** The card-required trial page's button asks the store for the trial's plan; the store can't be had here, so it ends
  *  unpaid with the app's message, the company still on its trial. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -34,7 +34,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 
-/** J64: the More tab's reports total the company's two invoices: invoiced, paid and outstanding; All reports opens the invoices'
+/** The More tab's reports total the company's two invoices: invoiced, paid and outstanding; All reports opens the invoices'
  *  report with a row for each, whose CSV export reaches the server. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

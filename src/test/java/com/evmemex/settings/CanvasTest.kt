@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** J78: the "what changed" tour shows its three tooltips whole; a canvas the server holds for the company opens from its link with its
+/** The "what changed" tour shows its three tooltips whole; a canvas the server holds for the company opens from its link with its
  *  text, and its button leads where it says. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

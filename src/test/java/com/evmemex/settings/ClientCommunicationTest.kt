@@ -27,7 +27,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 
-/** J71: in client communication, the invoice email message is pasted in and payment reminders turned on; the server keeps both,
+/** In client communication, the invoice email message is pasted in and payment reminders turned on; the server keeps both,
  *  and records the reminder preview sent to the owner's email. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

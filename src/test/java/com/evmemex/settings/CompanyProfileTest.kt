@@ -29,7 +29,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 
-/** J69: the company profile refuses an emptied name, saves a new name and address to the server, sends its email to the server
+/** The company profile refuses an emptied name, saves a new name and address to the server, sends its email to the server
  *  as it is saved, and shows the company's reviews; an email changed later reaches the server as it is saved too. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

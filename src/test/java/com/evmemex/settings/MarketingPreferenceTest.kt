@@ -27,7 +27,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 
-/** J72: from personal info, an email another user has is refused and the row still answers; the user changes the log-in email, which the
+/** From personal info, an email another user has is refused and the row still answers; the user changes the log-in email, which the
  *  page then shows, and unsubscribes from an email group in the communication preferences; the server keeps it. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -64,7 +64,7 @@ class MarketingPreferenceTest {
         // The row, below the section's heading of the same name.
         tap(await(main) { last(main.window.decorView, "Communication preferences") })
         tap(await(main) { find(main.window.decorView, "Tips and offers") })
-        // The page's title reads whole at a phone's width (issue 88.8).
+        // The page's title reads whole at a phone's width.
         check(showsTitleWhole(toolbar(main.findViewById(R.id.cta))))
         touch(main.findViewById(R.id.cta))
         await(main) { company.entities["comms_preferences"]?.values?.single()?.getAsJsonObject("groups")

@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** When the server offers deferred sign-up, the landing starts a demo that reaches Main; its sign-up link converts it to an account (J14). */
+/** When the server offers deferred sign-up, the landing starts a demo that reaches Main; its sign-up link converts it to an account. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)

@@ -33,7 +33,7 @@ import java.io.PrintStream
 import java.time.Duration
 
 /** A company in the MFA-for-subscribers group: the enforce-MFA lock with no number enrolled turns nothing on; the number added from the link,
- *  after its code the lock shows, turns MFA on and returns to the app (J16). */
+ *  after its code the lock shows, turns MFA on and returns to the app. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)

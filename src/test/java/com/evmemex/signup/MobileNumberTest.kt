@@ -30,7 +30,7 @@ import java.io.ByteArrayOutputStream
 import java.io.PrintStream
 
 /** Personal info adds a mobile number with the code the server sent (a wrong code is refused and enrolls nothing); the number then shows
- *  there, Change asks how to change it, and the user logs in again with the password (J17). */
+ *  there, Change asks how to change it, and the user logs in again with the password. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)

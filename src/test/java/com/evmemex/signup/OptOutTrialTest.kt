@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** For a company whose trial needs a card, the trial link opens the trial page, which shows the company's trial canvas (J15). */
+/** For a company whose trial needs a card, the trial link opens the trial page, which shows the company's trial canvas. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)

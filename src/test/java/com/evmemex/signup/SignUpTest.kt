@@ -24,7 +24,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 
-/** From the landing, a sign-up with a business name and industry, kept in the settings and on the server, goes on to the create-invoice page, which names the industry, and from there to Main (J13). */
+/** From the landing, a sign-up with a business name and industry, kept in the settings and on the server, goes on to the create-invoice page, which names the industry, and from there to Main. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)

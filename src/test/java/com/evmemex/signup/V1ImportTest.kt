@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** Signed out with a v1 account on the device, the landing imports it, logs in with it and goes on to Main (J18). */
+/** Signed out with a v1 account on the device, the landing imports it, logs in with it and goes on to Main. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)

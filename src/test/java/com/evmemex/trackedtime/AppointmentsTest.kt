@@ -33,7 +33,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 
-/** J62: from More › Appointments a user schedules two appointments (one saved without a client is refused first); the month page lists both;
+/** From More › Appointments a user schedules two appointments (one saved without a client is refused first); the month page lists both;
  *  one is edited and then deleted from its page, and the server and the list follow. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

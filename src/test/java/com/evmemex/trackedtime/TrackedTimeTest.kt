@@ -46,7 +46,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 
-/** J61: from More › Time tracking a user times two entries with notes, one for a client, the list shows both; billing the tapped entry from
+/** From More › Time tracking a user times two entries with notes, one for a client, the list shows both; billing the tapped entry from
  *  its page opens a new invoice holding that entry's time line; the other entry, picked on the item page's Time tab, adds a
  *  second line; saved, the server holds the invoice with both, the device the client once, and the server both entries billed to
  *  it, which the entry's page reads after a refresh. */
