@@ -7,7 +7,7 @@ import com.evmemex.datastore.model.Estimate
  * Tags the selected documents with DECLINED for the status confirmation step.
  */
 internal object DeclinedStatus : (Map<Int, Document>) -> Pair<Map<Int, Document>, Estimate.Status> {
-    override fun invoke(p1: Map<Int, Document>): Pair<Map<Int, Document>, Estimate.Status> {
-        return p1 to Estimate.Status.DECLINED
+    override fun invoke(selectedDocuments: Map<Int, Document>): Pair<Map<Int, Document>, Estimate.Status> {
+        return selectedDocuments to Estimate.Status.DECLINED
     }
 }

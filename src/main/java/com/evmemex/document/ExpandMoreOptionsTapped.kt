@@ -7,5 +7,5 @@ object ExpandMoreOptionsTapped : (Boolean) -> TrackingAction.ButtonTapped {
     /**
      * True and false emit the same EXPAND_MORE_OPTIONS tap action.
      */
-    override fun invoke(p1: Boolean) = TrackingAction.ButtonTapped(InputIdentifier.Button.EXPAND_MORE_OPTIONS)
+    override fun invoke(expanded: Boolean) = TrackingAction.ButtonTapped(InputIdentifier.Button.EXPAND_MORE_OPTIONS)
 }

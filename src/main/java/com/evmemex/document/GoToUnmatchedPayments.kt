@@ -8,7 +8,7 @@ import com.evmemex.uipattern.BannerViewModel
  * Opens the unmatched payments list for any action, whatever its value.
  */
 internal object GoToUnmatchedPayments : (BannerViewModel.Action) -> Unit {
-    override fun invoke(p1: BannerViewModel.Action) {
+    override fun invoke(action: BannerViewModel.Action) {
         Bus.Navigation.send(Bus.Navigation.Event.GoTo(UnmatchedPaymentsList.Controller()))
     }
 }

@@ -6,7 +6,7 @@ import com.evmemex.datastore.model.Document
  * True only for a list with no documents at all.
  */
 internal object IsListEmpty : (List<Document>) -> Boolean {
-    override fun invoke(p1: List<Document>): Boolean {
-        return p1.isEmpty()
+    override fun invoke(documents: List<Document>): Boolean {
+        return documents.isEmpty()
     }
 }

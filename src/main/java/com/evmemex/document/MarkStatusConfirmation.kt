@@ -12,12 +12,12 @@ internal class MarkStatusConfirmation(private val viewModel: DocumentList.ViewMo
     : (Pair<Map<Int, Document>, Estimate.Status>)
         -> ObservableSource<out Pair<Map<Int, Document>, Estimate.Status>> {
 
-    override fun invoke(p1: Pair<Map<Int, Document>, Estimate.Status>)
+    override fun invoke(documentsAndStatus: Pair<Map<Int, Document>, Estimate.Status>)
             : ObservableSource<out Pair<Map<Int, Document>, Estimate.Status>> {
 
-        val map = p1.first
+        val map = documentsAndStatus.first
         // A false answer emits nothing, and each true answer emits the same map and status again.
-        return viewModel.showMarkEstimateStatusConfirmation(map, p1.second)
-                .filterTrue().map { map to p1.second }
+        return viewModel.showMarkEstimateStatusConfirmation(map, documentsAndStatus.second)
+                .filterTrue().map { map to documentsAndStatus.second }
     }
 }

@@ -9,7 +9,7 @@ import com.evmemex.rx.toOptional
  * Wraps only the result of the query in an Optional and drops the rest of the query result.
  */
 internal object PaginationInfoOptional : (QueryDaoCall.QueryResult<PaginationInfo>) -> Optional<PaginationInfo> {
-    override fun invoke(p1: QueryDaoCall.QueryResult<PaginationInfo>): Optional<PaginationInfo> {
-        return p1.result.toOptional()
+    override fun invoke(queryResult: QueryDaoCall.QueryResult<PaginationInfo>): Optional<PaginationInfo> {
+        return queryResult.result.toOptional()
     }
 }

@@ -5,7 +5,7 @@ import io.reactivex.Observable
 import io.reactivex.ObservableSource
 
 private object SyncIfNeededFirst : (Unit) -> ObservableSource<out Document> {
-    override fun invoke(p: Unit): ObservableSource<out Document> {
+    override fun invoke(trigger: Unit): ObservableSource<out Document> {
         // Ignores its Unit input; emits no documents and completes immediately.
         return Observable.empty()
     }

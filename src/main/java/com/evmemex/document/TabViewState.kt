@@ -7,8 +7,8 @@ import com.evmemex.datastore.model.DocumentSorting
  */
 internal class TabViewState(private val tab: DocumentList.Tabs) : (DocumentSorting) -> DocumentList.ViewState {
 
-    override fun invoke(p1: DocumentSorting): DocumentList.ViewState {
-        return DocumentList.ViewState(tab, p1)
+    override fun invoke(sorting: DocumentSorting): DocumentList.ViewState {
+        return DocumentList.ViewState(tab, sorting)
     }
 
 }

@@ -6,7 +6,7 @@ import com.evmemex.datastore.model.UnmatchedTransaction
  * Counts unmatched transactions, giving zero for an empty list.
  */
 internal object UnmatchedCount : (List<UnmatchedTransaction>) -> Int {
-    override fun invoke(p1: List<UnmatchedTransaction>): Int {
-        return p1.size
+    override fun invoke(transactions: List<UnmatchedTransaction>): Int {
+        return transactions.size
     }
 }
