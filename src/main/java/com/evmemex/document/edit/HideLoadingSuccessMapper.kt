@@ -10,7 +10,7 @@ internal class HideLoadingSuccessMapper(private val loadingViewModel: LoadingVie
     /**
      * The loader is hidden first, then the success text is passed downstream.
      */
-    override fun invoke(p1: Unit): StringInfo {
+    override fun invoke(success: Unit): StringInfo {
         loadingViewModel.hideLoading()
         return StringInfo(
             R.string.setup_online_payments_card_action_success

@@ -13,7 +13,7 @@ class MarkSetupEmailSentMapper(
     /**
      * Stores the email-sent flag, then emits a single Unit once the write completes.
      */
-    override fun invoke(p1: Unit): SingleSource<out Unit> {
+    override fun invoke(emailSent: Unit): SingleSource<out Unit> {
         return prefDao.put(I2GPreference.HAS_SENT_SETUP_PAYMENTS_OPTION_EMAIL, true)
             .async()
             .onCompleteEmitSingleUnit()

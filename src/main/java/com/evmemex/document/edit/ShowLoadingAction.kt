@@ -9,7 +9,7 @@ internal class ShowLoadingAction(private val loadingViewModel: LoadingViewModel)
     /**
      * The handle is ignored; loading shows on this view model, not the bus.
      */
-    override fun invoke(p1: Disposable) {
+    override fun invoke(disposable: Disposable) {
         loadingViewModel.showLoading()
     }
 }
