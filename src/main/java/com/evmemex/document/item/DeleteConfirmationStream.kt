@@ -15,9 +15,9 @@ class DeleteConfirmationStream(val viewModel: DocumentItemView,
      * Dialog answers are tracked before filterTrue, so cancels are tracked as well. A false answer
      * is then dropped, so a cancelled dialog emits no item.
      */
-    override fun invoke(p1: Document.Content.Item): ObservableSource<out Document.Content.Item> =
+    override fun invoke(item: Document.Content.Item): ObservableSource<out Document.Content.Item> =
         viewModel.showDeleteItemConfirmationDialog(
-            p1,
+            item,
             presenter.docType
         )
             .trackDialogActions(
@@ -25,5 +25,5 @@ class DeleteConfirmationStream(val viewModel: DocumentItemView,
                 trackingElementAction = DeleteConfirmedAction
             )
             .filterTrue()
-            .map(DeleteConfirmedItemMapper(p1))
+            .map(DeleteConfirmedItemMapper(item))
 }

@@ -6,5 +6,5 @@ class DeleteConfirmedItemMapper(val item: Document.Content.Item): (Boolean)-> Do
     /**
      * Ignores the flag and returns the item captured at construction.
      */
-    override fun invoke(p1: Boolean): Document.Content.Item = item
+    override fun invoke(confirmed: Boolean): Document.Content.Item = item
 }

@@ -16,13 +16,13 @@ class DiscountFocusTracker(
     val cachedMarkup: Ref.ObjectRef<DiscountInfo>,
     val presenter: DocumentItemPresenter
 ) : (Pair<DocumentItemView.FocusType, DiscountInfo>) -> Unit {
-    override fun invoke(p1: Pair<DocumentItemView.FocusType, DiscountInfo>) {
-        val (it, info) = p1
+    override fun invoke(focusAndDiscount: Pair<DocumentItemView.FocusType, DiscountInfo>) {
+        val (focusType, info) = focusAndDiscount
         var trackingAction = true
         var btnTap: InputIdentifier.Button? = null
         // A null cached value counts as a change, so the first focus of each kind is always
         // tracked.
-        when (it) {
+        when (focusType) {
             // Markup and discount are cached separately, so moving focus between them is not
             // itself a type change.
             DocumentItemView.FocusType.MARKUP -> trackingAction = cachedMarkup.element?.type != info.type
@@ -32,7 +32,7 @@ class DiscountFocusTracker(
 
         // Pairs outside these six map to no button, so nothing is tracked for them.
         if (trackingAction)
-            btnTap = when (it to info.type) {
+            btnTap = when (focusType to info.type) {
                 DocumentItemView.FocusType.DISCOUNT to Discount.DiscountType.AMOUNT -> InputIdentifier.Button.DISCOUNT_AMOUNT
                 DocumentItemView.FocusType.DISCOUNT to Discount.DiscountType.PERCENTAGE -> InputIdentifier.Button.DISCOUNT_PERCENTAGE
                 DocumentItemView.FocusType.DISCOUNT to Discount.DiscountType.NO_DISCOUNT -> InputIdentifier.Button.DISCOUNT_NONE
@@ -46,7 +46,7 @@ class DiscountFocusTracker(
 
         // Runs whether or not a tap was tracked, and must follow the comparison: caching first
         // would make every type look unchanged.
-        when (it) {
+        when (focusType) {
             DocumentItemView.FocusType.MARKUP -> cachedMarkup.element = info
             DocumentItemView.FocusType.DISCOUNT -> cachedDiscountInfo.element = info
         }

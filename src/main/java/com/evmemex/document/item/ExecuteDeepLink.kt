@@ -6,7 +6,7 @@ object ExecuteDeepLink: (DeepLink)->Unit {
     /**
      * Runs the deep link's action; nothing is passed back downstream.
      */
-    override fun invoke(p1: DeepLink) {
-        p1.executeAction()
+    override fun invoke(deepLink: DeepLink) {
+        deepLink.executeAction()
     }
 }

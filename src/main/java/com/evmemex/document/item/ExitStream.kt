@@ -20,8 +20,8 @@ class ExitStream(
      * the dialog. Both go to confirmExitTracker, which keeps the presentation and the choice on
      * one tracker.
      */
-    override fun invoke(p1: DirtyEntity): ObservableSource<out Boolean> =
-        Observable.just(p1)
+    override fun invoke(entity: DirtyEntity): ObservableSource<out Boolean> =
+        Observable.just(entity)
             .doOnNext(ConfirmExitOnDirty(presenter))
             .confirmExitIfDirty(
                 viewModel,

@@ -7,6 +7,6 @@ class ExpensesToSuggestions(val showProductCodeProductNameEnabled: Pair<Boolean,
     /**
      * Keeps the input order and size; an empty list gives no suggestions.
      */
-    override fun invoke(p1: List<Expense>): List<AddItemAutoComplete.SuggestedItem> =
-        p1.map { AddItemAutoComplete.Helper.item(it, showProductCodeProductNameEnabled) }
+    override fun invoke(expenses: List<Expense>): List<AddItemAutoComplete.SuggestedItem> =
+        expenses.map { AddItemAutoComplete.Helper.item(it, showProductCodeProductNameEnabled) }
 }

@@ -7,6 +7,6 @@ object HasDiscountFilter: (Pair<DocumentItemView.FocusType, DiscountInfo>) -> Bo
     /**
      * Drops pairs whose type is NO_DISCOUNT; the focus type is ignored.
      */
-    override fun invoke(p1: Pair<DocumentItemView.FocusType, DiscountInfo>): Boolean =
-        p1.second.type != Discount.DiscountType.NO_DISCOUNT
+    override fun invoke(focusAndDiscount: Pair<DocumentItemView.FocusType, DiscountInfo>): Boolean =
+        focusAndDiscount.second.type != Discount.DiscountType.NO_DISCOUNT
 }

@@ -6,6 +6,6 @@ object IsExpenseSuggestion : (AddItemAutoComplete.SuggestedItem) -> Boolean {
     /**
      * Keeps only suggestions typed EXPENSE and drops other billable types.
      */
-    override fun invoke(p1: AddItemAutoComplete.SuggestedItem): Boolean =
-        p1.type == Billable.Type.EXPENSE
+    override fun invoke(suggestion: AddItemAutoComplete.SuggestedItem): Boolean =
+        suggestion.type == Billable.Type.EXPENSE
 }

@@ -8,7 +8,7 @@ object MoreOptionsClickTracker: (Boolean)-> TrackingElementAction {
     /**
      * The flag is ignored; every emission tracks the same EXPAND_MORE_OPTIONS tap.
      */
-    override fun invoke(p1: Boolean): TrackingElementAction{
+    override fun invoke(expanded: Boolean): TrackingElementAction{
         return TrackingAction.ButtonTapped(InputIdentifier.Button.EXPAND_MORE_OPTIONS)
     }
 }

@@ -4,7 +4,7 @@ class ResetValidationOnEvent(val viewModel: DocumentItemView): (Unit) -> Unit {
     /**
      * Every emitted Unit resets the view's validation, whatever event produced it.
      */
-    override fun invoke(p1: Unit) {
+    override fun invoke(event: Unit) {
         viewModel.resetValidation()
     }
 }

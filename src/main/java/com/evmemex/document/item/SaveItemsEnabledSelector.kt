@@ -6,5 +6,5 @@ object SaveItemsEnabledSelector:(Pair<Boolean, Optional<String>>)->Boolean{
     /**
      * Returns the flag and drops the optional string, even when it is present.
      */
-    override fun invoke(p1: Pair<Boolean, Optional<String>>): Boolean = p1.first
+    override fun invoke(enabledAndText: Pair<Boolean, Optional<String>>): Boolean = enabledAndText.first
 }

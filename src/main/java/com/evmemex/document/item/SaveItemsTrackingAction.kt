@@ -10,11 +10,11 @@ class SaveItemsTrackingAction(
     val settings: Settings
 )
     : (MutableMap<String, Any>) -> Unit {
-        override fun invoke(p1: MutableMap<String, Any>) {
+        override fun invoke(properties: MutableMap<String, Any>) {
             // With the experiment off, the map is left unchanged.
             if (saveItemsExperimentEnabled) {
                 // Any value other than true, including null, is recorded as disabled.
-                p1["global_item_save"] = when (settings.content.companySettings.saveItems) {
+                properties["global_item_save"] = when (settings.content.companySettings.saveItems) {
                     true -> "enabled"
                     else -> "disabled"
                 }

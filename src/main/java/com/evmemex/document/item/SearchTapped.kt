@@ -8,6 +8,6 @@ object SearchTapped: (Unit) -> TrackingElementAction {
     /**
      * Every emission maps to the same SEARCH button tap event.
      */
-    override fun invoke(p1: Unit): TrackingElementAction =
+    override fun invoke(click: Unit): TrackingElementAction =
         TrackingAction.ButtonTapped(InputIdentifier.Button.SEARCH)
 }

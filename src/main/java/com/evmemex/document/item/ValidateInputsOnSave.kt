@@ -4,5 +4,5 @@ class ValidateInputsOnSave(private val viewModel: DocumentItemView):(Boolean)->B
     /**
      * Ignores the incoming flag; only validateInputs() decides the result.
      */
-    override fun invoke(p1: Boolean): Boolean = viewModel.validateInputs()
+    override fun invoke(flag: Boolean): Boolean = viewModel.validateInputs()
 }
