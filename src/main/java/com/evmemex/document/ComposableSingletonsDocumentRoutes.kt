@@ -9,7 +9,7 @@ import com.evmemex.document.nextbestaction.stripedecommission.NbaStripeDecommiss
 /**
  * Composable singletons for document NBA (Next Best Action) routes
  */
-internal val lambda1 = @Composable { _: ComposeNavParams ->
+internal val nbaStripeDecommissionContent = @Composable { _: ComposeNavParams ->
     NbaStripeDecommissionScreen()
 }
 
@@ -17,10 +17,10 @@ internal val lambda1 = @Composable { _: ComposeNavParams ->
  * Navigation params are ignored, so this screen and the next are built without arguments; each
  * top-level val holds one lambda instance.
  */
-internal val lambda2 = @Composable { _: ComposeNavParams ->
+internal val nbaBankLinkingContent = @Composable { _: ComposeNavParams ->
     NbaBankLinkingScreen()
 }
 
-internal val lambda3 = @Composable { _: ComposeNavParams ->
+internal val nbaMicroDepositContent = @Composable { _: ComposeNavParams ->
     NbaMicroDepositScreen()
 }

@@ -9,7 +9,7 @@ object DocumentRoutes : ComposeNavGraph {
     // region main
     private val NbaStripeDecommission by lazy {
         NavInterface.builder("next_best_action")
-            .build(lambda1)
+            .build(nbaStripeDecommissionContent)
     }
     // endregion
 
@@ -17,11 +17,11 @@ object DocumentRoutes : ComposeNavGraph {
     val NbaBankLinking by lazy {
         // Every route declared here must also be listed in registeredNavInterfaces below.
         NavInterface.builder("nba_bank_linking")
-            .build(lambda2)
+            .build(nbaBankLinkingContent)
     }
     val NbaMicroDeposit by lazy {
         NavInterface.builder("nba_micro_deposit")
-            .build(lambda3)
+            .build(nbaMicroDepositContent)
         }
     // endregion
 
