@@ -958,13 +958,13 @@ object DocumentList {
                 .subscribe { (sorting, isConnected) ->
                     val action = TrackingAction.ButtonTapped(Button.SORT_FILTER_APPLY)
                     action.screenName = ScreenName.DOCUMENT_SORT_FILTER
-                    trackAction(action, extraDataMapping = SortingOfflineTrackingFirst(this, sorting, isConnected))
+                    trackAction(action, extraDataMapping = SortingOfflineTrackingFilterApply(this, sorting, isConnected))
                 }
 
             subs += sortOrderStream2
                 .withLatestFrom(rxNetwork.connectedChanges().take(1), toPair())
                 .subscribe { (sorting, isConnected) ->
-                    trackAction(TrackingAction.ButtonTapped(Button.SORT_ORDER), extraDataMapping = SortingOfflineTrackingSecond(this, sorting, isConnected))
+                    trackAction(TrackingAction.ButtonTapped(Button.SORT_ORDER), extraDataMapping = SortingOfflineTrackingOrderToggle(this, sorting, isConnected))
                 }
 
             // Offline sorting still applies locally, but a warning is shown as well.
