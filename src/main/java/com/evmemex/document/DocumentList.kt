@@ -949,7 +949,7 @@ object DocumentList {
             }.share()
 
             // A flip keeps sort type and year filter and toggles only the order.
-            val sortOrderStream2 = sortOrderClicks.withLatestFrom(sortOrderStream, takeSecond())
+            val toggledOrderStream = sortOrderClicks.withLatestFrom(sortOrderStream, takeSecond())
                 .map { it.copy(sortOrder = it.sortOrder.toggle()) }
                 .share()
 
@@ -961,14 +961,14 @@ object DocumentList {
                     trackAction(action, extraDataMapping = SortingOfflineTrackingFilterApply(this, sorting, isConnected))
                 }
 
-            subs += sortOrderStream2
+            subs += toggledOrderStream
                 .withLatestFrom(rxNetwork.connectedChanges().take(1), toPair())
                 .subscribe { (sorting, isConnected) ->
                     trackAction(TrackingAction.ButtonTapped(Button.SORT_ORDER), extraDataMapping = SortingOfflineTrackingOrderToggle(this, sorting, isConnected))
                 }
 
             // Offline sorting still applies locally, but a warning is shown as well.
-            subs += Observable.merge(sortAndFilterStream, sortOrderStream2)
+            subs += Observable.merge(sortAndFilterStream, toggledOrderStream)
                 .filterNotConnected(rxNetwork)
                 .map { StringInfo(R.string.document_list_tracking_error_not_connected) }
                 .cast(CharSequence::class.java)
@@ -976,7 +976,7 @@ object DocumentList {
 
             // A pagination info row for this type means the local list may be partial. The user is
             // warned that sorting cannot cover the entire list.
-            subs += Observable.merge(sortAndFilterStream, sortOrderStream2)
+            subs += Observable.merge(sortAndFilterStream, toggledOrderStream)
                 .switchMap {
                     paginationInfoDao.getFor(documentType.toPaginationInfoEntityType)
                         .async()
@@ -988,7 +988,7 @@ object DocumentList {
                 .cast(CharSequence::class.java)
                 .bind(model.showWarningMessage)
 
-            return Observable.merge(sortAndFilterStream, sortOrderStream2)
+            return Observable.merge(sortAndFilterStream, toggledOrderStream)
                 .doOnNext {
                     sortOrderSubject.onNext(it)
                 }
