@@ -696,4 +696,4 @@ internal class RealmDatastoreAddDIModuleLambda(val forTest: Boolean) : Function1
  * Wraps an account-bound creator as a Koin definition: it is given the AccountHolder of the scope.
  */
 private fun <T> accountScoped(creator: (Scope, AccountHolder) -> T): (Scope, DefinitionParameters) -> T =
-   AccountScopedCreator1(creator)
+   AccountScopedCreator(creator)

@@ -5,7 +5,7 @@ import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 // Resolves the account holder from the scope and hands it to the creator.
-class AccountScopedCreator1<R>(
+class AccountScopedCreator<R>(
     private val creator: (Scope, AccountHolder) -> R
 ) : (Scope, DefinitionParameters) -> R {
     /**
