@@ -6,8 +6,8 @@ import com.evmemex.datastore.model.KeyValueDao
 import com.evmemex.datastore.realm.RealmHelper
 import com.evmemex.datastore.model.MutableKeyValue
 import com.evmemex.datastore.realm.dao.generateBaseDao
-import com.evmemex.datastore.realm.dao.BaseRealmDaoFunction2
-import com.evmemex.datastore.realm.dao.BaseRealmDaoFunction3
+import com.evmemex.datastore.realm.dao.BaseRealmDaoFunctionBeforeStore
+import com.evmemex.datastore.realm.dao.BaseRealmDaoFunctionBeforeCommit
 import com.evmemex.datastore.realm.dao.RealmKeyValueDao
 import com.evmemex.datastore.realm.entity.RealmKeyValue
 
@@ -21,8 +21,8 @@ internal object KeyValueDaoDefinition : (Scope, AccountHolder) -> KeyValueDao {
             scope.get<RealmHelper>(),
             null,
             RealmKeyValueQuery,
-            BaseRealmDaoFunction2,
-            BaseRealmDaoFunction3
+            BaseRealmDaoFunctionBeforeStore,
+            BaseRealmDaoFunctionBeforeCommit
         )
         // Takes only the base DAO, with no further lookups.
         return RealmKeyValueDao(baseRealmDao)

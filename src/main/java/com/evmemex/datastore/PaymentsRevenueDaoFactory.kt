@@ -5,14 +5,14 @@ import com.evmemex.datastore.model.PaymentsRevenue
 import com.evmemex.datastore.model.PaymentsRevenueDao
 import com.evmemex.datastore.model.MutablePaymentsRevenue
 import com.evmemex.datastore.realm.dao.generateBaseDao
-import com.evmemex.datastore.realm.dao.BaseRealmDaoDefault2
-import com.evmemex.datastore.realm.dao.BaseRealmDaoDefault3
+import com.evmemex.datastore.realm.dao.BaseRealmDaoDefaultBeforeStore
+import com.evmemex.datastore.realm.dao.BaseRealmDaoDefaultBeforeCommit
 import com.evmemex.datastore.realm.dao.RealmPaymentsRevenueDao
 import com.evmemex.datastore.realm.entity.RealmPaymentsRevenue
 import org.koin.core.scope.Scope
 
 /**
- * getDocumentType is null, and beforeStoreAction is BaseRealmDaoDefault2 rather than the document
+ * getDocumentType is null, and beforeStoreAction is BaseRealmDaoDefaultBeforeStore rather than the document
  * store hook the document factories use.
  */
 internal object PaymentsRevenueDaoFactory : (Scope, AccountHolder) -> PaymentsRevenueDao {
@@ -25,8 +25,8 @@ internal object PaymentsRevenueDaoFactory : (Scope, AccountHolder) -> PaymentsRe
                 accountScope.get(),
                 null,
                 PaymentsRevenueQueryCreator,
-                BaseRealmDaoDefault2,
-                BaseRealmDaoDefault3
+                BaseRealmDaoDefaultBeforeStore,
+                BaseRealmDaoDefaultBeforeCommit
             )
         )
 }

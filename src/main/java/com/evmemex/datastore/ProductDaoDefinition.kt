@@ -7,7 +7,7 @@ import com.evmemex.datastore.model.SettingsDao
 import com.evmemex.datastore.realm.RealmHelper
 import com.evmemex.datastore.model.MutableProduct
 import com.evmemex.datastore.realm.dao.generateBaseDao
-import com.evmemex.datastore.realm.dao.BaseRealmDaoFunction3
+import com.evmemex.datastore.realm.dao.BaseRealmDaoFunctionBeforeCommit
 import com.evmemex.datastore.realm.dao.RealmProductDao
 import com.evmemex.datastore.realm.entity.RealmProduct
 
@@ -16,13 +16,13 @@ import org.koin.core.scope.Scope
 internal object ProductDaoDefinition : (Scope, AccountHolder) -> ProductDao {
     override fun invoke(scope: Scope, accountHolder: AccountHolder): ProductDao {
         // Products pass RealmProductDao.beforeStoreAction() in the slot where the tax, settings
-        // and key-value definitions pass BaseRealmDaoFunction2.
+        // and key-value definitions pass BaseRealmDaoFunctionBeforeStore.
         val dao = generateBaseDao<Product, MutableProduct, RealmProduct>(
             scope.get<RealmHelper>(),
             null,
             RealmProductQuery,
             RealmProductDao.beforeStoreAction(),
-            BaseRealmDaoFunction3
+            BaseRealmDaoFunctionBeforeCommit
         )
 
         // SettingsDao must be resolvable in this scope before ProductDao can be built.

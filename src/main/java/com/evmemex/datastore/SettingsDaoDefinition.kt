@@ -12,8 +12,8 @@ import com.evmemex.datastore.model.TaxRateDao
 import com.evmemex.datastore.realm.RealmHelper
 import com.evmemex.datastore.model.MutableSettings
 import com.evmemex.datastore.realm.dao.generateBaseDao
-import com.evmemex.datastore.realm.dao.BaseRealmDaoFunction2
-import com.evmemex.datastore.realm.dao.BaseRealmDaoFunction3
+import com.evmemex.datastore.realm.dao.BaseRealmDaoFunctionBeforeStore
+import com.evmemex.datastore.realm.dao.BaseRealmDaoFunctionBeforeCommit
 import com.evmemex.datastore.realm.dao.RealmSettingsDao
 import com.evmemex.datastore.realm.entity.RealmSettings
 
@@ -21,13 +21,13 @@ import org.koin.core.scope.Scope
 
 internal object SettingsDaoDefinition : (Scope, AccountHolder) -> SettingsDao {
     override fun invoke(scope: Scope, accountHolder: AccountHolder): SettingsDao {
-        // Uses the same generic BaseRealmDaoFunction2 and BaseRealmDaoFunction3 steps as taxes.
+        // Uses the same generic BaseRealmDaoFunctionBeforeStore and BaseRealmDaoFunctionBeforeCommit steps as taxes.
         val baseRealmDao = generateBaseDao<Settings, MutableSettings, RealmSettings>(
             scope.get<RealmHelper>(),
             null,
             RealmSettingsQuery,
-            BaseRealmDaoFunction2,
-            BaseRealmDaoFunction3
+            BaseRealmDaoFunctionBeforeStore,
+            BaseRealmDaoFunctionBeforeCommit
         )
         // Each get fails if its type is not registered in this scope, so all seven DAOs must be
         // available before settings.

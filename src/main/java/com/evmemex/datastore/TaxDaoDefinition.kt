@@ -6,8 +6,8 @@ import com.evmemex.datastore.model.TaxDao
 import com.evmemex.datastore.realm.RealmHelper
 import com.evmemex.datastore.model.MutableTax
 import com.evmemex.datastore.realm.dao.generateBaseDao
-import com.evmemex.datastore.realm.dao.BaseRealmDaoFunction2
-import com.evmemex.datastore.realm.dao.BaseRealmDaoFunction3
+import com.evmemex.datastore.realm.dao.BaseRealmDaoFunctionBeforeStore
+import com.evmemex.datastore.realm.dao.BaseRealmDaoFunctionBeforeCommit
 import com.evmemex.datastore.realm.dao.RealmTaxDao
 import com.evmemex.datastore.realm.entity.RealmTax
 
@@ -15,14 +15,14 @@ import org.koin.core.scope.Scope
 
 internal object TaxDaoDefinition : (Scope, AccountHolder) -> TaxDao {
     override fun invoke(scope: Scope, accountHolder: AccountHolder): TaxDao {
-        // Unlike products, taxes keep the generic BaseRealmDaoFunction2 step instead of a custom
+        // Unlike products, taxes keep the generic BaseRealmDaoFunctionBeforeStore step instead of a custom
         // before-store action.
         val baseRealmDao = generateBaseDao<Tax, MutableTax, RealmTax>(
             scope.get<RealmHelper>(),
             null,
             RealmTaxQuery,
-            BaseRealmDaoFunction2,
-            BaseRealmDaoFunction3
+            BaseRealmDaoFunctionBeforeStore,
+            BaseRealmDaoFunctionBeforeCommit
         )
         // RealmTaxDao needs nothing from the scope beyond the base DAO.
         return RealmTaxDao(baseRealmDao)

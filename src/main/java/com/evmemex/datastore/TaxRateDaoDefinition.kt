@@ -6,8 +6,8 @@ import com.evmemex.datastore.model.TaxRateDao
 import com.evmemex.datastore.realm.RealmHelper
 import com.evmemex.datastore.model.MutableTax
 import com.evmemex.datastore.realm.dao.generateBaseDao
-import com.evmemex.datastore.realm.dao.BaseRealmDaoFunction2
-import com.evmemex.datastore.realm.dao.BaseRealmDaoFunction3
+import com.evmemex.datastore.realm.dao.BaseRealmDaoFunctionBeforeStore
+import com.evmemex.datastore.realm.dao.BaseRealmDaoFunctionBeforeCommit
 import com.evmemex.datastore.realm.dao.RealmTaxRateDao
 import com.evmemex.datastore.realm.entity.RealmTaxRate
 
@@ -21,8 +21,8 @@ internal object TaxRateDaoDefinition : (Scope, AccountHolder) -> TaxRateDao {
             scope.get<RealmHelper>(),
             null,
             RealmTaxRateQuery,
-            BaseRealmDaoFunction2,
-            BaseRealmDaoFunction3
+            BaseRealmDaoFunctionBeforeStore,
+            BaseRealmDaoFunctionBeforeCommit
         )
         // Like the tax DAO, this needs no other scope lookups.
         return RealmTaxRateDao(baseRealmDao)

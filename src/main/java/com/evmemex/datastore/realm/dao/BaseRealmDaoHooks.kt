@@ -13,18 +13,18 @@ internal object BaseRealmDaoAction3 : (MutableEntity) -> Unit {
     override fun invoke(entity: MutableEntity) = Unit
 }
 
-internal object BaseRealmDaoFunction2 : (MutableEntity) -> Unit {
+internal object BaseRealmDaoFunctionBeforeStore : (MutableEntity) -> Unit {
     override fun invoke(entity: MutableEntity) = Unit
 }
 
-internal object BaseRealmDaoFunction3 : (MutableEntity) -> Unit {
+internal object BaseRealmDaoFunctionBeforeCommit : (MutableEntity) -> Unit {
     override fun invoke(entity: MutableEntity) = Unit
 }
 
-internal object BaseRealmDaoDefault2 : (MutableEntity) -> Unit {
+internal object BaseRealmDaoDefaultBeforeStore : (MutableEntity) -> Unit {
     override fun invoke(entity: MutableEntity) = Unit
 }
 
-internal object BaseRealmDaoDefault3 : (MutableEntity) -> Unit {
+internal object BaseRealmDaoDefaultBeforeCommit : (MutableEntity) -> Unit {
     override fun invoke(entity: MutableEntity) = Unit
 }
