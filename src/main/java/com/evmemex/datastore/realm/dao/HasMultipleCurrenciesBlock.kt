@@ -13,7 +13,7 @@ internal class HasMultipleCurrenciesBlock(private val dao: RealmGenericDocumentD
      */
     override fun invoke(realm: Realm): Boolean =
         dao.queryCreator(realm)
-            .sort(listOf(DaoSortField(HasMultipleCurrenciesSorting1, HasMultipleCurrenciesSorting2, HasMultipleCurrenciesSorting3)))
+            .sort(listOf(DaoSortField(HasMultipleCurrenciesSortingContent, HasMultipleCurrenciesSortingSettings, HasMultipleCurrenciesSortingCurrencyCode)))
             .findAll()
             .let { results -> results.firstOrNull() as? Document to results.lastOrNull() as? Document }
             .let { (first, last) ->

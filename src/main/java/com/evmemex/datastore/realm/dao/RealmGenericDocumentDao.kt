@@ -558,6 +558,6 @@ abstract class RealmGenericDocumentDao<E : Document, ME : MutableDocument>(
 }
 
 // Sort path of HasMultipleCurrenciesBlock: the document's currency code.
-internal val HasMultipleCurrenciesSorting1 = RealmDocument::content
-internal val HasMultipleCurrenciesSorting2 = RealmDocumentContent::settings
-internal val HasMultipleCurrenciesSorting3 = RealmDocumentPresetSettings::currencyCode
+internal val HasMultipleCurrenciesSortingContent = RealmDocument::content
+internal val HasMultipleCurrenciesSortingSettings = RealmDocumentContent::settings
+internal val HasMultipleCurrenciesSortingCurrencyCode = RealmDocumentPresetSettings::currencyCode
