@@ -207,17 +207,17 @@ abstract class RealmGenericDocumentDao<E : Document, ME : MutableDocument>(
 
     private fun sortFieldsFor(sorting: DocumentSorting): List<DaoSortField> = when (sorting.sortType) {
         DocumentSorting.SortType.DOCUMENT_DATE -> listOf(
-            DaoSortField(RealmGenericDocumentDaoAllForUISortingFields1, RealmGenericDocumentDaoAllForUISortingFields12, order = sorting.sortOrder))
+            DaoSortField(RealmGenericDocumentDaoAllForUISortingFieldsDocumentDateContent, RealmGenericDocumentDaoAllForUISortingFieldsDocumentDateDocDate, order = sorting.sortOrder))
         DocumentSorting.SortType.DOCUMENT_NUMBER -> listOf(
             DaoSortField(RealmDocument::sortable, RealmDocumentSortable::docNumber, order = sorting.sortOrder))
         DocumentSorting.SortType.DUE_DATE -> listOf(
-            DaoSortField(RealmGenericDocumentDaoAllForUISortingFields13, RealmGenericDocumentDaoAllForUISortingFields10, order = sorting.sortOrder),
-            DaoSortField(RealmGenericDocumentDaoAllForUISortingFields11, RealmGenericDocumentDaoAllForUISortingFields16, order = sorting.sortOrder))
+            DaoSortField(RealmGenericDocumentDaoAllForUISortingFieldsStates, RealmGenericDocumentDaoAllForUISortingFieldsDueDate, order = sorting.sortOrder),
+            DaoSortField(RealmGenericDocumentDaoAllForUISortingFieldsDueDateContent, RealmGenericDocumentDaoAllForUISortingFieldsSecondaryDocDate, order = sorting.sortOrder))
         DocumentSorting.SortType.PAID_DATE -> listOf(
-            DaoSortField(RealmGenericDocumentDaoAllForUISortingFields13, RealmGenericDocumentDaoAllForUISortingFields14, order = sorting.sortOrder),
-            DaoSortField(RealmGenericDocumentDaoAllForUISortingFields15, RealmGenericDocumentDaoAllForUISortingFields16, order = sorting.sortOrder))
+            DaoSortField(RealmGenericDocumentDaoAllForUISortingFieldsStates, RealmGenericDocumentDaoAllForUISortingFieldsPaidDate, order = sorting.sortOrder),
+            DaoSortField(RealmGenericDocumentDaoAllForUISortingFieldsPaidDateContent, RealmGenericDocumentDaoAllForUISortingFieldsSecondaryDocDate, order = sorting.sortOrder))
         DocumentSorting.SortType.BILLING_NAME -> listOf(
-            DaoSortField(RealmGenericDocumentDaoAllForUISortingFields17, RealmGenericDocumentDaoAllForUISortingFields18,
+            DaoSortField(RealmGenericDocumentDaoAllForUISortingFieldsBillingNameContent, RealmGenericDocumentDaoAllForUISortingFieldsBillingNameBilling,
                 RealmDocumentContentBilling::name, order = sorting.sortOrder))
     }
 

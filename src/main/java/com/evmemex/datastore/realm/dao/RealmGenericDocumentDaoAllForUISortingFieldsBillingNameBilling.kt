@@ -5,4 +5,4 @@ import com.evmemex.datastore.realm.entity.RealmDocumentContent
 /**
  * The billing part of the content, also exposed as a sorting field reference.
  */
-internal val RealmGenericDocumentDaoAllForUISortingFields18 = RealmDocumentContent::billing
+internal val RealmGenericDocumentDaoAllForUISortingFieldsBillingNameBilling = RealmDocumentContent::billing

@@ -5,4 +5,4 @@ import com.evmemex.datastore.realm.entity.RealmDocumentStates
 /**
  * Property reference to the states' due date, used when sorting documents.
  */
-internal val RealmGenericDocumentDaoAllForUISortingFields10 = RealmDocumentStates::dueDate
+internal val RealmGenericDocumentDaoAllForUISortingFieldsDueDate = RealmDocumentStates::dueDate

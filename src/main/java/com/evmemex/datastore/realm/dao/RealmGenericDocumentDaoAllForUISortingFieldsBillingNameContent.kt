@@ -5,4 +5,4 @@ import com.evmemex.datastore.realm.entity.RealmDocument
 /**
  * The content of a document, referenced once more among the sorting fields.
  */
-internal val RealmGenericDocumentDaoAllForUISortingFields17 = RealmDocument::content
+internal val RealmGenericDocumentDaoAllForUISortingFieldsBillingNameContent = RealmDocument::content

@@ -5,4 +5,4 @@ import com.evmemex.datastore.realm.entity.RealmDocument
 /**
  * The content property again. It appears in several sorting field entries.
  */
-internal val RealmGenericDocumentDaoAllForUISortingFields11 = RealmDocument::content
+internal val RealmGenericDocumentDaoAllForUISortingFieldsDueDateContent = RealmDocument::content

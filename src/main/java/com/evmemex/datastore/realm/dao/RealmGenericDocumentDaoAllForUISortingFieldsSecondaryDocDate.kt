@@ -5,4 +5,4 @@ import com.evmemex.datastore.realm.entity.RealmDocumentContent
 /**
  * The document date in the content, a second entry for the same property.
  */
-internal val RealmGenericDocumentDaoAllForUISortingFields16 = RealmDocumentContent::docDate
+internal val RealmGenericDocumentDaoAllForUISortingFieldsSecondaryDocDate = RealmDocumentContent::docDate

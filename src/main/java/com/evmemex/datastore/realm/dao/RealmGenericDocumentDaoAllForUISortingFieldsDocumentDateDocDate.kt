@@ -5,4 +5,4 @@ import com.evmemex.datastore.realm.entity.RealmDocumentContent
 /**
  * The content's document date, a property used when sorting documents for display.
  */
-internal val RealmGenericDocumentDaoAllForUISortingFields12 = RealmDocumentContent::docDate
+internal val RealmGenericDocumentDaoAllForUISortingFieldsDocumentDateDocDate = RealmDocumentContent::docDate

@@ -5,4 +5,4 @@ import com.evmemex.datastore.realm.entity.RealmDocument
 /**
  * The content property of a document, kept as its own sorting field reference.
  */
-internal val RealmGenericDocumentDaoAllForUISortingFields15 = RealmDocument::content
+internal val RealmGenericDocumentDaoAllForUISortingFieldsPaidDateContent = RealmDocument::content

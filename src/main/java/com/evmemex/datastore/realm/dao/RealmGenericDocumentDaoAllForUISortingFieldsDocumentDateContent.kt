@@ -5,4 +5,4 @@ import com.evmemex.datastore.realm.entity.RealmDocument
 /**
  * Property reference to a document's content, listed among the UI sorting fields.
  */
-internal val RealmGenericDocumentDaoAllForUISortingFields1 = RealmDocument::content
+internal val RealmGenericDocumentDaoAllForUISortingFieldsDocumentDateContent = RealmDocument::content

@@ -5,4 +5,4 @@ import com.evmemex.datastore.realm.entity.RealmDocumentStates
 /**
  * The paid date of the document states, available as a sorting key.
  */
-internal val RealmGenericDocumentDaoAllForUISortingFields14 = RealmDocumentStates::paidDate
+internal val RealmGenericDocumentDaoAllForUISortingFieldsPaidDate = RealmDocumentStates::paidDate

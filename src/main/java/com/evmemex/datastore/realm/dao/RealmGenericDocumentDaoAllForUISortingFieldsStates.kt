@@ -5,4 +5,4 @@ import com.evmemex.datastore.realm.entity.RealmDocument
 /**
  * The document's states property, listed among the UI sorting field references.
  */
-internal val RealmGenericDocumentDaoAllForUISortingFields13 = RealmDocument::states
+internal val RealmGenericDocumentDaoAllForUISortingFieldsStates = RealmDocument::states
