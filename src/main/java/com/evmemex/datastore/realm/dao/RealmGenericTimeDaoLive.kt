@@ -108,26 +108,26 @@ abstract class RealmGenericTimeDao<E, ME>(
                 true -> beginGroup()
                     .isNotNull(RealmTimeBilledDocument)
                     .beginGroup()
-                    .isNotEmpty(RealmTimeBilledDocument2, RealmCommonLinkedDocumentReferencedLocalId)
+                    .isNotEmpty(RealmTimeBilledDocumentBilledLocalId, RealmCommonLinkedDocumentReferencedLocalId)
                     .or()
-                    .isNotEmpty(RealmTimeBilledDocument3, RealmCommonLinkedDocumentReferencedServerId)
+                    .isNotEmpty(RealmTimeBilledDocumentBilledServerId, RealmCommonLinkedDocumentReferencedServerId)
                     .endGroup()
                     .endGroup()
                 // Unbilled, plus the entries billed to the given document.
                 false -> beginGroup()
-                    .isNull(RealmTimeBilledDocument4)
+                    .isNull(RealmTimeBilledDocumentUnbilled)
                     .or()
                     .beginGroup()
-                    .isEmpty(RealmTimeBilledDocument5, RealmCommonLinkedDocumentReferencedLocalId2)
-                    .isEmpty(RealmTimeBilledDocument6, RealmCommonLinkedDocumentReferencedServerId2)
+                    .isEmpty(RealmTimeBilledDocumentUnlinkedLocalId, RealmCommonLinkedDocumentReferencedLocalIdUnlinked)
+                    .isEmpty(RealmTimeBilledDocumentUnlinkedServerId, RealmCommonLinkedDocumentReferencedServerIdUnlinked)
                     .endGroup()
                     .run {
                         if (docServerId.isNullOrEmpty()) this
-                        else or().equalTo(RealmTimeBilledDocument7, RealmCommonLinkedDocumentReferencedServerId3, value = docServerId)
+                        else or().equalTo(RealmTimeBilledDocumentMatchServerId, RealmCommonLinkedDocumentReferencedServerIdMatch, value = docServerId)
                     }
                     .run {
                         if (docId == null) this
-                        else or().equalTo(RealmTimeBilledDocument8, RealmCommonLinkedDocumentReferencedLocalId3, value = docId)
+                        else or().equalTo(RealmTimeBilledDocumentMatchLocalId, RealmCommonLinkedDocumentReferencedLocalIdMatch, value = docId)
                     }
                     .endGroup()
             }

@@ -6,4 +6,4 @@ import com.evmemex.datastore.realm.entity.RealmCommonLinkedDocument
  * Reads RealmCommonLinkedDocument.referencedLocalId, exactly like the other ReferencedLocalId
  * references.
  */
-internal val RealmCommonLinkedDocumentReferencedLocalId3 = RealmCommonLinkedDocument::referencedLocalId
+internal val RealmCommonLinkedDocumentReferencedLocalIdMatch = RealmCommonLinkedDocument::referencedLocalId

@@ -5,4 +5,4 @@ import com.evmemex.datastore.realm.entity.RealmTime
 /**
  * Reads RealmTime.billedDocument; it is interchangeable with the other BilledDocument references.
  */
-internal val RealmTimeBilledDocument6 = RealmTime::billedDocument
+internal val RealmTimeBilledDocumentBilledServerId = RealmTime::billedDocument

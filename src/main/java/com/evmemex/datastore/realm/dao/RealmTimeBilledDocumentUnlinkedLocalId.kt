@@ -5,4 +5,4 @@ import com.evmemex.datastore.realm.entity.RealmTime
 /**
  * Reads RealmTime.billedDocument; it is interchangeable with the other BilledDocument references.
  */
-internal val RealmTimeBilledDocument7 = RealmTime::billedDocument
+internal val RealmTimeBilledDocumentUnlinkedLocalId = RealmTime::billedDocument

@@ -6,4 +6,4 @@ import com.evmemex.datastore.realm.entity.RealmCommonLinkedDocument
  * Reads RealmCommonLinkedDocument.referencedServerId, exactly like the other ReferencedServerId
  * references.
  */
-internal val RealmCommonLinkedDocumentReferencedServerId3 = RealmCommonLinkedDocument::referencedServerId
+internal val RealmCommonLinkedDocumentReferencedServerIdMatch = RealmCommonLinkedDocument::referencedServerId

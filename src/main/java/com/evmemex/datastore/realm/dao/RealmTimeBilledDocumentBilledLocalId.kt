@@ -5,4 +5,4 @@ import com.evmemex.datastore.realm.entity.RealmTime
 /**
  * Reads RealmTime.billedDocument, exactly like RealmTimeBilledDocument does.
  */
-internal val RealmTimeBilledDocument2 = RealmTime::billedDocument
+internal val RealmTimeBilledDocumentBilledLocalId = RealmTime::billedDocument

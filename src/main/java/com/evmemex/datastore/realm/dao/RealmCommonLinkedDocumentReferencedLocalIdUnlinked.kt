@@ -6,4 +6,4 @@ import com.evmemex.datastore.realm.entity.RealmCommonLinkedDocument
  * Reads RealmCommonLinkedDocument.referencedLocalId, exactly like
  * RealmCommonLinkedDocumentReferencedLocalId does.
  */
-internal val RealmCommonLinkedDocumentReferencedLocalId2 = RealmCommonLinkedDocument::referencedLocalId
+internal val RealmCommonLinkedDocumentReferencedLocalIdUnlinked = RealmCommonLinkedDocument::referencedLocalId

@@ -6,4 +6,4 @@ import com.evmemex.datastore.realm.entity.RealmCommonLinkedDocument
  * Reads RealmCommonLinkedDocument.referencedServerId, exactly like
  * RealmCommonLinkedDocumentReferencedServerId does.
  */
-internal val RealmCommonLinkedDocumentReferencedServerId2 = RealmCommonLinkedDocument::referencedServerId
+internal val RealmCommonLinkedDocumentReferencedServerIdUnlinked = RealmCommonLinkedDocument::referencedServerId
