@@ -25,7 +25,7 @@ internal class BilledToInvoiceFilter(
                     // only.
                     or()
                         .equalTo(
-                            BilledDocumentProperty2, CommonLinkedDocumentReferencedServerIdProperty,
+                            BilledDocumentByServerIdProperty, CommonLinkedDocumentReferencedServerIdProperty,
                             value = invoiceServerId
                         )
                 }

@@ -16,7 +16,7 @@ internal class HasUnbilledCheck<E, ME>(
     override fun invoke(forTransactionWithResult: Realm): Boolean =
         dao.filterWithExcludedKeys(
             dao.queryCreator(forTransactionWithResult)
-                .isNull(BilledDocumentProperty3),
+                .isNull(BilledDocumentUnbilledProperty),
             excludedKeys
         )
             .count() > 0

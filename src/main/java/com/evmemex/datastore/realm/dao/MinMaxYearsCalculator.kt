@@ -19,7 +19,7 @@ internal class MinMaxYearsCalculator<E, ME>(
     override fun invoke(forTransactionWithResult: Realm): Pair<Int, Int> {
         val query = with(dao) { queryCreator(forTransactionWithResult).filterNotDeleted() }
         val result = query.sort(
-            listOf(DaoSortField(TimeContentProperty2, StartDateProperty))
+            listOf(DaoSortField(TimeContentStartDateSortProperty, StartDateProperty))
         )
             .findAll()
 

@@ -4,7 +4,7 @@ import com.evmemex.datastore.realm.entity.RealmTime
 import kotlin.reflect.KProperty
 
 /**
- * Tested for null to find time entries not yet billed.
+ * Paired with the server id field in the optional branch of the billed filter.
  */
-internal val BilledDocumentProperty3: KProperty<*> =
+internal val BilledDocumentByServerIdProperty: KProperty<*> =
     RealmTime::billedDocument

@@ -6,5 +6,5 @@ import kotlin.reflect.KProperty
 /**
  * Paired with StartDateProperty to sort time entries by content start date.
  */
-internal val TimeContentProperty2: KProperty<*> =
+internal val TimeContentStartDateSortProperty: KProperty<*> =
     RealmTime::content

@@ -4,7 +4,7 @@ import com.evmemex.datastore.realm.entity.RealmTime
 import kotlin.reflect.KProperty
 
 /**
- * Paired with the server id field in the optional branch of the billed filter.
+ * Tested for null to find time entries not yet billed.
  */
-internal val BilledDocumentProperty2: KProperty<*> =
+internal val BilledDocumentUnbilledProperty: KProperty<*> =
     RealmTime::billedDocument
