@@ -23,9 +23,9 @@ internal class AllForBillableUIQuery<E, ME>(
      * The year range is applied only when the sorting has a yearFilter, otherwise null is passed.
      * The time type filter is added after the shared UI filters.
      */
-    override fun invoke(p1: RealmQuery<RealmTime>): RealmQuery<RealmTime> {
+    override fun invoke(query: RealmQuery<RealmTime>): RealmQuery<RealmTime> {
         return with(dao) {
-            p1.prepareForUI(
+            query.prepareForUI(
                     docId,
                     docServerId,
                     sorting.yearFilter?.let { DateRange.getCalendarYearRange(it) },

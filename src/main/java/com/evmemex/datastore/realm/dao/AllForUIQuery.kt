@@ -19,9 +19,9 @@ internal class AllForUIQuery<E, ME>(
      * Same as AllForBillableUIQuery, but both document ids are null and no time type filter is
      * added.
      */
-    override fun invoke(p1: RealmQuery<RealmTime>): RealmQuery<RealmTime> {
+    override fun invoke(query: RealmQuery<RealmTime>): RealmQuery<RealmTime> {
         return with(dao) {
-            p1.prepareForUI(
+            query.prepareForUI(
                     null,
                     null,
                     sorting.yearFilter?.let { DateRange.getCalendarYearRange(it) },

@@ -25,9 +25,9 @@ internal class AllMatchClientReferenceQuery<E, ME>(
      * Adds the client reference and time type conditions after the shared UI filters. Realm
      * combines chained conditions with AND, so swapping their order gives the same result.
      */
-    override fun invoke(p1: RealmQuery<RealmTime>): RealmQuery<RealmTime> {
+    override fun invoke(query: RealmQuery<RealmTime>): RealmQuery<RealmTime> {
         return with(dao) {
-            p1.prepareForUI(
+            query.prepareForUI(
                     docId,
                     docServerId,
                     sorting.yearFilter?.let { DateRange.getCalendarYearRange(it) },

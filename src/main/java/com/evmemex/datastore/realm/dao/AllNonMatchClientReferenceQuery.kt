@@ -25,9 +25,9 @@ internal class AllNonMatchClientReferenceQuery<E, ME>(
      * not() negates only the condition that follows it. The time type filter therefore stays
      * positive and only the client reference match is inverted. Keep this order.
      */
-    override fun invoke(p1: RealmQuery<RealmTime>): RealmQuery<RealmTime> {
+    override fun invoke(query: RealmQuery<RealmTime>): RealmQuery<RealmTime> {
         return with(dao) {
-            p1.prepareForUI(
+            query.prepareForUI(
                     docId,
                     docServerId,
                     sorting.yearFilter?.let { DateRange.getCalendarYearRange(it) },

@@ -14,11 +14,11 @@ internal class AssignBillingClientReference<E, ME>(
      * With a clientId, the lookup must return a reference or !! throws. Without one, a blank
      * CLIENT reference is used.
      */
-    override fun invoke(p1: MutableTime) {
+    override fun invoke(time: MutableTime) {
         val newReference = clientId
                 ?.let { dao.clientDao.getReferenceFor(it).sync().result!! }
                         ?: Reference.newInstance(BillingClientReferenceInit)
         // Copies fields into the existing reference object instead of replacing it.
-        newReference.classInfo.clone(newReference, p1.content.billingClient.reference, false)
+        newReference.classInfo.clone(newReference, time.content.billingClient.reference, false)
     }
 }

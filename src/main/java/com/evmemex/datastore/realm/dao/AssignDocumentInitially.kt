@@ -10,11 +10,11 @@ internal class AssignDocumentInitially(
         private val documentType: DocumentType
 ) : (MutableTime) -> Unit {
 
-    override fun invoke(p1: MutableTime) {
+    override fun invoke(time: MutableTime) {
         // Replaces the link only when there is none or it has no server id. A link that already
         // has a server id is kept.
-        if (p1.billedDocument?.referencedServerId.isNullOrEmpty())
-            p1.billedDocument = LinkedDocument.newInstance(
+        if (time.billedDocument?.referencedServerId.isNullOrEmpty())
+            time.billedDocument = LinkedDocument.newInstance(
                     NewLinkedDocumentInit(localDocumentId, documentType)
             ) as MutableLinkedDocument
     }

@@ -8,7 +8,7 @@ import com.evmemex.datastore.model.MutableTime
  */
 internal object BeforeCommitAction : (MutableTime) -> Unit {
 
-    override fun invoke(p1: MutableTime) {
-        p1.content.billingClient.client = null
+    override fun invoke(time: MutableTime) {
+        time.content.billingClient.client = null
     }
 }

@@ -7,7 +7,7 @@ import com.evmemex.datastore.model.Reference
  * Marks a fresh reference as CLIENT so a blank billing client reference still has a type.
  */
 internal object BillingClientReferenceInit : (MutableReference) -> Unit {
-    override fun invoke(p1: MutableReference) {
-        p1.type = Reference.Type.CLIENT
+    override fun invoke(reference: MutableReference) {
+        reference.type = Reference.Type.CLIENT
     }
 }

@@ -17,15 +17,15 @@ internal class CreateFromTimeInit<E, ME>(
         private val clientId: String
 ) : (MutableTime) -> Unit where E : Time, ME : MutableTime {
 
-    override fun invoke(p1: MutableTime) {
+    override fun invoke(time: MutableTime) {
         // Rounds to the nearest multiple of 60. For example 90 becomes 120, 89 becomes 60 and 29
         // becomes 0.
-        p1.content.duration = Math.round(duration.toDouble() / 60) * 60
-        p1.content.startDate = startDate
-        p1.content.notes = notes
-        p1.content.locale = locale
+        time.content.duration = Math.round(duration.toDouble() / 60) * 60
+        time.content.startDate = startDate
+        time.content.notes = notes
+        time.content.locale = locale
         // Throws if no reference exists for clientId.
         val clientReference = dao.clientDao.getReferenceFor(clientId).sync().result!!
-        clientReference.classInfo.clone(clientReference, p1.content.billingClient.reference, false)
+        clientReference.classInfo.clone(clientReference, time.content.billingClient.reference, false)
     }
 }

@@ -11,9 +11,9 @@ internal class NewLinkedDocumentInit(
     /**
      * The local id may be null, and the server id always starts empty.
      */
-    override fun invoke(p1: MutableLinkedDocument) {
-        p1.referencedLocalId = localDocumentId
-        p1.referencedServerId = ""
-        p1.type = documentType
+    override fun invoke(linkedDocument: MutableLinkedDocument) {
+        linkedDocument.referencedLocalId = localDocumentId
+        linkedDocument.referencedServerId = ""
+        linkedDocument.type = documentType
     }
 }

@@ -12,8 +12,8 @@ internal class TimeTypeQueryCreator(
         private val type: TimeType
 ) : (Realm) -> RealmQuery<RealmTime> {
 
-    override fun invoke(p1: Realm): RealmQuery<RealmTime> {
-        return p1
+    override fun invoke(realm: Realm): RealmQuery<RealmTime> {
+        return realm
                 .where(RealmTime::class.java)
                 .filterTimeType(type)
     }
