@@ -8,7 +8,7 @@ import kotlin.jvm.internal.MutablePropertyReference1Impl
  * Reference to RealmClient.content. The receiver cast means only RealmClient instances work; any
  * other receiver throws ClassCastException.
  */
-internal object RealmGenericTimeDaoFilterQuery4 : MutablePropertyReference1Impl(RealmClient::class.java, "content", "getContent()Lcom/evmemex/datastore/realm/entity/RealmClientContent;", 0) {
+internal object RealmGenericTimeDaoFilterQueryClientContent : MutablePropertyReference1Impl(RealmClient::class.java, "content", "getContent()Lcom/evmemex/datastore/realm/entity/RealmClientContent;", 0) {
     override fun get(receiver: Any?): Any? = (receiver as RealmClient).content
 
     override fun set(receiver: Any?, value: Any?) { (receiver as RealmClient).content = value as RealmClientContent }
