@@ -16,7 +16,7 @@ import org.koin.core.scope.Scope
  * AccountDetailsDao follows that scope's helper rather than any shared one.
  */
 internal object AccountDetailsDaoFactory : (Scope, AccountHolder) -> AccountDetailsDao {
-    override fun invoke(accountScope: Scope, it: AccountHolder): AccountDetailsDao =
+    override fun invoke(accountScope: Scope, accountHolder: AccountHolder): AccountDetailsDao =
         accountScope.get<RealmHelper>()
             .let { dao ->
                 RealmAccountDetailsDao(

@@ -16,7 +16,7 @@ import org.koin.core.scope.Scope
  * RealmHelper from the account scope.
  */
 internal object BannerDaoFactory : (Scope, AccountHolder) -> BannerDao {
-    override fun invoke(accountScope: Scope, it: AccountHolder): BannerDao =
+    override fun invoke(accountScope: Scope, accountHolder: AccountHolder): BannerDao =
         accountScope.get<RealmHelper>()
             .let { helper ->
                 RealmBannerDao(

@@ -7,6 +7,6 @@ internal object LockerFactory : (Scope, DefinitionParameters) -> Datastore.Locke
     /**
      * Every call constructs a fresh RealmLocker; neither argument is read.
      */
-    override fun invoke(factory: Scope, it: DefinitionParameters): Datastore.Locker =
+    override fun invoke(factory: Scope, parameters: DefinitionParameters): Datastore.Locker =
         RealmDatastore.RealmLocker()
 }

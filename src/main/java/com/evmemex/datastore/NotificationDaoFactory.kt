@@ -16,7 +16,7 @@ import org.koin.core.scope.Scope
  * RealmNotification pair, over the RealmHelper resolved from accountScope.
  */
 internal object NotificationDaoFactory : (Scope, AccountHolder) -> NotificationDao {
-    override fun invoke(accountScope: Scope, it: AccountHolder): NotificationDao =
+    override fun invoke(accountScope: Scope, accountHolder: AccountHolder): NotificationDao =
         accountScope.get<RealmHelper>()
             .let { dao ->
                 RealmNotificationDao(

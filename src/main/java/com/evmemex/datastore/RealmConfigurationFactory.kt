@@ -14,11 +14,11 @@ import org.koin.core.scope.Scope
  */
 internal object RealmConfigurationFactory :
     (Scope, AccountHolder) -> RealmConfiguration {
-    override fun invoke(accountScope: Scope, it: AccountHolder): RealmConfiguration {
+    override fun invoke(accountScope: Scope, accountHolder: AccountHolder): RealmConfiguration {
         // Prefixing the file name with the account's injector context scope gives each account its
         // own immutable realm file instead of a shared one.
         return RealmConfiguration.Builder()
-            .name("${it.account.injectorContextScope}-immutable.realm")
+            .name("${accountHolder.account.injectorContextScope}-immutable.realm")
             .rxFactory(RealmObservableFactory(false))
             .modules(ImmutableModule)
             .build()

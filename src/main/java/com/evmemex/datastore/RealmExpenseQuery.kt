@@ -9,5 +9,5 @@ import io.realm.RealmQuery
  * Starts an unfiltered query over every RealmExpense row in the given Realm.
  */
 object RealmExpenseQuery : (Realm) -> RealmQuery<RealmExpense> {
-    override fun invoke(it: Realm): RealmQuery<RealmExpense> = it.where(RealmExpense::class.java)
+    override fun invoke(realm: Realm): RealmQuery<RealmExpense> = realm.where(RealmExpense::class.java)
 }

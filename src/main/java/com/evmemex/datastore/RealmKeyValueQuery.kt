@@ -9,5 +9,5 @@ import io.realm.RealmQuery
  * Starts an unfiltered query over every RealmKeyValue row in the given Realm.
  */
 object RealmKeyValueQuery : (Realm) -> RealmQuery<RealmKeyValue> {
-    override fun invoke(it: Realm): RealmQuery<RealmKeyValue> = it.where(RealmKeyValue::class.java)
+    override fun invoke(realm: Realm): RealmQuery<RealmKeyValue> = realm.where(RealmKeyValue::class.java)
 }

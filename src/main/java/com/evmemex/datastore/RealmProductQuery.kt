@@ -9,5 +9,5 @@ import io.realm.RealmQuery
  * Starts an unfiltered query over every RealmProduct row in the given Realm.
  */
 object RealmProductQuery : (Realm) -> RealmQuery<RealmProduct> {
-    override fun invoke(it: Realm): RealmQuery<RealmProduct> = it.where(RealmProduct::class.java)
+    override fun invoke(realm: Realm): RealmQuery<RealmProduct> = realm.where(RealmProduct::class.java)
 }

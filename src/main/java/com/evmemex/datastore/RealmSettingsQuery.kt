@@ -9,5 +9,5 @@ import io.realm.RealmQuery
  * Starts an unfiltered query over every RealmSettings row in the given Realm.
  */
 object RealmSettingsQuery : (Realm) -> RealmQuery<RealmSettings> {
-    override fun invoke(it: Realm): RealmQuery<RealmSettings> = it.where(RealmSettings::class.java)
+    override fun invoke(realm: Realm): RealmQuery<RealmSettings> = realm.where(RealmSettings::class.java)
 }

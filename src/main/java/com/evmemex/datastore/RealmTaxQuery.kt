@@ -9,5 +9,5 @@ import io.realm.RealmQuery
  * Starts an unfiltered query over every RealmTax row in the given Realm.
  */
 object RealmTaxQuery : (Realm) -> RealmQuery<RealmTax> {
-    override fun invoke(it: Realm): RealmQuery<RealmTax> = it.where(RealmTax::class.java)
+    override fun invoke(realm: Realm): RealmQuery<RealmTax> = realm.where(RealmTax::class.java)
 }

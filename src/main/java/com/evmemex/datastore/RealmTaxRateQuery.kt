@@ -9,5 +9,5 @@ import io.realm.RealmQuery
  * Starts an unfiltered query over every RealmTaxRate row in the given Realm.
  */
 object RealmTaxRateQuery : (Realm) -> RealmQuery<RealmTaxRate> {
-    override fun invoke(it: Realm): RealmQuery<RealmTaxRate> = it.where(RealmTaxRate::class.java)
+    override fun invoke(realm: Realm): RealmQuery<RealmTaxRate> = realm.where(RealmTaxRate::class.java)
 }

@@ -16,7 +16,7 @@ import org.koin.core.scope.Scope
  * RealmHelper.
  */
 internal object UserDaoFactory : (Scope, AccountHolder) -> UserDao {
-    override fun invoke(accountScope: Scope, it: AccountHolder): UserDao =
+    override fun invoke(accountScope: Scope, accountHolder: AccountHolder): UserDao =
         accountScope.get<RealmHelper>()
             .let { helper ->
                 RealmUserDao(

@@ -10,7 +10,7 @@ import io.realm.Realm
 internal class AllWithEmailSyncLambda(
   private val kueri: QueryDaoCall<List<Client>>
 ) : (Realm) -> QueryDaoCall.QueryResult<List<String>> {
-  override fun invoke(it: Realm): QueryDaoCall.QueryResult<List<String>> {
+  override fun invoke(realm: Realm): QueryDaoCall.QueryResult<List<String>> {
     return kueri.sync().map(ClientEmailsSync)
   }
 }

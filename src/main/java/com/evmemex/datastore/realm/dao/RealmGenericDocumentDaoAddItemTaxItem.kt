@@ -5,10 +5,10 @@ import com.evmemex.datastore.model.MutableDocument
 import com.evmemex.datastore.model.Tax
 
 internal class RealmGenericDocumentDaoAddItemTaxItem (private val tax: Tax, private val taxRate: Double?) : (MutableDocument.MutableContent.MutableItem) -> Unit {
-    override fun invoke(it: MutableDocument.MutableContent.MutableItem) {
+    override fun invoke(item: MutableDocument.MutableContent.MutableItem) {
         // Always appends a new applied tax and never replaces one. Adding the same tax twice gives
         // two entries.
-        it.appliedTaxes += with(Document.Content.Item.AppliedTax) {
+        item.appliedTaxes += with(Document.Content.Item.AppliedTax) {
             newInstance(RealmGenericDocumentDaoAddItemTaxAppliedTax(tax, taxRate))
         } as MutableDocument.MutableContent.MutableItem.MutableAppliedTax
     }

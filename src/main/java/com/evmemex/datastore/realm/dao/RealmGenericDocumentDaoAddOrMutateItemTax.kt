@@ -4,10 +4,10 @@ import com.evmemex.datastore.model.MutableDocument
 
 internal class RealmGenericDocumentDaoAddOrMutateItemTax(private val taxRate: Double, private val taxServerId: String?) :
         (MutableDocument.MutableContent.MutableItem) -> Unit {
-    override fun invoke(it: MutableDocument.MutableContent.MutableItem) {
+    override fun invoke(item: MutableDocument.MutableContent.MutableItem) {
         // Only the first applied tax with a matching id gets the rate. With no match, nothing
         // changes.
-        it.appliedTaxes.find { it.taxId == taxServerId }?.apply {
+        item.appliedTaxes.find { it.taxId == taxServerId }?.apply {
             rate = taxRate
         }
     }

@@ -96,8 +96,8 @@ abstract class RealmDaoCall<T, S>(protected val realmHelper: RealmHelper) : DaoC
         }
     }
 
-    private fun toSimpleString(it: StackTraceElement): String {
-        return "${it.fileName} > ${it.className}::${it.methodName}() [${it.lineNumber}]"
+    private fun toSimpleString(frame: StackTraceElement): String {
+        return "${frame.fileName} > ${frame.className}::${frame.methodName}() [${frame.lineNumber}]"
     }
 
     /**
