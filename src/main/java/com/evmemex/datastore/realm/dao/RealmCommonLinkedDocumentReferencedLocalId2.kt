@@ -1,9 +1,0 @@
-package com.evmemex.datastore.realm.dao
-
-import com.evmemex.datastore.realm.entity.RealmCommonLinkedDocument
-
-/**
- * Reads RealmCommonLinkedDocument.referencedLocalId, exactly like
- * RealmCommonLinkedDocumentReferencedLocalId does.
- */
-internal val RealmCommonLinkedDocumentReferencedLocalId2 = RealmCommonLinkedDocument::referencedLocalId

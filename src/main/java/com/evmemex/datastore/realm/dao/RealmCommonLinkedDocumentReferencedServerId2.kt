@@ -1,9 +1,0 @@
-package com.evmemex.datastore.realm.dao
-
-import com.evmemex.datastore.realm.entity.RealmCommonLinkedDocument
-
-/**
- * Reads RealmCommonLinkedDocument.referencedServerId, exactly like
- * RealmCommonLinkedDocumentReferencedServerId does.
- */
-internal val RealmCommonLinkedDocumentReferencedServerId2 = RealmCommonLinkedDocument::referencedServerId

@@ -1,9 +1,0 @@
-package com.evmemex.datastore.realm.dao
-
-import com.evmemex.datastore.realm.entity.RealmCommonLinkedDocument
-
-/**
- * Reads RealmCommonLinkedDocument.referencedServerId, exactly like the other ReferencedServerId
- * references.
- */
-internal val RealmCommonLinkedDocumentReferencedServerId3 = RealmCommonLinkedDocument::referencedServerId

@@ -1,8 +1,0 @@
-package com.evmemex.datastore.realm.dao
-
-import com.evmemex.datastore.realm.entity.RealmDocument
-
-/**
- * Property reference to a document's content, listed among the UI sorting fields.
- */
-internal val RealmGenericDocumentDaoAllForUISortingFields1 = RealmDocument::content

@@ -1,8 +1,0 @@
-package com.evmemex.datastore.realm.dao
-
-import com.evmemex.datastore.realm.entity.RealmDocumentStates
-
-/**
- * Property reference to the states' due date, used when sorting documents.
- */
-internal val RealmGenericDocumentDaoAllForUISortingFields10 = RealmDocumentStates::dueDate

@@ -1,8 +1,0 @@
-package com.evmemex.datastore.realm.dao
-
-import com.evmemex.datastore.realm.entity.RealmDocument
-
-/**
- * The document's states property, listed among the UI sorting field references.
- */
-internal val RealmGenericDocumentDaoAllForUISortingFields13 = RealmDocument::states

@@ -1,8 +1,0 @@
-package com.evmemex.datastore.realm.dao
-
-import com.evmemex.datastore.realm.entity.RealmDocument
-
-/**
- * The content of a document, referenced once more among the sorting fields.
- */
-internal val RealmGenericDocumentDaoAllForUISortingFields17 = RealmDocument::content

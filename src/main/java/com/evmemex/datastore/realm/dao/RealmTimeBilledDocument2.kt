@@ -1,8 +1,0 @@
-package com.evmemex.datastore.realm.dao
-
-import com.evmemex.datastore.realm.entity.RealmTime
-
-/**
- * Reads RealmTime.billedDocument, exactly like RealmTimeBilledDocument does.
- */
-internal val RealmTimeBilledDocument2 = RealmTime::billedDocument

@@ -1,8 +1,0 @@
-package com.evmemex.datastore.realm.dao
-
-import com.evmemex.datastore.realm.entity.RealmTime
-
-/**
- * Reads RealmTime.billedDocument; it is interchangeable with the other BilledDocument references.
- */
-internal val RealmTimeBilledDocument7 = RealmTime::billedDocument
