@@ -180,17 +180,17 @@ object Main {
         private val args: Bundle
     ) : NavigationPresenter<ViewModel>() {
 
-        val jobManager: JobManager by MainPresenterInstance2(null)(this)
-        val tracking: Tracking by MainPresenterInstance3(null)(this)
-        val canvasDao: CanvasDao by MainPresenterInstance4(null)(this)
-        val featureDao: FeatureDao by MainPresenterInstance5(null)(this)
-        val settingsDao: SettingsDao by MainPresenterInstance6(null)(this)
-        val appVersionDao: AppVersionDao by MainPresenterInstance7(null)(this)
-        val subscriptionDetailsDao: SubscriptionDetailsDao by MainPresenterInstance8(null)(this)
-        val preferenceDao: PreferenceDao by MainPresenterInstance9(null)(this)
-        val rxNetwork: RxNetwork by PresenterInstance1(null)(this)
-        val pageCtaDao: PageCtaDao by PresenterInstance10(null)(this)
-        val env: I2GEnvironment by PresenterInstance11(null)(this)
+        val jobManager: JobManager by MainPresenterJobManagerInstance(null)(this)
+        val tracking: Tracking by MainPresenterTrackingInstance(null)(this)
+        val canvasDao: CanvasDao by MainPresenterCanvasDaoInstance(null)(this)
+        val featureDao: FeatureDao by MainPresenterFeatureDaoInstance(null)(this)
+        val settingsDao: SettingsDao by MainPresenterSettingsDaoInstance(null)(this)
+        val appVersionDao: AppVersionDao by MainPresenterAppVersionDaoInstance(null)(this)
+        val subscriptionDetailsDao: SubscriptionDetailsDao by MainPresenterSubscriptionDetailsDaoInstance(null)(this)
+        val preferenceDao: PreferenceDao by MainPresenterPreferenceDaoInstance(null)(this)
+        val rxNetwork: RxNetwork by PresenterRxNetworkInstance(null)(this)
+        val pageCtaDao: PageCtaDao by PresenterPageCtaDaoInstance(null)(this)
+        val env: I2GEnvironment by PresenterI2GEnvironmentInstance(null)(this)
 
         /**
          * Start-up runs once per Main page; later binds (after a pause) only rewire the drawer.
@@ -234,8 +234,8 @@ object Main {
                 .switchMap(FeedbackDialogMapper(this, viewModel))
                 .share()
             subs += feedback.filter(SuggestOrReportFilter).subscribe(FeedbackTicketConsumer)
-            subs += feedback.filter(MainPresenterBind15)
-                .switchMap(MainPresenterBind17(this, viewModel))
+            subs += feedback.filter(MainPresenterBindTellWhatYouLikeChoice)
+                .switchMap(MainPresenterBindShowRateAppDialog(this, viewModel))
                 .filter { it }
                 .map { Intent(Intent.ACTION_VIEW, Uri.parse(env.storeUrl)) }
                 .bind(viewModel.startActivity)
@@ -250,7 +250,7 @@ object Main {
                 .switchMap { settings ->
                     featureDao.getFeatureSetStream(FeatureSet.MAIN_DRAWER_ITEMS)
                         .map(DynamicMenuVisibilityMapper)
-                        .map(MainPresenterBind1_1(settings))
+                        .map(MainPresenterBindMerchantFinancing(settings))
                         .map(SquareCapitalVisibilityMapper)
                 }
                 .bind(viewModel.toggleDynamicMenu)
@@ -281,14 +281,14 @@ object Main {
                             .take(1)
                             .switchMap { version ->
                                 pageCtaDao.getForPage(MAIN_PAGE_CTA).async()
-                                    .map(MainPresenterBind11_1)
-                                    .map(MainPresenterBind11_2(version))
+                                    .map(MainPresenterBindPageCtaOptional)
+                                    .map(MainPresenterBindPairWithAppVersion(version))
                                     .take(1)
                             }
                             .filter { (version, _) -> !ForceUpdateFilter.test(version) }
                             .map { (_, cta) -> cta }
                             .filterPresent()
-                            .doOnNext(MainPresenterBind12_1)
+                            .doOnNext(MainPresenterBindExecuteCtaDeepLink)
                             .map { Unit }
                     )
                 }

@@ -5,7 +5,7 @@ import com.evmemex.datastore.model.CanvasDao
 import com.evmemex.di.getDI
 
 @Suppress("UNCHECKED_CAST")
-internal class MainPresenterInstance4(private val tag: Any?) : (Any) -> Lazy<CanvasDao> {
+internal class MainPresenterCanvasDaoInstance(private val tag: Any?) : (Any) -> Lazy<CanvasDao> {
     /**
      * Lookup waits until the first get; unsynchronized, so share it within one thread only.
      */

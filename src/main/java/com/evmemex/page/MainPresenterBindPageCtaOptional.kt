@@ -6,7 +6,7 @@ import com.evmemex.rx.Optional
 import com.evmemex.rx.toOptional
 import io.reactivex.functions.Function
 
-internal object MainPresenterBind11_1  : Function<QueryDaoCall.QueryResult<PageCta>, Optional<PageCta>> {
+internal object MainPresenterBindPageCtaOptional  : Function<QueryDaoCall.QueryResult<PageCta>, Optional<PageCta>> {
     /**
      * An absent query result becomes an empty Optional instead of a null emission.
      */

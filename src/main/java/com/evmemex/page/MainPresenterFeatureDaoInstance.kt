@@ -5,7 +5,7 @@ import com.evmemex.datastore.model.FeatureDao
 import com.evmemex.di.getDI
 
 @Suppress("UNCHECKED_CAST")
-internal class MainPresenterInstance5(private val tag: Any?) : (Any) -> Lazy<FeatureDao> {
+internal class MainPresenterFeatureDaoInstance(private val tag: Any?) : (Any) -> Lazy<FeatureDao> {
     /**
      * No DI lookup happens until the value is first read; not thread-safe.
      */

@@ -5,7 +5,7 @@ import com.evmemex.datastore.model.SettingsDao
 import com.evmemex.di.getDI
 
 @Suppress("UNCHECKED_CAST")
-internal class MainPresenterInstance6(private val tag: Any?) : (Any) -> Lazy<SettingsDao> {
+internal class MainPresenterSettingsDaoInstance(private val tag: Any?) : (Any) -> Lazy<SettingsDao> {
     /**
      * Resolved lazily, once; NONE mode means concurrent first reads may resolve twice.
      */

@@ -4,7 +4,7 @@ import com.evmemex.datastore.model.CompanySettings
 import com.evmemex.datastore.model.Settings
 import io.reactivex.functions.Function
 
-internal class MainPresenterBind1_1  constructor(private val settings: Settings) : Function<Main.DynamicMenuVisibility, Pair<Main.DynamicMenuVisibility, CompanySettings.Payments.MerchantFinancing>>
+internal class MainPresenterBindMerchantFinancing  constructor(private val settings: Settings) : Function<Main.DynamicMenuVisibility, Pair<Main.DynamicMenuVisibility, CompanySettings.Payments.MerchantFinancing>>
  {
   /**
    * Pairs each visibility with merchantFinancing, read from the settings given at construction on

@@ -4,7 +4,7 @@ import com.evmemex.datastore.model.PageCta
 import com.evmemex.deeplink.DeepLink
 import io.reactivex.functions.Consumer
 
-internal object MainPresenterBind12_1  : Consumer<PageCta> {
+internal object MainPresenterBindExecuteCtaDeepLink  : Consumer<PageCta> {
     override fun accept(cta: PageCta) {
       // Runs the deep link action at once, on the delivering thread.
       DeepLink(cta.destinationDeepLink).executeAction()

@@ -3,7 +3,7 @@ package com.evmemex.page
 import com.evmemex.invoice2goplus.R
 import io.reactivex.functions.Predicate
 
-private object MainPresenterBind13  : Predicate<Long> {
+private object MainPresenterBindNotSendFeedbackItem  : Predicate<Long> {
     /**
      * Filters out the send-feedback item, whose id is its string resource as Long.
      */

@@ -5,7 +5,7 @@ import com.github.salomonbrys.kodein.TypeReference
 import com.evmemex.di.getDI
 
 @Suppress("UNCHECKED_CAST")
-internal class MainPresenterInstance2(private val tag: Any?) : (Any) -> Lazy<JobManager> {
+internal class MainPresenterJobManagerInstance(private val tag: Any?) : (Any) -> Lazy<JobManager> {
     /**
      * Resolved once, on first read; NONE mode does no locking, so use one thread.
      */

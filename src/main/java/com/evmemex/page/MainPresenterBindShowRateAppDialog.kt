@@ -7,7 +7,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
 
-internal class MainPresenterBind17  constructor(private val presenter : Main.Presenter, private val viewModel : Main.ViewModel) : Function<Int, Observable<Boolean>>
+internal class MainPresenterBindShowRateAppDialog  constructor(private val presenter : Main.Presenter, private val viewModel : Main.ViewModel) : Function<Int, Observable<Boolean>>
  {
   /**
    * The rate screen is tracked on every subscription; a dialog completing without a value yields

@@ -5,7 +5,7 @@ import com.evmemex.di.getDI
 import com.evmemex.tracking.Tracking
 
 @Suppress("UNCHECKED_CAST")
-internal class MainPresenterInstance3(private val tag: Any?) : (Any) -> Lazy<Tracking> {
+internal class MainPresenterTrackingInstance(private val tag: Any?) : (Any) -> Lazy<Tracking> {
     /**
      * The DI lookup is deferred until first access and is not synchronized.
      */

@@ -3,7 +3,7 @@ package com.evmemex.page
 import com.evmemex.invoice2goplus.R
 import io.reactivex.functions.Predicate
 
-internal object MainPresenterBind15  : Predicate<Int> {
+internal object MainPresenterBindTellWhatYouLikeChoice  : Predicate<Int> {
     /**
      * Passes only the "tell what you like" choice, matched by string resource id.
      */

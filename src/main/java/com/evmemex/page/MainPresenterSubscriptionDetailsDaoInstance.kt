@@ -5,7 +5,7 @@ import com.evmemex.datastore.model.SubscriptionDetailsDao
 import com.evmemex.di.getDI
 
 @Suppress("UNCHECKED_CAST")
-internal class MainPresenterInstance8(private val tag: Any?) : (Any) -> Lazy<SubscriptionDetailsDao> {
+internal class MainPresenterSubscriptionDetailsDaoInstance(private val tag: Any?) : (Any) -> Lazy<SubscriptionDetailsDao> {
     /**
      * Resolution is postponed to first access; NONE mode skips synchronization, so stay
      * single-threaded.

@@ -5,7 +5,7 @@ import com.evmemex.datastore.model.PreferenceDao
 import com.evmemex.di.getDI
 
 @Suppress("UNCHECKED_CAST")
-internal class MainPresenterInstance9(private val tag: Any?) : (Any) -> Lazy<PreferenceDao> {
+internal class MainPresenterPreferenceDaoInstance(private val tag: Any?) : (Any) -> Lazy<PreferenceDao> {
     /**
      * The DI container is consulted only on first read, and without any locking.
      */

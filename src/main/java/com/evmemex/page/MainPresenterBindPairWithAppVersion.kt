@@ -7,7 +7,7 @@ import io.reactivex.functions.Function
 import kotlin.Pair
 import kotlin.to
 
-internal class MainPresenterBind11_2  constructor(private val appVersion: Optional<AppVersion>) : Function<Optional<PageCta>, Pair<Optional<AppVersion>, Optional<PageCta>>>
+internal class MainPresenterBindPairWithAppVersion  constructor(private val appVersion: Optional<AppVersion>) : Function<Optional<PageCta>, Pair<Optional<AppVersion>, Optional<PageCta>>>
  {
   // appVersion is fixed at construction; every incoming PageCta is paired with that same value.
   override fun apply(pageCta: Optional<PageCta>): Pair<Optional<AppVersion>, Optional<PageCta>> = appVersion to pageCta

@@ -5,7 +5,7 @@ import com.evmemex.datastore.model.AppVersionDao
 import com.evmemex.di.getDI
 
 @Suppress("UNCHECKED_CAST")
-internal class MainPresenterInstance7(private val tag: Any?) : (Any) -> Lazy<AppVersionDao> {
+internal class MainPresenterAppVersionDaoInstance(private val tag: Any?) : (Any) -> Lazy<AppVersionDao> {
     /**
      * Deferred until first read; without locking, keep all access on a single thread.
      */
