@@ -150,9 +150,9 @@ object ProductList {
       // Editing opens the details page for the product's id, and creating opens it without an id.
       // Both go through the navigation bus.
       subs += Observable.merge<Pair<String?, Boolean>>(
-          viewModel.editProduct.map(ProductListPresenterBind1),
-          viewModel.createProduct.map(ProductListPresenterBind2))
-          .subscribe(ProductListPresenterBind3)
+          viewModel.editProduct.map(ProductListPresenterBindEditProduct),
+          viewModel.createProduct.map(ProductListPresenterBindCreateProduct))
+          .subscribe(ProductListPresenterBindOpenProductEditor)
 
       subs += bindDeleteListEntities(
         viewModel.deleteTrigger,
@@ -170,13 +170,13 @@ object ProductList {
       val settings = settingsDao.getSettings()
         .async()
         .takeResults()
-        .map(ProductListPresenterBindDocumentPresetSettingsStream1)
+        .map(ProductListPresenterBindDocumentPresetSettings)
         .share()
 
       val allProducts = dao.all()
         .async()
         .takeResults()
-        .map(ProductListPresenterBindViewStateStream1)
+        .map(ProductListPresenterBindProductsEmpty)
         .distinctUntilChanged()
 
       // combineLatest waits until all three sources have emitted. Seeding the tabs with the first
@@ -186,14 +186,14 @@ object ProductList {
         viewModel.tabs.startWith(UnitType.productTypeListForUi()[0]),
         allProducts,
         toTriple())
-        .map(ProductListPresenterBindViewStateStream2)
+        .map(ProductListPresenterBindInitialViewState)
         .share()
 
       subs += searchPresenter.bindNewSearch(
         viewModel.filterProduct,
         viewStateStream,
         viewModel,
-        ProductListPresenterBind5
+        ProductListPresenterBindSameType
       )
 
       // publish() holds the search state back until connect() further down, so searchResultsStream
@@ -224,7 +224,7 @@ object ProductList {
                 if (viewState.separatePartsAndLabor) viewState.type else null)
                 .async()
                 .takeResults()
-                .map(ProductListPresenterBindSearch11(newViewState))
+                .map(ProductListPresenterBindOnlineSearchResults(newViewState))
             }
           } else {
             // Offline, the local query filters by the search text itself, since there are no
@@ -235,7 +235,7 @@ object ProductList {
               filter = searchState.searchQuery)
               .async()
               .takeResults()
-              .map(ProductListPresenterBindSearch12(newViewState))
+              .map(ProductListPresenterBindOfflineSearchResults(newViewState))
           }
           // The alternative given here is the same state with isLoading set to true.
           results.switchWhileWaitingFirst(
@@ -249,9 +249,9 @@ object ProductList {
         searchResultsStream,
         paginationInfoDao.getFor(PaginationInfo.EntityType.PRODUCT)
           .async()
-          .map(ProductListPresenterBind6)
+          .map(ProductListPresenterBindPaginationInfoOptional)
           .neverFetchedStreamForUI(),
-        ProductListPresenterBindInlinedCombineLatest1<ViewState, Optional<Boolean>, ViewState>()
+        ProductListPresenterBindCombineNeverFetched<ViewState, Optional<Boolean>, ViewState>()
       )
 
       subs += stateStream.bind(viewModel.render)

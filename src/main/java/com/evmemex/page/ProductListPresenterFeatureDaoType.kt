@@ -6,4 +6,4 @@ import com.evmemex.datastore.model.FeatureDao
 /**
  * Subclassing keeps the generic argument, so the full type survives erasure.
  */
-class ProductListPresenterSpecialInlinedInstance7Type : TypeReference<FeatureDao>() {}
+class ProductListPresenterFeatureDaoType : TypeReference<FeatureDao>() {}

@@ -6,4 +6,4 @@ import com.evmemex.network.services.NappyService
 /**
  * Subclassing keeps the generic argument, so the full type survives erasure.
  */
-class ProductListPresenterSpecialInlinedInstance5Type : TypeReference<NappyService>() {}
+class ProductListPresenterNappyServiceType : TypeReference<NappyService>() {}

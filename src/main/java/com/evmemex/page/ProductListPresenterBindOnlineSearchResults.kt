@@ -4,7 +4,7 @@ import com.evmemex.datastore.model.Product
 import com.evmemex.page.ProductList.ViewState
 import io.reactivex.functions.Function
 
-internal class ProductListPresenterBindSearch11(
+internal class ProductListPresenterBindOnlineSearchResults(
     private val newViewState: ViewState
 ) : Function<List<Product>, ViewState> {
     /**

@@ -6,11 +6,11 @@ import com.evmemex.network.services.NappyService
 /**
  * Resolved on first read only; NONE mode skips locking, so read from one thread.
  */
-class ProductListPresenterSpecialInlinedInstance5(private val tag: Any?) : (Any) -> Lazy<NappyService> {
+class ProductListPresenterNappyServiceInstance(private val tag: Any?) : (Any) -> Lazy<NappyService> {
     override operator fun invoke(thisRef: Any): Lazy<NappyService> {
         return lazy(LazyThreadSafetyMode.NONE) {
             // The cast throws if the binding for this type and tag is another class.
-            thisRef.getDI().instanceFromType(ProductListPresenterSpecialInlinedInstance5Type().type, tag) as NappyService
+            thisRef.getDI().instanceFromType(ProductListPresenterNappyServiceType().type, tag) as NappyService
         }
     }
 }

@@ -2,7 +2,7 @@ package com.evmemex.page
 
 import com.evmemex.page.ProductList.ViewState
 
-internal object ProductListPresenterBind5 : (ViewState, ViewState) -> Boolean {
+internal object ProductListPresenterBindSameType : (ViewState, ViewState) -> Boolean {
     /**
      * Two states match when their type is equal; other fields are ignored.
      */

@@ -6,7 +6,7 @@ import com.evmemex.datastore.model.UnitType
 import com.evmemex.page.ProductList.ViewState
 import io.reactivex.functions.Function
 
-internal object ProductListPresenterBindViewStateStream2 : Function<Triple<DocumentPresetSettings, UnitType, Boolean>, ViewState> {
+internal object ProductListPresenterBindInitialViewState : Function<Triple<DocumentPresetSettings, UnitType, Boolean>, ViewState> {
     override fun apply(triple: Triple<DocumentPresetSettings, UnitType, Boolean>): ViewState {
         // Read once so the default sorting and the shown flag agree on product codes.
         val showProductCode = triple.first.showProductCode

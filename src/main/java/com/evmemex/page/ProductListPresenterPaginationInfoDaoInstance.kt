@@ -6,11 +6,11 @@ import com.evmemex.di.getDI
 /**
  * Lookup is deferred to first read; NONE mode is unsynchronized, so one thread only.
  */
-class ProductListPresenterSpecialInlinedInstance6(private val tag: Any?) : (Any) -> Lazy<PaginationInfoDao> {
+class ProductListPresenterPaginationInfoDaoInstance(private val tag: Any?) : (Any) -> Lazy<PaginationInfoDao> {
     override operator fun invoke(thisRef: Any): Lazy<PaginationInfoDao> {
         return lazy(LazyThreadSafetyMode.NONE) {
             // A binding of another class under this type and tag throws here.
-            thisRef.getDI().instanceFromType(ProductListPresenterSpecialInlinedInstance6Type().type, tag) as PaginationInfoDao
+            thisRef.getDI().instanceFromType(ProductListPresenterPaginationInfoDaoType().type, tag) as PaginationInfoDao
         }
     }
 }

@@ -6,7 +6,7 @@ import com.evmemex.rx.Optional
 import com.evmemex.rx.toOptional
 import io.reactivex.functions.Function
 
-internal object ProductListPresenterBind6 : Function<QueryDaoCall.QueryResult<PaginationInfo>, Optional<PaginationInfo>> {
+internal object ProductListPresenterBindPaginationInfoOptional : Function<QueryDaoCall.QueryResult<PaginationInfo>, Optional<PaginationInfo>> {
     override fun apply(it: QueryDaoCall.QueryResult<PaginationInfo>): Optional<PaginationInfo> {
         // Wraps the nullable result, since RxJava 2 streams cannot emit null.
         return it.result.toOptional()

@@ -6,11 +6,11 @@ import com.evmemex.di.getDI
 /**
  * Lookup is deferred to first read; NONE mode is unsynchronized, so one thread only.
  */
-class ProductListPresenterSpecialInlinedInstance7(private val tag: Any?) : (Any) -> Lazy<FeatureDao> {
+class ProductListPresenterFeatureDaoInstance(private val tag: Any?) : (Any) -> Lazy<FeatureDao> {
     override operator fun invoke(thisRef: Any): Lazy<FeatureDao> {
         return lazy(LazyThreadSafetyMode.NONE) {
             // A binding of another class under this type and tag throws here.
-            thisRef.getDI().instanceFromType(ProductListPresenterSpecialInlinedInstance7Type().type, tag) as FeatureDao
+            thisRef.getDI().instanceFromType(ProductListPresenterFeatureDaoType().type, tag) as FeatureDao
         }
     }
 }

@@ -1,9 +1,9 @@
 package com.evmemex.page
 
 import com.github.salomonbrys.kodein.TypeReference
-import com.evmemex.datastore.model.PaginationInfoDao
+import com.evmemex.datastore.model.CanvasDao
 
 /**
  * Subclassing keeps the generic argument, so the full type survives erasure.
  */
-class ProductListPresenterSpecialInlinedInstance6Type : TypeReference<PaginationInfoDao>() {}
+class ProductListPresenterCanvasDaoType : TypeReference<CanvasDao>() {}

@@ -1,9 +1,9 @@
 package com.evmemex.page
 
 import com.github.salomonbrys.kodein.TypeReference
-import com.evmemex.datastore.model.CanvasDao
+import com.evmemex.datastore.model.PaginationInfoDao
 
 /**
  * Subclassing keeps the generic argument, so the full type survives erasure.
  */
-class ProductListPresenterSpecialInlinedInstance8Type : TypeReference<CanvasDao>() {}
+class ProductListPresenterPaginationInfoDaoType : TypeReference<PaginationInfoDao>() {}

@@ -3,7 +3,7 @@ package com.evmemex.page
 import com.evmemex.datastore.model.Product
 import io.reactivex.functions.Function
 
-internal object ProductListPresenterBindViewStateStream1 : Function<List<Product>, Boolean> {
+internal object ProductListPresenterBindProductsEmpty : Function<List<Product>, Boolean> {
     /**
      * The result feeds originalEmpty; an empty list gives true.
      */

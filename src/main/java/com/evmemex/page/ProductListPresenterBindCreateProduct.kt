@@ -3,7 +3,7 @@ package com.evmemex.page
 import io.reactivex.functions.Function
 import kotlin.Unit
 
-internal object ProductListPresenterBind2 : Function<Unit, Pair<String?, Boolean>> {
+internal object ProductListPresenterBindCreateProduct : Function<Unit, Pair<String?, Boolean>> {
     override fun apply(it: Unit): Pair<String?, Boolean> {
         // No id is given, and quick settings are turned on.
         return Pair(null, true)

@@ -5,7 +5,7 @@ import com.evmemex.controller.changehandler.I2GVerticalChangeHandler
 import com.evmemex.rx.Bus
 import io.reactivex.functions.Consumer
 
-internal object ProductListPresenterBind3 : Consumer<Pair<String?, Boolean>> {
+internal object ProductListPresenterBindOpenProductEditor : Consumer<Pair<String?, Boolean>> {
     override fun accept(pair: Pair<String?, Boolean>) {
         val (productId, showQuickSettings) = pair
 

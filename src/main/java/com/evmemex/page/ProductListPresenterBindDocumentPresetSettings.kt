@@ -4,7 +4,7 @@ import com.evmemex.datastore.model.DocumentPresetSettings
 import com.evmemex.datastore.model.Settings
 import io.reactivex.functions.Function
 
-internal object ProductListPresenterBindDocumentPresetSettingsStream1 : Function<Settings, DocumentPresetSettings> {
+internal object ProductListPresenterBindDocumentPresetSettings : Function<Settings, DocumentPresetSettings> {
     /**
      * Narrows the full settings to the document preset part.
      */

@@ -4,11 +4,11 @@ import com.evmemex.datastore.model.Product
 import com.evmemex.page.ProductList.ViewState
 import io.reactivex.functions.Function
 
-internal class ProductListPresenterBindSearch12(
+internal class ProductListPresenterBindOfflineSearchResults(
     private val newViewState: ViewState
 ) : Function<List<Product>, ViewState> {
     /**
-     * Same as Search11: products swap in, the rest stays unchanged.
+     * Same as ProductListPresenterBindOnlineSearchResults: products swap in, the rest stays unchanged.
      */
     override fun apply(it: List<Product>) = newViewState.copy(data = it)
 }
