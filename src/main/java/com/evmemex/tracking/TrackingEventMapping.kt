@@ -27,20 +27,20 @@ internal fun buttonTappedDataMapping(identifier: String): TrackingEventMapping =
 internal fun buttonTappedWithExtraDataMapping(identifier: InputIdentifier.Button, dataMapping: TrackingEventMapping): TrackingEventMapping =
     ButtonTappedWithExtraMapping(identifier, dataMapping)
 internal fun tabTappedDataMapping(name: String) = TabTappedProperties(name).asTrackingEventMapping()
-internal fun toggleTappedDataMapping(identifier: String, turningOn: Boolean): TrackingEventMapping = TrackingActionToggleTapped1(identifier, turningOn)
-internal fun textFieldTappedDataMapping(identifier: String): TrackingEventMapping = TrackingActionTextFieldTapped1(identifier)
+internal fun toggleTappedDataMapping(identifier: String, turningOn: Boolean): TrackingEventMapping = TrackingActionToggleTappedMapping(identifier, turningOn)
+internal fun textFieldTappedDataMapping(identifier: String): TrackingEventMapping = TrackingActionTextFieldTappedMapping(identifier)
 internal fun inputAssignedDataMapping(inputId: String, localId: String, type: String): TrackingEventMapping = InputAssignedMapping(inputId, localId, type)
 internal fun inputAssignedBulkDataMapping(type: String, count: Int): TrackingEventMapping = InputAssignedBulkMapping(type, count)
 internal fun savedDataMapping(previouslyExisted: Boolean) = SavedProperties(previouslyExisted).asTrackingEventMapping()
 internal fun swipedDataMapping(swipeDirection: TrackingAction.Swiped.SwipeDirection?, payload: Pair<String, String>?) =
     SwipedProperties(swipeDirection, payload).asTrackingEventMapping()
-internal fun tappedDataMapping(target: String?): TrackingEventMapping = TrackingActionTapped1(target)
+internal fun tappedDataMapping(target: String?): TrackingEventMapping = TrackingActionTappedMapping(target)
 internal fun errorInvokedDataMapping(errorType: String): TrackingEventMapping = ErrorInvokedMapping(errorType)
 internal fun presentedDefaultDataMapping() = PresentedProperties.asTrackingEventMapping()
 internal fun reportPresentedDataMapping(type: String, queryValues: Map<String, Any>?): TrackingEventMapping = ReportPresentedMapping(type, queryValues)
-internal fun webViewOOTActionDataMapping(properties: Map<String, Any>?): TrackingEventMapping = TrackingActionWebViewOOTAction1(properties)
+internal fun webViewOOTActionDataMapping(properties: Map<String, Any>?): TrackingEventMapping = TrackingActionWebViewOOTActionMapping(properties)
 internal fun webViewOOTRenderedDataMapping(webviewLoadTime: Long, webViewUrl: String, webviewCreateTime: Long, reachable: Boolean, failReason: String?): TrackingEventMapping =
-    TrackingActionWebViewOOTRendered1(webviewLoadTime, webViewUrl, webviewCreateTime, reachable, failReason)
+    TrackingActionWebViewOOTRenderedMapping(webviewLoadTime, webViewUrl, webviewCreateTime, reachable, failReason)
 internal fun inputTappedDataMapping(inputId: String, localId: String, type: String): TrackingEventMapping = InputTappedMapping(inputId, localId, type)
 internal fun inputUnassignedDataMapping(inputId: String, localId: String, type: String): TrackingEventMapping = InputUnassignedMapping(inputId, localId, type)
 internal fun openedDataMapping(previouslyExisted: Boolean) = OpenedProperties(previouslyExisted).asTrackingEventMapping()
@@ -67,9 +67,9 @@ internal fun globalSearchResultTappedDataMapping(resultType: String, suggestedDo
 internal fun receivedDataMapping(displayed: Boolean, failedReason: TrackingAction.Received.FailedReason?) =
     ReceivedProperties(displayed, failedReason).asTrackingEventMapping()
 internal fun callFailedDataMapping(cause: String): TrackingEventMapping = CallFailedMapping(cause)
-internal fun taskItemTappedDataMapping(identifier: String?, state: String): TrackingEventMapping = TrackingActionTaskItemTapped1(identifier, state)
-internal fun taskItemDeletedDataMapping(identifier: String?, state: String): TrackingEventMapping = TrackingActionTaskItemDeleted1(identifier, state)
-internal fun taskListPresentedDataMapping(identifierOptions: List<String>?): TrackingEventMapping = TrackingActionTaskListPresented1(identifierOptions)
+internal fun taskItemTappedDataMapping(identifier: String?, state: String): TrackingEventMapping = TrackingActionTaskItemTappedMapping(identifier, state)
+internal fun taskItemDeletedDataMapping(identifier: String?, state: String): TrackingEventMapping = TrackingActionTaskItemDeletedMapping(identifier, state)
+internal fun taskListPresentedDataMapping(identifierOptions: List<String>?): TrackingEventMapping = TrackingActionTaskListPresentedMapping(identifierOptions)
 internal fun sendSuccessDataMapping(numOfRetry: Int) = SendSuccessProperties(numOfRetry).asTrackingEventMapping()
 internal fun radioTappedDataMapping(identifier: String) = RadioTappedProperties(identifier).asTrackingEventMapping()
 internal fun activityStoppedDataMapping(activity: String): TrackingEventMapping = ActivityStoppedMapping(activity)
@@ -78,7 +78,7 @@ internal fun buttonLongPressedDataMapping(identifier: InputIdentifier.Button): T
 internal fun scrolledDataMapping(identifier: InputIdentifier.ScrollDirection) = ScrolledProperties(identifier).asTrackingEventMapping()
 internal fun ftuOnBoardingCompletedDataMapping(industry: String?, estimatedRevenue: String?, helpAreas: List<String>?, paymentOptions: List<String>?): TrackingEventMapping =
     FtuOnBoardingCompletedMapping(industry.orEmpty(), estimatedRevenue.orEmpty(), helpAreas.orEmpty(), paymentOptions.orEmpty())
-internal fun trackingActionButtonDataMapping(identifier: InputIdentifier.Button): TrackingEventMapping = TrackingActionTrackingActionButton1(identifier)
+internal fun trackingActionButtonDataMapping(identifier: InputIdentifier.Button): TrackingEventMapping = TrackingActionTrackingActionButtonMapping(identifier)
 internal fun introScreenLandingPagePresentedV2DataMapping(landingPageTestVariant: String?) =
     IntroScreenLandingPagePresentedV2Properties(landingPageTestVariant).asTrackingEventMapping()
 internal fun introScreenButtonTappedV2DataMapping(identifier: InputIdentifier.Button, landingPageTestVariant: String, carouselPosition: Int) =
@@ -100,4 +100,4 @@ internal fun commsPreferencesToggleTappedDataMapping(toggleIdentifier: String, t
 internal fun commsPreferencesCtaTappedDataMapping(identifier: InputIdentifier.Button): TrackingEventMapping = CommsPreferencesCtaTappedMapping(identifier)
 internal fun commsPreferencesNotificationPermissionMayBeLaunchedDataMapping(pushToggleCount: Int): TrackingEventMapping =
     CommsPreferencesNotificationPermissionMayBeLaunchedMapping(pushToggleCount)
-internal fun tax1099KDownloadedDataMapping(yearDownloadable: String): TrackingEventMapping = TrackingActionTax1099KDownloaded1(yearDownloadable)
+internal fun tax1099KDownloadedDataMapping(yearDownloadable: String): TrackingEventMapping = TrackingActionTax1099KDownloadedMapping(yearDownloadable)

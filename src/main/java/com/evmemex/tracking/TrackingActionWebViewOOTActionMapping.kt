@@ -1,6 +1,6 @@
 package com.evmemex.tracking
 
-internal class TrackingActionWebViewOOTAction1(
+internal class TrackingActionWebViewOOTActionMapping(
     private val properties: Map<String, Any>?
 ) : (MutableMap<String, Any>) -> Unit {
     override fun invoke(data: MutableMap<String, Any>) {

@@ -1,6 +1,6 @@
 package com.evmemex.tracking
 
-internal class TrackingActionTaskItemDeleted1(
+internal class TrackingActionTaskItemTappedMapping(
     private val identifier: String?,
     private val state: String
 ) : (MutableMap<String, Any>) -> Unit {

@@ -1,6 +1,6 @@
 package com.evmemex.tracking
 
-internal class TrackingActionWebViewOOTRendered1(
+internal class TrackingActionWebViewOOTRenderedMapping(
     private val webviewLoadTime: Long,
     private val webViewUrl: String,
     private val webviewCreateTime: Long,

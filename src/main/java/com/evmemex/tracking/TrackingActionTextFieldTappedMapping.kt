@@ -1,6 +1,6 @@
 package com.evmemex.tracking
 
-internal class TrackingActionTextFieldTapped1(
+internal class TrackingActionTextFieldTappedMapping(
     private val identifier: String
 ) : (MutableMap<String, Any>) -> Unit {
     /**

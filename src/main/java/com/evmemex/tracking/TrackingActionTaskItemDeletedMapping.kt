@@ -1,6 +1,6 @@
 package com.evmemex.tracking
 
-internal class TrackingActionTaskItemTapped1(
+internal class TrackingActionTaskItemDeletedMapping(
     private val identifier: String?,
     private val state: String
 ) : (MutableMap<String, Any>) -> Unit {

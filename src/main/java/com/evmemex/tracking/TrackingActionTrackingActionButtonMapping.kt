@@ -1,6 +1,6 @@
 package com.evmemex.tracking
 
-internal class TrackingActionTrackingActionButton1(
+internal class TrackingActionTrackingActionButtonMapping(
     private val identifier: InputIdentifier.Button
 ) : (MutableMap<String, Any>) -> Unit {
     override fun invoke(data: MutableMap<String, Any>) {

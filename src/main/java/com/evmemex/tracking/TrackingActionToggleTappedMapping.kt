@@ -1,6 +1,6 @@
 package com.evmemex.tracking
 
-internal class TrackingActionToggleTapped1(
+internal class TrackingActionToggleTappedMapping(
     private val identifier: String,
     private val turningOn: Boolean
 ) : (MutableMap<String, Any>) -> Unit {

@@ -1,6 +1,6 @@
 package com.evmemex.tracking
 
-internal class TrackingActionTaskListPresented1(
+internal class TrackingActionTaskListPresentedMapping(
     private val identifierOptions: List<String>?
 ) : (MutableMap<String, Any>) -> Unit {
     /**

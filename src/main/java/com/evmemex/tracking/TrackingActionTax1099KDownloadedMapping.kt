@@ -1,6 +1,6 @@
 package com.evmemex.tracking
 
-internal class TrackingActionTax1099KDownloaded1(
+internal class TrackingActionTax1099KDownloadedMapping(
     private val yearDownloadable: String
 ) : (MutableMap<String, Any>) -> Unit {
     /**
