@@ -1,6 +1,6 @@
 package com.evmemex.tracking
 
-internal class OnboardingMapping3(
+internal class OnboardingCarouselMapping(
     private val carouselPosition: Int?,
     private val isSignUpScreen: Boolean
 ) : (MutableMap<String, Any?>) -> Unit {

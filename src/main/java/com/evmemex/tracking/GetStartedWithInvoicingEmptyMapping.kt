@@ -1,6 +1,6 @@
 package com.evmemex.tracking
 
-internal object GetStartedWithInvoicingMapping1 : (MutableMap<String, Any?>) -> Unit {
+internal object GetStartedWithInvoicingEmptyMapping : (MutableMap<String, Any?>) -> Unit {
 
     /**
      * Adds no properties, so the map passed in is left unchanged.

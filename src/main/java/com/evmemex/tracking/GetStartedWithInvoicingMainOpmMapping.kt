@@ -6,7 +6,7 @@ import com.evmemex.tracking.InputIdentifier.OnlinePaymentMethod
  *
  * @property mainOpm The selected online payment preference
  */
-internal class GetStartedWithInvoicingMapping2(
+internal class GetStartedWithInvoicingMainOpmMapping(
     private val mainOpm: OnlinePaymentMethod?
 ) : (MutableMap<String, Any?>) -> Unit {
 

@@ -1,6 +1,6 @@
 package com.evmemex.tracking
 
-internal object OnboardingMapping1 : (MutableMap<String, Any?>) -> Unit{
+internal object OnboardingEmptyMapping : (MutableMap<String, Any?>) -> Unit{
 
     /**
      * The expression body returns Unit, adds nothing and leaves the map unchanged.

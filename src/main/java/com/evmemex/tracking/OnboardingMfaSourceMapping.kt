@@ -1,6 +1,6 @@
 package com.evmemex.tracking
 
-internal class OnboardingMapping4(
+internal class OnboardingMfaSourceMapping(
     private val mfaVerifySource: String?
 ) : (MutableMap<String, Any?>) -> Unit {
 

@@ -2,7 +2,7 @@ package com.evmemex.tracking
 
 import com.evmemex.tracking.InputIdentifier.VariantKey
 
-internal class OnboardingMapping2(
+internal class OnboardingAccountMapping(
     private val newUser: Boolean,
     private val accountTemplateType: String?,
     private val accountOwner: Boolean,
