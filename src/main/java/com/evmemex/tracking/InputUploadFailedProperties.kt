@@ -8,9 +8,9 @@ internal class InputUploadFailedProperties(
     /**
      * Writes three fixed keys; put replaces any value already under them.
      */
-    override fun invoke(p1: MutableMap<String, Any?>) {
-        p1.put("input_id", inputId)
-        p1.put("input_local_id", localId)
-        p1.put("input_type", type)
+    override fun invoke(properties: MutableMap<String, Any?>) {
+        properties.put("input_id", inputId)
+        properties.put("input_local_id", localId)
+        properties.put("input_type", type)
     }
 }

@@ -2,8 +2,8 @@ package com.evmemex.tracking
 
 internal class IntroScreenLandingPagePresentedV2Properties(private val landingPageTestVariant: String?) : Properties {
 
-    override fun invoke(p1: MutableMap<String, Any?>) {
+    override fun invoke(properties: MutableMap<String, Any?>) {
         // Records only the landing-page test variant, under the shared variant_key key.
-        p1.put("variant_key", landingPageTestVariant)
+        properties.put("variant_key", landingPageTestVariant)
     }
 }

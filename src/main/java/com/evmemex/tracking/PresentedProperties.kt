@@ -4,5 +4,5 @@ internal object PresentedProperties : Properties {
     /**
      * Adds no entries; the map passed in is left unchanged.
      */
-    override fun invoke(p1: MutableMap<String, Any?>) = Unit
+    override fun invoke(properties: MutableMap<String, Any?>) = Unit
 }

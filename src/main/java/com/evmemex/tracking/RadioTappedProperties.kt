@@ -2,8 +2,8 @@ package com.evmemex.tracking
 
 internal class RadioTappedProperties(private val identifier: String) : Properties {
 
-    override fun invoke(p1: MutableMap<String, Any?>) {
+    override fun invoke(properties: MutableMap<String, Any?>) {
         // Takes a plain String, unlike the identifiers wrapped in InputIdentifier types.
-        p1.put("radio_identifier", identifier)
+        properties.put("radio_identifier", identifier)
     }
 }

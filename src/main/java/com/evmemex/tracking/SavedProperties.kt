@@ -2,8 +2,8 @@ package com.evmemex.tracking
 
 internal class SavedProperties(private val previouslyExisted: Boolean) : Properties {
 
-    override fun invoke(p1: MutableMap<String, Any?>) {
+    override fun invoke(properties: MutableMap<String, Any?>) {
         // Same key that OpenedProperties uses for the same flag.
-        p1.put("previously_existed", previouslyExisted)
+        properties.put("previously_existed", previouslyExisted)
     }
 }

@@ -4,6 +4,6 @@ internal object ScreenPresentedProperties : Properties {
     /**
      * Adds nothing, like PresentedProperties; the map is left as given.
      */
-    override fun invoke(p1: MutableMap<String, Any?>) {
+    override fun invoke(properties: MutableMap<String, Any?>) {
     }
 }

@@ -2,8 +2,8 @@ package com.evmemex.tracking
 
 internal class ScrolledProperties(private val identifier: InputIdentifier.ScrollDirection) : Properties {
 
-    override fun invoke(p1: MutableMap<String, Any?>) {
+    override fun invoke(properties: MutableMap<String, Any?>) {
         // Stores the direction's trackingValue rather than the identifier object itself.
-        p1.put("scroll_direction", identifier.trackingValue)
+        properties.put("scroll_direction", identifier.trackingValue)
     }
 }

@@ -6,10 +6,10 @@ internal class SearchedProperties(
         private val numResultsReturned: Int
 ) : Properties {
 
-    override fun invoke(p1: MutableMap<String, Any?>) {
+    override fun invoke(properties: MutableMap<String, Any?>) {
         // Every key is written on each call, even when success is false.
-        p1.put("search_query_term", queryTerm)
-        p1.put("success", success)
-        p1.put("num_results_returned", numResultsReturned)
+        properties.put("search_query_term", queryTerm)
+        properties.put("success", success)
+        properties.put("num_results_returned", numResultsReturned)
     }
 }

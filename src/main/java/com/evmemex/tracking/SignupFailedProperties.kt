@@ -10,18 +10,18 @@ internal class SignupFailedProperties(
      * Each key is added only for a non-null value, so a missing field leaves no entry rather than
      * null.
      */
-    override fun invoke(p1: MutableMap<String, Any?>) {
+    override fun invoke(properties: MutableMap<String, Any?>) {
         if (preferredName != null) {
-            p1.put("preferred_name", preferredName)
+            properties.put("preferred_name", preferredName)
         }
         if (emailAddress != null) {
-            p1.put("email_address", emailAddress)
+            properties.put("email_address", emailAddress)
         }
         if (errorMessage != null) {
-            p1.put("error_message", errorMessage)
+            properties.put("error_message", errorMessage)
         }
         if (type != null) {
-            p1.put("type", type)
+            properties.put("type", type)
         }
     }
 }

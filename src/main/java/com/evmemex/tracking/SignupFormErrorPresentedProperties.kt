@@ -5,11 +5,11 @@ internal class SignupFormErrorPresentedProperties(
         private val emailAddress: String,
         private val errorMessage: List<CharSequence>) : Properties {
 
-    override fun invoke(p1: MutableMap<String, Any?>) {
-        p1.put("preferred_name", preferredName)
-        p1.put("email_address", emailAddress)
+    override fun invoke(properties: MutableMap<String, Any?>) {
+        properties.put("preferred_name", preferredName)
+        properties.put("email_address", emailAddress)
         // Stores the list object itself, unlike PurchaseCallbackProperties, which stores a string
         // form.
-        p1.put("error_message", errorMessage)
+        properties.put("error_message", errorMessage)
     }
 }

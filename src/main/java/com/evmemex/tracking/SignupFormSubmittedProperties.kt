@@ -7,8 +7,8 @@ internal class SignupFormSubmittedProperties(
     /**
      * Writes the submitted name and email; both are non-null here.
      */
-    override fun invoke(p1: MutableMap<String, Any?>) {
-        p1.put("preferred_name", preferredName)
-        p1.put("email_address", emailAddress)
+    override fun invoke(properties: MutableMap<String, Any?>) {
+        properties.put("preferred_name", preferredName)
+        properties.put("email_address", emailAddress)
     }
 }

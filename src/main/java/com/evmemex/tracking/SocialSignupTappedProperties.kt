@@ -2,8 +2,8 @@ package com.evmemex.tracking
 
 internal class SocialSignupTappedProperties(private val type: String) : Properties {
 
-    override fun invoke(p1: MutableMap<String, Any?>) {
+    override fun invoke(properties: MutableMap<String, Any?>) {
         // Uses the same type key as the signup success and failure events.
-        p1.put("type", type)
+        properties.put("type", type)
     }
 }
