@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
  * The Account may be null; it is read from the AccountHolder resolved in the scope.
  */
 object AccountDefinition  : Function2<Scope, AccountHolder, Account?> {
-    override fun invoke(p1: Scope, p2: AccountHolder): Account? {
-        return p1.get<AccountHolder>().account
+    override fun invoke(scope: Scope, accountHolder: AccountHolder): Account? {
+        return scope.get<AccountHolder>().account
     }
 }

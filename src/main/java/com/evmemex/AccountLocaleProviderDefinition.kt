@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  * Builds an AccountLocaleProvider from the SettingsDao resolved in the given scope.
  */
 object AccountLocaleProviderDefinition  : Function2<Scope, AccountHolder, LocaleProvider> {
-    override fun invoke(p1: Scope, p2: AccountHolder): LocaleProvider {
-        return AccountLocaleProvider(p1.get<SettingsDao>())
+    override fun invoke(scope: Scope, accountHolder: AccountHolder): LocaleProvider {
+        return AccountLocaleProvider(scope.get<SettingsDao>())
     }
 }

@@ -9,6 +9,6 @@ object AggregatedNavGraphDefinition : Function2<Scope, DefinitionParameters, Com
     /**
      * Always yields the AggregatedNavGraph object, so all callers share one navigation graph.
      */
-    override fun invoke(scope: Scope, p2: DefinitionParameters): ComposeNavGraph =
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): ComposeNavGraph =
         AggregatedNavGraph
 }

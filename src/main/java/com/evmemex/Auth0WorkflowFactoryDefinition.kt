@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  * Returns the Auth0AgentFactory object, so every resolution yields the same factory.
  */
 object Auth0WorkflowFactoryDefinition  : Function2<Scope, DefinitionParameters, Auth0WorkflowFactory> {
-    override fun invoke(p1: Scope, p2: DefinitionParameters): Auth0WorkflowFactory {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): Auth0WorkflowFactory {
         return Auth0AgentFactory
     }
 }

@@ -9,7 +9,7 @@ import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 object AuthTokenProviderDefinition : Function2<Scope, DefinitionParameters, AuthTokenProvider> {
-    override fun invoke(p1: Scope, p2: DefinitionParameters): AuthTokenProvider {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): AuthTokenProvider {
         // AccountManagerHelper is an object, so every AuthTokenProvider consumer gets that same
         // instance.
         return AccountManagerHelper

@@ -9,6 +9,6 @@ object BusNavigationDefinition: Function2<Scope, DefinitionParameters, Bus<Bus.N
     /**
      * Returns the shared Bus.Navigation instance so all injectors publish and observe one bus.
      */
-    override fun invoke(p1: Scope, p2: DefinitionParameters): Bus<Bus.Navigation.Event> =
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): Bus<Bus.Navigation.Event> =
             Bus.Navigation
 }

@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  * Returns the JS.Rendering singleton, the same one touched during startup warm-up.
  */
 object CurrencyProviderDefinition  : Function2<Scope, DefinitionParameters, CurrencyProvider> {
-    override fun invoke(p1: Scope, p2: DefinitionParameters): CurrencyProvider {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): CurrencyProvider {
         return JS.Rendering
     }
 }

@@ -9,7 +9,7 @@ import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 object DatadogRUMTrackerDefinition : Function2<Scope, DefinitionParameters, DatadogRUMTracker> {
-    override fun invoke(p1: Scope, p2: DefinitionParameters): DatadogRUMTracker {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): DatadogRUMTracker {
         // Returns the same DatadogRUMTrackerImpl object every time, so nothing is constructed
         // here.
         return DatadogRUMTrackerImpl

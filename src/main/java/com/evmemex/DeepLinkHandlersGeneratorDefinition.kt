@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  * none.
  */
 object DeepLinkHandlersGeneratorDefinition  : Function2<Scope, DefinitionParameters, DeepLinkHandlersGenerator> {
-    override fun invoke(p1: Scope, p2: DefinitionParameters): DeepLinkHandlersGenerator {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): DeepLinkHandlersGenerator {
         // the generated implementation is created through its first public constructor
         return Class.forName("com.evmemex.deeplink.generated.DeepLinkHandlersGeneratorImpl")
             .constructors

@@ -8,7 +8,7 @@ import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 class DeviceDefinition(private val application: Application) : Function2<Scope, DefinitionParameters, Device> {
-    override fun invoke(p1: Scope, p2: DefinitionParameters): Device {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): Device {
         // Wraps the Application given at construction in a new DeviceImpl.
         return DeviceImpl(application)
     }

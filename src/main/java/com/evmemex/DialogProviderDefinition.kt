@@ -9,7 +9,7 @@ import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 object DialogProviderDefinition : Function2<Scope, DefinitionParameters, DialogProvider> {
-    override fun invoke(p1: Scope, p2: DefinitionParameters): DialogProvider {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): DialogProvider {
         // Returns a new DialogProviderImpl per invoke, and reads neither the scope nor the
         // parameters.
         return DialogProviderImpl()

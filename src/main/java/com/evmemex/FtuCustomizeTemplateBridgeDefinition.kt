@@ -12,6 +12,6 @@ object FtuCustomizeTemplateBridgeDefinition:
      * Returns the FtuCustomizeTemplateUtils object itself, so every resolution yields the same
      * instance; parameters are ignored.
      */
-    override fun invoke(scope: Scope, p2: DefinitionParameters): FtuCustomizeTemplateBridge =
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): FtuCustomizeTemplateBridge =
         FtuCustomizeTemplateUtils
 }

@@ -12,6 +12,6 @@ object FtuI2gPaymentsBridgeDefinition :
      * Every call returns the same FtuI2gPaymentsUtil object; neither scope nor parameters are
      * read.
      */
-    override fun invoke(scope: Scope, p2: DefinitionParameters): FtuI2gPaymentsBridge =
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): FtuI2gPaymentsBridge =
         FtuI2gPaymentsUtil
 }

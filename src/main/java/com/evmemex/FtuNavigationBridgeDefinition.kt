@@ -12,6 +12,6 @@ object FtuNavigationBridgeDefinition:
      * Hands out the FtuNavigationUtil object rather than a new instance; scope and parameters go
      * unused.
      */
-    override fun invoke(scope: Scope, p2: DefinitionParameters): FtuNavigationBridge =
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): FtuNavigationBridge =
         FtuNavigationUtil
 }

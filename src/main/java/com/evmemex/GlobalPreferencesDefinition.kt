@@ -8,8 +8,8 @@ import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 object GlobalPreferencesDefinition : Function2<Scope, DefinitionParameters, GlobalPreferences> {
-    override fun invoke(p1: Scope, p2: DefinitionParameters): GlobalPreferences {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): GlobalPreferences {
         // Resolution fails unless a Serializer is bound in this scope.
-        return GlobalPreferences(p1.get<Serializer>())
+        return GlobalPreferences(scope.get<Serializer>())
     }
 }

@@ -10,7 +10,7 @@ import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 object GsonWithLocalIdsDefinition : Function2<Scope, DefinitionParameters, Gson> {
-    override fun invoke(p1: Scope, p2: DefinitionParameters): Gson {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): Gson {
         val builder = GsonBuilder()
         // Realm configuration is applied with true before create(). serializeNulls writes null
         // fields as JSON null instead of dropping them.
@@ -24,7 +24,7 @@ object GsonDefinition : Function2<Scope, DefinitionParameters, Gson> {
      * Realm-specific Gson setup runs first, then serializeNulls makes null fields appear in output
      * instead of being omitted.
      */
-    override fun invoke(scope: Scope, p2: DefinitionParameters): Gson =
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): Gson =
         GsonBuilder()
             .apply { RealmDatastore.configureGson(this, false) }
             .serializeNulls()

@@ -10,7 +10,7 @@ object I2gMoneyAvailabilityCheckerDefinition :
     /**
      * The checker type is both the binding and the implementation, built with no arguments.
      */
-    override fun invoke(scope: Scope, p2: DefinitionParameters): I2gMoneyAvailabilityChecker {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): I2gMoneyAvailabilityChecker {
         return I2gMoneyAvailabilityChecker()
     }
 }

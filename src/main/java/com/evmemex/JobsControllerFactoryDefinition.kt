@@ -9,7 +9,7 @@ import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 object JobsControllerFactoryDefinition : Function2<Scope, DefinitionParameters, JobsControllerFactory> {
-    override fun invoke(p1: Scope, p2: DefinitionParameters): JobsControllerFactory {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): JobsControllerFactory {
         // Returns a new JobsControllerFactoryImpl from the projects delegates package on each
         // call.
         return JobsControllerFactoryImpl()

@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  * Returns MainActivity's companion object itself; no new provider instance is created.
  */
 object MainCompanionProviderDefinition  : Function2<Scope, DefinitionParameters, MainCompanionProvider> {
-    override fun invoke(p1: Scope, p2: DefinitionParameters): MainCompanionProvider {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): MainCompanionProvider {
         return MainActivity.Companion
     }
 }

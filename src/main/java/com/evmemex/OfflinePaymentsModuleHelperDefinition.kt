@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
 
 object OfflinePaymentsModuleHelperDefinition :
     Function2<Scope, DefinitionParameters, OfflinePaymentsModuleHelper> {
-    override fun invoke(scope: Scope, p2: DefinitionParameters): OfflinePaymentsModuleHelper {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): OfflinePaymentsModuleHelper {
         // Resolves JobManager from the scope, so a JobManager definition must be registered or
         // resolution fails here.
         return OfflineModuleHelperImpl(scope.get<JobManager>())

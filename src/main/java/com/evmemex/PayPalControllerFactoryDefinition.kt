@@ -11,5 +11,5 @@ object PayPalControllerFactoryDefinition : Function2<Scope, DefinitionParameters
      * Constructs a new PayPalControllerFactoryImpl per invocation; neither the scope nor the
      * parameters feed into it.
      */
-    override fun invoke(scope: Scope, p2: DefinitionParameters): PayPalControllerFactory = PayPalControllerFactoryImpl()
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): PayPalControllerFactory = PayPalControllerFactoryImpl()
 }

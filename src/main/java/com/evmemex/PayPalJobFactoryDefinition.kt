@@ -11,5 +11,5 @@ object PayPalJobFactoryDefinition : Function2<Scope, DefinitionParameters, PayPa
      * Returns a new PayPalJobFactoryImpl per invocation; nothing is resolved from the scope for
      * it.
      */
-    override fun invoke(scope: Scope, p2: DefinitionParameters): PayPalJobFactory = PayPalJobFactoryImpl()
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): PayPalJobFactory = PayPalJobFactoryImpl()
 }

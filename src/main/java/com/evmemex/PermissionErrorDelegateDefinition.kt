@@ -9,7 +9,7 @@ import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 object PermissionErrorDelegateDefinition : Function2<Scope, DefinitionParameters, PermissionErrorDelegate> {
-    override fun invoke(p1: Scope, p2: DefinitionParameters): PermissionErrorDelegate {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): PermissionErrorDelegate {
         // Returns a new RxPermissionErrorDelegate per invoke, and passes in nothing from the scope
         // or parameters.
         return RxPermissionErrorDelegate()

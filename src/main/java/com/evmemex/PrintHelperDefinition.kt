@@ -9,7 +9,7 @@ import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 object PrintHelperDefinition : Function2<Scope, DefinitionParameters, PrintHelper> {
-    override fun invoke(p1: Scope, p2: DefinitionParameters): PrintHelper {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): PrintHelper {
         // Returns a new AndroidPrintHelper per call, and the scope and parameters are unused.
         return AndroidPrintHelper()
     }

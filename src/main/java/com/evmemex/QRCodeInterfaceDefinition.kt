@@ -10,7 +10,7 @@ object QRCodeInterfaceDefinition: Function2<Scope, DefinitionParameters, QRCodeI
     /**
      * QRCodeImage is the implementation bound to QRCodeInterface; a new one is created per call.
      */
-    override fun invoke(scope: Scope, p2: DefinitionParameters): QRCodeInterface {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): QRCodeInterface {
         return QRCodeImage()
     }
 }

@@ -11,7 +11,7 @@ object QrCodeActionCardDismissDefinition: Function2<Scope, DefinitionParameters,
      * Each resolution produces a new QrCodeActionCardDismissImpl; nothing from the scope or
      * parameters is passed in.
      */
-    override fun invoke(scope: Scope, p2: DefinitionParameters): QrCodeActionCardDismiss {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): QrCodeActionCardDismiss {
         return QrCodeActionCardDismissImpl()
     }
 }

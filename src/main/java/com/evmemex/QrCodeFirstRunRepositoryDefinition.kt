@@ -11,7 +11,7 @@ object QrCodeFirstRunRepositoryDefinition: Function2<Scope, DefinitionParameters
      * Constructs QrCodeFirstRunRepositoryImpl with no arguments, so it pulls nothing from Koin at
      * construction.
      */
-    override fun invoke(scope: Scope, p2: DefinitionParameters): QrCodeFirstRunRepository {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): QrCodeFirstRunRepository {
         return QrCodeFirstRunRepositoryImpl()
     }
 }

@@ -14,7 +14,7 @@ import org.koin.core.scope.Scope
  * RxNetworkImpl2 gets the Application captured at construction, not one looked up from the scope.
  */
 class RxNetworkDefinition(private val application: Application): Function2<Scope, DefinitionParameters, RxNetwork> {
-    override fun invoke(p1: Scope, p2: DefinitionParameters): RxNetwork {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): RxNetwork {
         return RxNetworkImpl2(application)
     }
 }

@@ -17,8 +17,8 @@ import java.net.URL
  * Analytics singleton.
  */
 class SegmentTrackingDefinition(private val application: Application) : Function2<Scope, DefinitionParameters, SegmentTracking> {
-    override fun invoke(p1: Scope, p2: DefinitionParameters): SegmentTracking {
-        val i2gEnvironment = p1.get<I2GEnvironment>()
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): SegmentTracking {
+        val i2gEnvironment = scope.get<I2GEnvironment>()
         val segment: Analytics =
             try {
                 Analytics.Builder(application, i2gEnvironment.keys.segment.writeKey)

@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
  * Returns the SessionDetailsUtils object; every resolution yields the same instance.
  */
 object SessionDetailsProviderDefinition  : Function2<Scope, DefinitionParameters, SessionDetailsProvider> {
-    override fun invoke(p1: Scope, p2: DefinitionParameters): SessionDetailsProvider {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): SessionDetailsProvider {
         return SessionDetailsUtils
     }
 }

@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  * Returns the SyncSettingsUtils object, so every resolution yields the same instance.
  */
 object SyncSettingsJobProviderDefinition  : Function2<Scope, DefinitionParameters, SyncSettingsJobProvider> {
-    override fun invoke(p1: Scope, p2: DefinitionParameters): SyncSettingsJobProvider {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): SyncSettingsJobProvider {
         return SyncSettingsUtils
     }
 }

@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  * Returns the SyncTaskUtils object, so every resolution yields the same instance.
  */
 object SyncTaskJobProviderDefinition  : Function2<Scope, DefinitionParameters, SyncTaskJobProvider> {
-    override fun invoke(p1: Scope, p2: DefinitionParameters): SyncTaskJobProvider {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): SyncTaskJobProvider {
         return SyncTaskUtils
     }
 }

@@ -14,7 +14,7 @@ object TemplateRenderingErrorAlertDefinition:
      */
     override fun invoke(
         scope: Scope,
-        p2: DefinitionParameters
+        parameters: DefinitionParameters
     ): TemplateRenderingErrorAlert {
         return TemplateRenderingErrorAlertImpl()
     }

@@ -11,7 +11,7 @@ object TemplatesProviderDefinition: Function2<Scope, DefinitionParameters, Templ
      * Builds a new TemplatesProviderImpl per call; whether it is shared depends on how Koin
      * registers it.
      */
-    override fun invoke(scope: Scope, p2: DefinitionParameters): TemplatesProvider {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): TemplatesProvider {
         return TemplatesProviderImpl()
     }
 }

@@ -9,7 +9,7 @@ import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 object TooltipControllerDefinition : Function2<Scope, DefinitionParameters, TooltipController> {
-    override fun invoke(p1: Scope, p2: DefinitionParameters): TooltipController {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): TooltipController {
         // Each invoke builds a new SimpleTooltipController without consulting the scope or
         // parameters.
         return SimpleTooltipController()

@@ -16,7 +16,7 @@ import org.koin.core.scope.Scope
 class TrackerDefinition(private val provideTracker: Boolean,
                         private val application: Application
 ) : Function2<Scope, DefinitionParameters, Tracking> {
-    override fun invoke(p1: Scope, p2: DefinitionParameters): Tracking {
-        return AppLayer.buildTracker(p1, provideTracker, application, false)
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): Tracking {
+        return AppLayer.buildTracker(scope, provideTracker, application, false)
     }
 }

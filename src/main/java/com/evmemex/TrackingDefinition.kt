@@ -6,9 +6,9 @@ import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 class TrackingDefinition(private val provideTracker: Boolean, private val application: Application) : Function2<Scope, DefinitionParameters, Tracking> {
-    override fun invoke(p1: Scope, p2: DefinitionParameters): Tracking {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): Tracking {
         // Always passes forDev = true, so this Tracking never includes Leanplum or Firebase
         // trackers.
-        return AppLayer.buildTracker(p1, provideTracker, application, true)
+        return AppLayer.buildTracker(scope, provideTracker, application, true)
     }
 }

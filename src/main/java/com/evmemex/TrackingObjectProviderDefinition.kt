@@ -13,7 +13,7 @@ import org.koin.core.scope.Scope
  * read.
  */
 object TrackingObjectProviderDefinition : Function2<Scope, DefinitionParameters, TrackingObjectProvider> {
-    override fun invoke(p1: Scope, p2: DefinitionParameters): TrackingObjectProvider {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): TrackingObjectProvider {
         return TrackingObjectProviderImpl()
     }
 }

@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
  * UiHandler always resolves to the shared Ui object; parameters are ignored.
  */
 object UiHandlerDefinition  : Function2<Scope, DefinitionParameters, UiHandler> {
-    override fun invoke(p1: Scope, p2: DefinitionParameters): UiHandler {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): UiHandler {
         return Ui
     }
 }

@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  * instance.
  */
 object UpdatePushTokenJobFactoryDefinition  : Function2<Scope, DefinitionParameters, UpdatePushTokenJobFactory> {
-    override fun invoke(p1: Scope, p2: DefinitionParameters): UpdatePushTokenJobFactory {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): UpdatePushTokenJobFactory {
         return UpdatePushTokenJobUtils
     }
 }
