@@ -9,7 +9,7 @@ internal class PresenterApplyEvent(
     /**
      * Folds each event into the previous view state through the presenter.
      */
-    override fun invoke(p1: MatchTransactionPage.ViewState, p2: MatchTransactionPage.Event) =
-        presenter.applyEvent(p1, p2)
+    override fun invoke(viewState: MatchTransactionPage.ViewState, event: MatchTransactionPage.Event) =
+        presenter.applyEvent(viewState, event)
 
 }
