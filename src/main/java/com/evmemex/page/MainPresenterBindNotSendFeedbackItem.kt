@@ -1,0 +1,11 @@
+package com.evmemex.page
+
+import com.evmemex.invoice2goplus.R
+import io.reactivex.functions.Predicate
+
+private object MainPresenterBindNotSendFeedbackItem  : Predicate<Long> {
+    /**
+     * Filters out the send-feedback item, whose id is its string resource as Long.
+     */
+    override fun test(it: Long): Boolean = it != R.string.drawer_item_send_feedback.toLong()
+  }

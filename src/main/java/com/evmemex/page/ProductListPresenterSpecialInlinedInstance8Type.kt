@@ -1,9 +1,0 @@
-package com.evmemex.page
-
-import com.github.salomonbrys.kodein.TypeReference
-import com.evmemex.datastore.model.CanvasDao
-
-/**
- * Subclassing keeps the generic argument, so the full type survives erasure.
- */
-class ProductListPresenterSpecialInlinedInstance8Type : TypeReference<CanvasDao>() {}
