@@ -7,6 +7,6 @@ object ClientMenuDocumentSelector : (HomeEvent.DocumentEvent.ClientMenu) -> Docu
     /**
      * Drops everything from the client menu event except its document.
      */
-    override fun invoke(p1: HomeEvent.DocumentEvent.ClientMenu): Document =
-        p1.document
+    override fun invoke(event: HomeEvent.DocumentEvent.ClientMenu): Document =
+        event.document
 }

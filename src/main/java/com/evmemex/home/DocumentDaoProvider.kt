@@ -8,5 +8,5 @@ class DocumentDaoProvider(private val tag: Qualifier?) : (Any) -> DocumentDao? {
     /**
      * The argument is ignored; the DAO is resolved through DI under the given tag.
      */
-    override fun invoke(p1: Any) = DI.instanceFromType<DocumentDao>(tag)
+    override fun invoke(trigger: Any) = DI.instanceFromType<DocumentDao>(tag)
 }

@@ -8,5 +8,5 @@ internal class DueDateHeadingMapper(private val h: Today.ViewState.HeadersInfo):
     /**
      * Attaches the header bucket that this document's due date formats into.
      */
-    override fun invoke(p1: Document) : Pair<Document, Today.ViewState.HeadersInfo.Data> = Pair(p1, h.format(p1.dueDate))
+    override fun invoke(document: Document) : Pair<Document, Today.ViewState.HeadersInfo.Data> = Pair(document, h.format(document.dueDate))
 }

@@ -5,8 +5,8 @@ import com.evmemex.datastore.model.isInCompanyCurrency
 import com.evmemex.today.Today
 
 internal object DueHeaderCounter : (Pair<Document, Today.ViewState.HeadersInfo.Data>) -> String {
-    override fun invoke(p1: Pair<Document, Today.ViewState.HeadersInfo.Data>) = p1.second.run {
-        val doc = p1.first
+    override fun invoke(documentAndHeader: Pair<Document, Today.ViewState.HeadersInfo.Data>) = documentAndHeader.second.run {
+        val doc = documentAndHeader.first
 
         // Every document reaching here is counted, whatever its currency.
         count++

@@ -7,5 +7,5 @@ internal class DueHeaderFilter(private val h: Today.ViewState.HeadersInfo): (Pai
     /**
      * Stops at the first 30-day document once the 7-day bucket has items.
      */
-    override fun invoke(p1: Pair<Document, Today.ViewState.HeadersInfo.Data>) = !(h.due30Days == p1.second && h.due7Days.count > 0)
+    override fun invoke(documentAndHeader: Pair<Document, Today.ViewState.HeadersInfo.Data>) = !(h.due30Days == documentAndHeader.second && h.due7Days.count > 0)
 }

@@ -7,6 +7,6 @@ object MarkPaidDocumentSelector : (HomeEvent.DocumentEvent.MarkPaid) -> Document
     /**
      * Drops everything from the mark-paid event except its document.
      */
-    override fun invoke(p1: HomeEvent.DocumentEvent.MarkPaid): Document =
-        p1.document
+    override fun invoke(event: HomeEvent.DocumentEvent.MarkPaid): Document =
+        event.document
 }

@@ -8,6 +8,6 @@ class PaymentRevenueSourceProvider(private val paymentRevenueSettings: Observabl
     /**
      * Ignores the Unit trigger and returns the same settings observable every time.
      */
-    override fun invoke(p1: Unit): ObservableSource<Any> =
+    override fun invoke(trigger: Unit): ObservableSource<Any> =
         paymentRevenueSettings
 }

@@ -11,8 +11,8 @@ private object SendDocumentCheck : (Quint<Document, Settings, I2gMoneyContext, B
      * Returns the document with two checks: required company info, and industry info. The latter
      * gets true only when both deposit and mobile flags are true.
      */
-    override fun invoke(p1: Quint<Document, Settings, I2gMoneyContext, Boolean, Boolean>) =
-        p1.let { (doc, settings, i2gMoneyContext, isI2goDeposits, isMobile) ->
+    override fun invoke(sendData: Quint<Document, Settings, I2gMoneyContext, Boolean, Boolean>) =
+        sendData.let { (doc, settings, i2gMoneyContext, isI2goDeposits, isMobile) ->
             Triple(
                 doc,
                 IndustryCodeNeededHelper.isRequiredInfoCompleted(settings.content.companyInfo),

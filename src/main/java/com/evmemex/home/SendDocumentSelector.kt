@@ -7,6 +7,6 @@ object SendDocumentSelector : (HomeEvent.DocumentEvent.Send) -> Document {
     /**
      * Drops everything from the send event except its document.
      */
-    override fun invoke(p1: HomeEvent.DocumentEvent.Send): Document =
-        p1.document
+    override fun invoke(event: HomeEvent.DocumentEvent.Send): Document =
+        event.document
 }

@@ -6,5 +6,5 @@ internal object TaskActionUrlMapper : (HomeEvent.TaskEvent.Click) -> String {
     /**
      * Extracts only the action URL from the clicked task's content.
      */
-    override fun invoke(p1: HomeEvent.TaskEvent.Click) = p1.task.content.actionUrl
+    override fun invoke(click: HomeEvent.TaskEvent.Click) = click.task.content.actionUrl
 }

@@ -4,7 +4,7 @@ internal object OpenPhoneCommand : (Unit) -> JobContactDetailContract.JobsContac
     /**
      * OpenPhone carries no data, so one shared instance is returned.
      */
-    override fun invoke(p1: Unit): JobContactDetailContract.JobsContactCommand.OpenPhone {
+    override fun invoke(trigger: Unit): JobContactDetailContract.JobsContactCommand.OpenPhone {
         return JobContactDetailContract.JobsContactCommand.OpenPhone
     }
 }

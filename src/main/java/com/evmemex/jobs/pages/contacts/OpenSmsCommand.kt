@@ -4,7 +4,7 @@ internal object OpenSmsCommand : (Unit) -> JobContactDetailContract.JobsContactC
     /**
      * OpenSms carries no data, so one shared instance is returned.
      */
-    override fun invoke(p1: Unit): JobContactDetailContract.JobsContactCommand.OpenSms {
+    override fun invoke(trigger: Unit): JobContactDetailContract.JobsContactCommand.OpenSms {
         return JobContactDetailContract.JobsContactCommand.OpenSms
     }
 }
