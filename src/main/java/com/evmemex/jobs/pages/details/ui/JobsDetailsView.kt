@@ -121,11 +121,11 @@ class JobsDetailsView(
       contactsCommandStream(adapter.contactItemInteraction)
     )
   /**
-   * Drawn by JobsDetailsViewRenderViewState1: the list, the header, the attach menu, the fab and
+   * Drawn by JobsDetailsViewRenderViewState: the list, the header, the attach menu, the fab and
    * the loading indicator all follow the state.
    */
   override val renderViewState: Consumer<JobsDetailsContract.JobDetailsViewState> = RxUi.ui { viewState ->
-    JobsDetailsViewRenderViewState1(adapter, this).invoke(viewState)
+    JobsDetailsViewRenderViewState(adapter, this).invoke(viewState)
   }
   /**
    * `router` and `controller` are constructor parameters, not properties. They can only be reached
@@ -140,7 +140,7 @@ class JobsDetailsView(
   private fun PageJobDetailsBinding.onTabSelected(): Observable<JobsDetailsContract.JobTabs> =
     with(TabUtils) { tabLayout.onTabSelection(true) }
       .ofType(TabUtils.TabSelection.Selected::class.java)
-      .mapNotNull(JobsDetailsViewOnTabSelected1)
+      .mapNotNull(JobsDetailsViewOnTabSelectedJobTab)
 
   /**
    * Same as above for unselected tabs. Note that `onTabSelection` is called here without the
@@ -149,7 +149,7 @@ class JobsDetailsView(
   private fun PageJobDetailsBinding.onTabUnselected(): Observable<JobsDetailsContract.JobTabs> =
     with(TabUtils) { tabLayout.onTabSelection() }
       .ofType(TabUtils.TabSelection.Unselected::class.java)
-      .mapNotNull(JobsDetailsViewOnTabUnselected1)
+      .mapNotNull(JobsDetailsViewOnTabUnselectedJobTab)
 
   /**
    * Phone, text-message and email clicks all become the same `DeeplinkCommand`. Only the emitted

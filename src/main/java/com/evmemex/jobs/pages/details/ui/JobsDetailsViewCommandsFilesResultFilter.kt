@@ -1,0 +1,15 @@
+package com.evmemex.jobs.pages.details.ui
+
+import com.evmemex.controller.BaseController
+import com.evmemex.jobs.pages.details.feature.files.FilesUseCase
+
+/**
+ * Acts as a filter: true only when FilesUseCase.forFiles accepts the requestCode.
+ */
+private object JobsDetailsViewCommandsFilesResultFilter
+    : ((BaseController.PageResult<out Any>) -> Boolean) {
+
+    override fun invoke(it: BaseController.PageResult<out Any>): Boolean =
+        FilesUseCase.forFiles(it.requestCode)
+
+}

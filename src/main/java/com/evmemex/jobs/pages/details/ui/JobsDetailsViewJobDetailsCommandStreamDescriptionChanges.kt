@@ -1,0 +1,15 @@
+package com.evmemex.jobs.pages.details.ui
+
+import com.evmemex.jobs.pages.details.feature.JobsDetailsContract
+
+private object JobsDetailsViewJobDetailsCommandStreamDescriptionChanges : (String) -> JobsDetailsContract.JobDetailsCommand.DetailsCommand.DescriptionChanges {
+    /**
+     * Every text change becomes a command, including an empty string after clearing.
+     */
+    override fun invoke(
+        it: String
+    ): JobsDetailsContract.JobDetailsCommand.DetailsCommand.DescriptionChanges =
+        JobsDetailsContract.JobDetailsCommand.DetailsCommand.DescriptionChanges(
+            it
+        )
+}

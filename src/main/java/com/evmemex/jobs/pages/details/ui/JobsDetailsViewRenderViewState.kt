@@ -1,0 +1,42 @@
+package com.evmemex.jobs.pages.details.ui
+
+import android.view.View
+import com.evmemex.dimView
+import com.evmemex.jobs.pages.details.feature.JobsDetailsContract
+
+internal class JobsDetailsViewRenderViewState(
+    private val adapter: JobDetailsAdapter,
+    private val view: JobsDetailsView
+) : (JobsDetailsContract.JobDetailsViewState) -> Unit {
+
+    override fun invoke(
+        it: JobsDetailsContract.JobDetailsViewState
+    ) {
+        adapter.updateData(it.listData)
+        // When headerSection is null, the title, client name and job number keep their previous
+        // values.
+        it.headerSection?.let {
+            view.binding.collapsingToolbar.title = it.title
+            view.binding.clientName.text = it.clientName
+            view
+                .binding
+                .projectNumber
+                .text = it.jobNumber
+        }
+        if (it.showAttachMenu) {
+            // The menu is reset only when it is about to show, before the fab expands.
+            view.resetMenu()
+        }
+        // The fab and the dim overlay both follow showAttachMenu, so they stay in step.
+        view.binding.fab.isExpanded = it.showAttachMenu
+        view
+            .binding
+            .dimOverlay
+            .dimView(
+                it.showAttachMenu
+            )
+        // GONE also frees the fab's layout space.
+        view.binding.fab.visibility = if (it.showFab) View.VISIBLE else View.GONE
+        view.toggleLoadingIndicator(it.showLoading)
+    }
+}
