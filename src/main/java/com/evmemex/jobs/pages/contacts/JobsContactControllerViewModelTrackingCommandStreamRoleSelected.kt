@@ -2,7 +2,7 @@ package com.evmemex.jobs.pages.contacts
 
 import com.evmemex.jobs.pages.contacts.JobContactDetailContract.JobsContactCommand
 
-object JobsContactControllerViewModelTrackingCommandStream9: (String) -> JobsContactCommand.TrackerCommand.RoleSelected {
+object JobsContactControllerViewModelTrackingCommandStreamRoleSelected: (String) -> JobsContactCommand.TrackerCommand.RoleSelected {
     /**
      * The string passes through unchanged, so an empty value still produces RoleSelected.
      */

@@ -2,7 +2,7 @@ package com.evmemex.jobs.pages.contacts
 
 import com.evmemex.jobs.pages.contacts.JobContactDetailContract.JobsContactCommand
 
-object JobsContactControllerViewModelTrackingCommandStream7: (Unit) -> JobsContactCommand.TrackerCommand.ChooseContact {
+object JobsContactControllerViewModelTrackingCommandStreamChooseContact: (Unit) -> JobsContactCommand.TrackerCommand.ChooseContact {
     /**
      * Each Unit emission yields the same ChooseContact object, carrying no event data.
      */

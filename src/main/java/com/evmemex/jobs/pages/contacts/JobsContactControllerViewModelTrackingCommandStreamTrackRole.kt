@@ -2,7 +2,7 @@ package com.evmemex.jobs.pages.contacts
 
 import com.evmemex.jobs.pages.contacts.JobContactDetailContract.JobsContactCommand
 
-object JobsContactControllerViewModelTrackingCommandStream8: (Boolean) -> JobsContactCommand.TrackerCommand.TrackRole {
+object JobsContactControllerViewModelTrackingCommandStreamTrackRole: (Boolean) -> JobsContactCommand.TrackerCommand.TrackRole {
     /**
      * Both true and false emit TrackRole; the Boolean value itself is discarded.
      */
