@@ -78,11 +78,11 @@ internal class NotificationsPageControllerViewModel(
 
     // The renderers are created once and invoked on the UI thread for every emission
     override val renderViewState: Consumer<NotificationsPage.ViewState> =
-        NotificationsPageControllerViewModel1RenderViewState1(this, controller).let { renderer -> RxUi.ui { renderer(it) } }
+        NotificationsPageControllerViewModelRenderViewState(this, controller).let { renderer -> RxUi.ui { renderer(it) } }
     /**
      * Unlike the state renderer, this renderer receives only the view model, not the controller.
      */
     override val renderViewEffect: Consumer<NotificationsPage.ViewEffect> =
-        NotificationsPageControllerViewModel1RenderViewEffect1(this).let { renderer -> RxUi.ui { renderer(it) } }
+        NotificationsPageControllerViewModelRenderViewEffect(this).let { renderer -> RxUi.ui { renderer(it) } }
 
 }

@@ -5,5 +5,5 @@ import com.evmemex.controller.ControllerEvent
 /**
  * Maps each passing event to TrackScreen and ignores the event itself.
  */
-internal val commands2: (ControllerEvent) -> NotificationsPage.Command.TrackScreen =
+internal val toTrackScreen: (ControllerEvent) -> NotificationsPage.Command.TrackScreen =
     { NotificationsPage.Command.TrackScreen }

@@ -5,4 +5,4 @@ import com.evmemex.controller.ControllerEvent
 /**
  * Passes only ATTACH events; every other controller event is dropped.
  */
-internal val commands1: (ControllerEvent) -> Boolean = { it == ControllerEvent.ATTACH }
+internal val isAttachEvent: (ControllerEvent) -> Boolean = { it == ControllerEvent.ATTACH }

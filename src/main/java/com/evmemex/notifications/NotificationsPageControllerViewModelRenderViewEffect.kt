@@ -3,7 +3,7 @@ package com.evmemex.notifications
 import kotlin.Unit
 import io.reactivex.Observable
 
-internal class NotificationsPageControllerViewModel1RenderViewEffect1(
+internal class NotificationsPageControllerViewModelRenderViewEffect(
     private val viewModel: NotificationsPageControllerViewModel) : (NotificationsPage.ViewEffect) -> Unit {
 
     override fun invoke(viewEffect: NotificationsPage.ViewEffect): Unit {

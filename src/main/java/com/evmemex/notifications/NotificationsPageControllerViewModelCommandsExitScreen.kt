@@ -5,5 +5,5 @@ import kotlin.Unit
 /**
  * Any Unit signal maps to ExitScreen; the signal carries no data.
  */
-internal val commands9: (Unit) -> NotificationsPage.Command.ExitScreen =
+internal val toExitScreen: (Unit) -> NotificationsPage.Command.ExitScreen =
     { NotificationsPage.Command.ExitScreen }

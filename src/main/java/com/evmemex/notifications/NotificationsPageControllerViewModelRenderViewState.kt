@@ -3,7 +3,7 @@ package com.evmemex.notifications
 import androidx.recyclerview.widget.LinearLayoutManager
 import kotlin.Unit
 
-internal class NotificationsPageControllerViewModel1RenderViewState1(
+internal class NotificationsPageControllerViewModelRenderViewState(
     private val viewModel: NotificationsPageControllerViewModel,
     private val controller: NotificationsPage.Controller) : (NotificationsPage.ViewState) -> Unit {
 

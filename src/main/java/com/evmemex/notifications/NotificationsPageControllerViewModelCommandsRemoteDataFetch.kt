@@ -5,5 +5,5 @@ import kotlin.Unit
 /**
  * Every refresh signal becomes the same Fetch command; the Unit is ignored.
  */
-internal val commands3: (refresh: Unit) -> NotificationsPage.Command.RemoteData.Fetch =
+internal val toRemoteDataFetch: (refresh: Unit) -> NotificationsPage.Command.RemoteData.Fetch =
     { NotificationsPage.Command.RemoteData.Fetch }

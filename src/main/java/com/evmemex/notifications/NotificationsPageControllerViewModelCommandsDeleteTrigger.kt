@@ -5,5 +5,5 @@ import com.evmemex.uipattern.EntitiesToBeDeleted
 /**
  * Wraps the entities chosen for deletion in a Delete Trigger command.
  */
-internal val commands6: (EntitiesToBeDeleted) -> NotificationsPage.Command.Delete.Trigger =
+internal val toDeleteTrigger: (EntitiesToBeDeleted) -> NotificationsPage.Command.Delete.Trigger =
     { NotificationsPage.Command.Delete.Trigger(it) }

@@ -6,5 +6,5 @@ import kotlin.Pair
 /**
  * Unpacks the pair: first becomes delete, second becomes the entities.
  */
-internal val commands7: (Pair<Boolean, EntitiesToBeDeleted>) -> NotificationsPage.Command.Delete.Confirmed =
+internal val toDeleteConfirmed: (Pair<Boolean, EntitiesToBeDeleted>) -> NotificationsPage.Command.Delete.Confirmed =
     { NotificationsPage.Command.Delete.Confirmed(it.first, it.second) }

@@ -6,5 +6,5 @@ import com.evmemex.widget.AdapterItem2
 /**
  * Wraps adapter binding data in a command to update the binding adapter.
  */
-internal val commands5: (data: AdapterItem2<Notification>) -> NotificationsPage.Command.UpdateBindingAdapter =
+internal val toUpdateBindingAdapter: (data: AdapterItem2<Notification>) -> NotificationsPage.Command.UpdateBindingAdapter =
     { NotificationsPage.Command.UpdateBindingAdapter(it) }

@@ -3,5 +3,5 @@ package com.evmemex.notifications
 /**
  * Wraps the set of rendered ids; an empty set is passed as is.
  */
-internal val commands8: (ids: Set<String>) -> NotificationsPage.Command.UpdateRenderedIds =
+internal val toUpdateRenderedIds: (ids: Set<String>) -> NotificationsPage.Command.UpdateRenderedIds =
     { NotificationsPage.Command.UpdateRenderedIds(it) }

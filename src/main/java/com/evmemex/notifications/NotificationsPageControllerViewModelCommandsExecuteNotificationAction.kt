@@ -5,5 +5,5 @@ import com.evmemex.datastore.model.Notification
 /**
  * Wraps a notification item in a command to execute its action.
  */
-internal val commands4: (item: Notification) -> NotificationsPage.Command.ExecuteNotificationAction =
+internal val toExecuteNotificationAction: (item: Notification) -> NotificationsPage.Command.ExecuteNotificationAction =
     { NotificationsPage.Command.ExecuteNotificationAction(it) }
