@@ -1279,7 +1279,7 @@ object Home
             )
 
             subs += viewModel.contactSupportConfirmed
-                .switchMapSingle { HomePresenterBind9(it) }
+                .switchMapSingle { HomePresenterBindAdaMetaFields(it) }
                 .bind(viewModel.showAdaChat)
 
             val businessName =
@@ -1287,7 +1287,7 @@ object Home
                     .getSettings(true)
                     .async()
                     .takeResults()
-                    .map { HomePresenterBindBusinessName1(it) }
+                    .map { HomePresenterBindBusinessNameFromSettings(it) }
                     .map(HomeEvent::BusinessNameEvent)
 
             val insightsItems = refresh
@@ -1437,7 +1437,7 @@ object Home
                 .mergeWith(openCreateButton)
 
             val cardItems = homeFeatureSet
-                .filter { HomePresenterBindActionCardListEvents1(it) }
+                .filter { HomePresenterBindActionCardListEventsWriteAccess(it) }
                 .switchMap {
                     actionCardDao
                         .allNotDeleted()
@@ -1735,7 +1735,7 @@ object Home
                         )
                         .mergeWith(
                             taskListDao
-                                .mutate(HomePresenterBind441)
+                                .mutate(HomePresenterBindCongratulationsShown)
                                 .combineWith(taskItemDao.markAllDeleted())
                                 .async()
                         )

@@ -3,7 +3,7 @@ package com.evmemex.home
 import com.evmemex.datastore.model.Settings
 import com.evmemex.datastore.model.cardPaymentsEnabled
 
-internal object HomePresenterBind51
+internal object HomePresenterBindInstantPayoutsWithCardPayments
     : (Pair<Boolean, Settings>) -> Boolean {
     override fun invoke(pair: Pair<Boolean, Settings>): Boolean {
         val (instantPayoutsEnabled, settings) = pair

@@ -2,7 +2,7 @@ package com.evmemex.home
 
 import com.evmemex.home.ui.HomeEvent
 
-internal object HomePresenterBind38
+internal object HomePresenterBindSwipeNotConfirmed
     : (Pair<HomeEvent.TaskEvent.Swipe, Boolean>) -> Boolean {
     // Lets a swipe through only when its confirmation result is false.
     override fun invoke(it: Pair<HomeEvent.TaskEvent.Swipe, Boolean>): Boolean {

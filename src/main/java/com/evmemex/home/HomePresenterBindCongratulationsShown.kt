@@ -2,7 +2,7 @@ package com.evmemex.home
 
 import com.evmemex.datastore.model.MutableTaskList
 
-internal object HomePresenterBind441
+internal object HomePresenterBindCongratulationsShown
     : (MutableTaskList) -> Unit {
     override fun invoke(taskList: MutableTaskList) {
         // Marks the list dirty along with recording that congratulations were shown.

@@ -3,7 +3,7 @@ package com.evmemex.home
 import io.reactivex.ObservableSource
 import timber.log.Timber
 
-internal class HomePresenterBind49(
+internal class HomePresenterBindRootedDeviceAlert(
     private val viewModel: Home.ViewModel
 ) : (Long) -> ObservableSource<out Boolean> {
     override fun invoke(it: Long): ObservableSource<out Boolean> {

@@ -2,7 +2,7 @@ package com.evmemex.home
 
 import com.evmemex.home.ui.HomeEvent
 
-internal object HomePresenterBind39
+internal object HomePresenterBindSwipePosition
     : (Pair<HomeEvent.TaskEvent.Swipe, Boolean>) -> Int? {
     // Takes the swiped item's list position, which may be null.
     override fun invoke(it: Pair<HomeEvent.TaskEvent.Swipe, Boolean>): Int? {

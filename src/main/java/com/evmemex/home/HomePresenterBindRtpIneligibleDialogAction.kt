@@ -4,7 +4,7 @@ import com.evmemex.tracking.InputIdentifier
 import com.evmemex.tracking.TrackingAction
 import com.evmemex.tracking.TrackingElementAction
 
-internal object HomePresenterBind61
+internal object HomePresenterBindRtpIneligibleDialogAction
     : (Boolean) -> TrackingElementAction {
     override fun invoke(confirmed: Boolean): TrackingElementAction {
         // Maps the dialog result to a tracked tap: true records the unlink button, false records

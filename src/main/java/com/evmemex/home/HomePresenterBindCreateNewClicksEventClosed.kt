@@ -2,7 +2,7 @@ package com.evmemex.home
 
 import com.evmemex.home.ui.HomeEvent
 
-internal object HomePresenterBindDismissClicks1
+internal object HomePresenterBindCreateNewClicksEventClosed
     : (Boolean) -> HomeEvent.CreateNewOpenEvent {
     override fun invoke(it: Boolean): HomeEvent.CreateNewOpenEvent {
         // The first argument is always false, and only the second follows the emitted value.

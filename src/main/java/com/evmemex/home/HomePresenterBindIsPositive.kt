@@ -1,6 +1,6 @@
 package com.evmemex.home
 
-internal object HomePresenterBind411
+internal object HomePresenterBindIsPositive
     : (Long) -> Boolean {
     override fun invoke(it: Long): Boolean {
         // Passes only strictly positive values, so zero and negatives are dropped.

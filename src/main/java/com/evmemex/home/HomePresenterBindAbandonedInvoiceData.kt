@@ -3,7 +3,7 @@ package com.evmemex.home
 import com.evmemex.home.abandonedinvoice.data.AbandonedInvoiceData
 import com.evmemex.home.ui.HomeEvent
 
-internal object HomePresenterBind58
+internal object HomePresenterBindAbandonedInvoiceData
     : (HomeEvent.AbandonedInvoiceEvent.Action) -> AbandonedInvoiceData {
     override fun invoke(it: HomeEvent.AbandonedInvoiceEvent.Action): AbandonedInvoiceData {
         // Unwraps the action to the abandoned-invoice data it carries.

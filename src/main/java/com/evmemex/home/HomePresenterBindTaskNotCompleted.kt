@@ -2,7 +2,7 @@ package com.evmemex.home
 
 import com.evmemex.datastore.model.TaskList
 
-internal object HomePresenterBind40
+internal object HomePresenterBindTaskNotCompleted
     : (TaskList.TaskItem) -> Boolean {
     override fun invoke(it: TaskList.TaskItem): Boolean {
         // Keeps every task whose state is anything other than COMPLETED.

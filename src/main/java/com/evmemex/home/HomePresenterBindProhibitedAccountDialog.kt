@@ -1,6 +1,6 @@
 package com.evmemex.home
 
-internal class HomePresenterBind7(
+internal class HomePresenterBindProhibitedAccountDialog(
     private val viewModel: Home.ViewModel,
     private val presenter: Home.Presenter
 ) : () -> Unit {

@@ -3,7 +3,7 @@ package com.evmemex.home
 import com.evmemex.home.ui.HomeEvent
 import io.reactivex.ObservableSource
 
-internal class HomePresenterBind37(
+internal class HomePresenterBindSwipeDeleteConfirmation(
     private val viewModel: Home.ViewModel,
     private val presenter: Home.Presenter
 ) : (HomeEvent.TaskEvent.Swipe) -> ObservableSource<out Pair<HomeEvent.TaskEvent.Swipe, Boolean>> {

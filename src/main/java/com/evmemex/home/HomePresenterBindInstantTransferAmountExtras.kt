@@ -3,7 +3,7 @@ package com.evmemex.home
 import com.evmemex.home.instantpayout.InstantPayoutHomeEventData
 import com.evmemex.tracking.InputIdentifier
 
-internal class HomePresenterBind4111(
+internal class HomePresenterBindInstantTransferAmountExtras(
     private val data: InstantPayoutHomeEventData
 ) : (MutableMap<String, Any?>) -> Unit {
     /**

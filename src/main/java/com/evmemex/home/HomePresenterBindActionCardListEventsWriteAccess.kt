@@ -4,7 +4,7 @@ import com.evmemex.datastore.model.FeatureSet
 import com.evmemex.datastore.model.hasWriteAccess
 import com.evmemex.deeplink.generated.enableActionCardList
 
-internal object HomePresenterBindActionCardListEvents1 : (FeatureSet.HOME) -> Boolean {
+internal object HomePresenterBindActionCardListEventsWriteAccess : (FeatureSet.HOME) -> Boolean {
     override fun invoke(it: FeatureSet.HOME): Boolean {
         // True only when the action card list setting grants write access.
         return it.enableActionCardList.hasWriteAccess

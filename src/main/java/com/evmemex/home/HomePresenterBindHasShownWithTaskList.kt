@@ -3,7 +3,7 @@ package com.evmemex.home
 import com.evmemex.datastore.QueryDaoCall
 import com.evmemex.home.ui.HomeEvent
 
-internal class HomePresenterBind611(
+internal class HomePresenterBindHasShownWithTaskList(
     private val taskListEvents: HomeEvent.TaskListEvent
 ) : (QueryDaoCall.QueryResult<Boolean>) -> Pair<QueryDaoCall.QueryResult<Boolean>, HomeEvent.TaskListEvent> {
     override fun invoke(hasShown: QueryDaoCall.QueryResult<Boolean>): Pair<QueryDaoCall.QueryResult<Boolean>, HomeEvent.TaskListEvent> {

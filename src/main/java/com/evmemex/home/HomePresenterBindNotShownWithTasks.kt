@@ -3,7 +3,7 @@ package com.evmemex.home
 import com.evmemex.datastore.QueryDaoCall
 import com.evmemex.home.ui.HomeEvent
 
-internal object HomePresenterBind62
+internal object HomePresenterBindNotShownWithTasks
     : (Pair<QueryDaoCall.QueryResult<Boolean>, HomeEvent.TaskListEvent>) -> Boolean {
     override fun invoke(pair: Pair<QueryDaoCall.QueryResult<Boolean>, HomeEvent.TaskListEvent>): Boolean {
         val (hasShown, taskListEvents) = pair
