@@ -1342,7 +1342,7 @@ object Home
             val insightsConfig = Observables.combineLatest(
                 insightsPresenter.showInvoiceCards(),
                 insightsPresenter.insightsEnabled()
-            ) { t1, t2 -> t1 to t2 }
+            ) { invoiceCards, hubEnabled -> invoiceCards to hubEnabled }
 
             subs += insightsPresenter
                 .insightsEnabled()
