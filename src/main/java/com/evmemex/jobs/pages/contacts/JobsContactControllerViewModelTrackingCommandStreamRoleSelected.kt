@@ -1,0 +1,12 @@
+package com.evmemex.jobs.pages.contacts
+
+import com.evmemex.jobs.pages.contacts.JobContactDetailContract.JobsContactCommand
+
+object JobsContactControllerViewModelTrackingCommandStreamRoleSelected: (String) -> JobsContactCommand.TrackerCommand.RoleSelected {
+    /**
+     * The string passes through unchanged, so an empty value still produces RoleSelected.
+     */
+    override fun invoke(it: String): JobsContactCommand.TrackerCommand.RoleSelected {
+        return JobsContactCommand.TrackerCommand.RoleSelected(it)
+    }
+}

@@ -1,8 +1,0 @@
-package com.evmemex.notifications
-
-import com.evmemex.controller.ControllerEvent
-
-/**
- * Passes only ATTACH events; every other controller event is dropped.
- */
-internal val commands1: (ControllerEvent) -> Boolean = { it == ControllerEvent.ATTACH }
