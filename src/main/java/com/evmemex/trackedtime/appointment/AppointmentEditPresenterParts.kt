@@ -19,9 +19,9 @@ internal fun linkedDocumentsMapper(links: List<LinkedDocument>, appointment: App
         AppointmentViewState(appt, linked.filterValues { it != null }.mapValues { it.value!! })
     }
 
-internal val addressClickSubscriber = AppointmentEditPresenterBind1
+internal val addressClickSubscriber = AppointmentEditPresenterBindBillingAddressClick
 
-internal val appointmentMutation = AppointmentEditPresenterBind2
+internal val appointmentMutation = AppointmentEditPresenterBindAddressResult
 
 internal fun startDateSwitch(viewModel: AppointmentEdit.ViewModel) = StartDatePickerFunction(viewModel)
 
@@ -37,29 +37,29 @@ internal val startTimeMutation = SetStartDateCopyAction
 
 internal val endDateMutation = SetDurationAction
 
-internal val endTimeMutation = AppointmentEditPresenterBind10
+internal val endTimeMutation = AppointmentEditPresenterBindEndTime
 
 internal val isAddClientClick = NoClientReferencePredicate
 
 internal val isEditClientClick = HasClientReferencePredicate
 
-internal val addClientSubscriber = AppointmentEditPresenterBind12
+internal val addClientSubscriber = AppointmentEditPresenterBindAddClient
 
-internal val notesMutation = AppointmentEditPresenterBind17
+internal val notesMutation = AppointmentEditPresenterBindNotes
 
-internal val linkDocsSubscriber = AppointmentEditPresenterBind19
+internal val linkDocsSubscriber = AppointmentEditPresenterBindLinkDocuments
 
 internal fun documentLinkSwitch(presenter: AppointmentEdit.Presenter, viewModel: AppointmentEdit.ViewModel) =
-    AppointmentEditPresenterBind20(presenter, viewModel)
+    AppointmentEditPresenterBindDocumentLink(presenter, viewModel)
 
 /**
  * A save without a client shows the no-client error instead; one with a client goes on.
  */
-internal val savePredicate = AppointmentEditPresenterBind22
+internal val savePredicate = AppointmentEditPresenterBindNoClient
 
-internal fun saveSwitch(viewModel: AppointmentEdit.ViewModel) = AppointmentEditPresenterBind23(viewModel)
+internal fun saveSwitch(viewModel: AppointmentEdit.ViewModel) = AppointmentEditPresenterBindNoClientError(viewModel)
 
-internal val validPredicate = AppointmentEditPresenterBind24
+internal val validPredicate = AppointmentEditPresenterBindHasClient
 
 internal fun appointmentViewModel(controller: AppointmentEdit.Controller): AppointmentEdit.ViewModel =
     AppointmentEditControllerViewModel(controller)

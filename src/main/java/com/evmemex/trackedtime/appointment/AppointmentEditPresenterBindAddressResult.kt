@@ -3,7 +3,7 @@ package com.evmemex.trackedtime.appointment
 import com.evmemex.datastore.model.MutableAppointment
 import com.evmemex.page.AddressField
 
-internal object AppointmentEditPresenterBind2 : (MutableAppointment, AddressField.Values.Result) -> Unit {
+internal object AppointmentEditPresenterBindAddressResult : (MutableAppointment, AddressField.Values.Result) -> Unit {
 	override fun invoke(appointment: MutableAppointment, result: AddressField.Values.Result) {
         val (address, addressPlaceChanged) = result
         appointment.content.contact?.address = address

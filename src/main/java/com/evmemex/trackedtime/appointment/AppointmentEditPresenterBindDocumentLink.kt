@@ -5,7 +5,7 @@ import io.reactivex.Observable
 import io.reactivex.functions.Function
 import kotlin.Unit
 
-class AppointmentEditPresenterBind20(private val presenter: AppointmentEdit.Presenter, internal val viewModel: AppointmentEdit.ViewModel) : Function<String, Observable<Unit>> {
+class AppointmentEditPresenterBindDocumentLink(private val presenter: AppointmentEdit.Presenter, internal val viewModel: AppointmentEdit.ViewModel) : Function<String, Observable<Unit>> {
 	override fun apply(string: String): Observable<Unit> {
         return with(presenter) {
             // Links the picked document by its server id. Completion becomes one Unit, and an
@@ -13,7 +13,7 @@ class AppointmentEditPresenterBind20(private val presenter: AppointmentEdit.Pres
             appointmentDao.addLinkedDocumentByServerId(appointmentId, string)
                 .async()
                 .onCompleteEmitUnit()
-                .onErrorReturn(AppointmentEditPresenterBind201(this@AppointmentEditPresenterBind20))
+                .onErrorReturn(AppointmentEditPresenterBindDocumentLinkError(this@AppointmentEditPresenterBindDocumentLink))
         }
     }
 }

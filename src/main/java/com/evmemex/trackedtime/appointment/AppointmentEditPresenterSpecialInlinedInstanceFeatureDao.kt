@@ -2,11 +2,11 @@ package com.evmemex.trackedtime.appointment
 
 import com.evmemex.di.getDI
 
- class `AppointmentEditPresenterSpecialInlinedInstance4`(private val tag: Any?) : Function1<Any, Lazy<com.evmemex.datastore.model.FeatureDao>> {
+ class `AppointmentEditPresenterSpecialInlinedInstanceFeatureDao`(private val tag: Any?) : Function1<Any, Lazy<com.evmemex.datastore.model.FeatureDao>> {
     override fun invoke(thisRef: Any): Lazy<com.evmemex.datastore.model.FeatureDao> {
         // Looked up by type and tag on first access only, without locking between threads.
         return lazy(LazyThreadSafetyMode.NONE) {
-        thisRef.getDI().instanceFromType(AppointmentEditPresenterSpecialInlinedInstance411.type, tag)
+        thisRef.getDI().instanceFromType(AppointmentEditPresenterSpecialInlinedInstanceFeatureDaoType.type, tag)
         }
     }
 }

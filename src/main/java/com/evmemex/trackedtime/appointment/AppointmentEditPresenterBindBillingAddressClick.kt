@@ -7,7 +7,7 @@ import com.evmemex.rx.Bus
 import com.evmemex.tracking.ScreenName
 import io.reactivex.functions.Consumer
 
-internal object AppointmentEditPresenterBind1 : Consumer<String> {
+internal object AppointmentEditPresenterBindBillingAddressClick : Consumer<String> {
 	override fun accept(string: String) {
         // Opens the billing-address editor prefilled with the given text. 298 sets this navigation
         // apart from the 297 and 299 used elsewhere.

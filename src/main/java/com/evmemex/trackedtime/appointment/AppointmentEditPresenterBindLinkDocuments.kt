@@ -6,7 +6,7 @@ import com.evmemex.trackedtime.billingName
 import io.reactivex.functions.Consumer
 import java.util.LinkedHashSet
 
-internal object AppointmentEditPresenterBind19 : Consumer<AppointmentViewState> {
+internal object AppointmentEditPresenterBindLinkDocuments : Consumer<AppointmentViewState> {
 	override fun accept(state: AppointmentViewState) {
         // The search starts from the billing name. Server ids of documents already linked are
         // passed in insertion order, and null ids are skipped.

@@ -4,5 +4,5 @@ package com.evmemex.trackedtime.appointment
   * The anonymous subclass keeps the RecurringInvoiceDao type argument, which erasure would
   * otherwise drop.
   */
- val `AppointmentEditPresenterSpecialInlinedInstance211`: com.github.salomonbrys.kodein.TypeReference<com.evmemex.datastore.model.RecurringInvoiceDao>
+ val `AppointmentEditPresenterSpecialInlinedInstanceRecurringInvoiceDaoType`: com.github.salomonbrys.kodein.TypeReference<com.evmemex.datastore.model.RecurringInvoiceDao>
     get() = object : com.github.salomonbrys.kodein.TypeReference<com.evmemex.datastore.model.RecurringInvoiceDao>() {}

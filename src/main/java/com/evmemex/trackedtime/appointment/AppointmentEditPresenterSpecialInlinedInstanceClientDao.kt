@@ -2,11 +2,11 @@ package com.evmemex.trackedtime.appointment
 
 import com.evmemex.di.getDI
 
- class `AppointmentEditPresenterSpecialInlinedInstance3`(private val tag: Any?) : Function1<Any, Lazy<com.evmemex.datastore.model.ClientDao>> {
+ class `AppointmentEditPresenterSpecialInlinedInstanceClientDao`(private val tag: Any?) : Function1<Any, Lazy<com.evmemex.datastore.model.ClientDao>> {
     override fun invoke(thisRef: Any): Lazy<com.evmemex.datastore.model.ClientDao> {
         // Looked up by type and tag on first access only, without locking between threads.
         return lazy(LazyThreadSafetyMode.NONE) {
-        thisRef.getDI().instanceFromType(AppointmentEditPresenterSpecialInlinedInstance311.type, tag)
+        thisRef.getDI().instanceFromType(AppointmentEditPresenterSpecialInlinedInstanceClientDaoType.type, tag)
         }
     }
 }

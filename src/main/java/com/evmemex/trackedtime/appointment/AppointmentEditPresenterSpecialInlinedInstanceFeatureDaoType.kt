@@ -3,5 +3,5 @@ package com.evmemex.trackedtime.appointment
  /**
   * The anonymous subclass keeps the FeatureDao type argument, which erasure would otherwise drop.
   */
- val `AppointmentEditPresenterSpecialInlinedInstance411`: com.github.salomonbrys.kodein.TypeReference<com.evmemex.datastore.model.FeatureDao>
+ val `AppointmentEditPresenterSpecialInlinedInstanceFeatureDaoType`: com.github.salomonbrys.kodein.TypeReference<com.evmemex.datastore.model.FeatureDao>
     get() = object : com.github.salomonbrys.kodein.TypeReference<com.evmemex.datastore.model.FeatureDao>() {}

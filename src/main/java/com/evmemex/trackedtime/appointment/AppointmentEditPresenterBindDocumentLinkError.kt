@@ -4,7 +4,7 @@ import io.reactivex.functions.Function
 import kotlin.Unit
 import timber.log.Timber
 
-internal class AppointmentEditPresenterBind201(private val parent: AppointmentEditPresenterBind20) : Function<Throwable, Unit> {
+internal class AppointmentEditPresenterBindDocumentLinkError(private val parent: AppointmentEditPresenterBindDocumentLink) : Function<Throwable, Unit> {
 		override fun apply(throwable: Throwable) {
             // The error is logged and shown, then turned into Unit so the outer stream survives.
             Timber.e(throwable)

@@ -3,9 +3,9 @@ package com.evmemex.trackedtime.appointment
 import com.evmemex.trackedtime.hasClientReference
 import io.reactivex.functions.Predicate
 
-internal object AppointmentEditPresenterBind24 : Predicate<AppointmentViewState> {
+internal object AppointmentEditPresenterBindHasClient : Predicate<AppointmentViewState> {
 	override fun test(state: AppointmentViewState): Boolean {
-        // This is the exact inverse of AppointmentEditPresenterBind22, splitting states by whether
+        // This is the exact inverse of AppointmentEditPresenterBindNoClient, splitting states by whether
         // a client is linked.
         return state.appointment.hasClientReference
     }

@@ -2,12 +2,12 @@ package com.evmemex.trackedtime.appointment
 
 import com.evmemex.di.getDI
 
- class `AppointmentEditPresenterSpecialInlinedInstance2`(private val tag: Any?) : Function1<Any, Lazy<com.evmemex.datastore.model.RecurringInvoiceDao>> {
+ class `AppointmentEditPresenterSpecialInlinedInstanceRecurringInvoiceDao`(private val tag: Any?) : Function1<Any, Lazy<com.evmemex.datastore.model.RecurringInvoiceDao>> {
     override fun invoke(thisRef: Any): Lazy<com.evmemex.datastore.model.RecurringInvoiceDao> {
         // Looked up by type and tag once, on first access, without locking; concurrent first reads
         // may race.
         return lazy(LazyThreadSafetyMode.NONE) {
-        thisRef.getDI().instanceFromType(AppointmentEditPresenterSpecialInlinedInstance211.type, tag)
+        thisRef.getDI().instanceFromType(AppointmentEditPresenterSpecialInlinedInstanceRecurringInvoiceDaoType.type, tag)
         }
     }
 }

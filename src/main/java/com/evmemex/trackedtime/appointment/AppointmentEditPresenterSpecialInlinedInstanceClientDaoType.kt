@@ -3,5 +3,5 @@ package com.evmemex.trackedtime.appointment
  /**
   * The anonymous subclass keeps the ClientDao type argument, which erasure would otherwise drop.
   */
- val `AppointmentEditPresenterSpecialInlinedInstance311`: com.github.salomonbrys.kodein.TypeReference<com.evmemex.datastore.model.ClientDao>
+ val `AppointmentEditPresenterSpecialInlinedInstanceClientDaoType`: com.github.salomonbrys.kodein.TypeReference<com.evmemex.datastore.model.ClientDao>
     get() = object : com.github.salomonbrys.kodein.TypeReference<com.evmemex.datastore.model.ClientDao>() {}
