@@ -557,7 +557,7 @@ object CompanyProfile2 {
                 .async()
                 .takeSingleResult()
                 .map {
-                    CompanyProfile2PresenterGetMissingInfoDialogDescription1(it)
+                    CompanyProfile2PresenterMissingInfoDescription(it)
                 }
         }
 
@@ -566,7 +566,7 @@ object CompanyProfile2 {
                 .async()
                 .takeSingleResult()
                 .map {
-                    CompanyProfile2PresenterValidateMandatoryFields1(it)
+                    CompanyProfile2PresenterHasMandatoryFields(it)
                 }
         }
 

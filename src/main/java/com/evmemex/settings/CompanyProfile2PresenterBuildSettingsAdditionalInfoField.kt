@@ -7,7 +7,7 @@ import com.evmemex.invoice2goplus.R
 import com.evmemex.page.OpenTextField
 import com.evmemex.validation.EditTextValidator
 
-private class CompanyProfile2PresenterBuildSettings11(
+private class CompanyProfile2PresenterBuildSettingsAdditionalInfoField(
     private val settings: Settings
 ) : () -> Controller {
 

@@ -2,7 +2,7 @@ package com.evmemex.settings
 
 import com.evmemex.network.response.GetReviewsResponse
 
-private class CompanyProfile2PresenterReviewsApi1Reviews1_2_1(
+private class CompanyProfile2PresenterReviewsApiReviewTrackingData(
     private val review: GetReviewsResponse.ReviewResponse
 ) : Function1<MutableMap<String, Any>, Unit> {
 

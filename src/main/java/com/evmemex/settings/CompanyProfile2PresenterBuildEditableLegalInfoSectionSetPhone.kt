@@ -3,7 +3,7 @@ package com.evmemex.settings
 import com.evmemex.datastore.model.LegalInfo
 import com.evmemex.datastore.model.MutableLegalInfo
 
-private class CompanyProfile2PresenterBuildEditableLegalInfoSection6_1(
+private class CompanyProfile2PresenterBuildEditableLegalInfoSectionSetPhone(
     private val phoneText: String
 ) : Function1<MutableLegalInfo, Unit> {
 

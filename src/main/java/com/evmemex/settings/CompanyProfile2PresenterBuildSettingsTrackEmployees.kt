@@ -2,7 +2,7 @@ package com.evmemex.settings
 
 import com.evmemex.tracking.InputIdentifier
 
-private class CompanyProfile2PresenterBuildSettings14_1(
+private class CompanyProfile2PresenterBuildSettingsTrackEmployees(
     private val employees: String
 ) : Function1<MutableMap<String, Any>, Unit> {
 

@@ -2,7 +2,7 @@ package com.evmemex.settings
 
 import com.evmemex.datastore.model.MutableCompanyInfo
 
-private class CompanyProfile2PresenterBuildSettings2_1(
+private class CompanyProfile2PresenterBuildSettingsSetCompanyName(
     private val name: String
 ) : Function1<MutableCompanyInfo, Unit> {
 

@@ -2,7 +2,7 @@ package com.evmemex.settings
 
 import com.evmemex.datastore.model.MutableLegalInfo
 
-private class CompanyProfile2PresenterBuildEditableLegalInfoSection2_1(
+private class CompanyProfile2PresenterBuildEditableLegalInfoSectionSetLegalName(
     private val legalName: String
 ) : Function1<MutableLegalInfo, Unit> {
 

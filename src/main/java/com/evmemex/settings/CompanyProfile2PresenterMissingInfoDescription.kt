@@ -5,12 +5,12 @@ import com.evmemex.datastore.model.Settings
 import com.evmemex.datastore.model.isUsUser
 import com.evmemex.invoice2goplus.R
 
-internal object CompanyProfile2PresenterGetMissingInfoDialogDescription1 : Function1<Settings, String> {
+internal object CompanyProfile2PresenterMissingInfoDescription : Function1<Settings, String> {
 
     override fun invoke(settings: Settings): String {
         val companyInfo = settings.content.companyInfo
         // Appends, after the intro text, one entry per blank required field, in the order
-        // ValidateMandatoryFields1 checks them. Filled fields add nothing.
+        // HasMandatoryFields checks them. Filled fields add nothing.
         return StringBuilder()
                 .append(StringInfo(R.string.settings_company_exit_info_missing_dialog_description))
                 .append(if (companyInfo.companyName.isNullOrBlank()) {

@@ -6,7 +6,7 @@ import com.evmemex.address.AddressFieldData
 import com.evmemex.datastore.model.Settings
 import com.evmemex.page.AddressField
 
-private class CompanyProfile2PresenterBuildEditableLegalInfoSection3(
+private class CompanyProfile2PresenterBuildEditableLegalInfoSectionRegisteredAddressField(
     private val registeredBusinessAddressTitle: StringInfo,
     private val settings: Settings,
     private val presenter: CompanyProfile2.Presenter

@@ -2,7 +2,7 @@ package com.evmemex.settings
 
 import com.evmemex.datastore.model.MutableLegalInfo
 
-private class CompanyProfile2PresenterBuildEditableLegalInfoSection6_1_1(
+private class CompanyProfile2PresenterBuildEditableLegalInfoSectionSetPhoneText(
     private val phoneText: String
 ) : Function1<MutableLegalInfo.MutableLegalPhoneData, Unit> {
 

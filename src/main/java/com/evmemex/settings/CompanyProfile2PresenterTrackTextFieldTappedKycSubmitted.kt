@@ -1,6 +1,6 @@
 package com.evmemex.settings
 
-private class CompanyProfile2PresenterTrackTextFieldTapped1(
+private class CompanyProfile2PresenterTrackTextFieldTappedKycSubmitted(
     private val isKycSubmitted: Boolean
 ) : Function1<MutableMap<String, Any>, Unit> {
 

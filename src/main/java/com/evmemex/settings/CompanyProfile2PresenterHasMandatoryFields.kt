@@ -2,7 +2,7 @@ package com.evmemex.settings
 
 import com.evmemex.datastore.model.Settings
 
-internal object CompanyProfile2PresenterValidateMandatoryFields1 : Function1<Settings, Boolean> {
+internal object CompanyProfile2PresenterHasMandatoryFields : Function1<Settings, Boolean> {
 
     override fun invoke(settings: Settings): Boolean {
         val companyInfo = settings.content.companyInfo

@@ -2,7 +2,7 @@ package com.evmemex.settings
 
 import com.evmemex.datastore.model.MutableCompanyInfo
 
-private class CompanyProfile2PresenterBuildSettings14_2(
+private class CompanyProfile2PresenterBuildSettingsSetEmployees(
     private val employees: String
 ) : Function1<MutableCompanyInfo, Unit> {
 

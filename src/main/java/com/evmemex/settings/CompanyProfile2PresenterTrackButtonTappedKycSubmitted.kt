@@ -1,6 +1,6 @@
 package com.evmemex.settings
 
-private class CompanyProfile2PresenterTrackButtonTapped1(
+private class CompanyProfile2PresenterTrackButtonTappedKycSubmitted(
     private val isKycSubmitted: Boolean
 ) : Function1<MutableMap<String, Any>, Unit> {
 

@@ -3,7 +3,7 @@ package com.evmemex.settings
 import com.evmemex.settings.job.PutReviewSettingsJob
 import com.evmemex.tracking.TrackingAction
 
-private class CompanyProfile2PresenterReviewsApi1_1(
+private class CompanyProfile2PresenterReviewsApiOptOutToggled(
     private val presenter: CompanyProfile2.Presenter
 ) : Function1<Boolean, Unit> {
 

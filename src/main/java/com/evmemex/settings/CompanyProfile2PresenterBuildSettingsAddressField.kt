@@ -7,7 +7,7 @@ import com.evmemex.datastore.model.Settings
 import com.evmemex.invoice2goplus.R
 import com.evmemex.page.AddressField
 
-private class CompanyProfile2PresenterBuildSettings3(
+private class CompanyProfile2PresenterBuildSettingsAddressField(
     private val settings: Settings,
     private val presenter: CompanyProfile2.Presenter
 ) : Function0<Controller> {

@@ -4,7 +4,7 @@ import com.evmemex.network.response.GetReviewsResponse
 import com.evmemex.rx.Bus
 import com.evmemex.tracking.TrackingAction
 
-private class CompanyProfile2PresenterReviewsApi1Reviews1_2(
+private class CompanyProfile2PresenterReviewsApiReviewTapped(
     private val presenter: CompanyProfile2.Presenter,
     private val review: GetReviewsResponse.ReviewResponse
 ) : Function1<Int, Unit> {
