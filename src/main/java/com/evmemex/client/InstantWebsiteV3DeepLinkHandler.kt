@@ -18,8 +18,8 @@ class InstantWebsiteV3DeepLinkHandler : DeepLinkHandler {
 
     companion object {}
 
-    private val network: RxNetwork by ProviderInstance(InstantWebsiteV3DeepLinkHandlerSpecialProviderDelegate1(null))
-    private val api: IntegratedAppUrlProvider by ProviderInstance(InstantWebsiteV3DeepLinkHandlerSpecialProviderDelegate2(null))
+    private val network: RxNetwork by ProviderInstance(InstantWebsiteV3DeepLinkHandlerSpecialProviderDelegateRxNetwork(null))
+    private val api: IntegratedAppUrlProvider by ProviderInstance(InstantWebsiteV3DeepLinkHandlerSpecialProviderDelegateIntegratedAppUrlProvider(null))
 
     override fun actionForUri(uri: Uri): Maybe<DeepLinkAction> {
         // Handles only URIs whose host is "action" and whose first path segment is

@@ -4,7 +4,7 @@ import com.evmemex.datastore.model.SettingsDao
 import com.evmemex.di.getDI
 import org.koin.core.qualifier.Qualifier
 
-internal class EditClientPresenterSpecialProviderDelegate2(
+internal class EditClientPresenterSpecialProviderDelegateSettingsDao(
     private val tag: Qualifier?
 ): (Any) -> SettingsDao {
 

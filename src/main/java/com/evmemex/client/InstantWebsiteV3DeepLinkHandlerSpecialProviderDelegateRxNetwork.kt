@@ -4,7 +4,7 @@ import com.evmemex.di.getDI
 import com.evmemex.network.RxNetwork
 import org.koin.core.qualifier.Qualifier
 
-internal class InstantWebsiteV3DeepLinkHandlerSpecialProviderDelegate1(
+internal class InstantWebsiteV3DeepLinkHandlerSpecialProviderDelegateRxNetwork(
     private val tag: Qualifier?
 ): (Any) -> RxNetwork {
 

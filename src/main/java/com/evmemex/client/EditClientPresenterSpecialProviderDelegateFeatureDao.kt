@@ -4,7 +4,7 @@ import com.evmemex.datastore.model.FeatureDao
 import com.evmemex.di.getDI
 import org.koin.core.qualifier.Qualifier
 
-internal class EditClientPresenterSpecialProviderDelegate6(
+internal class EditClientPresenterSpecialProviderDelegateFeatureDao(
     private val tag: Qualifier?
 ): (Any) -> FeatureDao {
 

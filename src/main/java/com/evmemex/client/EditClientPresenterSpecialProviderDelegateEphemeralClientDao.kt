@@ -4,7 +4,7 @@ import com.evmemex.datastore.model.EphemeralClientDao
 import com.evmemex.di.getDI
 import org.koin.core.qualifier.Qualifier
 
-internal class EditClientPresenterSpecialProviderDelegate1(
+internal class EditClientPresenterSpecialProviderDelegateEphemeralClientDao(
     private val tag: Qualifier?
 ): (Any) -> EphemeralClientDao {
 

@@ -1,6 +1,6 @@
 package com.evmemex.client
 
-internal class EditClientPresenterBindSaveExit1(
+internal class EditClientPresenterBindSaveExitValidate(
     private val viewModel: EditClient.ViewModel
 ) : (Boolean) -> Boolean {
 

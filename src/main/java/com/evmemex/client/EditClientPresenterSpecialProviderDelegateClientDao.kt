@@ -4,7 +4,7 @@ import com.evmemex.datastore.model.ClientDao
 import com.evmemex.di.getDI
 import org.koin.core.qualifier.Qualifier
 
-internal class EditClientPresenterSpecialProviderDelegate3(
+internal class EditClientPresenterSpecialProviderDelegateClientDao(
     private val tag: Qualifier?
 ): (Any) -> ClientDao {
 

@@ -4,7 +4,7 @@ import com.birbit.android.jobqueue.JobManager
 import com.evmemex.di.getDI
 import org.koin.core.qualifier.Qualifier
 
-internal class EditClientPresenterSpecialProviderDelegate4(
+internal class EditClientPresenterSpecialProviderDelegateJobManager(
     private val tag: Qualifier?
 ): (Any) -> JobManager {
 

@@ -1,6 +1,6 @@
 package com.evmemex.client
 
-internal object EditClientPresenterBindSaveExit2 : (Boolean) -> Unit {
+internal object EditClientPresenterBindSaveExitIgnore : (Boolean) -> Unit {
     /**
      * Does nothing: the flag is accepted and discarded without side effects.
      */

@@ -4,7 +4,7 @@ import com.evmemex.datastore.model.EphemeralDocumentDao
 import com.evmemex.di.getDI
 import org.koin.core.qualifier.Qualifier
 
-internal class EditClientPresenterSpecialProviderDelegate5(
+internal class EditClientPresenterSpecialProviderDelegateEphemeralDocumentDao(
     private val tag: Qualifier?
 ): (Any) -> EphemeralDocumentDao {
 

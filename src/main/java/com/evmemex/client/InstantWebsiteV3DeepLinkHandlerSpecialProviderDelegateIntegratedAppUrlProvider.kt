@@ -4,7 +4,7 @@ import com.evmemex.di.getDI
 import com.evmemex.network.integrated.IntegratedAppUrlProvider
 import org.koin.core.qualifier.Qualifier
 
-internal class InstantWebsiteV3DeepLinkHandlerSpecialProviderDelegate2(
+internal class InstantWebsiteV3DeepLinkHandlerSpecialProviderDelegateIntegratedAppUrlProvider(
     private val tag: Qualifier?
 ): (Any) -> IntegratedAppUrlProvider {
 
