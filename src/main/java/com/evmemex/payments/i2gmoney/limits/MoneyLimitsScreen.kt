@@ -129,7 +129,7 @@ fun MoneyLimitsTopBar(
         modifier = modifier,
         navigationIcon = {
             IconButton(onClick = onClosePressed) {
-                moneyLimitsLambda1()
+                moneyLimitsBackIcon()
             }
         },
         backgroundColor = RebarTheme.colors.primaryBackgroundColor,

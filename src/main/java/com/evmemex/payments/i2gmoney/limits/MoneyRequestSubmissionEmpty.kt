@@ -5,6 +5,6 @@ import androidx.compose.runtime.Composable
 /**
  * An empty composable that emits no UI wherever it is passed.
  */
-internal val moneyRequestLimitsLambda1: @Composable () -> Unit = {
+internal val moneyRequestSubmissionEmpty: @Composable () -> Unit = {
     // Renders nothing
 }

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 /**
  * The caller's paddingValues inset the body, which then fills all the remaining space.
  */
-internal val moneyRequestSubmissionLambda1: @Composable (PaddingValues) -> Unit = { paddingValues ->
+internal val moneyRequestSubmissionContent: @Composable (PaddingValues) -> Unit = { paddingValues ->
     MoneyRequestSubmissionBody(
         modifier =
             Modifier

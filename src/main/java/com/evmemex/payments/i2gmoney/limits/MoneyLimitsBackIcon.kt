@@ -9,7 +9,7 @@ import com.evmemex.compose.ui.RebarTheme
 /**
  * A null contentDescription gives this back arrow no accessibility label of its own.
  */
-val moneyLimitsLambda1: @Composable () -> Unit =
+val moneyLimitsBackIcon: @Composable () -> Unit =
     {
         Icon(imageVector = Icons.Default.ArrowBack, contentDescription = null, tint = RebarTheme.colors.primaryActionColor)
     }

@@ -10,7 +10,7 @@ import com.evmemex.compose.ui.RebarTheme
  * Close icon in the theme's primary action color. A null contentDescription gives it no
  * accessibility label.
  */
-internal val moneyRequestSubmissionLambda3: @Composable () -> Unit =
+internal val moneyRequestSubmissionCloseIcon: @Composable () -> Unit =
     {
         Icon(
             imageVector = Icons.Default.Close,
