@@ -3,7 +3,7 @@ package com.evmemex.mfa.verify
 import com.evmemex.tracking.InputIdentifier
 import com.evmemex.tracking.TrackingAction
 
-internal class MfaVerifyPresenterWorkflow2(private val presenter: MfaVerifyPresenter) :
+internal class MfaVerifyPresenterWorkflowConfirm(private val presenter: MfaVerifyPresenter) :
     (ViewState) -> Command.VerifyCredential {
 
     override fun invoke(vs: ViewState): Command.VerifyCredential {

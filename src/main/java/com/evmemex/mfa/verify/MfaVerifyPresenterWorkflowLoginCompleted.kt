@@ -2,7 +2,7 @@ package com.evmemex.mfa.verify
 
 import com.evmemex.tracking.TrackingAction
 
-internal class MfaVerifyPresenterWorkflow17(
+internal class MfaVerifyPresenterWorkflowLoginCompleted(
     private val presenter: MfaVerifyPresenter
 ) : (Command) -> ViewEffect.NavigateBack {
 

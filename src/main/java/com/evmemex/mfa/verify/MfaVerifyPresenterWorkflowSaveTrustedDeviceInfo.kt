@@ -6,7 +6,7 @@ import io.reactivex.Observable
 import io.reactivex.ObservableSource
 import timber.log.Timber
 
-internal class MfaVerifyPresenterWorkflow16(
+internal class MfaVerifyPresenterWorkflowSaveTrustedDeviceInfo(
     private val presenter: MfaVerifyPresenter
 ) : (Command.SaveTrustedDeviceInfo) -> ObservableSource<out Any> {
 

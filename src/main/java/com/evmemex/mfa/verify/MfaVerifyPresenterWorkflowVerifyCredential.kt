@@ -5,7 +5,7 @@ import io.reactivex.Maybe
 import io.reactivex.SingleSource
 import io.reactivex.rxkotlin.ofType
 
-internal class MfaVerifyPresenterWorkflow3(
+internal class MfaVerifyPresenterWorkflowVerifyCredential(
     private val presenter: MfaVerifyPresenter
 ) : (Pair<Command.VerifyCredential, ViewState>) -> SingleSource<out Any> {
 

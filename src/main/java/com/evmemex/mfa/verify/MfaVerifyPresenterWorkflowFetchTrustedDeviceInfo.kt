@@ -6,7 +6,7 @@ import com.evmemex.StringInfo
 import com.evmemex.invoice2goplus.R
 import timber.log.Timber
 
-internal class MfaVerifyPresenterWorkflow15(private val presenter: MfaVerifyPresenter) :
+internal class MfaVerifyPresenterWorkflowFetchTrustedDeviceInfo(private val presenter: MfaVerifyPresenter) :
     (Command.FetchTrustedDeviceInfo) -> ObservableSource<out Any> {
 
     override fun invoke(command: Command.FetchTrustedDeviceInfo) =
