@@ -53,7 +53,7 @@ class I2gMoneyDetailsPresenter(
      */
     @Suppress("IMPLICIT_CAST_TO_ANY")
     override fun workflow(command: Observable<Command>, viewState: Observable<ViewState>) =
-        command.publish(I2gMoneyDetailsPresenterWorkflow1(viewState, this))
+        command.publish(I2gMoneyDetailsPresenterWorkflowRouter(viewState, this))
 
     /**
      * getAvailability yields one result, so this emits a single update or error sequence.
