@@ -6,8 +6,8 @@ import com.evmemex.trackedtime.detail.TrackedTimeDetail
 import io.reactivex.functions.Consumer
 
 internal object PresenterTrackedTimeDetailNavigator : Consumer<Pair<TrackedTime, Int>> {
-    override fun accept(p0: Pair<TrackedTime, Int>) {
-        p0.let {
+    override fun accept(entry: Pair<TrackedTime, Int>) {
+        entry.let {
             val (trackedTime, _) = it
             // The detail screen opens by local _id; the list index plays no part.
             Bus.Navigation.send(Bus.Navigation.Event.GoTo(TrackedTimeDetail.Controller.create(trackedTime._id)))
