@@ -6,5 +6,5 @@ internal object BulkAddTimeCountFactory : (List<Billable>) -> (MutableMap<String
   /**
    * Wraps the list in a filler that writes its size.
    */
-  override fun invoke(p1: List<Billable>) = BulkAddTimeCount(p1)
+  override fun invoke(billables: List<Billable>) = BulkAddTimeCount(billables)
 }

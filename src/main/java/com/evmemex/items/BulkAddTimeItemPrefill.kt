@@ -12,9 +12,9 @@ internal class BulkAddTimeItemPrefill(
    * The passed Time is ignored. The entry is reloaded synchronously by id, and a missing one
    * leaves the item unfilled.
    */
-  override fun invoke(p1: MutableDocument.MutableContent.MutableItem, p2: Time) {
+  override fun invoke(item: MutableDocument.MutableContent.MutableItem, time: Time) {
     creator.presenter.timeDao.get(id).sync().result?.let {
-      p1.prefillFrom(it, creator.presenter.docType)
+      item.prefillFrom(it, creator.presenter.docType)
     }
   }
 }

@@ -8,5 +8,5 @@ internal object DocumentSettingsSelector : Function<Document, DocumentPresetSett
   /**
    * Exposes only the preset settings from the document content.
    */
-  override fun apply(p1: Document): DocumentPresetSettings = p1.content.settings
+  override fun apply(document: Document): DocumentPresetSettings = document.content.settings
 }
