@@ -7,10 +7,10 @@ class PresenterSendReceiptParams(
 
 ) : (MutableMap<String, Any?>) -> Unit {
 
-    override fun invoke(p1: MutableMap<String, Any?>) {
+    override fun invoke(params: MutableMap<String, Any?>) {
         // Overwrites any existing send_receipt entry; a null flag stores null rather than removing
         // it.
-        p1["send_receipt"] = isSendingReceipt
+        params["send_receipt"] = isSendingReceipt
     }
 
 }
