@@ -142,7 +142,7 @@ object CompanyProfile2 {
          * flag, so a null name writes no string at all. Any change here needs the same change in
          * CREATOR.createFromParcel.
          */
-        override fun writeToParcel(p0: Parcel, p1: Int) = p0.run {
+        override fun writeToParcel(parcel: Parcel, flags: Int) = parcel.run {
             writeInt(if (showContacts) 1 else 0)
             writeInt(if (showTerms) 1 else 0)
             writeInt(if (showCurrencyAndTaxes) 1 else 0)

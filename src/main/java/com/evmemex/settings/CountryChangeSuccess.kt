@@ -6,7 +6,7 @@ internal object CountryChangeSuccess : Consumer<Unit> {
     /**
      * Nothing to do on success; doOnTerminate already hides loading.
      */
-    override fun accept(p1: Unit) {
+    override fun accept(result: Unit) {
     }
 
 }

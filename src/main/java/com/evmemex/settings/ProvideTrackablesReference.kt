@@ -7,5 +7,5 @@ private class ProvideTrackablesReference(private val presenter: CompanyProfile2.
     /**
      * Forwards each Settings value to the presenter's provideTrackables without changing it.
      */
-    override fun invoke(p1: Settings) = presenter.provideTrackables(p1)
+    override fun invoke(settings: Settings) = presenter.provideTrackables(settings)
 }
