@@ -4,5 +4,5 @@ object OpenForgotPasswordToEffect : (Command.OpenForgotPassword) -> ViewEffect.N
     /**
      * Only the command's reason is forwarded, unchanged, to the navigation effect.
      */
-    override fun invoke(p1: Command.OpenForgotPassword) = ViewEffect.NavigateToForgotPassword(p1.reason)
+    override fun invoke(command: Command.OpenForgotPassword) = ViewEffect.NavigateToForgotPassword(command.reason)
 }

@@ -10,7 +10,7 @@ import io.reactivex.Single
  */
 class PreRegInfoToPhoneNumberReset(
         private val presenter: LoginPagePresenter) : (Command.InitPrefs) -> Single<Command.UpdatePhoneNumberReset> {
-    override fun invoke(p1: Command.InitPrefs) =
+    override fun invoke(command: Command.InitPrefs) =
             presenter.globalPref.get(GlobalPref.PreRegInfo)
                     .map(WorkflowSelfServeResetFeatureMapper)
                     .toSingle()

@@ -8,7 +8,7 @@ class TrackResetPhoneNumber(
     /**
      * Records the reset tap as a RESET_MFA button event and emits nothing downstream.
      */
-    override fun invoke(p1: Command.ResetPhoneNumber) {
+    override fun invoke(command: Command.ResetPhoneNumber) {
         presenter.accountTracking.trackAction(TrackingAction.ButtonTapped(InputIdentifier.Button.RESET_MFA))
     }
 }
