@@ -4,5 +4,5 @@ object ClientDuplicationDialogListener : Function1<Boolean, Unit> {
     /**
      * Receives the dialog's Boolean result and does nothing with it.
      */
-    override fun invoke(p1: Boolean) {}
+    override fun invoke(result: Boolean) {}
 }

@@ -10,7 +10,7 @@ class ContactImporter(private val controller: EditClient.Controller) : Function1
      * fromCallable defers the picker launch until subscription, so each subscription opens it
      * again and emits Unit.
      */
-    override fun invoke(p1: Unit): ObservableSource<out Unit> = Observable.fromCallable {
+    override fun invoke(trigger: Unit): ObservableSource<out Unit> = Observable.fromCallable {
         // Request code 1 comes back to the result handler paired with this pick.
         controller.startActivityForResult(
                 Intent(Intent.ACTION_PICK,
