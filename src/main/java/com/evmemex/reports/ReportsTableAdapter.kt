@@ -209,9 +209,9 @@ class ReportsTableAdapter(
     }
 
     private fun createComparator(column: Int, type: ReportsEntity.Table.Header.Type?, order: ReportsEntity.Table.Sorting) : Comparator<Pair<List<String>, List<String>>> {
-        return Comparator { p1, p2 ->
-            val a = p1.first
-            val b = p2.first
+        return Comparator { left, right ->
+            val a = left.first
+            val b = right.first
             var result = when (type) {
                 ReportsEntity.Table.Header.Type.CURRENCY,
                 ReportsEntity.Table.Header.Type.INTEGER -> compareValues(a[column].toLongOrNull(), b[column].toLongOrNull())
