@@ -45,7 +45,7 @@ class I2GFirebaseMessagingService : LeanplumPushFirebaseMessagingService() {
                 }
             }
 
-            override fun customize(builder: Notification.Builder?, p1: Bundle?, p2: Notification.Style?) {
+            override fun customize(builder: Notification.Builder?, payload: Bundle?, style: Notification.Style?) {
                 builder?.apply {
                     setSmallIcon(R.drawable.ic_app_notification)
                     setColor(notifColor)
