@@ -10,7 +10,7 @@ import com.evmemex.compose.ui.RebarTheme
 /**
  * Edit label is upper-cased after lookup, so it shows in capitals whatever case the resource uses.
  */
-internal val emailActionsLambda1: @Composable RowScope.() -> Unit = @Composable {
+internal val emailActionsEditLabel: @Composable RowScope.() -> Unit = @Composable {
     Text(
         text = stringResource(id = R.string.composer_edit_email).uppercase(),
         style = RebarTheme.typography.button.copy(
@@ -22,7 +22,7 @@ internal val emailActionsLambda1: @Composable RowScope.() -> Unit = @Composable 
 /**
  * Send text sits on the brand colour, so it uses textOnBrandColor.
  */
-internal val emailActionsLambda2: @Composable RowScope.() -> Unit = @Composable {
+internal val emailActionsSendLabel: @Composable RowScope.() -> Unit = @Composable {
     Text(
         text = stringResource(id = R.string.composer_send_email).uppercase(),
         color = RebarTheme.colors.textOnBrandColor

@@ -9,7 +9,7 @@ import com.evmemex.compose.ui.RebarTheme
 /**
  * Close icon tint comes from RebarTheme, so it follows the active theme colours.
  */
-internal val emailHeaderLambda1: @Composable () -> Unit = @Composable {
+internal val emailHeaderCloseIcon: @Composable () -> Unit = @Composable {
     Icon(
         painter = painterResource(id = R.drawable.ic_close_black_24dp),
         contentDescription = "",

@@ -7,14 +7,14 @@ import androidx.compose.ui.Modifier
 /**
  * Kept as a top-level value so one lambda instance is reused instead of a new one per composition.
  */
-internal val screenLambda1: @Composable (PaddingValues) -> Unit = { paddingValues ->
+internal val screenBody: @Composable (PaddingValues) -> Unit = { paddingValues ->
     AwarenessBody(paddingValues = paddingValues)
 }
 
 /**
  * All callbacks are no-ops, so taps here do nothing.
  */
-internal val screenLambda2: @Composable () -> Unit = {
+internal val screenNoOpContent: @Composable () -> Unit = {
     I2gCcpChargeACardAwarenessScreenContent(
         modifier = Modifier,
         closeClicked = {},
