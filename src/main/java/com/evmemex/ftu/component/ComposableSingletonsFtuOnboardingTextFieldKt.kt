@@ -20,12 +20,12 @@ object ComposableSingletonsFtuOnboardingTextFieldKt {
     /**
      * Renders TextFieldErrorIcon on its own, outside any text field.
      */
-    internal val lambda1: @Composable () -> Unit = {
+    internal val errorIcon: @Composable () -> Unit = {
         TextFieldErrorIcon()
     }
 
     // Sample column showing the empty, filled, clearable and error states of the text field
-    internal val lambda2: @Composable () -> Unit = {
+    internal val textFieldStatesSample: @Composable () -> Unit = {
         Column(
             modifier = Modifier
                 .background(RebarTheme.colors.primaryBackgroundColor)
@@ -35,17 +35,17 @@ object ComposableSingletonsFtuOnboardingTextFieldKt {
         ) {
             // remember keeps each value across recompositions; without it every recomposition
             // would reset the text and typed input would be lost.
-            var state1 by remember { mutableStateOf(TextFieldValue(text = "")) }
-            var state2 by remember { mutableStateOf(TextFieldValue(text = "Text field filled")) }
+            var stateEmpty by remember { mutableStateOf(TextFieldValue(text = "")) }
+            var stateFilled by remember { mutableStateOf(TextFieldValue(text = "Text field filled")) }
             var stateClear by remember { mutableStateOf(TextFieldValue(text = "Text field clear")) }
             var stateError by remember { mutableStateOf(TextFieldValue(text = "Text field error")) }
 
             // Each callback writes the edited value back into its own state, and that state is
             // what the field receives on the next recomposition.
-            FtuOnboardingTextField(state1,{ state1 = it },
+            FtuOnboardingTextField(stateEmpty,{ stateEmpty = it },
                 labelText = "Label empty")
 
-            FtuOnboardingTextField(state2,{ state2 = it },
+            FtuOnboardingTextField(stateFilled,{ stateFilled = it },
                 labelText = "Label filled")
 
             FtuOnboardingTextField(stateClear,{ stateClear = it },

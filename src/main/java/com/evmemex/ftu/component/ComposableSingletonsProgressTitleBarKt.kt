@@ -13,7 +13,7 @@ object ComposableSingletonsProgressTitleBarKt {
      * Back arrow in the theme's primary action colour; screen readers announce its content
      * description.
      */
-    internal val lambda1: @Composable () -> Unit = {
+    internal val backIcon: @Composable () -> Unit = {
         Icon(
             painter = painterResource(id = R.drawable.ic_arrow_back_black_24dp),
             contentDescription = "back button",

@@ -24,7 +24,7 @@ import com.evmemex.rx.Bus
 
 @Suppress("UNCHECKED_CAST")
 internal object `ComposableSingletons$OnboardingRoutesKt` {
-  internal var lambda_1: @Composable (ComposeNavParams) -> Unit = @Composable { args: ComposeNavParams ->
+  internal var setUpAccountRoute: @Composable (ComposeNavParams) -> Unit = @Composable { args: ComposeNavParams ->
     val provider = getDI(OnboardingRoutes).instance<MainCompanionProvider>()
     val activity = LocalContext.current.asActivity()
     val viewModel = viewModel<SetUpAccountViewModel>()
@@ -34,7 +34,7 @@ internal object `ComposableSingletons$OnboardingRoutesKt` {
     }
   }
 
-  internal var lambda_2: @Composable (ComposeNavParams) -> Unit = @Composable { args: ComposeNavParams ->
+  internal var customizeTemplateRoute: @Composable (ComposeNavParams) -> Unit = @Composable { args: ComposeNavParams ->
     val flowFinished = remember { mutableStateOf(false) }
 
     val ftuCustomizeTemplateBridge = getDI(OnboardingRoutes).instance<FtuCustomizeTemplateBridge>()
@@ -55,7 +55,7 @@ internal object `ComposableSingletons$OnboardingRoutesKt` {
     }
   }
 
-  internal var lambda_3: @Composable (ComposeNavParams) -> Unit = @Composable { args: ComposeNavParams ->
+  internal var getStartedInvoicingRoute: @Composable (ComposeNavParams) -> Unit = @Composable { args: ComposeNavParams ->
     val paymentsData = args.argument?.getSerializable("paymentsData") as? FtuPaymentOptionsHelper.FtuPaymentOptionsData
 
     // Starts at NONE, so the effect's first run falls into the empty branch and navigates nowhere.

@@ -12,7 +12,7 @@ object OnboardingRoutes : ComposeNavGraph {
 
     val setUpAccount: NavInterface by lazy {
         NavInterface.builder("set_up_account")
-            .build(`ComposableSingletons$OnboardingRoutesKt`.lambda_1)
+            .build(`ComposableSingletons$OnboardingRoutesKt`.setUpAccountRoute)
     }
 
     /**
@@ -21,12 +21,12 @@ object OnboardingRoutes : ComposeNavGraph {
      */
     private val customizeTemplate: NavInterface by lazy {
         NavInterface.builder("customize_template")
-            .build(`ComposableSingletons$OnboardingRoutesKt`.lambda_2)
+            .build(`ComposableSingletons$OnboardingRoutesKt`.customizeTemplateRoute)
     }
 
     val getStartedInvoicing: NavInterface by lazy {
         NavInterface.builder("get_started_invoicing")
-            .build(`ComposableSingletons$OnboardingRoutesKt`.lambda_3)
+            .build(`ComposableSingletons$OnboardingRoutesKt`.getStartedInvoicingRoute)
     }
 
     /**

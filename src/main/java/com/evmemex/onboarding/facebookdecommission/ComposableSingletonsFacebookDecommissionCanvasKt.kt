@@ -11,10 +11,10 @@ object ComposableSingletonsFacebookDecommissionCanvasKt {
     /**
      * The padding passed in becomes the content's modifier, so the content is inset by it.
      */
-    internal val lambda1: @Composable (PaddingValues) -> Unit =
+    internal val decommissionContent: @Composable (PaddingValues) -> Unit =
         @Composable { contentPadding -> FacebookDecommissionContent(Modifier.padding(contentPadding)) }
     
     // Scaffold with no-op actions and the default modifier
-    internal val lambda2: @Composable () -> Unit =
+    internal val scaffoldPreview: @Composable () -> Unit =
         @Composable { FacebookDecommissionScaffold(onPrimaryClick = {}, onCloseIconClick = {}) } 
 }

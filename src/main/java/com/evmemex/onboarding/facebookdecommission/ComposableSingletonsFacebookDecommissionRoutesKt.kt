@@ -9,7 +9,7 @@ object ComposableSingletonsFacebookDecommissionRoutesKt {
     /**
      * The navigation params are ignored because the canvas takes no route arguments.
      */
-    internal val lambda1: @Composable (ComposeNavParams) -> Unit =
+    internal val canvasRoute: @Composable (ComposeNavParams) -> Unit =
         @Composable { _ ->
             FacebookDecommissionCanvas()
         }

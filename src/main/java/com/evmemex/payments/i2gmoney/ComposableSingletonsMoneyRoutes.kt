@@ -13,15 +13,15 @@ import com.evmemex.payments.i2gmoney.limits.MoneyRequestSubmissionScreen
  */
 object ComposableSingletonsMoneyRoutes {
 
-    internal var lambda1: @Composable (ComposeNavParams) -> Unit = {
+    internal var moneyLimitsRoute: @Composable (ComposeNavParams) -> Unit = {
         MoneyLimitsScreen()
     }
 
-    internal var lambda2: @Composable (ComposeNavParams) -> Unit = {
+    internal var moneyRequestLimitsRoute: @Composable (ComposeNavParams) -> Unit = {
         MoneyRequestLimitsScreen()
     }
 
-    internal var lambda3: @Composable (ComposeNavParams) -> Unit = {
+    internal var moneyRequestSubmissionRoute: @Composable (ComposeNavParams) -> Unit = {
         MoneyRequestSubmissionScreen()
     }
 }

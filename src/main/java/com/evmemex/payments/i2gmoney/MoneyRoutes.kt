@@ -6,14 +6,14 @@ import com.evmemex.compose.navigator.ComposeNavGraph
 
 object MoneyRoutes : ComposeNavGraph {
 
-    internal val MoneyLimits by lazy { NavInterface.builder(route = "money_limits").build(ComposableSingletonsMoneyRoutes.lambda1) }
+    internal val MoneyLimits by lazy { NavInterface.builder(route = "money_limits").build(ComposableSingletonsMoneyRoutes.moneyLimitsRoute) }
 
     internal val MoneyRequestLimits by lazy {
-        NavInterface.builder(route = "money_request_limits").build(ComposableSingletonsMoneyRoutes.lambda2)
+        NavInterface.builder(route = "money_request_limits").build(ComposableSingletonsMoneyRoutes.moneyRequestLimitsRoute)
     }
 
     internal val MoneyRequestSubmission by lazy {
-        NavInterface.builder(route = "money_request_submission").build(ComposableSingletonsMoneyRoutes.lambda3)
+        NavInterface.builder(route = "money_request_submission").build(ComposableSingletonsMoneyRoutes.moneyRequestSubmissionRoute)
     }
 
     /**

@@ -6,13 +6,13 @@ import com.evmemex.payments.offline.deposit.PaymentMethodDepositScreen
 import com.evmemex.payments.offline.markaspaid.MarkDepositAsPaidScreen
 import com.evmemex.payments.offline.methods.PaymentMethodScreen
 
-internal val lambda1: @Composable (ComposeNavParams) -> Unit = { _navParams: ComposeNavParams ->
+internal val paymentMethodRoute: @Composable (ComposeNavParams) -> Unit = { _navParams: ComposeNavParams ->
     PaymentMethodScreen(
         type = OfflinePaymentRoutes.parsePaymentType(args = _navParams.argument),
     )
 }
 
-internal val lambda2: @Composable (ComposeNavParams) -> Unit = { _navParams: ComposeNavParams ->
+internal val paymentMethodDepositRoute: @Composable (ComposeNavParams) -> Unit = { _navParams: ComposeNavParams ->
     val (
         documentId,
         documentType,
@@ -25,7 +25,7 @@ internal val lambda2: @Composable (ComposeNavParams) -> Unit = { _navParams: Com
     )
 }
 
-internal val lambda3: @Composable (ComposeNavParams) -> Unit = { _navParams: ComposeNavParams ->
+internal val markDepositAsPaidRoute: @Composable (ComposeNavParams) -> Unit = { _navParams: ComposeNavParams ->
     val documentId: kotlin.String = _navParams.argument?.getString("keyDocumentId")
         ?: throw Exception("documentId not found!")
     MarkDepositAsPaidScreen(

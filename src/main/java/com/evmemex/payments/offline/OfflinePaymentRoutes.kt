@@ -14,7 +14,7 @@ object OfflinePaymentRoutes : ComposeNavGraph {
         NavInterface
             .builder("other_payments")
             .putString("keyPaymentType")
-            .build(lambda1)
+            .build(paymentMethodRoute)
     }
 
     private val paymentDeposit by lazy {
@@ -22,14 +22,14 @@ object OfflinePaymentRoutes : ComposeNavGraph {
             .builder("payment_deposit")
             .putString("keyDocumentId")
             .putBoolean("keyOnlinePaymentsEnabled")
-            .build(lambda2)
+            .build(paymentMethodDepositRoute)
     }
 
     private val markDepositAsPaid by lazy {
         NavInterface
             .builder("mark_deposit_as_paid")
             .putString("keyDocumentId")
-            .build(lambda3)
+            .build(markDepositAsPaidRoute)
     }
 
     override val registeredNavInterfaces = listOf(paymentMethods, paymentDeposit, markDepositAsPaid)

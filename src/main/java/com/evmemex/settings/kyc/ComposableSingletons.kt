@@ -10,7 +10,7 @@ import com.evmemex.compose.navigation.foundations.ComposeNavParams
 internal object ComposableSingletonsKyc {
 
     object KycUpdateEntryScreenKt {
-        val lambda1: @Composable (PaddingValues) -> Unit = { paddingValues ->
+        val entryBody: @Composable (PaddingValues) -> Unit = { paddingValues ->
             KycUpdateEntryBody(
                 modifier = Modifier.padding(paddingValues),
             )
@@ -19,7 +19,7 @@ internal object ComposableSingletonsKyc {
         /**
          * No-op callbacks let the content render without sending navigation or tracking events.
          */
-        val lambda2: @Composable () -> Unit = {
+        val entryContentPreview: @Composable () -> Unit = {
             KycUpdateEntryContent(
                 onContinue = {},
                 onCloseClicked = {},
@@ -32,7 +32,7 @@ internal object ComposableSingletonsKyc {
         /**
          * The nav params are ignored, because the entry screen takes no arguments.
          */
-        val lambda1: @Composable (ComposeNavParams) -> Unit = {
+        val entryRoute: @Composable (ComposeNavParams) -> Unit = {
             KycUpdateEntryScreen()
         }
     }

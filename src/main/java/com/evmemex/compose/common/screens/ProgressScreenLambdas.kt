@@ -38,14 +38,14 @@ object ComposableSingletonsProgressScreenKt {
     internal val `lambda-4`: @Composable BoxScope.() -> Unit = {
     }
 
-    internal val `lambda-5`: @Composable () -> Unit = {
+    internal val loadingScreen: @Composable () -> Unit = {
         ProgressScreen(message = "Loading...")
     }
 
     /**
-     * Same message as lambda-5 but with showFullScreen off, to show the non-full-screen layout.
+     * Same message as loadingScreen but with showFullScreen off, to show the non-full-screen layout.
      */
-    internal val `lambda-6`: @Composable () -> Unit = {
+    internal val loadingScreenNotFullScreen: @Composable () -> Unit = {
         ProgressScreen(message = "Loading...", contentBelowProgress = false)
     }
 
@@ -53,7 +53,7 @@ object ComposableSingletonsProgressScreenKt {
      * Two texts with a 50dp full-width bar between them, giving the message content visible height
      * and layout.
      */
-    internal val `lambda-7`: @Composable () -> Unit = {
+    internal val twoTextsContent: @Composable () -> Unit = {
         Column {
             Text("Text1")
             Box(
@@ -67,10 +67,10 @@ object ComposableSingletonsProgressScreenKt {
     }
 
     /**
-     * Passes the composable from lambda-7 as the message rather than a string, so the full-screen
+     * Passes the composable from twoTextsContent as the message rather than a string, so the full-screen
      * layout is shown with multi-line custom content.
      */
-    internal val `lambda-8`: @Composable () -> Unit = {
-        ProgressScreen(content = ComposableSingletonsProgressScreenKt.`lambda-7`, contentBelowProgress = true)
+    internal val customContentScreen: @Composable () -> Unit = {
+        ProgressScreen(content = ComposableSingletonsProgressScreenKt.twoTextsContent, contentBelowProgress = true)
     }
 }

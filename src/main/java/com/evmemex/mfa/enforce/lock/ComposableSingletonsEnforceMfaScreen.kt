@@ -7,7 +7,7 @@ import com.evmemex.StringInfo
 import com.evmemex.invoice2goplus.R
 
 internal object ComposableSingletonsEnforceMfaScreen {
-    val lambda1: @Composable (RowScope.() -> Unit) = {
+    val positiveButtonLabel: @Composable (RowScope.() -> Unit) = {
         Text(text = StringInfo(R.string.notification_permission_dialog_positive).toString())
     }
 }

@@ -12,14 +12,14 @@ internal object ComposableSingletonsQrCodeAwarenessScreenKt {
     /**
      * Forwards the received padding unchanged to AwarenessBody.
      */
-    internal var `lambda-1`: @Composable (PaddingValues) -> Unit = { paddingValues ->
+    internal var awarenessBody: @Composable (PaddingValues) -> Unit = { paddingValues ->
         AwarenessBody(
             values = paddingValues,
         )
     }
 
     // Preview content with no-op callbacks
-    var `lambda-2`: @Composable () -> Unit = {
+    var awarenessScreenPreview: @Composable () -> Unit = {
         QrCodeAwarenessScreenContent(Modifier, {}, {}, {})
     }
 }

@@ -15,7 +15,7 @@ object ComposableSingletonsQrCodeEducationScreenKt {
     /**
      * Applies the incoming content padding to the canvas content.
      */
-    internal val `lambda-1`: @Composable (PaddingValues) -> Unit =
+    internal val educationCanvasContent: @Composable (PaddingValues) -> Unit =
         @Composable { paddingValues: PaddingValues ->
             QRCodeEducationCanvasContent(modifier = Modifier.padding(paddingValues))
         }
@@ -23,7 +23,7 @@ object ComposableSingletonsQrCodeEducationScreenKt {
      * Renders the screen in its skeleton-loading state with no-op callbacks, so no action has any
      * effect.
      */
-    internal val `lambda-2`: @Composable () -> Unit =
+    internal val educationScreenSkeleton: @Composable () -> Unit =
         composableLambdaInstance(
             -1852237723,
             false,

@@ -17,31 +17,31 @@ import com.evmemex.ftu.R
 internal object ComposableSingletonsFtuCommsPreferencesScreenKt {
   /**
    * Button labels take a RowScope receiver so they can sit in a button's content slot. This is the
-   * positive choice and lambda_2 the negative one.
+   * positive choice and negativeButtonLabel the negative one.
    */
-  val lambda_1: @Composable RowScope.() -> Unit = {
+  val positiveButtonLabel: @Composable RowScope.() -> Unit = {
     Text(text= StringInfo(R.string.notification_permission_dialog_positive).toString());
   }
-  val lambda_2: @Composable RowScope.() -> Unit = {
+  val negativeButtonLabel: @Composable RowScope.() -> Unit = {
     Text(text= StringInfo(R.string.notification_permission_dialog_negative).toString());
   }
   /**
    * FontWeight.Normal overrides whatever weight the headline6 style carries.
    */
-  val lambda_3: @Composable () -> Unit = {
+  val title: @Composable () -> Unit = {
     Text(text= StringInfo(R.string.notification_permission_title).toString(), fontWeight= FontWeight.Normal, style= RebarTheme.typography.headline6);
   }
-  val lambda_4: @Composable () -> Unit = {
+  val description: @Composable () -> Unit = {
     Text(text= StringInfo(R.string.notification_permission_description).toString(), style= RebarTheme.typography.body1);
   }
   // Preview content in the normal, loading and error screen states, with no-op callbacks
-  val lambda_5: @Composable () -> Unit = {
+  val normalPreview: @Composable () -> Unit = {
     FtuCommsPreferencesScreenContent(FtuCommsPreferencesViewModel.ViewState(getPreviewItems(LocalContext.current), FtuCommsPreferencesViewModel.ScreenState.Normal), { _, _ ->  }, {  }, {  }, {  }, {  });
   }
-  val lambda_6: @Composable () -> Unit = {
+  val loadingPreview: @Composable () -> Unit = {
     FtuCommsPreferencesScreenContent(FtuCommsPreferencesViewModel.ViewState(getPreviewItems(LocalContext.current), FtuCommsPreferencesViewModel.ScreenState.Loading), { _, _ ->  }, {  }, {  }, {  }, {  });
   }
-  val lambda_7: @Composable () -> Unit = {
+  val errorPreview: @Composable () -> Unit = {
     FtuCommsPreferencesScreenContent(FtuCommsPreferencesViewModel.ViewState(getPreviewItems(LocalContext.current), FtuCommsPreferencesViewModel.ScreenState.Error), { _, _ ->  }, {  }, {  }, {  }, {  });
   }
 }

@@ -12,7 +12,7 @@ import com.evmemex.ftu.component.ScreenTitleSubtitle
 /**
  * List header item: the title and subtitle, with default spacing on top and on both sides.
  */
-internal val lambda1: @Composable LazyItemScope.() -> Unit = {
+internal val paymentOptionsHeaderItem: @Composable LazyItemScope.() -> Unit = {
     ScreenTitleSubtitle(
         title = stringResource(id = R.string.onboarding_payment_options_title),
         modifier = Modifier
@@ -25,7 +25,7 @@ internal val lambda1: @Composable LazyItemScope.() -> Unit = {
 /**
  * Fixed row for the first option, shown checked and enabled. Its click handler does nothing.
  */
-internal val lambda2: @Composable () -> Unit = {
+internal val firstPaymentOptionPreview: @Composable () -> Unit = {
     PaymentOptionItem(
         title = R.string.ftu_payment_options_list_1_title,
         subTitle = R.string.ftu_payment_options_list_1_subtitle,

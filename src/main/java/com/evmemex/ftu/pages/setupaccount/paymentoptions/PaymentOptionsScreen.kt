@@ -74,7 +74,7 @@ fun PaymentOptionsScreen(
                 // The weight gives the list the leftover height, which keeps the button below it
                 // on screen.
                 LazyColumn(Modifier.weight(1f)) {
-                    item(content = lambda1)
+                    item(content = paymentOptionsHeaderItem)
 
                     items(viewState.listItems) { option ->
                         option.apply {

@@ -9,23 +9,23 @@ import com.evmemex.compose.ui.RebarTheme
 
 internal object ComposableSingletonsWelcomeScreenKt {
     /**
-     * Each lambda is held once in this object, so every use shares one instance. Lambdas 1 to 3
+     * Each lambda is held once in this object, so every use shares one instance. The first three
      * run as lazy-list items.
      */
-    var `lambda-1`: @Composable LazyItemScope.() -> Unit = {
+    var welcomeTitleItem: @Composable LazyItemScope.() -> Unit = {
         WelcomeTitle(Modifier.padding(top = RebarTheme.spacing.half))
     }
 
-    var `lambda-2`: @Composable LazyItemScope.() -> Unit = {
+    var welcomeSubtitleItem: @Composable LazyItemScope.() -> Unit = {
         WelcomeSubtitle()
     }
 
-    var `lambda-3`: @Composable LazyItemScope.() -> Unit = {
+    var welcomeStepsItem: @Composable LazyItemScope.() -> Unit = {
         WelcomeStepsColumn(Modifier.fillMaxWidth())
     }
 
     // Preview content with a no-op click handler
-    var `lambda-4`: @Composable () -> Unit = {
+    var welcomeScreenPreview: @Composable () -> Unit = {
         WelcomeScreenContent({})
     }
 }
