@@ -630,8 +630,8 @@ sealed class JS(name: String) {
                       histories = history
                         .histories
                         .applySelective(
-                          documentHistoryTransform1,
-                          documentHistoryTransform2
+                          isDueHistoryTransform,
+                          copyHistoryDateTransform
                         )
                     )
                   }
@@ -725,7 +725,7 @@ sealed class JS(name: String) {
                         TimberLogger("EngineLogger")
                     )
                 }
-                .flatMap { getSupportedCurrencies_2() }
+                .flatMap { getSupportedCurrenciesWithDigits() }
                 .subscribe { currencies ->
                     supportedCurrencies = currencies.toMap()
                 }
@@ -1057,7 +1057,7 @@ sealed class JS(name: String) {
             }
         }
 
-        fun getSupportedCurrencies_2(): Single<List<Pair<Currency, Int>>> {
+        fun getSupportedCurrenciesWithDigits(): Single<List<Pair<Currency, Int>>> {
 
             return Single.fromCallable {
 
@@ -1398,10 +1398,10 @@ private fun <T> GetTask(name: JSVariableName, type: Class<T>): (Duktape) -> T =
 private fun LoadLibraryTask(stream: InputStream) = LoadLibraryAction(stream)
 
 // generateDocumentHistory passes DUE entries through a copy of themselves.
-private val documentHistoryTransform1 = YakkaIsDueHistory
-private val documentHistoryTransform2 = YakkaCopyHistoryDate
+private val isDueHistoryTransform = YakkaIsDueHistory
+private val copyHistoryDateTransform = YakkaCopyHistoryDate
 
 /**
  * The currencies the renderer supports, each with its number of fraction digits.
  */
-fun JS.Rendering.getSupportedCurrencies(): Single<List<Pair<Currency, Int>>> = getSupportedCurrencies_2()
+fun JS.Rendering.getSupportedCurrencies(): Single<List<Pair<Currency, Int>>> = getSupportedCurrenciesWithDigits()
