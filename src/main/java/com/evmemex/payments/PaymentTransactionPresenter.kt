@@ -260,7 +260,7 @@ class PaymentTransactionPresenter(private val invoiceDao: InvoiceDao,
                     notifyUser)
             }
         // Get all transaction calls for deposit invoices
-        val calls1 = validUserInvoices
+        val depositInvoiceCalls = validUserInvoices
             .filter { markAs -> markAs.invoice.isPartial }
             .map { it.invoice._id }
             .takeIf { it.isNotEmpty() }
@@ -289,7 +289,7 @@ class PaymentTransactionPresenter(private val invoiceDao: InvoiceDao,
         // completion. If merge yields null, the stream completes without emitting.
         return Single.just<List<TransactionDaoCall>>(transactions.map { it.first })
             .concatWith(deposits)
-            .concatWith(calls1)
+            .concatWith(depositInvoiceCalls)
             .concatWith(Single.just(validUserInvoices.map { invoiceDao.markNotDirty(it.invoice._id) }))
             .collect(
                 Callable { ArrayList<TransactionDaoCall>() },

@@ -7,9 +7,9 @@ import kotlin.Pair
 import kotlin.Triple
 
 /**
- * Bundles the lookup result with state and t2, both passed through unchanged, for the next step.
+ * Bundles the lookup result with state and param, both passed through unchanged, for the next step.
  */
-class TrustedDeviceTripleMapper(private val state: Pair<*, ViewState>, private val t2: Any?) : (Optional<MfaTrustedDeviceResponse>) -> Triple<Pair<*, ViewState>, Any?, Optional<MfaTrustedDeviceResponse>> {
+class TrustedDeviceTripleMapper(private val state: Pair<*, ViewState>, private val param: Any?) : (Optional<MfaTrustedDeviceResponse>) -> Triple<Pair<*, ViewState>, Any?, Optional<MfaTrustedDeviceResponse>> {
     override fun invoke(mfaTrustedDeviceResponse: Optional<MfaTrustedDeviceResponse>): Triple<Pair<*, ViewState>, Any?, Optional<MfaTrustedDeviceResponse>> =
-            Triple(state, t2, mfaTrustedDeviceResponse)
+            Triple(state, param, mfaTrustedDeviceResponse)
 }
