@@ -10,9 +10,8 @@ class ApiManagerLazy(private val tag: Any? = null) : (Any) -> Lazy<ApiManager> {
         // single-thread use only.
         return lazy<ApiManager>(LazyThreadSafetyMode.NONE) {
             val di = thisRef.getDI()
-            val tag2 = tag
             val taToken = ApiManagerTypeReference()
-            di.instanceFromType<ApiManager>(taToken.type, tag2)
+            di.instanceFromType<ApiManager>(taToken.type, tag)
         }
     }
 }

@@ -11,9 +11,8 @@ class CanvasDaoLazy(private val tag: Any? = null) : (Any) -> Lazy<CanvasDao> {
         // once.
         return lazy<CanvasDao>(LazyThreadSafetyMode.NONE) {
             val di = thisRef.getDI()
-            val tag2 = tag
             val taToken = object : TypeReference<CanvasDao>() {}
-            di.instanceFromType<CanvasDao>(taToken.type, tag2)
+            di.instanceFromType<CanvasDao>(taToken.type, tag)
         }
     }
 }

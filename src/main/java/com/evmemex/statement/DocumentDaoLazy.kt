@@ -10,9 +10,8 @@ class DocumentDaoLazy(private val tag: Any? = null) : (Any) -> Lazy<DocumentDao>
         // single-thread use only.
         return lazy<DocumentDao>(LazyThreadSafetyMode.NONE) {
             val di = thisRef.getDI()
-            val tag2 = tag
             val taToken = DocumentDaoTypeReference()
-            di.instanceFromType<DocumentDao>(taToken.type, tag2)
+            di.instanceFromType<DocumentDao>(taToken.type, tag)
         }
     }
 }

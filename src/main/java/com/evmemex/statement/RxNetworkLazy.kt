@@ -10,9 +10,8 @@ class RxNetworkLazy(private val tag: Any? = null) : (Any) -> Lazy<RxNetwork> {
         // single-thread use only.
         return lazy<RxNetwork>(LazyThreadSafetyMode.NONE) {
             val di = thisRef.getDI()
-            val tag2 = tag
             val taToken = RxNetworkTypeReference()
-            di.instanceFromType<RxNetwork>(taToken.type, tag2)
+            di.instanceFromType<RxNetwork>(taToken.type, tag)
         }
     }
 }
