@@ -10,5 +10,5 @@ import io.reactivex.functions.Function
  * The address is wrapped in an Optional because RxJava 2 streams cannot carry null values.
  */
 internal object BillingAddressGeoUriMapper : Function<ClientProfile.ViewState, Optional<String>> {
-    override fun apply(it: ClientProfile.ViewState): Optional<String> = it.client.billingAddressGeoUri.toOptional()
+    override fun apply(state: ClientProfile.ViewState): Optional<String> = state.client.billingAddressGeoUri.toOptional()
 }

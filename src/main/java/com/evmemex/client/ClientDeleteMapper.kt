@@ -9,9 +9,9 @@ internal object ClientDeleteMapper :
     /**
      * Wraps just the view state's client, with the first flag fixed at false.
      */
-    override fun apply(it: ClientProfile.ViewState): EntitiesToBeDeleted =
+    override fun apply(viewState: ClientProfile.ViewState): EntitiesToBeDeleted =
         EntitiesToBeDeleted(
             false,
-            EntityToBeDeleted(it.client),
+            EntityToBeDeleted(viewState.client),
         )
 }

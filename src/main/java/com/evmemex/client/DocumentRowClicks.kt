@@ -11,5 +11,5 @@ object DocumentRowClicks : Function1<AdapterItem<Document, out ListItemDocumentB
     /**
      * Emits Unit on every click of the row's root view, for use with the item it came from.
      */
-    override fun invoke(it: AdapterItem<Document, out ListItemDocumentBinding>) = it.dataBinding.root.clicks()
+    override fun invoke(adapterItem: AdapterItem<Document, out ListItemDocumentBinding>) = adapterItem.dataBinding.root.clicks()
 }

@@ -6,5 +6,5 @@ object EmailInputConsumer : Function1<EmailInput, Unit> {
     /**
      * Accepts an EmailInput and does nothing with it; returns Unit.
      */
-    override fun invoke(it: EmailInput) {}
+    override fun invoke(emailInput: EmailInput) {}
 }

@@ -10,5 +10,5 @@ import io.reactivex.functions.Function
  * The mailto URI is wrapped in an Optional because RxJava 2 streams reject null.
  */
 internal object EmailUriMapper : Function<ClientProfile.ViewState, Optional<String>> {
-    override fun apply(it: ClientProfile.ViewState) = it.client.content.emailAddress.toMailToUri().toOptional()
+    override fun apply(state: ClientProfile.ViewState) = state.client.content.emailAddress.toMailToUri().toOptional()
 }

@@ -10,6 +10,6 @@ internal object HasWriteAccessMapper :
     /**
      * Reduces the feature query result to its write-access flag.
      */
-    override fun invoke(it: QueryDaoCall.QueryResult<Feature>): Boolean =
-        it.result.hasWriteAccess
+    override fun invoke(queryResult: QueryDaoCall.QueryResult<Feature>): Boolean =
+        queryResult.result.hasWriteAccess
 }

@@ -7,5 +7,5 @@ internal object IsEmptyMapper : (List<Client>) -> Boolean {
     /**
      * True for an empty client list, false when any client exists.
      */
-    override fun invoke(it: List<Client>) = it.isEmpty()
+    override fun invoke(clients: List<Client>) = clients.isEmpty()
 }

@@ -10,5 +10,5 @@ import io.reactivex.functions.Function
  * This builds an sms URI from the mobile field, not the phone field.
  */
 internal object MobileMessageUriMapper : Function<ClientProfile.ViewState, Optional<String>> {
-    override fun apply(it: ClientProfile.ViewState) = it.client.content.mobile.toSmsUri().toOptional()
+    override fun apply(state: ClientProfile.ViewState) = state.client.content.mobile.toSmsUri().toOptional()
 }

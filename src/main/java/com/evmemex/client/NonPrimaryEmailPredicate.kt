@@ -6,5 +6,5 @@ object NonPrimaryEmailPredicate : Function1<EmailInput, Boolean> {
     /**
      * Exact negation of PrimaryEmailPredicate, so the two split any email list without overlap.
      */
-    override fun invoke(it: EmailInput): Boolean = !it.isPrimaryEmail
+    override fun invoke(emailInput: EmailInput): Boolean = !emailInput.isPrimaryEmail
 }

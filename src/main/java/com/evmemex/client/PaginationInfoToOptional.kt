@@ -10,5 +10,5 @@ import com.evmemex.rx.toOptional
  */
 internal object PaginationInfoToOptional : (QueryDaoCall.QueryResult<PaginationInfo>) -> Optional<PaginationInfo> {
 
-    override fun invoke(it: QueryDaoCall.QueryResult<PaginationInfo>) = it.result.toOptional()
+    override fun invoke(queryResult: QueryDaoCall.QueryResult<PaginationInfo>) = queryResult.result.toOptional()
 }

@@ -10,5 +10,5 @@ import io.reactivex.functions.Function
  * This builds a tel URI from the phone field, not the mobile field.
  */
 internal object PhoneCallUriMapper : Function<ClientProfile.ViewState, Optional<String>> {
-    override fun apply(it: ClientProfile.ViewState) = it.client.content.phone.toTelUri().toOptional()
+    override fun apply(state: ClientProfile.ViewState) = state.client.content.phone.toTelUri().toOptional()
 }

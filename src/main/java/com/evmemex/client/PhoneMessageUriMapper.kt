@@ -10,5 +10,5 @@ import io.reactivex.functions.Function
  * This builds an sms URI from the phone field, not the mobile field.
  */
 internal object PhoneMessageUriMapper : Function<ClientProfile.ViewState, Optional<String>> {
-    override fun apply(it: ClientProfile.ViewState) = it.client.content.phone.toSmsUri().toOptional()
+    override fun apply(state: ClientProfile.ViewState) = state.client.content.phone.toSmsUri().toOptional()
 }

@@ -6,5 +6,5 @@ object PrimaryEmailPredicate : Function1<EmailInput, Boolean> {
     /**
      * True only for the input flagged as the primary email; complements NonPrimaryEmailPredicate.
      */
-    override fun invoke(it: EmailInput): Boolean = it.isPrimaryEmail
+    override fun invoke(emailInput: EmailInput): Boolean = emailInput.isPrimaryEmail
 }

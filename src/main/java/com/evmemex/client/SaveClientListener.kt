@@ -6,5 +6,5 @@ object SaveClientListener : Function1<MenuItem, Unit> {
     /**
      * Receives the tapped MenuItem and does nothing with it.
      */
-    override fun invoke(it: MenuItem) {}
+    override fun invoke(menuItem: MenuItem) {}
 }

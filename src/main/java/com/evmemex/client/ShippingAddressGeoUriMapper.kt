@@ -11,5 +11,5 @@ import io.reactivex.functions.Function
  * values.
  */
 internal object ShippingAddressGeoUriMapper : Function<ClientProfile.ViewState, Optional<String>> {
-    override fun apply(it: ClientProfile.ViewState): Optional<String> = it.client.shippingAddressGeoUri.toOptional()
+    override fun apply(state: ClientProfile.ViewState): Optional<String> = state.client.shippingAddressGeoUri.toOptional()
 }

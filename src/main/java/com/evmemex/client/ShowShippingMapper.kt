@@ -10,5 +10,5 @@ internal object ShowShippingMapper : Function<Settings, Boolean> {
     /**
      * Preset flag only. ViewStateCombiner also requires a non-empty shipping address.
      */
-    override fun apply(it: Settings): Boolean = it.content.documentPresetSettings.showShipping
+    override fun apply(settings: Settings): Boolean = settings.content.documentPresetSettings.showShipping
 }

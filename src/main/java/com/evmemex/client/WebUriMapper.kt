@@ -10,5 +10,5 @@ import io.reactivex.functions.Function
  * The web URI is wrapped in an Optional because RxJava 2 streams reject null.
  */
 internal object WebUriMapper : Function<ClientProfile.ViewState, Optional<String>> {
-    override fun apply(it: ClientProfile.ViewState) = it.client.content.website.toWebUri().toOptional()
+    override fun apply(state: ClientProfile.ViewState) = state.client.content.website.toWebUri().toOptional()
 }
