@@ -10,5 +10,5 @@ internal object QueryResultToOptionalFeature : Function<QueryDaoCall.QueryResult
     /**
      * RxJava 2 rejects null items, so a missing result is wrapped in Optional.
      */
-    override fun apply(it: QueryDaoCall.QueryResult<Feature>): Optional<Feature> = it.result.toOptional()
+    override fun apply(queryResult: QueryDaoCall.QueryResult<Feature>): Optional<Feature> = queryResult.result.toOptional()
 }

@@ -11,6 +11,6 @@ internal object QueryResultToOptionalPagination : Function<QueryDaoCall.QueryRes
     /**
      * RxJava 2 rejects null items, so a missing pagination result travels as an empty Optional.
      */
-    override fun apply(it: QueryDaoCall.QueryResult<PaginationInfo>): Optional<PaginationInfo> =
-        it.result.toOptional()
+    override fun apply(queryResult: QueryDaoCall.QueryResult<PaginationInfo>): Optional<PaginationInfo> =
+        queryResult.result.toOptional()
 }

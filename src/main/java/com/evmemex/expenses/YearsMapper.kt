@@ -7,5 +7,5 @@ internal object YearsMapper : Function<ExpensesFiltersResponse, List<Int>> {
     /**
      * Passes the years list through as given, with no sorting or removal of duplicates.
      */
-    override fun apply(it: ExpensesFiltersResponse): List<Int> = it.years
+    override fun apply(expensesFiltersResponse: ExpensesFiltersResponse): List<Int> = expensesFiltersResponse.years
 }
