@@ -8,5 +8,5 @@ internal object FormAlreadySubmittedMapper :
     /**
      * The entity's contents are ignored; every emitted entity yields this command.
      */
-    override fun invoke(it: FeedbackFormEntity) = FeedbackForm.FeedbackFormCommand.FormAlreadySubmitted
+    override fun invoke(feedbackFormEntity: FeedbackFormEntity) = FeedbackForm.FeedbackFormCommand.FormAlreadySubmitted
 }
