@@ -11,5 +11,5 @@ object AcceptAllRequests : Function<CreateRequest, Boolean> {
   /**
    * The request's contents are never inspected; only its arrival counts.
    */
-  override fun apply(it: CreateRequest) = true
+  override fun apply(createRequest: CreateRequest) = true
 }

@@ -6,5 +6,5 @@ import com.zendesk.sdk.model.request.UploadResponse
  * Can yield null; the mapNotNull in UploadAttachments drops token-less responses.
  */
 object UploadToken : (UploadResponse) -> String? {
-  override fun invoke(it: UploadResponse): String? = it.token
+  override fun invoke(uploadResponse: UploadResponse): String? = uploadResponse.token
 }
