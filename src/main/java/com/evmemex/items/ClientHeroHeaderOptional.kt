@@ -11,5 +11,5 @@ internal object ClientHeroHeaderOptional :
   /**
    * Wraps the nullable result in an Optional, because RxJava streams cannot carry null values.
    */
-  override fun apply(it: QueryDaoCall.QueryResult<ClientHeroHeaderMap?>) = it.result.toOptional()
+  override fun apply(queryResult: QueryDaoCall.QueryResult<ClientHeroHeaderMap?>) = queryResult.result.toOptional()
 }

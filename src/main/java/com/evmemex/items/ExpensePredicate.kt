@@ -9,6 +9,6 @@ object ExpensePredicate : Predicate<Billable> {
     /**
      * This is a type check, so any Billable implementing Expense passes.
      */
-    override fun test(it: Billable): Boolean = it is Expense
+    override fun test(billable: Billable): Boolean = billable is Expense
 
 }

@@ -4,9 +4,9 @@ import io.reactivex.functions.Predicate
 
 object ItemsTabFilter : Predicate<BillableItemsList.ViewState> {
 
-    override fun test(it: BillableItemsList.ViewState): Boolean {
+    override fun test(state: BillableItemsList.ViewState): Boolean {
         // Lets through only view states whose tab is ITEMS.
-        return it.tab == BillableItemsList.Tabs.ITEMS
+        return state.tab == BillableItemsList.Tabs.ITEMS
     }
 
 }

@@ -9,6 +9,6 @@ object ProductPredicate : Predicate<Billable> {
     /**
      * This is a type check, so any Billable implementing Product passes.
      */
-    override fun test(it: Billable): Boolean = it is Product
+    override fun test(billable: Billable): Boolean = billable is Product
 
 }

@@ -7,5 +7,5 @@ object SeparatePartsFilter : Function<DocumentPresetSettings, Boolean> {
     /**
      * This maps settings to separatePartsAndLabor; every value passes through and none is dropped.
      */
-    override fun apply(it: DocumentPresetSettings): Boolean = it.separatePartsAndLabor
+    override fun apply(documentPresetSettings: DocumentPresetSettings): Boolean = documentPresetSettings.separatePartsAndLabor
 }

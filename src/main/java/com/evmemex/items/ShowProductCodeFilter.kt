@@ -8,6 +8,6 @@ object ShowProductCodeFilter : Function<DocumentPresetSettings, Boolean> {
     /**
      * This maps settings to the showProductCode flag; nothing is dropped from the stream.
      */
-    override fun apply(it: DocumentPresetSettings): Boolean = it.showProductCode
+    override fun apply(documentPresetSettings: DocumentPresetSettings): Boolean = documentPresetSettings.showProductCode
 
 }

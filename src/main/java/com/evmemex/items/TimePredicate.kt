@@ -9,6 +9,6 @@ object TimePredicate : Predicate<Billable> {
     /**
      * This is a type check, so any Billable implementing Time passes.
      */
-    override fun test(it: Billable): Boolean = it is Time
+    override fun test(billable: Billable): Boolean = billable is Time
 
 }

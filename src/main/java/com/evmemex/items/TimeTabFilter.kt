@@ -4,9 +4,9 @@ import io.reactivex.functions.Predicate
 
 object TimeTabFilter : Predicate<BillableItemsList.ViewState> {
 
-    override fun test(it: BillableItemsList.ViewState): Boolean {
+    override fun test(state: BillableItemsList.ViewState): Boolean {
         // Lets through only view states whose tab is TIME.
-        return it.tab == BillableItemsList.Tabs.TIME
+        return state.tab == BillableItemsList.Tabs.TIME
     }
 
 }
