@@ -4,5 +4,5 @@ internal object MfaChallengeMapper : (Command.UpdateAuthInfo) -> Command.MfaChal
     /**
      * Ignores the updated auth info and always asks for a new challenge.
      */
-    override fun invoke(it: Command.UpdateAuthInfo) = Command.MfaChallenge
+    override fun invoke(command: Command.UpdateAuthInfo) = Command.MfaChallenge
 }
