@@ -10,10 +10,10 @@ import retrofit2.Response
  */
 private object MfaAssociateMapper : (Response<Auth0AssociateResponse>) -> Auth0AssociateResponse {
 
-    override fun invoke(it: Response<Auth0AssociateResponse>): Auth0AssociateResponse {
+    override fun invoke(apiResponse: Response<Auth0AssociateResponse>): Auth0AssociateResponse {
         // The error check must run first, before the body is read.
-        it.auth0ThrowIfError()
-        return it.bodyOrThrow()
+        apiResponse.auth0ThrowIfError()
+        return apiResponse.bodyOrThrow()
     }
 
 }

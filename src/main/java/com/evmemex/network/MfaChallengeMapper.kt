@@ -10,10 +10,10 @@ import retrofit2.Response
  */
 private object MfaChallengeMapper : (Response<Auth0OobChallengeResponse>) -> Auth0OobChallengeResponse {
 
-    override fun invoke(it: Response<Auth0OobChallengeResponse>): Auth0OobChallengeResponse {
+    override fun invoke(apiResponse: Response<Auth0OobChallengeResponse>): Auth0OobChallengeResponse {
         // The error check must run first, before the body is read.
-        it.auth0ThrowIfError()
-        return it.bodyOrThrow()
+        apiResponse.auth0ThrowIfError()
+        return apiResponse.bodyOrThrow()
     }
 
 }

@@ -8,8 +8,8 @@ import retrofit2.Response
  * Returns true only when throwIfError returns; otherwise its exception propagates.
  */
 internal object PaymentReminderPreviewCheck : (Response<ResponseBody>) -> Boolean {
-    override fun invoke(it: Response<ResponseBody>): Boolean {
-        it.throwIfError()
+    override fun invoke(apiResponse: Response<ResponseBody>): Boolean {
+        apiResponse.throwIfError()
         return true
     }
 }

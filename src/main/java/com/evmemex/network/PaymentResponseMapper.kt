@@ -10,8 +10,8 @@ import retrofit2.Response
  * Only ever yields Right; failures leave as exceptions, never as an Either.Left value.
  */
 internal object PaymentResponseMapper : (Response<PaymentResponse>) -> Either.Right<PaymentResponse> {
-    override fun invoke(it: Response<PaymentResponse>): Either.Right<PaymentResponse> {
-        it.throwIfError()
-        return Either.Right(it.bodyOrThrow())
+    override fun invoke(apiResponse: Response<PaymentResponse>): Either.Right<PaymentResponse> {
+        apiResponse.throwIfError()
+        return Either.Right(apiResponse.bodyOrThrow())
     }
 }

@@ -8,7 +8,7 @@ import retrofit2.Response
  * No result is returned; throwIfError throwing is its only observable outcome.
  */
 internal object UnopenedInvoiceReminderCheck : (Response<ResponseBody>) -> Unit {
-    override fun invoke(it: Response<ResponseBody>) {
-        it.throwIfError()
+    override fun invoke(apiResponse: Response<ResponseBody>) {
+        apiResponse.throwIfError()
     }
 }

@@ -4,8 +4,8 @@ import com.evmemex.datastore.model.CreditMemo
 import com.evmemex.network.response.ZombieCreditMemosResponse
 
 internal object ZombieCreditMemosMapper : (ZombieCreditMemosResponse) -> List<CreditMemo> {
-    override fun invoke(it: ZombieCreditMemosResponse): List<CreditMemo> {
+    override fun invoke(zombieCreditMemosResponse: ZombieCreditMemosResponse): List<CreditMemo> {
         // Hands back the response's list directly, with no filtering or copying.
-        return it.credit_memos
+        return zombieCreditMemosResponse.credit_memos
     }
 }

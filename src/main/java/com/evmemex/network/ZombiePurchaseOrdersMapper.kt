@@ -4,8 +4,8 @@ import com.evmemex.datastore.model.PurchaseOrder
 import com.evmemex.network.response.ZombiePurchaseOrdersResponse
 
 internal object ZombiePurchaseOrdersMapper : (ZombiePurchaseOrdersResponse) -> List<PurchaseOrder> {
-    override fun invoke(it: ZombiePurchaseOrdersResponse): List<PurchaseOrder> {
+    override fun invoke(zombiePurchaseOrdersResponse: ZombiePurchaseOrdersResponse): List<PurchaseOrder> {
         // Hands back the response's list directly, with no filtering or copying.
-        return it.purchase_orders
+        return zombiePurchaseOrdersResponse.purchase_orders
     }
 }
