@@ -3,8 +3,8 @@ package com.evmemex.payments
 import com.evmemex.ErrorViewModel
 
 class DefaultErrorHandler(private val viewModel: ErrorViewModel?) : (Throwable) -> Unit {
-    override fun invoke(it: Throwable) {
+    override fun invoke(throwable: Throwable) {
         // If there is no view model or no errorUi, the error is dropped.
-        viewModel?.errorUi?.accept(it)
+        viewModel?.errorUi?.accept(throwable)
     }
 }

@@ -7,6 +7,6 @@ internal object FalseOnError: Function<Throwable, Boolean> {
     /**
      * Maps every error to false, whatever its type or message.
      */
-    override fun apply(it: Throwable): Boolean = false
+    override fun apply(throwable: Throwable): Boolean = false
 
 }

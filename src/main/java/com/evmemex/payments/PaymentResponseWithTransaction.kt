@@ -8,5 +8,5 @@ class PaymentResponseWithTransaction(private val transaction: TransactionDaoCall
     /**
      * Pairs each response with the captured transaction, which may be null.
      */
-    override fun apply(it: PaymentResponse): Pair<PaymentResponse, TransactionDaoCall?> = it to transaction
+    override fun apply(paymentResponse: PaymentResponse): Pair<PaymentResponse, TransactionDaoCall?> = paymentResponse to transaction
 }

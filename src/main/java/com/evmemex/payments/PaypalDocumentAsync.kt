@@ -10,6 +10,6 @@ object PaypalDocumentAsync : Function<TransactionDaoCall, Observable<Unit>> {
     /**
      * Runs the call with the Android main-thread scheduler and emits Unit on completion.
      */
-    override fun apply(it: TransactionDaoCall) =
-            it.async(AndroidSchedulers.mainThread()).onCompleteEmitUnit()
+    override fun apply(transactionDaoCall: TransactionDaoCall) =
+            transactionDaoCall.async(AndroidSchedulers.mainThread()).onCompleteEmitUnit()
 }

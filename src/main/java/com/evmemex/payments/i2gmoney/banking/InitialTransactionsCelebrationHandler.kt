@@ -9,6 +9,6 @@ internal class InitialTransactionsCelebrationHandler(
     /**
      * Passes true when the transaction list is null or empty, so both cases behave alike.
      */
-    override fun invoke(it: Command.ShowInitialTransactions): ObservableSource<out Any> =
-        presenter.hasCelebrationPlayed(it.transactionList.isNullOrEmpty())
+    override fun invoke(command: Command.ShowInitialTransactions): ObservableSource<out Any> =
+        presenter.hasCelebrationPlayed(command.transactionList.isNullOrEmpty())
 }

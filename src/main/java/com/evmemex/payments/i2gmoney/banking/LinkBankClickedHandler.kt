@@ -8,7 +8,7 @@ private class LinkBankClickedHandler(
     /**
      * Tapping link bank starts a Unit OTP rather than opening Plaid directly.
      */
-    override fun invoke(it: I2gMoneyBankingContract.Command.LinkBankClicked): ObservableSource<out Any> {
+    override fun invoke(command: I2gMoneyBankingContract.Command.LinkBankClicked): ObservableSource<out Any> {
         return presenter.initiateUnitOtp()
     }
 }

@@ -5,6 +5,6 @@ package com.evmemex.payments.i2gmoney.banking
  */
 private object LinkBankExitToSuccess :
     (I2gMoneyBankingContract.Command.LinkBankExit) -> I2gMoneyBankingContract.Command.Success {
-    override fun invoke(it: I2gMoneyBankingContract.Command.LinkBankExit) =
+    override fun invoke(command: I2gMoneyBankingContract.Command.LinkBankExit) =
         I2gMoneyBankingContract.Command.Success
 }

@@ -7,9 +7,9 @@ import io.reactivex.ObservableSource
 
 private object LinkTokenToCommands :
     (I2gMoneyLinkToken) -> ObservableSource<out I2gMoneyBankingContract.Command> {
-    override fun invoke(it: I2gMoneyLinkToken): ObservableSource<out I2gMoneyBankingContract.Command> =
+    override fun invoke(i2gMoneyLinkToken: I2gMoneyLinkToken): ObservableSource<out I2gMoneyBankingContract.Command> =
         Observable.just(
-            I2gMoneyBankingContract.Command.SaveCustomerPlaidToken(it.plaidLinkToken, it.customerToken),
-            I2gMoneyBankingContract.Command.OpenPlaidOnboarding(it.plaidLinkToken)
+            I2gMoneyBankingContract.Command.SaveCustomerPlaidToken(i2gMoneyLinkToken.plaidLinkToken, i2gMoneyLinkToken.customerToken),
+            I2gMoneyBankingContract.Command.OpenPlaidOnboarding(i2gMoneyLinkToken.plaidLinkToken)
         )
 }

@@ -7,7 +7,7 @@ private class TriggerKycFormToViewEffect(
      * Reads previousScreenName at invoke time, so the effect carries whatever value the presenter
      * holds then.
      */
-    override fun invoke(it: I2gMoneyBankingContract.Command.TriggerKycForm) =
+    override fun invoke(command: I2gMoneyBankingContract.Command.TriggerKycForm) =
         I2gMoneyBankingContract.ViewEffect.NavigateToKycForm(
             presenter.previousScreenName
         )

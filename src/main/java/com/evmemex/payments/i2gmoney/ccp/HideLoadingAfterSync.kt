@@ -9,6 +9,6 @@ internal object HideLoadingAfterSync : (I2gCcpSettings) -> Observable<Any> {
     /**
      * The settings value is ignored; any settings emission hides loading.
      */
-    override fun invoke(it: I2gCcpSettings): Observable<Any> =
+    override fun invoke(i2gCcpSettings: I2gCcpSettings): Observable<Any> =
             Observable.just<Any>(I2gCcpContract.Command.HideLoading)
 }

@@ -8,6 +8,6 @@ internal class WorkflowFetchNextTransactions(
     /**
      * Runs for every state passed in; the page cursor comes from state.
      */
-    override fun invoke(it: I2gCcpContract.ViewState): ObservableSource<out Any> =
-        presenter.fetchNextTransactions(it.nextPage)
+    override fun invoke(viewState: I2gCcpContract.ViewState): ObservableSource<out Any> =
+        presenter.fetchNextTransactions(viewState.nextPage)
 }

@@ -7,5 +7,5 @@ import com.evmemex.datastore.model.feature.payload.isAdaEnable
  * Reads only the Ada flag from a variant payload.
  */
 internal object AdaChatEnabledPayload : (VariantPayload) -> Boolean {
-    override fun invoke(it: VariantPayload): Boolean = it.isAdaEnable()
+    override fun invoke(variantPayload: VariantPayload): Boolean = variantPayload.isAdaEnable()
 }

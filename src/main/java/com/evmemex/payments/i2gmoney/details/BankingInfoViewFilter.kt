@@ -12,10 +12,10 @@ class BankingInfoViewFilter(
      * Uses the same SublineToggle view check as BankingToggleViewFilter. Because && binds tighter
      * than ?:, a non-null filter skips that check.
      */
-    override fun invoke(it: AdapterItem2<I2gMoneyDetailsItem>): Boolean =
-        filter?.invoke(it.item) ?: true &&
+    override fun invoke(adapterItem: AdapterItem2<I2gMoneyDetailsItem>): Boolean =
+        filter?.invoke(adapterItem.item) ?: true &&
                 run {
-                    val viewDelegate = it.viewDelegate
+                    val viewDelegate = adapterItem.viewDelegate
                     viewDelegate is ViewDelegate.ComponentView &&
                             viewDelegate.view is SublineToggle
                 }

@@ -7,7 +7,7 @@ import com.evmemex.payments.i2gmoney.details.data.I2gMoneyDetailsItem
  */
 internal object BankingToggleCellFilter
     : (I2gMoneyDetailsItem) -> Boolean {
-    override fun invoke(it: I2gMoneyDetailsItem) =
-        it is I2gMoneyDetailsItem.ToggleCell &&
-                it.toggleType == I2gMoneyDetailsItem.ToggleCell.ToggleType.BANKING
+    override fun invoke(i2gMoneyDetailsItem: I2gMoneyDetailsItem) =
+        i2gMoneyDetailsItem is I2gMoneyDetailsItem.ToggleCell &&
+                i2gMoneyDetailsItem.toggleType == I2gMoneyDetailsItem.ToggleCell.ToggleType.BANKING
 }

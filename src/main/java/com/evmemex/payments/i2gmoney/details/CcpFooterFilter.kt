@@ -12,9 +12,9 @@ class CcpFooterFilter(private val filter: ((I2gMoneyDetailsItem) -> Boolean)?)
      * A null filter accepts every item. The view checks make the casts in the footer click
      * selector succeed for any item that passes.
      */
-    override fun invoke(it: AdapterItem2<I2gMoneyDetailsItem>): Boolean {
-        val viewDelegate = it.viewDelegate
-        return (filter == null || filter.invoke(it.item))
+    override fun invoke(adapterItem: AdapterItem2<I2gMoneyDetailsItem>): Boolean {
+        val viewDelegate = adapterItem.viewDelegate
+        return (filter == null || filter.invoke(adapterItem.item))
                 && viewDelegate is ViewDelegate.ComponentView
                 && viewDelegate.view is LinkFooter
     }

@@ -11,8 +11,8 @@ class ChargeACardFooterLinkClicksSelector
 
     // Use only on items that passed the footer filter. Any other view delegate throws
     // ClassCastException here.
-    override fun invoke(it: AdapterItem2<I2gMoneyDetailsItem>): Observable<*> {
-        return ((it.viewDelegate as ViewDelegate.ComponentView).view
+    override fun invoke(item: AdapterItem2<I2gMoneyDetailsItem>): Observable<*> {
+        return ((item.viewDelegate as ViewDelegate.ComponentView).view
                 as LinkFooter).linkClicks()
     }
 }

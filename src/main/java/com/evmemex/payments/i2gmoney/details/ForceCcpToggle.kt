@@ -8,6 +8,6 @@ import io.reactivex.ObservableSource
  * Re-emits the forced value as a TriggerCcpToggle, so it goes through normal toggle handling.
  */
 internal object ForceCcpToggle : (Command.I2gMoneyCcp.ForceCcpState) -> ObservableSource<out Command.TriggerCcpToggle> {
-    override fun invoke(it: Command.I2gMoneyCcp.ForceCcpState)=
-        Observable.just(Command.TriggerCcpToggle(it.value))
+    override fun invoke(command: Command.I2gMoneyCcp.ForceCcpState)=
+        Observable.just(Command.TriggerCcpToggle(command.value))
 }

@@ -9,6 +9,6 @@ import io.reactivex.ObservableSource
 internal class HandleSupportButtonClicked(
     private val presenter: I2gMoneyDetailsPresenter
 ) : (Command.SupportButtonClicked) -> ObservableSource<out Any> {
-    override fun invoke(it: Command.SupportButtonClicked): ObservableSource<out Any> =
+    override fun invoke(command: Command.SupportButtonClicked): ObservableSource<out Any> =
         presenter.handleChatEnablement()
 }

@@ -12,9 +12,9 @@ class InstantPayoutBannerFilter(private val filter: ((I2gMoneyDetailsItem) -> Bo
      * A null filter accepts every item. The view check must be PaymentBannerCell, not LinkFooter,
      * so the banner click selector's casts succeed.
      */
-    override fun invoke(it: AdapterItem2<I2gMoneyDetailsItem>): Boolean {
-        val viewDelegate = it.viewDelegate
-        return (filter == null || filter.invoke(it.item))
+    override fun invoke(adapterItem: AdapterItem2<I2gMoneyDetailsItem>): Boolean {
+        val viewDelegate = adapterItem.viewDelegate
+        return (filter == null || filter.invoke(adapterItem.item))
                 && viewDelegate is ViewDelegate.ComponentView
                 && viewDelegate.view is PaymentBannerCell
     }

@@ -11,6 +11,6 @@ import io.reactivex.ObservableSource
  */
 internal object InstantPayoutBannerLinkDeeplink :
     (Command.InstantPayoutBannerLinkClicked) -> ObservableSource<out OpenDeeplink> {
-    override fun invoke(it: Command.InstantPayoutBannerLinkClicked): ObservableSource<out OpenDeeplink> =
+    override fun invoke(command: Command.InstantPayoutBannerLinkClicked): ObservableSource<out OpenDeeplink> =
         Observable.just(OpenDeeplink("https://support.payments-help.example/hc/en-us/articles/instant-payouts-faq"))
 }

@@ -11,6 +11,6 @@ import io.reactivex.ObservableSource
  */
 internal object InstantPayoutFooterLinkDeeplink :
     (Command.InstantPayoutFooterLinkClicked) -> ObservableSource<out OpenDeeplink> {
-    override fun invoke(it: Command.InstantPayoutFooterLinkClicked): ObservableSource<out OpenDeeplink> =
+    override fun invoke(command: Command.InstantPayoutFooterLinkClicked): ObservableSource<out OpenDeeplink> =
         Observable.just(OpenDeeplink("https://support.payments-help.example/hc/en-us/articles/instant-payouts-faq"))
 }

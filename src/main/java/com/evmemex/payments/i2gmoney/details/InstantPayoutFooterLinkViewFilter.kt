@@ -12,10 +12,10 @@ class InstantPayoutFooterLinkViewFilter(
      * Because && binds tighter than ?:, a non-null filter decides alone. The LinkFooter view check
      * runs only when filter is null.
      */
-    override fun invoke(it: AdapterItem2<I2gMoneyDetailsItem>): Boolean =
-        filter?.invoke(it.item) ?: true &&
+    override fun invoke(adapterItem: AdapterItem2<I2gMoneyDetailsItem>): Boolean =
+        filter?.invoke(adapterItem.item) ?: true &&
                 run {
-                    val viewDelegate = it.viewDelegate
+                    val viewDelegate = adapterItem.viewDelegate
                     viewDelegate is ViewDelegate.ComponentView &&
                             viewDelegate.view is LinkFooter
                 }

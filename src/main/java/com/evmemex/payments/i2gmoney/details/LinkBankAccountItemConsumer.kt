@@ -7,6 +7,6 @@ import com.evmemex.payments.i2gmoney.details.data.I2gMoneyDetailsItem
  */
 internal object LinkBankAccountItemConsumer
     : (I2gMoneyDetailsItem) -> Unit {
-    override fun invoke(it: I2gMoneyDetailsItem) {
+    override fun invoke(i2gMoneyDetailsItem: I2gMoneyDetailsItem) {
     }
 }

@@ -8,6 +8,6 @@ import com.evmemex.widget.AdapterItem2
  */
 internal object UnlinkedAdapterItemFilter
     : (AdapterItem2<I2gMoneyDetailsItem>) -> Boolean {
-    override fun invoke(it: AdapterItem2<I2gMoneyDetailsItem>) =
-        it.item is I2gMoneyDetailsItem.UnlinkedCell
+    override fun invoke(adapterItem: AdapterItem2<I2gMoneyDetailsItem>) =
+        adapterItem.item is I2gMoneyDetailsItem.UnlinkedCell
 }

@@ -10,6 +10,6 @@ internal object WorkflowCcpChargeACardNavigate
 
     // Emits the terms navigation once per click and then completes. The effect takes no arguments,
     // so nothing from the click is carried.
-    override operator fun invoke(it: Command.CcpChargeACardFooterLinkClicked) =
+    override operator fun invoke(command: Command.CcpChargeACardFooterLinkClicked) =
             Observable.just(ViewEffect.NavigateToChargeACardTerms)
 }

@@ -10,6 +10,6 @@ internal object WorkflowExternalBankFooterNavigate
 
     // Emits exactly one navigation effect per click and then completes. Tracking for this click is
     // done in the tracker workflow.
-    override operator fun invoke(it: Command.ExternalBankFooterLinkClicked) =
+    override operator fun invoke(command: Command.ExternalBankFooterLinkClicked) =
             Observable.just(ViewEffect.NavigateToLimits)
 }

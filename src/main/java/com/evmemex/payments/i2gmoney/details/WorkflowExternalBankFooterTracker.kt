@@ -10,7 +10,7 @@ internal class WorkflowExternalBankFooterTracker(
      * This only tracks the tap. WorkflowExternalBankFooterNavigate handles navigation for the same
      * click.
      */
-    override operator fun invoke(it: Command.ExternalBankFooterLinkClicked) {
+    override operator fun invoke(command: Command.ExternalBankFooterLinkClicked) {
         presenter.tracker.getgoBankAccountFooterTapped()
     }
 }

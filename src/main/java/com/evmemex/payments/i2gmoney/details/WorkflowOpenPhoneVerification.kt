@@ -9,5 +9,5 @@ internal object WorkflowOpenPhoneVerification : (OpenPhoneVerification) -> ViewE
    * Passes the OTP initiation from the command unchanged into the navigation effect; nothing else
    * is read.
    */
-  override fun invoke(it: OpenPhoneVerification) = NavigateToVerifyPhoneNumber(it.otpInitiation)
+  override fun invoke(openPhoneVerification: OpenPhoneVerification) = NavigateToVerifyPhoneNumber(openPhoneVerification.otpInitiation)
 }

@@ -9,5 +9,5 @@ internal object WorkflowOpenPlaidOnboarding : (OpenPlaidOnboarding) -> ViewEffec
    * Passes the onboarding token from the command to the navigation effect, with no presenter or
    * state involved.
    */
-  override fun invoke(it: OpenPlaidOnboarding) = NavigateToPlaidOnboarding(it.token)
+  override fun invoke(openPlaidOnboarding: OpenPlaidOnboarding) = NavigateToPlaidOnboarding(openPlaidOnboarding.token)
 }

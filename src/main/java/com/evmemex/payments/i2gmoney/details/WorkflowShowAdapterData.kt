@@ -7,7 +7,7 @@ import com.evmemex.payments.i2gmoney.details.I2gMoneyDetailsContract.ViewEffect.
 internal object WorkflowShowAdapterData
   : (UpdateAdapterData) -> ViewEffect.ShowAdapterData {
   // Puts the command's data straight into the effect, with no filtering or mapping.
-  override fun invoke(it: UpdateAdapterData): ViewEffect.ShowAdapterData {
-    return ShowAdapterData(it.data)
+  override fun invoke(updateAdapterData: UpdateAdapterData): ViewEffect.ShowAdapterData {
+    return ShowAdapterData(updateAdapterData.data)
   }
 }

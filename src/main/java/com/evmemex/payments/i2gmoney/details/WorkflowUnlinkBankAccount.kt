@@ -10,6 +10,6 @@ internal class WorkflowUnlinkBankAccount(
   /**
    * Eligibility arrives as null, not false, when the state has no instant payout settings.
    */
-  override fun invoke(it: ViewState) =
-      presenter.unlinkBankAccount(it.availability, it.instantPayoutConfigSettings?.isRtpEligible)
+  override fun invoke(viewState: ViewState) =
+      presenter.unlinkBankAccount(viewState.availability, viewState.instantPayoutConfigSettings?.isRtpEligible)
 }

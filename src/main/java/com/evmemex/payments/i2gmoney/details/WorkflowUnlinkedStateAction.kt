@@ -11,6 +11,6 @@ internal class WorkflowUnlinkedStateAction(
    * All arguments come from the current view state, and the pending micro-deposit flag is passed
    * as stored.
    */
-  override fun invoke(it: ViewState) =
-      presenter.handleUnlinkedStateAction(it.i2gMoneyCcp, it.i2gMoneyBanking, it.isPendingMicroDeposit)
+  override fun invoke(viewState: ViewState) =
+      presenter.handleUnlinkedStateAction(viewState.i2gMoneyCcp, viewState.i2gMoneyBanking, viewState.isPendingMicroDeposit)
 }

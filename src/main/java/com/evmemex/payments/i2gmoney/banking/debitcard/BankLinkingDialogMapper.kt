@@ -5,6 +5,6 @@ package com.evmemex.payments.i2gmoney.banking.debitcard
  */
 internal object BankLinkingDialogMapper :
     Function1<DebitCardContract.Command.TriggerBankLinkingDialog, DebitCardContract.ViewEffect.ShowConfirmationDialog> {
-    override fun invoke(it: DebitCardContract.Command.TriggerBankLinkingDialog) =
+    override fun invoke(command: DebitCardContract.Command.TriggerBankLinkingDialog) =
         DebitCardContract.ViewEffect.ShowConfirmationDialog(DebitCardContract.DialogConfirmationSource.BANK_LINKING)
 }

@@ -7,6 +7,6 @@ import io.reactivex.ObservableSource
  */
 internal class LinkBankExitHandler(private val presenter: DebitCardPresenter) :
     Function1<DebitCardContract.Command.LinkBankExit, ObservableSource<out Any?>> {
-    override fun invoke(it: DebitCardContract.Command.LinkBankExit) =
-        presenter.handleLinkBankExit(it.exitReason)
+    override fun invoke(command: DebitCardContract.Command.LinkBankExit) =
+        presenter.handleLinkBankExit(command.exitReason)
 }

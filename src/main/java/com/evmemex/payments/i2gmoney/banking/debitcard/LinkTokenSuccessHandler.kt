@@ -9,12 +9,12 @@ import io.reactivex.ObservableSource
  * shown.
  */
 internal object LinkTokenSuccessHandler : Function1<I2gMoneyLinkToken, ObservableSource<out Any>> {
-    override fun invoke(it: I2gMoneyLinkToken) =
+    override fun invoke(i2gMoneyLinkToken: I2gMoneyLinkToken) =
         Observable.just(
             DebitCardContract.Command.SaveCustomerPlaidToken(
-                it.plaidLinkToken,
-                it.customerToken
+                i2gMoneyLinkToken.plaidLinkToken,
+                i2gMoneyLinkToken.customerToken
             ),
-            DebitCardContract.ViewEffect.ShowPlaidOnboarding(it.plaidLinkToken)
+            DebitCardContract.ViewEffect.ShowPlaidOnboarding(i2gMoneyLinkToken.plaidLinkToken)
         )
 }

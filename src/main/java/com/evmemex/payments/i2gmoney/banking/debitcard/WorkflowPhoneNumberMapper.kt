@@ -5,6 +5,6 @@ private object WorkflowPhoneNumberMapper :
     /**
      * The clicked number is forwarded as is, with no formatting or validation.
      */
-    override fun invoke(it: DebitCardContract.Command.PhoneNumberClicked): DebitCardContract.ViewEffect.ExecutePhoneNumber =
-        DebitCardContract.ViewEffect.ExecutePhoneNumber(it.phoneNumber)
+    override fun invoke(command: DebitCardContract.Command.PhoneNumberClicked): DebitCardContract.ViewEffect.ExecutePhoneNumber =
+        DebitCardContract.ViewEffect.ExecutePhoneNumber(command.phoneNumber)
 }
