@@ -9,5 +9,5 @@ import com.evmemex.rx.toOptional
  */
 object QueriesToOptionalMapper : (BaseController.PageResult<Map<String, Any>>) -> Optional<Map<String, Any>> {
 
-    override fun invoke(it: BaseController.PageResult<Map<String, Any>>) = it.data.toOptional()
+    override fun invoke(result: BaseController.PageResult<Map<String, Any>>) = result.data.toOptional()
 }

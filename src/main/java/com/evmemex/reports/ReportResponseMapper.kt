@@ -8,5 +8,5 @@ import com.evmemex.network.response.ReportResponse
  */
 object ReportResponseMapper : (ReportResponse) -> Report {
 
-    override fun invoke(it: ReportResponse) = it.report
+    override fun invoke(reportResponse: ReportResponse) = reportResponse.report
 }

@@ -7,5 +7,5 @@ import android.view.MenuItem
  */
 internal object ViewReportControllerExportClicks :
     (MenuItem) -> Unit {
-    override fun invoke(it: MenuItem) {}
+    override fun invoke(menuItem: MenuItem) {}
 }

@@ -8,6 +8,6 @@ import com.evmemex.tracking.TrackingElementAction
  */
 internal object ViewReportPresenterExportFormatTracking :
     (ViewReport.ExportFormat) -> TrackingElementAction {
-    override fun invoke(it: ViewReport.ExportFormat): TrackingElementAction =
-        TrackingAction.ButtonTapped(it.trackingValue)
+    override fun invoke(exportFormat: ViewReport.ExportFormat): TrackingElementAction =
+        TrackingAction.ButtonTapped(exportFormat.trackingValue)
 }

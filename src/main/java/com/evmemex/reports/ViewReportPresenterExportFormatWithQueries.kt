@@ -8,6 +8,6 @@ import kotlin.Pair
 internal class ViewReportPresenterExportFormatWithQueries(
     private val queries: Map<String, Any>
 ) : (ViewReport.ExportFormat) -> Pair<ViewReport.ExportFormat, Map<String, Any>> {
-    override fun invoke(it: ViewReport.ExportFormat): Pair<ViewReport.ExportFormat, Map<String, Any>> =
-        it to queries
+    override fun invoke(exportFormat: ViewReport.ExportFormat): Pair<ViewReport.ExportFormat, Map<String, Any>> =
+        exportFormat to queries
 }
