@@ -12,6 +12,6 @@ import io.reactivex.ObservableSource
  */
 internal object CompanyProfile2ControllerItemObservable :
     ((AdapterItem<Setting, out ViewDataBinding>) -> ObservableSource<out (() -> Unit)>) {
-    override fun invoke(it: AdapterItem<Setting, out ViewDataBinding>): ObservableSource<out (() -> Unit)> =
-        it.item.asObservable(it.dataBinding)
+    override fun invoke(adapterItem: AdapterItem<Setting, out ViewDataBinding>): ObservableSource<out (() -> Unit)> =
+        adapterItem.item.asObservable(adapterItem.dataBinding)
 }
