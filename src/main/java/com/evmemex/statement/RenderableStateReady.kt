@@ -3,8 +3,8 @@ package com.evmemex.statement
 import io.reactivex.functions.Predicate
 
 internal object RenderableStateReady : Predicate<StatementView.ViewState> {
-    override fun test(it: StatementView.ViewState): Boolean {
+    override fun test(state: StatementView.ViewState): Boolean {
         // Passes only states whose statementResponse is set; states with null are dropped.
-        return it.statementResponse != null
+        return state.statementResponse != null
     }
 }

@@ -9,7 +9,7 @@ object SettingsChangedMapper : Function<StatementView.Event.SettingsChanged, Set
     /**
      * Unwraps the event to its settings; nothing else from the event passes through.
      */
-    fun apply(it: StatementView.Event.SettingsChanged): Settings {
-        return it.settings
+    fun apply(settingsChanged: StatementView.Event.SettingsChanged): Settings {
+        return settingsChanged.settings
     }
 }

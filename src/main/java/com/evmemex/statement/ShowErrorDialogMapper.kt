@@ -8,7 +8,7 @@ class ShowErrorDialogMapper(private val viewModel: StatementView.ViewModel) : Fu
     /**
      * The incoming state is ignored; every state maps to a new showErrorDialog call.
      */
-    fun apply(it: StatementView.ViewState): Observable<Unit> {
+    fun apply(viewState: StatementView.ViewState): Observable<Unit> {
         return viewModel.showErrorDialog()
     }
 }

@@ -7,7 +7,7 @@ object StatementResponseAvailablePredicate : Predicate<StatementView.ViewState> 
     /**
      * Same test as StatementResponsePresentPredicate: passes only a non-null statementResponse.
      */
-    fun test(it: StatementView.ViewState): Boolean {
-        return it.statementResponse != null
+    fun test(state: StatementView.ViewState): Boolean {
+        return state.statementResponse != null
     }
 }

@@ -5,8 +5,8 @@ import com.evmemex.document.edit.DocumentComponent
 import com.evmemex.widget.AdapterItem
 
 private object StatementViewControllerOnlinePaymentClickFilter : (AdapterItem<DocumentComponent.RowElement, out ViewDataBinding>) -> Boolean {
-	override fun invoke(it: AdapterItem<DocumentComponent.RowElement, out ViewDataBinding>): Boolean {
+	override fun invoke(adapterItem: AdapterItem<DocumentComponent.RowElement, out ViewDataBinding>): Boolean {
 		// Any common label row counts as an online payment click, whatever its title.
-		return it.item is DocumentComponent.CommonLabelElement
+		return adapterItem.item is DocumentComponent.CommonLabelElement
 	}
 }
