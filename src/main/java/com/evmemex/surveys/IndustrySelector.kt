@@ -9,5 +9,5 @@ import io.reactivex.functions.Function
  */
 object IndustrySelector : Function<@JvmSuppressWildcards Industry, @JvmSuppressWildcards Industry> {
 
-    override fun apply(it: Industry) = it
+    override fun apply(industry: Industry) = industry
 }

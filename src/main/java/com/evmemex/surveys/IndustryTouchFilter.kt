@@ -5,8 +5,8 @@ import io.reactivex.functions.Predicate
 
 object IndustryTouchFilter : Predicate<MotionEvent> {
 
-    override fun test(it: MotionEvent): Boolean {
+    override fun test(motionEvent: MotionEvent): Boolean {
         // Only ACTION_UP passes, so each tap gives one emission rather than several.
-        return it.action == MotionEvent.ACTION_UP
+        return motionEvent.action == MotionEvent.ACTION_UP
     }
 }

@@ -5,8 +5,8 @@ import io.reactivex.functions.Predicate
 
 object SubIndustryTouchFilter : Predicate<MotionEvent> {
 
-    override fun test(it: MotionEvent): Boolean {
+    override fun test(motionEvent: MotionEvent): Boolean {
         // Ignores down and move events, so one tap yields a single emission.
-        return it.action == MotionEvent.ACTION_UP
+        return motionEvent.action == MotionEvent.ACTION_UP
     }
 }

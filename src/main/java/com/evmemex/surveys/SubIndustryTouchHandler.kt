@@ -9,6 +9,6 @@ import io.reactivex.functions.Function
 object SubIndustryTouchHandler : Function<MotionEvent, Unit> {
 
     // Only the signal matters; the event itself is discarded.
-    override fun apply(it: MotionEvent) {
+    override fun apply(motionEvent: MotionEvent) {
     }
 }
