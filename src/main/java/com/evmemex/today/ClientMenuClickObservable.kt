@@ -12,7 +12,7 @@ import kotlin.Unit
  */
 internal object ClientMenuClickObservable :
     (AdapterItem<Today.ViewState.DocumentData, out ListItemTodayDocumentBinding>) -> Observable<Unit> {
-    override fun invoke(it: AdapterItem<Today.ViewState.DocumentData, out ListItemTodayDocumentBinding>): Observable<Unit> {
-        return it.dataBinding.clientMenu.clicks()
+    override fun invoke(item: AdapterItem<Today.ViewState.DocumentData, out ListItemTodayDocumentBinding>): Observable<Unit> {
+        return item.dataBinding.clientMenu.clicks()
     }
 }
