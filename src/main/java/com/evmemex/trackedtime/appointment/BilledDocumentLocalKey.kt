@@ -8,6 +8,6 @@ internal object BilledDocumentLocalKey : (QueryDaoCall.QueryResult<List<String>>
     /**
      * Only the first key is used; an empty list gives null before conversion.
      */
-    override fun invoke(it: QueryDaoCall.QueryResult<List<String>>): Optional<String> =
-        it.result.firstOrNull().toOptional()
+    override fun invoke(queryResult: QueryDaoCall.QueryResult<List<String>>): Optional<String> =
+        queryResult.result.firstOrNull().toOptional()
 }
