@@ -8,7 +8,7 @@ import com.evmemex.widget.setValidator
  * Puts the given validator on whichever field this is applied to.
  */
 private class EditTextValidatorAttach(private val validator: EditTextValidator) : (TextInputEditText) -> Unit {
-    override fun invoke(it: TextInputEditText) {
-        it.setValidator(validator)
+    override fun invoke(textInputEditText: TextInputEditText) {
+        textInputEditText.setValidator(validator)
     }
 }
