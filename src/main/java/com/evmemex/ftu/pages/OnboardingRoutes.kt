@@ -12,7 +12,7 @@ object OnboardingRoutes : ComposeNavGraph {
 
     val setUpAccount: NavInterface by lazy {
         NavInterface.builder("set_up_account")
-            .build(`ComposableSingletons$OnboardingRoutesKt`.setUpAccountRoute)
+            .build(OnboardingRoutesLambdas.setUpAccountRoute)
     }
 
     /**
@@ -21,12 +21,12 @@ object OnboardingRoutes : ComposeNavGraph {
      */
     private val customizeTemplate: NavInterface by lazy {
         NavInterface.builder("customize_template")
-            .build(`ComposableSingletons$OnboardingRoutesKt`.customizeTemplateRoute)
+            .build(OnboardingRoutesLambdas.customizeTemplateRoute)
     }
 
     val getStartedInvoicing: NavInterface by lazy {
         NavInterface.builder("get_started_invoicing")
-            .build(`ComposableSingletons$OnboardingRoutesKt`.getStartedInvoicingRoute)
+            .build(OnboardingRoutesLambdas.getStartedInvoicingRoute)
     }
 
     /**

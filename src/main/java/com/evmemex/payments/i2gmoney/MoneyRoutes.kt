@@ -6,14 +6,14 @@ import com.evmemex.compose.navigator.ComposeNavGraph
 
 object MoneyRoutes : ComposeNavGraph {
 
-    internal val MoneyLimits by lazy { NavInterface.builder(route = "money_limits").build(ComposableSingletonsMoneyRoutes.moneyLimitsRoute) }
+    internal val MoneyLimits by lazy { NavInterface.builder(route = "money_limits").build(MoneyRoutesLambdas.moneyLimitsRoute) }
 
     internal val MoneyRequestLimits by lazy {
-        NavInterface.builder(route = "money_request_limits").build(ComposableSingletonsMoneyRoutes.moneyRequestLimitsRoute)
+        NavInterface.builder(route = "money_request_limits").build(MoneyRoutesLambdas.moneyRequestLimitsRoute)
     }
 
     internal val MoneyRequestSubmission by lazy {
-        NavInterface.builder(route = "money_request_submission").build(ComposableSingletonsMoneyRoutes.moneyRequestSubmissionRoute)
+        NavInterface.builder(route = "money_request_submission").build(MoneyRoutesLambdas.moneyRequestSubmissionRoute)
     }
 
     /**

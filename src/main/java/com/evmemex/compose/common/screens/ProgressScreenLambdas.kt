@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.evmemex.compose.ui.RebarTheme
 
-object ComposableSingletonsProgressScreenKt {
+object ProgressScreenLambdas {
 
     internal val `lambda-1`: @Composable BoxScope.() -> Unit = {
         CircularProgressIndicator(
@@ -71,6 +71,6 @@ object ComposableSingletonsProgressScreenKt {
      * layout is shown with multi-line custom content.
      */
     internal val customContentScreen: @Composable () -> Unit = {
-        ProgressScreen(content = ComposableSingletonsProgressScreenKt.twoTextsContent, contentBelowProgress = true)
+        ProgressScreen(content = ProgressScreenLambdas.twoTextsContent, contentBelowProgress = true)
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
 @Suppress("unused", "ktlint:standard:function-naming")
-object ComposableSingletonsFacebookDecommissionCanvasKt {
+object FacebookDecommissionCanvasLambdas {
     
     /**
      * The padding passed in becomes the content's modifier, so the content is inset by it.

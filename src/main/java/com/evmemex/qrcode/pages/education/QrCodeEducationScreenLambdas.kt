@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
  * across compositions.
  */
 @Suppress("ktlint:standard:property-naming", "FunctionName", "UNCHECKED_CAST")
-object ComposableSingletonsQrCodeEducationScreenKt {
+object QrCodeEducationScreenLambdas {
     /**
      * Applies the incoming content padding to the canvas content.
      */

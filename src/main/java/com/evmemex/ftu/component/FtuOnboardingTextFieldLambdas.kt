@@ -15,7 +15,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 
 import com.evmemex.compose.ui.RebarTheme
 
-object ComposableSingletonsFtuOnboardingTextFieldKt {
+object FtuOnboardingTextFieldLambdas {
 
     /**
      * Renders TextFieldErrorIcon on its own, outside any text field.

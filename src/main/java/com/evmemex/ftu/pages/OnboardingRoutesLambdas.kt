@@ -23,7 +23,7 @@ import com.evmemex.main.MainCompanionProvider
 import com.evmemex.rx.Bus
 
 @Suppress("UNCHECKED_CAST")
-internal object `ComposableSingletons$OnboardingRoutesKt` {
+internal object OnboardingRoutesLambdas {
   internal var setUpAccountRoute: @Composable (ComposeNavParams) -> Unit = @Composable { args: ComposeNavParams ->
     val provider = getDI(OnboardingRoutes).instance<MainCompanionProvider>()
     val activity = LocalContext.current.asActivity()

@@ -14,7 +14,7 @@ import com.evmemex.ftu.R
  * suppressed.
  */
 @Suppress("ClassName")
-internal object ComposableSingletonsFtuCommsPreferencesScreenKt {
+internal object FtuCommsPreferencesScreenLambdas {
   /**
    * Button labels take a RowScope receiver so they can sit in a button's content slot. This is the
    * positive choice and negativeButtonLabel the negative one.

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 /**
  * Each lambda here is stored once in this object and reused rather than rebuilt per use.
  */
-internal object ComposableSingletonsQrCodeAwarenessScreenKt {
+internal object QrCodeAwarenessScreenLambdas {
 
     /**
      * Forwards the received padding unchanged to AwarenessBody.

@@ -11,7 +11,7 @@ import com.google.accompanist.swiperefresh.SwipeRefreshState
 import com.evmemex.compose.ui.RebarTheme
 import com.evmemex.invoice2goplus.R
 
-object ComposableSingletonsDocumentEmptyStateScreenKt {
+object DocumentEmptyStateScreenLambdas {
     // Icon of the "create new invoice" button.
     internal var `lambda-1`: @Composable () -> Unit = {
         Icon(

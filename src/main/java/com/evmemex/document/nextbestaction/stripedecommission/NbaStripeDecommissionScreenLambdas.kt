@@ -10,7 +10,7 @@ import com.evmemex.compose.ui.RebarTheme
 /**
  * Each lambda is held once in this object, so every caller shares the same instance.
  */
-object ComposableSingletonsNbaStripeDecommissionScreenKt {
+object NbaStripeDecommissionScreenLambdas {
     // Empty composable content
     internal val `lambda-1`: @Composable () -> Unit = {}
 

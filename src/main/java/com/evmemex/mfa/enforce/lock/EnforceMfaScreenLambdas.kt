@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import com.evmemex.StringInfo
 import com.evmemex.invoice2goplus.R
 
-internal object ComposableSingletonsEnforceMfaScreen {
+internal object EnforceMfaScreenLambdas {
     val positiveButtonLabel: @Composable (RowScope.() -> Unit) = {
         Text(text = StringInfo(R.string.notification_permission_dialog_positive).toString())
     }

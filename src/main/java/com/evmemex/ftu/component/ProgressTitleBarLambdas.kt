@@ -7,7 +7,7 @@ import androidx.compose.ui.res.painterResource
 import com.evmemex.compose.ui.RebarTheme
 import com.evmemex.ftu.R
 
-object ComposableSingletonsProgressTitleBarKt {
+object ProgressTitleBarLambdas {
 
     /**
      * Back arrow in the theme's primary action colour; screen readers announce its content

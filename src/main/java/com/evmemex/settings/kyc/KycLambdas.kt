@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import com.evmemex.compose.navigation.foundations.ComposeNavParams
 
 @Suppress("ktlint")
-internal object ComposableSingletonsKyc {
+internal object KycLambdas {
 
     object KycUpdateEntryScreenKt {
         val entryBody: @Composable (PaddingValues) -> Unit = { paddingValues ->

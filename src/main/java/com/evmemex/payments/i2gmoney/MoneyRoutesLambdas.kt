@@ -11,7 +11,7 @@ import com.evmemex.payments.i2gmoney.limits.MoneyRequestSubmissionScreen
  * Holds one screen lambda per limits route. Each lambda ignores its ComposeNavParams, so these
  * screens receive no navigation arguments.
  */
-object ComposableSingletonsMoneyRoutes {
+object MoneyRoutesLambdas {
 
     internal var moneyLimitsRoute: @Composable (ComposeNavParams) -> Unit = {
         MoneyLimitsScreen()

@@ -12,7 +12,7 @@ import com.evmemex.invoice2goplus.R
  * Holds the carousel's constant composable lambdas; each is one shared instance, reused wherever
  * it is referenced.
  */
-object ComposableSingletonsDocumentEmptyStateArticleCarouselKt {
+object DocumentEmptyStateArticleCarouselLambdas {
     // Label of the article carousel's "read more" button.
     internal var `lambda-1`: @Composable RowScope.() -> Unit = {
         Text(

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import com.evmemex.compose.navigation.foundations.ComposeNavParams
 
 @Suppress("ktlint:standard:function-naming")
-object ComposableSingletonsFacebookDecommissionRoutesKt {
+object FacebookDecommissionRoutesLambdas {
     
     /**
      * The navigation params are ignored because the canvas takes no route arguments.

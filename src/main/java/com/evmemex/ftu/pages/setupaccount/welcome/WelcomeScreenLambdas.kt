@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.evmemex.compose.ui.RebarTheme
 
-internal object ComposableSingletonsWelcomeScreenKt {
+internal object WelcomeScreenLambdas {
     /**
      * Each lambda is held once in this object, so every use shares one instance. The first three
      * run as lazy-list items.
