@@ -11,8 +11,7 @@ class TwilioCountry(
     @Suppress("ConvertToExpressionBody")
     private fun getName(): String {
         // A2 is the country code, e.g., "US"
-        val country = Locale("", a2).displayCountry
-        return country
+        return Locale("", a2).displayCountry
     }
 
     /**

@@ -716,8 +716,7 @@ class StackView<T> @JvmOverloads constructor(context: Context, attrs: AttributeS
 
     private val relevantChildrenCount: Int
         get() {
-            val rl = this.childCount
-            return rl
+            return this.childCount
         }
 
     private val topChildIndex: Int
@@ -749,8 +748,7 @@ class StackView<T> @JvmOverloads constructor(context: Context, attrs: AttributeS
     }
 
     internal fun getAdapterItemIndex(view: View): Int {
-        val index = this.adapterIndexOfChild(view)
-        return index
+        return this.adapterIndexOfChild(view)
     }
 
     /**

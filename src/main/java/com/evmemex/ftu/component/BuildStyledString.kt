@@ -38,8 +38,7 @@ fun buildStyledString (
 
     builder.append(formatArgs)
 
-    val annotatedString = builder.toAnnotatedString()
-    return annotatedString
+    return builder.toAnnotatedString()
 }
 @Composable
 fun buildComposedAnnotatedString(
@@ -74,7 +73,5 @@ fun buildComposedAnnotatedString(
     val lastItem = formatArgs.subSequence(formatStringStartIndex, formatArgs.length).toString().let(::AnnotatedString)
     builder.append(lastItem)
 
-    val annotatedString = builder.toAnnotatedString()
-
-    return annotatedString
+    return builder.toAnnotatedString()
 }
