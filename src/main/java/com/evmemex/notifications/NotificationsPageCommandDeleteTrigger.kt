@@ -3,7 +3,7 @@ package com.evmemex.notifications
 import com.evmemex.uipattern.EntitiesToBeDeleted
 
 /**
- * Command carrying the entities chosen for deletion; built by commands6.
+ * Command carrying the entities chosen for deletion; built by toDeleteTrigger.
  */
 data class `NotificationsPage$Command$Delete$Trigger`(
     val entities: EntitiesToBeDeleted

@@ -1,6 +1,6 @@
 package com.evmemex.notifications
 
 /**
- * Singleton command with no payload; commands3 emits it on each refresh.
+ * Singleton command with no payload; toRemoteDataFetch emits it on each refresh.
  */
 object `NotificationsPage$Command$RemoteData$Fetch` : NotificationsPage.Command()
