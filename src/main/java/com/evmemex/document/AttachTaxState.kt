@@ -13,5 +13,5 @@ internal class AttachTaxState constructor(
         private val taxIsInclusive: Boolean,
         private val taxRates: List<Rate>
 ) : Function<Document, Triple<Boolean, List<Rate>, Document>> {
-    override fun apply(it: Document): Triple<Boolean, List<Rate>, Document> = Triple(taxIsInclusive, taxRates, it)
+    override fun apply(document: Document): Triple<Boolean, List<Rate>, Document> = Triple(taxIsInclusive, taxRates, document)
 }

@@ -13,11 +13,11 @@ import io.reactivex.ObservableSource
 private class BannerClicksHandler(private val preferenceDao: PreferenceDao) :
     (DocumentList.BannerClicks) -> ObservableSource<out DocumentList.BannerClicks> {
 
-    override fun invoke(it: DocumentList.BannerClicks) =
-        when (it) {
-            DocumentList.BannerClicks.GOTO -> Observable.just(it)
+    override fun invoke(bannerClick: DocumentList.BannerClicks) =
+        when (bannerClick) {
+            DocumentList.BannerClicks.GOTO -> Observable.just(bannerClick)
             DocumentList.BannerClicks.DISMISS ->
                 preferenceDao.put(I2GPreference.EstimateDepositCPOBanner, false).async()
-                    .onCompleteEmit(it)
+                    .onCompleteEmit(bannerClick)
         }
 }

@@ -6,5 +6,5 @@ object BindEditDocIdMapper : (Pair<Document, Int>) -> String {
     /**
      * Drops the list position; only the document's id is passed on.
      */
-    override fun invoke(it: Pair<Document, Int>) = it.first._id
+    override fun invoke(documentAndPosition: Pair<Document, Int>) = documentAndPosition.first._id
 }

@@ -8,8 +8,8 @@ object CopyToDocumentLabel : Function1<Any?, CharSequence> {
      * A DocumentType shows its localized name, any other value its toString(), and null an empty
      * string.
      */
-    override operator fun invoke(it: Any?) = when (it) {
-        is DocumentType -> it.localizedName
-        else -> it?.toString() ?: ""
+    override operator fun invoke(value: Any?) = when (value) {
+        is DocumentType -> value.localizedName
+        else -> value?.toString() ?: ""
     }
 }

@@ -10,6 +10,6 @@ internal class CreateDocumentButtonLocation internal constructor(private val con
      * The cast throws if the controller's binding is not a PageDocumentListBinding; the result is
      * in window coordinates.
      */
-    override fun invoke(it: Unit): Point =
+    override fun invoke(trigger: Unit): Point =
         (controller.dataBinding as PageDocumentListBinding).create.centerLocationInWindow
 }

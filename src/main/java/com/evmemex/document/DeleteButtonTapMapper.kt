@@ -7,5 +7,5 @@ object DeleteButtonTapMapper : (Unit) -> TrackingAction.ButtonTapped {
     /**
      * The input is ignored; every call builds a new DELETE ButtonTapped event.
      */
-    override fun invoke(it: Unit) = TrackingAction.ButtonTapped(InputIdentifier.Button.DELETE)
+    override fun invoke(click: Unit) = TrackingAction.ButtonTapped(InputIdentifier.Button.DELETE)
 }

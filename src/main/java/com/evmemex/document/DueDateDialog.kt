@@ -11,7 +11,7 @@ import java.util.Date
 internal class DueDateDialog(
         private val viewModel: ControllerViewModel
 ) : Function<Unit, Observable<Date>> {
-    override fun apply(it: Unit): Observable<Date> {
+    override fun apply(click: Unit): Observable<Date> {
         // Throws if the controller has no activity. Opens on the bound due date, or a new
         // DateTimeZoneLess when none is bound.
         return viewModel.controller.activity!!.showDateDialog(

@@ -11,6 +11,6 @@ internal object EditDocumentClicks : Function1<AdapterItem<Document, out ListIte
     /**
      * Clicks anywhere on the item's root view are emitted as Unit, one stream per adapter item.
      */
-    override fun invoke(it: AdapterItem<Document, out ListItemDocumentBinding>): Observable<Unit> =
-        it.dataBinding.root.clicks()
+    override fun invoke(adapterItem: AdapterItem<Document, out ListItemDocumentBinding>): Observable<Unit> =
+        adapterItem.dataBinding.root.clicks()
 }

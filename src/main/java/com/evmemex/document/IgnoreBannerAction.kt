@@ -7,6 +7,6 @@ internal object IgnoreBannerAction : Function1<BannerViewModel.Action, Unit> {
     /**
      * Discards every action, so mapped streams emit only Unit.
      */
-    override fun invoke(it: BannerViewModel.Action) {
+    override fun invoke(action: BannerViewModel.Action) {
     }
 }

@@ -6,5 +6,5 @@ object IgnoreBooleanMapper : Function<Boolean, Unit> {
     /**
      * Discards the flag, so both true and false produce Unit downstream.
      */
-    override fun apply(it: Boolean) = Unit
+    override fun apply(flag: Boolean) = Unit
 }

@@ -8,5 +8,5 @@ object IsExpenseItemFilter : Function<AddItemAutoComplete.SuggestedItem, Boolean
     /**
      * A Function, not a Predicate: it maps each suggestion to a flag and drops nothing.
      */
-    override fun apply(it: AddItemAutoComplete.SuggestedItem): Boolean = it.type == Billable.Type.EXPENSE
+    override fun apply(suggestedItem: AddItemAutoComplete.SuggestedItem): Boolean = suggestedItem.type == Billable.Type.EXPENSE
 }

@@ -6,5 +6,5 @@ import io.reactivex.functions.Function
  * Discards the focus flag, turning each focus change into a plain Unit event.
  */
 internal object ItemNameFocusedMapper : Function<Boolean, Unit> {
-    override fun apply(it: Boolean) {}
+    override fun apply(focused: Boolean) {}
 }

@@ -7,5 +7,5 @@ class ItemOnConfirmMapper(val item: Document.Content.Item) : Function<Boolean, D
     /**
      * The confirm flag is ignored; true and false both emit the captured item.
      */
-    override fun apply(it: Boolean): Document.Content.Item = item
+    override fun apply(confirmed: Boolean): Document.Content.Item = item
 }

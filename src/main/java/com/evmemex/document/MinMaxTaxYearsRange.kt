@@ -4,5 +4,5 @@ object MinMaxTaxYearsRange : (Pair<Int, Int>) -> List<Int> {
     /**
      * Descending: (3, 5) gives [5, 4, 3]; empty when first exceeds second.
      */
-    override fun invoke(it: Pair<Int, Int>) = it.second.downTo(it.first).toList()
+    override fun invoke(minMaxYears: Pair<Int, Int>) = minMaxYears.second.downTo(minMaxYears.first).toList()
 }

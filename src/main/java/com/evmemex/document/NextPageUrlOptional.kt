@@ -9,5 +9,5 @@ object NextPageUrlOptional : (QueryDaoCall.QueryResult<PaginationInfo>) -> Optio
     /**
      * A missing result reaches toOptional as null, the same as a missing URL.
      */
-    override fun invoke(it: QueryDaoCall.QueryResult<PaginationInfo>) = it.result?.nextPageUrl.toOptional()
+    override fun invoke(queryResult: QueryDaoCall.QueryResult<PaginationInfo>) = queryResult.result?.nextPageUrl.toOptional()
 }

@@ -10,6 +10,6 @@ import com.evmemex.rx.Optional
  * every call.
  */
 class NumberAndMessageText(private val document: Document, private val shouldUseRevisedCopy: Boolean, private val settings: Settings) : (Optional<String>) -> Pair<String?, CharSequence> {
-    override fun invoke(it: Optional<String>): Pair<String?, CharSequence> =
-        it.value to document.generateMessageText(shouldUseRevisedCopy, settings)
+    override fun invoke(number: Optional<String>): Pair<String?, CharSequence> =
+        number.value to document.generateMessageText(shouldUseRevisedCopy, settings)
 }

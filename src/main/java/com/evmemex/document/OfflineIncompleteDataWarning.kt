@@ -8,7 +8,7 @@ object OfflineIncompleteDataWarning : (DocumentSorting) -> StringInfo {
     /**
      * The sorting argument is ignored; every value maps to one message.
      */
-    override fun invoke(it: DocumentSorting) = StringInfo(
+    override fun invoke(sorting: DocumentSorting) = StringInfo(
             R.string.list_generic_offline_incomplete_data_warning
     )
 }

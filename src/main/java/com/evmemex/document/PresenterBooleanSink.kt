@@ -7,6 +7,6 @@ import io.reactivex.functions.Function
  */
 internal object PresenterBooleanSink : Function<Boolean, Unit> {
     // Discards the value, only mapping it to Unit.
-    override fun apply(it: Boolean) {
+    override fun apply(flag: Boolean) {
     }
 }

@@ -7,7 +7,7 @@ internal object PresenterCancelRequestTracking : Function1<Unit, TrackingAction.
     /**
      * The input is ignored, so every cancel tap reports the same button identifier.
      */
-    override fun invoke(it: Unit): TrackingAction.ButtonTapped {
+    override fun invoke(click: Unit): TrackingAction.ButtonTapped {
         return TrackingAction.ButtonTapped(
             InputIdentifier.Button.DEPOSIT_CANCEL
         )

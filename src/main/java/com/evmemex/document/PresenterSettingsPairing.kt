@@ -14,5 +14,5 @@ internal class PresenterSettingsPairing(
     private val settings: Settings
 ) : Function<FeatureWithPayload<DepositTogglePayload>, Pair<Settings, FeatureWithPayload<DepositTogglePayload>>> {
 
-    override fun apply(it: FeatureWithPayload<DepositTogglePayload>) = this.settings to it
+    override fun apply(featureWithPayload: FeatureWithPayload<DepositTogglePayload>) = this.settings to featureWithPayload
 }

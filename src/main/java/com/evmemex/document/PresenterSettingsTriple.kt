@@ -16,6 +16,6 @@ internal class PresenterSettingsTriple(
     private val depositTogglePayload: FeatureWithPayload<DepositTogglePayload>
 ) : Function<DepositStateCache, Triple<Settings, FeatureWithPayload<DepositTogglePayload>, DepositStateCache>> {
 
-    override fun apply(it: DepositStateCache) = Triple(settings, depositTogglePayload, it)
+    override fun apply(depositStateCache: DepositStateCache) = Triple(settings, depositTogglePayload, depositStateCache)
 
 }

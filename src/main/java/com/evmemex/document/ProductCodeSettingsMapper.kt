@@ -7,6 +7,6 @@ object ProductCodeSettingsMapper : Function<Settings, Pair<Boolean, Boolean>> {
     /**
      * Order matters: product code flag first, product name flag second.
      */
-    override fun apply(it: Settings): Pair<Boolean, Boolean>
-            = Pair(it.content.documentPresetSettings.showProductCode, it.content.companySettings.productNameEnabled)
+    override fun apply(settings: Settings): Pair<Boolean, Boolean>
+            = Pair(settings.content.documentPresetSettings.showProductCode, settings.content.companySettings.productNameEnabled)
 }

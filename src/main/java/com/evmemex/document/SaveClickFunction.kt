@@ -7,6 +7,6 @@ import io.reactivex.functions.Function
  * Discards the clicked item, so each click becomes a bare Unit event.
  */
 private object SaveClickFunction : Function<MenuItem, Unit> {
-    override fun apply(it: MenuItem) {
+    override fun apply(menuItem: MenuItem) {
     }
 }

@@ -8,5 +8,5 @@ import io.reactivex.functions.Function
  * Drops the clicked menu item so subscribers receive only a Unit signal.
  */
 internal object SaveMenuItemMapper : Function<MenuItem, Unit> {
-    override fun apply(it: MenuItem) {}
+    override fun apply(menuItem: MenuItem) {}
 }

@@ -7,5 +7,5 @@ object SortOrderToggle: (DocumentSorting) -> DocumentSorting {
     /**
      * Only sortOrder flips; other sorting fields are copied unchanged.
      */
-    override fun invoke(it: DocumentSorting) = it.copy(sortOrder = it.sortOrder.toggle())
+    override fun invoke(sorting: DocumentSorting) = sorting.copy(sortOrder = sorting.sortOrder.toggle())
 }

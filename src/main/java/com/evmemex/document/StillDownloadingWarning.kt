@@ -7,7 +7,7 @@ object StillDownloadingWarning : (String) -> StringInfo {
     /**
      * The string argument is ignored; the warning text never varies.
      */
-    override fun invoke(it: String) = StringInfo(
+    override fun invoke(text: String) = StringInfo(
             R.string.list_documents_still_downloading_warning
     )
 }

@@ -11,6 +11,6 @@ import io.reactivex.observables.ConnectableObservable
 class SuggestionSwitchMapper(val suggestionSelects: ConnectableObservable<Any>) :
         Function<Observable<Any>, ObservableSource<*>> {
     // Each upstream emission switches to the next suggestion selection.
-    override fun apply(it: Observable<Any>): Observable<Any> =
-            it.switchMapMaybe { suggestionSelects.cast(Any::class.java).firstElement() }
+    override fun apply(upstream: Observable<Any>): Observable<Any> =
+            upstream.switchMapMaybe { suggestionSelects.cast(Any::class.java).firstElement() }
 }

@@ -9,5 +9,5 @@ class TaxesWithTimeEntriesMapper(val taxes: List<ApplicableTaxInfo>) :
     /**
      * Pairs the captured taxes with each feature set, with the tax list first.
      */
-    override fun apply(it: TIME_ENTRIES) = Pair(taxes, it)
+    override fun apply(featureSet: TIME_ENTRIES) = Pair(taxes, featureSet)
 }

@@ -7,6 +7,6 @@ internal class ToggleDocumentSelection internal constructor(private val controll
     /**
      * Returns the opposite of what toggleItemSelected reports for this document.
      */
-    override fun invoke(it: Pair<Document, Int>) =
-        !controller.adapter.toggleItemSelected(it.first)
+    override fun invoke(documentAndPosition: Pair<Document, Int>) =
+        !controller.adapter.toggleItemSelected(documentAndPosition.first)
 }

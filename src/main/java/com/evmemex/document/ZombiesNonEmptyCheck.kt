@@ -6,5 +6,5 @@ object ZombiesNonEmptyCheck : (List<Document>) -> Boolean {
     /**
      * True for any non-empty list, whatever the documents contain.
      */
-    override fun invoke(it: List<Document>) = it.isNotEmpty()
+    override fun invoke(documents: List<Document>) = documents.isNotEmpty()
 }
