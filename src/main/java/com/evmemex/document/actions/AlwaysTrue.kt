@@ -6,5 +6,5 @@ import com.evmemex.controller.BaseController
  * Accepts every page result, whatever its request code or outcome.
  */
 internal object AlwaysTrue : (BaseController.PageResult<*>) -> Boolean {
-    override fun invoke(it: BaseController.PageResult<*>) = true
+    override fun invoke(pageResult: BaseController.PageResult<*>) = true
 }

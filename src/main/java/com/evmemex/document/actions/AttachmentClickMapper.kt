@@ -4,5 +4,5 @@ internal object AttachmentClickMapper : (Pair<PagerItem, Unit>) -> PagerItem.Att
     /**
      * Unchecked cast: a non-attachment item here throws ClassCastException.
      */
-    override fun invoke(it: Pair<PagerItem, Unit>): PagerItem.Attachment = it.first as PagerItem.Attachment
+    override fun invoke(itemAndClick: Pair<PagerItem, Unit>): PagerItem.Attachment = itemAndClick.first as PagerItem.Attachment
 }

@@ -8,6 +8,6 @@ internal class AttachmentIdMatcher(
     /**
      * Matches on id only; title and file fields are not compared.
      */
-    override fun invoke(it: MutableDocument.MutableContent.MutableAttachment) =
-        it._id == item.entityId
+    override fun invoke(attachment: MutableDocument.MutableContent.MutableAttachment) =
+        attachment._id == item.entityId
 }

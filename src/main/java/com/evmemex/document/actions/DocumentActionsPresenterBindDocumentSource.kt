@@ -10,5 +10,5 @@ class DocumentActionsPresenterBindDocumentSource(private val document: Connectab
          * Takes only the first document and errors if the source completes empty. Nothing arrives
          * until connect() is called on the shared source.
          */
-        override fun invoke(it: Unit): SingleSource<out Document> = document.firstOrError()
+        override fun invoke(trigger: Unit): SingleSource<out Document> = document.firstOrError()
     }

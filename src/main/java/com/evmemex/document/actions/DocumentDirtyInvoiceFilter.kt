@@ -5,9 +5,9 @@ import com.evmemex.datastore.model.DocumentType
 import com.evmemex.datastore.model.docType
 
 internal object DocumentDirtyInvoiceFilter : (Document) -> Boolean {
-    override operator fun invoke(it: Document): Boolean {
+    override operator fun invoke(document: Document): Boolean {
         // Only invoices pass: dirty ones, or ones whose serverId is null or empty.
-        return (it.isDirty() || it.serverId.isNullOrEmpty())
-                && it.docType == DocumentType.INVOICE
+        return (document.isDirty() || document.serverId.isNullOrEmpty())
+                && document.docType == DocumentType.INVOICE
     }
 }

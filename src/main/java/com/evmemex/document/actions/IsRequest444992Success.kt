@@ -6,6 +6,6 @@ internal object IsRequest444992Success : (BaseController.PageResult<*>) -> Boole
     /**
      * True only for request code 444992 with a SUCCESS result.
      */
-    override fun invoke(it: BaseController.PageResult<*>) =
-            it.requestCode == 444992 && it.result == BaseController.PageResult.Result.SUCCESS
+    override fun invoke(pageResult: BaseController.PageResult<*>) =
+            pageResult.requestCode == 444992 && pageResult.result == BaseController.PageResult.Result.SUCCESS
 }

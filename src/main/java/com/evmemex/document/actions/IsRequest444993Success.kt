@@ -6,6 +6,6 @@ internal object IsRequest444993Success : (BaseController.PageResult<*>) -> Boole
     /**
      * True only when request code 444993 returned SUCCESS; any other result is rejected.
      */
-    override fun invoke(it: BaseController.PageResult<*>) =
-            it.requestCode == 444993 && it.result == BaseController.PageResult.Result.SUCCESS
+    override fun invoke(pageResult: BaseController.PageResult<*>) =
+            pageResult.requestCode == 444993 && pageResult.result == BaseController.PageResult.Result.SUCCESS
 }

@@ -4,5 +4,5 @@ internal object IsStripeProvider : (ChargeACardProviderInfo) -> Boolean {
     /**
      * Type check only; every other ChargeACardProviderInfo subtype is rejected.
      */
-    override fun invoke(it: ChargeACardProviderInfo) = it is ChargeACardProviderInfo.Stripe
+    override fun invoke(providerInfo: ChargeACardProviderInfo) = providerInfo is ChargeACardProviderInfo.Stripe
 }

@@ -16,6 +16,6 @@ import com.evmemex.rx.Quint
 internal class ReplaceWithChargeACardProvider(private val chargeACardProvider: Observable<ChargeACardProviderInfo>) :
         (Quint<Int, Document, Settings, I2gMoneyContext, FeatureSet.DOC_ACTION>)
         -> ObservableSource<out ChargeACardProviderInfo> {
-    override fun invoke(it: Quint<Int, Document, Settings, I2gMoneyContext, FeatureSet.DOC_ACTION>) =
+    override fun invoke(click: Quint<Int, Document, Settings, I2gMoneyContext, FeatureSet.DOC_ACTION>) =
             chargeACardProvider
 }

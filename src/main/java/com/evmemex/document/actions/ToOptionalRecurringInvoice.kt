@@ -9,5 +9,5 @@ internal object ToOptionalRecurringInvoice : (QueryDaoCall.QueryResult<Recurring
     /**
      * Wraps the query result in Optional, since Rx streams cannot carry null values.
      */
-    override fun invoke(it: QueryDaoCall.QueryResult<RecurringInvoice>) = it.result.toOptional()
+    override fun invoke(queryResult: QueryDaoCall.QueryResult<RecurringInvoice>) = queryResult.result.toOptional()
 }

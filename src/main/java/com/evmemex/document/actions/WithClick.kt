@@ -13,5 +13,5 @@ import com.evmemex.rx.Quint
 internal class WithClick(quint: Quint<Int, Document, Settings, I2gMoneyContext, FeatureSet.DOC_ACTION>)
     : (ChargeACardProviderInfo) -> Quint<Int, Document, Settings, I2gMoneyContext, FeatureSet.DOC_ACTION> {
     private val click = quint
-    override fun invoke(it: ChargeACardProviderInfo) = click
+    override fun invoke(providerInfo: ChargeACardProviderInfo) = click
 }
