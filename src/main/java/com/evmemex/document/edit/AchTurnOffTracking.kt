@@ -10,7 +10,7 @@ internal object AchTurnOffTracking : (DialogButton) -> TrackingElementAction {
      * Negative turns off ACH for this one, positive turns it off globally, neutral is cancel. The
      * when is exhaustive, so a new DialogButton value must be mapped here.
      */
-    override fun invoke(it: DialogButton): TrackingElementAction = when (it) {
+    override fun invoke(button: DialogButton): TrackingElementAction = when (button) {
         DialogButton.NEGATIVE -> TrackingAction.ButtonTapped(InputIdentifier.Button.TURN_OFF_STRIPE_ACH_THIS_ONE)
         DialogButton.POSITIVE -> TrackingAction.ButtonTapped(InputIdentifier.Button.TURN_OFF_STRIPE_ACH_GLOBALLY)
         DialogButton.NEUTRAL -> TrackingAction.ButtonTapped(InputIdentifier.Button.CANCEL)

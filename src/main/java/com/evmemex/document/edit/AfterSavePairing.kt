@@ -7,5 +7,5 @@ import com.evmemex.document.edit.DocumentViewModels.Persistence.AfterSave
  * Tags every document with the same afterSave fixed at construction.
  */
 class AfterSavePairing(private val afterSave: AfterSave) : (Document) -> Pair<AfterSave, Document> {
-    override fun invoke(it: Document) = afterSave to it
+    override fun invoke(document: Document) = afterSave to document
 }

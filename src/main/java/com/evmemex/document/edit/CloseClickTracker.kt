@@ -7,5 +7,5 @@ import com.evmemex.tracking.TrackingAction
  * Each Unit event is tracked as one CLOSE button tap.
  */
 object CloseClickTracker : (Unit) -> TrackingAction {
-    override fun invoke(it: Unit) = TrackingAction.ButtonTapped(InputIdentifier.Button.CLOSE)
+    override fun invoke(click: Unit) = TrackingAction.ButtonTapped(InputIdentifier.Button.CLOSE)
 }

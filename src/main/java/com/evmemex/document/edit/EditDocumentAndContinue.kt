@@ -15,7 +15,7 @@ class EditDocumentAndContinue(
      * The flag is ignored. The edit job is queued in the background, and the preset afterSave is
      * returned without waiting for the job.
      */
-    override fun invoke(it: Boolean): AfterSave {
+    override fun invoke(flag: Boolean): AfterSave {
         jobManager.addJobInBackground(EditDocumentJob(documentType, documentId))
         return afterSave
     }

@@ -6,5 +6,5 @@ object ExitOnSave : (Boolean) -> AfterSave {
     /**
      * The flag is ignored; the result is always EXIT.
      */
-    override fun invoke(it: Boolean): AfterSave = AfterSave.EXIT
+    override fun invoke(flag: Boolean): AfterSave = AfterSave.EXIT
 }

@@ -6,5 +6,5 @@ internal object IsDepositCheckFlow : (Pair<PaymentToggleFlows, Boolean>) -> Bool
     /**
      * Tests only the flow half; the boolean in second is ignored.
      */
-    override fun invoke(it: Pair<PaymentToggleFlows, Boolean>): Boolean = it.first is PaymentToggleFlows.DepositCheck
+    override fun invoke(toggleAndFlag: Pair<PaymentToggleFlows, Boolean>): Boolean = toggleAndFlag.first is PaymentToggleFlows.DepositCheck
 }

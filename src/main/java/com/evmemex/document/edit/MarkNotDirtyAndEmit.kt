@@ -16,7 +16,7 @@ class MarkNotDirtyAndEmit(
      * The incoming Unit is ignored; only this documentId's dirty flag is cleared, with the
      * main-thread scheduler handed to async.
      */
-    override fun invoke(it: Unit): ObservableSource<out Unit> {
+    override fun invoke(trigger: Unit): ObservableSource<out Unit> {
         // onCompleteEmitUnit lets a chain that expects an item continue once markNotDirty
         // completes.
         return documentDao.markNotDirty(documentId)

@@ -6,5 +6,5 @@ object NotifyOnSave : (Unit) -> AfterSave {
     /**
      * Any Unit signal maps to NOTIFY; the input is ignored.
      */
-    override fun invoke(it: Unit): AfterSave = AfterSave.NOTIFY
+    override fun invoke(trigger: Unit): AfterSave = AfterSave.NOTIFY
 }

@@ -6,5 +6,5 @@ import com.evmemex.document.edit.DocumentViewModels.Persistence.AfterSave
  * Passes only AfterSave.NOTIFY; every other AfterSave value is dropped.
  */
 object NotifySaveFilter : Function1<AfterSave, Boolean> {
-    override fun invoke(it: AfterSave) = it == AfterSave.NOTIFY
+    override fun invoke(afterSave: AfterSave) = afterSave == AfterSave.NOTIFY
 }

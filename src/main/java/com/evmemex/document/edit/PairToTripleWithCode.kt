@@ -6,5 +6,5 @@ object PairToTripleWithCode :Function<Pair<String, CharSequence>, Triple<String,
     /**
      * Puts the fixed code 63664 between the pair's values, order kept.
      */
-    override fun apply(it: Pair<String, CharSequence>) = Triple(it.first, 63664, it.second)
+    override fun apply(pair: Pair<String, CharSequence>) = Triple(pair.first, 63664, pair.second)
 }

@@ -8,5 +8,5 @@ class PairWithAfterSave(private val afterSave: AfterSave): (Boolean) -> Pair<Aft
     /**
      * The fixed afterSave is paired with the incoming flag, e.g. (EXIT, true).
      */
-    override fun invoke(it: Boolean): Pair<AfterSave, Boolean> = Pair(afterSave, it)
+    override fun invoke(flag: Boolean): Pair<AfterSave, Boolean> = Pair(afterSave, flag)
 }

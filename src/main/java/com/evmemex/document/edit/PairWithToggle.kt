@@ -6,5 +6,5 @@ internal class PairWithToggle(private val toggle: PaymentToggleFlows) : (Boolean
     /**
      * Keeps the originating flow beside each boolean so later filters can branch on it.
      */
-    override fun invoke(it: Boolean): Pair<PaymentToggleFlows, Boolean> = toggle to it
+    override fun invoke(flag: Boolean): Pair<PaymentToggleFlows, Boolean> = toggle to flag
 }

@@ -6,5 +6,5 @@ object ResetRequestCodes : Function<Unit, Pair<Int, Int>> {
     /**
      * Ignores its input; -1 to -1 matches SheetClickToRequestCode's no-code result.
      */
-    override fun apply(it: Unit) = -1 to -1
+    override fun apply(trigger: Unit) = -1 to -1
 }

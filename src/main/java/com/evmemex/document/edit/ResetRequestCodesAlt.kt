@@ -6,5 +6,5 @@ object ResetRequestCodesAlt : Function<Unit, Pair<Int, Int>> {
     /**
      * Same output as ResetRequestCodes; the Unit input is never read.
      */
-    override fun apply(it: Unit) = -1 to -1
+    override fun apply(trigger: Unit) = -1 to -1
 }

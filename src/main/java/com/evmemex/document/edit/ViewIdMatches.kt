@@ -7,5 +7,5 @@ class ViewIdMatches(private val viewId: Int) : Predicate<Int> {
     /**
      * True only for the exact id given at construction.
      */
-    override fun test(it: Int) = it == viewId
+    override fun test(id: Int) = id == viewId
 }
