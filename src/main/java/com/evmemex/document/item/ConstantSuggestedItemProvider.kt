@@ -4,5 +4,5 @@ internal class ConstantSuggestedItemProvider(private val suggestedItem: AddItemA
     /**
      * The given set is ignored; every call returns the same item.
      */
-    override fun invoke(it: Set<String>): AddItemAutoComplete.SuggestedItem = suggestedItem
+    override fun invoke(ids: Set<String>): AddItemAutoComplete.SuggestedItem = suggestedItem
 }

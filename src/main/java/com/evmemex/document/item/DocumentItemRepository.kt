@@ -287,8 +287,8 @@ class DocumentItemRepository(
                 .async()
     }
 
-    fun replaceItemAndRecalculate(it: Document.Content.Item): Completable {
-        return documentDao.replaceItem(itemId, it)
+    fun replaceItemAndRecalculate(item: Document.Content.Item): Completable {
+        return documentDao.replaceItem(itemId, item)
                 .plus(recalculate())
                 .async()
     }

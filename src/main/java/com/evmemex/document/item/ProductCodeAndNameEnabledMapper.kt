@@ -6,6 +6,6 @@ import com.evmemex.datastore.model.Settings
  * Order matters: first is the preset's product-code flag, second the company's product-name flag.
  */
 internal object ProductCodeAndNameEnabledMapper : (Settings) -> Pair<Boolean, Boolean> {
-    override fun invoke(it: Settings): Pair<Boolean, Boolean> =
-            it.content.documentPresetSettings.showProductCode to it.content.companySettings.productNameEnabled
+    override fun invoke(settings: Settings): Pair<Boolean, Boolean> =
+            settings.content.documentPresetSettings.showProductCode to settings.content.companySettings.productNameEnabled
 }

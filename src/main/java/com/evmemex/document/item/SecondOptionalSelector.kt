@@ -6,5 +6,5 @@ internal object SecondOptionalSelector : (Pair<Boolean, Optional<String>?>) -> O
     /**
      * The boolean is dropped, and a null second passes through unchanged.
      */
-    override fun invoke(it: Pair<Boolean, Optional<String>?>) = it.second
+    override fun invoke(pair: Pair<Boolean, Optional<String>?>) = pair.second
 }

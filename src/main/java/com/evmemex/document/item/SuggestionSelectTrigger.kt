@@ -11,8 +11,8 @@ internal class SuggestionSelectTrigger(
      * Each upstream emission cancels any earlier pending wait and emits only the next suggestion
      * selected after it.
      */
-    override fun invoke(it: Observable<Any>): ObservableSource<*> =
-            it.switchMapMaybe {
+    override fun invoke(upstream: Observable<Any>): ObservableSource<*> =
+            upstream.switchMapMaybe {
                 suggestionSelects
                         .ofType(Any::class.java)
                         .firstElement()
