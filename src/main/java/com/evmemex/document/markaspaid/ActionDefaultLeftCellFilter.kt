@@ -5,10 +5,10 @@ import com.evmemex.widget.AdapterItem2
 import com.evmemex.widget.ViewDelegate
 
 class ActionDefaultLeftCellFilter(private val filter: ((Any?) -> Boolean)?) : (AdapterItem2<*>) -> Boolean {
-    override fun invoke(it: AdapterItem2<*>): Boolean {
-        val viewDelegate = it.viewDelegate
+    override fun invoke(adapterItem: AdapterItem2<*>): Boolean {
+        val viewDelegate = adapterItem.viewDelegate
         // An absent filter, or one returning true, keeps the item if its view is an
         // ActionDefaultLeftCell.
-        return filter?.invoke(it.item) != false && viewDelegate is ViewDelegate.ComponentView && viewDelegate.view is ActionDefaultLeftCell
+        return filter?.invoke(adapterItem.item) != false && viewDelegate is ViewDelegate.ComponentView && viewDelegate.view is ActionDefaultLeftCell
     }
 }

@@ -10,6 +10,6 @@ internal class EditClientReceiptSource(
     /**
      * The input is ignored; every emission maps to the same receiptSetting stream.
      */
-    override fun invoke(it: Optional<out Any>): ObservableSource<out Any> =
+    override fun invoke(optional: Optional<out Any>): ObservableSource<out Any> =
             receiptSetting
 }

@@ -4,5 +4,5 @@ internal object MarkAsPaidExitEffect : (Boolean) -> Any {
     /**
      * Whatever the Boolean, the result is always ContinueExit.
      */
-    override fun invoke(it: Boolean): Any = MarkAsPaidEffect.ContinueExit
+    override fun invoke(flag: Boolean): Any = MarkAsPaidEffect.ContinueExit
 }

@@ -4,5 +4,5 @@ internal class MarkAsPaidRenderViewState(private val viewModel: MarkAsPaidContro
     /**
      * Forwards each state to the view model's renderer unchanged.
      */
-    override fun invoke(it: MarkAsPaidState) = viewModel.renderViewState(it)
+    override fun invoke(state: MarkAsPaidState) = viewModel.renderViewState(state)
 }
