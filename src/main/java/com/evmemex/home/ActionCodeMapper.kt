@@ -5,5 +5,5 @@ internal object ActionCodeMapper : (CharSequence) -> Pair<Int, CharSequence> {
     /**
      * The label passes through unchanged; only the fixed code is paired with it.
      */
-    override fun invoke(it: CharSequence) = 63665 to it
+    override fun invoke(label: CharSequence) = 63665 to label
 }

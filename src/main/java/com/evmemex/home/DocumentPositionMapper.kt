@@ -7,6 +7,6 @@ object DocumentPositionMapper : (HomeEvent.DocumentEvent.View) -> Pair<Document,
     /**
      * Pairs the document with the position carried by the view event.
      */
-    override fun invoke(it: HomeEvent.DocumentEvent.View): Pair<Document, Int> =
-        it.document to it.position
+    override fun invoke(event: HomeEvent.DocumentEvent.View): Pair<Document, Int> =
+        event.document to event.position
 }

@@ -8,5 +8,5 @@ internal object FeatureFlagMapper17 : (Quad<Boolean, Feature, DocumentType, Stri
     /**
      * Keeps the flag state and feature; document type and id are dropped.
      */
-    override fun invoke(it: Quad<Boolean, Feature, DocumentType, String>) = it.first to it.second
+    override fun invoke(quad: Quad<Boolean, Feature, DocumentType, String>) = quad.first to quad.second
 }

@@ -11,9 +11,9 @@ internal object HomeControllerAbandonedInvoiceCardEvents : Function1<AdapterItem
     /**
      * Apply only after the abandoned invoice filter, because both casts throw for any other item.
      */
-    override operator fun invoke(it: AdapterItem<HomeItem, *>): Observable<HomeEvent.AbandonedInvoiceEvent.Action> {
-        val data = (it.item as HomeItem.AbandonedInvoiceCardItem).data
-        val dataBinding = it.dataBinding as ListItemAbandonedInvoiceCardBinding
+    override operator fun invoke(adapterItem: AdapterItem<HomeItem, *>): Observable<HomeEvent.AbandonedInvoiceEvent.Action> {
+        val data = (adapterItem.item as HomeItem.AbandonedInvoiceCardItem).data
+        val dataBinding = adapterItem.dataBinding as ListItemAbandonedInvoiceCardBinding
 
         // Every card click emits an Action holding the data read when this was called.
         return dataBinding.educationalPanel.cardClicks()

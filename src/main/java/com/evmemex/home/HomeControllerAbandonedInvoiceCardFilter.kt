@@ -8,6 +8,6 @@ import com.evmemex.widget.AdapterItem
  * Keeps only adapter items bound to the abandoned invoice card layout.
  */
 internal object HomeControllerAbandonedInvoiceCardFilter : Function1<AdapterItem<HomeItem, *>, Boolean> {
-    override operator fun invoke(it: AdapterItem<HomeItem, *>): Boolean =
-            it.dataBinding is ListItemAbandonedInvoiceCardBinding
+    override operator fun invoke(adapterItem: AdapterItem<HomeItem, *>): Boolean =
+            adapterItem.dataBinding is ListItemAbandonedInvoiceCardBinding
 }

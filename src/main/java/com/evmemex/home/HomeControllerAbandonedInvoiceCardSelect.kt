@@ -10,5 +10,5 @@ import kotlin.Pair
  * Drops the adapter item from the pair and passes only the action event on.
  */
 internal object HomeControllerAbandonedInvoiceCardSelect : Function1<Pair<AdapterItem<HomeItem, *>, HomeEvent.AbandonedInvoiceEvent.Action>, HomeEvent.AbandonedInvoiceEvent.Action> {
-    override operator fun invoke(it: Pair<AdapterItem<HomeItem, *>, HomeEvent.AbandonedInvoiceEvent.Action>): HomeEvent.AbandonedInvoiceEvent.Action = it.second
+    override operator fun invoke(pair: Pair<AdapterItem<HomeItem, *>, HomeEvent.AbandonedInvoiceEvent.Action>): HomeEvent.AbandonedInvoiceEvent.Action = pair.second
 }

@@ -11,9 +11,9 @@ internal object HomeControllerActionCardEvents : Function1<AdapterItem<HomeItem,
     /**
      * Apply only after the action card filter, because either cast throws for other items.
      */
-    override operator fun invoke(it: AdapterItem<HomeItem, *>): Observable<HomeEvent.ActionCardEvent> {
-        val data = (it.item as HomeItem.ActionCardItem).data
-        val dataBinding = it.dataBinding as ListItemActionCardBinding
+    override operator fun invoke(adapterItem: AdapterItem<HomeItem, *>): Observable<HomeEvent.ActionCardEvent> {
+        val data = (adapterItem.item as HomeItem.ActionCardItem).data
+        val dataBinding = adapterItem.dataBinding as ListItemActionCardBinding
 
         // Positive clicks become Action and negative clicks become Dismiss, both carrying the same
         // data, merged into one stream.

@@ -10,7 +10,7 @@ import kotlin.Pair
  * Keeps only the event from the pair and drops the adapter item it came from.
  */
 internal object HomeControllerActionCardSelect : Function1<Pair<AdapterItem<HomeItem, *>, HomeEvent.ActionCardEvent>, HomeEvent.ActionCardEvent> {
-    override operator fun invoke(it: Pair<AdapterItem<HomeItem, *>, HomeEvent.ActionCardEvent>): HomeEvent.ActionCardEvent {
-        return it.second
+    override operator fun invoke(pair: Pair<AdapterItem<HomeItem, *>, HomeEvent.ActionCardEvent>): HomeEvent.ActionCardEvent {
+        return pair.second
     }
 }

@@ -6,5 +6,5 @@ import com.evmemex.home.ui.HomeEvent
  * The Unit input is ignored, so every emission maps to INVOICE.
  */
 object HomeCreateNewInvoice : (Unit) -> HomeEvent.CreateNewEvent {
-    override fun invoke(it: Unit): HomeEvent.CreateNewEvent = HomeEvent.CreateNewEvent.INVOICE
+    override fun invoke(click: Unit): HomeEvent.CreateNewEvent = HomeEvent.CreateNewEvent.INVOICE
 }

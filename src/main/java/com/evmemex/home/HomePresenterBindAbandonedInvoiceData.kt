@@ -5,8 +5,8 @@ import com.evmemex.home.ui.HomeEvent
 
 internal object HomePresenterBindAbandonedInvoiceData
     : (HomeEvent.AbandonedInvoiceEvent.Action) -> AbandonedInvoiceData {
-    override fun invoke(it: HomeEvent.AbandonedInvoiceEvent.Action): AbandonedInvoiceData {
+    override fun invoke(action: HomeEvent.AbandonedInvoiceEvent.Action): AbandonedInvoiceData {
         // Unwraps the action to the abandoned-invoice data it carries.
-        return it.data
+        return action.data
     }
 }

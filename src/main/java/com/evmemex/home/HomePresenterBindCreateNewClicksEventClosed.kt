@@ -4,8 +4,8 @@ import com.evmemex.home.ui.HomeEvent
 
 internal object HomePresenterBindCreateNewClicksEventClosed
     : (Boolean) -> HomeEvent.CreateNewOpenEvent {
-    override fun invoke(it: Boolean): HomeEvent.CreateNewOpenEvent {
+    override fun invoke(isJobsEnabled: Boolean): HomeEvent.CreateNewOpenEvent {
         // The first argument is always false, and only the second follows the emitted value.
-        return HomeEvent.CreateNewOpenEvent(false, it)
+        return HomeEvent.CreateNewOpenEvent(false, isJobsEnabled)
     }
 }

@@ -2,8 +2,8 @@ package com.evmemex.home
 
 internal object HomePresenterBindIsPositive
     : (Long) -> Boolean {
-    override fun invoke(it: Long): Boolean {
+    override fun invoke(value: Long): Boolean {
         // Passes only strictly positive values, so zero and negatives are dropped.
-        return it > 0
+        return value > 0
     }
 }

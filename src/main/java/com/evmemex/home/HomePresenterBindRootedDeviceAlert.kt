@@ -6,7 +6,7 @@ import timber.log.Timber
 internal class HomePresenterBindRootedDeviceAlert(
     private val viewModel: Home.ViewModel
 ) : (Long) -> ObservableSource<out Boolean> {
-    override fun invoke(it: Long): ObservableSource<out Boolean> {
+    override fun invoke(value: Long): ObservableSource<out Boolean> {
         // The emitted value is ignored, and each emission logs an error and shows the alert.
         Timber.e("Phone rooting warning -- rooted device detected")
         return viewModel.showRootedDeviceAlertDialog

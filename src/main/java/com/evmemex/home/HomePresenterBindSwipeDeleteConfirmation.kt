@@ -8,11 +8,11 @@ internal class HomePresenterBindSwipeDeleteConfirmation(
     private val presenter: Home.Presenter
 ) : (HomeEvent.TaskEvent.Swipe) -> ObservableSource<out Pair<HomeEvent.TaskEvent.Swipe, Boolean>> {
     /**
-     * it.task.serverId must be non-null, since the !! throws here even though only the task _id is
+     * swipe.task.serverId must be non-null, since the !! throws here even though only the task _id is
      * passed on.
      */
-    override fun invoke(it: HomeEvent.TaskEvent.Swipe): ObservableSource<out Pair<HomeEvent.TaskEvent.Swipe, Boolean>> {
+    override fun invoke(swipe: HomeEvent.TaskEvent.Swipe): ObservableSource<out Pair<HomeEvent.TaskEvent.Swipe, Boolean>> {
         return viewModel.showDeleteTaskItemConfirmation
-            .flatMap(SwipeDeletionConfirmer(presenter, (it.task._id to it.task.serverId!!).first, it))
+            .flatMap(SwipeDeletionConfirmer(presenter, (swipe.task._id to swipe.task.serverId!!).first, swipe))
     }
 }

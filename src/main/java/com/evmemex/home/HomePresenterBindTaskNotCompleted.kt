@@ -4,8 +4,8 @@ import com.evmemex.datastore.model.TaskList
 
 internal object HomePresenterBindTaskNotCompleted
     : (TaskList.TaskItem) -> Boolean {
-    override fun invoke(it: TaskList.TaskItem): Boolean {
+    override fun invoke(taskItem: TaskList.TaskItem): Boolean {
         // Keeps every task whose state is anything other than COMPLETED.
-        return it.state != TaskList.TaskItem.TaskState.COMPLETED
+        return taskItem.state != TaskList.TaskItem.TaskState.COMPLETED
     }
 }

@@ -6,5 +6,5 @@ object InsightsFlagToBoolean : (InsightsRepository.InsightsFlag) -> Boolean {
     /**
      * Reduces the flag to whatever its isTrue check reports.
      */
-    override fun invoke(it: InsightsRepository.InsightsFlag): Boolean = it.isTrue()
+    override fun invoke(insightsFlag: InsightsRepository.InsightsFlag): Boolean = insightsFlag.isTrue()
 }

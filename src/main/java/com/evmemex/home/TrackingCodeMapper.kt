@@ -5,6 +5,6 @@ internal object TrackingCodeMapper : (Pair<String, CharSequence?>) -> Triple<Str
     /**
      * Inserts the code between the string and label, which pass through unchanged.
      */
-    override fun invoke(it: Pair<String, CharSequence?>) =
-            Triple(it.first, 63664, it.second)
+    override fun invoke(pair: Pair<String, CharSequence?>) =
+            Triple(pair.first, 63664, pair.second)
 }
