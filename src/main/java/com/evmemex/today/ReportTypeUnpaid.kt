@@ -8,7 +8,7 @@ import kotlin.Unit
  */
 private object ReportTypeUnpaid :
     ((Unit) -> ReportType) {
-    override operator fun invoke(it: Unit): ReportType =
+    override operator fun invoke(event: Unit): ReportType =
         ReportType.UNPAID
 
 }

@@ -11,7 +11,7 @@ import kotlin.Unit
  */
 internal object SendClickDocument :
     ((Pair<AdapterItem<Today.ViewState.DocumentData, out ListItemTodayDocumentBinding>, Unit>) -> Document) {
-    override operator fun invoke(it: Pair<AdapterItem<Today.ViewState.DocumentData, out ListItemTodayDocumentBinding>, Unit>): Document {
-        return it.first.item.document
+    override operator fun invoke(click: Pair<AdapterItem<Today.ViewState.DocumentData, out ListItemTodayDocumentBinding>, Unit>): Document {
+        return click.first.item.document
     }
 }

@@ -8,7 +8,7 @@ import com.evmemex.app.databinding.IncludeTodayFeedbackBinding
  */
 internal object SendFeedbackView :
     ((IncludeTodayFeedbackBinding) -> View) {
-    override operator fun invoke(it: IncludeTodayFeedbackBinding): View =
-        it.sendFeedback
+    override operator fun invoke(binding: IncludeTodayFeedbackBinding): View =
+        binding.sendFeedback
 
 }
