@@ -8,6 +8,6 @@ import com.evmemex.widget.AdapterItem
  * Only suggestion rows count as address taps, so the permission row is excluded.
  */
 internal object AddressFieldControllerAddressClickFilter : (AdapterItem<Any, ViewDataBinding>) -> Boolean {
-    override fun invoke(it: AdapterItem<Any, ViewDataBinding>): Boolean =
-        it.dataBinding is ListItemSuggestedAddressBinding
+    override fun invoke(adapterItem: AdapterItem<Any, ViewDataBinding>): Boolean =
+        adapterItem.dataBinding is ListItemSuggestedAddressBinding
 }

@@ -11,6 +11,6 @@ internal object AddressFieldControllerAddressClicks : (AdapterItem<Any, ViewData
      * Only the address label emits clicks, not the whole row. The cast relies on the address
      * filter.
      */
-    override fun invoke(it: AdapterItem<Any, ViewDataBinding>): Observable<*> =
-        (it.dataBinding as ListItemSuggestedAddressBinding).addressLabel.clicks()
+    override fun invoke(adapterItem: AdapterItem<Any, ViewDataBinding>): Observable<*> =
+        (adapterItem.dataBinding as ListItemSuggestedAddressBinding).addressLabel.clicks()
 }

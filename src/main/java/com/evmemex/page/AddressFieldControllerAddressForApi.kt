@@ -4,6 +4,6 @@ internal object AddressFieldControllerAddressForApi : (String) -> Boolean {
     /**
      * Allows an empty query or one of three or more characters. For example, "ab" is held back.
      */
-    override fun invoke(it: String): Boolean =
-        it.isEmpty() || it.length >= 3
+    override fun invoke(query: String): Boolean =
+        query.isEmpty() || query.length >= 3
 }

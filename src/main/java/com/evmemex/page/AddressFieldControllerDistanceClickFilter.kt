@@ -8,6 +8,6 @@ internal object AddressFieldControllerDistanceClickFilter : (AdapterItem<Any, Vi
     /**
      * Passes only suggestion rows, so the distance-arrow cast below does not fail.
      */
-    override fun invoke(it: AdapterItem<Any, ViewDataBinding>): Boolean =
-        it.dataBinding is ListItemSuggestedAddressBinding
+    override fun invoke(adapterItem: AdapterItem<Any, ViewDataBinding>): Boolean =
+        adapterItem.dataBinding is ListItemSuggestedAddressBinding
 }

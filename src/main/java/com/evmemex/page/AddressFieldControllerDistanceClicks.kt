@@ -10,6 +10,6 @@ internal object AddressFieldControllerDistanceClicks : (AdapterItem<Any, ViewDat
     /**
      * Only the distance arrow emits clicks. The distance filter keeps this cast valid.
      */
-    override fun invoke(it: AdapterItem<Any, ViewDataBinding>): Observable<*> =
-        (it.dataBinding as ListItemSuggestedAddressBinding).distanceArrow.clicks()
+    override fun invoke(adapterItem: AdapterItem<Any, ViewDataBinding>): Observable<*> =
+        (adapterItem.dataBinding as ListItemSuggestedAddressBinding).distanceArrow.clicks()
 }

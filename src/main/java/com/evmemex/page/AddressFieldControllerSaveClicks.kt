@@ -3,5 +3,5 @@ package com.evmemex.page
 import android.view.MenuItem
 
 internal object AddressFieldControllerSaveClicks : (MenuItem) -> Unit {
-    override fun invoke(it: MenuItem) {}
+    override fun invoke(menuItem: MenuItem) {}
 }

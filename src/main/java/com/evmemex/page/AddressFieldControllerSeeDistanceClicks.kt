@@ -11,6 +11,6 @@ internal object AddressFieldControllerSeeDistanceClicks : (AdapterItem<Any, View
      * Expects items that passed the see-distance filter, since any other binding makes this cast
      * throw. A click anywhere on the row counts.
      */
-    override fun invoke(it: AdapterItem<Any, ViewDataBinding>): Observable<*> =
-        (it.dataBinding as ListItemSuggestedAddressNoPermissionBinding).root.clicks()
+    override fun invoke(adapterItem: AdapterItem<Any, ViewDataBinding>): Observable<*> =
+        (adapterItem.dataBinding as ListItemSuggestedAddressNoPermissionBinding).root.clicks()
 }

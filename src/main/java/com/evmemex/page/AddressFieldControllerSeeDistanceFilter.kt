@@ -8,6 +8,6 @@ import com.evmemex.widget.AdapterItem
  * Passes only permission rows, so the cast in the see-distance click mapper holds.
  */
 internal object AddressFieldControllerSeeDistanceFilter : (AdapterItem<Any, ViewDataBinding>) -> Boolean {
-    override fun invoke(it: AdapterItem<Any, ViewDataBinding>): Boolean =
-        it.dataBinding is ListItemSuggestedAddressNoPermissionBinding
+    override fun invoke(adapterItem: AdapterItem<Any, ViewDataBinding>): Boolean =
+        adapterItem.dataBinding is ListItemSuggestedAddressNoPermissionBinding
 }

@@ -3,8 +3,8 @@ package com.evmemex.page
 internal class AddressFieldControllerUpdateAddress(
     private val controller: AddressField.Controller
 ) : (String) -> Unit {
-    override fun invoke(it: String) {
+    override fun invoke(address: String) {
         // Overwrites the text shown in the binding with the given address.
-        controller.dataBinding.setText(it)
+        controller.dataBinding.setText(address)
     }
 }

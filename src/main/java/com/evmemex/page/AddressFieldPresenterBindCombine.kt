@@ -14,6 +14,6 @@ internal class AddressFieldPresenterBindCombine(
     private val isConnected: Boolean,
     private val country: Optional<String>
 ) : (Pair<Boolean, Optional<LatLng>>) -> Quint<String, Boolean, Boolean, Pair<Boolean, Optional<LatLng>>, Optional<String>> {
-    override fun invoke(it: Pair<Boolean, Optional<LatLng>>): Quint<String, Boolean, Boolean, Pair<Boolean, Optional<LatLng>>, Optional<String>> =
-        Quint(address, hasPermission, isConnected, it, country)
+    override fun invoke(location: Pair<Boolean, Optional<LatLng>>): Quint<String, Boolean, Boolean, Pair<Boolean, Optional<LatLng>>, Optional<String>> =
+        Quint(address, hasPermission, isConnected, location, country)
 }

@@ -7,6 +7,6 @@ internal object AddressFieldPresenterBindLocation : (Optional<LatLng>) -> Pair<B
     /**
      * A received location means the search is over, so the flag is false.
      */
-    override fun invoke(it: Optional<LatLng>): Pair<Boolean, Optional<LatLng>> =
-        false to it
+    override fun invoke(location: Optional<LatLng>): Pair<Boolean, Optional<LatLng>> =
+        false to location
 }

@@ -6,8 +6,8 @@ internal class AddressFieldPresenterBindViewState(
     private val hasPermission: Boolean,
     private val initialState: AddressField.ViewState
 ) : (AddressSuggestionResponse) -> AddressField.ViewState {
-    override fun invoke(it: AddressSuggestionResponse): AddressField.ViewState {
-        val results = it.suggestions.results
+    override fun invoke(response: AddressSuggestionResponse): AddressField.ViewState {
+        val results = response.suggestions.results
         // The permission row is appended only after real results, never to an empty list. For
         // example, three results without permission give four items.
         val items =
