@@ -8,5 +8,5 @@ internal object ProductListPresenterBindDocumentPresetSettings : Function<Settin
     /**
      * Narrows the full settings to the document preset part.
      */
-    override fun apply(it: Settings) = it.content.documentPresetSettings
+    override fun apply(settings: Settings) = settings.content.documentPresetSettings
 }

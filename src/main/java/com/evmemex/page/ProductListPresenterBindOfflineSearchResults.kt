@@ -10,5 +10,5 @@ internal class ProductListPresenterBindOfflineSearchResults(
     /**
      * Same as ProductListPresenterBindOnlineSearchResults: products swap in, the rest stays unchanged.
      */
-    override fun apply(it: List<Product>) = newViewState.copy(data = it)
+    override fun apply(products: List<Product>) = newViewState.copy(data = products)
 }

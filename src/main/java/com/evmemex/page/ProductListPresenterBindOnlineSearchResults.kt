@@ -10,5 +10,5 @@ internal class ProductListPresenterBindOnlineSearchResults(
     /**
      * Only products are replaced; every other field comes from newViewState.
      */
-    override fun apply(it: List<Product>) = newViewState.copy(data = it)
+    override fun apply(products: List<Product>) = newViewState.copy(data = products)
 }

@@ -7,8 +7,8 @@ import com.evmemex.rx.toOptional
 import io.reactivex.functions.Function
 
 internal object ProductListPresenterBindPaginationInfoOptional : Function<QueryDaoCall.QueryResult<PaginationInfo>, Optional<PaginationInfo>> {
-    override fun apply(it: QueryDaoCall.QueryResult<PaginationInfo>): Optional<PaginationInfo> {
+    override fun apply(queryResult: QueryDaoCall.QueryResult<PaginationInfo>): Optional<PaginationInfo> {
         // Wraps the nullable result, since RxJava 2 streams cannot emit null.
-        return it.result.toOptional()
+        return queryResult.result.toOptional()
     }
 }

@@ -7,5 +7,5 @@ internal object ProductListPresenterBindProductsEmpty : Function<List<Product>, 
     /**
      * The result feeds originalEmpty; an empty list gives true.
      */
-    override fun apply(it: List<Product>) = it.isEmpty()
+    override fun apply(products: List<Product>) = products.isEmpty()
 }
