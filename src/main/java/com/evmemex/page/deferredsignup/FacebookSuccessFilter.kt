@@ -5,8 +5,8 @@ import com.evmemex.auth.SocialLoginHelperViewModel
 import io.reactivex.functions.Predicate
 
 internal object FacebookSuccessFilter : Predicate<DeferredSignUpPage.SocialSignUpEvent.Success> {
-    override fun test(it: DeferredSignUpPage.SocialSignUpEvent.Success): Boolean {
+    override fun test(success: DeferredSignUpPage.SocialSignUpEvent.Success): Boolean {
         // Only Facebook tokens pass; Google and other grant types are dropped here.
-        return it.token.grantType == SocialLoginHelperViewModel.Type.FB
+        return success.token.grantType == SocialLoginHelperViewModel.Type.FB
     }
 }

@@ -8,5 +8,5 @@ import io.reactivex.functions.Predicate
  * Passes only the keyboard's Send action; other actions like Done or Next are dropped.
  */
 internal object SignupEmailEditorActionPredicate : Predicate<TextViewEditorActionEvent> {
-    override fun test(it: TextViewEditorActionEvent) = it.actionId == EditorInfo.IME_ACTION_SEND
+    override fun test(event: TextViewEditorActionEvent) = event.actionId == EditorInfo.IME_ACTION_SEND
 }

@@ -6,6 +6,6 @@ internal object SocialFailureMapper: Function<DeferredSignUpPage.SocialSignUpEve
     /**
      * The failure's message is passed through unchanged as the signup error.
      */
-    override fun apply(it: DeferredSignUpPage.SocialSignUpEvent.Failed)
-        = DeferredSignUpPage.Event.SignupFailed(it.message)
+    override fun apply(failure: DeferredSignUpPage.SocialSignUpEvent.Failed)
+        = DeferredSignUpPage.Event.SignupFailed(failure.message)
 }

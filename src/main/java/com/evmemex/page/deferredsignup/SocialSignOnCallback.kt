@@ -9,14 +9,14 @@ import timber.log.Timber
 internal class SocialSignOnCallback(
         private val emitter: ObservableEmitter<DeferredSignUpPage.SocialSignUpEvent>) :
         (SocialSignOnResponse) -> Unit {
-    override fun invoke(it: SocialSignOnResponse) {
-        Timber.d("Bind Social Login Callback: $it")
+    override fun invoke(response: SocialSignOnResponse) {
+        Timber.d("Bind Social Login Callback: $response")
         // Token is checked before error, so a response with both counts as success; one with
         // neither only logs.
         when {
-            it.socialToken != null -> emitter.onNext(DeferredSignUpPage.SocialSignUpEvent.Success(it.socialToken))
-            it.error != null -> emitter.onNext(DeferredSignUpPage.SocialSignUpEvent.Failed(it.error))
-            else -> Timber.w("Something bad happened during social sign up $it")
+            response.socialToken != null -> emitter.onNext(DeferredSignUpPage.SocialSignUpEvent.Success(response.socialToken))
+            response.error != null -> emitter.onNext(DeferredSignUpPage.SocialSignUpEvent.Failed(response.error))
+            else -> Timber.w("Something bad happened during social sign up $response")
         }
     }
 }
