@@ -7,6 +7,6 @@ object AttachPhotosMapper : Function<MenuItem, Unit> {
   /**
    * Turns a menu click into Unit without reading the MenuItem.
    */
-  override fun apply(it: MenuItem) {
+  override fun apply(menuItem: MenuItem) {
   }
 }

@@ -6,8 +6,8 @@ import com.evmemex.widget.AdapterItem
 import io.reactivex.functions.Predicate
 
 object HasImage : Predicate<AdapterItem<Pair<MediaStoreImage, Boolean>, out ViewDataBinding>> {
-  override fun test(it: AdapterItem<Pair<MediaStoreImage, Boolean>, out ViewDataBinding>): Boolean {
+  override fun test(adapterItem: AdapterItem<Pair<MediaStoreImage, Boolean>, out ViewDataBinding>): Boolean {
     // Returns true for rows that have an image and false where first is null.
-    return it.item.first != null
+    return adapterItem.item.first != null
   }
 }

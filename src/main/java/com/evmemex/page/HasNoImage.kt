@@ -7,7 +7,7 @@ object HasNoImage : Predicate<Pair<MediaStoreImage, Boolean>> {
   /**
    * Returns true only when the pair's first value is null.
    */
-  override fun test(it: Pair<MediaStoreImage, Boolean>): Boolean {
-    return it.first == null
+  override fun test(pair: Pair<MediaStoreImage, Boolean>): Boolean {
+    return pair.first == null
   }
 }

@@ -6,9 +6,9 @@ import com.evmemex.rx.Bus
 import timber.log.Timber
 
 private object ImageProcessingErrorHandler : (Throwable) -> Unit {
-    override fun invoke(it: Throwable) {
+    override fun invoke(throwable: Throwable) {
         // Logs the full error; the user only sees a generic import-failed toast.
-        Timber.e(it)
+        Timber.e(throwable)
         Bus.Notification.send(
             Bus.Notification.Event.Toast(
                 text = StringInfo(R.string.attachment_import_failed)

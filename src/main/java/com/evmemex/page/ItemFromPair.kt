@@ -14,9 +14,9 @@ object ItemFromPair
     >
 {
   // Keeps the adapter item from an (item, Unit) pair and drops the Unit.
-  override fun apply(it: Pair<AdapterItem<Pair<MediaStoreImage, Boolean>, out ViewDataBinding>, Unit>): AdapterItem<Pair<MediaStoreImage, Boolean>,
+  override fun apply(pair: Pair<AdapterItem<Pair<MediaStoreImage, Boolean>, out ViewDataBinding>, Unit>): AdapterItem<Pair<MediaStoreImage, Boolean>,
     ViewDataBinding> {
     // The cast only fixes the out-projected binding type as ViewDataBinding.
-    return it.first as AdapterItem<Pair<MediaStoreImage, Boolean>, ViewDataBinding>
+    return pair.first as AdapterItem<Pair<MediaStoreImage, Boolean>, ViewDataBinding>
   }
 }

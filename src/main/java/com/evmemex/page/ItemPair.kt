@@ -14,7 +14,7 @@ object ItemPair
     >
 {
   // Unwraps the adapter item to its (image, selected) pair and drops the binding.
-  override fun apply(it: AdapterItem<Pair<MediaStoreImage, Boolean>, out ViewDataBinding>): Pair<MediaStoreImage, Boolean> {
-    return it.item
+  override fun apply(adapterItem: AdapterItem<Pair<MediaStoreImage, Boolean>, out ViewDataBinding>): Pair<MediaStoreImage, Boolean> {
+    return adapterItem.item
   }
 }

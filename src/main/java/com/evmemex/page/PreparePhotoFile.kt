@@ -9,7 +9,7 @@ object PreparePhotoFile : Function<Serializable, File> {
   /**
    * Ignores the input value and calls MediaStoreHelper.preparePhoto once per emission.
    */
-  override fun apply(it: Serializable): File {
+  override fun apply(trigger: Serializable): File {
     return MediaStoreHelper.preparePhoto()
   }
 }

@@ -6,8 +6,8 @@ import com.evmemex.utils.toUri
 import io.reactivex.functions.Function
 
 private object ProcessImagesMapper : Function<Set<MediaStoreImage>, List<MediaStoreImage>> {
-    override fun apply(it: Set<MediaStoreImage>): List<MediaStoreImage> {
-        return it.map { image ->
+    override fun apply(images: Set<MediaStoreImage>): List<MediaStoreImage> {
+        return images.map { image ->
             val newFile = MediaStoreHelper.processImage(image.uri)
             // When processing yields no file, the original image and uri pass through unchanged.
             if (newFile != null) {

@@ -6,7 +6,7 @@ import io.reactivex.Observable
 import io.reactivex.functions.Function
 
 private object ReadAllImagesMapper : Function<Any, Observable<List<MediaStoreImage>>> {
-    override fun apply(it: Any): Observable<List<MediaStoreImage>> {
+    override fun apply(trigger: Any): Observable<List<MediaStoreImage>> {
         // Ignores the trigger value; every emission reloads the full image list.
         return MediaStoreHelper.readAllImagesByDesc()
     }

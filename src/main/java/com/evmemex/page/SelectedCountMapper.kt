@@ -4,8 +4,8 @@ import com.evmemex.datastore.model.MediaStoreImage
 import io.reactivex.functions.Function
 
 private object SelectedCountMapper : Function<Set<MediaStoreImage?>, Int> {
-    override fun apply(it: Set<MediaStoreImage?>): Int {
+    override fun apply(selectedImages: Set<MediaStoreImage?>): Int {
         // Counts distinct selected images, since duplicates collapse in the set.
-        return it.size
+        return selectedImages.size
     }
 }

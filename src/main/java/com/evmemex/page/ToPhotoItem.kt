@@ -6,8 +6,8 @@ import com.evmemex.widget.AdapterItem
 import io.reactivex.functions.Function
 
 object ToPhotoItem : Function<AdapterItem<Pair<MediaStoreImage, Boolean>, out ViewDataBinding>, AdapterItem<Pair<MediaStoreImage, Boolean>, ViewDataBinding>> {
-  override fun apply(it: AdapterItem<Pair<MediaStoreImage, Boolean>, out ViewDataBinding>): AdapterItem<Pair<MediaStoreImage, Boolean>, ViewDataBinding> {
+  override fun apply(adapterItem: AdapterItem<Pair<MediaStoreImage, Boolean>, out ViewDataBinding>): AdapterItem<Pair<MediaStoreImage, Boolean>, ViewDataBinding> {
     // Returns the same object. The cast only fixes the binding type as ViewDataBinding.
-    return it as AdapterItem<Pair<MediaStoreImage, Boolean>, ViewDataBinding>
+    return adapterItem as AdapterItem<Pair<MediaStoreImage, Boolean>, ViewDataBinding>
   }
 }
