@@ -8,5 +8,5 @@ internal class AddCompanyDialogMapper(private val viewModel: Main.ViewModel): Fu
     /**
      * Switches each trigger into the add-company dialog's Int result stream.
      */
-    override fun apply(it: Unit) = viewModel.showAddCompanyDialog()
+    override fun apply(trigger: Unit) = viewModel.showAddCompanyDialog()
 }

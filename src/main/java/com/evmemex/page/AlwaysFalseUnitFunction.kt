@@ -8,6 +8,6 @@ import kotlin.Unit
  */
 private object AlwaysFalseUnitFunction : Function<Unit, Boolean> {
 
-  override fun apply(it: Unit) = false
+  override fun apply(signal: Unit) = false
 
 }

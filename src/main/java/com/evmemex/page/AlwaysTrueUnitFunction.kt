@@ -8,6 +8,6 @@ import kotlin.Unit
  */
 private object AlwaysTrueUnitFunction : Function<Unit, Boolean> {
 
-  override fun apply(it: Unit) = true
+  override fun apply(signal: Unit) = true
 
 }

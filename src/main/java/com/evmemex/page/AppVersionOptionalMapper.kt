@@ -10,5 +10,5 @@ internal object AppVersionOptionalMapper : Function<QueryDaoCall.QueryResult<App
     /**
      * RxJava cannot emit null, so a missing AppVersion travels as an empty Optional.
      */
-    override fun apply(it: QueryDaoCall.QueryResult<AppVersion>) = it.result.toOptional()
+    override fun apply(queryResult: QueryDaoCall.QueryResult<AppVersion>) = queryResult.result.toOptional()
 }

@@ -10,5 +10,5 @@ import io.reactivex.functions.Function
  * Rx streams cannot emit null, so a missing banner result travels as Optional.
  */
 private object BannerToOptionalFunction : Function<QueryDaoCall.QueryResult<Banner>, Optional<Banner>> {
-  override fun apply(it: QueryDaoCall.QueryResult<Banner>) = it.result.toOptional()
+  override fun apply(queryResult: QueryDaoCall.QueryResult<Banner>) = queryResult.result.toOptional()
 }

@@ -10,9 +10,9 @@ import io.reactivex.functions.Function
 import kotlin.Pair
 
 internal class CompanyFeatureMapper(private val presenter: Main.Presenter) : Function<QueryDaoCall.QueryResult<Feature>, Pair<Boolean, Observable<DeepLink>?>> {
-    override fun apply(it: QueryDaoCall.QueryResult<Feature>): Pair<Boolean, Observable<DeepLink>?> {
+    override fun apply(queryResult: QueryDaoCall.QueryResult<Feature>): Pair<Boolean, Observable<DeepLink>?> {
         // With no feature record, the result is not allowed and carries no deep link.
-        return it.result
+        return queryResult.result
                 ?.let { feature ->
                     val isAllowed = feature.allowed(Feature.Toggle.WRITE)
                     // Only a denied feature looks up a deep link. When writing is allowed, the

@@ -6,5 +6,5 @@ import io.reactivex.Observable
  * Returns the same connection stream on every call, ignoring its input.
  */
 private class ConnectionStatusProvider(val connectionStatus: Observable<Boolean>) : (Unit) -> Observable<Boolean> {
-    override operator fun invoke(it: Unit): Observable<Boolean> = connectionStatus
+    override operator fun invoke(trigger: Unit): Observable<Boolean> = connectionStatus
 }

@@ -7,5 +7,5 @@ internal object CreateAccountFilter: Predicate<Int> {
     /**
      * Passes only the create-account id. LoginToAnotherAccountFilter passes every other id.
      */
-    override fun test(it: Int) = it == R.string.drawer_account_create
+    override fun test(itemId: Int) = itemId == R.string.drawer_account_create
 }

@@ -11,7 +11,7 @@ internal class CreateAccountMapper(private val presenter: Main.Presenter): Funct
      * take(1) reads the ADD_COMPANY feature once per input, so later datastore changes emit
      * nothing further.
      */
-    override fun apply(it: Int) = presenter.featureDao
+    override fun apply(itemId: Int) = presenter.featureDao
             .getByFeatureName(Feature.Name.ADD_COMPANY)
             .async()
             .take(1)

@@ -6,7 +6,7 @@ import com.evmemex.datastore.model.Settings
 import java.util.Date
 
 private object CurrentTaxYear : (Settings) -> Int {
-    override fun invoke(it: Settings): Int = it.content.companySettings.taxYearStart.let { taxYearStart ->
+    override fun invoke(settings: Settings): Int = settings.content.companySettings.taxYearStart.let { taxYearStart ->
         Date().getTaxYear(taxYearStart.month, taxYearStart.day)
     }
 }

@@ -8,7 +8,7 @@ import io.reactivex.functions.Function
  */
 internal object DynamicMenuVisibilityMapper : Function<FeatureSet.MAIN_DRAWER_ITEMS, Main.DynamicMenuVisibility> {
 
-    override fun apply(it: FeatureSet.MAIN_DRAWER_ITEMS): Main.DynamicMenuVisibility {
-        return Main.DynamicMenuVisibility(it)
+    override fun apply(drawerItems: FeatureSet.MAIN_DRAWER_ITEMS): Main.DynamicMenuVisibility {
+        return Main.DynamicMenuVisibility(drawerItems)
     }
 }

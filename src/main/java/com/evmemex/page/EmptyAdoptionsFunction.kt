@@ -9,6 +9,6 @@ import kotlin.Pair
  */
 private object EmptyAdoptionsFunction : Function<Pair<List<FeatureAdoption>, Boolean>, Boolean> {
 
-  override fun apply(it: Pair<List<FeatureAdoption>, Boolean>) = it.first.isEmpty()
+  override fun apply(pair: Pair<List<FeatureAdoption>, Boolean>) = pair.first.isEmpty()
 
 }

@@ -9,7 +9,7 @@ internal class FeedbackDialogMapper(private val presenter: Main.Presenter,
     /**
      * If the dialog completes without a choice, -1 is emitted so NoResultFilter can match it.
      */
-    override fun apply(it: Unit) = viewModel.showFeedbackDialog()
+    override fun apply(trigger: Unit) = viewModel.showFeedbackDialog()
             .doOnSubscribe(FeedbackScreenTracker(presenter))
             .defaultIfEmpty(-1)
 }

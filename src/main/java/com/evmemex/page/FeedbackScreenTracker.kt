@@ -9,7 +9,7 @@ internal class FeedbackScreenTracker(private val presenter: Main.Presenter): Con
     /**
      * Records the FEEDBACK screen on every subscription. The Disposable itself is unused.
      */
-    override fun accept(it: Disposable) {
+    override fun accept(disposable: Disposable) {
         presenter.tracking.screen(TrackingScreen(ScreenName.FEEDBACK))
     }
 

@@ -9,7 +9,7 @@ internal object IgnoreAppVersion : Function<Optional<AppVersion>, Unit> {
     /**
      * Drops the AppVersion, so downstream receives only Unit signals.
      */
-    override fun apply(it: Optional<AppVersion>) {
+    override fun apply(appVersion: Optional<AppVersion>) {
         // nothing
     }
 }

@@ -6,7 +6,7 @@ import io.reactivex.functions.Function
  * Drops the value, so downstream only learns that an item arrived.
  */
 internal object IgnoreResult : Function<Int, Unit?> {
-    override fun apply(it: Int) {
+    override fun apply(result: Int) {
         // nothing
     }
 }

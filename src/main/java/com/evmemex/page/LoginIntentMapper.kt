@@ -9,5 +9,5 @@ internal object LoginIntentMapper: Function<Unit, Intent> {
     /**
      * Ignores the trigger value and builds the LoginActivity login intent.
      */
-    override fun apply(it: Unit) = LoginActivity.forLogin(true)
+    override fun apply(trigger: Unit) = LoginActivity.forLogin(true)
 }

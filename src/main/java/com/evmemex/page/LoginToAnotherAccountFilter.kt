@@ -7,5 +7,5 @@ internal object LoginToAnotherAccountFilter: Predicate<Int> {
     /**
      * Every id except create-account passes, including unexpected values such as -1.
      */
-    override fun test(it: Int) = it != R.string.drawer_account_create
+    override fun test(itemId: Int) = itemId != R.string.drawer_account_create
 }

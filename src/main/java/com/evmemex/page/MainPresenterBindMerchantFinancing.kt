@@ -10,5 +10,5 @@ internal class MainPresenterBindMerchantFinancing  constructor(private val setti
    * Pairs each visibility with merchantFinancing, read from the settings given at construction on
    * every emission.
    */
-  override fun apply(it: Main.DynamicMenuVisibility): Pair<Main.DynamicMenuVisibility, CompanySettings.Payments.MerchantFinancing> = it to settings.content.companySettings.payments.merchantFinancing
+  override fun apply(visibility: Main.DynamicMenuVisibility): Pair<Main.DynamicMenuVisibility, CompanySettings.Payments.MerchantFinancing> = visibility to settings.content.companySettings.payments.merchantFinancing
 }

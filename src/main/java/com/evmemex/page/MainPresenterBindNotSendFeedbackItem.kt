@@ -7,5 +7,5 @@ private object MainPresenterBindNotSendFeedbackItem  : Predicate<Long> {
     /**
      * Filters out the send-feedback item, whose id is its string resource as Long.
      */
-    override fun test(it: Long): Boolean = it != R.string.drawer_item_send_feedback.toLong()
+    override fun test(itemId: Long): Boolean = itemId != R.string.drawer_item_send_feedback.toLong()
   }

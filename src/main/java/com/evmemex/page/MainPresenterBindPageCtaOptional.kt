@@ -10,5 +10,5 @@ internal object MainPresenterBindPageCtaOptional  : Function<QueryDaoCall.QueryR
     /**
      * An absent query result becomes an empty Optional instead of a null emission.
      */
-    override fun apply(it: QueryDaoCall.QueryResult<PageCta>): Optional<PageCta> = it.result.toOptional()
+    override fun apply(queryResult: QueryDaoCall.QueryResult<PageCta>): Optional<PageCta> = queryResult.result.toOptional()
   }

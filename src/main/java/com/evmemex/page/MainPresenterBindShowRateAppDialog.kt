@@ -13,5 +13,5 @@ internal class MainPresenterBindShowRateAppDialog  constructor(private val prese
    * The rate screen is tracked on every subscription; a dialog completing without a value yields
    * false.
    */
-  override fun apply(it: Int): Observable<Boolean> = viewModel.showRateAppDialog().doOnSubscribe(Consumer<Disposable> { presenter.tracking.screen(TrackingScreen(ScreenName.RATE)) }).defaultIfEmpty(false)
+  override fun apply(choice: Int): Observable<Boolean> = viewModel.showRateAppDialog().doOnSubscribe(Consumer<Disposable> { presenter.tracking.screen(TrackingScreen(ScreenName.RATE)) }).defaultIfEmpty(false)
 }

@@ -7,5 +7,5 @@ internal object MainPresenterBindTellWhatYouLikeChoice  : Predicate<Int> {
     /**
      * Passes only the "tell what you like" choice, matched by string resource id.
      */
-    override fun test(it: Int): Boolean = it == R.string.feedback_dialog_tell_what_you_like
+    override fun test(choice: Int): Boolean = choice == R.string.feedback_dialog_tell_what_you_like
   }

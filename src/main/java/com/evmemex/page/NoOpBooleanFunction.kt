@@ -8,7 +8,7 @@ import kotlin.Unit
  */
 private object NoOpBooleanFunction : Function<Boolean, Unit> {
 
-  override fun apply(it: Boolean) {
+  override fun apply(flag: Boolean) {
     // no-op
   }
 }

@@ -16,7 +16,7 @@ internal class OfflineSnackbarBanner(
      * Each offline signal shows a new critical banner, and the returned action stream lets callers
      * react when it is dismissed.
      */
-    override fun apply(it: Unit): Observable<BannerViewModel.Action> =
+    override fun apply(signal: Unit): Observable<BannerViewModel.Action> =
         viewModel.showBanner(
             message = StringInfo(R.string.offline_state_snackbar_title),
             color = R.color.colorAlertCritical,

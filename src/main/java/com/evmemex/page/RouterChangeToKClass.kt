@@ -12,7 +12,7 @@ internal object RouterChangeToKClass : Function<RouterChangeEvent, Optional<KCla
      * Yields the destination controller's Kotlin class, or an empty Optional when the event has no
      * target.
      */
-    override fun apply(it: RouterChangeEvent) = it.to?.let { controller ->
+    override fun apply(event: RouterChangeEvent) = event.to?.let { controller ->
         controller.javaClass.kotlin
     }.toOptional()
 }

@@ -9,7 +9,7 @@ import io.reactivex.functions.Function
  * Lifts service data into Optional, the form HomeActionControllerMapper reads with toNullable.
  */
 private object ServiceDataToOptionalFunction : Function<TrackedTimeBus.Data.ServiceData, Optional<TrackedTimeBus.Data.ServiceData>> {
-  override fun apply(it: TrackedTimeBus.Data.ServiceData): Optional<TrackedTimeBus.Data.ServiceData> {
-    return it.toOptional()
+  override fun apply(serviceData: TrackedTimeBus.Data.ServiceData): Optional<TrackedTimeBus.Data.ServiceData> {
+    return serviceData.toOptional()
   }
 }

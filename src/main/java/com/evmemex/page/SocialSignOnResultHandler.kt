@@ -14,16 +14,16 @@ internal class SocialSignOnResultHandler(
         private val viewModel: ViewModel)
     : (SocialSignOnResponse) -> Unit
 {
-    override fun invoke(it: SocialSignOnResponse)
+    override fun invoke(response: SocialSignOnResponse)
     {
         // An error takes priority over a token, and a response with neither does nothing.
         when
         {
             // The subscription joins subs, so disposing them stops listening for banner actions.
-            it.error != null ->
+            response.error != null ->
                 viewModel
                     .showBanner(
-                        message = it.error,
+                        message = response.error,
                         color = R.color.colorAlertCritical,
                         rightIcon = com.zopim.android.sdk.R.drawable.ic_close_black_24dp)
                     .subscribe(HideBannerAfterSocialError(viewModel))
@@ -31,11 +31,11 @@ internal class SocialSignOnResultHandler(
 
             // Social sign-ups always set allowsEmail to true and pass the grant type and token
             // instead of a password.
-            it.socialToken != null ->
+            response.socialToken != null ->
                 presenter.signUpSubject.onNext(Credential(
-                    email = it.socialToken.email,
-                    grantType = it.socialToken.grantType,
-                    oauthToken = it.socialToken.token,
+                    email = response.socialToken.email,
+                    grantType = response.socialToken.grantType,
+                    oauthToken = response.socialToken.token,
                     forSocialLogin = true))
         }
     }

@@ -10,5 +10,5 @@ import io.reactivex.Observable
  * Ignores the version value; startup runs once a version result arrives.
  */
 internal object StartupAfterVersionCheck : (Optional<AppVersion>) -> Observable<Unit> {
-    override operator fun invoke(it: Optional<AppVersion>): Observable<Unit> = StartupPresenter().handleStartup(Unit)
+    override operator fun invoke(appVersion: Optional<AppVersion>): Observable<Unit> = StartupPresenter().handleStartup(Unit)
 }

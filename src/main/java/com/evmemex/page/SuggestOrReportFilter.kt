@@ -7,7 +7,7 @@ import io.reactivex.functions.Predicate
  * Passes only the two ids FeedbackTicketConsumer accepts, since any other id makes it throw.
  */
 internal object SuggestOrReportFilter: Predicate<Int> {
-    override fun test(it: Int) = it == R.string.feedback_dialog_suggest_improvement
-            || it == R.string.feedback_dialog_report_problem
+    override fun test(choice: Int) = choice == R.string.feedback_dialog_suggest_improvement
+            || choice == R.string.feedback_dialog_report_problem
 
 }

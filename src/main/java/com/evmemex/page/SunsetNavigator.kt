@@ -9,6 +9,6 @@ internal object SunsetNavigator : Consumer<Optional<AppVersion>> {
     /**
      * Ignores the version value and always navigates to the Sunset screen.
      */
-    override fun accept(it: Optional<AppVersion>) = Bus.Navigation.send(Bus.Navigation.Event.GoTo(Sunset.Controller()))
+    override fun accept(appVersion: Optional<AppVersion>) = Bus.Navigation.send(Bus.Navigation.Event.GoTo(Sunset.Controller()))
 
 }

@@ -8,7 +8,7 @@ import kotlin.Pair
  * Every emitted flag is paired with the same captured list.
  */
 private class WithDataPairMapper(private val data: List<FeatureAdoption>) : Function<Boolean, Pair<List<FeatureAdoption>, Boolean>> {
-  override fun apply(it: Boolean): Pair<List<FeatureAdoption>, Boolean> {
-    return data to it
+  override fun apply(flag: Boolean): Pair<List<FeatureAdoption>, Boolean> {
+    return data to flag
   }
 }

@@ -8,6 +8,6 @@ internal object WriteAllowedMapper : Function<Feature, Boolean> {
     /**
      * True only when the feature permits its WRITE toggle.
      */
-    override fun apply(it: Feature) = it.allowed(Feature.Toggle.WRITE)
+    override fun apply(feature: Feature) = feature.allowed(Feature.Toggle.WRITE)
 
 }
