@@ -4,5 +4,5 @@ private object EmailClicksMapper : (Unit) -> JobContactDetailContract.JobsContac
     /**
      * Each email click maps to the single EmailClicks tracker command.
      */
-    override fun invoke(it: Unit) = JobContactDetailContract.JobsContactCommand.TrackerCommand.EmailClicks
+    override fun invoke(click: Unit) = JobContactDetailContract.JobsContactCommand.TrackerCommand.EmailClicks
 }

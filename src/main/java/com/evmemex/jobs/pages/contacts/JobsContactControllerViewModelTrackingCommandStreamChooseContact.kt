@@ -6,6 +6,6 @@ object JobsContactControllerViewModelTrackingCommandStreamChooseContact: (Unit) 
     /**
      * Each Unit emission yields the same ChooseContact object, carrying no event data.
      */
-    override fun invoke(it: Unit) : JobsContactCommand.TrackerCommand.ChooseContact =
+    override fun invoke(click: Unit) : JobsContactCommand.TrackerCommand.ChooseContact =
         JobsContactCommand.TrackerCommand.ChooseContact
 }

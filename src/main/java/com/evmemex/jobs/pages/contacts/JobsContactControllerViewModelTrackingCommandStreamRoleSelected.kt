@@ -6,7 +6,7 @@ object JobsContactControllerViewModelTrackingCommandStreamRoleSelected: (String)
     /**
      * The string passes through unchanged, so an empty value still produces RoleSelected.
      */
-    override fun invoke(it: String): JobsContactCommand.TrackerCommand.RoleSelected {
-        return JobsContactCommand.TrackerCommand.RoleSelected(it)
+    override fun invoke(role: String): JobsContactCommand.TrackerCommand.RoleSelected {
+        return JobsContactCommand.TrackerCommand.RoleSelected(role)
     }
 }

@@ -6,7 +6,7 @@ object JobsContactControllerViewModelTrackingCommandStreamTrackRole: (Boolean) -
     /**
      * Both true and false emit TrackRole; the Boolean value itself is discarded.
      */
-    override fun invoke(it: Boolean): JobsContactCommand.TrackerCommand.TrackRole {
+    override fun invoke(expanded: Boolean): JobsContactCommand.TrackerCommand.TrackRole {
         return JobsContactCommand.TrackerCommand.TrackRole
     }
 }

@@ -4,5 +4,5 @@ private object PhoneClicksMapper : (Unit) -> JobContactDetailContract.JobsContac
     /**
      * Each phone click maps to the single PhoneClicks tracker command.
      */
-    override fun invoke(it: Unit) = JobContactDetailContract.JobsContactCommand.TrackerCommand.PhoneClicks
+    override fun invoke(click: Unit) = JobContactDetailContract.JobsContactCommand.TrackerCommand.PhoneClicks
 }

@@ -6,5 +6,5 @@ private object RemoveContactMapper : (MenuItem) -> JobContactDetailContract.Jobs
     /**
      * The menu item is ignored. Every click maps to the same RemoveContact.
      */
-    override fun invoke(it: MenuItem) = JobContactDetailContract.JobsContactCommand.TrackerCommand.RemoveContact
+    override fun invoke(menuItem: MenuItem) = JobContactDetailContract.JobsContactCommand.TrackerCommand.RemoveContact
 }

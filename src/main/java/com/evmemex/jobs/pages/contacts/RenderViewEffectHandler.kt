@@ -12,9 +12,9 @@ internal class RenderViewEffectHandler(
         val viewModel: JobsContactViewModel,
         val controller: JobsContactController
 ) : (JobContactDetailContract.JobsContactViewEffect) -> Unit {
-    override fun invoke(it: JobContactDetailContract.JobsContactViewEffect) {
-        when (it) {
-            is ShowLoading -> if (it.loading) {
+    override fun invoke(viewEffect: JobContactDetailContract.JobsContactViewEffect) {
+        when (viewEffect) {
+            is ShowLoading -> if (viewEffect.loading) {
                 viewModel.showLoading()
             } else {
                 viewModel.hideLoading()
@@ -22,7 +22,7 @@ internal class RenderViewEffectHandler(
             // ContinueExit is matched by equality rather than by type, so it is a single value.
             ContinueExit -> viewModel.continueExiting()
             is PickContact -> controller.pickContact()
-            is GoTo -> it.deeplink.executeAction()
+            is GoTo -> viewEffect.deeplink.executeAction()
         }
     }
 }

@@ -17,8 +17,8 @@ internal class RenderViewStateHandler(
     val viewModel: JobsContactViewModel
 ) : (JobContactDetailContract.JobsContactViewState) -> Unit {
 
-    override fun invoke(it: JobContactDetailContract.JobsContactViewState) {
-        it.run {
+    override fun invoke(viewState: JobContactDetailContract.JobsContactViewState) {
+        viewState.run {
             val isDetails = !isEditable
             // Remove is offered only for a contact that already has an id.
             controller.menuHelper.setVisible(R.id.contact_remove, controller.contactId != null)

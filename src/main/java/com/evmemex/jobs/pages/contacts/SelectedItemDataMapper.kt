@@ -6,5 +6,5 @@ object SelectedItemDataMapper : (SpinnerData.Data<*>) -> Any? {
     /**
      * Unwraps the payload. It is typed Any? because of the star projection.
      */
-    override fun invoke(it: SpinnerData.Data<*>): Any? = it.data
+    override fun invoke(spinnerData: SpinnerData.Data<*>): Any? = spinnerData.data
 }

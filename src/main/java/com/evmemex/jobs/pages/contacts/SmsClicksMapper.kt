@@ -4,5 +4,5 @@ private object SmsClicksMapper : (Unit) -> JobContactDetailContract.JobsContactC
     /**
      * Each SMS click maps to the single SmsClicks tracker command.
      */
-    override fun invoke(it: Unit) = JobContactDetailContract.JobsContactCommand.TrackerCommand.SmsClicks
+    override fun invoke(click: Unit) = JobContactDetailContract.JobsContactCommand.TrackerCommand.SmsClicks
 }

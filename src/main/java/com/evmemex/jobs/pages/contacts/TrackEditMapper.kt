@@ -6,5 +6,5 @@ private object TrackEditMapper : (MenuItem) -> JobContactDetailContract.JobsCont
     /**
      * The menu item is ignored. Every click maps to the same TrackEdit.
      */
-    override fun invoke(it: MenuItem) = JobContactDetailContract.JobsContactCommand.TrackerCommand.TrackEdit
+    override fun invoke(menuItem: MenuItem) = JobContactDetailContract.JobsContactCommand.TrackerCommand.TrackEdit
 }

@@ -6,5 +6,5 @@ private object TrackSaveMapper : (MenuItem) -> JobContactDetailContract.JobsCont
     /**
      * The menu item is ignored. Every click maps to the same TrackSave.
      */
-    override fun invoke(it: MenuItem) = JobContactDetailContract.JobsContactCommand.TrackerCommand.TrackSave
+    override fun invoke(menuItem: MenuItem) = JobContactDetailContract.JobsContactCommand.TrackerCommand.TrackSave
 }
