@@ -9,7 +9,7 @@ internal class AddClientClickHandler (
      * Returns a Single, so each add-client click yields exactly one view effect from saving and
      * then opening a client selector.
      */
-    override fun invoke(it: JobsCreateContract.JobsCreateCommand.AddClientClick): SingleSource<out JobsCreateContract.JobsCreateViewEffect> {
-        return presenter.saveAndOpenClientSelector(it.jobName)
+    override fun invoke(command: JobsCreateContract.JobsCreateCommand.AddClientClick): SingleSource<out JobsCreateContract.JobsCreateViewEffect> {
+        return presenter.saveAndOpenClientSelector(command.jobName)
     }
 }

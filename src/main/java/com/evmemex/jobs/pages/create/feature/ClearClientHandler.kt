@@ -8,7 +8,7 @@ internal class ClearClientHandler (
      * The ClearClient command carries nothing used here, so clearing depends only on presenter
      * state.
      */
-    override fun invoke(it: JobsCreateContract.JobsCreateCommand.ClearClient): JobsCreateContract.JobsCreateCommand {
+    override fun invoke(command: JobsCreateContract.JobsCreateCommand.ClearClient): JobsCreateContract.JobsCreateCommand {
         return presenter.clearClient()
     }
 }

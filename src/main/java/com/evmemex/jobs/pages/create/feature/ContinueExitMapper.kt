@@ -4,5 +4,5 @@ internal object ContinueExitMapper : (@JvmSuppressWildcards Boolean) -> JobsCrea
     /**
      * The Boolean is ignored, so true and false both give ContinueExit.
      */
-    override fun invoke(it: @JvmSuppressWildcards Boolean) = JobsCreateContract.JobsCreateViewEffect.ContinueExit
+    override fun invoke(confirmed: @JvmSuppressWildcards Boolean) = JobsCreateContract.JobsCreateViewEffect.ContinueExit
 }

@@ -10,7 +10,7 @@ internal class FetchFormHandler (
      * The FetchForm command's contents are ignored. The whole stream comes from
      * presenter.fetchForm().
      */
-    override fun invoke(it: JobsCreateContract.JobsCreateCommand.FetchForm): ObservableSource<out JobsCreateContract.JobsCreateCommand> {
+    override fun invoke(command: JobsCreateContract.JobsCreateCommand.FetchForm): ObservableSource<out JobsCreateContract.JobsCreateCommand> {
         return presenter.fetchForm()
     }
 }

@@ -3,8 +3,8 @@ package com.evmemex.jobs.pages.create.feature
 internal class FocusAwayHandler (
     private val presenter: JobsCreatePresenter
 ) : (JobsCreateContract.JobsCreateCommand.FocusAway) -> JobsCreateContract.JobsCreateCommand {
-    override fun invoke(it: JobsCreateContract.JobsCreateCommand.FocusAway): JobsCreateContract.JobsCreateCommand {
+    override fun invoke(command: JobsCreateContract.JobsCreateCommand.FocusAway): JobsCreateContract.JobsCreateCommand {
         // The job name goes to saveName unchanged, and the returned command is emitted as is.
-        return presenter.saveName(it.jobName)
+        return presenter.saveName(command.jobName)
     }
 }

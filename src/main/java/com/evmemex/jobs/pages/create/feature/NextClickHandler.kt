@@ -9,7 +9,7 @@ internal class NextClickHandler (
     /**
      * The result type is Any, so emitted items are not limited to commands or view effects.
      */
-    override fun invoke(it: JobsCreateContract.JobsCreateCommand.NextClick): ObservableSource<out Any> {
-        return presenter.nextClick(it.jobName)
+    override fun invoke(command: JobsCreateContract.JobsCreateCommand.NextClick): ObservableSource<out Any> {
+        return presenter.nextClick(command.jobName)
     }
 }

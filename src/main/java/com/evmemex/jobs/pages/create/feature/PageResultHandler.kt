@@ -9,7 +9,7 @@ internal class PageResultHandler (
     /**
      * Only the page result is forwarded, and the presenter decides which commands follow from it.
      */
-    override fun invoke(it: JobsCreateContract.JobsCreateCommand.PageResult): ObservableSource<out JobsCreateContract.JobsCreateCommand> {
-        return presenter.parseResult(it.result)
+    override fun invoke(command: JobsCreateContract.JobsCreateCommand.PageResult): ObservableSource<out JobsCreateContract.JobsCreateCommand> {
+        return presenter.parseResult(command.result)
     }
 }

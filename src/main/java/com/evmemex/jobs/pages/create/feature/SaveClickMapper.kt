@@ -8,7 +8,7 @@ import com.evmemex.rx.toOptional
  * Optional.
  */
 internal object SaveClickMapper : (String) -> Pair<JobsCreateContract.JobsCreateCommand.SaveLoading, Optional<String>> {
-    override fun invoke(it: String): Pair<JobsCreateContract.JobsCreateCommand.SaveLoading, Optional<String>> {
-        return JobsCreateContract.JobsCreateCommand.SaveLoading(false) to it.toOptional()
+    override fun invoke(jobId: String): Pair<JobsCreateContract.JobsCreateCommand.SaveLoading, Optional<String>> {
+        return JobsCreateContract.JobsCreateCommand.SaveLoading(false) to jobId.toOptional()
     }
 }

@@ -7,5 +7,5 @@ internal class ShowNextMapper (
      * Next shows only when the flag is true and jobName is not blank, the form's rule for the name.
      * For example, true with "" or " " gives false.
      */
-    override fun invoke(it: Boolean) = JobsCreateContract.JobsCreateViewEffect.ShowNext(it && jobName.isNotBlank())
+    override fun invoke(validClient: Boolean) = JobsCreateContract.JobsCreateViewEffect.ShowNext(validClient && jobName.isNotBlank())
 }

@@ -10,7 +10,7 @@ internal class UpdatedJobNameHandler (
      * Every job-name update asks the presenter again whether Next should show, giving one ShowNext
      * stream per update.
      */
-    override fun invoke(it: JobsCreateContract.JobsCreateCommand.UpdatedJobName): ObservableSource<out JobsCreateContract.JobsCreateViewEffect.ShowNext> {
-        return presenter.showNext(it.jobName)
+    override fun invoke(command: JobsCreateContract.JobsCreateCommand.UpdatedJobName): ObservableSource<out JobsCreateContract.JobsCreateViewEffect.ShowNext> {
+        return presenter.showNext(command.jobName)
     }
 }
