@@ -9,7 +9,7 @@ import com.evmemex.jobs.pages.details.feature.JobsDetailsContract
 private object JobsDetailsViewCommandsDeleteJob
     : ((MenuItem) -> JobsDetailsContract.JobDetailsCommand.DeleteJob) {
 
-    override fun invoke(it: MenuItem): JobsDetailsContract.JobDetailsCommand.DeleteJob =
+    override fun invoke(menuItem: MenuItem): JobsDetailsContract.JobDetailsCommand.DeleteJob =
         JobsDetailsContract.JobDetailsCommand.DeleteJob
 
 }

@@ -10,7 +10,7 @@ import com.evmemex.jobs.pages.details.feature.JobsDetailsContract
 private object JobsDetailsViewCommandsDialogResult
     : ((Pair<Boolean, ConfirmationDialogHelper.DialogSource>) -> JobsDetailsContract.JobDetailsCommand.DialogResult) {
 
-    override fun invoke(it: Pair<Boolean, ConfirmationDialogHelper.DialogSource>): JobsDetailsContract.JobDetailsCommand.DialogResult =
-        JobsDetailsContract.JobDetailsCommand.DialogResult(it.first, it.second)
+    override fun invoke(dialogResult: Pair<Boolean, ConfirmationDialogHelper.DialogSource>): JobsDetailsContract.JobDetailsCommand.DialogResult =
+        JobsDetailsContract.JobDetailsCommand.DialogResult(dialogResult.first, dialogResult.second)
 
 }

@@ -8,7 +8,7 @@ import com.evmemex.jobs.pages.details.feature.JobsDetailsContract
 private object JobsDetailsViewCommandsExitEvent
     : ((Unit) -> JobsDetailsContract.JobDetailsCommand.ExitEvent) {
 
-    override fun invoke(it: Unit): JobsDetailsContract.JobDetailsCommand.ExitEvent =
+    override fun invoke(event: Unit): JobsDetailsContract.JobDetailsCommand.ExitEvent =
         JobsDetailsContract.JobDetailsCommand.ExitEvent
 
 }

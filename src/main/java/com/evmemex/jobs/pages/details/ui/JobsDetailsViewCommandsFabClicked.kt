@@ -8,7 +8,7 @@ import com.evmemex.jobs.pages.details.feature.JobsDetailsContract
 private object JobsDetailsViewCommandsFabClicked
     : ((JobsDetailsContract.JobTabs) -> JobsDetailsContract.JobDetailsCommand.FabClicked) {
 
-    override fun invoke(it: JobsDetailsContract.JobTabs): JobsDetailsContract.JobDetailsCommand.FabClicked =
-        JobsDetailsContract.JobDetailsCommand.FabClicked(it)
+    override fun invoke(tab: JobsDetailsContract.JobTabs): JobsDetailsContract.JobDetailsCommand.FabClicked =
+        JobsDetailsContract.JobDetailsCommand.FabClicked(tab)
 
 }

@@ -9,7 +9,7 @@ import com.evmemex.jobs.pages.details.feature.JobsDetailsContract
 private object JobsDetailsViewCommandsFilesResult
     : ((BaseController.PageResult<out Any>) -> JobsDetailsContract.JobDetailsCommand.FilesCommand.Result) {
 
-    override fun invoke(it: BaseController.PageResult<out Any>): JobsDetailsContract.JobDetailsCommand.FilesCommand.Result =
-        JobsDetailsContract.JobDetailsCommand.FilesCommand.Result(it)
+    override fun invoke(pageResult: BaseController.PageResult<out Any>): JobsDetailsContract.JobDetailsCommand.FilesCommand.Result =
+        JobsDetailsContract.JobDetailsCommand.FilesCommand.Result(pageResult)
 
 }

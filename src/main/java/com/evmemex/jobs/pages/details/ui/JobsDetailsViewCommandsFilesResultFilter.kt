@@ -9,7 +9,7 @@ import com.evmemex.jobs.pages.details.feature.files.FilesUseCase
 private object JobsDetailsViewCommandsFilesResultFilter
     : ((BaseController.PageResult<out Any>) -> Boolean) {
 
-    override fun invoke(it: BaseController.PageResult<out Any>): Boolean =
-        FilesUseCase.forFiles(it.requestCode)
+    override fun invoke(pageResult: BaseController.PageResult<out Any>): Boolean =
+        FilesUseCase.forFiles(pageResult.requestCode)
 
 }

@@ -8,7 +8,7 @@ import com.evmemex.jobs.pages.details.feature.JobsDetailsContract
 private object JobsDetailsViewCommandsTabSelected
     : ((JobsDetailsContract.JobTabs) -> JobsDetailsContract.JobDetailsCommand.TabSelected) {
 
-    override fun invoke(it: JobsDetailsContract.JobTabs): JobsDetailsContract.JobDetailsCommand.TabSelected =
-        JobsDetailsContract.JobDetailsCommand.TabSelected(it)
+    override fun invoke(tab: JobsDetailsContract.JobTabs): JobsDetailsContract.JobDetailsCommand.TabSelected =
+        JobsDetailsContract.JobDetailsCommand.TabSelected(tab)
 
 }

@@ -8,7 +8,7 @@ import com.evmemex.jobs.pages.details.feature.JobsDetailsContract
 private object JobsDetailsViewCommandsTabUnselected
     : ((JobsDetailsContract.JobTabs) -> JobsDetailsContract.JobDetailsCommand.TabUnselected) {
 
-    override fun invoke(it: JobsDetailsContract.JobTabs): JobsDetailsContract.JobDetailsCommand.TabUnselected =
-        JobsDetailsContract.JobDetailsCommand.TabUnselected(it)
+    override fun invoke(tab: JobsDetailsContract.JobTabs): JobsDetailsContract.JobDetailsCommand.TabUnselected =
+        JobsDetailsContract.JobDetailsCommand.TabUnselected(tab)
 
 }

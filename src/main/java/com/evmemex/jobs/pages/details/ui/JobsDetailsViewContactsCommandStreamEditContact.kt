@@ -10,7 +10,7 @@ import com.evmemex.jobs.pages.details.feature.contacts.JobsContactItem
 private object JobsDetailsViewContactsCommandStreamEditContact
     : ((JobsContactItem.Contact) -> JobsDetailsContract.JobDetailsCommand.ContactCommand.EditContact) {
 
-    override fun invoke(it: JobsContactItem.Contact): JobsDetailsContract.JobDetailsCommand.ContactCommand.EditContact =
-        JobsDetailsContract.JobDetailsCommand.ContactCommand.EditContact(it.item)
+    override fun invoke(contact: JobsContactItem.Contact): JobsDetailsContract.JobDetailsCommand.ContactCommand.EditContact =
+        JobsDetailsContract.JobDetailsCommand.ContactCommand.EditContact(contact.item)
 
 }

@@ -8,7 +8,7 @@ import com.evmemex.jobs.pages.details.feature.JobsDetailsContract
 private object JobsDetailsViewContactsCommandStreamEmail
     : ((String) -> JobsDetailsContract.JobDetailsCommand.ContactCommand.DeeplinkCommand) {
 
-    override fun invoke(it: String): JobsDetailsContract.JobDetailsCommand.ContactCommand.DeeplinkCommand =
-        JobsDetailsContract.JobDetailsCommand.ContactCommand.DeeplinkCommand(it, JobsDetailsContract.ContactType.Email)
+    override fun invoke(email: String): JobsDetailsContract.JobDetailsCommand.ContactCommand.DeeplinkCommand =
+        JobsDetailsContract.JobDetailsCommand.ContactCommand.DeeplinkCommand(email, JobsDetailsContract.ContactType.Email)
 
 }

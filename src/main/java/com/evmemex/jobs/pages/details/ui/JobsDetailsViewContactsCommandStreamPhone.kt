@@ -8,7 +8,7 @@ import com.evmemex.jobs.pages.details.feature.JobsDetailsContract
 private object JobsDetailsViewContactsCommandStreamPhone
     : ((String) -> JobsDetailsContract.JobDetailsCommand.ContactCommand.DeeplinkCommand) {
 
-    override fun invoke(it: String): JobsDetailsContract.JobDetailsCommand.ContactCommand.DeeplinkCommand =
-        JobsDetailsContract.JobDetailsCommand.ContactCommand.DeeplinkCommand(it, JobsDetailsContract.ContactType.Phone)
+    override fun invoke(phoneNumber: String): JobsDetailsContract.JobDetailsCommand.ContactCommand.DeeplinkCommand =
+        JobsDetailsContract.JobDetailsCommand.ContactCommand.DeeplinkCommand(phoneNumber, JobsDetailsContract.ContactType.Phone)
 
 }

@@ -8,7 +8,7 @@ import com.evmemex.jobs.pages.details.feature.JobsDetailsContract
 private object JobsDetailsViewFilesCommandStreamAttachImages
     : ((Unit) -> JobsDetailsContract.JobDetailsCommand.FilesCommand.AttachImages) {
 
-    override fun invoke(it: Unit): JobsDetailsContract.JobDetailsCommand.FilesCommand.AttachImages =
+    override fun invoke(click: Unit): JobsDetailsContract.JobDetailsCommand.FilesCommand.AttachImages =
         JobsDetailsContract.JobDetailsCommand.FilesCommand.AttachImages
 
 }

@@ -8,7 +8,7 @@ import com.evmemex.jobs.pages.details.feature.JobsDetailsContract
 private object JobsDetailsViewFilesCommandStreamAttachPdf
     : ((Unit) -> JobsDetailsContract.JobDetailsCommand.FilesCommand.FabCommands.AttachPDF) {
 
-    override fun invoke(it: Unit): JobsDetailsContract.JobDetailsCommand.FilesCommand.FabCommands.AttachPDF =
+    override fun invoke(click: Unit): JobsDetailsContract.JobDetailsCommand.FilesCommand.FabCommands.AttachPDF =
         JobsDetailsContract.JobDetailsCommand.FilesCommand.FabCommands.AttachPDF
 
 }

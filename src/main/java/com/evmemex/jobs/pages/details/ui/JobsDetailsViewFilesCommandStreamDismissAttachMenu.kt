@@ -8,7 +8,7 @@ import com.evmemex.jobs.pages.details.feature.JobsDetailsContract
 private object JobsDetailsViewFilesCommandStreamDismissAttachMenu
     : ((Unit) -> JobsDetailsContract.JobDetailsCommand.FilesCommand.DismissAttachMenu) {
 
-    override fun invoke(it: Unit): JobsDetailsContract.JobDetailsCommand.FilesCommand.DismissAttachMenu =
+    override fun invoke(event: Unit): JobsDetailsContract.JobDetailsCommand.FilesCommand.DismissAttachMenu =
         JobsDetailsContract.JobDetailsCommand.FilesCommand.DismissAttachMenu
 
 }

@@ -8,8 +8,8 @@ import com.evmemex.jobs.pages.details.feature.JobsDetailsContract
  * unchanged.
  */
 private object JobsDetailsViewFilesCommandStreamFileClicked : (JobPortalFileAttachments) -> JobsDetailsContract.JobDetailsCommand.FilesCommand.FileClicked {
-    override fun invoke(it: JobPortalFileAttachments): JobsDetailsContract.JobDetailsCommand.FilesCommand.FileClicked =
+    override fun invoke(attachment: JobPortalFileAttachments): JobsDetailsContract.JobDetailsCommand.FilesCommand.FileClicked =
         JobsDetailsContract.JobDetailsCommand.FilesCommand.FileClicked(
-            it
+            attachment
         )
 }

@@ -10,7 +10,7 @@ import com.evmemex.jobs.pages.details.feature.files.FilesUseCase
 private object JobsDetailsViewFilesCommandStreamFirstMenuClick
     : ((FilesUseCase.MenuSelection) -> JobsDetailsContract.JobDetailsCommand.FilesCommand.FirstMenuClick) {
 
-    override fun invoke(it: FilesUseCase.MenuSelection): JobsDetailsContract.JobDetailsCommand.FilesCommand.FirstMenuClick =
-        JobsDetailsContract.JobDetailsCommand.FilesCommand.FirstMenuClick(it)
+    override fun invoke(menuSelection: FilesUseCase.MenuSelection): JobsDetailsContract.JobDetailsCommand.FilesCommand.FirstMenuClick =
+        JobsDetailsContract.JobDetailsCommand.FilesCommand.FirstMenuClick(menuSelection)
 
 }

@@ -10,7 +10,7 @@ import com.evmemex.jobs.pages.details.feature.files.FilesUseCase
 private object JobsDetailsViewFilesCommandStreamSecondMenuClick
     : ((FilesUseCase.MenuSelection) -> JobsDetailsContract.JobDetailsCommand.FilesCommand.SecondMenuClick) {
 
-    override fun invoke(it: FilesUseCase.MenuSelection): JobsDetailsContract.JobDetailsCommand.FilesCommand.SecondMenuClick =
-        JobsDetailsContract.JobDetailsCommand.FilesCommand.SecondMenuClick(it)
+    override fun invoke(menuSelection: FilesUseCase.MenuSelection): JobsDetailsContract.JobDetailsCommand.FilesCommand.SecondMenuClick =
+        JobsDetailsContract.JobDetailsCommand.FilesCommand.SecondMenuClick(menuSelection)
 
 }

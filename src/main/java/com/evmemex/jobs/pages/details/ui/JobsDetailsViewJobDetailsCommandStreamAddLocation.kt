@@ -6,6 +6,6 @@ private object JobsDetailsViewJobDetailsCommandStreamAddLocation : (String) -> J
     /**
      * The location text is wrapped as is, with no trimming or empty check.
      */
-    override fun invoke(it: String): JobsDetailsContract.JobDetailsCommand.DetailsCommand.AddLocation =
-        JobsDetailsContract.JobDetailsCommand.DetailsCommand.AddLocation(it)
+    override fun invoke(location: String): JobsDetailsContract.JobDetailsCommand.DetailsCommand.AddLocation =
+        JobsDetailsContract.JobDetailsCommand.DetailsCommand.AddLocation(location)
 }

@@ -7,8 +7,8 @@ private object JobsDetailsViewJobDetailsCommandStreamDeleteDate : (DetailsFormIt
     /**
      * Carries which date field to clear, not a date value, so one command serves both fields.
      */
-    override fun invoke(it: DetailsFormItem.DateType): JobsDetailsContract.JobDetailsCommand.DetailsCommand.DeleteDate =
+    override fun invoke(dateType: DetailsFormItem.DateType): JobsDetailsContract.JobDetailsCommand.DetailsCommand.DeleteDate =
         JobsDetailsContract.JobDetailsCommand.DetailsCommand.DeleteDate(
-            it
+            dateType
         )
 }

@@ -6,6 +6,6 @@ private object JobsDetailsViewJobDetailsCommandStreamDeleteLocation : (String) -
     /**
      * The location text is wrapped as is, with no trimming or empty check.
      */
-    override fun invoke(it: String): JobsDetailsContract.JobDetailsCommand.DetailsCommand.DeleteLocation =
-        JobsDetailsContract.JobDetailsCommand.DetailsCommand.DeleteLocation(it)
+    override fun invoke(location: String): JobsDetailsContract.JobDetailsCommand.DetailsCommand.DeleteLocation =
+        JobsDetailsContract.JobDetailsCommand.DetailsCommand.DeleteLocation(location)
 }

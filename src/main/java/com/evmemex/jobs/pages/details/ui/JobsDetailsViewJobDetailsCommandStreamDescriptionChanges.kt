@@ -7,9 +7,9 @@ private object JobsDetailsViewJobDetailsCommandStreamDescriptionChanges : (Strin
      * Every text change becomes a command, including an empty string after clearing.
      */
     override fun invoke(
-        it: String
+        description: String
     ): JobsDetailsContract.JobDetailsCommand.DetailsCommand.DescriptionChanges =
         JobsDetailsContract.JobDetailsCommand.DetailsCommand.DescriptionChanges(
-            it
+            description
         )
 }

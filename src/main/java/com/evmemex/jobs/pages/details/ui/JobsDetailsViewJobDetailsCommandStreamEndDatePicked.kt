@@ -7,8 +7,8 @@ private object JobsDetailsViewJobDetailsCommandStreamEndDatePicked : (Date) -> J
     /**
      * The picked end date is passed through, with no check against the start date.
      */
-    override fun invoke(it: Date): JobsDetailsContract.JobDetailsCommand.DetailsCommand.EndDatePicked =
+    override fun invoke(date: Date): JobsDetailsContract.JobDetailsCommand.DetailsCommand.EndDatePicked =
         JobsDetailsContract.JobDetailsCommand.DetailsCommand.EndDatePicked(
-            it
+            date
         )
 }

@@ -6,6 +6,6 @@ private object JobsDetailsViewJobDetailsCommandStreamLocationFocussed : (Boolean
     /**
      * The Boolean is ignored, so true and false both yield LocationFocussed.
      */
-    override fun invoke(it: Boolean): JobsDetailsContract.JobDetailsCommand.DetailsCommand.LocationFocussed =
+    override fun invoke(focused: Boolean): JobsDetailsContract.JobDetailsCommand.DetailsCommand.LocationFocussed =
         JobsDetailsContract.JobDetailsCommand.DetailsCommand.LocationFocussed
 }

@@ -6,6 +6,6 @@ private object JobsDetailsViewJobDetailsCommandStreamNameChanges : (String) -> J
     /**
      * Every text change becomes a command, including an empty string after clearing.
      */
-    override fun invoke(it: String): JobsDetailsContract.JobDetailsCommand.DetailsCommand.NameChanges =
-        JobsDetailsContract.JobDetailsCommand.DetailsCommand.NameChanges(it)
+    override fun invoke(name: String): JobsDetailsContract.JobDetailsCommand.DetailsCommand.NameChanges =
+        JobsDetailsContract.JobDetailsCommand.DetailsCommand.NameChanges(name)
 }

@@ -7,8 +7,8 @@ private object JobsDetailsViewJobDetailsCommandStreamStartDatePicked : (Date) ->
     /**
      * The picked start date is passed through, with no check against the end date.
      */
-    override fun invoke(it: Date): JobsDetailsContract.JobDetailsCommand.DetailsCommand.StartDatePicked =
+    override fun invoke(date: Date): JobsDetailsContract.JobDetailsCommand.DetailsCommand.StartDatePicked =
         JobsDetailsContract.JobDetailsCommand.DetailsCommand.StartDatePicked(
-            it
+            date
         )
 }

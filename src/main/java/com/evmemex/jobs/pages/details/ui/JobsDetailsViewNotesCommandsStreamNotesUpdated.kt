@@ -6,8 +6,8 @@ private object JobsDetailsViewNotesCommandsStreamNotesUpdated : (String) -> Jobs
     /**
      * Typed as the NotesCommand supertype, so it merges with other notes commands.
      */
-    override fun invoke(it: String): JobsDetailsContract.JobDetailsCommand.NotesCommand =
+    override fun invoke(notes: String): JobsDetailsContract.JobDetailsCommand.NotesCommand =
         JobsDetailsContract.JobDetailsCommand.NotesCommand.NotesUpdated(
-            it
+            notes
         )
 }

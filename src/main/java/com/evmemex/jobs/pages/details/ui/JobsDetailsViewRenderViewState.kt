@@ -10,12 +10,12 @@ internal class JobsDetailsViewRenderViewState(
 ) : (JobsDetailsContract.JobDetailsViewState) -> Unit {
 
     override fun invoke(
-        it: JobsDetailsContract.JobDetailsViewState
+        viewState: JobsDetailsContract.JobDetailsViewState
     ) {
-        adapter.updateData(it.listData)
+        adapter.updateData(viewState.listData)
         // When headerSection is null, the title, client name and job number keep their previous
         // values.
-        it.headerSection?.let {
+        viewState.headerSection?.let {
             view.binding.collapsingToolbar.title = it.title
             view.binding.clientName.text = it.clientName
             view
@@ -23,20 +23,20 @@ internal class JobsDetailsViewRenderViewState(
                 .projectNumber
                 .text = it.jobNumber
         }
-        if (it.showAttachMenu) {
+        if (viewState.showAttachMenu) {
             // The menu is reset only when it is about to show, before the fab expands.
             view.resetMenu()
         }
         // The fab and the dim overlay both follow showAttachMenu, so they stay in step.
-        view.binding.fab.isExpanded = it.showAttachMenu
+        view.binding.fab.isExpanded = viewState.showAttachMenu
         view
             .binding
             .dimOverlay
             .dimView(
-                it.showAttachMenu
+                viewState.showAttachMenu
             )
         // GONE also frees the fab's layout space.
-        view.binding.fab.visibility = if (it.showFab) View.VISIBLE else View.GONE
-        view.toggleLoadingIndicator(it.showLoading)
+        view.binding.fab.visibility = if (viewState.showFab) View.VISIBLE else View.GONE
+        view.toggleLoadingIndicator(viewState.showLoading)
     }
 }

@@ -62,17 +62,17 @@ class HeaderUseCase(private val repository: JobDetailsRepository) {
 
     private fun commandStream(
         command: ToolbarCollapse,
-        it: JobDataResponse
+        response: JobDataResponse
     ): Observable<HeaderCommands> {
         // The list is built for the tab carried by the collapse command, not the tab currently
         // held in the view state.
-        val data = saveViewState(command.tab, it)
+        val data = saveViewState(command.tab, response)
         // A missing job number becomes an empty string, while name and client name are passed
         // through unchanged.
         return UpdateHeaderWithUi(
-            it.jobsData.number.orEmpty(),
-            it.jobsData.name,
-            it.jobsData.clientName,
+            response.jobsData.number.orEmpty(),
+            response.jobsData.name,
+            response.jobsData.clientName,
             command.collapse,
             command.tab,
             data
@@ -80,9 +80,9 @@ class HeaderUseCase(private val repository: JobDetailsRepository) {
     }
 
     private fun saveViewState(
-        it: JobsDetailsContract.JobTabs,
+        tab: JobsDetailsContract.JobTabs,
         data: JobDataResponse
-    ): List<out JobDetailsItems> = when (it) {
+    ): List<out JobDetailsItems> = when (tab) {
         // Because this when has no else branch, adding a JobTabs value without a matching branch
         // here stops the build.
         JobsDetailsContract.JobTabs.Details -> DetailsMapper.mapJobDetails(data.jobsData)
