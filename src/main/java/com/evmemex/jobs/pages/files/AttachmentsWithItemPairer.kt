@@ -11,5 +11,5 @@ internal class AttachmentsWithItemPairer(
      * Tags the attachment list with the item captured at construction, so both travel downstream
      * together.
      */
-    override fun invoke(it: List<JobPortalFileAttachments>) = it to item
+    override fun invoke(attachments: List<JobPortalFileAttachments>) = attachments to item
 }

@@ -8,7 +8,7 @@ import com.evmemex.datastore.model.MediaStoreImage
 internal class DisplayImagesHandler(
         private val controller: JobPhotoUploads.Controller
 ) : (List<Pair<MediaStoreImage?, Boolean>>) -> Unit {
-    override fun invoke(it: List<Pair<MediaStoreImage?, Boolean>>) {
-        controller.adapter.updateData(it)
+    override fun invoke(images: List<Pair<MediaStoreImage?, Boolean>>) {
+        controller.adapter.updateData(images)
     }
 }

@@ -8,5 +8,5 @@ private object JobsDataAttachments : (JobsData) -> List<JobPortalFileAttachments
     /**
      * Exposes the attachments property as a function value for stream mapping.
      */
-    override operator fun invoke(it: JobsData) = it.attachments
+    override operator fun invoke(jobsData: JobsData) = jobsData.attachments
 }

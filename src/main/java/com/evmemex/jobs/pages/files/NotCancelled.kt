@@ -7,5 +7,5 @@ private object NotCancelled : (BaseController.PageResult<Unit>) -> Boolean {
     /**
      * Passes results whose page was not cancelled; cancelled ones are dropped.
      */
-    override operator fun invoke(it: BaseController.PageResult<Unit>) = !it.cancelled
+    override operator fun invoke(pageResult: BaseController.PageResult<Unit>) = !pageResult.cancelled
 }

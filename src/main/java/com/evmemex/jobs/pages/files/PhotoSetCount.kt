@@ -7,5 +7,5 @@ private object PhotoSetCount : (Set<MediaStoreImage>) -> Int {
     /**
      * Counts distinct images only, since a set drops duplicates; empty gives zero.
      */
-    override operator fun invoke(it: Set<MediaStoreImage>): Int = it.size
+    override operator fun invoke(photos: Set<MediaStoreImage>): Int = photos.size
 }

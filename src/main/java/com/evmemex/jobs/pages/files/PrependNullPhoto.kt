@@ -7,5 +7,5 @@ private object PrependNullPhoto : (List<MediaStoreImage>) -> List<MediaStoreImag
     /**
      * Null takes index 0, shifting real images by one; empty input yields [null].
      */
-    override operator fun invoke(it: List<MediaStoreImage>): List<MediaStoreImage?> = listOf(null) + it
+    override operator fun invoke(photos: List<MediaStoreImage>): List<MediaStoreImage?> = listOf(null) + photos
 }

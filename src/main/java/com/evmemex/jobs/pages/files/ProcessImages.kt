@@ -6,7 +6,7 @@ import com.evmemex.utils.toUri
 
 private object ProcessImages : (Set<MediaStoreImage>) -> List<MediaStoreImage> {
 
-    override operator fun invoke(it: Set<MediaStoreImage>): List<MediaStoreImage> = mutableListOf<MediaStoreImage>()
+    override operator fun invoke(images: Set<MediaStoreImage>): List<MediaStoreImage> = mutableListOf<MediaStoreImage>()
         .apply {
             // Output follows set iteration order; when processImage returns null the original
             // image is kept, so sizes always match.

@@ -5,9 +5,9 @@ import com.evmemex.jobs.R
 class UpdateAttachCountHandler(
         private val controller: JobPhotoUploads.Controller
 ) : (String) -> Unit {
-    override fun invoke(it: String) {
+    override fun invoke(title: String) {
         // Blank text hides the attach action; otherwise the text becomes its title.
-        controller.menuHelper.setVisible(R.id.menu_attach, it.isNotBlank())
-        controller.menuHelper.setTitle(R.id.menu_attach, it)
+        controller.menuHelper.setVisible(R.id.menu_attach, title.isNotBlank())
+        controller.menuHelper.setTitle(R.id.menu_attach, title)
     }
 }
