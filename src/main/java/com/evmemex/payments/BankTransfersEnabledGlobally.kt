@@ -9,8 +9,8 @@ import kotlin.Triple
 internal object BankTransfersEnabledGlobally
     : Predicate<Triple<Boolean, TransactionDaoCall, Settings>> {
 
-    override fun test(it: Triple<Boolean, TransactionDaoCall, Settings>): Boolean {
-        val (enabled, _, settings) = it
+    override fun test(toggleRequest: Triple<Boolean, TransactionDaoCall, Settings>): Boolean {
+        val (enabled, _, settings) = toggleRequest
         // Passes only when enabling while ACH debit status is anything but ENABLED; disabling
         // requests never pass.
         return enabled && settings.content.companySettings.payments.achDebit.status !=

@@ -10,6 +10,6 @@ internal class BankTransfersHideLoading(
     /**
      * The emitted flag is ignored; any emission hides the loading indicator.
      */
-    override fun accept(it: Boolean) = viewModel.hideLoading()
+    override fun accept(enabled: Boolean) = viewModel.hideLoading()
 
 }

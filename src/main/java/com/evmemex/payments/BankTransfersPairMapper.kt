@@ -14,9 +14,9 @@ internal object BankTransfersPairMapper
     : Function<Triple<Boolean, TransactionDaoCall, Settings>, Pair<Boolean, TransactionDaoCall>> {
 
     override fun apply(
-            it: Triple<Boolean, TransactionDaoCall, Settings>
+            toggleRequest: Triple<Boolean, TransactionDaoCall, Settings>
     ): Pair<Boolean, TransactionDaoCall> {
-        val (enabled, transactionDao, _) = it
+        val (enabled, transactionDao, _) = toggleRequest
         return enabled to transactionDao
     }
 

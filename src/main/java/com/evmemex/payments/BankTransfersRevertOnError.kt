@@ -12,9 +12,9 @@ internal class BankTransfersRevertOnError(
         private val documentId: String
 ) : Consumer<Throwable> {
 
-    override fun accept(it: Throwable) {
+    override fun accept(throwable: Throwable) {
         viewModel.hideLoading()
-        Timber.e(it)
+        Timber.e(throwable)
         // Any failure puts bank transfers back to enabled, whatever toggle was requested; this
         // write runs asynchronously, not awaited.
         documentDao.mutate(documentId) {

@@ -10,6 +10,6 @@ internal class BankTransfersShowLoading(
     /**
      * Flag value is ignored; shows the loading indicator without a message.
      */
-    override fun accept(it: Boolean) = viewModel.showLoading()
+    override fun accept(enabled: Boolean) = viewModel.showLoading()
 
 }

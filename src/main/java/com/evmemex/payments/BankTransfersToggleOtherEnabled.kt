@@ -9,8 +9,8 @@ import kotlin.Triple
 internal object BankTransfersToggleOtherEnabled
     : Predicate<Triple<Boolean, TransactionDaoCall, Settings>> {
 
-    override fun test(it: Triple<Boolean, TransactionDaoCall, Settings>): Boolean {
-        val (enabled, _, settings) = it
+    override fun test(toggleRequest: Triple<Boolean, TransactionDaoCall, Settings>): Boolean {
+        val (enabled, _, settings) = toggleRequest
         val achDebitEnabled =
                 settings.content.companySettings.payments.isAchDebitEnabled
 

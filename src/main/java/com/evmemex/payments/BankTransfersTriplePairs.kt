@@ -10,7 +10,7 @@ internal object BankTransfersTriplePairs
     : Function<Triple<Boolean, TransactionDaoCall, Settings>, Pair<Boolean, TransactionDaoCall>> {
 
     // Same result as BankTransfersPairMapper: keeps toggle and transaction, drops the settings.
-    override fun apply(it: Triple<Boolean, TransactionDaoCall, Settings>) =
-        it.first to it.second
+    override fun apply(toggleRequest: Triple<Boolean, TransactionDaoCall, Settings>) =
+        toggleRequest.first to toggleRequest.second
 
 }

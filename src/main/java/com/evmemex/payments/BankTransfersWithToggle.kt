@@ -14,7 +14,7 @@ internal class BankTransfersWithToggle(
      * Ignores the Unit input and emits the toggle and transaction fixed at construction.
      */
     override fun apply(
-            it: Unit
+            result: Unit
     ): Pair<Boolean, TransactionDaoCall> = toggle to transaction
 
 }

@@ -9,7 +9,7 @@ internal object CardPaymentsEnabledFlag
 
     // Keeps only the toggle; the payment response is discarded here.
     override fun apply(
-            it: Pair<Boolean, PaymentResponse>
-    ): Boolean = it.first
+            toggleResponse: Pair<Boolean, PaymentResponse>
+    ): Boolean = toggleResponse.first
 
 }

@@ -9,8 +9,8 @@ import kotlin.Triple
 internal object CardPaymentsEnabledGlobally
     : Predicate<Triple<Boolean, TransactionDaoCall, Settings>> {
 
-    override fun test(it: Triple<Boolean, TransactionDaoCall, Settings>): Boolean {
-        val (enabled, _, settings) = it
+    override fun test(toggleRequest: Triple<Boolean, TransactionDaoCall, Settings>): Boolean {
+        val (enabled, _, settings) = toggleRequest
         // Passes only when enabling while payments are not yet enabledByUser; disabling never
         // passes.
         return enabled && settings.content.companySettings.payments.cardPaymentsEnabled.not()

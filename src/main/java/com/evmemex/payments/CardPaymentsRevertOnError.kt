@@ -17,10 +17,10 @@ internal class CardPaymentsRevertOnError(
      * Passes the error to errorFunc before logging, then re-enables card payments in the document;
      * that write is not awaited.
      */
-    override fun accept(it: Throwable) {
+    override fun accept(throwable: Throwable) {
         viewModel.hideLoading()
-        errorFunc(it)
-        Timber.e(it)
+        errorFunc(throwable)
+        Timber.e(throwable)
         documentDao.mutate(documentId) {
             content.settings.cardPaymentsDisabled = false
         }.asyncSubscribe()

@@ -11,6 +11,6 @@ internal class CardPaymentsShowLoading(
     /**
      * Shows the message given at construction; the emitted flag is ignored.
      */
-    override fun accept(it: Boolean) = viewModel.showLoading(loadingMessage)
+    override fun accept(enabled: Boolean) = viewModel.showLoading(loadingMessage)
 
 }

@@ -7,5 +7,5 @@ object CardPaymentsToggleToPair : Function<Boolean, Pair<Boolean, TransactionDao
     /**
      * The cast keeps the pair's second slot typed as a nullable transaction.
      */
-    override fun apply(it: Boolean) = it to null as TransactionDaoCall?
+    override fun apply(enabled: Boolean) = enabled to null as TransactionDaoCall?
 }

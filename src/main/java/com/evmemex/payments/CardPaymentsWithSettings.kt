@@ -15,8 +15,8 @@ internal class CardPaymentsWithSettings(
 ): Function<Settings, Triple<Boolean, TransactionDaoCall, Settings>> {
 
     override fun apply(
-            it: Settings
+            settings: Settings
     ): Triple<Boolean, TransactionDaoCall, Settings> =
-            Triple(enabled, transaction, it)
+            Triple(enabled, transaction, settings)
 
 }

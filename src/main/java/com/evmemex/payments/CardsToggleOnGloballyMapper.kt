@@ -9,6 +9,6 @@ object CardsToggleOnGloballyMapper :
     /**
      * Drops the Settings, keeping the toggle value and any pending transaction.
      */
-    override fun apply(it: Triple<Boolean, TransactionDaoCall?, Settings>): Pair<Boolean, TransactionDaoCall?> =
-            it.first to it.second
+    override fun apply(toggleRequest: Triple<Boolean, TransactionDaoCall?, Settings>): Pair<Boolean, TransactionDaoCall?> =
+            toggleRequest.first to toggleRequest.second
 }

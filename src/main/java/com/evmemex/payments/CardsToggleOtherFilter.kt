@@ -10,6 +10,6 @@ object CardsToggleOtherFilter : Predicate<Triple<Boolean, TransactionDaoCall?, S
     /**
      * Settings are read only when first is true; a false toggle short-circuits past them.
      */
-    override fun test(it: Triple<Boolean, TransactionDaoCall?, Settings>) =
-            !it.first || it.third.content.companySettings.payments.cardPaymentsEnabled
+    override fun test(toggleRequest: Triple<Boolean, TransactionDaoCall?, Settings>) =
+            !toggleRequest.first || toggleRequest.third.content.companySettings.payments.cardPaymentsEnabled
 }

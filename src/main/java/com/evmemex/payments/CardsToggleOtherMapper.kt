@@ -9,6 +9,6 @@ object CardsToggleOtherMapper :
     /**
      * The middle slot is always null, so this path never carries a payment response.
      */
-    override fun apply(it: Triple<Boolean, TransactionDaoCall?, Settings>): Triple<Boolean, Nothing?, TransactionDaoCall?> =
-            Triple(it.first, null, it.second)
+    override fun apply(toggleRequest: Triple<Boolean, TransactionDaoCall?, Settings>): Triple<Boolean, Nothing?, TransactionDaoCall?> =
+            Triple(toggleRequest.first, null, toggleRequest.second)
 }

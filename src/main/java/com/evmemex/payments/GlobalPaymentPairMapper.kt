@@ -13,5 +13,5 @@ class GlobalPaymentPairMapper(private val enabled: Boolean,
                               private val transaction: TransactionDaoCall?) :
         Function<Pair<PaymentResponse?, OAuthMetadata?>,
                 Triple<Boolean, Pair<PaymentResponse?, OAuthMetadata?>, TransactionDaoCall?>> {
-    override fun apply(it: Pair<PaymentResponse?, OAuthMetadata?>) = Triple(enabled, it, transaction)
+    override fun apply(responseAndMetadata: Pair<PaymentResponse?, OAuthMetadata?>) = Triple(enabled, responseAndMetadata, transaction)
 }

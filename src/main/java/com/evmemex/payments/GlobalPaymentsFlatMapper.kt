@@ -15,8 +15,8 @@ class GlobalPaymentsFlatMapper(val presenter: PaymentOptionsPresenter,
         Function<
                 Triple<Boolean, Pair<PaymentResponse?, OAuthMetadata?>, TransactionDaoCall?>,
                 Observable<Triple<Boolean, PaymentResponse, TransactionDaoCall>>> {
-    override fun apply(it: Triple<Boolean, Pair<PaymentResponse?, OAuthMetadata?>, TransactionDaoCall?>):
-            Observable<Triple<Boolean, PaymentResponse, TransactionDaoCall>> = with(it) {
+    override fun apply(toggleResult: Triple<Boolean, Pair<PaymentResponse?, OAuthMetadata?>, TransactionDaoCall?>):
+            Observable<Triple<Boolean, PaymentResponse, TransactionDaoCall>> = with(toggleResult) {
         val (response, metadata) = it.second
         // With neither a response nor metadata, filterSome drops the empty value and nothing is
         // emitted.

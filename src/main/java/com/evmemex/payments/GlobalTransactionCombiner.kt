@@ -12,6 +12,6 @@ class GlobalTransactionCombiner(private val enabled: Boolean,
      * With no earlier transaction, the stored-response call passes through alone; otherwise it is
      * combined with the earlier one.
      */
-    override fun apply(it: TransactionDaoCall) =
-            Triple(enabled, paymentResponse, transaction?.let { t -> it.combineWith(t) } ?: it)
+    override fun apply(storedTransaction: TransactionDaoCall) =
+            Triple(enabled, paymentResponse, transaction?.let { t -> storedTransaction.combineWith(t) } ?: storedTransaction)
 }

@@ -7,5 +7,5 @@ object PaypalOnboardingToggleMapper : Function<Boolean, Pair<Boolean, Transactio
     /**
      * An onboarding toggle carries no transaction, so the second slot is null.
      */
-    override fun apply(it: Boolean): Pair<Boolean, TransactionDaoCall?> = it to null
+    override fun apply(enabled: Boolean): Pair<Boolean, TransactionDaoCall?> = enabled to null
 }

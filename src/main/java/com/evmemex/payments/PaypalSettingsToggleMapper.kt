@@ -7,5 +7,5 @@ object PaypalSettingsToggleMapper : Function<Boolean, Pair<Boolean, TransactionD
     /**
      * A settings toggle carries no transaction of its own, so this is null.
      */
-    override fun apply(it: Boolean): Pair<Boolean, TransactionDaoCall?> = it to null
+    override fun apply(enabled: Boolean): Pair<Boolean, TransactionDaoCall?> = enabled to null
 }

@@ -9,5 +9,5 @@ class PaypalToggleMapper(private val documentDao: GenericDocumentDao<*, *>,
     /**
      * Pairs the toggle value with the document mutation call that applies it.
      */
-    override fun apply(it: Boolean) = it to documentDao.mutate(documentId, PaypalEcDisabledSetter(it))
+    override fun apply(enabled: Boolean) = enabled to documentDao.mutate(documentId, PaypalEcDisabledSetter(enabled))
 }

@@ -8,6 +8,6 @@ object PaypalToggleOnGloballyFilter : Predicate<Triple<Boolean, TransactionDaoCa
     /**
      * Passes only enabling requests while PayPal EC is still off in company settings.
      */
-    override fun test(it: Triple<Boolean, TransactionDaoCall?, Settings>) =
-            it.first && !it.third.content.companySettings.payments.paypalEcEnabled
+    override fun test(toggleRequest: Triple<Boolean, TransactionDaoCall?, Settings>) =
+            toggleRequest.first && !toggleRequest.third.content.companySettings.payments.paypalEcEnabled
 }

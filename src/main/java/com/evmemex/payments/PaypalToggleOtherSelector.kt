@@ -8,5 +8,5 @@ object PaypalToggleOtherSelector : Function<Triple<Boolean, TransactionDaoCall, 
     /**
      * Keeps only the transaction and drops the toggle flag and the settings.
      */
-    override fun apply(it: Triple<Boolean, TransactionDaoCall, Settings>): TransactionDaoCall = it.second
+    override fun apply(toggleRequest: Triple<Boolean, TransactionDaoCall, Settings>): TransactionDaoCall = toggleRequest.second
 }

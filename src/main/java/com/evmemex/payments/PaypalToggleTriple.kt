@@ -10,5 +10,5 @@ class PaypalToggleTriple(private val enabled: Boolean,
     /**
      * Adds the latest Settings so later filters can read company payment settings.
      */
-    override fun apply(it: Settings) = Triple(enabled, transaction, it)
+    override fun apply(settings: Settings) = Triple(enabled, transaction, settings)
 }
