@@ -9,7 +9,7 @@ internal class DebitCardClickedHandler(private val presenter: I2gMoneyBankingPre
      * Records the tap, then returns the payload-free summary navigation; nothing from the command
      * is read.
      */
-    override fun invoke(it: Command.DebitCardClicked): ViewEffect.NavigateToDebitCardSummary {
+    override fun invoke(command: Command.DebitCardClicked): ViewEffect.NavigateToDebitCardSummary {
         presenter.tracker.trackDebitCardTap()
         return ViewEffect.NavigateToDebitCardSummary
     }

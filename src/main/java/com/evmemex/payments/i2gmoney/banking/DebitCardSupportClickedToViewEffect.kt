@@ -6,6 +6,6 @@ private object DebitCardSupportClickedToViewEffect :
     /**
      * The support number comes from the command, not from state or the presenter.
      */
-    override fun invoke(it: I2gMoneyBankingContract.Command.DebitCardSupportClicked) =
-        I2gMoneyBankingContract.ViewEffect.ExecuteDebitCardSupport(it.supportNumber)
+    override fun invoke(command: I2gMoneyBankingContract.Command.DebitCardSupportClicked) =
+        I2gMoneyBankingContract.ViewEffect.ExecuteDebitCardSupport(command.supportNumber)
 }

@@ -8,7 +8,7 @@ private class FetchI2gMoneyBankingDataHandler(
     /**
      * The fetch command has no fields read here; the presenter's stream is returned as is.
      */
-    override fun invoke(it: I2gMoneyBankingContract.Command.FetchI2gMoneyBankingData): ObservableSource<out Any> {
+    override fun invoke(command: I2gMoneyBankingContract.Command.FetchI2gMoneyBankingData): ObservableSource<out Any> {
         return presenter.fetchI2gMoneyContextData()
     }
 }

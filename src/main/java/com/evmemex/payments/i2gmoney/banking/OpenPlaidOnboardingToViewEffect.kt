@@ -8,6 +8,6 @@ import com.evmemex.payments.i2gmoney.banking.I2gMoneyBankingContract.ViewEffect
  */
 internal object OpenPlaidOnboardingToViewEffect :
     (Command.OpenPlaidOnboarding) -> ViewEffect.ShowPlaidOnboarding {
-    override fun invoke(it: Command.OpenPlaidOnboarding) =
-        ViewEffect.ShowPlaidOnboarding(it.token)
+    override fun invoke(command: Command.OpenPlaidOnboarding) =
+        ViewEffect.ShowPlaidOnboarding(command.token)
 }

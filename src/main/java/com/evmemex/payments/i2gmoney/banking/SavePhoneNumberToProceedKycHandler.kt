@@ -8,7 +8,7 @@ private class SavePhoneNumberToProceedKycHandler(
     /**
      * The command carries nothing read here; the whole step is left to the presenter.
      */
-    override fun invoke(it: I2gMoneyBankingContract.Command.SavePhoneNumberToProceedKyc): ObservableSource<out Any> {
+    override fun invoke(command: I2gMoneyBankingContract.Command.SavePhoneNumberToProceedKyc): ObservableSource<out Any> {
         return presenter.handleSavePhoneNumberToProceedKycApplication()
     }
 }

@@ -8,7 +8,7 @@ private class SupportButtonClickedHandler(
     /**
      * Delegates entirely to the presenter; the click command carries nothing this handler reads.
      */
-    override fun invoke(it: I2gMoneyBankingContract.Command.SupportButtonClicked): ObservableSource<out Any> {
+    override fun invoke(command: I2gMoneyBankingContract.Command.SupportButtonClicked): ObservableSource<out Any> {
         return presenter.handleSupportButtonClicked()
     }
 }

@@ -6,6 +6,6 @@ package com.evmemex.payments.i2gmoney.banking
  */
 private object TriggerAddPhoneNumberFlowToViewEffect :
     (I2gMoneyBankingContract.Command.TriggerAddPhoneNumberFlow) -> I2gMoneyBankingContract.ViewEffect.NavigateToAddPhoneNumber {
-    override fun invoke(it: I2gMoneyBankingContract.Command.TriggerAddPhoneNumberFlow) =
+    override fun invoke(command: I2gMoneyBankingContract.Command.TriggerAddPhoneNumberFlow) =
         I2gMoneyBankingContract.ViewEffect.NavigateToAddPhoneNumber
 }

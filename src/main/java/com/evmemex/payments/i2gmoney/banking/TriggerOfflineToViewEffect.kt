@@ -5,6 +5,6 @@ package com.evmemex.payments.i2gmoney.banking
  */
 private object TriggerOfflineToViewEffect :
     (I2gMoneyBankingContract.Command.TriggerOffline) -> I2gMoneyBankingContract.ViewEffect.OfflineSnackbar {
-    override fun invoke(it: I2gMoneyBankingContract.Command.TriggerOffline) =
+    override fun invoke(command: I2gMoneyBankingContract.Command.TriggerOffline) =
         I2gMoneyBankingContract.ViewEffect.OfflineSnackbar
 }

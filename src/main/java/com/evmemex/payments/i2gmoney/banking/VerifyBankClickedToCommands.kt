@@ -8,7 +8,7 @@ private object VerifyBankClickedToCommands :
     /**
      * Mixes a command and a view effect in one stream, hence Any; Success is emitted first.
      */
-    override fun invoke(it: I2gMoneyBankingContract.Command.VerifyBankClicked): ObservableSource<out Any> =
+    override fun invoke(command: I2gMoneyBankingContract.Command.VerifyBankClicked): ObservableSource<out Any> =
         Observable.just<Any>(
             I2gMoneyBankingContract.Command.Success,
             I2gMoneyBankingContract.ViewEffect.NavigateToVerifyMicroDeposit

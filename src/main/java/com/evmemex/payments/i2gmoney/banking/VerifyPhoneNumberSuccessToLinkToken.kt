@@ -7,6 +7,6 @@ import com.evmemex.payments.i2gmoney.data.I2gMoneyLinkToken
  */
 private object VerifyPhoneNumberSuccessToLinkToken :
     (I2gMoneyBankingContract.Command.VerifyPhoneNumberSuccess) -> I2gMoneyLinkToken {
-    override fun invoke(it: I2gMoneyBankingContract.Command.VerifyPhoneNumberSuccess) =
-        it.linkToken
+    override fun invoke(command: I2gMoneyBankingContract.Command.VerifyPhoneNumberSuccess) =
+        command.linkToken
 }

@@ -7,6 +7,6 @@ private object HandleBankLinkCardDismissMapper :
     /**
      * Ignores the Unit payload and always emits only Complete.
      */
-    override fun invoke(it: Unit): Observable<Any> =
+    override fun invoke(dismissal: Unit): Observable<Any> =
         Observable.just(DebitCardContract.Command.Complete)
 }

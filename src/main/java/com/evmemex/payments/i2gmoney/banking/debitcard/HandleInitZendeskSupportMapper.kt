@@ -7,6 +7,6 @@ private object HandleInitZendeskSupportMapper :
     /**
      * Navigation needs no data, so the Unit payload is ignored.
      */
-    override fun invoke(it: Unit): Observable<Any> =
+    override fun invoke(trigger: Unit): Observable<Any> =
         Observable.just(DebitCardContract.ViewEffect.NavigateToZendesk)
 }

@@ -7,7 +7,7 @@ private object HandleLinkBankAccountMapper :
     /**
      * HideLoading precedes BankLinkingComplete, so loading clears before completion is handled.
      */
-    override fun invoke(it: Unit): Observable<Any> =
+    override fun invoke(result: Unit): Observable<Any> =
         Observable.just(
             DebitCardContract.ViewEffect.HideLoading,
             DebitCardContract.Command.BankLinkingComplete

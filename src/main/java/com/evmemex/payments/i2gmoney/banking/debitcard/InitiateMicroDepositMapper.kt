@@ -6,6 +6,6 @@ private object InitiateMicroDepositMapper : (Unit) -> Observable<Any> {
     /**
      * Only clears loading; starting the micro-deposit emits nothing else here.
      */
-    override fun invoke(it: Unit): Observable<Any> =
+    override fun invoke(result: Unit): Observable<Any> =
         Observable.just(DebitCardContract.ViewEffect.HideLoading)
 }

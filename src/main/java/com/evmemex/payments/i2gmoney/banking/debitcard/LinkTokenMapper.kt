@@ -7,6 +7,6 @@ import com.evmemex.payments.i2gmoney.data.I2gMoneyLinkToken
  */
 internal object LinkTokenMapper :
     Function1<DebitCardContract.Command.VerifyPhoneNumberSuccess, I2gMoneyLinkToken> {
-    override fun invoke(it: DebitCardContract.Command.VerifyPhoneNumberSuccess) =
-        it.linkToken
+    override fun invoke(command: DebitCardContract.Command.VerifyPhoneNumberSuccess) =
+        command.linkToken
 }

@@ -7,6 +7,6 @@ private class WorkflowObserveDataMapper(private val presenter: DebitCardPresente
     /**
      * The command's contents are ignored; each one calls observeBanking anew.
      */
-    override fun invoke(it: DebitCardContract.Command.ObserveData): ObservableSource<*> =
+    override fun invoke(command: DebitCardContract.Command.ObserveData): ObservableSource<*> =
         presenter.observeBanking()
 }

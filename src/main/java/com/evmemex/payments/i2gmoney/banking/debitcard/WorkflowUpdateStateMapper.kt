@@ -5,6 +5,6 @@ private object WorkflowUpdateStateMapper :
     /**
      * Passes the command's data to the adapter unchanged.
      */
-    override fun invoke(it: DebitCardContract.Command.UpdateState): DebitCardContract.ViewEffect.ShowAdapterData =
-        DebitCardContract.ViewEffect.ShowAdapterData(it.data)
+    override fun invoke(command: DebitCardContract.Command.UpdateState): DebitCardContract.ViewEffect.ShowAdapterData =
+        DebitCardContract.ViewEffect.ShowAdapterData(command.data)
 }
