@@ -7,7 +7,7 @@ internal object SavePhoneNumberKycCommand : (Unit) -> Observable<Any> {
     /**
      * Ignores its Unit input; each call yields one ShowKycApplication command.
      */
-    override fun invoke(it: Unit): Observable<Any> {
+    override fun invoke(result: Unit): Observable<Any> {
         return Observable.just(I2gCcpContract.Command.ShowKycApplication)
     }
 }

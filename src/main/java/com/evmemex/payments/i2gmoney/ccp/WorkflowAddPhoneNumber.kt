@@ -8,5 +8,5 @@ internal class WorkflowAddPhoneNumber(
     /**
      * Delegates to the presenter; the command's own fields are never read.
      */
-    override fun invoke(it: I2gCcpContract.Command.AddPhoneNumber): ObservableSource<out Any> = presenter.handleAddPhoneNumber()
+    override fun invoke(command: I2gCcpContract.Command.AddPhoneNumber): ObservableSource<out Any> = presenter.handleAddPhoneNumber()
 }

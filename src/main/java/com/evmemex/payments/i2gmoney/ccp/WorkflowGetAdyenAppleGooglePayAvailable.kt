@@ -9,5 +9,5 @@ internal class WorkflowGetAdyenAppleGooglePayAvailable(
      * Answers with the repository's Adyen Apple/Google Pay availability; the command's fields are
      * never read.
      */
-    override fun invoke(it: I2gCcpContract.Command.GetAdyenAppleGooglePayAvailable): SingleSource<out Boolean> = presenter.repository.isAdyenAppleGooglePayAvailable()
+    override fun invoke(command: I2gCcpContract.Command.GetAdyenAppleGooglePayAvailable): SingleSource<out Boolean> = presenter.repository.isAdyenAppleGooglePayAvailable()
 }

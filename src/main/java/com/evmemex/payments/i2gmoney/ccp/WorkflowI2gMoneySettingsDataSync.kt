@@ -8,6 +8,6 @@ internal class WorkflowI2gMoneySettingsDataSync(
     /**
      * Every Sync command triggers a settings sync; nothing is deduplicated here.
      */
-    override fun invoke(it: I2gCcpContract.Command.I2gMoneySettingsData.Sync): ObservableSource<out Any> =
+    override fun invoke(command: I2gCcpContract.Command.I2gMoneySettingsData.Sync): ObservableSource<out Any> =
         presenter.syncSettings()
 }

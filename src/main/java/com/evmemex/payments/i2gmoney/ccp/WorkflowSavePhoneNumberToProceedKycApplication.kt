@@ -9,7 +9,7 @@ internal class WorkflowSavePhoneNumberToProceedKycApplication(
      * Delegates entirely to the presenter; the command only triggers it and no field of it is
      * read.
      */
-    override fun invoke(it: I2gCcpContract.Command.SavePhoneNumberToProceedKycApplication): ObservableSource<out Any> {
+    override fun invoke(command: I2gCcpContract.Command.SavePhoneNumberToProceedKycApplication): ObservableSource<out Any> {
         return presenter.handleSavePhoneNumberToProceedKycApplication()
     }
 }

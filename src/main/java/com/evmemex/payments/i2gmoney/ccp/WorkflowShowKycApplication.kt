@@ -6,6 +6,6 @@ internal class WorkflowShowKycApplication(
     /**
      * Passes along the presenter's previous screen name as it stands when the command arrives.
      */
-    override fun invoke(it: I2gCcpContract.Command.ShowKycApplication): I2gCcpContract.ViewEffect.OpenKycApplication =
+    override fun invoke(command: I2gCcpContract.Command.ShowKycApplication): I2gCcpContract.ViewEffect.OpenKycApplication =
         I2gCcpContract.ViewEffect.OpenKycApplication(presenter.previousScreenName)
 }

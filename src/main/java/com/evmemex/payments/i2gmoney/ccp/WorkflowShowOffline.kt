@@ -4,7 +4,7 @@ internal object WorkflowShowOffline : (I2gCcpContract.Command.ShowOffline) -> I2
     /**
      * Always maps to the single ErrorOffline effect; the command is not inspected.
      */
-    override fun invoke(it: I2gCcpContract.Command.ShowOffline): I2gCcpContract.ViewEffect.ErrorOffline {
+    override fun invoke(command: I2gCcpContract.Command.ShowOffline): I2gCcpContract.ViewEffect.ErrorOffline {
         return I2gCcpContract.ViewEffect.ErrorOffline
     }
 }

@@ -8,7 +8,7 @@ internal class WorkflowSupportButtonClicked(
     /**
      * Delegates to the presenter; nothing in the click command is read here.
      */
-    override fun invoke(it: I2gCcpContract.Command.SupportButtonClicked): ObservableSource<out Any> {
+    override fun invoke(command: I2gCcpContract.Command.SupportButtonClicked): ObservableSource<out Any> {
         return presenter.handleSupportButtonClicked()
     }
 }

@@ -16,11 +16,11 @@ data class I2gCcpTransactionSummary(
              * A missing bank summary section becomes EMPTY, with a zero amount and no currency, so
              * callers never handle null details.
              */
-            fun from(it: I2gCcpTransactionResponse.BankSummary.Details?) =
-                    if (it == null) {
+            fun from(details: I2gCcpTransactionResponse.BankSummary.Details?) =
+                    if (details == null) {
                         EMPTY
                     } else {
-                        Details(it.number, it.currency)
+                        Details(details.number, details.currency)
                     }
         }
     }
