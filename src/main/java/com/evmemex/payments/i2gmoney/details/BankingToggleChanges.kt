@@ -11,8 +11,8 @@ class BankingToggleChanges : (AdapterItem2<I2gMoneyDetailsItem>) -> Observable<B
      * The casts throw ClassCastException unless the delegate is a ComponentView holding a
      * SublineToggle. Each toggle event passes only if this row's item is a ToggleCell.
      */
-    override fun invoke(it: AdapterItem2<I2gMoneyDetailsItem>) =
-        it.viewDelegate.run {
+    override fun invoke(adapterItem: AdapterItem2<I2gMoneyDetailsItem>) =
+        adapterItem.viewDelegate.run {
             ((this as ViewDelegate.ComponentView).view as SublineToggle)
                 .let { view -> it.item to view }
                 .let { (item, view) ->

@@ -6,5 +6,5 @@ internal class BankingToggleItemFilter(val item: I2gMoneyDetailsItem) : (Boolean
     /**
      * Ignores the toggle value, so for a ToggleCell both true and false pass.
      */
-    override fun invoke(it: Boolean): Boolean = item is I2gMoneyDetailsItem.ToggleCell
+    override fun invoke(checked: Boolean): Boolean = item is I2gMoneyDetailsItem.ToggleCell
 }

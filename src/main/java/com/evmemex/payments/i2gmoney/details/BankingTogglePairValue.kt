@@ -7,5 +7,5 @@ internal object BankingTogglePairValue : (Pair<I2gMoneyDetailsItem, Boolean>) ->
     /**
      * Drops the item so that downstream sees only the new toggle state.
      */
-    override fun invoke(it: Pair<I2gMoneyDetailsItem, Boolean>): Boolean = it.second
+    override fun invoke(itemWithValue: Pair<I2gMoneyDetailsItem, Boolean>): Boolean = itemWithValue.second
 }

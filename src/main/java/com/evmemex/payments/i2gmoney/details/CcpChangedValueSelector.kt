@@ -7,5 +7,5 @@ internal object CcpChangedValueSelector : (Pair<I2gMoneyDetailsItem, Boolean>) -
     /**
      * Drops the item and returns only the toggle's new checked value.
      */
-    override fun invoke(it: Pair<I2gMoneyDetailsItem, Boolean>) = it.second
+    override fun invoke(itemWithValue: Pair<I2gMoneyDetailsItem, Boolean>) = itemWithValue.second
 }

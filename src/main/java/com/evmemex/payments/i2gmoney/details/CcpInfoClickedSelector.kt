@@ -7,5 +7,5 @@ internal object CcpInfoClickedSelector : (Pair<I2gMoneyDetailsItem, Unit>) -> Un
     /**
      * Drops the item and passes on the Unit info-click event as it is.
      */
-    override fun invoke(it: Pair<I2gMoneyDetailsItem, Unit>) = it.second
+    override fun invoke(itemWithClick: Pair<I2gMoneyDetailsItem, Unit>) = itemWithClick.second
 }

@@ -9,7 +9,7 @@ internal object ChargeACardFooterClickConsumer
     : (Pair<I2gMoneyDetailsItem, Unit>) -> Unit {
 
     // The item half is ignored, so every click yields Unit.
-    override fun invoke(it: Pair<I2gMoneyDetailsItem, Unit>) {
-        it.second
+    override fun invoke(itemWithClick: Pair<I2gMoneyDetailsItem, Unit>) {
+        itemWithClick.second
     }
 }

@@ -9,11 +9,11 @@ internal class HandleBankingToggle(
     private val presenter: I2gMoneyDetailsPresenter
 ) : (Pair<Command.TriggerBankingToggle, ViewState>) -> ObservableSource<out Any> {
     override fun invoke(
-        it: Pair<Command.TriggerBankingToggle, ViewState>
+        commandWithState: Pair<Command.TriggerBankingToggle, ViewState>
     ): ObservableSource<out Any> {
         // Pairs the command with the latest ViewState so the presenter sees the current state.
         // Only the toggle's boolean is forwarded.
-        val (toggleCmd, state) = it
+        val (toggleCmd, state) = commandWithState
         return presenter.handleBankingToggle(toggleCmd.value, state)
     }
 }

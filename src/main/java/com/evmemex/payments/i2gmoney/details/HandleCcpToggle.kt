@@ -12,8 +12,8 @@ import kotlin.Pair
 internal class HandleCcpToggle(
     private val presenter: I2gMoneyDetailsPresenter
 ) : (Pair<Command.TriggerCcpToggle, ViewState>) -> ObservableSource<out Any> {
-    override fun invoke(it: Pair<Command.TriggerCcpToggle, ViewState>): ObservableSource<out Any> {
-        val (toggleCmd, state) = it
+    override fun invoke(commandWithState: Pair<Command.TriggerCcpToggle, ViewState>): ObservableSource<out Any> {
+        val (toggleCmd, state) = commandWithState
         return presenter.handleCcpToggle(toggleCmd.value, state)
     }
 }

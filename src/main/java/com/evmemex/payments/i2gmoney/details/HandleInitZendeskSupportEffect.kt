@@ -12,7 +12,7 @@ internal object HandleInitZendeskSupportEffect :
      * The Unit input carries no data, so every call emits NavigateToZendesk.
      */
     override fun invoke(
-        it: Unit
+        trigger: Unit
     ): Observable<Any> =
         Observable.just(I2gMoneyDetailsContract.ViewEffect.NavigateToZendesk)
 }

@@ -15,7 +15,7 @@ internal object HandleInstantPayoutToggleEffect :
      * indicator.
      */
     override fun invoke(
-        it: InstantPayoutEnablementWorkflow.State
+        state: InstantPayoutEnablementWorkflow.State
     ): Observable<Any> {
         return Observable.just(
             I2gMoneyDetailsContract.ViewEffect.HideLoading

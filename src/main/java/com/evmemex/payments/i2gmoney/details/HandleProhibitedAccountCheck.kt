@@ -12,9 +12,9 @@ internal class HandleProhibitedAccountCheck(
     private val presenter: I2gMoneyDetailsPresenter
 ) : (Pair<Command.PaymentProhibitedAccountCheck, ViewState>) -> ObservableSource<out Any> {
     override fun invoke(
-        it: Pair<Command.PaymentProhibitedAccountCheck, ViewState>
+        commandWithState: Pair<Command.PaymentProhibitedAccountCheck, ViewState>
     ): ObservableSource<out Any> {
-        val (cmd, state) = it
+        val (cmd, state) = commandWithState
         // Argument order flips here: the presenter takes the state first, then the command's
         // source.
         return presenter.handleProhibitedState(state, cmd.source)

@@ -14,9 +14,9 @@ internal class HandleTriggerInstantPayoutToggle(
     private val presenter: I2gMoneyDetailsPresenter
 ) : (Pair<Command.TriggerInstantPayoutToggle, ViewState>) -> ObservableSource<out Any> {
     override fun invoke(
-        it: Pair<Command.TriggerInstantPayoutToggle, ViewState>
+        commandWithState: Pair<Command.TriggerInstantPayoutToggle, ViewState>
     ): ObservableSource<out Any> {
-        val (toggleCmd, state) = it
+        val (toggleCmd, state) = commandWithState
         // Switching on runs the instant payout checks first. Switching off skips the checks and
         // emits UpdateInstantPayout(false) directly.
         return when {

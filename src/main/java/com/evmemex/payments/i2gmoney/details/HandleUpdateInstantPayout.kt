@@ -8,8 +8,8 @@ import kotlin.Pair
 internal class HandleUpdateInstantPayout(
     private val presenter: I2gMoneyDetailsPresenter
 ) : (Pair<Command.UpdateInstantPayout, ViewState>) -> ObservableSource<out Any> {
-    override fun invoke(it: Pair<Command.UpdateInstantPayout, ViewState>): ObservableSource<out Any> {
-        val (payoutCmd, state) = it
+    override fun invoke(commandWithState: Pair<Command.UpdateInstantPayout, ViewState>): ObservableSource<out Any> {
+        val (payoutCmd, state) = commandWithState
         // Applies the requested value. HandleTriggerInstantPayoutToggle emits this command,
         // including the direct false when switching off.
         return presenter.handleInstantPayoutToggle(payoutCmd.value, state)

@@ -9,7 +9,7 @@ internal object InitiateMicroDepositEffect :
     (Unit) -> Observable<Any>
 {
     override fun invoke(
-        it: Unit
+        result: Unit
     ): Observable<Any> {
         return Observable.just(
             I2gMoneyDetailsContract.ViewEffect.HideLoading

@@ -10,8 +10,8 @@ class InstantPayoutFooterLinkClicks
     : (AdapterItem2<I2gMoneyDetailsItem>) -> Observable<Unit> {
     // The casts throw ClassCastException unless the delegate is a ComponentView holding a
     // LinkFooter. Link clicks are returned unfiltered by item.
-    override fun invoke(it: AdapterItem2<I2gMoneyDetailsItem>) =
-        it.viewDelegate.run {
+    override fun invoke(adapterItem: AdapterItem2<I2gMoneyDetailsItem>) =
+        adapterItem.viewDelegate.run {
             ((this as ViewDelegate.ComponentView).view as LinkFooter)
                 .let { view -> it.item to view }
                 .second

@@ -7,7 +7,7 @@ import com.evmemex.payments.i2gmoney.details.data.I2gMoneyDetailsItem
  */
 internal object InstantPayoutFooterLinkConsumer
     : (Pair<I2gMoneyDetailsItem, Unit>) -> Unit {
-    override fun invoke(it: Pair<I2gMoneyDetailsItem, Unit>) {
-        it.second
+    override fun invoke(itemWithClick: Pair<I2gMoneyDetailsItem, Unit>) {
+        itemWithClick.second
     }
 }

@@ -11,7 +11,7 @@ internal object LinkBankAccountEffect :
     (I2gMoneyExternalBankDetails) -> Observable<Any>
 {
     override fun invoke(
-        it: I2gMoneyExternalBankDetails
+        bankDetails: I2gMoneyExternalBankDetails
     ): Observable<Any> =
         Observable.just(
             I2gMoneyDetailsContract.ViewEffect.HideLoading

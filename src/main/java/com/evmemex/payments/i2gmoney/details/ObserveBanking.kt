@@ -10,6 +10,6 @@ internal class ObserveBanking(
     private val presenter: I2gMoneyDetailsPresenter
 ) : (Command.I2gMoneyBanking.Observe) -> ObservableSource<out Any> {
     override fun invoke(
-        it: Command.I2gMoneyBanking.Observe
+        command: Command.I2gMoneyBanking.Observe
     ): ObservableSource<out Any> = presenter.observeBanking()
 }

@@ -10,6 +10,6 @@ internal class ObserveCcp(
     private val presenter: I2gMoneyDetailsPresenter
 ) : (Command.I2gMoneyCcp.Observe) -> ObservableSource<out Any> {
     override fun invoke(
-        it: Command.I2gMoneyCcp.Observe
+        command: Command.I2gMoneyCcp.Observe
     ): ObservableSource<out Any> = presenter.observeCcp()
 }

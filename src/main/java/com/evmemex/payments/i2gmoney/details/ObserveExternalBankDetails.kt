@@ -9,5 +9,5 @@ import io.reactivex.ObservableSource
 internal class ObserveExternalBankDetails(
     private val presenter: I2gMoneyDetailsPresenter
 ) : (Command.ExternalBankDetails.Observe) -> ObservableSource<out Any> {
-    override fun invoke(it: Command.ExternalBankDetails.Observe) = presenter.observeExternalBankDetails()
+    override fun invoke(command: Command.ExternalBankDetails.Observe) = presenter.observeExternalBankDetails()
 }

@@ -9,6 +9,6 @@ import io.reactivex.ObservableSource
 internal class ObserveInstantPayout(
     private val presenter: I2gMoneyDetailsPresenter
 ) : (Command.InstantPayout.Observe) -> ObservableSource<out Any> {
-    override fun invoke(it: Command.InstantPayout.Observe): ObservableSource<out Any> =
+    override fun invoke(command: Command.InstantPayout.Observe): ObservableSource<out Any> =
         presenter.observeInstantPayout()
 }

@@ -9,5 +9,5 @@ import io.reactivex.ObservableSource
 internal class SyncExternalBankDetails(
     private val presenter: I2gMoneyDetailsPresenter
 ) : (Command.ExternalBankDetails.Sync) -> ObservableSource<out Any> {
-    override fun invoke(it: Command.ExternalBankDetails.Sync)= presenter.syncExternalBankDetails()
+    override fun invoke(command: Command.ExternalBankDetails.Sync)= presenter.syncExternalBankDetails()
 }

@@ -16,7 +16,7 @@ internal object SyncExternalBankDetailsEffects :
      * trigger this pair.
      */
     override fun invoke(
-        it: I2gMoneyExternalBankDetails
+        bankDetails: I2gMoneyExternalBankDetails
     ): Observable<Any> =
         Observable.just(
             I2gMoneyDetailsContract.Command.ExternalBankDetails.Observe,

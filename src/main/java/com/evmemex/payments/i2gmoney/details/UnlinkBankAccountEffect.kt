@@ -11,7 +11,7 @@ internal object UnlinkBankAccountEffect :
      * The unlinked bank details are ignored, and only the loading indicator is hidden.
      */
     override fun invoke(
-        it: I2gMoneyExternalBankDetails
+        bankDetails: I2gMoneyExternalBankDetails
     ): Observable<Any> =
         Observable.just(
             I2gMoneyDetailsContract.ViewEffect.HideLoading

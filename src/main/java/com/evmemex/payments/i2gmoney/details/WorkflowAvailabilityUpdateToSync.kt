@@ -7,7 +7,7 @@ import com.evmemex.payments.i2gmoney.details.I2gMoneyDetailsContract.Command
  */
 internal object WorkflowAvailabilityUpdateToSync
     : (Command.Availability.Update) -> Command.ExternalBankDetails.Sync {
-  override operator fun invoke(it: Command.Availability.Update): Command.ExternalBankDetails.Sync {
+  override operator fun invoke(command: Command.Availability.Update): Command.ExternalBankDetails.Sync {
     return Command.ExternalBankDetails.Sync
   }
 }

@@ -10,6 +10,6 @@ internal object WorkflowBankingInfoDeeplink
 
   // Emits a single deeplink effect with a fixed support page address and then completes. The
   // command's contents are never read.
-  override operator fun invoke(it: Command.BankingInfoClicked) =
+  override operator fun invoke(command: Command.BankingInfoClicked) =
       Observable.just(ViewEffect.OpenDeeplink("https://support.example/hc/sections/1000000000001-Banking"))
 }

@@ -10,6 +10,6 @@ internal object WorkflowCcpFooterDeeplink
 
   // Emits one deeplink effect and then completes. The address is fixed, and the command's contents
   // are never read.
-  override operator fun invoke(it: Command.CcpFooterLinkClicked) =
+  override operator fun invoke(command: Command.CcpFooterLinkClicked) =
     Observable.just(ViewEffect.OpenDeeplink("https://support.example/hc/articles/1000000000003"))
 }

@@ -10,6 +10,6 @@ internal object WorkflowCcpInfoDeeplink
 
   // Emits one deeplink effect per click and then completes. The target is fixed and is not taken
   // from the command.
-  override operator fun invoke(it: Command.CcpInfoClicked) =
+  override operator fun invoke(command: Command.CcpInfoClicked) =
     Observable.just(ViewEffect.OpenDeeplink("https://support.example/hc/sections/1000000000002"))
 }

@@ -10,6 +10,6 @@ internal class WorkflowCheckAvailability(
         private val presenter: I2gMoneyDetailsPresenter
 ) : (Command.Availability.Check) -> ObservableSource<out Any> {
 
-    override operator fun invoke(it: Command.Availability.Check) =
+    override operator fun invoke(command: Command.Availability.Check) =
             presenter.checkAvailability()
 }

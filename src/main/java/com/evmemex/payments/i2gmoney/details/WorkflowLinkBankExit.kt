@@ -11,8 +11,8 @@ internal class WorkflowLinkBankExit(
    * This only records the exit reason with the tracker. NoOp is returned so the mapping still
    * yields a command.
    */
-  override fun invoke(it: Pair<Command.LinkBankExit, ViewState>): Command.NoOp =
-      it.component1().let { exit ->
+  override fun invoke(commandWithState: Pair<Command.LinkBankExit, ViewState>): Command.NoOp =
+      commandWithState.component1().let { exit ->
         presenter.tracker.bankLinkingExited(exit.exitReason)
         Command.NoOp
       }

@@ -12,9 +12,9 @@ internal class WorkflowTriggerPlaidResult(
    * The customer token from state and the account id are used only when linking directly. The
    * micro-deposit path ignores them and the current availability.
    */
-  override fun invoke(it: Pair<Command.TriggerPlaidResult, ViewState>) =
-      it.component1().let { result ->
-        val state = it.component2()
+  override fun invoke(commandWithState: Pair<Command.TriggerPlaidResult, ViewState>) =
+      commandWithState.component1().let { result ->
+        val state = commandWithState.component2()
         // Micro-deposit flow only needs the public token; otherwise link the account directly
         if (result.isMicroDepositFlow)
           presenter.initiateMicroDeposit(result.plaidPublicToken)

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import com.evmemex.compose.navigation.foundations.ComposeNavParams
 
 @Composable
-fun InstantPayoutGetStartedRouteLambda(it: ComposeNavParams) {
+fun InstantPayoutGetStartedRouteLambda(navParams: ComposeNavParams) {
     // The navigation params are unused because the screen takes no arguments.
     InstantPayoutGetStartedScreen()
 }
