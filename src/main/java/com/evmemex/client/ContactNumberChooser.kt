@@ -4,5 +4,5 @@ object ContactNumberChooser: Function1<String, String> {
     /**
      * Returns the given number unchanged; no choice or reformatting happens here.
      */
-    override fun invoke(it: String) = it
+    override fun invoke(number: String) = number
 }

@@ -8,6 +8,6 @@ import io.reactivex.functions.Predicate
  * Only the create_statement id passes, and all other ids are dropped.
  */
 internal object CreateStatementFilter : Predicate<Int> {
-    override fun test(it: Int) =
-            it == R.id.create_statement
+    override fun test(itemId: Int) =
+            itemId == R.id.create_statement
 }

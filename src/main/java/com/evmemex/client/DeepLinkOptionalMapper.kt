@@ -10,5 +10,5 @@ internal object DeepLinkOptionalMapper :
     /**
      * Builds a link from the string and wraps it in an Optional.
      */
-    override fun invoke(it: String): Optional<DeepLink> = DeepLink(it).toOptional()
+    override fun invoke(url: String): Optional<DeepLink> = DeepLink(url).toOptional()
 }

@@ -4,6 +4,6 @@ internal object EditClientPresenterBindSaveExitIgnore : (Boolean) -> Unit {
     /**
      * Does nothing: the flag is accepted and discarded without side effects.
      */
-    override fun invoke(it: Boolean) {
+    override fun invoke(flag: Boolean) {
     }
 }

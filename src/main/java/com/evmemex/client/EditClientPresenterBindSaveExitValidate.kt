@@ -7,7 +7,7 @@ internal class EditClientPresenterBindSaveExitValidate(
     /**
      * Ignores the incoming flag and returns the validation result, with errors shown.
      */
-    override fun invoke(it: Boolean): Boolean {
+    override fun invoke(flag: Boolean): Boolean {
         return viewModel.validateInputs()
     }
 }

@@ -1,5 +1,5 @@
 package com.evmemex.client
 
 object EmailTrimmer : Function1<String, CharSequence> {
-    override fun invoke(it: String): CharSequence = it.trim()
+    override fun invoke(email: String): CharSequence = email.trim()
 }

@@ -8,5 +8,5 @@ internal class EmptyAndSortingPair(private val originalEmpty: Boolean) :
     /**
      * Pairs each sorting with the empty flag fixed at construction.
      */
-    override fun invoke(it: Client.Sorting) = originalEmpty to it
+    override fun invoke(sorting: Client.Sorting) = originalEmpty to sorting
 }

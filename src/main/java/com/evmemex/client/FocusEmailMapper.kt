@@ -6,6 +6,6 @@ internal object FocusEmailMapper : Function<Unit, EditClient.Controller.FocusFie
     /**
      * Ignores its Unit input and always requests focus on the email field.
      */
-    override fun apply(it: Unit): EditClient.Controller.FocusField =
+    override fun apply(trigger: Unit): EditClient.Controller.FocusField =
         EditClient.Controller.FocusField.EMAIL
 }

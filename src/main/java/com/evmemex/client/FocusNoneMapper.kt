@@ -6,6 +6,6 @@ internal object FocusNoneMapper : Function<Unit, EditClient.Controller.FocusFiel
     /**
      * Ignores its Unit input and always requests no focused field.
      */
-    override fun apply(it: Unit): EditClient.Controller.FocusField =
+    override fun apply(trigger: Unit): EditClient.Controller.FocusField =
         EditClient.Controller.FocusField.NONE
 }

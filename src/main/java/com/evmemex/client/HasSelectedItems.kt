@@ -7,5 +7,5 @@ internal object HasSelectedItems : (Pair<Map<Int, Client>, ClientListPresenter.V
     /**
      * True if any client is selected; the view state is ignored.
      */
-    override fun invoke(it: Pair<Map<Int, Client>, ClientListPresenter.ViewState>) = it.first.values.isNotEmpty()
+    override fun invoke(pair: Pair<Map<Int, Client>, ClientListPresenter.ViewState>) = pair.first.values.isNotEmpty()
 }

@@ -6,6 +6,6 @@ class MoreDetailsProvider(
     /**
      * A null flag counts as true, so only billing info shows until it is set.
      */
-    override fun invoke(it: Unit): Boolean = controller
+    override fun invoke(trigger: Unit): Boolean = controller
             .dataBinding.onlyShowBillingInfo ?: true
 }

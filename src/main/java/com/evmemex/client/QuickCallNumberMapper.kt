@@ -10,5 +10,5 @@ import io.reactivex.functions.Function
  * This turns the number picked in QuickCallStream's chooser into a tel URI.
  */
 internal object QuickCallNumberMapper : Function<String, Optional<String>> {
-    override fun apply(it: String) = it.toTelUri().toOptional()
+    override fun apply(number: String) = number.toTelUri().toOptional()
 }

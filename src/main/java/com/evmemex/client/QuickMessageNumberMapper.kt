@@ -10,5 +10,5 @@ import io.reactivex.functions.Function
  * This turns the number picked in QuickMessageStream's chooser into an sms URI.
  */
 internal object QuickMessageNumberMapper : Function<String, Optional<String>> {
-    override fun apply(it: String) = it.toSmsUri().toOptional()
+    override fun apply(number: String) = number.toSmsUri().toOptional()
 }

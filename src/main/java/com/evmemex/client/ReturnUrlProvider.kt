@@ -11,5 +11,5 @@ internal class ReturnUrlProvider(private val urlProvider: Single<Optional<DeepLi
     /**
      * Returns the same Single for every input; the string is ignored.
      */
-    override fun invoke(it: String): Single<out Optional<DeepLink>> = urlProvider
+    override fun invoke(input: String): Single<out Optional<DeepLink>> = urlProvider
 }

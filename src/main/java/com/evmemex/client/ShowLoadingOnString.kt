@@ -7,5 +7,5 @@ internal class ShowLoadingOnString(
     /**
      * The string is ignored; any emission just shows the loading indicator.
      */
-    override fun invoke(it: String) = viewModel.showLoading()
+    override fun invoke(input: String) = viewModel.showLoading()
 }

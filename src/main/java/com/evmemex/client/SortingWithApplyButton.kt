@@ -8,5 +8,5 @@ internal object SortingWithApplyButton : (Client.Sorting) -> Pair<Client.Sorting
     /**
      * Tags the sorting with the apply button identifier for tracking.
      */
-    override fun invoke(it: Client.Sorting) = it to InputIdentifier.Button.SORT_FILTER_APPLY
+    override fun invoke(sorting: Client.Sorting) = sorting to InputIdentifier.Button.SORT_FILTER_APPLY
 }

@@ -8,5 +8,5 @@ internal object SortingWithOrderButton : (Client.Sorting) -> Pair<Client.Sorting
     /**
      * Tags the sorting with the sort-order button identifier for tracking.
      */
-    override fun invoke(it: Client.Sorting) = it to InputIdentifier.Button.SORT_ORDER
+    override fun invoke(sorting: Client.Sorting) = sorting to InputIdentifier.Button.SORT_ORDER
 }

@@ -6,6 +6,6 @@ internal object TabTapMapper : (ClientProfile.Tab) -> TrackingAction.TabTapped {
     /**
      * Reports the tab's tracking identifier value as the tapped tab.
      */
-    override operator fun invoke(it: ClientProfile.Tab): TrackingAction.TabTapped =
-        TrackingAction.TabTapped(it.trackingIdentifier.trackingValue)
+    override operator fun invoke(tab: ClientProfile.Tab): TrackingAction.TabTapped =
+        TrackingAction.TabTapped(tab.trackingIdentifier.trackingValue)
 }
