@@ -8,5 +8,5 @@ import kotlin.Unit
  * Maps each Unit signal to None, so it fits streams of None.
  */
 internal object BindUnitToNone : Function<Unit, None> {
-    override fun apply(it: Unit): None = None
+    override fun apply(click: Unit): None = None
 }

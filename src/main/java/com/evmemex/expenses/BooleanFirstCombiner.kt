@@ -7,5 +7,5 @@ internal object BooleanFirstCombiner : BiFunction<Boolean, SearchState, Boolean>
     /**
      * Returns the Boolean unchanged; the SearchState value is discarded.
      */
-    override fun apply(it: Boolean, t2: SearchState): Boolean = it
+    override fun apply(flag: Boolean, t2: SearchState): Boolean = flag
 }

@@ -7,6 +7,6 @@ internal object IsEmptyMapper : Function<List<Expense>, Boolean> {
     /**
      * True only when the result list has no items.
      */
-    override fun apply(it: List<Expense>): Boolean =
-            it.size == 0
+    override fun apply(expenses: List<Expense>): Boolean =
+            expenses.size == 0
 }

@@ -6,8 +6,8 @@ import kotlin.Pair
 
 internal class OriginalEmptySortingMapper(private val originalEmpty: Boolean)
     : Function<Expense.Sorting, Pair<Boolean, Expense.Sorting>> {
-    override fun apply(it: Expense.Sorting): Pair<Boolean, Expense.Sorting> {
+    override fun apply(sorting: Expense.Sorting): Pair<Boolean, Expense.Sorting> {
         // Pairs the emptiness flag fixed at construction with every emitted sorting.
-        return Pair(originalEmpty, it)
+        return Pair(originalEmpty, sorting)
     }
 }

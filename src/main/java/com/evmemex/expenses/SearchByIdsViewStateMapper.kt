@@ -5,9 +5,9 @@ import io.reactivex.functions.Function
 
 internal class SearchByIdsViewStateMapper(private val search: SearchStateMapper, private val newViewState: ExpensesList.ViewState)
     : Function<List<Expense>, ExpensesList.ViewState> {
-    override fun apply(it: List<Expense>): ExpensesList.ViewState {
+    override fun apply(expenses: List<Expense>): ExpensesList.ViewState {
         // Groups the id results by the current sorting type.
-        val (groupedExpenses, total) = search.presenter.expenseGrouping(it, newViewState.sorting.type)
+        val (groupedExpenses, total) = search.presenter.expenseGrouping(expenses, newViewState.sorting.type)
         return newViewState.copy(data = groupedExpenses, sumOfTotal = total)
     }
 }

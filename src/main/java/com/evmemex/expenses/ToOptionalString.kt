@@ -8,5 +8,5 @@ import io.reactivex.functions.Function
  * The input type is a non-null String, so toOptional never receives null.
  */
 internal object ToOptionalString : Function<String, Optional<String>> {
-    override fun apply(it: String): Optional<String> = it.toOptional()
+    override fun apply(text: String): Optional<String> = text.toOptional()
 }

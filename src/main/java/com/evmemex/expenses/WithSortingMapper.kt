@@ -5,8 +5,8 @@ import io.reactivex.functions.Function
 
 internal class WithSortingMapper(private val state: ExpensesList.ViewState)
     : Function<Expense.Sorting, ExpensesList.ViewState> {
-    override fun apply(it: Expense.Sorting): ExpensesList.ViewState {
+    override fun apply(sorting: Expense.Sorting): ExpensesList.ViewState {
         // Replaces only sorting; every other field of state is kept.
-        return state.copy(sorting = it)
+        return state.copy(sorting = sorting)
     }
 }
