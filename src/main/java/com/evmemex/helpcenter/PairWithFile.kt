@@ -10,5 +10,5 @@ import kotlin.Pair
  * Tags a confirmation answer with the file it was asked about.
  */
 class PairWithFile(private val file: File): Function<Boolean, Pair<File, Boolean>> {
-  override fun apply(it: Boolean) = file to it
+  override fun apply(confirmed: Boolean) = file to confirmed
 }

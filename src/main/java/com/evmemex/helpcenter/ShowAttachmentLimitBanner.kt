@@ -15,7 +15,7 @@ import kotlin.Unit
  * LimitTotal.OPEN_TICKET_ATTACHMENT_COUNT.
  */
 class ShowAttachmentLimitBanner(private val viewModel: OpenTicket.ViewModel): Function<Unit, Observable<BannerViewModel.Action>> {
-  override fun apply(it: Unit): Observable<BannerViewModel.Action> = viewModel.showBanner(
+  override fun apply(trigger: Unit): Observable<BannerViewModel.Action> = viewModel.showBanner(
       StringInfo(R.string.help_center_max_attachment, LimitTotal.OPEN_TICKET_ATTACHMENT_COUNT.intValue),
       R.color.colorAlertCritical,
       com.zopim.android.sdk.R.drawable.ic_close_black_24dp)
