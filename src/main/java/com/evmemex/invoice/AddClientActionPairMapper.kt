@@ -9,7 +9,7 @@ internal class AddClientActionPairMapper(
     /**
      * Pairs each emitted Boolean with the invoice captured at construction.
      */
-    override fun apply(it: Boolean): Pair<Boolean, Invoice> {
-        return Pair(it, invoice)
+    override fun apply(showAction: Boolean): Pair<Boolean, Invoice> {
+        return Pair(showAction, invoice)
     }
 }

@@ -3,9 +3,9 @@ package com.evmemex.invoice
 import io.reactivex.functions.Function
 
 internal object PairWithTrueMapper : Function<Boolean, Pair<Boolean, Boolean>> {
-    override fun apply(it: Boolean): Pair<Boolean, Boolean> {
+    override fun apply(sendReceipt: Boolean): Pair<Boolean, Boolean> {
         // Second is always true, in the (sendReceipt, userTrigger) shape SendReceiptFunction
         // reads.
-        return Pair(it, true)
+        return Pair(sendReceipt, true)
     }
 }

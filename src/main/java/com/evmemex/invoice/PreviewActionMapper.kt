@@ -6,7 +6,7 @@ internal object PreviewActionMapper : Function<Unit, InvoiceRecordTransaction.Pr
     /**
      * Ignores the Unit input; every emission maps to PREVIEW.
      */
-    override fun apply(it: Unit): InvoiceRecordTransaction.Presenter.Action {
+    override fun apply(click: Unit): InvoiceRecordTransaction.Presenter.Action {
         return InvoiceRecordTransaction.Presenter.Action.PREVIEW
     }
 }

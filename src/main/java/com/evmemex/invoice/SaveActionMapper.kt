@@ -6,7 +6,7 @@ internal object SaveActionMapper : Function<Unit, InvoiceRecordTransaction.Prese
     /**
      * Ignores the Unit input; every emission maps to SAVE.
      */
-    override fun apply(it: Unit): InvoiceRecordTransaction.Presenter.Action {
+    override fun apply(click: Unit): InvoiceRecordTransaction.Presenter.Action {
         return InvoiceRecordTransaction.Presenter.Action.SAVE
     }
 }

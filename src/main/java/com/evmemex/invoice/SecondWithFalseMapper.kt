@@ -4,8 +4,8 @@ import com.evmemex.datastore.model.Invoice
 import io.reactivex.functions.Function
 
 internal object SecondWithFalseMapper : Function<Pair<Invoice, Boolean>, Pair<Boolean, Boolean>> {
-    override fun apply(it: Pair<Invoice, Boolean>): Pair<Boolean, Boolean> {
+    override fun apply(pair: Pair<Invoice, Boolean>): Pair<Boolean, Boolean> {
         // Drops the invoice; second is always false, unlike PairWithTrueMapper.
-        return Pair(it.second, false)
+        return Pair(pair.second, false)
     }
 }

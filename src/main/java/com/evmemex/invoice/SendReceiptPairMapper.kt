@@ -8,7 +8,7 @@ internal class SendReceiptPairMapper(
     /**
      * Keeps the constructor value first; the emitted Boolean becomes second.
      */
-    override fun apply(it: Boolean): Pair<Boolean, Boolean> {
-        return Pair(sendReceipt, it)
+    override fun apply(userTrigger: Boolean): Pair<Boolean, Boolean> {
+        return Pair(sendReceipt, userTrigger)
     }
 }
