@@ -7,8 +7,8 @@ import io.reactivex.functions.Predicate
 import kotlin.Pair
 
 private object ExpensesTabSelected : Predicate<Pair<Optional<String>, BillableItemsList.ViewState>> {
-    override fun test(it: Pair<Optional<String>, BillableItemsList.ViewState>): Boolean {
+    override fun test(pair: Pair<Optional<String>, BillableItemsList.ViewState>): Boolean {
         // The paired text is ignored; only the view state's tab decides the match.
-        return it.second.tab == BillableItemsList.Tabs.EXPENSES
+        return pair.second.tab == BillableItemsList.Tabs.EXPENSES
     }
 }

@@ -7,8 +7,8 @@ import io.reactivex.functions.Predicate
 import kotlin.Pair
 
 private object IsItemsBulkAdd : Predicate<Pair<List<Billable>, BillableItemsList.Tabs>> {
-    override fun test(it: Pair<List<Billable>, BillableItemsList.Tabs>): Boolean {
+    override fun test(pair: Pair<List<Billable>, BillableItemsList.Tabs>): Boolean {
         // Only the tab decides; the billables list is not checked.
-        return it.second == BillableItemsList.Tabs.ITEMS
+        return pair.second == BillableItemsList.Tabs.ITEMS
     }
 }

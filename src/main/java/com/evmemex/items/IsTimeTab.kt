@@ -7,8 +7,8 @@ import io.reactivex.functions.Predicate
 import kotlin.Pair
 
 private object IsTimeTab : Predicate<Pair<Optional<String>, BillableItemsList.ViewState>> {
-    override fun test(it: Pair<Optional<String>, BillableItemsList.ViewState>): Boolean {
+    override fun test(pair: Pair<Optional<String>, BillableItemsList.ViewState>): Boolean {
         // Only the paired view state's tab decides; the text is ignored.
-        return it.second.tab == BillableItemsList.Tabs.TIME
+        return pair.second.tab == BillableItemsList.Tabs.TIME
     }
 }

@@ -6,9 +6,9 @@ import kotlin.Pair
 
 object ItemsTabPredicate : Predicate<Pair<Optional<String>, BillableItemsList.ViewState>> {
 
-    override fun test(it: Pair<Optional<String>, BillableItemsList.ViewState>): Boolean {
+    override fun test(pair: Pair<Optional<String>, BillableItemsList.ViewState>): Boolean {
         // Passes only states on the ITEMS tab; the optional string is never inspected.
-        return it.second.tab == BillableItemsList.Tabs.ITEMS
+        return pair.second.tab == BillableItemsList.Tabs.ITEMS
     }
 
 }

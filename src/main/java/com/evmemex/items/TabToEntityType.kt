@@ -8,7 +8,7 @@ internal object TabToEntityType : Function<BillableItemsList.Tabs, PaginationInf
     /**
      * Exhaustive when, so a new Tabs value will not compile until it gets an entity type here.
      */
-    override fun apply(it: BillableItemsList.Tabs): PaginationInfo.EntityType = when (it) {
+    override fun apply(tab: BillableItemsList.Tabs): PaginationInfo.EntityType = when (tab) {
         BillableItemsList.Tabs.TIME -> PaginationInfo.EntityType.TRACKED_TIME
         BillableItemsList.Tabs.EXPENSES -> PaginationInfo.EntityType.EXPENSE
         BillableItemsList.Tabs.ITEMS -> PaginationInfo.EntityType.PRODUCT
