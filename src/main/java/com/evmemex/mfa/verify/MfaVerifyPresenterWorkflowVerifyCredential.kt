@@ -14,9 +14,9 @@ internal class MfaVerifyPresenterWorkflowVerifyCredential(
         val position = vc.index
         val total = vs.credentials.size
 
-        fun onLoginMfaSuccess(it: Auth0Workflow.BindingResult.Success): Command {
-            val accessToken = it.accessToken
-            val refreshToken = it.refreshToken
+        fun onLoginMfaSuccess(success: Auth0Workflow.BindingResult.Success): Command {
+            val accessToken = success.accessToken
+            val refreshToken = success.refreshToken
 
             return if (refreshToken != null) {
                 when {

@@ -8,6 +8,6 @@ internal class PlaidLinkTokenWorkflowStep(
     /**
      * Forwards the command's token and scope to the presenter unchanged.
      */
-    override fun invoke(it: Command.MoneyFetchPlaidLinkToken) =
-        presenter.handleFetchPlaidLinkToken(it.customerToken, it.customerTokenScope)
+    override fun invoke(command: Command.MoneyFetchPlaidLinkToken) =
+        presenter.handleFetchPlaidLinkToken(command.customerToken, command.customerTokenScope)
 }
