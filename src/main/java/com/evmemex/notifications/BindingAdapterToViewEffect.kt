@@ -5,6 +5,6 @@ internal object BindingAdapterToViewEffect :
     /**
      * Only the command's data is forwarded; the command object itself is dropped.
      */
-    override fun invoke(it: NotificationsPage.Command.UpdateBindingAdapter): NotificationsPage.ViewEffect =
-        NotificationsPage.ViewEffect.RenderViewHolder(it.data)
+    override fun invoke(command: NotificationsPage.Command.UpdateBindingAdapter): NotificationsPage.ViewEffect =
+        NotificationsPage.ViewEffect.RenderViewHolder(command.data)
 }

@@ -6,6 +6,6 @@ internal object DeletionToConfirmation : Function1<EntitiesToBeDeleted, Notifica
     /**
      * The whole entity set is passed on, so confirmation covers every item together.
      */
-    override fun invoke(it: EntitiesToBeDeleted): NotificationsPage.Command =
-        NotificationsPage.Command.Delete.ShowConfirmation(it)
+    override fun invoke(entities: EntitiesToBeDeleted): NotificationsPage.Command =
+        NotificationsPage.Command.Delete.ShowConfirmation(entities)
 }

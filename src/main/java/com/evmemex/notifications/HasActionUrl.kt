@@ -4,5 +4,5 @@ internal object HasActionUrl : Function1<NotificationsPage.Command.ExecuteNotifi
     /**
      * Blank or whitespace-only URLs count as having no action to execute.
      */
-    override fun invoke(it: NotificationsPage.Command.ExecuteNotificationAction) = it.data.actionUrl.isNotBlank()
+    override fun invoke(command: NotificationsPage.Command.ExecuteNotificationAction) = command.data.actionUrl.isNotBlank()
 }

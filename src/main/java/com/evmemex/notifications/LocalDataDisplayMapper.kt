@@ -6,5 +6,5 @@ internal object LocalDataDisplayMapper : Function1<List<Notification>, Notificat
     /**
      * An empty list still produces a Display command, so an empty page can render.
      */
-    override fun invoke(it: List<Notification>) = NotificationsPage.Command.LocalData.Display(it)
+    override fun invoke(notifications: List<Notification>) = NotificationsPage.Command.LocalData.Display(notifications)
 }

@@ -6,5 +6,5 @@ internal object RemoteDataSuccessMapper : Function1<Unit, NotificationsPage.Comm
     /**
      * The Unit carries no data, so every success maps to the same command.
      */
-    override fun invoke(it: Unit): NotificationsPage.Command = NotificationsPage.Command.RemoteData.Success
+    override fun invoke(result: Unit): NotificationsPage.Command = NotificationsPage.Command.RemoteData.Success
 }

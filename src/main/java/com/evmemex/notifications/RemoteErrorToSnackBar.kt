@@ -4,6 +4,6 @@ internal object RemoteErrorToSnackBar : Function1<NotificationsPage.Command.Remo
     /**
      * Each failed fetch yields one snackbar carrying the original throwable.
      */
-    override fun invoke(it: NotificationsPage.Command.RemoteData.Failed): NotificationsPage.ViewEffect =
-        NotificationsPage.ViewEffect.ErrorSnackBar(it.throwable)
+    override fun invoke(command: NotificationsPage.Command.RemoteData.Failed): NotificationsPage.ViewEffect =
+        NotificationsPage.ViewEffect.ErrorSnackBar(command.throwable)
 }
