@@ -188,8 +188,8 @@ class ReportsContentChartView constructor(
                         val index = it.x.toInt()
                         this@ReportsContentChartView.dataSet?.let {
                             // The first dataset holds the urls of the bars
-                            fun handleVisualEvent(it: IReportsChartDataset?) {
-                                val urls = it?.urls
+                            fun handleVisualEvent(chartDataset: IReportsChartDataset?) {
+                                val urls = chartDataset?.urls
                                 // Emit a chart click for the url at the selected index
                                 if (urls != null && index >= 0 && index < urls.size) {
                                     val urlToOpen = urls[index]

@@ -9,6 +9,6 @@ import com.evmemex.tracking.TrackingElementAction
  */
 internal object ViewReportPresenterButtonTracking :
     (Boolean) -> TrackingElementAction {
-    override fun invoke(it: Boolean): TrackingElementAction =
-        TrackingAction.ButtonTapped(if (it) InputIdentifier.Button.OK else InputIdentifier.Button.CANCEL)
+    override fun invoke(confirmed: Boolean): TrackingElementAction =
+        TrackingAction.ButtonTapped(if (confirmed) InputIdentifier.Button.OK else InputIdentifier.Button.CANCEL)
 }

@@ -6,6 +6,6 @@ package com.evmemex.reports
 internal class ViewReportPresenterExportSuccess(
     private val userEmail: String
 ) : (Unit) -> ViewReport.ExportFeedback {
-    override fun invoke(it: Unit): ViewReport.ExportFeedback =
+    override fun invoke(result: Unit): ViewReport.ExportFeedback =
         ViewReport.ExportFeedback.Success(userEmail)
 }

@@ -23,7 +23,7 @@ class ViewStateStreamFactory(
      * The absent start value lets the first report through before viewStateStream emits, since
      * withLatestFrom drops reports until the other stream has a value.
      */
-    override fun invoke(it: Unit) =
+    override fun invoke(trigger: Unit) =
             report.withLatestFrom(
                     viewStateStream.map { it.toOptional() }.startWith(Optional.absent()),
                     toPair()
