@@ -287,12 +287,12 @@ object CompanyProfile {
         }
 
         private class IndustryPairing(private val industryList: IndustryList) : Function<SubIndustryList, Pair<IndustryList, SubIndustryList>> {
-            override fun apply(it: SubIndustryList): Pair<IndustryList, SubIndustryList> = industryList to it
+            override fun apply(subIndustryList: SubIndustryList): Pair<IndustryList, SubIndustryList> = industryList to subIndustryList
         }
 
         private class PhoneUpdate(private val presenter: Presenter) : (String) -> Unit {
-            override fun invoke(it: String) {
-                presenter.updateStrategy.mutateContactDetail(ContactDetails.PHONE, it).asyncSubscribe()
+            override fun invoke(phone: String) {
+                presenter.updateStrategy.mutateContactDetail(ContactDetails.PHONE, phone).asyncSubscribe()
             }
         }
 
@@ -336,9 +336,9 @@ object CompanyProfile {
         }
 
         private class SubIndustryNameLookup(private val subIndustryList: SubIndustryList) : (String) -> CharSequence {
-            override fun invoke(it: String): CharSequence {
+            override fun invoke(key: String): CharSequence {
                 // A key missing from the list shows as an empty name instead of failing.
-                return subIndustryList.industries.firstOrNull { candidate -> candidate.key == it }?.value ?: ""
+                return subIndustryList.industries.firstOrNull { candidate -> candidate.key == key }?.value ?: ""
             }
         }
 

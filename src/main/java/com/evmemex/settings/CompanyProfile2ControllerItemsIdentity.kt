@@ -7,7 +7,7 @@ internal object CompanyProfile2ControllerItemsIdentity : ((Observable<() -> Unit
     /**
      * Passes the stream through unchanged, adding no operators, scheduling or error handling.
      */
-    override fun invoke(it: Observable<() -> Unit>): ObservableSource<out (() -> Unit)> {
-        return it
+    override fun invoke(items: Observable<() -> Unit>): ObservableSource<out (() -> Unit)> {
+        return items
     }
 }

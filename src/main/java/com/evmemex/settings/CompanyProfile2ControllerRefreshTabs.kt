@@ -7,7 +7,7 @@ import com.evmemex.app.databinding.PageCompanyProfile2Binding
  * selected.
  */
 internal class CompanyProfile2ControllerRefreshTabs(private val controller: CompanyProfile2.Controller) : ((Unit) -> Int) {
-    override fun invoke(it: Unit): Int {
+    override fun invoke(refresh: Unit): Int {
         return (controller.dataBinding as PageCompanyProfile2Binding).tabs.selectedTabPosition
     }
 }

@@ -4,5 +4,5 @@ internal object CompanyProfile2PresenterIsOne : (Int) -> Boolean {
     /**
      * True only for exactly 1; 0 or 2 give false.
      */
-    override fun invoke(it: Int) = it == 1
+    override fun invoke(index: Int) = index == 1
 }

@@ -12,8 +12,8 @@ private class SelectSharedOrReviews(
      * Index 0 maps to the shared settings stream and 1 to the reviews API. Any other index
      * completes without emitting.
      */
-    override fun invoke(it: Int): ObservableSource<out CompanyProfile2.ViewState> {
-        return when (it) {
+    override fun invoke(index: Int): ObservableSource<out CompanyProfile2.ViewState> {
+        return when (index) {
             0 -> sharedSettings
             1 -> presenter.reviewsApi
             else -> Observable.empty()
