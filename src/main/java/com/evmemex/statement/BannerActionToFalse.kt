@@ -8,7 +8,7 @@ object BannerActionToFalse : Function<BannerViewModel.Action, Boolean> {
     /**
      * Every banner action maps to false; the action itself is ignored.
      */
-    override fun apply(it: BannerViewModel.Action): Boolean {
+    override fun apply(action: BannerViewModel.Action): Boolean {
         return false
     }
 }

@@ -6,7 +6,7 @@ import io.reactivex.functions.Predicate
  * Drops empty lists, so later steps always see at least one change.
  */
 internal object DocumentChangesNotEmpty : Predicate<List<String>> {
-    override fun test(it: List<String>): Boolean {
-        return it.isNotEmpty()
+    override fun test(changes: List<String>): Boolean {
+        return changes.isNotEmpty()
     }
 }

@@ -9,7 +9,7 @@ object EmailClickPredicate : Predicate<Int> {
     /**
      * Passes only the R.id.email id; every other Int is rejected.
      */
-    fun test(it: Int): Boolean {
-        return it == R.id.email
+    fun test(itemId: Int): Boolean {
+        return itemId == R.id.email
     }
 }

@@ -6,7 +6,7 @@ internal object MarkAsPaidDone : Function<List<String>, Unit> {
     /**
      * Discards the list whatever its size and yields Unit as a completion signal.
      */
-    override fun apply(it: List<String>) {
+    override fun apply(ids: List<String>) {
         // No-op
     }
 }

@@ -9,7 +9,7 @@ object MoreClickPredicate : Predicate<Int> {
     /**
      * Passes only the R.id.more id; every other Int is rejected.
      */
-    fun test(it: Int): Boolean {
-        return it == R.id.more
+    fun test(itemId: Int): Boolean {
+        return itemId == R.id.more
     }
 }

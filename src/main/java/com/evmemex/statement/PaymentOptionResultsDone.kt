@@ -6,7 +6,7 @@ internal object PaymentOptionResultsDone : Function<Boolean, Unit> {
     /**
      * Ignores the Boolean, true or false alike, and yields Unit downstream.
      */
-    override fun apply(it: Boolean) {
+    override fun apply(result: Boolean) {
         // No-op
     }
 }

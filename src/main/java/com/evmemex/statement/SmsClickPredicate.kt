@@ -9,7 +9,7 @@ object SmsClickPredicate : Predicate<Int> {
     /**
      * Passes only the R.id.sms id; every other Int is rejected.
      */
-    fun test(it: Int): Boolean {
-        return it == R.id.sms
+    fun test(itemId: Int): Boolean {
+        return itemId == R.id.sms
     }
 }

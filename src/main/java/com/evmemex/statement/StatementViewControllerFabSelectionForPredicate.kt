@@ -6,8 +6,8 @@ import io.reactivex.functions.Predicate
  * Passes only selections whose item id equals the id given here.
  */
 private class StatementViewControllerFabSelectionForPredicate(private val id: Int) : Predicate<Int> {
-	override fun test(it: Int): Boolean {
-		return it == id
+	override fun test(itemId: Int): Boolean {
+		return itemId == id
 	}
 
 }
