@@ -10,6 +10,6 @@ import kotlin.Unit
  * not read.
  */
 internal object AddToInvoiceTapped : Function1<Triple<Unit, TimeBillToInvoice.ViewState, I2GPreference.TimeBillToCache>, TrackingAction.ButtonTapped> {
-    override fun invoke(it: Triple<Unit, TimeBillToInvoice.ViewState, I2GPreference.TimeBillToCache>): TrackingAction.ButtonTapped =
+    override fun invoke(triple: Triple<Unit, TimeBillToInvoice.ViewState, I2GPreference.TimeBillToCache>): TrackingAction.ButtonTapped =
         TrackingAction.ButtonTapped(InputIdentifier.Button.ADD_TO_INVOICE)
 }

@@ -7,7 +7,7 @@ internal class HideLoadingConsumer(private val viewModel: TimeBillToInvoice.View
     /**
      * Hides loading once the billed document id is emitted.
      */
-    override fun accept(it: Pair<String, TimeBillToInvoice.ViewState>) {
+    override fun accept(pair: Pair<String, TimeBillToInvoice.ViewState>) {
         viewModel.hideLoading()
     }
 }

@@ -7,7 +7,7 @@ import com.evmemex.invoice2goplus.R
 import io.reactivex.functions.Function
 
 object OfflineMessageMapper : Function<Time.Sorting, StringInfo> {
-    override fun apply(it: Time.Sorting): StringInfo {
+    override fun apply(sorting: Time.Sorting): StringInfo {
             // The sorting value is ignored, and each emission yields the same offline warning.
             return StringInfo(R.string.list_generic_offline_incomplete_data_warning)
     }

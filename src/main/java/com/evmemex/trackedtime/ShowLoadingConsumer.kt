@@ -9,7 +9,7 @@ internal class ShowLoadingConsumer(private val viewModel: TimeBillToInvoice.View
     /**
      * Shows loading on every add-to-invoice emission; the triple's contents are ignored.
      */
-    override fun accept(it: Triple<Unit, TimeBillToInvoice.ViewState, I2GPreference.TimeBillToCache>) {
+    override fun accept(triple: Triple<Unit, TimeBillToInvoice.ViewState, I2GPreference.TimeBillToCache>) {
         viewModel.showLoading()
     }
 }

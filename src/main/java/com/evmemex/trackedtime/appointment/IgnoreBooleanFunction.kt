@@ -6,7 +6,7 @@ import io.reactivex.functions.Function
  * Maps any Boolean to Unit, so only the fact that an event happened remains.
  */
 internal object IgnoreBooleanFunction: Function<Boolean, Unit> {
-    override fun apply(it: Boolean) {
+    override fun apply(flag: Boolean) {
         // Ignore
     }
 }
