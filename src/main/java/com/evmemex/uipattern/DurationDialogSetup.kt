@@ -16,7 +16,7 @@ private class DurationDialogSetup(
     private val selectedHour: () -> Int,
     private val selectedMinute: () -> Int,
     private val emitter: ObservableEmitter<Long>) : (AlertDialog.Builder) -> AlertDialog.Builder {
-    override fun invoke(it: AlertDialog.Builder): AlertDialog.Builder = it
+    override fun invoke(builder: AlertDialog.Builder): AlertDialog.Builder = builder
         .setView(dialogBinding.root)
 
         .setPositiveButton(R.string.ok) { _, _ ->

@@ -12,7 +12,7 @@ private class EditTextDialogSetup(
     private val dataBinding: DialogItemEditTextBinding,
     private val title: CharSequence?,
     private val emitter: ObservableEmitter<String>) : (AlertDialog.Builder) -> AlertDialog.Builder {
-    override fun invoke(it: AlertDialog.Builder): AlertDialog.Builder = it.apply {
+    override fun invoke(builder: AlertDialog.Builder): AlertDialog.Builder = builder.apply {
         setView(dataBinding.root)
         title?.let(::setTitle)
         // The OK button has no listener here, so a tap only dismisses the dialog.

@@ -13,7 +13,7 @@ private class ItemDialogSetup(
     private val items: Ref.ObjectRef<Array<CharSequence>>,
     private val emitter: ObservableEmitter<Any>,
     private val data: List<Any>) : (AlertDialog.Builder) -> AlertDialog.Builder {
-    override fun invoke(it: AlertDialog.Builder): AlertDialog.Builder = it.apply {
+    override fun invoke(builder: AlertDialog.Builder): AlertDialog.Builder = builder.apply {
         title?.let(::setTitle)
         // Tapping the negative button dismisses the dialog, which completes the emitter without a
         // value.
