@@ -10,10 +10,10 @@ import com.evmemex.widget.ItemMappingArrayAdapter
 internal object TaxRowBinder : (ListItemDocumentItemTaxBinding, AdapterItem<TaxInfo, ListItemDocumentItemTaxBinding>) -> Unit {
     override operator fun invoke(
         taxBinding: ListItemDocumentItemTaxBinding,
-        it: AdapterItem<TaxInfo, ListItemDocumentItemTaxBinding>
+        adapterItem: AdapterItem<TaxInfo, ListItemDocumentItemTaxBinding>
     )
             = with (taxBinding) {
-        val taxInfo = it.item
+        val taxInfo = adapterItem.item
         hint = taxInfo.name
         taxRate = taxInfo.rate.toOptional()
         // None is appended after the tax's own rates, so the choices always end with a no-rate

@@ -17,7 +17,7 @@ class GlobalPaymentsFlatMapper(val presenter: PaymentOptionsPresenter,
                 Observable<Triple<Boolean, PaymentResponse, TransactionDaoCall>>> {
     override fun apply(toggleResult: Triple<Boolean, Pair<PaymentResponse?, OAuthMetadata?>, TransactionDaoCall?>):
             Observable<Triple<Boolean, PaymentResponse, TransactionDaoCall>> = with(toggleResult) {
-        val (response, metadata) = it.second
+        val (response, metadata) = toggleResult.second
         // With neither a response nor metadata, filterSome drops the empty value and nothing is
         // emitted.
         when {

@@ -10,7 +10,7 @@ private object ProcessImages : (Set<MediaStoreImage>) -> List<MediaStoreImage> {
         .apply {
             // Output follows set iteration order; when processImage returns null the original
             // image is kept, so sizes always match.
-            it.forEach { image ->
+            images.forEach { image ->
                 val file = MediaStoreHelper.processImage(image.uri)
 
                 add(

@@ -14,7 +14,7 @@ class BankingToggleChanges : (AdapterItem2<I2gMoneyDetailsItem>) -> Observable<B
     override fun invoke(adapterItem: AdapterItem2<I2gMoneyDetailsItem>) =
         adapterItem.viewDelegate.run {
             ((this as ViewDelegate.ComponentView).view as SublineToggle)
-                .let { view -> it.item to view }
+                .let { view -> adapterItem.item to view }
                 .let { (item, view) ->
                     view.toggleChanged()
                         .filter(

@@ -13,7 +13,7 @@ class InstantPayoutFooterLinkClicks
     override fun invoke(adapterItem: AdapterItem2<I2gMoneyDetailsItem>) =
         adapterItem.viewDelegate.run {
             ((this as ViewDelegate.ComponentView).view as LinkFooter)
-                .let { view -> it.item to view }
+                .let { view -> adapterItem.item to view }
                 .second
                 .linkClicks()
         }
