@@ -6,6 +6,6 @@ class BillingAddressReader(
     /**
      * A null field text becomes "", so callers always get a String.
      */
-    override fun invoke(it: Unit): String = controller
+    override fun invoke(trigger: Unit): String = controller
             .dataBinding.billingAddress.text?.toString() ?: ""
 }

@@ -6,5 +6,5 @@ internal object MissingBillingNameDestroyCheck : (ControllerEvent) -> Boolean {
     /**
      * Returns true only for DESTROY_VIEW. Every other controller event yields false.
      */
-    override fun invoke(it: ControllerEvent) = it == ControllerEvent.DESTROY_VIEW
+    override fun invoke(event: ControllerEvent) = event == ControllerEvent.DESTROY_VIEW
 }

@@ -12,7 +12,7 @@ internal class MissingBillingNameSelector(private val viewModel: MarkAsPaidContr
      * Ignores its Boolean argument. It always builds the customer selector for this invoice ID,
      * typed as INVOICE, with selection from the current document enabled.
      */
-    override fun invoke(it: Boolean): ObservableSource<out BaseController<*>> = CustomerSelector.getControllerForCustomerSelector(
+    override fun invoke(missing: Boolean): ObservableSource<out BaseController<*>> = CustomerSelector.getControllerForCustomerSelector(
             clientDao = viewModel.getDI().instanceFromType<ClientDao>(),
             true,
             Pair(invoiceID, DocumentType.INVOICE)
