@@ -79,9 +79,9 @@ fun <DataType, Binding : ViewDataBinding> AdapterViewModel<DataType, Binding>.bi
                     }
 
             // Activate
-            subs += extras.connect()
-
             subs += firstEmissionsAsSignal.connect()
+
+            subs += extras.connect()
         }
     }
     else {
