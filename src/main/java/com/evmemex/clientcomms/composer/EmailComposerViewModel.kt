@@ -156,9 +156,9 @@ class EmailComposerViewModel(
     fun getEditIntent(): Intent {
         val data = _state.value.data
         return getIntentForEmail(
-            data.emailToAddress.joinToString(", "),
-            data.emailCcAddress ?: "",
-            data.emailBccAddress ?: "",
+            data.emailToAddress,
+            data.emailCcAddress.getValidEmails(),
+            data.emailBccAddress.getValidEmails(),
             data.subject ?: "",
             getEmailBody(data.template, data.invoiceLink, EmailBodyType.TEXT),
             getEmailBody(data.template, data.invoiceLink, EmailBodyType.HTML)
@@ -166,12 +166,16 @@ class EmailComposerViewModel(
     }
 
     private fun getIntentForEmail(
-        to: String,
-        cc: String,
-        bcc: String,
+        to: List<String>,
+        cc: List<String>,
+        bcc: List<String>,
         subject: String,
         body: String,
         bodyAsHtml: String
-    ): Intent = EmailIntent.createEmail(to, cc, bcc, subject, EmailIntent.Body(body, bodyAsHtml)).build()
+    ): Intent = EmailIntent().subject(subject).body(EmailIntent.Body(body, bodyAsHtml)).also { email ->
+        to.forEach { email.to(it) }
+        cc.forEach { email.cc(it) }
+        bcc.forEach { email.bcc(it) }
+    }.build()
 
 }
