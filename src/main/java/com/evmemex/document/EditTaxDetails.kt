@@ -356,11 +356,9 @@ object EditTaxDetails {
                         }
                         .subscribeOn(Schedulers.io())
                 }
-                .switchMap {
-                    // The recalculated document is written back to the DAO; the save is tracked
-                    // once the write is done.
-                    documentDao.put(it.second).async().andThen(Observable.just(Unit))
-                }
+                // The recalculated document is written back to the DAO with the chosen
+                // inclusivity; the save is tracked once the write is done.
+                .switchMap(SaveTaxDocument(this))
                 .observeOn(AndroidSchedulers.mainThread())
                 .withLatestFrom(trackingData, takeSecond())
                 .onNextTrack(
