@@ -25,11 +25,12 @@ class DocumentTrackingImpl(
         action: TrackingAction,
         extraDataMapping: DocumentExtraDataMapping
     ) {
-        // The SAVED flag is set after the caller's mapping runs, so it is always false even if the
-        // caller set it.
+        // The SAVED flag follows the controller's save state when the action is tracked; the
+        // caller's mapping runs after it, so a value the caller sets is kept.
+        val saved = controller.documentSaveStateSubject.value!!.isSaved
         val docExtraDataMapping = { dataMap: DocumentExtraDataMap ->
+            dataMap[InputIdentifier.ExtraData.SAVED.trackingValue] = saved
             extraDataMapping?.invoke(dataMap)
-            dataMap[InputIdentifier.ExtraData.SAVED.trackingValue] = false
         }
         subject.onNext(action to docExtraDataMapping)
     }
