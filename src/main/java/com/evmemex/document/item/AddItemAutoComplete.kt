@@ -82,17 +82,17 @@ object AddItemAutoComplete {
      */
     object Helper {
         fun codeItems(products: Observable<List<Product>>, settings: Observable<Pair<Boolean, Boolean>>): Observable<List<SuggestedItem>> {
-            // Each settings emission that passes the filter starts another products subscription,
-            // and flatMap merges it with those already running.
+            // Each settings emission that passes the filter replaces the products subscription, so
+            // only items built with the latest settings are emitted.
             return settings
                     .filter { it.first }
-                    .flatMap { s -> products.map { list -> list.map { p -> item(p, s) { it.code } } } }
+                    .switchMap { s -> products.map { list -> list.map { p -> item(p, s) { it.code } } } }
         }
 
         fun nameItems(products: Observable<List<Product>>, settings: Observable<Pair<Boolean, Boolean>>): Observable<List<SuggestedItem>> {
             return settings
                     .filter { it.second }
-                    .flatMap { s -> products.map { list -> list.map { p -> item(p, s) { it.name } } } }
+                    .switchMap { s -> products.map { list -> list.map { p -> item(p, s) { it.name } } } }
         }
 
         fun descriptionItems(products: Observable<List<Product>>, settings: Observable<Pair<Boolean, Boolean>>): Observable<List<SuggestedItem>> {
