@@ -56,6 +56,9 @@ class FeedbackInputDeserializer: JsonDeserializer<FeedbackScreen.Input>, JsonSer
             is FeedbackScreen.Input.SingleSelection -> {
                 context.serialize(src, FeedbackScreen.Input.SingleSelection::class.java)
             }
+            is FeedbackScreen.Input.NotSupportedInput -> {
+                context.serialize(src, FeedbackScreen.Input.NotSupportedInput::class.java)
+            }
             else -> {
                 null
             }
