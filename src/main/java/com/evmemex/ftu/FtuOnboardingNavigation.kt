@@ -38,15 +38,14 @@ object FtuOnboardingNavigation {
         override val presenter = Presenter()
 
         /**
-         * Created on first access, after the view binding exists. The router is hosted in
+         * Taken again in every onPostCreateView, so the router is hosted in the current view's
          * mainContainer.
          */
-        private val contentRouter: Router by lazy {
-            getChildRouter(dataBinding.mainContainer, null)
-        }
+        private lateinit var contentRouter: Router
 
         override fun onPostCreateView(view: View) {
             super.onPostCreateView(view)
+            contentRouter = getChildRouter(dataBinding.mainContainer, null)
 
             // Set the first page only when the child router is empty, so a recreated view keeps
             // its restored page stack instead of going back to the account setup page.

@@ -49,9 +49,10 @@ object BottomSheetMain {
         private val contentHandler = SimpleContentHandler
 
         /**
-         * This is lazy because dataBinding exists only once the view is created.
+         * Taken again in every onPostCreateView, because dataBinding exists only once the view is
+         * created and the router must be hosted in the current view.
          */
-        private val contentRouter by lazy { getChildRouter(dataBinding.bottomSheetContent) }
+        private lateinit var contentRouter: Router
 
         private val bottomSheetBehavior by lazy { from(dataBinding.bottomSheet) }
 
@@ -97,6 +98,7 @@ object BottomSheetMain {
 
         override fun onPostCreateView(view: View) {
             super.onPostCreateView(view)
+            contentRouter = getChildRouter(dataBinding.bottomSheetContent)
 
             with (contentRouter) {
                 // After a restore, the router already holds its root, so building it again would
