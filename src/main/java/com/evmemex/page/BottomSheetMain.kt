@@ -54,7 +54,7 @@ object BottomSheetMain {
          */
         private lateinit var contentRouter: Router
 
-        private val bottomSheetBehavior by lazy { from(dataBinding.bottomSheet) }
+        private val bottomSheetBehavior get() = from(dataBinding.bottomSheet)
 
         private val bottomSheetRadius by bindDimen(R.dimen.bottom_sheet_content_radius)
 

@@ -1,6 +1,7 @@
 package com.evmemex.shell
 
 import android.app.Activity
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -8,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.evmemex.DeviceState
 import com.evmemex.Screen.await
+import com.evmemex.Screen.texts
 import com.evmemex.activity.BottomSheetActivity
 import com.evmemex.activity.MainActivity
 import com.evmemex.datastore.model.Invoice
@@ -49,7 +51,7 @@ class BottomSheetTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
 
         await(main) { shown(main.window.decorView, R.id.alert_insights_card) }.performClick()
-        await(main) { Shadows.shadowOf(main).peekNextStartedActivity() }
+        val opened = await(main) { Shadows.shadowOf(main).peekNextStartedActivity() }
         val sheet: Activity = Robolectric.buildActivity(BottomSheetActivity::class.java, Shadows.shadowOf(main).nextStartedActivity).setup().get()
         await(sheet) { shown(sheet.window.decorView, R.id.bottom_sheet) }
         assertFalse(sheet.isFinishing)
@@ -60,6 +62,16 @@ class BottomSheetTest {
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             sheet.window.decorView.draw(Canvas(Bitmap.createBitmap(sheet.window.decorView.width, sheet.window.decorView.height, Bitmap.Config.ARGB_8888)))
             sheet.isFinishing.takeIf { it }
+        }
+
+        // Turned, the sheet made again still shows its page (the overdue details), and Back still closes it.
+        val turned: Activity = Robolectric.buildActivity(BottomSheetActivity::class.java, Intent(opened)).setup().apply { recreate() }.get()
+        await(turned) { texts(turned.window.decorView).takeIf { "Overdue (1)" in it && "\$100.00" in it } }
+        turned.onBackPressed()
+        await(turned) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            turned.window.decorView.draw(Canvas(Bitmap.createBitmap(turned.window.decorView.width, turned.window.decorView.height, Bitmap.Config.ARGB_8888)))
+            turned.isFinishing.takeIf { it }
         }
     }
 
