@@ -211,17 +211,17 @@ internal class MainControllerViewModel(
     }
 
     /**
-     * Shared so both filters below use one click listener; each click counts as upgrade with an
-     * invalid session and as sign-in with a valid one.
+     * Shared so both filters below use one click listener; each click counts as upgrade with a
+     * valid session and as sign-in with an invalid one.
      */
     private val drawerStickyFooterClicks = controller.drawerStickyFooter.buttonPrimary.clicks()
         .share()
 
     override val upgradeClicks: Observable<Unit> =
-        drawerStickyFooterClicks.filter { !getSession().isValid }
+        drawerStickyFooterClicks.filter { getSession().isValid }
 
     override val signInClicks: Observable<Unit> =
-        drawerStickyFooterClicks.filter { getSession().isValid }
+        drawerStickyFooterClicks.filter { !getSession().isValid }
 
     override val toggleDynamicMenu: Consumer<Main.DynamicMenuVisibility> =
         RxUi.ui<Main.DynamicMenuVisibility> { (how) ->
