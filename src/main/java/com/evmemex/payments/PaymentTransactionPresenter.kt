@@ -27,6 +27,7 @@ import com.evmemex.deeplink.generated.depositsOnInvoice
 import com.evmemex.deeplink.generated.verifyAccount
 import com.evmemex.di.providerDelegate
 import com.evmemex.document.markaspaid.MarkAsPaid
+import com.evmemex.home.insights.feature.data.InsightsEvent
 import com.evmemex.invoice.InvoiceChargeCard
 import com.evmemex.invoice.InvoicePaymentHistory
 import com.evmemex.invoice.InvoiceRecordTransaction
@@ -302,6 +303,7 @@ class PaymentTransactionPresenter(private val invoiceDao: InvoiceDao,
                 transactions.forEach { (call, clientName, receipt, notifyUser) ->
                     apiManager.addManualTransaction(call.createdId, receipt)
                         .subscribe({
+                            InsightsEvent.emit()
                             // The snackbar appears only for sent receipts the user asked to be
                             // told about, and the generic message is used when there is no client
                             // name.
