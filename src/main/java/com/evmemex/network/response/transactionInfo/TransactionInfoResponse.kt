@@ -29,9 +29,9 @@ data class TransactionInfoResponse(
         @SerializedName("payout")
         val payout: Payout? = null,
         @SerializedName("refund")
-        val refund: Payment? = null,
+        val refund: Refund? = null,
         @SerializedName("dispute")
-        val dispute: Payment? = null,
+        val dispute: Dispute? = null,
         @SerializedName("document")
         val document: Document? = null,
         @SerializedName("info")

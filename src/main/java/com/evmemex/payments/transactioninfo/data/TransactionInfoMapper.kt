@@ -1,6 +1,7 @@
 package com.evmemex.payments.transactioninfo.data
 
 import com.evmemex.network.response.transactionInfo.TransactionInfoResponse
+import java.util.Currency
 
 /**
  * Converts the network TransactionInfoResponse into the domain TransactionInfo. The enum mappers
@@ -50,10 +51,29 @@ internal object TransactionInfoMapper {
         return when (transactionType) {
             TransactionInfoResponse.TransactionInfo.TransactionType.PAYMENT -> response.payment?.let { map(it) }
             TransactionInfoResponse.TransactionInfo.TransactionType.PAYOUT -> response.payout?.let { map(it) }
-            TransactionInfoResponse.TransactionInfo.TransactionType.REFUND -> response.refund?.let { map(it) }
-            TransactionInfoResponse.TransactionInfo.TransactionType.DISPUTE -> response.dispute?.let { map(it) }
+            TransactionInfoResponse.TransactionInfo.TransactionType.REFUND -> response.refund?.let { map(it.amount, it.currency) }
+            TransactionInfoResponse.TransactionInfo.TransactionType.DISPUTE -> response.dispute?.let { map(it.amount, it.currency) }
             TransactionInfoResponse.TransactionInfo.TransactionType.UNKNOWN -> null
         }
+    }
+
+    /**
+     * A refund or dispute carries only its amount and currency, shown as a payment of that amount
+     * with no card, tip or fees.
+     */
+    private fun map(amount: Long, currency: Currency): TransactionInfo.TransactionItem.Payment {
+        return TransactionInfo.TransactionItem.Payment(
+            method = TransactionInfo.TransactionItem.Payment.PaymentMethod.UNKNOWN,
+            cardType = TransactionInfo.TransactionItem.Payment.PaymentCardType.UNKNOWN,
+            cardLast4 = null,
+            amountPaid = amount,
+            totalReceived = null,
+            tipPaid = null,
+            feePaid = null,
+            feeBase = null,
+            feePercentage = null,
+            currency = currency,
+        )
     }
 
     fun map(response: TransactionInfoResponse.TransactionInfo.TransactionType): TransactionInfo.TransactionType {
