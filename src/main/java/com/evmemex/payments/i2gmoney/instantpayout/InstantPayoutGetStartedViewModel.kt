@@ -192,7 +192,7 @@ class InstantPayoutGetStartedViewModel(
       // A lower index counts as a right swipe, so going from page 2 to page 1 gives -1 and true.
       val swipedRight = pageIndex - currentPage < 0
       currentPage = pageIndex
-      tracker.trackCarouselSwiped(pageIndex, swipedRight)
+      tracker.trackCarouselSwiped(pageIndex, !swipedRight)
     }
   }
 
