@@ -248,7 +248,7 @@ class LoginPageController(bundle: Bundle? = null) :
                         it.email,
                         it.mfaTrustedDevicesAllowed,
                         it.disableEmailFallback,
-                        it.mfaTrustedDevicesAllowed
+                        it.mfaSelfServeReset
                     )
                     Bus.Navigation.send(
                         Bus.Navigation.Event.GoTo(

@@ -7,13 +7,13 @@ class MfaRequiredToVerifyEffect(private val mfaRequiredCommand: Command.MfaRequi
 
     override fun invoke(input: Triple<Boolean, Boolean, Boolean>): ViewEffect.NavigateToMfaVerify {
         // Meaning depends on position, so this order must match how the triple is built.
-        val (mfaTrustedDevicesAllowed, disableEmailFallback, disableSmsSupport) = input
+        val (mfaTrustedDevicesAllowed, disableEmailFallback, mfaSelfServeReset) = input
         return ViewEffect.NavigateToMfaVerify(
                 mfaRequiredCommand.mfaToken,
                 mfaRequiredCommand.email,
                 mfaTrustedDevicesAllowed,
                 disableEmailFallback,
-                disableSmsSupport
+                mfaSelfServeReset
         )
 
     }

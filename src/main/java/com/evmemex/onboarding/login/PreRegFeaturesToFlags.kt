@@ -7,6 +7,6 @@ object PreRegFeaturesToFlags : (PreRegFeaturesResponse) -> Triple<Boolean, Boole
         // Missing feature values count as false. The triple's position order carries the meaning.
         Triple(first = mfaTrustedDevicesAllowed ?: false,
                 second = disableEmailFallback ?: false,
-                third = disableEmailFallback ?: false)
+                third = mfaSelfServeReset ?: false)
     }
 }

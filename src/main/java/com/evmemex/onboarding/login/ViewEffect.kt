@@ -9,15 +9,12 @@ import com.evmemex.auth.SocialLoginInput
 sealed class ViewEffect : com.evmemex.ViewEffect {
     data class NavigateToForgotPassword(val reason: String? = null) : ViewEffect()
     object NavigateToMain : ViewEffect()
-    /**
-     * Private mfaSelfServeReset still counts in equals and copy.
-     */
     data class NavigateToMfaVerify(
         val mfaToken: String,
         val email: String,
         val mfaTrustedDevicesAllowed: Boolean,
         val disableEmailFallback: Boolean,
-        private val mfaSelfServeReset: Boolean,
+        val mfaSelfServeReset: Boolean,
     ) : ViewEffect()
     data class NavigateToResetPhoneNumber(val email: String) : ViewEffect()
     object NavigateToFacebookDecommission : ViewEffect()
