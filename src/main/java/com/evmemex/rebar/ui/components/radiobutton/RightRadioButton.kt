@@ -10,4 +10,6 @@ class RightRadioButton : BaseRadioButton {
         attrs: AttributeSet? = null,
         defStyleAttr: Int = R.attr.radioButtonStyle
     ) : super(context, LAYOUT_DIRECTION_RTL, attrs, defStyleAttr)
+
+    constructor(context: Context, set: AttributeSet?) : this(context, attrs = set)
 }
