@@ -4,35 +4,20 @@ import com.evmemex.rebar.ui.components.ComponentDataType
 import com.evmemex.rebar.ui.components.ImageSource
 
 /**
- * All fields are lateinit with private setters. Reading any field before it is set throws
- * UninitializedPropertyAccessException.
+ * Every field is required and set once through the constructor.
  */
-class I2gMoneyCanvasData : ComponentDataType {
-
-    lateinit var image: ImageSource
-        private set
-
-    lateinit var title: CharSequence
-        private set
-
-    lateinit var subtitle: CharSequence
-        private set
-
-    lateinit var textList: List<Pair<CharSequence, CharSequence>>
-        private set
-
-    lateinit var linkText: CharSequence
-        private set
-
-    lateinit var buttonPrimaryTitle: CharSequence
-        private set
-
-    lateinit var footerText: CharSequence
-        private set
+class I2gMoneyCanvasData(
+    val image: ImageSource,
+    val title: CharSequence,
+    val subtitle: CharSequence,
+    val textList: List<Pair<CharSequence, CharSequence>>,
+    val linkText: CharSequence,
+    val buttonPrimaryTitle: CharSequence,
+    val footerText: CharSequence
+) : ComponentDataType {
 
     /**
-     * equals, hashCode and toString each read every field, so each call throws unless all seven
-     * fields have been set.
+     * equals, hashCode and toString each read all seven fields.
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
