@@ -11,6 +11,7 @@ import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.viewinterop.AndroidView
@@ -32,8 +33,10 @@ fun PaymentMethodDepositScreen(
     viewModel: PaymentMethodDepositViewModel = viewModel()
 ) {
     // The item list and the dialog flag are collected separately, so a change in either redraws
-    // the screen.
-    val data by viewModel.state(documentId, documentType, onlinePaymentsEnabled).collectAsState()
+    // the screen. The load starts once per document, not on every recomposition.
+    val data by remember(documentId, documentType, onlinePaymentsEnabled) {
+        viewModel.state(documentId, documentType, onlinePaymentsEnabled)
+    }.collectAsState()
     val showDialog by viewModel.showDialog.collectAsState()
 
     Scaffold(
