@@ -46,7 +46,7 @@ class ProjectDeleteContactDataJob (
         }
 
         // Reached in both branches, but not when the API call throws.
-        getDI().instance<JobContactsDao>().markKeyDeleted(contactsLocalId)
+        getDI().instance<JobContactsDao>().markKeyDeleted(contactsLocalId).sync()
     }
 
     override fun onAdded() {}
