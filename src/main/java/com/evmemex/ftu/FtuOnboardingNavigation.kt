@@ -38,14 +38,15 @@ object FtuOnboardingNavigation {
         override val presenter = Presenter()
 
         /**
-         * Taken again in every onPostCreateView, so the router is hosted in the current view's
+         * Created on first access, after the view binding exists. The router is hosted in
          * mainContainer.
          */
-        private lateinit var contentRouter: Router
+        private val contentRouter: Router by lazy {
+            getChildRouter(dataBinding.mainContainer, null)
+        }
 
         override fun onPostCreateView(view: View) {
             super.onPostCreateView(view)
-            contentRouter = getChildRouter(dataBinding.mainContainer, null)
 
             // Set the first page only when the child router is empty, so a recreated view keeps
             // its restored page stack instead of going back to the account setup page.

@@ -49,10 +49,9 @@ object BottomSheetMain {
         private val contentHandler = SimpleContentHandler
 
         /**
-         * Taken again in every onPostCreateView, because dataBinding exists only once the view is
-         * created and the router must be hosted in the current view.
+         * This is lazy because dataBinding exists only once the view is created.
          */
-        private lateinit var contentRouter: Router
+        private val contentRouter by lazy { getChildRouter(dataBinding.bottomSheetContent) }
 
         private val bottomSheetBehavior get() = from(dataBinding.bottomSheet)
 
@@ -98,7 +97,6 @@ object BottomSheetMain {
 
         override fun onPostCreateView(view: View) {
             super.onPostCreateView(view)
-            contentRouter = getChildRouter(dataBinding.bottomSheetContent)
 
             with (contentRouter) {
                 // After a restore, the router already holds its root, so building it again would

@@ -22,6 +22,7 @@ import com.evmemex.Screen.waitFor
 import com.evmemex.activity.MainActivity
 import com.evmemex.datastore.model.Invoice
 import com.evmemex.di.I2gDI
+import com.evmemex.home.insights.feature.data.InsightsEvent
 import com.evmemex.invoice2goplus.R
 import com.evmemex.network.request.EntityDependencies
 import com.evmemex.network.request.SaveInvoiceRequest
@@ -69,6 +70,7 @@ class MarkAsPaidTest {
         // The note box is labelled before it has focus.
         await(activity.get()) { views(activity.get().window.decorView).filterIsInstance<RecyclerView>().forEach { it.scrollToPosition(it.adapter!!.itemCount - 1) }
             views(activity.get().window.decorView).firstOrNull { (it as? TextView)?.hint?.toString() == activity.get().getString(R.string.mark_as_paid_add_note) } }
+        val insightsRefetches = InsightsEvent.onEvent().test()
         await(activity.get()) { activity.get().findViewById<View>(R.id.appbar)?.findViewById<Toolbar>(R.id.toolbar)?.takeIf { it.menu.findItem(R.id.menu_done) != null } }
             .menu.performIdentifierAction(R.id.menu_done, 0)
 
@@ -76,6 +78,8 @@ class MarkAsPaidTest {
         val paid = await(activity.get()) { stored["payments"]?.takeIf { it.isJsonObject }?.asJsonObject?.getAsJsonArray("transactions")?.takeIf { it.size() > 0 } }
         assertEquals(listOf(25000L), paid.map { it.asJsonObject["amount"].asLong })
         assertEquals(true, stored.getAsJsonObject("latest_calculation_results").getAsJsonObject("payments")["is_fully_paid"].asBoolean)
+        // Once the server has the payment, the insights are told to fetch their figures again.
+        waitFor { insightsRefetches.valueCount() > 0 }
         // Opened again, the invoice's new page, once it shows, reads as paid in full on the day it was paid.
         val paidOn = activity.get().getString(R.string.document_paid_date_generic_in_full, "")
         val before = views(activity.get().window.decorView).toSet()

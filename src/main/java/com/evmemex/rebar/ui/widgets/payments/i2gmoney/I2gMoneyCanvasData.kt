@@ -4,20 +4,28 @@ import com.evmemex.rebar.ui.components.ComponentDataType
 import com.evmemex.rebar.ui.components.ImageSource
 
 /**
- * Every field is required and set once through the constructor.
+ * All fields are lateinit and set by the caller. Reading any field before it is set throws
+ * UninitializedPropertyAccessException.
  */
-class I2gMoneyCanvasData(
-    val image: ImageSource,
-    val title: CharSequence,
-    val subtitle: CharSequence,
-    val textList: List<Pair<CharSequence, CharSequence>>,
-    val linkText: CharSequence,
-    val buttonPrimaryTitle: CharSequence,
-    val footerText: CharSequence
-) : ComponentDataType {
+class I2gMoneyCanvasData : ComponentDataType {
+
+    lateinit var image: ImageSource
+
+    lateinit var title: CharSequence
+
+    lateinit var subtitle: CharSequence
+
+    lateinit var textList: List<Pair<CharSequence, CharSequence>>
+
+    lateinit var linkText: CharSequence
+
+    lateinit var buttonPrimaryTitle: CharSequence
+
+    lateinit var footerText: CharSequence
 
     /**
-     * equals, hashCode and toString each read all seven fields.
+     * equals, hashCode and toString each read every field, so each call throws unless all seven
+     * fields have been set.
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
