@@ -30,7 +30,7 @@ class DocumentTrackingImpl(
         val saved = controller.documentSaveStateSubject.value!!.isSaved
         val docExtraDataMapping = { dataMap: DocumentExtraDataMap ->
             dataMap[InputIdentifier.ExtraData.SAVED.trackingValue] = saved
-            extraDataMapping?.invoke(dataMap)
+            extraDataMapping.invoke(dataMap)
         }
         subject.onNext(action to docExtraDataMapping)
     }
