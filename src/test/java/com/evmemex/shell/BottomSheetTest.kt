@@ -57,22 +57,20 @@ class BottomSheetTest {
         assertFalse(sheet.isFinishing)
 
         sheet.onBackPressed()
-        // The sheet slides away over the frames the screen draws, then ends its activity.
-        await(main) {
-            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            sheet.window.decorView.draw(Canvas(Bitmap.createBitmap(sheet.window.decorView.width, sheet.window.decorView.height, Bitmap.Config.ARGB_8888)))
-            sheet.isFinishing.takeIf { it }
-        }
+        closes(sheet)
 
         // Turned, the sheet made again still shows its page (the overdue details), and Back still closes it.
         val turned: Activity = Robolectric.buildActivity(BottomSheetActivity::class.java, Intent(opened)).setup().apply { recreate() }.get()
         await(turned) { texts(turned.window.decorView).takeIf { "Overdue (1)" in it && "\$100.00" in it } }
         turned.onBackPressed()
-        await(turned) {
-            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            turned.window.decorView.draw(Canvas(Bitmap.createBitmap(turned.window.decorView.width, turned.window.decorView.height, Bitmap.Config.ARGB_8888)))
-            turned.isFinishing.takeIf { it }
-        }
+        closes(turned)
+    }
+
+    /** The sheet slides away over the frames the screen draws, then ends its activity. */
+    private fun closes(sheet: Activity) = await(sheet) {
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        sheet.window.decorView.draw(Canvas(Bitmap.createBitmap(sheet.window.decorView.width, sheet.window.decorView.height, Bitmap.Config.ARGB_8888)))
+        sheet.isFinishing.takeIf { it }
     }
 
     private fun shown(view: View, id: Int): View? = when {
