@@ -138,11 +138,15 @@ object CompanyProfile {
             if (showContacts) {
                 list += TextSetting(StringInfo(R.string.settings_company_phone), companyInfo.getPhoneNumber(), updateFunc = PhoneUpdate(this))
                 list += companyInfo.contactDetails.map { detail ->
-                    // Each edit is written straight to the stored detail matching its _id.
+                    // Each edit goes through the update strategy, as the delete does. A document's copy of
+                    // the detail has its own _id, so there it is found by the detail's key and value.
                     KeyValueEdit(detail) { (key, value) ->
-                        settingsDao.mutateContactDetail(detail._id) {
-                            this.key = key ?: this.key
-                            this.value = value
+                        val (id, oldKey, oldValue) = Triple(detail._id, detail.key, detail.value)
+                        updateStrategy.mutateCompanyInfo {
+                            (contactDetails.find { it._id == id } ?: contactDetails.find { it.key == oldKey && it.value == oldValue })?.let {
+                                it.key = key ?: it.key
+                                it.value = value
+                            }
                         }.asyncSubscribe()
                     }
                 }

@@ -13,7 +13,8 @@ private class CompanyProfile2PresenterBuildEditableLegalInfoSectionRegisteredAdd
 ) : () -> Controller {
 
     override fun invoke(): Controller {
-        // Marks this as the registered address and forces the full address form.
+        // Opens the registered address, asking for its breakdown too; the request has no flag that
+        // marks an address as registered.
         return AddressField.Controller.create(
             AddressFieldData.Values.Request(
                 title = registeredBusinessAddressTitle,

@@ -74,8 +74,10 @@ abstract class SettingsPresenter : Presenter<SettingsViewModel> {
         return Observable.just(Unit)
     }
 
+    /**
+     * Binds nothing by default; subclasses bind their rows here.
+     */
     open fun bindSettings(viewModel: SettingsViewModel, subs: CompositeDisposable) {
-        bindSettings(viewModel, subs)
     }
 
 }

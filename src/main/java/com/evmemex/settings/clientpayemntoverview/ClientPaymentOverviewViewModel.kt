@@ -184,7 +184,7 @@ class ClientPaymentOverviewViewModel(
 
     init {
         viewModelScope.launch {
-            // Settings may be null here; addNavigators passes it through as is.
+            // await never yields null: with no stored settings, getSettings fails instead.
             addNavigators(settingsDao.getSettings().await())
             carouselItemsStateFlow.emit(carouselItems)
         }
