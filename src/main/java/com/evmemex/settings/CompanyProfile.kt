@@ -138,12 +138,12 @@ object CompanyProfile {
             if (showContacts) {
                 list += TextSetting(StringInfo(R.string.settings_company_phone), companyInfo.getPhoneNumber(), updateFunc = PhoneUpdate(this))
                 list += companyInfo.contactDetails.map { detail ->
-                    // Each edit goes through the update strategy, as the delete does. A document's copy of
-                    // the detail has its own _id, so there it is found by the detail's key and value.
+                    // Each edit goes through the update strategy, as the delete does, to the stored detail
+                    // matching its _id.
                     KeyValueEdit(detail) { (key, value) ->
-                        val (id, oldKey, oldValue) = Triple(detail._id, detail.key, detail.value)
+                        val id = detail._id
                         updateStrategy.mutateCompanyInfo {
-                            (contactDetails.find { it._id == id } ?: contactDetails.find { it.key == oldKey && it.value == oldValue })?.let {
+                            contactDetails.find { it._id == id }?.let {
                                 it.key = key ?: it.key
                                 it.value = value
                             }
