@@ -143,8 +143,8 @@ object FeedbackForm {
                         .takeLatestFrom(viewState)
                         .onNextTrack(TrackingAction.ButtonTapped(InputIdentifier.Button.CTA_SUBMIT))
 
-                // switchMap drops an in-flight submission when a newer Submit arrives. Both
-                // success and failure end the screen through completeFeedback.
+                // switchMap drops an in-flight submission when a newer Submit arrives. A completed
+                // submission ends the screen through completeFeedback; a failed one leaves it open.
                 Observable.mergeArray(
                         renderUi.switchMap { state -> SubmitFeedbackHandler(this).invoke(state) },
                         command.ofType<FeedbackFormCommand.Toggle>().switchMap { toggle ->

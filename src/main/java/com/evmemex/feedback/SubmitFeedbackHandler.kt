@@ -8,8 +8,8 @@ import io.reactivex.schedulers.Schedulers
 internal class SubmitFeedbackHandler(private val presenter: FeedbackForm.Presenter) :
     (FeedbackForm.State) -> ObservableSource<out FeedbackForm.SideEffect> {
     /**
-     * ShowLoading is emitted first. Errors become HideLoading followed by completion, so
-     * completeFeedback also runs after a failed submit.
+     * ShowLoading is emitted first. Errors become HideLoading, and completeFeedback runs only
+     * after the submit itself completes, so a failed submit leaves the form open.
      */
     override fun invoke(state: FeedbackForm.State) =
         presenter.api.submit(
@@ -27,9 +27,9 @@ internal class SubmitFeedbackHandler(private val presenter: FeedbackForm.Present
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .flatMapObservable(SubmitResponseHandler(presenter))
-            .onErrorReturnItem(FeedbackForm.SideEffect.HideLoading)
-            .startWith(FeedbackForm.SideEffect.ShowLoading)
             .doOnComplete {
                 presenter.completeFeedback(FeedbackForm.FeedbackFormResult.FEEDBACK_SUBMITTED)
             }
+            .onErrorReturnItem(FeedbackForm.SideEffect.HideLoading)
+            .startWith(FeedbackForm.SideEffect.ShowLoading)
 }

@@ -1,12 +1,13 @@
 package com.evmemex.widget
 
+import android.content.Context
 import android.util.DisplayMetrics
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
 
-class SmoothScrollLinearLayoutManager protected constructor() : LinearLayoutManager(null) {
+class SmoothScrollLinearLayoutManager(context: Context, orientation: Int, reverseLayout: Boolean) : LinearLayoutManager(context, orientation, reverseLayout) {
 
 	// Scrolls at a fixed speed per pixel and snaps the target item to the start
 	override fun smoothScrollToPosition(recyclerView: RecyclerView, state: RecyclerView.State, position: Int) =

@@ -15,6 +15,7 @@ import com.evmemex.datastore.bindDaoMutation
 import com.evmemex.datastore.model.Appointment
 import com.evmemex.datastore.model.EphemeralAppointmentDao
 import com.evmemex.datastore.model.InputType
+import com.evmemex.datastore.model.MutableAppointment
 import com.evmemex.datastore.takeResults
 import com.evmemex.di.LazyInjector
 import com.evmemex.invoice2goplus.R
@@ -120,7 +121,7 @@ object AppointmentContactEdit {
             // Shared so one subscription to the name field feeds the write, the state update and
             // the tracking below.
             val contactName = viewModel.contactName.share()
-            subs += contactName.bindDaoMutation(appointmentDao, appointmentId) { content.contact?.name = it }
+            subs += contactName.bindDaoMutation(appointmentDao, appointmentId) { editContact { name = it } }
             // Edits that arrive before the first appointment load has set the state are skipped,
             // and this filter is what makes the non-null assertion below hold.
             subs += contactName
@@ -128,10 +129,10 @@ object AppointmentContactEdit {
                 .subscribe { updateState(stateSubject.value!!.copy(nameIsEmpty = it.isNullOrEmpty())) }
 
             val phone = viewModel.phone.share()
-            subs += phone.bindDaoMutation(appointmentDao, appointmentId) { content.contact?.phone = it }
+            subs += phone.bindDaoMutation(appointmentDao, appointmentId) { editContact { this.phone = it } }
 
             val email = viewModel.email.share()
-            subs += email.bindDaoMutation(appointmentDao, appointmentId) { content.contact?.email = it }
+            subs += email.bindDaoMutation(appointmentDao, appointmentId) { editContact { this.email = it } }
 
             // With distinct, each field is tracked only on its first edit during this bind, not on
             // every keystroke.
@@ -154,7 +155,7 @@ object AppointmentContactEdit {
                     if (extraState.nameIsEmpty) {
                         // Writes the billing name captured at load time, or an empty string when
                         // the client had none.
-                        appointmentDao.mutate(appointmentId) { content.contact?.name = extraState.clientName }
+                        appointmentDao.mutate(appointmentId) { editContact { name = extraState.clientName } }
                             .async()
                             .onCompleteEmitUnit()
                     } else {
@@ -165,6 +166,15 @@ object AppointmentContactEdit {
 
             // Exiting continues only after validation passes and any fallback write has completed.
             subs += exitResults.bind(viewModel.continueExiting)
+        }
+
+        /**
+         * An appointment with no contact yet gets a new one holding the edit, so the edit is kept.
+         */
+        private fun MutableAppointment.editContact(block: MutableAppointment.MutableContent.MutableContact.() -> Unit) {
+            val contact = content.contact
+            if (contact != null) contact.block()
+            else content.contact = Appointment.Content.Contact.newInstance(block) as MutableAppointment.MutableContent.MutableContact
         }
 
     }

@@ -30,10 +30,11 @@ class AppointmentScheduleFooterDecoration :
       Calendar.DAY_OF_MONTH,
       endOfMonth.getActualMaximum(Calendar.DAY_OF_MONTH)
     )
+    // Moves on to the first day of the following week, so the weeks are compared by date even
+    // where the week holding December 31 counts as week 1 of the next year.
+    endOfMonth.add(Calendar.DAY_OF_MONTH, 7 - (endOfMonth.get(Calendar.DAY_OF_WEEK) - endOfMonth.firstDayOfWeek + 7) % 7)
     val items = mutableListOf<String>()
-    while (calendar.get(Calendar.YEAR) <= endOfMonth.get(Calendar.YEAR)
-      && calendar.get(Calendar.WEEK_OF_YEAR) <= endOfMonth.get(Calendar.WEEK_OF_YEAR)
-    ) {
+    while (calendar.before(endOfMonth)) {
       // Week labels are stacked in one footer, separated by blank lines.
       items.add(weekOfMonthHeader(calendar.time))
       calendar.add(Calendar.WEEK_OF_YEAR, 1)
