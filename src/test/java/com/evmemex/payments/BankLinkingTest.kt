@@ -90,10 +90,14 @@ class BankLinkingTest {
 
     /** Types the code of the [count]th text message into the code page and confirms it; the first time, the code while the server
      *  can't be reached, whose error bar, grown into the app bar, leaves the page's title below it, then a wrong code, which the
-     *  page tells is wrong, before it. */
+     *  page tells is wrong, before it; the second time, the code sent again on Resend. */
     private fun enterCode(activity: Activity, log: ByteArrayOutputStream, count: Int, server: LocalServer) {
         val code = await(activity) { activity.findViewById<TextView>(R.id.mfa_verify_code_field) }
         waitFor { Regex("money verification code").findAll(log.toString()).count() == count }
+        if (count == 2) {
+            tapButton(activity.findViewById(R.id.resend_code))
+            waitFor { Regex("money verification code").findAll(log.toString()).count() == 3 }
+        }
         if (count == 1) {
             server.down = true
             code.text = "000000"

@@ -203,9 +203,13 @@ class MfaVerifyPresenter(
                 .flatMapSingle { (resend, state) ->
                     val credential = state.getCredential(resend.pos)!!
                     // resend.pos must point at an existing credential, or the assertion above
-                    // throws. Email credentials resend by email. Everything else goes by SMS, with
-                    // a phone number only for an Auth0 SMS credential.
-                    auth0Workflow.associateAuthenticator(
+                    // throws. An I2gMoney credential gets a new I2gMoney code. Email credentials
+                    // resend by email. Everything else goes by SMS, with a phone number only for
+                    // an Auth0 SMS credential.
+                    if (credential is ViewState.Credential.I2gMoney) {
+                        apiManager.initiateI2gMoneyPhoneVerification(credential.customerTokenScope)
+                            .subscribeOn(schedulers.io).handleI2gMoneyTokenResponse(credential.customerTokenScope)
+                    } else auth0Workflow.associateAuthenticator(
                         authenticator = when (credential.type) {
                             ViewState.Credential.Type.EMAIL -> AuthenticatorType.EMAIL
                             else -> AuthenticatorType.SMS
@@ -258,7 +262,7 @@ class MfaVerifyPresenter(
                                     I2gMoneyVerifyMobileNumberApi(),
                                     request.merchantId.toInt(),
                                     verificationCode,
-                                    request.verificationToken
+                                    credential.verificationToken
                                 )
                                     .map {
                                         I2gMoneyPhoneVerificationResult(

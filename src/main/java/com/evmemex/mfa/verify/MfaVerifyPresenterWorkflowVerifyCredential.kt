@@ -53,15 +53,14 @@ internal class MfaVerifyPresenterWorkflowVerifyCredential(
             }
             is MfaVerifyRequest.I2GMoneyMobileNumber -> {
                 val verificationCode = vs.verificationCode
-                val verificationToken = (vs.request as MfaVerifyRequest.I2GMoneyMobileNumber).verificationToken
                 val customerTokenScope = (vs.request as MfaVerifyRequest.I2GMoneyMobileNumber).customerTokenScope
 
                 Maybe.just(vs.credentials[position])
                     .ofType<ViewState.Credential.I2gMoney>()
-                    .flatMapSingle { _ ->
+                    .flatMapSingle { credential ->
                         presenter.apiManager.verifyI2gMoneyPhoneNumber(
                             verificationCode,
-                            verificationToken,
+                            credential.verificationToken,
                             customerTokenScope
                         )
                             .subscribeOn(presenter.schedulers.io())

@@ -5,14 +5,13 @@ import com.evmemex.datastore.GlobalPref
 import io.reactivex.Single
 
 /**
- * No default is passed to toSingle here, unlike MfaRequiredHandler, so absent PreRegInfo is not
- * mapped to a flag.
+ * As in MfaRequiredHandler, absent PreRegInfo defaults to false, so reset is not offered.
  */
 class PreRegInfoToPhoneNumberReset(
         private val presenter: LoginPagePresenter) : (Command.InitPrefs) -> Single<Command.UpdatePhoneNumberReset> {
     override fun invoke(command: Command.InitPrefs) =
             presenter.globalPref.get(GlobalPref.PreRegInfo)
                     .map(WorkflowSelfServeResetFeatureMapper)
-                    .toSingle()
+                    .toSingle(false)
                     .map(WorkflowSelfServeResetCommandMapper)
 }

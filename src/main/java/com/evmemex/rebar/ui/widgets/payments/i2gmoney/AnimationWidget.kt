@@ -26,8 +26,9 @@ class AnimationWidget @JvmOverloads constructor(
         val layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
 
         // This compares references, so a handler that returns the same View leaves it in place and
-        // it is not detached and re-added.
+        // it is not detached and re-added. A different View replaces the one shown before.
         if (getChildAt(0) != view) {
+            removeAllViews()
             // A View that still has a parent cannot be added again, because addView throws
             // IllegalStateException. It is detached first.
             removeFromParent(view)
