@@ -122,7 +122,7 @@ class SocialLoginPresenter {
                 .share()
 
         // A success with an empty company list matches neither this filter nor the single-company
-        // one.
+        // one; it leads to sign-up below.
         val multipleCompanyResultResponse = socialResultResponse.filter { it is SocialResponse.SocialSuccess && it.companyList.size > 1 }
                 .map { it as SocialResponse.SocialSuccess }
                 //Push the Company selection onto the navigation stack if there are multiple account
@@ -189,6 +189,9 @@ class SocialLoginPresenter {
          */
         cd += socialResultResponse.doOnNext { vm.hideLoading() }.filter { it is SocialResponse.SocialNoUser }
                 .onNextTrack(accountTrackingPresenter) { TrackingAction.CustomAction(InputIdentifier.CustomActions.SIGN_UP_STARTED) }
+                // A success with no company, tracked as a sign-up start when its list arrived, signs up the same way.
+                .mergeWith(socialResultResponse.filter { it is SocialResponse.SocialSuccess && it.companyList.isEmpty() }
+                        .map { it as SocialResponse.SocialSuccess; SocialResponse.SocialNoUser(it.email, it.socialToken, it.socialType, null) })
                 .subscribe {
                     it as SocialResponse.SocialNoUser
                     socialCallback(SocialSignOnResponse(SocialLoginHelperViewModel.SocialSignUpToken(grantType = it.socialType, email = it.email, token = it.socialToken)))

@@ -202,11 +202,11 @@ class BankTransferPaymentOptionsPresenter(
         error: KnownErrorResponse.KnownError,
         viewModel: LoadingViewModel
     ): Observable<Unit> {
-        // Loading is hidden here because error code 3011 ends the stream with an error.
+        // Loading is hidden here because every known error ends the stream with an error.
         viewModel.hideLoading()
         return when {
             // Error code 3011 becomes the unsupported-country message, taken from
-            // StringInfo.toString(). Every other known error completes without emitting anything.
+            // StringInfo.toString(). Every other known error becomes the generic error message.
             error.code == 3011 -> {
                 Observable.error(
                     Throwable(
@@ -215,7 +215,7 @@ class BankTransferPaymentOptionsPresenter(
                     )
                 )
             }
-            else -> Observable.empty<Unit>()
+            else -> Observable.error(Throwable(StringInfo(com.evmemex.invoice2goplus.R.string.generic_error).toString()))
         }
     }
 }

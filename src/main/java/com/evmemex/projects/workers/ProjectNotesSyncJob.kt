@@ -6,6 +6,7 @@ import com.evmemex.datastore.model.jobs.JobsData
 import com.evmemex.di.providerDelegate
 import com.evmemex.job.BaseJob
 import com.evmemex.jobs.network.JobApiService
+import com.evmemex.network.response.throwIfError
 import timber.log.Timber
 
 /**
@@ -26,7 +27,8 @@ class ProjectNotesSyncJob(
     override fun onAdded() {}
 
     /**
-     * Every failure is logged and swallowed, so this run never throws.
+     * Every failure is logged and thrown on, so a caller running it inline stops before it
+     * fetches the server's copy over the unsent notes.
      */
     override fun onRunWithContext() {
         try {
@@ -38,10 +40,11 @@ class ProjectNotesSyncJob(
 
             // Nothing is sent for empty notes or for a project without a server id.
             if (notes.content.isNotEmpty() && serverId != null) {
-                apiService.updateNotes(serverId, notes).execute()
+                apiService.updateNotes(serverId, notes).execute().throwIfError()
             }
         } catch (ex: Exception) {
             Timber.e(ex)
+            throw ex
         }
     }
 }
