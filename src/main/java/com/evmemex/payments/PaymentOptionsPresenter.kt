@@ -435,7 +435,7 @@ class PaymentOptionsPresenter(
         error: KnownErrorResponse.KnownError,
         viewModel: LoadingViewModel
     ): Observable<Unit> {
-        // Loading is hidden before any branch runs, including the empty one.
+        // Loading is hidden before any branch runs.
         viewModel.hideLoading()
 
         val metadata = error.metadata
@@ -455,7 +455,7 @@ class PaymentOptionsPresenter(
                     StringInfo(R.string.settings_ach_debit_unsupported_country).toString()
                 )
             )
-            else -> Observable.empty()
+            else -> Observable.error(Throwable(StringInfo(R.string.generic_error).toString()))
         }
     }
 
