@@ -13,8 +13,7 @@ private class CompanyProfile2PresenterBuildSettingsAddressField(
 ) : Function0<Controller> {
 
     override fun invoke(): Controller {
-        // Unlike the registered-address field, isRegisteredAddress keeps its default here, while
-        // the full form is still forced.
+        // Unlike the registered-address field, this asks for no address breakdown.
         return AddressField.Controller.create(
             AddressFieldData.Values.Request(
                 StringInfo(R.string.settings_company_address),
