@@ -17,13 +17,19 @@ import com.evmemex.Screen.texts
 import com.evmemex.Screen.toolbar
 import com.evmemex.Screen.waitFor
 import com.evmemex.activity.MainActivity
+import com.evmemex.datastore.model.Appointment
 import com.evmemex.di.getDI
 import com.evmemex.invoice2goplus.R
 import com.evmemex.main.MainNavigation
+import com.evmemex.trackedtime.appointment.AppointmentScheduleFooterDecoration
 import com.evmemex.trackedtime.appointment.ListAppointmentJob
 import com.evmemex.trackedtime.appointment.SaveAppointmentJob
+import com.evmemex.widget.SimpleAdapter2
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import java.util.Calendar
+import java.util.GregorianCalendar
 import localserver.LocalServer
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -82,6 +88,11 @@ class AppointmentsTest {
         save(main)
 
         await(main) { main.findViewById<RecyclerView>(R.id.list)?.takeIf { it.childCount == 2 } }
+        // Below a month's last appointment its later weeks are labelled, in December too, where the week holding the 31st is the
+        // next year's first.
+        val december = SimpleAdapter2<Appointment>({ 0 }, { _, _ -> error("not shown") })
+        december.setData(listOf(Appointment.newInstance { content.startDate = GregorianCalendar(2025, Calendar.DECEMBER, 20).time }))
+        assertEquals(2, AppointmentScheduleFooterDecoration().headerProvider(december.data[0], 0, december)?.split("\n\n\n")?.size)
 
         // An appointment's page offers Edit and Delete: its edited note reaches the server, then it is deleted there and from the list.
         com.evmemex.Screen.tap(main.findViewById<RecyclerView>(R.id.list).getChildAt(0))
