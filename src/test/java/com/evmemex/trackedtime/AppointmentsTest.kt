@@ -92,7 +92,10 @@ class AppointmentsTest {
         // next year's first.
         val december = SimpleAdapter2<Appointment>({ 0 }, { _, _ -> error("not shown") })
         december.setData(listOf(Appointment.newInstance { content.startDate = GregorianCalendar(2025, Calendar.DECEMBER, 20).time }))
-        assertEquals(2, AppointmentScheduleFooterDecoration().headerProvider(december.data[0], 0, december)?.split("\n\n\n")?.size)
+        val footer = AppointmentScheduleFooterDecoration()
+        @Suppress("UNCHECKED_CAST") val labels = footer.javaClass.getDeclaredMethod("getHeaderProvider").apply { isAccessible = true }
+            .invoke(footer) as (Appointment, Int, SimpleAdapter2<Appointment>) -> String?
+        assertEquals(2, labels(december.data[0], 0, december)?.split("\n\n\n")?.size)
 
         // An appointment's page offers Edit and Delete: its edited note reaches the server, then it is deleted there and from the list.
         com.evmemex.Screen.tap(main.findViewById<RecyclerView>(R.id.list).getChildAt(0))
