@@ -191,7 +191,8 @@ class SocialLoginPresenter {
                 .onNextTrack(accountTrackingPresenter) { TrackingAction.CustomAction(InputIdentifier.CustomActions.SIGN_UP_STARTED) }
                 // A success with no company, tracked as a sign-up start when its list arrived, signs up the same way.
                 .mergeWith(socialResultResponse.filter { it is SocialResponse.SocialSuccess && it.companyList.isEmpty() }
-                        .map { it as SocialResponse.SocialSuccess; SocialResponse.SocialNoUser(it.email, it.socialToken, it.socialType, null) })
+                        .map { it as SocialResponse.SocialSuccess }
+                        .map { SocialResponse.SocialNoUser(it.email, it.socialToken, it.socialType, null) })
                 .subscribe {
                     it as SocialResponse.SocialNoUser
                     socialCallback(SocialSignOnResponse(SocialLoginHelperViewModel.SocialSignUpToken(grantType = it.socialType, email = it.email, token = it.socialToken)))
