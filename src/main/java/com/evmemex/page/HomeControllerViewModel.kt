@@ -29,7 +29,7 @@ import kotlin.Unit
  * to Observables and renders state through Consumers run by ui.
  */
 class HomeControllerViewModel(
-    private val controller: Home.Controller
+    val controller: Home.Controller
 ) : Home.ViewModel,
     AdapterViewModel<Home.Action, ListItemHomeActionBinding> by SimpleAdapterViewModel(
         controller.actionAdapter,

@@ -10,9 +10,15 @@ internal class AppointmentViewStateMapper(
     private val references: Map<LinkedDocument, Document?>,
 ) : (QueryDaoCall.QueryResult<Document>) -> AppointmentViewState {
     /**
-     * The query's result becomes the view state's third argument; appointment and references pass
-     * through unchanged from construction.
+     * The query's result becomes the view state's third argument; the appointment passes through
+     * unchanged from construction, and references without a document are left out.
      */
     override fun invoke(optionalDocument: QueryDaoCall.QueryResult<Document>) = appointment
-        .let { AppointmentViewState(it, references, optionalDocument.result) }
+        .let {
+            AppointmentViewState(
+                it,
+                references.filterValues { document -> document != null }.mapValues { entry -> entry.value!! },
+                optionalDocument.result,
+            )
+        }
 }

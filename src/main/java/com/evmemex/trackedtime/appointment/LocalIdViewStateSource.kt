@@ -25,7 +25,7 @@ internal class LocalIdViewStateSource(
         else -> Observable.just(
             AppointmentViewState(
                 appointment,
-                references,
+                references.filterValues { it != null }.mapValues { it.value!! },
             ),
         )
     }
